@@ -1,0 +1,25 @@
+package com.syvetor.draggabletreeview;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.skydoves.balloon.Balloon;
+
+/**
+ * Click handler for the screen-text help icon; passes the identifier field to its balloon.
+ */
+public final class BalloonTextClickListener implements View.OnClickListener {
+
+	public final Balloon balloon;
+	public final EditText text;
+
+	public BalloonTextClickListener(Balloon balloon, EditText text) {
+		this.balloon = balloon;
+		this.text = text;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		this.balloon.p(text);
+	}
+}

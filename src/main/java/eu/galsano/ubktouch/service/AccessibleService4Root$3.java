@@ -1,0 +1,20 @@
+package eu.galsano.ubktouch.service;
+
+import android.os.Bundle;
+
+import eu.galsano.ubktouch.IRootServiceCallback;
+
+class AccessibleService4Root$3 extends IRootServiceCallback.Stub {
+    final RootAccessibleService this$0;
+    
+    public AccessibleService4Root$3(final RootAccessibleService this$0) {
+        this.this$0 = this$0;
+    }
+    
+    @Override
+    public void onResult(final boolean result, final String msg) {
+        final Bundle bundle = new Bundle();
+        bundle.putString("msg", msg);
+        this.this$0.permissionStatus.setResult(result);
+    }
+}

@@ -1,0 +1,11 @@
+package eu.galsano.ubktouch.service;
+
+/**
+ * Values a system UI panel check can report; NONE means no panel.
+ */
+public enum SystemUiPanelDetector$PanelType {
+    NONE,
+    NOTIFICATION_SHADE,
+    QUICK_SETTINGS,
+    UNKNOWN_SYSTEM_PANEL
+}

@@ -1,0 +1,218 @@
+package eu.galsano.ubktouch.service.controller;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.WindowManager;
+
+import eu.galsano.ubktouch.IRootServiceCallback;
+import eu.galsano.ubktouch.model.preferences.AllPref;
+import eu.galsano.ubktouch.service.AccessibleService;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.Accessor;
+import unnamed.ActionHandler;
+import unnamed.AppStateHolder;
+import unnamed.BooleanResult;
+import unnamed.CursorControllerProvider;
+import unnamed.DispatchTask2;
+import unnamed.Logger2;
+import unnamed.PermissionCall;
+import unnamed.RootCall;
+import unnamed.RootServiceClient;
+import unnamed.RootServiceConnection;
+import unnamed.RootServiceManager;
+import unnamed.RootShell;
+import unnamed.ServiceStateHolder;
+import unnamed.ShellProvider;
+import unnamed.TargetHolder;
+
+public final class RootController {
+    public final AccessibleService accessibleService, service;
+    public final WindowManager windowManager;
+    public final AppStateHolder permissionStatusLiveData;
+    public final AtomicReference serviceRef;
+    public final CursorControllerProvider executor;
+    public final ServiceStateHolder stateHolder;
+    public final ActionHandler callbackHolder;
+    public final Accessor rootServiceHolder;
+    public final TargetHolder serviceHelper;
+    public final AllPref prefs;
+
+    public RootController(
+            AccessibleService service,
+            AccessibleService accessibleService,
+            WindowManager windowManager,
+            AppStateHolder permissionStatusLiveData,
+            CursorControllerProvider executor,
+            AllPref prefs,
+            AtomicReference serviceRef,
+            Accessor rootServiceHolder,
+            ActionHandler callbackHolder,
+            ServiceStateHolder stateHolder,
+            TargetHolder serviceHelper
+    ) {
+        this.permissionStatusLiveData = permissionStatusLiveData;
+        this.prefs = prefs;
+        this.service = service;
+        this.windowManager = windowManager;
+        this.rootServiceHolder = rootServiceHolder;
+        this.callbackHolder = callbackHolder;
+        this.stateHolder = stateHolder;
+        this.serviceHelper = serviceHelper;
+        this.serviceRef = serviceRef;
+        this.accessibleService = accessibleService;
+        this.executor = executor;
+    }
+
+    /**
+     * A null action makes this switch throw a NullPointerException. Unknown actions fall through
+     * and do nothing.
+     */
+    public final void handleIntent(Intent intent) {
+        switch (intent.getAction()) {
+            case "eu.galsano.accessibilityservice.action.ACTION_ROOT_GRANT": {
+                String pkg = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
+                String perm = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B");
+                IRootServiceCallback callback = new IRootServiceCallback.Stub() {
+                    @Override
+                    public void onResult(boolean success, String message) {
+                        Bundle params = new Bundle();
+                        params.putString("msg", message);
+                        permissionStatusLiveData.updateState(new BooleanResult(success, 1));
+                    }
+                };
+                // When the root service is unavailable, the callback gets false at once and no
+                // PermissionCall is made.
+                if (RootServiceManager.isUnavailable(null)) {
+                    RootServiceManager.deliverResult(callback, false);
+                    return;
+                }
+                // A failed or unanswered call yields Boolean.FALSE, so the callback always gets a
+                // definite result. Mode 1 here is the only difference from the revoke branch,
+                // which uses 2.
+                RootServiceManager.deliverResult(callback,
+                        (Boolean) RootServiceManager.callWithDefault(new PermissionCall(pkg, perm, 1), Boolean.FALSE));
+                break;
+            }
+            case "eu.galsano.accessibilityservice.action.ACTION_ROOT_REVOKE": {
+                String pkg = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
+                String perm = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B");
+                IRootServiceCallback callback = new IRootServiceCallback.Stub() {
+                    @Override
+                    public void onResult(boolean success, String message) {
+                        Bundle params = new Bundle();
+                        params.putString("msg", message);
+                        permissionStatusLiveData.updateState(new BooleanResult(success, 1));
+                    }
+                };
+                // Same guard as grant: an unavailable service reports false without calling.
+                if (RootServiceManager.isUnavailable(null)) {
+                    RootServiceManager.deliverResult(callback, false);
+                    return;
+                }
+                // Mode 2 distinguishes revoke from grant; pkg and perm are read from the same
+                // extras.
+                RootServiceManager.deliverResult(callback,
+                        (Boolean) RootServiceManager.callWithDefault(new PermissionCall(pkg, perm, 2), Boolean.FALSE));
+                break;
+            }
+            // A RemoteException from the rebind goes to RootCall.handleError, so the intent
+            // handler never throws it.
+            case "eu.galsano.accessibilityservice.action.ACTION_ROOT_BIND":
+                try {
+                    retryConnection(permissionStatusLiveData);
+                    return;
+                } catch (RemoteException e) {
+                    RootCall.handleError(e);
+                    return;
+                }
+            case "eu.galsano.accessibilityservice.action.ACTION_ROOT_PING":
+                try {
+                    ping(permissionStatusLiveData);
+                    return;
+                } catch (RemoteException e) {
+                    RootCall.handleError(e);
+                    return;
+                }
+        }
+    }
+
+    // Reports to the live data whether the bound root service answers
+    private void ping(AppStateHolder liveData) throws RemoteException {
+        IRootServiceCallback callback = new IRootServiceCallback.Stub() {
+            @Override
+            public void onResult(boolean success, String message) {
+                Bundle params = new Bundle();
+                params.putString("msg", message);
+                if (liveData != null) {
+                    liveData.updateState(new BooleanResult(success, 1));
+                }
+            }
+        };
+        // With no bound service, the result is false without calling RootCall(3).
+        if (RootServiceManager.service == null) {
+            RootServiceManager.deliverResult(callback, false);
+            return;
+        }
+        RootServiceManager.deliverResult(callback,
+                (Boolean) RootServiceManager.callWithDefault(new RootCall(3), Boolean.FALSE));
+    }
+
+    /**
+     * RootCall(3) decides whether the bound service answers. A live one is reused and reported as
+     * success at once. Otherwise the connection is torn down and rebound, and the callback goes to
+     * a task run 500 ms later on the main thread.
+     */
+    public final void retryConnection(
+            AppStateHolder permissionStatusLiveData
+    ) throws RemoteException {
+        IRootServiceCallback callback = new IRootServiceCallback.Stub() {
+            @Override
+            public void onResult(boolean success, String message) {
+                Bundle params = new Bundle();
+                params.putString("msg", message);
+                permissionStatusLiveData.updateState(new BooleanResult(success, 1));
+            }
+        };
+        AccessibleService service = this.service;
+        // The answer is also treated as false when the call fails, because of the Boolean.FALSE
+        // default.
+        if (RootServiceManager.service != null
+                && ((Boolean) RootServiceManager.callWithDefault(new RootCall(3), Boolean.FALSE)).booleanValue()) {
+            Logger2.tag("RootServiceManager").info("retryConnection: already active service");
+            callback.onResult(true, null);
+        } else {
+            Logger2.tag("RootServiceManager").info("retryConnection: forced reconnection");
+            // The connection is read before disconnect() so that it can still be unbound
+            // afterwards.
+            RootServiceConnection connection = RootServiceManager.connection;
+            RootServiceManager.disconnect();
+            // An unbind failure is only logged; the new bind below still happens.
+            if (connection != null) {
+                try {
+                    RootServiceClient.unbind(connection);
+                } catch (Exception e) {
+                    Logger2.tag("RootServiceManager").error(e, "unbind (retryConnection) failed");
+                }
+            }
+
+            Intent intent = RootServiceManager.createServiceIntent(service);
+            RootServiceClient.bind(intent);
+
+            // Closing the cached shell may fail; the error is swallowed so the delayed task is
+            // still posted.
+            try {
+                ExecutorService shellExecutor = RootShell.shellExecutor;
+                ShellProvider.getCachedShell().close();
+            } catch (Exception e) {
+            }
+
+            (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask2(service, 6, callback), 500L);
+        }
+    }
+}

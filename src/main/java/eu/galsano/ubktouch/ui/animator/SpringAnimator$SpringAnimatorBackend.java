@@ -1,0 +1,9 @@
+package eu.galsano.ubktouch.ui.animator;
+
+/**
+ * Names the spring implementation that SpringAnimator can run on.
+ */
+public enum SpringAnimator$SpringAnimatorBackend {
+    REBOUND,
+    ANDROIDX
+}

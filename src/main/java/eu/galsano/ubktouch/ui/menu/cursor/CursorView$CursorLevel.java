@@ -1,0 +1,21 @@
+package eu.galsano.ubktouch.ui.menu.cursor;
+
+/**
+ * Holds the same four level values as TrackerView$CursorLevel, read through getLevel.
+ */
+enum CursorView$CursorLevel {
+    MIN(200F),
+    NORMAL(1000F),
+    MAX(1500F),
+    MAX_LONG_CLICK(1600F);
+
+    private final float level;
+
+    CursorView$CursorLevel(float level) {
+        this.level = level;
+    }
+
+    public static float getLevel(CursorView$CursorLevel cursorLevel) {
+        return cursorLevel.level;
+    }
+}

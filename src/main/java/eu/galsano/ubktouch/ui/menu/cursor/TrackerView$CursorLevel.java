@@ -1,0 +1,21 @@
+package eu.galsano.ubktouch.ui.menu.cursor;
+
+/**
+ * onDraw divides the level by 1000: NORMAL is full radius, MIN one fifth.
+ */
+enum TrackerView$CursorLevel {
+    MIN(200F),
+    NORMAL(1000F),
+    MAX(1500F),
+    MAX_LONG_CLICK(1600F);
+
+    private final float level;
+
+    TrackerView$CursorLevel(float level) {
+        this.level = level;
+    }
+
+    public static float getLevel(TrackerView$CursorLevel trackerLevel) {
+        return trackerLevel.level;
+    }
+}

@@ -1,0 +1,15 @@
+package eu.galsano.ubktouch.ui.trigger.exclusionzone;
+
+import android.widget.RelativeLayout;
+
+/**
+ * Only subclasses or classes in this package can construct it.
+ */
+public class Trigger$TriggerViewEleven extends RelativeLayout {
+        /**
+         * Passes no Context to the RelativeLayout constructor.
+         */
+        protected Trigger$TriggerViewEleven() {
+            super(null);
+        }
+    }

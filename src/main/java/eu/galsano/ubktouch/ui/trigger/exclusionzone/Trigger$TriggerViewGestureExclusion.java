@@ -1,0 +1,15 @@
+package eu.galsano.ubktouch.ui.trigger.exclusionzone;
+
+import android.widget.RelativeLayout;
+
+/**
+ * Only subclasses or classes in this package can construct it.
+ */
+public class Trigger$TriggerViewGestureExclusion extends RelativeLayout {
+        /**
+         * Passes no Context to the RelativeLayout constructor.
+         */
+        protected Trigger$TriggerViewGestureExclusion() {
+            super(null);
+        }
+    }

@@ -1,0 +1,14 @@
+package eu.galsano.ubktouch.ui.trigger.gesturetest;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/**
+ * Abstract, so only subclasses are created; each must supply a Context.
+ */
+public abstract class Trigger$CardinalView extends LinearLayout {
+        public Trigger$CardinalView(Context context) {
+            super(context);
+        }
+
+    }

@@ -1,0 +1,20 @@
+package eu.galsano.ubktouch.ui.trigger.gesturetest;
+
+import android.annotation.SuppressLint;
+import android.view.MotionEvent;
+
+public class TriggerRight$HorizontalTriggerView extends Trigger$TriggerView {
+        @SuppressLint("ClickableViewAccessibility")
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            // The parent locks on the same object again; Java monitors are reentrant, so this
+            // cannot deadlock.
+            synchronized (this) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+
+                } else super.onTouchEvent(event);
+            }
+            // The parent's result is discarded; this method always returns false.
+            return false;
+        }
+    }

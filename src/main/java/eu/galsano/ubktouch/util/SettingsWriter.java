@@ -1,0 +1,112 @@
+package eu.galsano.ubktouch.util;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.os.RemoteException;
+import android.provider.Settings;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.service.AccessibleService;
+
+import unnamed.ActionCallback2;
+import unnamed.BitmapFileUtil;
+import unnamed.ClickCallback;
+import unnamed.PreferencesUtil;
+import unnamed.RootServiceManager;
+import unnamed.ServiceState;
+import unnamed.ThrowHelper;
+
+/**
+ * Each writer tries the direct Settings API first and falls back to root only if that is not
+ * allowed. If neither is available, nothing is written.
+ */
+public abstract class SettingsWriter {
+
+    public static void putSystemInt(ActionCallback2 callback, Context context, String setting, int value) {
+        if (callback.canWriteSettings) {
+            Settings.System.putInt(context.getContentResolver(), setting, value);
+        } else if (callback.hasRootAccess) {
+            // Builds a shell command by string concatenation. No result is read back.
+            RootServiceManager.checkPath(null, "settings put system " + setting + " " + value);
+        }
+    }
+
+    public static int getSystemInt(ActionCallback2 callback, Context context, String setting, int def) {
+
+        if (callback.canWriteSettings) {
+            return Settings.System.getInt(context.getContentResolver(), setting, def);
+        }
+        if (callback.hasRootAccess) {
+            final String settingStr = RootServiceManager.invokeRemoteString("settings get system " + setting);
+            // Output that is not numeric throws NumberFormatException. A null result falls through
+            // to def.
+            if (settingStr != null) return Integer.parseInt(settingStr);
+        }
+        return def;
+    }
+
+    /**
+     * The consumer is called once on the direct and no-access paths. On the root path, the async
+     * writer takes over the consumer.
+     */
+    public static void putSecureSettingAsync(ActionCallback2 callback, Context context, String setting, String value, ClickCallback consumer) {
+
+        if (callback.canWriteSecureSettings) {
+            final ContentResolver contentResolver = context.getContentResolver();
+            boolean success = false;
+            try {
+                // A SecurityException counts as a failed write, not an error.
+                success = Settings.Secure.putString(contentResolver, setting, value);
+            } catch (SecurityException se) {
+                // setting has not been changed
+            }
+            consumer.accept(success);
+        } else if (callback.hasRootAccess) {
+            BitmapFileUtil.writeSecureSettingAsync(false, setting, value, consumer);
+        } else consumer.accept(false);
+    }
+
+    /**
+     * Order is direct write, then root write, then reconnecting the root service with a retry
+     * callback.
+     */
+    public static void putSecureSettingWithRoot(AccessibleService service, ContentResolver contentResolver, String setting, String value, ClickCallback consumer) {
+        boolean success = false;
+        try {
+            success = Settings.Secure.putString(contentResolver, setting, value);
+        } catch (SecurityException se) {
+            // setting has not been changed
+        }
+        if (success) {
+            consumer.accept(false);
+            return;
+        }
+        // The root fallback runs only if the user enabled the root switch.
+        if (PreferencesUtil.getBoolean(AppSettings.ROOT_PERMISSION_SWITCH)) {
+            if (BitmapFileUtil.writeSecureSetting(setting, value, true)) {
+                consumer.accept(false);
+                return;
+            }
+            final SystemDataActions$1 callback = new SystemDataActions$1(setting, value, consumer);
+            try {
+                // If this throws RemoteException, the exception is reported and the consumer is
+                // not called.
+                RootServiceManager.retryConnection(service, callback);
+            } catch (RemoteException e) {
+                ThrowHelper.reportException(e);
+            }
+        } else {
+            consumer.accept(false); // setting has not been changed
+        }
+    }
+
+    public static void putStayAwakeSetting(ActionCallback2 callback, ServiceState serviceState, String answer) {
+        // Same precedence as putSystemInt. The answer is passed through as a raw string.
+        if (callback.canWriteSettings) {
+            Settings.Global.putString(serviceState.getContentResolver(),
+                    Settings.Global.STAY_ON_WHILE_PLUGGED_IN, answer);
+        } else if (callback.hasRootAccess) {
+            RootServiceManager.checkPath(null, "settings put global " + Settings.Global.STAY_ON_WHILE_PLUGGED_IN + " " + answer);
+        }
+    }
+}

@@ -1,0 +1,222 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.net.Uri;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.AndroidRuntimeException;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import eu.galsano.preference.UbikiTouchUtil;
+import eu.galsano.ubktouch.model.about.Application;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Locale;
+
+import np.NPFog;
+
+/**
+ * Runs one of six About-screen actions chosen by action: 0 email, 1, 2 and 5 info sheets, 3 store
+ * page, 4 tap counter, any other value the language picker.
+ */
+public final class AboutClickListener implements View.OnClickListener {
+    public final int action;
+    public final ClickTarget host;
+
+    public AboutClickListener(ClickTarget host1, int i) {
+        this.action = i;
+        this.host = host1;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ClickTarget host1 = host;
+        switch (action) {
+            case 0:
+                Intent sendIntent = new Intent("android.intent.action.SEND");
+                sendIntent.setType("message/rfc822");
+                sendIntent.putExtra("android.intent.extra.EMAIL", new String[]{"support@apps.example"});
+                if (UbikiTouchUtil.FLAVOR_CURSOR) {
+                    sendIntent.putExtra("android.intent.extra.SUBJECT", "[AUTO CURSOR]");
+                } else {
+                    sendIntent.putExtra("android.intent.extra.SUBJECT", "[UBIKITOUCH]");
+                }
+                // With no app able to take the email, a toast is shown in place of the chooser.
+                try {
+                    Intent chooser = Intent.createChooser(sendIntent, host1.appContext.getString(NPFog.d(2131185894)));
+                    chooser.setFlags(268435456);
+                    host1.appContext.startActivity(chooser);
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    UbkUtil.showToastResource(host1.appContext, 2131953037, 1);
+                    return;
+                }
+            case 1:
+                Application application = host1.about;
+                // An empty description leaves the click without effect, and any failure while
+                // building or showing the sheet is swallowed.
+                if (!TextUtils.isEmpty(application.aboutAppSpecial4Description)) {
+                    try {
+                        BottomSheetPanel bottomSheetPanel = new BottomSheetPanel(1);
+                        bottomSheetPanel.title = application.aboutAppSpecial4;
+                        bottomSheetPanel.setMessage(application.aboutAppSpecial4Description.toString());
+                        bottomSheetPanel.backgroundRes = -1;
+                        bottomSheetPanel.buttonText = host1.context.getString(2131951856);
+                        bottomSheetPanel.show(host1.activity);
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 2:
+                Application application2 = host1.about;
+                if (!TextUtils.isEmpty(application2.aboutAppSpecial5Description)) {
+                    try {
+                        BottomSheetPanel bottomSheetPanel2 = new BottomSheetPanel(1);
+                        bottomSheetPanel2.title = application2.aboutAppSpecial5;
+                        bottomSheetPanel2.setMessage(application2.aboutAppSpecial5Description.toString());
+                        bottomSheetPanel2.backgroundRes = -1;
+                        bottomSheetPanel2.buttonText = host1.context.getString(2131951856);
+                        bottomSheetPanel2.show(host1.activity);
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 3:
+                Context context = host1.context;
+                if (context != null) {
+                    try {
+                        String packageName = context.getPackageName();
+                        // Prefer the store app, fall back to the web page
+                        try {
+                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName)));
+                            return;
+                        } catch (ActivityNotFoundException e) {
+                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                            return;
+                        }
+                    } catch (AndroidRuntimeException e) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            case 4:
+                // Tap counter: shows the count after 30 taps and resets at 50
+                int i = host1.counter + 1;
+                host1.counter = i;
+                if (i == 50) {
+                    // Cancelling the previous toast lets each tap replace the last one instead of
+                    // queueing behind it.
+                    Toast toast = host1.toast;
+                    if (toast != null) {
+                        toast.cancel();
+                    }
+                    Toast makeText = Toast.makeText(host1.context, ":-)", 0);
+                    host1.toast = makeText;
+                    makeText.show();
+                    host1.counter = 0;
+                    return;
+                } else if (i > 30) {
+                    String format = String.format(host1.context.getString(NPFog.d(2131186954)), Integer.valueOf(host1.counter));
+                    Toast toast2 = host1.toast;
+                    if (toast2 != null) {
+                        toast2.cancel();
+                    }
+                    Toast makeText2 = Toast.makeText(host1.context, format, 0);
+                    host1.toast = makeText2;
+                    makeText2.show();
+                    return;
+                } else {
+                    return;
+                }
+            case 5:
+                Application application3 = host1.about;
+                if (!TextUtils.isEmpty(application3.aboutAppSpecial1Description)) {
+                    try {
+                        BottomSheetPanel bottomSheetPanel3 = new BottomSheetPanel(1);
+                        bottomSheetPanel3.title = application3.aboutAppSpecial1;
+                        String description = application3.aboutAppSpecial1Description;
+                        int iconSize = AppUtil.iconSize;
+                        // Unlike the other info sheets, this description is rendered as HTML
+                        // instead of plain text.
+                        bottomSheetPanel3.message = Html.fromHtml(description, 0);
+                        bottomSheetPanel3.backgroundRes = -1;
+                        bottomSheetPanel3.buttonText = host1.context.getString(2131951856);
+                        bottomSheetPanel3.show(host1.activity);
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                Application application4 = host1.about;
+                if (!TextUtils.isEmpty(application4.aboutAppSpecial2Description)) {
+                    try {
+                        String[] languages = CompatHelper.supportedLanguages;
+                        // Pairs of (language code, display name), starting with the system default
+                        ArrayList languageList = new ArrayList();
+                        languageList.add(new Pair("system", host1.context.getString(NPFog.d(2131186832))));
+                        // Assumes supportedLanguages holds at least 16 codes; a shorter array
+                        // throws, and the catch below drops the whole picker.
+                        for (int index = 0; index < 16; index++) {
+                            String code = languages[index];
+                            // Turns resource-style codes into BCP 47 tags, e.g. "pt-rBR" becomes
+                            // "pt-BR".
+                            Locale locale = Locale.forLanguageTag(code.replace("-r", "-"));
+                            // Each name is shown in its own language, not the current one.
+                            languageList.add(new Pair(code, locale.getDisplayName(locale)));
+                        }
+                        languageList.sort(new MultiComparator(0));
+                        // Both arrays come from the same sorted list, so a spinner position
+                        // indexes the matching code in languageCodes.
+                        final String[] languageCodes = (String[]) languageList.stream().map(new MappingFunction2(1)).toArray(new StringArrayFactory(0));
+                        final String[] languageNames = (String[]) languageList.stream().map(new MappingFunction2(2)).toArray(new StringArrayFactory(1));
+                        View view = ((LayoutInflater) host1.context.getSystemService("layout_inflater")).inflate(NPFog.d(2132366780), null);
+                        ((TextView) view.findViewById(NPFog.d(2132694614))).setText(application4.aboutAppSpecial2Description);
+                        Spinner spinner = (Spinner) view.findViewById(NPFog.d(2132694725));
+                        spinner.getBackground().setColorFilter(new PorterDuffColorFilter(host1.context.getColor(NPFog.d(2131907941)), PorterDuff.Mode.SRC_ATOP));
+                        ArrayAdapter arrayAdapter = new ArrayAdapter(host1.context, 17367048, languageNames);
+                        arrayAdapter.setDropDownViewResource(17367049);
+                        spinner.setAdapter(arrayAdapter);
+                        Context context2 = host1.context;
+                        // Reads the app's default preference file; a missing or unknown stored
+                        // code gives -1 and the spinner keeps its first entry.
+                        int indexOf = Arrays.asList(languageCodes).indexOf(context2.getSharedPreferences(context2.getPackageName() + "_preferences", 0).getString("pref_current_language", ""));
+                        if (indexOf >= 0) {
+                            spinner.setSelection(indexOf);
+                        }
+                        spinner.setOnItemSelectedListener(new LanguageSelectedListener(this, languageCodes));
+                        BottomSheetPanel bottomSheetPanel4 = new BottomSheetPanel(1);
+                        bottomSheetPanel4.title = application4.aboutAppSpecial2;
+                        bottomSheetPanel4.contentView = view;
+                        bottomSheetPanel4.sheetState = 3;
+                        bottomSheetPanel4.show(host1.activity);
+                        return;
+                    } catch (Exception e) {
+                        return;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing itself; subclasses supply whatever ListenerBase requires.
+ */
+public abstract class AbstractCallbackHolder implements ListenerBase {
+}

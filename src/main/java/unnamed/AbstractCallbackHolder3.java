@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty abstract base; it declares nothing beyond Observer.
+ */
+public abstract class AbstractCallbackHolder3 implements Observer
+{
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond BaseDelegate.
+ */
+public abstract class AbstractDelegate extends BaseDelegate {}

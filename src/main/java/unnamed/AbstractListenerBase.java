@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Declares nothing of its own. Concrete subclasses must still implement every abstract method of
+ * EventListener2.
+ */
+public abstract class AbstractListenerBase implements EventListener2
+{
+}

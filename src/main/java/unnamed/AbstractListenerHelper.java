@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; subclasses take on the ListenerBase contract through this type.
+ */
+public abstract class AbstractListenerHelper implements ListenerBase {
+}

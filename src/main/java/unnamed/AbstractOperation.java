@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members; subclasses supply the Observer methods.
+ */
+public abstract class AbstractOperation implements Observer {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker subclass of AbstractTask that declares no members.
+ */
+public abstract class AbstractTouchTask extends AbstractTask {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class AbstractViewHolder extends androidx.recyclerview.widget.mpow {
+    public final View hostView;
+
+    public AbstractViewHolder(View hostView) {
+        super(hostView);
+        this.hostView = hostView;
+    }
+}

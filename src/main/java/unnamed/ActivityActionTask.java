@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Activity;
+
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAction;
+
+/**
+ * Mode 0 finishes the activity. Every other mode, including 1, only shows a toast.
+ */
+public final class ActivityActionTask implements Runnable {
+    public final int action;
+    public final ActivitySettingsChooseAction activity;
+
+    public ActivityActionTask(ActivitySettingsChooseAction activitySettingsChooseAction, int i) {
+        this.action = i;
+        this.activity = activitySettingsChooseAction;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        Activity activity = this.activity;
+        switch (i) {
+            case 0:
+                activity.finish();
+                return;
+            case 1:
+                int i2 = ActivitySettingsChooseAction.DEFAULT_INDEX;
+                ToastUtils.show(activity);
+                return;
+            default:
+                int i3 = ActivitySettingsChooseAction.DEFAULT_INDEX;
+                ToastUtils.show(activity);
+                return;
+        }
+    }
+}

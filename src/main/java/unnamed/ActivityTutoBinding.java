@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.ViewPager;
+
+public final class ActivityTutoBinding extends ez1 {
+
+
+    public final ToolbarBinding2 toolbarLayout;
+
+
+    public static final ValueArray INCLUDES;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    static {
+        INCLUDES = new ValueArray(4);
+        INCLUDES.setRow(0, new String[] {"toolbar" }, new int[] {2}, new int[] {2131558643});
+        VIEWS_WITH_IDS = new SparseIntArray();
+        VIEWS_WITH_IDS.put(2131361959, 1);
+        VIEWS_WITH_IDS.put(2131362274, 3);
+    }
+
+    public final View contentView;
+
+    public final ViewPager viewPager;
+
+    public long dirtyFlags;
+    public ActivityTutoBinding(View root) {
+        super(root, 1, null);
+        Object[] viewPosition = ez1.q(root, 4, INCLUDES, VIEWS_WITH_IDS);
+
+        toolbarLayout = (ToolbarBinding2) viewPosition[2];
+        contentView = (View) viewPosition[1];
+        CoordinatorLayout viewPos9 = (CoordinatorLayout) viewPosition[0];
+        viewPager = (ViewPager) viewPosition[3];
+
+        dirtyFlags = -1L;
+
+        if (toolbarLayout != null) {
+            toolbarLayout.d = this;
+        }
+        viewPos9.setTag(null);
+
+        s(root);
+        synchronized(this){
+                dirtyFlags = 0x2L;
+        }
+        toolbarLayout.t();
+         r();
+    }
+    @Override
+    public final void k() {
+        synchronized (this) {
+                dirtyFlags = 0L;
+        }
+        toolbarLayout.l();
+    }
+
+
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarLayout.n()) {
+            return true;
+        }
+        return false;
+    }
+
+
+}

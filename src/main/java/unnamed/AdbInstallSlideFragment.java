@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.appintro.SlidePolicy;
+
+public class AdbInstallSlideFragment extends Fragment implements SlidePolicy {
+   public BaseMenuBinding binding;
+
+   @Override
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      // The binding is kept in a field, and every view below is reached through it.
+      this.binding = BaseMenuBinding.inflate(inflater, container);
+      Resources resources = this.getResources();
+      VectorDrawableCompat icon = VectorDrawableCompat.create(resources, DrawableResources.ic_baseline_cloud_download_24, null);
+      Context context = this.requireContext();
+      int colorRes = ColorResources.icons_tint;
+      // The color is resolved through the context, so it follows the current theme.
+      int tint = context.getColor(colorRes);
+      Paint paint = GraphicUtil.sharedPaint;
+      icon.setTint(tint);
+      this.binding.iconImage.setImageDrawable(icon);
+      BaseMenuBinding footerBinding = this.binding;
+      String footer = AppUtil.getHtmlString(this.requireContext(), StringResources.download_adb);
+      footerBinding.footerText.setText(footer);
+      // Visibility 8 is View.GONE and 0 is View.VISIBLE; only the icon, caption, footer and
+      // primary button stay shown.
+      this.binding.bodyText.setVisibility(8);
+      this.binding.titleText.setVisibility(8);
+      this.binding.captionText.setVisibility(0);
+      BaseMenuBinding captionBinding = this.binding;
+      String caption = AppUtil.getHtmlString(this.requireContext(), StringResources.download_and_install_adb_explanation);
+      captionBinding.captionText.setText(caption);
+      this.binding.primaryButton.setVisibility(0);
+      BaseMenuBinding buttonBinding = this.binding;
+      String buttonText = AppUtil.getHtmlString(this.requireContext(), StringResources.adb_is_installed);
+      buttonBinding.primaryButton.setText(buttonText);
+      this.binding.primaryButton.setOnClickListener(new DispatchClickListener(9, this));
+      this.binding.subtitleText.setVisibility(8);
+      this.binding.valueText.setVisibility(8);
+      this.binding.secondaryButton.setVisibility(8);
+      return this.binding.root;
+   }
+
+   /**
+    * Left empty, so a blocked forward swipe gives no feedback from this slide.
+    */
+   @Override
+   public final void onUserIllegallyRequestedNextPage() {
+   }
+
+   @Override
+   public final boolean isPolicyRespected() {
+      // Always returns false, so AppIntro treats this slide's policy as unmet.
+      this.isAdded();
+      return false;
+   }
+}

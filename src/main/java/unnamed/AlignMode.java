@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum AlignMode {
+    ALIGN_ANCHOR,
+    ALIGN_FIXED
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Context;
+
+import eu.galsano.ubktouch.service.AccessibleService;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.UnaryOperator;
+
+/**
+ * Current state lives in stateRef; every update also goes to the notifier.
+ */
+public final class AppStateHolder 
+{
+    public final AtomicReference stateRef;
+    public final StateNotifier notifier;
+
+    public AppStateHolder(final AccessibleService service)
+    {
+        PermissionState initialState = new PermissionState();
+        Context context = service.getApplicationContext();
+        // The first state is refreshed from the application context before it is wrapped.
+        initialState.refresh(context);
+        PermissionState2 state = new PermissionState2(initialState);
+        this.stateRef = new AtomicReference(state);
+        // The notifier starts with the same instance that stateRef holds.
+        this.notifier = new StateNotifier(state);
+    }
+
+    public static PermissionState2 getState(AppStateHolder holder) 
+    {
+        return (PermissionState2)holder.stateRef.get();
+    }
+
+    public final void updateState(UnaryOperator transform) 
+    {
+        ConfigOperator operator = new ConfigOperator(1, transform);
+        // updateAndGet may apply the operator more than once if updates race; only the stored
+        // result reaches the notifier.
+        PermissionState2 updatedState = (PermissionState2)this.stateRef.updateAndGet(operator);
+        notifier.notifyState(updatedState);
+    }
+}

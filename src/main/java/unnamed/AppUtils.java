@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+import android.media.MediaDrm;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import androidx.fragment.app.FragmentManager;
+
+import eu.galsano.preference.AppSettings;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+public abstract class AppUtils {
+    /**
+     * Appends to the caller's builder, so the result includes whatever it already held, and the
+     * builder keeps the additions.
+     */
+    public static String appendKeyAndIndex(AppSettings appSettings, StringBuilder stringBuilder, int i) {
+        stringBuilder.append(appSettings.getKey());
+        stringBuilder.append(i);
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Example: ("w", 3, 4, "x") gives "w3x4".
+     */
+    public static String concatFour(String prefix, int v1, int v2, String separator) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(v1);
+        sb.append(separator);
+        sb.append(v2);
+        return sb.toString();
+    }
+
+    public static int sumWithOffset(int base, int offset, int i1, int i2) {
+        return HashCodes.of(base) + offset + i1 + i2;
+    }
+
+    public static String appendBoth(StringBuilder stringBuilder, String arg1, String arg2) {
+        stringBuilder.append(arg1);
+        stringBuilder.append(arg2);
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Reading and touching the element makes a bad index or a null element fail here. The
+     * exception is returned, not thrown, so the caller throws it.
+     */
+    public static ClassCastException newClassCastException(int index, ArrayList list) {
+        list.get(index).getClass();
+        return new ClassCastException();
+    }
+
+    /**
+     * A null resource matches no branch and ends in IllegalArgumentException.
+     */
+    public static void closeResource(AutoCloseable resource) throws Exception {
+        if (resource instanceof AutoCloseable) {
+            resource.close();
+            return;
+        }
+        if (resource instanceof ExecutorService) {
+            ExecutorService executorService = (ExecutorService) resource;
+            boolean interruptedOccurred = false;
+            // The shared common pool is never shut down here.
+            if (executorService != ForkJoinPool.commonPool()) {
+                boolean terminated = executorService.isTerminated();
+                if (!terminated) {
+                    executorService.shutdown();
+                    // Waits in day-long slices until terminated. The first interrupt escalates to
+                    // shutdownNow, and later ones just wait again.
+                    do {
+                        try {
+                            terminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
+                            continue;
+                        } catch (InterruptedException ignored) {
+                        }
+                        if (!interruptedOccurred) {
+                            executorService.shutdownNow();
+                            interruptedOccurred = true;
+                        }
+                    } while (!terminated);
+                    // Restores the interrupt that was swallowed while waiting, so callers still
+                    // see it.
+                    if (interruptedOccurred) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            return;
+        }
+        if (resource instanceof TypedArray) {
+            ((TypedArray) resource).recycle();
+            return;
+        }
+        if (resource instanceof MediaMetadataRetriever) {
+            ((MediaMetadataRetriever) resource).release();
+            return;
+        }
+        if (!(resource instanceof MediaDrm)) {
+            throw new IllegalArgumentException();
+        }
+        ((MediaDrm) resource).release();
+    }
+
+    public static String appendInt(int value, String label) {
+        StringBuilder sb = new StringBuilder(label);
+        sb.append(value);
+        return sb.toString();
+    }
+
+    public static Double parseJsonDouble(String jsonString, JsonTokenReader jsonReader) throws MalformedJsonError {
+        try {
+            Double result = Double.valueOf(jsonString);
+            // Only strictness 1 lets NaN and infinities through. Any MalformedJsonError thrown
+            // here escapes the catch below unchanged.
+            if ((result.isInfinite() || result.isNaN()) && jsonReader.strictness != 1) {
+                throw new MalformedJsonError("JSON forbids NaN and infinities: " + result + "; at path " + jsonReader.getPath(true));
+            }
+            return result;
+        } catch (NumberFormatException numberFormatException) {
+            throw new JsonSyntaxError(StringFormatter.startBuilder("Cannot parse ", jsonString, "; at path ").append(jsonReader.getPath(true)).toString(), numberFormatException);
+        }
+    }
+
+    /**
+     * Token type 1 reads a double, 2 keeps the raw text in a LazyNumber, 3 prefers a Long, and
+     * anything else parses a BigDecimal.
+     */
+    public static Number readNumber(int tokenType, JsonTokenReader jsonReader) throws MalformedJsonError {
+        if (tokenType != 1) {
+            if (tokenType != 2) {
+                if (tokenType != 3) {
+                    String jsonString = jsonReader.nextString();
+                    try {
+                        return AccessibilityUtils.parseBigDecimal(jsonString);
+                    } catch (NumberFormatException numberFormatException) {
+                        throw new JsonSyntaxError(StringFormatter.startBuilder("Cannot parse ", jsonString, "; at path ").append(jsonReader.getPath(true)).toString(), numberFormatException);
+                    }
+                }
+                Number number;
+                String value = jsonReader.nextString();
+                // "12" gives Long 12. "1e3" has no dot, so it fails parseLong and becomes Double
+                // 1000.0. "99999999999999999999" overflows long and becomes Double 1.0E20.
+                if (value.indexOf('.') >= 0) {
+                    number = parseJsonDouble(value, jsonReader);
+                } else {
+                    try {
+                        number = Long.parseLong(value);
+                    } catch (NumberFormatException e) {
+                        number = parseJsonDouble(value, jsonReader);
+                    }
+                }
+                return number;
+            }
+            return new LazyNumber(jsonReader.nextString());
+        }
+        return jsonReader.nextDouble();
+    }
+
+    public static int sumThree(int base, int offset, int c) {
+        return HashCodes.of(base) + offset + c;
+    }
+
+    /**
+     * The mapped result of visibility selects the action: 0 detaches the view from its parent, 1
+     * attaches and shows it, 2 sets GONE, 3 sets INVISIBLE, and anything else does nothing.
+     */
+    public static final void applyVisibility(int visibility, View view, ViewGroup viewGroup) {
+        // Fails early with NullPointerException on a null view or container.
+        view.getClass();
+        viewGroup.getClass();
+        FragmentManager.isLoggingEnabled(2);
+        int nVis = StringFormatter.ordinal(visibility);
+        if (nVis != 0) {
+            if (nVis == 1) {
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    view.toString();
+                }
+                ViewParent parent = view.getParent();
+                // A parent that is not a ViewGroup counts as no parent here.
+                if ((parent instanceof ViewGroup ? (ViewGroup) parent : null) == null) {
+                    if (FragmentManager.isLoggingEnabled(2)) {
+                        view.toString();
+                        viewGroup.toString();
+                    }
+                    viewGroup.addView(view);
+                }
+                view.setVisibility(0);
+                return;
+            }
+            if (nVis != 2) {
+                if (nVis != 3) {
+                    return;
+                }
+                if (FragmentManager.isLoggingEnabled(2)) {
+                    view.toString();
+                }
+                view.setVisibility(4);
+                return;
+            }
+            if (FragmentManager.isLoggingEnabled(2)) {
+                view.toString();
+            }
+            view.setVisibility(8);
+            return;
+        }
+        ViewParent parent = view.getParent();
+        ViewGroup vg = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+        if (vg != null) {
+            if (FragmentManager.isLoggingEnabled(2)) {
+                view.toString();
+                vg.toString();
+            }
+            vg.removeView(view);
+        }
+    }
+}

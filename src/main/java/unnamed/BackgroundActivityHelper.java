@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.ActivityOptions;
+import android.content.om.FabricatedOverlay;
+
+public abstract class BackgroundActivityHelper {
+
+    /**
+     * Returns the same options object it was given.
+     */
+    public static ActivityOptions allowBackgroundStarts(ActivityOptions options) {
+        return options.setPendingIntentBackgroundActivityStartMode(1);
+    }
+
+    public static ActivityOptions allowBackgroundStartsIfVisible(ActivityOptions options) {
+        return options.setPendingIntentBackgroundActivityStartMode(3);
+    }
+
+    public static void setBackgroundStartMode(ActivityOptions options, int mode) {
+        options.setPendingIntentBackgroundActivityStartMode(mode);
+    }
+
+    public static FabricatedOverlay createHideNavBarOverlay() {
+        // Creates an overlay named "UbkHideNavBar" that targets the "android" package.
+        return new FabricatedOverlay("UbkHideNavBar", "android");
+    }
+
+    public static void setOverlayResourceValue(FabricatedOverlay overlay, String value) {
+        // Type 16 is TypedValue.TYPE_INT_DEC, so the named resource is set to integer 0.
+        overlay.setResourceValue(value, 16, 0, null);
+    }
+}

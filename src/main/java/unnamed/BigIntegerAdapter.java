@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.io.IOException;
+import java.math.BigInteger;
+
+/**
+ * Converts BigInteger to and from JSON; a JSON null reads back as null.
+ */
+public class BigIntegerAdapter extends TypeAdapter {
+
+    @Override
+    public final void write(JsonWriter out, Object value) throws IOException {
+        BigInteger number = (BigInteger) value;
+        out.value((Number) number);
+    }
+
+    @Override
+    public final Object read(JsonReader in) {
+        // 9 is the null token.
+        if (in.peek() == 9) {
+            in.nextNull();
+            return null;
+        } else {
+            String value = in.nextString();
+
+            try {
+                // The length is checked before parsing. A NumberFormatException is rethrown with
+                // the raw text and the JSON path.
+                AccessibilityUtils.checkNumberLength(value);
+                return new BigInteger(value);
+            } catch (NumberFormatException e) {
+                throw new IllegalStateError(("Failed parsing '" + value) + "' as BigInteger; at path " + in.getPath(true), e);
+            }
+        }
+    }
+
+}

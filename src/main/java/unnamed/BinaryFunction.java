@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Two-argument function with untyped arguments and result, so callers cast.
+ */
+public interface BinaryFunction extends BaseFunction {
+    Object invoke(Object first, Object second);
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAppsBlackList;
+
+import java.util.ArrayList;
+
+/**
+ * Lists apps and actions for the blacklist screen, with search filtering over its own copies of
+ * the given items.
+ */
+public final class BlackListAppsAdapter extends RecyclerView.Adapter implements Filterable {
+    public final ActivitySettingsChooseAppsBlackList activity;
+    public final ArrayList filteredItems;
+    public final ArrayList originalItems;
+
+    /**
+     * Both lists are copies, so filtering never changes the caller's list, and originalItems stays
+     * the unfiltered source.
+     */
+    public BlackListAppsAdapter(ActivitySettingsChooseAppsBlackList activity, ArrayList originalItems) {
+        this.activity = activity;
+        this.originalItems = new ArrayList(originalItems);
+        this.filteredItems = new ArrayList(originalItems);
+    }
+
+    @Override
+    public final Filter getFilter() {
+        return new SearchFilter(this, 0);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.filteredItems.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ShortcutViewHolder shortcutViewHolder = (ShortcutViewHolder) holder;
+        ItemInfo itemInfo = (ItemInfo) this.filteredItems.get(position);
+        // A null entry leaves the recycled holder as it was.
+        if (itemInfo == null) {
+            return;
+        }
+        int type = itemInfo.getType();
+        Context context = this.activity;
+        // Type 101 entries show their own name, with the package as summary. Others use a string
+        // resource and hide the summary (8 is View.GONE).
+        String name = type == 101 ? itemInfo.getName() : context.getString(itemInfo.getLabelRes());
+        if (itemInfo.getType() == 101) {
+            TextView textView = shortcutViewHolder.labelView;
+            TextView textView2 = shortcutViewHolder.summaryView;
+            textView.setText(name);
+            // Type 101 entries are cast to AppIconEntry here.
+            textView2.setText(((AppIconEntry) itemInfo).componentName.getPackageName());
+            textView2.setVisibility(0);
+        } else {
+            shortcutViewHolder.labelView.setText(name);
+            shortcutViewHolder.summaryView.setVisibility(8);
+        }
+        // The entry's own icon or icon resource is used only when AppUtil returns none.
+        Drawable itemIcon = AppUtil.getItemIcon(context, itemInfo);
+        if (itemIcon == null) {
+            if (itemInfo instanceof AppIconEntry) {
+                itemIcon = ((AppIconEntry) itemInfo).icon;
+            }
+            if (itemInfo instanceof ActionType3) {
+                itemIcon = context.getDrawable(((ActionType3) itemInfo).iconRes);
+            }
+        }
+        if (itemIcon != null) {
+            shortcutViewHolder.shortcutIcon.setImageDrawable(itemIcon);
+        }
+        // The badge and colors are reset on every bind because holders are reused across entries.
+        shortcutViewHolder.badgeView.setVisibility(8);
+        int color = context.getColor(ColorResources.default_color_textview);
+        shortcutViewHolder.labelView.setTextColor(color);
+        shortcutViewHolder.summaryView.setTextColor(color);
+        shortcutViewHolder.itemView.setOnClickListener(new ClickHandler2(this, 0, itemInfo));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ShortcutViewHolder(this.activity.getLayoutInflater().inflate(LayoutResources.item_app_default_action, viewGroup, false));
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ModeSelectorView selectorView;
+
+    public CheckedChangeListener(ModeSelectorView selectorView) {
+        this.selectorView = selectorView;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        ModeSelectorView selectorView = this.selectorView;
+        // This option excludes the other two. Checking it sets mode 1 and unchecks both;
+        // unchecking it sets mode -1 only if neither of the others is checked.
+        if (isChecked) {
+            EditorCleaner.setMode(selectorView.getContext(), 1);
+            selectorView.binding.firstOption.setChecked(false);
+            selectorView.binding.secondOption.setChecked(false);
+        } else if (!selectorView.binding.firstOption.isChecked() && !selectorView.binding.secondOption.isChecked()) {
+            EditorCleaner.setMode(selectorView.getContext(), -1);
+        }
+
+    }
+}

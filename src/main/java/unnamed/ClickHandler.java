@@ -1,0 +1,166 @@
+package unnamed;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+
+/**
+ * One listener type serves several dialog buttons. Action 0 picks an app, 1 adds an extra row, 2
+ * confirms deletion, 3 saves, and any other value sends a test broadcast.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int action;
+    public final BroadcastActionDialog fragment;
+
+    public ClickHandler(BroadcastActionDialog broadcastActionDialog, int action) {
+        this.action = action;
+        this.fragment = broadcastActionDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        BroadcastActionDialog broadcastActionDialog = this.fragment;
+        switch (action) {
+            case 0:
+                Context appContext = broadcastActionDialog.requireContext();
+                Map apps = AppUtil.loadCacheSync(broadcastActionDialog.getContext(), false);
+                HashMap uniqueApps = new HashMap<>();
+                for (Map.Entry entry : (Set<Map.Entry>) apps.entrySet()) {
+                    ActionSource display = (ActionSource) entry.getValue();
+                    // Skips entries with a null key or value and the app's own package.
+                    // putIfAbsent keeps the first label seen per package, and a null label falls
+                    // back to the package name.
+                    if (display != null && entry.getKey() != null) {
+                        String pkg = ((ComponentName) entry.getKey()).getPackageName();
+                        if (!pkg.equals(appContext.getPackageName())) {
+                            uniqueApps.putIfAbsent(pkg, display.label != null ? display.label : pkg);
+                        }
+                    }
+                }
+                // With no candidate apps, a short toast replaces the dialog.
+                if (uniqueApps.isEmpty()) {
+                    Toast.makeText(appContext, StringResources.broadcast_no_app, 0).show();
+                } else {
+                    ArrayList sortedApps = new ArrayList(uniqueApps.entrySet());
+                    sortedApps.sort(new SortComparator(2));
+                    CharSequence[] entries = new CharSequence[sortedApps.size()];
+                    for (int j = 0; j < sortedApps.size(); j++) {
+                        entries[j] = ((String) ((Map.Entry) sortedApps.get(j)).getValue()) + "\n" + ((String) ((Map.Entry) sortedApps.get(j)).getKey());
+                    }
+                    DialogBuilder builder = new DialogBuilder(appContext);
+                    builder.setTitle(StringResources.broadcast_pick_app_title);
+                    // The listener gets the same sorted list the items were built from, so a
+                    // tapped position maps to the matching entry.
+                    AppPickListener listener = new AppPickListener(broadcastActionDialog, sortedApps);
+                    AlertDialogParams ap = (AlertDialogParams) builder.payload;
+                    ap.items = entries;
+                    ap.itemsListener = listener;
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.show();
+                }
+                break;
+            case 1:
+                broadcastActionDialog.addExtraRow(null);
+                break;
+            case 2:
+                Context deleteCtx = broadcastActionDialog.requireContext();
+                MenuActionBroadcast existing = ActivityPermissions.findById(broadcastActionDialog.broadcastId);
+                // The saved name is preferred; the typed name is used only when no broadcast with
+                // this id exists yet.
+                String name = existing != null ? existing.name : broadcastActionDialog.nameInput.getText().toString().trim();
+                DialogBuilder deleteBuilder = new DialogBuilder(deleteCtx);
+                deleteBuilder.setTitle(StringResources.broadcast_delete_confirm_title);
+                String msg = broadcastActionDialog.getString(StringResources.broadcast_delete_confirm_message, name);
+                AlertDialogParams deleteAp = (AlertDialogParams) deleteBuilder.payload;
+                deleteAp.message = msg;
+                deleteBuilder.setPositiveButton(StringResources.broadcast_delete, new DialogClickHandler(2, broadcastActionDialog));
+                deleteBuilder.setNegativeButton(android.R.string.cancel, null);
+                deleteBuilder.show();
+                break;
+            case 3:
+                Context saveCtx = broadcastActionDialog.requireContext();
+                broadcastActionDialog.clearErrors();
+                ArrayList errors = new ArrayList();
+                MenuActionBroadcast collected = broadcastActionDialog.collectBroadcast(errors);
+                String id = collected.id;
+                ValidationError saveValid = collected.validate(saveCtx, true);
+                if (saveValid.status == 1) {
+                    MenuActionBroadcast dup = null;
+                    if (collected.name != null) {
+                        String trimmedName = collected.name.trim();
+                        ArrayList<MenuActionBroadcast> all = ActivityPermissions.loadAll();
+                        for (MenuActionBroadcast cand : all) {
+                            if (cand.name.equalsIgnoreCase(trimmedName)) {
+                                dup = cand;
+                                break;
+                            }
+                        }
+                    }
+                    // A name match with the same id is the item being edited, so it is allowed.
+                    if (dup != null && !dup.id.equals(id)) {
+                        broadcastActionDialog.nameInput.setError(broadcastActionDialog.getString(StringResources.broadcast_error_name_duplicate));
+                        broadcastActionDialog.nameInput.requestFocus();
+                        break;
+                    } else {
+                        try {
+                            ArrayList<MenuActionBroadcast> all2 = ActivityPermissions.loadAll();
+                            for (MenuActionBroadcast cand : all2) {
+                                // This second check compares the untrimmed name, and any other id
+                                // with that name blocks the save.
+                                if (!cand.id.equals(id) && cand.name.equalsIgnoreCase(collected.name)) {
+                                    Toast.makeText(saveCtx, StringResources.broadcast_error_save, 1).show();
+                                    return;
+                                }
+                            }
+                            String key = "broadcast_item:" + id;
+                            // If toJson throws, the argument fails before writePreference runs, so
+                            // nothing is stored.
+                            PreferencesUtil.writePreference(null, key, collected.toJson().toString(), false);
+                            broadcastActionDialog.setFragmentResult(id, false);
+                            broadcastActionDialog.cjea(false, false);
+                            return;
+                        } catch (JSONException e) {
+                            Toast.makeText(saveCtx, StringResources.broadcast_error_save, 1).show();
+                            return;
+                        }
+                    }
+                } else {
+                    broadcastActionDialog.showFieldError(saveValid, errors);
+                }
+                break;
+            default:
+                Context testCtx = broadcastActionDialog.requireContext();
+                broadcastActionDialog.clearErrors();
+                ArrayList errorsTest = new ArrayList();
+                MenuActionBroadcast testBroadcast = broadcastActionDialog.collectBroadcast(errorsTest);
+                ValidationError testValid = testBroadcast.validate(testCtx, false);
+                // Test sends validate with false, unlike save, which validates with true.
+                if (testValid.status == 1) {
+                    Intent intent = testBroadcast.createIntent(testCtx);
+                    if (intent == null) {
+                        Toast.makeText(testCtx, StringResources.broadcast_error_invalid_config, 1).show();
+                    } else {
+                        try {
+                            testCtx.sendBroadcast(intent);
+                            Toast.makeText(testCtx, StringResources.broadcast_test_sent, 0).show();
+                        } catch (SecurityException e) {
+                            Toast.makeText(testCtx, StringResources.broadcast_error_not_allowed, 1).show();
+                        }
+                    }
+                } else {
+                    broadcastActionDialog.showFieldError(testValid, errorsTest);
+                }
+                break;
+        }
+    }
+}

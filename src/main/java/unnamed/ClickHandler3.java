@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+public final class ClickHandler3
+implements View.OnClickListener {
+    public final String key;
+    public final String name;
+    public final String option;
+    public final CountdownTask host;
+
+    public ClickHandler3(CountdownTask countdownTask, String string, String string2, String string3) {
+        this.host = countdownTask;
+        this.key = string;
+        this.name = string2;
+        this.option = string3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Shows the trigger menu, then dismisses the owner's action dialog and clears it.
+        // actionDialog must be non-null when the click arrives.
+        String string = this.option;
+        BaseAccessibleService.inputListener.showTriggerMenu(this.key, this.name, string);
+        BaseAccessibleService baseAccessibleService = this.host.owner;
+        baseAccessibleService.actionDialog.dismiss();
+        baseAccessibleService.actionDialog = null;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * The dialog's button index is ignored. The which value stored at construction is passed on,
+ * always with true as the last argument.
+ */
+public final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+
+  public final PermissionState2 sheet;
+  public final int which;
+  public final Activity activity;
+  public final ChangeCallback callback;
+
+  public ConfirmClickListener2(PermissionState2 sheet,
+                               int which, Activity activity,ChangeCallback callback) {
+    this.sheet = sheet;
+    this.which = which;
+    this.activity = activity;
+
+    this.callback = callback;
+  }
+
+    @Override
+    public void onClick(DialogInterface dialog, int m) {
+	   AccessibilityUtils.enableAccessibilityService((PermissionState2)this.sheet, this.which, this.activity, (ChangeCallback)this.callback, true);
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Converter {
+    ListenerBase convert(SourceItem src);
+}

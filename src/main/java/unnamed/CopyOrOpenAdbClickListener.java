@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import eu.galsano.preference.UbikiTouchUtil;
+import eu.galsano.ubktouch.ui.adb.ActivityAdb;
+
+/**
+ * Mode 0 copies an ADB guide address to the clipboard. Any other mode moves the ADB activity to
+ * its next page.
+ */
+public final class CopyOrOpenAdbClickListener implements View.OnClickListener {
+    public final int mode;
+    public final IntroSlideFragment3 fragment;
+
+    public CopyOrOpenAdbClickListener(IntroSlideFragment3 fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Fragment fragment = this.fragment;
+        switch (mode) {
+            case 0:
+                ClipboardManager clipboard = (fragment.getContext()).getSystemService(ClipboardManager.class);
+                ClipData clip = ClipData.newPlainText("url",
+                        "https://docs-one.example/adb");
+                // The cursor flavor replaces the default address before it becomes the primary
+                // clip.
+                if (UbikiTouchUtil.FLAVOR_CURSOR)
+                    clip = ClipData.newPlainText("url",
+                            "https://docs-two.example/adb");
+                clipboard.setPrimaryClip(clip);
+                UbkUtil.showToastResource(fragment.getContext(),
+                        2131953022, 0);
+                break;
+            // Assumes the host activity is ActivityAdb; the cast throws otherwise.
+            default:
+                ((ActivityAdb) fragment.requireActivity()).showNextPage();
+        }
+    }
+}

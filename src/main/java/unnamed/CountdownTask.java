@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.syvetor.model.Action;
+import com.syvetor.model.AppScreen;
+
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.HashSet;
+
+import np.NPFog;
+
+// Counts down once per second; when the time is up, shows the dialog for the pending action or screen.
+public final class CountdownTask implements Runnable {
+    public final int mode;
+    public final BaseAccessibleService owner;
+
+    /**
+     * Mode 0 acts only while pendingMode is 0 and reposts timeoutTask; any other mode acts only
+     * while pendingMode is 1 and reposts resetTask.
+     */
+    public CountdownTask(BaseAccessibleService owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (mode) {
+            case 0: {
+                final BaseAccessibleService service = this.owner;
+                // Each tick takes one second off. For example, 3000 shows 2, then 1, and the third
+                // tick reaches 0 and ends the countdown. With integer division, 2500 shows 1 after
+                // its first tick.
+                int n = service.timeoutMillis - 1000;
+                service.timeoutMillis = n;
+                final ComponentHolder componentHolder = service.progressOverlay;
+                if (n > 0) {
+                    if (componentHolder != null) {
+                        // The same whole-second count picks the plural form and fills its
+                        // placeholder.
+                        final String quantityString = service.getResources().getQuantityString(2131820545, service.timeoutMillis / 1000, new Object[]{service.timeoutMillis / 1000});
+                        final TextView textView = (TextView) componentHolder.primary;
+                        if (textView != null) {
+                            textView.setText(quantityString);
+                        }
+                    }
+                    // The chain stops by itself, because the run that reaches zero or below posts
+                    // nothing further.
+                    service.handler.postDelayed(service.timeoutTask, 1000L);
+                } else {
+                    // The overlay is released and its field cleared before any dialog or toast, so
+                    // no later code touches a released holder.
+                    if (componentHolder != null) {
+                        componentHolder.release();
+                        service.progressOverlay = null;
+                    }
+                    if (service.pendingMode == 0) {
+                        // Reset before acting so an expiry is handled once; a later tick finds
+                        // pendingMode no longer 0.
+                        service.pendingMode = -1;
+                        // A record from the permission controller package is discarded, so that
+                        // case ends in the toast instead of a dialog.
+                        if (service.pendingRecord != null && service.pendingRecord.getPackageName().equals("com.google.android.permissioncontroller")) {
+                            service.pendingRecord = null;
+                        }
+                        if (service.pendingRecord != null) {
+                            BaseAccessibleService.showActionDialog(service, service.pendingRecord.getPackageName(), service.pendingRecord.getScreenTitle(), service.pendingRecord.getIdResourceName(), service.pendingRecord.getRect(), 0);
+                            // Cleared after use so the next countdown cannot show it again.
+                            service.pendingRecord = null;
+                        } else {
+                            UbkUtil.showToastResource(service, 2131952632, 1);
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                final BaseAccessibleService service = this.owner;
+                int n = service.timeoutMillis - 1000;
+                service.timeoutMillis = n;
+                final ComponentHolder componentHolder = service.progressOverlay;
+                if (n > 0) {
+                    if (componentHolder != null) {
+                        final String quantityString = service.getResources().getQuantityString(2131820545, service.timeoutMillis / 1000, new Object[]{service.timeoutMillis / 1000});
+                        final TextView textView = (TextView) componentHolder.primary;
+                        if (textView != null) {
+                            textView.setText(quantityString);
+                        }
+                    }
+                    service.handler.postDelayed(service.resetTask, 1000L);
+                } else {
+                    if (componentHolder != null) {
+                        componentHolder.release();
+                        service.progressOverlay = null;
+                    }
+                    // Same single-shot rule as mode 0, keyed on pendingMode 1.
+                    if (service.pendingMode == 1) {
+                        service.pendingMode = -1;
+                        if (service.pendingRecord != null) {
+                            BaseAccessibleService.showActionDialog(service, service.pendingRecord.getPackageName(), service.pendingRecord.getScreenTitle(), service.pendingRecord.getIdResourceName(), service.pendingRecord.getRect(), 1);
+                            service.pendingRecord = null;
+                        } else if (service.currentScreen != null) {
+                            final AppScreen currentScreen = service.currentScreen;
+                            final ArrayList<Action> pendingActions = new ArrayList<>();
+                            final AccessibilityNodeInfo rootInActiveWindow = service.getRootNode();
+                            AccessibilityUtils.collectAvailableActions(0, rootInActiveWindow, currentScreen, service.actionNum, pendingActions);
+                            // The root may be null. It is recycled only after collection has used
+                            // it.
+                            if (rootInActiveWindow != null) {
+                                rootInActiveWindow.recycle();
+                            }
+                            if (!pendingActions.isEmpty()) {
+                                // Any open dialog is dismissed first so at most one actionDialog
+                                // exists.
+                                if (service.actionDialog != null) {
+                                    service.actionDialog.dismiss();
+                                    service.actionDialog = null;
+                                }
+                                service.actionDialog = new AlertDialogBuilder(service.getBaseContext(), service.windowManager);
+                                final String packageName = currentScreen.getPackageName();
+                                final ItemClickListener onItemClickListener = new ItemClickListener(this, packageName, pendingActions, 1);
+                                final Context context = service.getBaseContext();
+                                final AppScreen appScreen = service.currentScreen;
+                                final AlertDialogBuilder dialog = service.actionDialog;
+                                final Context nightModeContext = AppUtil.createNightModeContext(context);
+                                // The HashSet drops duplicate actions, and the copy's order is not
+                                // tied to pendingActions.
+                                final ArrayList<Object> list = new ArrayList<>(new HashSet<>(pendingActions));
+                                final ActionListAdapter adapter = new ActionListAdapter(nightModeContext, list, nightModeContext, pendingActions);
+                                // The header uses the plural message when more than one action was
+                                // collected, with the distinct count as its number.
+                                final View inflate = ((LayoutInflater) nightModeContext.getSystemService( "layout_inflater")).inflate(2131558479, null);
+
+                                ((TextView) inflate.findViewById(NPFog.d(2132694614))).setText(pendingActions.size() > 1 ? MessageFormat.format(AppUtil.getEscapedString(nightModeContext, 2131952900), list.size()) : nightModeContext.getString(NPFog.d(2131185901)));
+
+                                final ListView list2 = inflate.findViewById(NPFog.d(2132694070));
+                                list2.setAdapter(adapter);
+                                // 1 is ListView.CHOICE_MODE_SINGLE.
+                                list2.setChoiceMode(1);
+
+                                final String packageName2 = appScreen.getPackageName();
+                                final String screenTitle = appScreen.getScreenTitle();
+                                // The report row and the header both use these values; an empty
+                                // screen title makes the header show the resource name instead.
+                                final String resourceName = appScreen.getResourceName();
+                                ((RelativeLayout) inflate.findViewById(NPFog.d(2132694606))).setOnClickListener(new ReportClickListener(packageName2, screenTitle, resourceName, dialog));
+
+                                ((TextView) inflate.findViewById(NPFog.d(2132694814))).setText(screenTitle.isEmpty() ? String.format(nightModeContext.getString(NPFog.d(2131186008)), resourceName) : String.format(nightModeContext.getString(NPFog.d(2131185932)), screenTitle));
+                                list2.setOnItemClickListener(onItemClickListener);
+                                // The transparent divider at 5 px height leaves a gap between
+                                // rows.
+                                list2.setDivider(new ColorDrawable(0));
+                                list2.setDividerHeight(5);
+                                ((DialogLayout)service.actionDialog.layout).container.addView(inflate);
+                                ((DialogLayout)service.actionDialog.layout).container.setVisibility(View.VISIBLE);
+
+                                service.actionDialog.setNegativeButton(service.getBaseContext().getString(2131951856), new DialogButtonListener(this, 1));
+                                service.actionDialog.setView(service.getDialogParams());
+                            } else {
+                                // When no actions are found, a yes/no dialog about the package is
+                                // shown; the positive button gets the package, title and resource
+                                // name.
+                                final String packageName4 = currentScreen.getPackageName();
+                                final String screenTitle2 = currentScreen.getScreenTitle();
+                                final String resourceName2 = currentScreen.getResourceName();
+                                final String format = String.format(service.getBaseContext().getString(NPFog.d(2131186815)), packageName4);
+                                // Same single-dialog rule as above.
+                                if (service.actionDialog != null) {
+                                    service.actionDialog.dismiss();
+                                    service.actionDialog = null;
+                                }
+                                (service.actionDialog = new AlertDialogBuilder(service.getBaseContext(), service.windowManager)).setTitle(service.getString(NPFog.d(2131187226)));
+                                service.actionDialog.setMessage(format);
+                                service.actionDialog.setNegativeButton(service.getBaseContext().getString(2131951856), new DialogButtonListener(this, 0));
+                                service.actionDialog.setPositiveButton(service.getBaseContext().getString(android.R.string.yes), new ClickHandler3(this, packageName4, screenTitle2, resourceName2));
+                                service.actionDialog.setView(service.getDialogParams());
+                            }
+                        } else {
+                            UbkUtil.showToastResource(service, 2131952633, 1);
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

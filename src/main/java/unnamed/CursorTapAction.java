@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.graphics.Point;
+
+import eu.galsano.ubktouch.ui.menu.cursor.CursorController;
+
+/**
+ * Taps or long-presses through the cursor overlay at a given point. Mode 0 or 1 schedules mode 2
+ * or 3.
+ */
+public final class CursorTapAction implements Task {
+    public final int mode;
+    public final BaseAccessibleService owner;
+    public final Point point;
+
+    public CursorTapAction(BaseAccessibleService baseAccessibleService, Point point, int i) {
+        this.mode = i;
+        this.owner = baseAccessibleService;
+        this.point = point;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.mode;
+        Point point = this.point;
+        BaseAccessibleService baseAccessibleService = this.owner;
+        switch (i) {
+            // Nothing happens when the service has no window manager. Otherwise the other cursors
+            // are cleared, and the click step is queued on the pool rather than run inline.
+            case 0:
+                if (baseAccessibleService.windowManager != null) {
+                    baseAccessibleService.clearOtherCursors(-2);
+                    ThreadPoolManager.runTask(new CursorTapAction(baseAccessibleService, point, 2), 2);
+                    return;
+                }
+                return;
+            // Same as mode 0, but it schedules the long-click step, mode 3.
+            case 1:
+                if (baseAccessibleService.windowManager != null) {
+                    baseAccessibleService.clearOtherCursors(-2);
+                    ThreadPoolManager.runTask(new CursorTapAction(baseAccessibleService, point, 3), 2);
+                    return;
+                }
+                return;
+            // In this file, mode 2 is only queued after mode 0 has checked windowManager. That
+            // matters because the overlay is built with it.
+            case 2:
+                // The overlay is created lazily and reused after that. It is moved to the point on
+                // every run, using the current screen size and rotation.
+                if (baseAccessibleService.cursorView == null) {
+                    baseAccessibleService.cursorView = new CursorOverlay(baseAccessibleService.getApplicationContext(), baseAccessibleService.windowManager, 80, baseAccessibleService.prefs, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                }
+                baseAccessibleService.cursorView.update(80, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                CursorOverlay cursorOverlay = baseAccessibleService.cursorView;
+                Logger3.tag("UBK_Cursor").debug("Cursor endDraw");
+                CursorController cursorController = cursorOverlay.cursorView;
+                // If the overlay has no controller, the click is skipped silently.
+                if (cursorController != null) {
+                    cursorController.click(true);
+                    return;
+                }
+                return;
+            // This branch covers mode 3 and every other value not handled above. It long-clicks at
+            // the point.
+            default:
+                if (baseAccessibleService.cursorView == null) {
+                    baseAccessibleService.cursorView = new CursorOverlay(baseAccessibleService.getApplicationContext(), baseAccessibleService.windowManager, 80, baseAccessibleService.prefs, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                }
+                baseAccessibleService.cursorView.update(80, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                CursorOverlay cursorOverlay2 = baseAccessibleService.cursorView;
+                Logger3.tag("UBK_Cursor").debug("Cursor longClick");
+                CursorController cursorController2 = cursorOverlay2.cursorView;
+                if (cursorController2 != null) {
+                    cursorController2.longClick(true);
+                    return;
+                }
+                return;
+        }
+    }
+}

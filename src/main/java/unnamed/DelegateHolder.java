@@ -1,0 +1,574 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipDescription;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.SpannedString;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.preference.ClickIconListener;
+import eu.galsano.preference.IndicatorSeekBarPreference;
+import eu.galsano.preference.SeekLiveValueListener;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.OutputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * Adapter whose behaviour depends on type; target holds the object each callback casts to, so
+ * target must match the type used.
+ */
+public class DelegateHolder implements ViewClickListener, InstanceFactory, ActionCallback, RecordWriter, ClickIconListener, PreferenceClickCallback, PreferenceCallback, ChangeCallback, SeekLiveValueListener, RegistrySupplier, ResultCallback {
+    /**
+     * Shared by every instance and set only on the first Class-based construction; newInstance
+     * needs it to be already set.
+     */
+    public static Method newObjectMethod;
+    public static SafeObjectInputStream objectFactory;
+
+    public final int type;
+
+    /**
+     * Types 25, 28 and 29 create their own target; any other type leaves target null.
+     */
+    public DelegateHolder(int type) {
+        this.type = type;
+
+        switch (type) {
+            case 25:
+                target = new HashMap();
+                break;
+            case 28:
+                ValueStore valueStore = new ValueStore();
+                this.target = valueStore;
+                // A store that is entered but not attached fails here; otherwise it is entered
+                // once and marked so a second entry fails.
+                if (!valueStore.attached) {
+                    if (valueStore.entered) {
+                        StateChecks.fail("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
+                    }
+                    valueStore.enter();
+                    valueStore.entered = true;
+                }
+                break;
+            case 29:
+                // The third argument selects access order: iteration runs from least to most
+                // recently accessed entry, as an LRU cache needs.
+                target = new LinkedHashMap(0, 0.75f, true);
+                break;
+        }
+    }
+
+    public Object target;
+
+    /**
+     * Writes a fixed header as soon as it is built, so every record from writeTo follows it in the
+     * stream.
+     */
+    public DelegateHolder(OutputStream outputStream) throws IOException {
+        this.type = 5;
+
+        PacketOutput packetOutput = new PacketOutput(outputStream);
+        this.target = packetOutput;
+        packetOutput.writeByte(1);
+        packetOutput.writeChar(49344);
+        packetOutput.writeChar(4103);
+    }
+
+    public DelegateHolder(TextView textView) {
+        type = 4;
+        target = new ViewWrapper(textView);
+    }
+
+    public DelegateHolder(EditText editText) {
+        type = 3;
+        target = new BarStats(editText, 22);
+    }
+
+    /**
+     * On API 25 and above the target is a ClipUriHolder; getDelegate then fails its cast unless
+     * setDelegate replaced it.
+     */
+    public DelegateHolder(Uri publishLink, ClipDescription clipDescription, Uri linkUri) {
+        this.type = 26;
+        if (Build.VERSION.SDK_INT >= 25) {
+            target = new ClipUriHolder(publishLink, clipDescription, linkUri);
+        } else {
+            target = new Analytics(publishLink, clipDescription, linkUri);
+        }
+    }
+
+    public DelegateHolder(Locale locale) {
+        this.type = 23;
+        if (locale == null) {
+            ServiceCall.throwIllegal("Locale must not be null");
+            // If throwIllegal ever returns, throw null still raises a NullPointerException, so a
+            // null locale never becomes the target.
+            throw null;
+        }
+        target = locale;
+    }
+
+    public DelegateHolder(Class<?> clazz) {
+        this.type = 24;
+        target = clazz;
+        // Initialised lazily without locking, so two first constructions on different threads can
+        // both run this block.
+        if (newObjectMethod == null) {
+            try {
+                Class[] classes = new Class[]{Class.class, Class.class};
+
+                // ObjectInputStream.newObject is private, so it is looked up reflectively and made
+                // accessible.
+                newObjectMethod = ObjectInputStream.class.getDeclaredMethod("newObject", classes);
+                newObjectMethod.setAccessible(true);
+                objectFactory = new SafeObjectInputStream();
+            } catch (RuntimeException e) {
+                Logger4.rethrow(e);
+                throw null;
+            } catch (NoSuchMethodException e) {
+                Logger4.rethrow(e);
+                throw null;
+            } catch (IOException e) {
+                Logger4.rethrow(e);
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * The general form: the caller pairs a type code with a target of the class that code expects.
+     */
+    public DelegateHolder(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public void writeTo(RecordData RecordData) {
+        PacketOutput packetOutput = (PacketOutput)this.target;
+        boolean[] data = RecordData.flags;
+        int dataLength = data.length;
+
+        // Writes the record once, as soon as any flag is set
+        for(int i = 0; i < dataLength; ++i) {
+            if (data[i]) {
+                try {
+                    packetOutput.writeByte(17);
+                    packetOutput.writeLong(RecordData.timestamp);
+                    packetOutput.writeUTF(RecordData.label);
+                    // The flag count goes before the packed bits; unused high bits of the last
+                    // byte stay 0.
+                    packetOutput.writeCount(RecordData.flags.length);
+
+                    // Flag j goes to bit j % 8 of byte j / 8, lowest bit first. For example, 10
+                    // flags give two bytes, and flags 8 and 9 sit in bits 0 and 1 of the second
+                    // byte.
+                    int bitShift = 0;
+                    int currentByte = 0;
+    
+                    for(int j = 0; j < data.length; ++j) {
+                        if (data[j]) {
+                            currentByte |= 1 << bitShift;
+                        }
+            
+                        if (++bitShift == 8) {
+                            packetOutput.writeByte(currentByte);
+                            bitShift = 0;
+                            currentByte = 0;
+                        }
+                    }
+                    // Flushes a final partial byte; when the count is a multiple of 8 nothing
+                    // extra is written.
+                    if (bitShift > 0) {
+                        packetOutput.writeByte(currentByte);
+                    }
+                } catch (IOException e) {
+                    // An IOException is not passed to the caller directly; it goes through
+                    // rethrowRuntime.
+                    ServiceCall.rethrowRuntime(e);
+                }
+                // Returns after the single write; a record with no flag set writes nothing at all.
+                return;
+            }
+        }
+    }
+
+    @Override
+    public StateRegistry apply() {
+        return (StateRegistry) target;
+    }
+
+    /**
+     * Both accessors lock the same monitor, so a reader never sees a delegate mid-replacement.
+     */
+    public synchronized Analytics getDelegate() {
+        return (Analytics) this.target;
+    }
+
+    public synchronized void setDelegate(Analytics delegate) {
+        this.target = delegate;
+    }
+
+    /**
+     * Consumes the touch and closes the panel only for a panel view whose lock mode is not 2;
+     * every other view is passed on.
+     */
+    @Override
+    public boolean onViewTouched(View view) {
+        ScrimLayout layout = (ScrimLayout)this.target;
+        if (ScrimLayout.isPanelView(view) && layout.getLockMode(view) != 2) {
+            layout.closePanel(view, true);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Type 8 targets a PermissionsFragment; every other type is cast to TipsFragment.
+     */
+    @Override
+    public void callback() {
+        switch (this.type) {
+            case 8:
+                NodeUtils.handleActivity(((PermissionsFragment) target).requireActivity(), false);
+                break;
+            default:
+                ((TipsFragment) target).showTip();
+        }
+    }
+
+    /**
+     * Only valid on a type 24 instance, after the Class constructor has set newObjectMethod and
+     * objectFactory.
+     */
+    @Override
+    public Object newInstance() {
+        try {
+            // The result is cast to the target class, so a mismatched instance fails here rather
+            // than later.
+            return ((Class)this.target).cast(newObjectMethod.invoke(objectFactory, ((Class)this.target), Object.class));
+        } catch (RuntimeException e) {
+            Logger4.rethrow(e);
+            return null;
+        } catch (IllegalAccessException e) {
+            Logger4.rethrow(e);
+            return null;
+        } catch (InvocationTargetException e) {
+            Logger4.rethrow(e);
+            return null;
+        }
+    }
+
+    /**
+     * Already inside ActivitySettingsMain, the purchase query runs in place; from elsewhere the
+     * activity is relaunched with the buy action. Always reports the click handled.
+     */
+    @Override
+    public boolean onClick() {
+        Activity context = ((Activity) target);
+
+        if (context instanceof ActivitySettingsMain) {
+            ((ActivitySettingsMain) context).queryProProduct();
+        } else {
+            Intent buyProIntent = new Intent(context, ActivitySettingsMain.class);
+            // CLEAR_TASK needs NEW_TASK with it; together they clear the existing task before the
+            // settings activity starts.
+            buyProIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            buyProIntent.setAction("BUY_PRO_VERSION_ACTION");
+            context.startActivity(buyProIntent);
+        }
+
+        return true;
+    }
+
+    /**
+     * Shows the live seek bar value as the summary while dragging; the key is ignored.
+     */
+    @Override
+    public void onChange(String key, int newVal) {
+        ((IndicatorSeekBarPreference) target).setSummary(String.valueOf(newVal));
+    }
+
+    /**
+     * target is a DispatchTask whose own target must be an EdgesSettingsFragment hosted by
+     * ActivitySettingsMain.
+     */
+    @Override
+    public boolean openMainSettings(Preference preference) {
+        ((ActivitySettingsMain) ((EdgesSettingsFragment) ((DispatchTask) target).target).requireActivity()).enableAppStart();
+
+        return false;
+    }
+
+    /**
+     * Case order is irrelevant: default only handles types other than 9, 11, 17, 18 and 19 and
+     * treats target as a VibrationSettingsFragment.
+     */
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        switch (this.type) {
+            case 9:
+                return ToastUtils.handlePreferenceChange(((SettingsFragment) target).requireActivity(), preference, newValue);
+            case 11:
+                if (preference.getKey().equals(AppSettings.NAVBAR_MODE.getKey())) {
+                    SwitchPreference navigationPreference = (SwitchPreference) ((NavbarSettingsFragment)this.target).cjea(AppSettings.NAVBAR_MODE.getKey());
+
+                    if (navigationPreference != null) {
+                        // Turning the mode on saves nothing here; the dialog listeners decide the
+                        // result, while this method still returns true.
+                        if ((Boolean)newValue) {
+                            navigationPreference.setSummary(StringResources.navigation_bar_state_summary_on);
+
+                            NavbarConfirmListener okListener = new NavbarConfirmListener(this, preference, 0);
+
+                            NavbarConfirmListener okWithoutNotificationListener = new NavbarConfirmListener(this, preference, 1);
+
+                            HoverHandler cancelCallback = new HoverHandler(this, 1, navigationPreference);
+                            NavbarCancelListener cancelWithoutNotificationListener = new NavbarCancelListener(this, navigationPreference);
+
+                            String title = ((NavbarSettingsFragment)this.target).getString(StringResources.warning_navbar_hide_title);
+                            String message = ((NavbarSettingsFragment)this.target).getString(StringResources.warning_navbar_hide_summary);
+                            SpannedString warningSpanned = new SpannedString(message);
+                            String warningMesg = ((NavbarSettingsFragment)this.target).getString(StringResources.navbar_hide_ok_with_notification);
+                            String negativeBtnText = ((NavbarSettingsFragment)this.target).getString(StringResources.cancel);
+                            String neutralBtnText = ((NavbarSettingsFragment)this.target).appContext.getString(StringResources.navbar_hide_ok_without_notification);
+                            
+                            ToastUtils.showDialog(((NavbarSettingsFragment)this.target).requireActivity(), title, warningSpanned, warningMesg, okListener, negativeBtnText, cancelCallback, neutralBtnText, okWithoutNotificationListener, null, cancelWithoutNotificationListener);
+                        } else {
+                            // Turning the mode off needs no confirmation and is saved at once.
+                            navigationPreference.setSummary(StringResources.navigation_bar_state_summary_off);
+                            ((ActivitySettingsMain)((NavbarSettingsFragment)this.target).requireActivity()).savePreference(newValue, preference.getKey());
+                        }
+                    }
+                } else {
+                    ((ActivitySettingsMain)((NavbarSettingsFragment)this.target).requireActivity()).savePreference(newValue, preference.getKey());
+                }
+
+                // Always accepts the change, even when the switch preference was not found and
+                // nothing was saved.
+                return true;
+            default:
+                // Each follow-system key toggles only its matching period seek bar; at most one
+                // branch matches a given key.
+                if (preference.getKey().equals(AppSettings.MENU_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+                    VibrationSettingsFragment.toggleSeekBarState((VibrationSettingsFragment)this.target, AppSettings.MENU_LONG_PRESS_VIBRATE_PERIOD, newValue);
+                }
+
+                if (preference.getKey().equals(AppSettings.MENU_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+                    VibrationSettingsFragment.toggleSeekBarState((VibrationSettingsFragment)this.target, AppSettings.MENU_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+                }
+
+                if (preference.getKey().equals(AppSettings.TRIGGER_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+                    VibrationSettingsFragment.toggleSeekBarState((VibrationSettingsFragment)this.target, AppSettings.TRIGGER_LONG_PRESS_VIBRATE_PERIOD, newValue);
+                }
+
+                if (preference.getKey().equals(AppSettings.TRIGGER_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+                    VibrationSettingsFragment.toggleSeekBarState((VibrationSettingsFragment)this.target, AppSettings.TRIGGER_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+                }
+
+                if (preference.getKey().equals(AppSettings.TRIGGER_DOUBLE_CLICK_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+                    VibrationSettingsFragment.toggleSeekBarState((VibrationSettingsFragment)this.target, AppSettings.TRIGGER_DOUBLE_CLICK_VIBRATE_PERIOD, newValue);
+                }
+
+                if (preference.getKey().equals(AppSettings.CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+                    VibrationSettingsFragment.toggleSeekBarState((VibrationSettingsFragment)this.target, AppSettings.CURSOR_LONG_PRESS_VIBRATE_PERIOD, newValue);
+                }
+
+                if (preference.getKey().equals(AppSettings.CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+                    VibrationSettingsFragment.toggleSeekBarState((VibrationSettingsFragment)this.target, AppSettings.CURSOR_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+                }
+
+                if (preference.getKey().equals(AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+                    VibrationSettingsFragment.toggleSeekBarState((VibrationSettingsFragment)this.target, AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD, newValue);
+                }
+
+                if (preference.getKey().equals(AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+                    VibrationSettingsFragment.toggleSeekBarState((VibrationSettingsFragment)this.target, AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+                }
+
+                if (preference.getKey().equals(AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+                    VibrationSettingsFragment.toggleSeekBarState((VibrationSettingsFragment)this.target, AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_PERIOD, newValue);
+                }
+
+                return ToastUtils.handlePreferenceChange(((VibrationSettingsFragment)this.target).requireActivity(), preference, newValue);
+            case 17:
+                if (preference.getKey().equals(AppSettings.SLIDER_ORIENTATION.getKey())) {
+                    // newValue must be the string "0" for the horizontal entries; any other value,
+                    // including the Integer 0, selects the vertical ones.
+                    boolean isHorizontal = newValue.equals("0");
+
+                    if (isHorizontal) {
+                        ((SliderSettingsFragment)this.target).sliderButtonPositionPreference.setEntries(ArrayResourceIds.slider_button_position_entries);
+                        ((SliderSettingsFragment)this.target).sliderButtonPositionVerticalPreference.setEntries(ArrayResourceIds.slider_button_position_entries);
+                    } else {
+                        ((SliderSettingsFragment)this.target).sliderButtonPositionPreference.setEntries(ArrayResourceIds.slider_button_position_vertical_entries);
+                        ((SliderSettingsFragment)this.target).sliderButtonPositionVerticalPreference.setEntries(ArrayResourceIds.slider_button_position_vertical_entries);
+                    }
+                }
+
+                return ToastUtils.handlePreferenceChange(((SliderSettingsFragment)this.target).requireActivity(), preference, newValue);
+            case 18:
+                // Gesture keys carry the trigger as a suffix, so each trigger has separate values.
+                if (preference.getKey().equals(AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getKey() + ((GestureSettingsFragment)this.target).trigger)) {
+                    // Only the changed value arrives, so the paired distance is read back from
+                    // stored preferences.
+                    int waitingTimeSecondary = AppSettings.SECONDARY_ACTION_DISTANCE.getIntForTrigger(((GestureSettingsFragment)this.target).preferences, ((GestureSettingsFragment)this.target).trigger);
+                    // The casts require newValue to be an Integer; any other type throws
+                    // ClassCastException.
+                    int waitingTimeEdge = (int)newValue;
+                    ((GestureSettingsFragment)this.target).updateSecondaryDistance(waitingTimeSecondary, waitingTimeEdge);
+                    ((GestureSettingsFragment)this.target).edgeSwipeWarningPref.setVisible(waitingTimeEdge != 0);
+                }
+
+                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_DISTANCE.getKey() + ((GestureSettingsFragment)this.target).trigger)) {
+                    int waitingTimeSecondary = (int)newValue;
+                    int waitingTimeEdge = (int)AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getIntForTrigger(((GestureSettingsFragment)this.target).preferences, ((GestureSettingsFragment)this.target).trigger);
+                    ((GestureSettingsFragment)this.target).updateSecondaryDistance(waitingTimeSecondary, waitingTimeEdge);
+                }
+
+                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_WAITING_TIME.getKey() + ((GestureSettingsFragment)this.target).trigger)) {
+                    // A waiting time of 0 disables auto trigger and hides its warning whatever the
+                    // stored auto-trigger value is.
+                    int waitingTimeSecondary = (int)newValue;
+                    ((GestureSettingsFragment)this.target).autoTriggerPref.setEnabled(waitingTimeSecondary != 0);
+
+                    if (waitingTimeSecondary == 0) {
+                        ((GestureSettingsFragment)this.target).autoTriggerWarningPref.setVisible(false);
+                    } else {
+                        boolean autoTrigger = AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getBooleanForTrigger(((GestureSettingsFragment)this.target).preferences, ((GestureSettingsFragment)this.target).trigger);
+                        ((GestureSettingsFragment)this.target).autoTriggerWarningPref.setVisible(autoTrigger);
+                    }
+                }
+
+                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getKey() + ((GestureSettingsFragment)this.target).trigger)) {
+                    boolean autoTrigger = (boolean)newValue;
+                    ((GestureSettingsFragment)this.target).autoTriggerWarningPref.setVisible(autoTrigger);
+                }
+
+                if (preference.getKey().equals(AppSettings.ANIMATION_FOLLOW_TOUCH.getKey() + ((GestureSettingsFragment)this.target).trigger)) {
+                    boolean followTouch = (boolean)newValue;
+
+                    if (followTouch) {
+                        ((GestureSettingsFragment)this.target).followTouchPref.setSummary(StringResources.animation_follow_touch_summary_on);
+                    } else {
+                        ((GestureSettingsFragment)this.target).followTouchPref.setSummary(StringResources.animation_follow_touch_summary_off);
+                    }
+
+                    ((GestureSettingsFragment)this.target).updateFollowTouchIcon(((GestureSettingsFragment)this.target).followTouchPref, followTouch);
+                }
+
+                return ToastUtils.handlePreferenceChange(((GestureSettingsFragment)this.target).requireActivity(), preference, newValue);
+            case 19:
+                // Same rules as type 18, but applied through SecondaryActionSettingsFragment.
+                if (preference.getKey().equals(AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getKey() + ((SecondaryActionSettingsFragment)this.target).trigger)) {
+                    int waitingTime = AppSettings.SECONDARY_ACTION_DISTANCE.getIntForTrigger(((SecondaryActionSettingsFragment)this.target).preferences, ((SecondaryActionSettingsFragment)this.target).trigger);
+                    int waitingTimeEdge = (int)newValue;
+                    ((SecondaryActionSettingsFragment)this.target).updateSecondaryActionState(waitingTime, waitingTimeEdge);
+                    ((SecondaryActionSettingsFragment)this.target).edgeSwipeWarningPref.setVisible(waitingTimeEdge != 0);
+                }
+
+                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_DISTANCE.getKey() + ((SecondaryActionSettingsFragment)this.target).trigger)) {
+                    int waitingTime = (int)newValue;
+                    int waitingTimeEdge = (int)AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getIntForTrigger(((SecondaryActionSettingsFragment)this.target).preferences, ((SecondaryActionSettingsFragment)this.target).trigger);
+                    ((SecondaryActionSettingsFragment)this.target).updateSecondaryActionState(waitingTime, waitingTimeEdge);
+                }
+
+                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_WAITING_TIME.getKey() + ((SecondaryActionSettingsFragment)this.target).trigger)) {
+                    int waitingTime = (int)newValue;
+                    ((SecondaryActionSettingsFragment)this.target).autoTriggerPref.setEnabled(waitingTime != 0);
+
+                    if (waitingTime == 0) {
+                        ((SecondaryActionSettingsFragment)this.target).autoTriggerWarningPref.setVisible(false);
+                    } else {
+                        boolean autoTrigger = AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getBooleanForTrigger(((SecondaryActionSettingsFragment)this.target).preferences, ((SecondaryActionSettingsFragment)this.target).trigger);
+                        ((SecondaryActionSettingsFragment)this.target).autoTriggerWarningPref.setVisible(autoTrigger);
+                    }
+                }
+
+                return ToastUtils.handlePreferenceChange(((SecondaryActionSettingsFragment)this.target).requireActivity(), preference, newValue);
+        }
+    }
+
+    /**
+     * Types 12, 13 and the default rebuild the preference screen; 14 and 15 end the loading state
+     * and refresh the buttons.
+     */
+    @Override
+    public void onRootResult(boolean isGranted) {
+        PermissionSettingsFragment pFragment = null;
+        switch (type) {
+            case 12:
+                pFragment = ((PermissionPreferenceListener2) target).host;
+
+                pFragment.refreshAccessibilityButtons();
+                pFragment.onCreatePreferences(null);
+                break;
+            case 13:
+                pFragment = ((PermissionPreferenceListener2) target).host;
+
+                // If root permission not granted, switch it off
+                if (!isGranted) {
+                    SwitchPreference rootPermissionPrefSw = (SwitchPreference) pFragment.cjea(AppSettings.ROOT_PERMISSION_SWITCH.getKey());
+
+                    if (rootPermissionPrefSw != null) {
+                        rootPermissionPrefSw.setChecked(false);
+                        PermissionSettingsFragment.disableRootPermission(pFragment);
+                    }
+                }
+
+                pFragment.refreshAccessibilityButtons();
+                pFragment.onCreatePreferences(null);
+                break;
+            case 14:
+                pFragment = ((PermissionPreferenceListener2) target).host;
+
+                pFragment.secureButtons.setLoading(false);
+                if (!isGranted) {
+                    ToastUtils.showToast(pFragment.requireContext(), StringResources.root_rights_fail, 0);
+                }
+                pFragment.refreshSecureButtons();
+
+                pFragment.refreshAccessibilityButtons();
+                break;
+            case 15:
+                pFragment = ((PermissionPreferenceListener2) target).host;
+
+                pFragment.secureButtons.setLoading(false);
+                if (!isGranted) {
+                    ToastUtils.showToast(pFragment.requireContext(), StringResources.root_rights_fail, 0);
+                    PermissionSettingsFragment.disableRootPermission(pFragment);
+                } else {
+                    // On success the permission state is edited and replaced by a new
+                    // PermissionState2 with storage permission set.
+                    PermissionState permissionState2 = pFragment.permissionState.edit();
+                    permissionState2.storagePermission = true;
+                    pFragment.permissionState = new PermissionState2(permissionState2);
+                }
+                pFragment.refreshSecureButtons();
+
+                pFragment.refreshAccessibilityButtons();
+                break;
+            default:
+                pFragment = ((PermissionPreferenceListener2) target).host;
+
+                pFragment.refreshAccessibilityButtons();
+                pFragment.onCreatePreferences(null);
+                break;
+        }
+    }
+}

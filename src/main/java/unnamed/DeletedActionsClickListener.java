@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import java.io.File;
+
+public final class DeletedActionsClickListener implements MenuItem.OnMenuItemClickListener {
+    public final ActionListDialogFragment owner;
+
+    public DeletedActionsClickListener(ActionListDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final boolean onMenuItemClick (MenuItem item) {
+        File deletedRoot = BitmapFileUtil.getDirectory(owner.activity, "actions_deleted");
+        // listFiles returns null when the directory cannot be listed, and then nothing is
+        // restored.
+        File[] deletedActions = deletedRoot.listFiles();
+        File lastDeletedAction = null;
+        if (deletedActions != null) {
+            for (File file : deletedActions) {
+                lastDeletedAction = file;
+            }
+        }
+        // Only the entry that listFiles returns last is moved back. Every file from the listing is
+        // then deleted.
+        if (lastDeletedAction != null) {
+            File setsRootDir = BitmapFileUtil.getDirectory(owner.activity, "actions");
+            lastDeletedAction.renameTo(new File(setsRootDir.getPath() + File.separator + lastDeletedAction.getName()));
+            owner.loadActionFiles();
+            owner.adapter.items = owner.actionFiles;
+            owner.adapter.notifyDataSetChanged();
+            // чистим удаление
+            for (File file : deletedActions) {
+                file.delete();
+            }
+        }
+        owner.updateDeleteMenuItem();
+        // Returning false leaves the click unconsumed.
+        return false;
+    }
+}

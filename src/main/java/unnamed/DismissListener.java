@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.preference.SwitchPreference;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+/**
+ * The field roles depend on mode. In mode 0 the target is the activity and the source is the
+ * switch. In mode 1 the source is the fragment and the target is the preference.
+ */
+public final class DismissListener implements DialogInterface.OnDismissListener {
+
+    public final Object target;
+	public final Object source;
+    public final int mode;
+
+    public DismissListener(ActivitySettingsMain target, SwitchCompat source) {
+	    this.mode = 0;
+		this.target = target;
+        this.source = source;
+    }
+
+    public DismissListener(SettingsClickListener2 fragment, SwitchPreference pref) {
+	    this.mode = 1;
+		this.source = fragment;
+		this.target = pref;
+	}
+
+    @Override
+	public final void onDismiss(DialogInterface dialog) {
+        switch (mode) {
+	        // Every dismissal saves the switch's current checked state.
+	        case 0 : PreferencesUtil.saveSetting((ActivitySettingsMain) target, AppSettings.SKIP_PROTECTED_APP_CHECK, ((SwitchCompat) source).isChecked());
+	        break;
+	
+	        // Runs 750 ms later on the looper of the thread that calls onDismiss.
+	        default : new Handler().postDelayed(new DispatchRunnable(19, this), 750L);
+	        break;
+        }
+    }
+	
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.service.controller.RootController;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+import java.lang.ref.Reference;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One Runnable for several deferred actions. kind selects the action and the type target must
+ * have, or the cast throws.
+ */
+public final class DispatchRunnable2 implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int argument;
+
+    /**
+     * The parameter order (argument, kind, target) differs from the field order.
+     */
+    public DispatchRunnable2(int argument, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                Base64Codec codec = (Base64Codec) this.target;
+                int argument = this.argument;
+                ToastUtils.show(codec.context, argument, 0);
+                return;
+            case 1:
+                Object[] objArr = new Object[2];
+                CursorControllerProvider cursorControllerProvider = (CursorControllerProvider) this.target;
+                int argument2 = this.argument;
+                // Logs both cursors before clearing them.
+                LogChannel tag = Logger2.tag("CursorController");
+                Accessor autoCursorAccessor = (Accessor) cursorControllerProvider.cursorProvider;
+                objArr[0] = autoCursorAccessor.getAutoCursor();
+                Accessor cursorAccessor = (Accessor) cursorControllerProvider.cursorHolder;
+                objArr[1] = cursorAccessor.getCursor();
+                tag.debug("clearOtherCursorsSync autoCursor:%s cursor:%s", objArr);
+                try {
+                    // The auto cursor is removed and its overlay detached. Its reference is then
+                    // cleared under the accessor's lock.
+                    if (autoCursorAccessor.getAutoCursor() != null) {
+                        autoCursorAccessor.getAutoCursor().removeCursor();
+                        CursorHandle autoCursor = autoCursorAccessor.getAutoCursor();
+                        CursorOverlay overlay = autoCursor.overlay;
+                        if (overlay != null) {
+                            if (overlay.content != null) {
+                                overlay.content = null;
+                            }
+                            autoCursor.overlay = null;
+                        }
+                        synchronized (autoCursorAccessor) {
+                            autoCursorAccessor.cursorRef = null;
+                        }
+                    }
+                    if (cursorAccessor.getCursor() != null) {
+                        cursorAccessor.getCursor().removeCursor();
+                        cursorAccessor.setCursor(null);
+                    }
+                    // Clears every pie menu except the one keyed by argument.
+                    Iterator<Map.Entry<Integer, TriggerPieMenu>> it = ((ConcurrentHashMap) ((AtomicReference) cursorControllerProvider.settingsProvider).get()).entrySet().iterator();
+                    while (it.hasNext()) {
+                        Map.Entry<Integer, TriggerPieMenu> next = it.next();
+                        if (next.getKey().intValue() != argument2) {
+                            next.getValue().clear();
+                        }
+                    }
+                    return;
+                } catch (RuntimeException e) {
+                    Logger2.tag("CursorController").error(e, "clearOtherCursorsSync");
+                    return;
+                }
+            case 2:
+                RemoveTaskClickListener removeTaskClickListener = (RemoveTaskClickListener) this.target;
+                int argument3 = this.argument;
+                EdgesSettingsFragment edgesSettingsFragment = removeTaskClickListener.parent.host;
+                // Removes the trigger first, then refreshes the list and the activity menu so both
+                // show the removal.
+                PreferencesUtil.removeTrigger(edgesSettingsFragment.requireContext(), argument3);
+                edgesSettingsFragment.edgesPreference.refresh();
+                ((ActivitySettingsMain) edgesSettingsFragment.requireActivity()).refreshTriggerMenu();
+                return;
+            case 3:
+                MaterialButton materialButton = (MaterialButton) this.target;
+                int i = this.argument;
+                int[] iArr = MaterialButton.J;
+                // argument is used as the icon size.
+                materialButton.setIconSize(i);
+                return;
+            case 4:
+                ((FontCallback) this.target).onFontRetrievalFailed(this.argument);
+                return;
+            case 5:
+                RootController rootController = (RootController) this.target;
+                int argument4 = this.argument;
+                // argument is both the count requested and the cap on removals. With 3, at most
+                // three tasks are scheduled.
+                List<AppComponent> recentApps = (List<AppComponent>) RootServiceManager.getRecentApps(rootController.service, argument4, rootController.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP));
+                int i2 = 0;
+                for (AppComponent appComponent : recentApps) {
+                    // Blacklisted packages are skipped. Each removal is posted to the main
+                    // executor rather than done here.
+                    if (!rootController.prefs.getMainPref().getRecentAppsBlacklisted().contains(appComponent.packageName) && KotlinIntrinsics.shouldRemoveTask(appComponent, rootController.appFilter, rootController.prefs, rootController.filterMode)) {
+                        BackgroundExecutor.execute(new ControllerTask(rootController, appComponent.taskKey, 1), ExecutorType.MAIN);
+                        i2++;
+                        // With argument 0, the loop still stops only after one removal has been
+                        // scheduled.
+                        if (i2 >= argument4) {
+                            Logger2.tag("RootController").debug(AppUtils.concatFour("removeAllFromRecentAppsRoot_ break ", i2, argument4, " "));
+                            return;
+                        }
+                    }
+                }
+                return;
+            case 6:
+                ShizukuController shizukuController = (ShizukuController) this.target;
+                int argument5 = this.argument;
+                shizukuController.getClass();
+                ShizukuUserServiceManager manager = ShizukuUserServiceManager.getInstance();
+                ShizukuRecentAppsCallback serviceCallback = new ShizukuRecentAppsCallback(shizukuController, argument5);
+                manager.submit(serviceCallback, true);
+                return;
+            case 7:
+                ShizukuUserServiceManager shizukuUserServiceManager = (ShizukuUserServiceManager) this.target;
+                // argument 0 posts a task to the main thread. Any other value clears pending
+                // actions.
+                if (this.argument == 0) {
+                    shizukuUserServiceManager.runOnMainThread(new UserServiceTask(shizukuUserServiceManager, 4));
+                    return;
+                } else {
+                    shizukuUserServiceManager.clearPendingActions();
+                    return;
+                }
+            default:
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
+                int argument6 = this.argument;
+                Reference reference = sideSheetBehavior.l;
+                // Does nothing when the view reference is unset or has been cleared.
+                View view = reference != null ? (View) reference.get() : null;
+                if (view != null) {
+                    sideSheetBehavior.s(view, argument6, false);
+                    return;
+                }
+                return;
+        }
+    }
+}

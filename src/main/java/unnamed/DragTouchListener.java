@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.syvetor.draggabletreeview.DraggableTreeView;
+
+public final class DragTouchListener implements View.OnTouchListener {
+    public final DraggableTreeView treeView;
+    public final TreeNode node;
+    public final LinearLayout itemView;
+
+    public DragTouchListener(DraggableTreeView draggableTreeView, TreeNode treeNode, LinearLayout linearLayout) {
+        this.treeView = draggableTreeView;
+        this.node = treeNode;
+        this.itemView = linearLayout;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        TreeNode treeNode = this.node;
+        // When cjea is false the touch is left unhandled and no drag state changes.
+        if (!treeNode.cjea) {
+            return false;
+        }
+        final DraggableTreeView draggableTreeView = this.treeView;
+        draggableTreeView.b = treeNode;
+        DraggableTreeView.xwzp(this.itemView, treeNode);
+        draggableTreeView.l = this.itemView;
+        draggableTreeView.o.getClass();
+        final int i = 8;
+        this.itemView.post(new DispatchTask(i, this));
+        // Returns false even after the drag setup, so the touch still reaches the view's other
+        // handlers. The posted task runs after the current event.
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.widget.CompoundButton;
+
+import eu.galsano.preference.AppSettings;
+
+public final class EdgeSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final int index;
+    public final PolicyIntroFragment owner;
+
+    public EdgeSwitchListener(PolicyIntroFragment owner, int index) {
+        this.index = index;
+        this.owner = owner;
+        
+    }
+
+    
+    @Override
+    public void onCheckedChanged(final CompoundButton compoundButton, boolean b) {
+        // The preference key is the EDGE_SWITCH key plus a suffix; indices 0 and 1 get their own
+        // digit, and any other index, negative ones included, writes suffix "2".
+        switch (index){
+            case 0 : MenuPrefs.setServiceAction(this.owner.getContext(), AppSettings.EDGE_SWITCH.getKey()
+                    + "0", b);
+            break;
+            case 1 : MenuPrefs.setServiceAction(this.owner.getContext(), AppSettings.EDGE_SWITCH.getKey()
+                    + "1", b);
+            break;
+            default: MenuPrefs.setServiceAction(this.owner.getContext(), AppSettings.EDGE_SWITCH.getKey()
+                    + "2", b);
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.os.Build;
+import android.view.WindowManager;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.model.preferences.AllPref;
+import eu.galsano.ubktouch.model.preferences.MenuPref;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Overlay trigger on a screen edge whose size and position come from the edge menu settings.
+ */
+public final class EdgeTrigger extends TriggerBase {
+   public final int edgeIndex;
+
+   @Override
+   public final void showAt(int offset, Point size) {
+      this.dismissed = true;
+      WindowManager windowManager = this.windowManager;
+      MenuPref menuPref = this.menuPref;
+      int gravity = this.gravity;
+      // 3 and 5 are Gravity.LEFT and Gravity.RIGHT and 80 is Gravity.BOTTOM. Other gravities, or a
+      // bottom trigger without a view, leave the layout unchanged.
+      if (gravity != 3 && gravity != 5) {
+         if (gravity == 80 && this.view != null) {
+            // An offset of 0 rebuilds the layout from the settings alone.
+            if (offset == 0) {
+               this.onTriggerMove(menuPref.getInt(AppSettings.EDGE_THICKNESS), menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO),
+                     menuPref.getInt(AppSettings.EDGE_POSITION), size);
+               AppUtil.safeUpdateViewLayout(windowManager, this.view, this.layoutParams);
+               return;
+            }
+
+            // For example, ratio 40 on a 1080 wide screen gives 432.
+            int width = menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO).intValue() * size.x / 100;
+            if (this.view != null) {
+               WindowManager.LayoutParams params = this.layoutParams = AppUtil.createOverlayParams(width, 0, -1, -1, 80, 808);
+               AppUtil.safeUpdateViewLayout(windowManager, this.view, params);
+               return;
+            }
+         }
+      } else {
+         if (offset == 0) {
+            this.onTriggerMove(menuPref.getInt(AppSettings.EDGE_THICKNESS), menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO),
+                  menuPref.getInt(AppSettings.EDGE_POSITION), size);
+            AppUtil.safeUpdateViewLayout(windowManager, this.view, this.layoutParams);
+            return;
+         }
+
+         if (this.view != null) {
+            int available = size.y - offset;
+            // The offset is skipped before the percentages apply. For example, size.y 2000, offset
+            // 200 and position 50 give a top of 1100, and ratio 30 gives a height of 540.
+            int top = offset + (int)(menuPref.getInt(AppSettings.EDGE_POSITION).intValue() * available / 100.0F);
+            int heightRatio = menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO);
+            int height = (size.y - offset) * heightRatio / 100;
+            WindowManager.LayoutParams params = this.layoutParams = AppUtil.createOverlayParams(menuPref.getInt(AppSettings.EDGE_THICKNESS), height, 0, top,
+                  gravity | 0x50, 808);
+            AppUtil.safeUpdateViewLayout(windowManager, this.view, params);
+         }
+      }
+   }
+
+   @Override
+   public final MenuAnchor createView(String name, Point size) {
+      // The pie menu is rebuilt only when no instance is held.
+      if (this.pieMenuRef.get() == null) {
+         this.updatePieMenu(name);
+      }
+
+      Context context;
+      this.view = new MenuAnchor(this, context = this.context, name);
+      Object[] logArgs = new Object[3];
+      AppSettings thicknessSetting = AppSettings.EDGE_THICKNESS;
+      MenuPref menuPref = this.menuPref;
+      int thickness = menuPref.getInt(thicknessSetting);
+      AppSettings ratioSetting = AppSettings.EDGE_HEIGHT_RATIO;
+      int heightRatio = menuPref.getInt(ratioSetting);
+      AppSettings positionSetting = AppSettings.EDGE_POSITION;
+      this.onTriggerMove(thickness, heightRatio, menuPref.getInt(positionSetting), size);
+      Logger logger = Logs.tag("UBK_TriggerImpl");
+      logArgs[0] = menuPref.getInt(thicknessSetting);
+      logArgs[1] = menuPref.getInt(ratioSetting);
+      logArgs[2] = menuPref.getInt(positionSetting);
+      logger.log("Add view trigger %s, %s %s", logArgs);
+      MenuAnchor view = this.view;
+      WindowManager.LayoutParams layoutParams = this.layoutParams;
+      AppUtil.safeAddView(this.windowManager, view, layoutParams);
+      this.view.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
+      this.view.show();
+      TreeMap<Integer, MenuPref> menusPref = this.pref.getMenusPref();
+      float density = context.getResources().getDisplayMetrics().density;
+
+      // The enabled menus' settings are read here but not used.
+      for (Map.Entry<Integer, MenuPref> entry : menusPref.entrySet()) {
+         MenuPref value = entry.getValue();
+         if (value.getBoolean(AppSettings.EDGE_SWITCH)) {
+            int menuHeightRatio = entry.getValue().getInt(AppSettings.EDGE_HEIGHT_RATIO);
+            AppSettings gravitySetting = AppSettings.EDGE_GRAVITY;
+            int menuGravity = value.getInt(gravitySetting);
+            int menuGravityAgain = value.getInt(gravitySetting);
+         }
+      }
+
+      // setSystemGestureExclusionRects exists from Android 10. The rect covers the whole trigger,
+      // so system edge gestures do not take its touches.
+      if (Build.VERSION.SDK_INT >= 29) {
+         ArrayList exclusionRects = new ArrayList();
+         WindowManager.LayoutParams params;
+         exclusionRects.add(new Rect(0, 0, (params = this.layoutParams).width, params.height));
+         int height = this.layoutParams.height;
+         ViewUtil.setSystemGestureExclusionRects(this.view, exclusionRects);
+      }
+
+      return this.view;
+   }
+
+   @Override
+   public final void onTriggerMove(int thickness, int heightRatio, int position, Point size) {
+      if (thickness == 0) {
+         // A thickness of 0 means unset and falls back to the setting's default.
+         thickness = (Integer)AppSettings.EDGE_THICKNESS.getDefaultValue();
+      }
+
+      int gravity = this.gravity;
+      boolean horizontal = AppUtil.isCenterGravity(gravity);
+      // Used when the ratio rounds to 0, so the trigger never has zero length.
+      int fallbackLength = 1000;
+      int width;
+      // Afterwards "thickness" holds the height of the trigger area.
+      if (horizontal) {
+         // For example, 1080 * 25 / 100 gives a length of 270.
+         int length = size.x * heightRatio / 100;
+         width = length != 0 ? length : fallbackLength;
+      } else {
+         int length = size.y * heightRatio / 100;
+         width = thickness;
+         thickness = length != 0 ? length : fallbackLength;
+      }
+
+      if (this.view != null) {
+         this.dismissed = true;
+         int edgeIndex = this.edgeIndex;
+         // Position 0 takes its gravity from computeEdgeGravity. When heightRatio / 2 + position
+         // is 50 (ratio 40, position 30), the trigger is centered with gravity | 1. Otherwise it
+         // is offset by position percent of the screen, along x for center gravity and along y for
+         // the rest.
+         this.layoutParams = position == 0
+               ? AppUtil.isCenterGravity(gravity) ? AppUtil.createOverlayParams(width, thickness, -1, -1, gravity | AppUtil.computeEdgeGravity(position, gravity, edgeIndex), 808)
+               : AppUtil.createOverlayParams(width, thickness, -1, -1, AppUtil.computeEdgeGravity(position, gravity, edgeIndex) | gravity, 808)
+               : heightRatio / 2 + position == 50 ? AppUtil.isCenterGravity(gravity) ? AppUtil.createOverlayParams(width, thickness, -1, -1, gravity | 1, 808) : AppUtil.createOverlayParams(width, thickness, -1, -1, gravity | 1, 808)
+               : AppUtil.isCenterGravity(gravity) ? AppUtil.createOverlayParams(width, thickness, size.x * position / 100, 0, gravity | AppUtil.computeEdgeGravity(position, gravity, edgeIndex), 808)
+               : AppUtil.createOverlayParams(width, thickness, 0, size.y * position / 100, AppUtil.computeEdgeGravity(position, gravity, edgeIndex) | gravity, 808);
+      }
+   }
+
+   public EdgeTrigger(Context context, WindowManager windowManager, int edgeIndex, int gravity, int index, AllPref pref, TouchTriggerOverlay overlay, BrightnessManager brightnessManager) {
+      super(context, windowManager, gravity, index, pref, overlay, brightnessManager);
+      this.edgeIndex = edgeIndex;
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+/**
+ * A continuation that ignores every result, with EmptyCoroutineContext as its context.
+ */
+public final class EmptyContinuation implements ContinuationCallback {
+    public static final EmptyContinuation INSTANCE = new EmptyContinuation();
+
+    @Override
+    public final CancellationCause getContext() {
+        return context;
+    }
+
+    @Override
+    public final void resumeWith(Object result) {
+
+    }
+
+    public static final EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
+}

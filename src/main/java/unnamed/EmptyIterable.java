@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import kotlin.collections.EmptyIterator;
+
+/**
+ * Shared instance whose iterator never yields an element.
+ */
+public final class EmptyIterable implements ElementSequence {
+    public static final EmptyIterable EMPTY = new EmptyIterable();
+
+    @Override
+    public final Iterator iterator() {
+        return EmptyIterator.INSTANCE;
+    }
+}

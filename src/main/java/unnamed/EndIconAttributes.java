@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.util.SparseArray;
+
+/**
+ * Field types depend on the constructor used: bounds holds a Rect or the host, points a Point or a
+ * SparseArray.
+ */
+public final class EndIconAttributes {
+    public int passwordToggleResId;
+    public final Object bounds;
+    public final Object points;
+    public final int endIconResId;
+
+    public EndIconAttributes(int leftIconResId, Point minimumSizeForPort) {
+        this.bounds = (Object)(new Rect());
+        this.points = (Object)minimumSizeForPort;
+        this.endIconResId = leftIconResId;
+        this.passwordToggleResId = 0;
+    }
+
+    public EndIconAttributes(EndIconHost host, AlertDialogBuilder lp) {
+        super();
+        this.points = new SparseArray<>();
+        this.bounds = (Object)host;
+        int attr = Styleable.TextInputLayout_endIconDrawable;
+        TypedArray attributes = (TypedArray)lp.attributes;
+        // Missing attributes give 0, meaning no drawable resource.
+        this.endIconResId = attributes.getResourceId(attr, 0);
+        this.passwordToggleResId = ((TypedArray)lp.attributes).getResourceId(Styleable.TextInputLayout_passwordToggleDrawable, 0);
+    }
+}

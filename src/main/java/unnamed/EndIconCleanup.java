@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.google.android.material.internal.CheckableImageButton;
+
+public final class EndIconCleanup extends EndIconDelegate {
+   public final int variant;
+
+   @Override
+   public void clearListeners() {
+      switch (this.variant) {
+         case 0:
+            EndIconHost host = this.host;
+            host.iconListener = null;
+            CheckableImageButton iconView = host.endIconView;
+            iconView.setOnLongClickListener(null);
+            DeviceInfo2.setIconLongClickListener(iconView, null);
+            return;
+         default:
+            return;
+      }
+   }
+
+   public EndIconCleanup(EndIconHost host, int variant) {
+      super(host);
+      this.variant = variant;
+   }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public class EnumTypeAdapterFactory implements TypeAdapterFactory {
+    @Override
+    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
+        Class clazz = typeToken.rawType;
+        // Returning null makes Gson try the next factory for non-enum types and for Enum itself.
+        if (!Enum.class.isAssignableFrom(clazz) || clazz == Enum.class) {
+            return null;
+        }
+        // Enum constants with a body are anonymous subclasses of the enum type
+        if (!clazz.isEnum()) {
+            clazz = clazz.getSuperclass();
+        }
+        return new EnumTypeAdapter(clazz);
+    }
+}

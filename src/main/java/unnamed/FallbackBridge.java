@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Implements Bridge without declaring any members of its own.
+ */
+public final class FallbackBridge implements Bridge {}

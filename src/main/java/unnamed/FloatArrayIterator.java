@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.collections.FloatIterator;
+
+public final class FloatArrayIterator extends FloatIterator {
+    public int index;
+    public final float[] values;
+
+    public FloatArrayIterator(float[] values) {
+        this.values = values;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.index < this.values.length;
+    }
+
+    @Override
+    public final float nextFloat() {
+        // Past the end this logs and returns 0.0f rather than throwing, so an overrun reads like a
+        // stored zero; check hasNext first.
+        try {
+            float[] array = this.values;
+            int current = this.index;
+            this.index = current + 1;
+            return array[current];
+        } catch (ArrayIndexOutOfBoundsException e) {
+            // Undo the increment so the iterator stays at the end
+            this.index--;
+            Logger3.log(e.getMessage());
+            return 0.0f;
+        }
+    }
+}

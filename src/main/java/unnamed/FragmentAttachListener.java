@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback; implementations receive the target fragment as the only argument.
+ */
+public interface FragmentAttachListener {
+    void onFragmentAttached(androidx.fragment.app.i targetFragment);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class FragmentBridgeAdapter extends FragmentStateException {
+
+    /**
+     * Passes the owner and message unchanged to FragmentStateException.
+     */
+    public FragmentBridgeAdapter(androidx.fragment.app.h owner, String message) {
+        super(owner, message);
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Handles a root-permission result for the permissions screen; mode picks which state is updated
+ * on success.
+ */
+public final class FragmentResultCallback implements ClickCallback {
+    public final int mode;
+    public final PermissionPrefClickHandler owner;
+
+    public FragmentResultCallback(PermissionPrefClickHandler PermissionPrefClickHandler, int i) {
+        this.mode = i;
+        this.owner = PermissionPrefClickHandler;
+    }
+
+    @Override
+    public final void onResult(boolean z) {
+        int i = this.mode;
+        PermissionPrefClickHandler PermissionPrefClickHandler = this.owner;
+        switch (i) {
+            case 0:
+                PermissionsFragment permissionsFragment = PermissionPrefClickHandler.fragment;
+                // The result can arrive after the fragment is detached, and requireContext would
+                // throw then, so the result is ignored.
+                if (permissionsFragment.isAdded()) {
+                    if (!z) {
+                        UbkUtil.show(permissionsFragment.requireContext(), R.string.ubk_need_root_permission, 0);
+                        // A denial is handled the same way in both modes: a message, then
+                        // onPermissionDenied.
+                        PermissionsFragment.onPermissionDenied(permissionsFragment);
+                    } else {
+                        permissionsFragment.updateSystemWriteButton();
+                    }
+                }
+                return;
+            default:
+                PermissionsFragment permissionsFragment2 = PermissionPrefClickHandler.fragment;
+
+                if (permissionsFragment2.isAdded()) {
+                    if (!z) {
+                        UbkUtil.show(permissionsFragment2.requireContext(), R.string.ubk_need_root_permission, 0);
+                        PermissionsFragment.onPermissionDenied(permissionsFragment2);
+                    } else {
+                        // Success replaces permissionState with its first value set to true and
+                        // keeps the other three.
+                        ActionCallback2 state = permissionsFragment2.permissionState;
+                        permissionsFragment2.permissionState = new ActionCallback2(true, state.second, state.third, state.fourth);
+                        permissionsFragment2.updateSystemWriteButton();
+                    }
+                }
+                return;
+        }
+    }
+}

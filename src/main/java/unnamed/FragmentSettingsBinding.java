@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+public final class FragmentSettingsBinding extends SwitchesViewHolder2 {
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Every read and write of mDirtyFlags holds the instance lock.
+     */
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(2131362271, 1);
+        sViewsWithIds.put(2131362707, 2);
+        sViewsWithIds.put(2131362068, 3);
+        sViewsWithIds.put(2131362037, 4);
+        sViewsWithIds.put(2131362649, 5);
+        sViewsWithIds.put(2131362647, 6);
+        sViewsWithIds.put(2131362651, 7);
+    }
+
+    public FragmentSettingsBinding(View view) {
+        Object[] mapBindings = ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds);
+        LinearLayout linearLayout = (LinearLayout) mapBindings[4];
+        TextView textView2 = (TextView) mapBindings[3];
+        ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[1];
+        SwitchMaterial switchMaterial = (SwitchMaterial) mapBindings[6];
+        SwitchMaterial switchMaterial2 = (SwitchMaterial) mapBindings[5];
+        SwitchMaterial switchMaterial3 = (SwitchMaterial) mapBindings[7];
+        TextView textView3 = (TextView) mapBindings[2];
+        super(null, view, switchMaterial, switchMaterial2, switchMaterial3);
+        this.mDirtyFlags = -1L;
+        ((ScrollView) mapBindings[0]).setTag(null);
+        setRootTag(view);
+        // A value of 1 makes hasPendingBindings report true until k() sets it back to 0.
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        r();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+}

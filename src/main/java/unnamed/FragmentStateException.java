@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Carries the fragment the failure concerns along with the message.
+ */
+public abstract class FragmentStateException extends RuntimeException {
+   public final androidx.fragment.app.h fragment;
+
+   public FragmentStateException(androidx.fragment.app.h fragment, String message) {
+      super(message);
+      this.fragment = fragment;
+   }
+}

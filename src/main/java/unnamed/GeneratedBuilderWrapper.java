@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class GeneratedBuilderWrapper extends BaseWrapper {
+    public GeneratedBuilderWrapper(
+            GeneratedMessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.GestureDescription;
+import android.graphics.Point;
+
+/**
+ * Only cancellation is handled. A cancelled gesture falls back to performActionNear at the same
+ * point, with 16 in mode 0 and 32 in any other mode.
+ */
+public final class GestureCallback extends AccessibilityService.GestureResultCallback {
+   public final int view;
+   public final GlobalActionController owner;
+   public final Point point;
+
+   public GestureCallback(GlobalActionController owner, Point point, int view) {
+      this.view = view;
+      this.owner = owner;
+      this.point = point;
+   }
+
+   @Override
+   public final void onCancelled(GestureDescription description) {
+      int view = this.view;
+      GlobalActionController owner = this.owner;
+      Point point = this.point;
+      switch(view) {
+      case 0:
+         // The superclass callback runs before the fallback action.
+         super.onCancelled(description);
+         owner.performActionNear(16, point);
+         break;
+      default:
+         super.onCancelled(description);
+         owner.performActionNear(32, point);
+      }
+
+   }
+}

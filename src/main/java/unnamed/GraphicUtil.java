@@ -1,0 +1,1519 @@
+package unnamed;
+
+import android.app.ActionBar;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Binder;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.syvetor.model.Action;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import eu.galsano.preference.UbikiTouchUtil;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
+import eu.galsano.ubktouch.model.CustomApplicationInfo;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.GenericDeclaration;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.WeakHashMap;
+import java.util.zip.DataFormatException;
+import java.util.zip.Deflater;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.Inflater;
+
+public abstract class GraphicUtil implements TouchDispatcher {
+    public static final LiteralMatcher resumeToken = new LiteralMatcher("RESUME_TOKEN", 4);
+
+    public static final CacheHolder cacheHolder = new CacheHolder(2);
+
+    public static final ActionVersion telemetryPermission = new ActionVersion(1L, "CLIENT_TELEMETRY", false, -1);
+
+    public static final ActionVersion[] telemetryPermissions = {telemetryPermission};
+
+    public static final Type[] EMPTY_TYPES = new Type[0];
+    /**
+     * Reflection results are cached in these statics. Each flag records that its lookup was tried,
+     * so a null member with its flag set means the member was not found.
+     */
+    public static Method onMenuKeyEventMethod;
+    public static boolean actionBarMenuResolved;
+    public static Field reflectedField;
+    public static boolean reflectedFieldFetched;
+    public static Class reflectedClass;
+    public static boolean reflectedClassFetched;
+    public static Field secondReflectedField;
+    public static boolean secondReflectedFieldFetched;
+    public static Field thirdReflectedField;
+    public static boolean thirdReflectedFieldFetched;
+    public static boolean dialogKeyResolved;
+    public static Field dialogOnKeyField;
+
+    /**
+     * Every saved icon is first rescaled to a square of AppUtil.scaleDpSystem(512) pixels, so the
+     * files share one size whatever the source.
+     */
+    public static void saveDrawableToFile(Context context, File file, Bitmap bitmap) {
+        BitmapDrawable resizedDrawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bitmap, AppUtil.scaleDpSystem(512), AppUtil.scaleDpSystem(512), true));
+        Logger3.getLogger("GraphocUtil").debug("getBitmapFromDrawable save A %s", file.getPath());
+        Preconditions.saveBitmap(getBitmapFromDrawable(resizedDrawable), file);
+    }
+
+    public static void applyStatusBarMargin(BackHost activity, View paddedContainer) {
+        TypedArray array = activity.obtainStyledAttributes(new int[]{2130968581});
+        // A missing attribute yields -1, which is then added to the margin.
+        int actionBarSize = array.getDimensionPixelSize(0, -1);
+        array.recycle();
+        Resources resources = activity.getResources();
+        int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
+        int statusBarHeight;
+        // Without the system dimen, the height falls back to 24 dp rounded up; at density 2.75
+        // that is 66 px.
+        if (resourceId > 0) statusBarHeight = resources.getDimensionPixelSize(resourceId);
+        else
+            statusBarHeight = (int) Math.ceil(resources.getDisplayMetrics().density * 24.0f);
+        ViewGroup.MarginLayoutParams layoutParams = (BehaviorCallback) paddedContainer.getLayoutParams();
+        layoutParams.setMargins(0, actionBarSize + statusBarHeight, 0, 0);
+        paddedContainer.setLayoutParams(layoutParams);
+        BottomSheetBehavior.from(paddedContainer).k = true;
+    }
+
+    /**
+     * NaN is rejected. Infinities and out-of-range values clamp to Integer.MIN_VALUE or
+     * Integer.MAX_VALUE, as Math.round does.
+     */
+    public static int roundToInt(float value) {
+        if (!Float.isNaN(value)) return Math.round(value);
+        ThrowHelper.throwIllegalArgument("Cannot round NaN value.");
+        return 0;
+    }
+
+    /**
+     * Returns 0 when granted. Returns -1 when the permission itself is denied or no package can be
+     * found for the uid. Returns -2 when the permission is held but its app op is not allowed.
+     */
+    public static int checkAppOpPermission(Context context, String permissionName) {
+        int myPid = android.os.Process.myPid();
+        int myUid = android.os.Process.myUid();
+        String opPackageName = context.getPackageName();
+        int checkPermissionResult = context.checkPermission(permissionName, myPid, myUid);
+        if (checkPermissionResult == PackageManager.PERMISSION_DENIED) return -1;
+
+        String opName = AppOpsManager.permissionToOp(permissionName);
+
+        // Permissions with no app op are decided by the first check alone.
+        if (opName == null) return PackageManager.PERMISSION_GRANTED;
+
+        // Falls back to the first package sharing this uid, because the app op is checked against
+        // a package name.
+        if (opPackageName == null) {
+            String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
+            if (packagesForUid == null || packagesForUid.length <= 0) return -1;
+            opPackageName = packagesForUid[0];
+        }
+
+        int currentUid = android.os.Process.myUid();
+        String currentPackageName = context.getPackageName();
+        int opModeResult;
+        // Checking for itself on API 29 and later: the op is checked without being noted, first
+        // for the calling uid and then, if that is allowed, for this process with its own op
+        // package name.
+        if (currentUid == myUid && Objects.equals(currentPackageName, opPackageName)) {
+            if (Build.VERSION.SDK_INT >= 29) {
+                AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                int callingUid = Binder.getCallingUid();
+                // A missing AppOpsManager counts as mode 1, which is not MODE_ALLOWED, so the
+                // result becomes -2.
+                opModeResult = (appOpsManager == null) ? 1 : appOpsManager.checkOpNoThrow(opName, callingUid, opPackageName);
+                if (opModeResult == 0) {
+                    String ownOpPackageName = PackageNameUtil.getOpPackageName(context);
+                    opModeResult = (appOpsManager != null) ? appOpsManager.checkOpNoThrow(opName, myUid, ownOpPackageName) : 1;
+                }
+            } else {
+                // Below API 29 the proxy op is noted, which records the access as well as checking
+                // it.
+                opModeResult = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(opName, opPackageName);
+            }
+        } else {
+            opModeResult = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(opName, opPackageName);
+        }
+        // -2: permission granted but denied by the app op
+        return (opModeResult != AppOpsManager.MODE_ALLOWED) ? -2 : PackageManager.PERMISSION_GRANTED;
+    }
+
+    public static void setCardRadius(final MultiTypeHolder cardViewData, final float radius) {
+        RoundRectDrawable cardViewDrawable = (RoundRectDrawable) cardViewData.cardBackground;
+        CardView cardView = (CardView) cardViewData.cardView;
+        boolean useCompatPadding = cardView.getUseCompatPadding();
+        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
+        // The drawable is rebuilt and redrawn only when the radius or either padding flag has
+        // changed.
+        if (radius != cardViewDrawable.radius || cardViewDrawable.useCompatPadding != useCompatPadding || cardViewDrawable.preventCornerOverlap != preventCornerOverlap) {
+            cardViewDrawable.radius = radius;
+            cardViewDrawable.useCompatPadding = useCompatPadding;
+            cardViewDrawable.preventCornerOverlap = preventCornerOverlap;
+            cardViewDrawable.updateRoundRect(null);
+            cardViewDrawable.invalidateSelf();
+        }
+        // Without compat padding, the card reserves no room for its shadow.
+        if (!cardView.getUseCompatPadding()) {
+            cardViewData.setCardPadding(0, 0, 0, 0);
+            return;
+        }
+        RoundRectDrawable updatedDrawable = (RoundRectDrawable) cardViewData.cardBackground;
+        float updatedRadius = updatedDrawable.radius;
+        float updatedPadding = updatedDrawable.padding;
+        // Padding is rounded up so the whole fractional shadow size fits.
+        int horizontalPadding = (int) Math.ceil(GlowDrawable.getInnerGlowSize(updatedRadius, updatedPadding, cardView.getPreventCornerOverlap()));
+        int verticalPadding = (int) Math.ceil(GlowDrawable.getOuterGlowSize(updatedRadius, updatedPadding, cardView.getPreventCornerOverlap()));
+        cardViewData.setCardPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+    }
+
+    public static void setTooltipText(final View view, final CharSequence text) {
+        // API 26 and later use the platform tooltip. Below that, a helper currently shown for this
+        // view is cleared first. Empty or null text removes the long click and hover listeners;
+        // any other text creates a new helper.
+        if (Build.VERSION.SDK_INT >= 26) {
+            TooltipApiHelper.setTooltipText(view, text);
+        } else {
+            TooltipHelper current = TooltipHelper.currentHelper;
+            if (current != null && current.anchorView == view) {
+                TooltipHelper.setCurrent(null);
+            }
+            if (TextUtils.isEmpty(text)) {
+                TooltipHelper pending = TooltipHelper.pendingHelper;
+                if (pending != null && pending.anchorView == view) {
+                    pending.hide();
+                }
+                view.setOnLongClickListener(null);
+                view.setLongClickable(false);
+                view.setOnHoverListener(null);
+            } else {
+                new TooltipHelper(view, text);
+            }
+        }
+    }
+
+    public static AppMenuAction createPieActionApp(Context context, CustomApplicationInfo appInfo, int iconSize, boolean useCache) {
+        Logger3.getLogger("UBK_GraphicUtil").debug("translateCustomApplicationInfoToPieActionApp %s", appInfo.getAppName());
+        AppMenuAction menuAction = new AppMenuAction();
+        File iconFolder = AppUtil.getIconDir(context, "icons");
+        menuAction.name = appInfo.getAppName();
+        File iconFile = new File(iconFolder.getPath(), appInfo.getPackageName());
+
+        Drawable selectedIcon;
+        // With useCache, the lookup goes through DrawableCache2 keyed by file path. Without it, a
+        // missing file goes straight to the placeholder.
+        if (useCache) {
+            selectedIcon = DrawableCache2.getOrLoad(iconFile.getPath(), new DecodeTask(iconFile, context, iconSize));
+        } else if (iconFile.exists()) {
+            selectedIcon = decodeBitmapDrawable(context, iconFile.getPath(), iconSize, iconSize);
+        } else {
+            selectedIcon = null;
+        }
+
+        menuAction.icon = selectedIcon == null ? DrawableCache.getDrawable(2131231028, new ActionIconProvider(context, 6)) : selectedIcon;
+
+        ComponentName component = appInfo.getComponentName();
+        menuAction.intent = new Intent("android.intent.action.MAIN");
+        menuAction.intent.addCategory("android.intent.category.LAUNCHER");
+
+        menuAction.intent.setComponent(component);
+        // NEW_TASK is required when starting an activity from a non-activity context.
+        menuAction.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+
+        menuAction.component = component;
+
+        return menuAction;
+    }
+
+    /**
+     * Classes use getName, so nested classes show with $ and arrays in JVM form.
+     */
+    public static String typeToString(Type type) {
+        if (type instanceof Class) {
+            return ((Class) type).getName();
+        }
+
+        return type.toString();
+    }
+
+    /**
+     * Writes the low byteCount bytes of value, least significant first. For example, 0x1234 with
+     * byteCount 2 writes 0x34 then 0x12. A byteCount above 8 repeats bytes, because long shift
+     * counts are taken modulo 64.
+     */
+    public static void writeLongLittleEndian(ByteArrayOutputStream stream, long value, int byteCount) throws IOException {
+        byte[] bytes = new byte[byteCount];
+        for (int index = 0; index < byteCount; index++) {
+            bytes[index] = (byte) ((value >> (index * 8)) & 255);
+        }
+        stream.write(bytes);
+    }
+
+    public static void writeShortLittleEndian(ByteArrayOutputStream stream, int value) throws IOException {
+        writeLongLittleEndian(stream, value, 2);
+    }
+
+    public static int murmurMix(int k1) {
+        // The multiplications run in long and are cast back to int. Keeping the low 32 bits gives
+        // the same result as wrapping int multiplication.
+        return (int) (Integer.rotateLeft((int) (k1 * -862048943L), 15) * 461845907L);
+    }
+
+    public static boolean isNotTrailingUtf8Byte(byte b) {
+        // As signed bytes, UTF-8 continuation bytes 0x80 to 0xBF are -128 to -65, so any larger
+        // value is ASCII or a lead byte.
+        return b > -65;
+    }
+
+    /**
+     * Decodes a file into a drawable near the requested size; -1 for both sides means 128. Any
+     * failure, including a missing file, yields the placeholder drawable rather than null.
+     */
+    public static Drawable decodeBitmapDrawable(Context context, String path, int reqWidth, int reqHeight) {
+        Bitmap bitmap = null;
+        Logger3.getLogger("UBK_GraphicUtil").debug("decodeBitmap reqWidth:%s", reqWidth);
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            if (reqWidth == -1 && reqHeight == -1) {
+                reqWidth = 128;
+                reqHeight = 128;
+            }
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, options);
+            BitmapFactory.Options optionsTmp = new BitmapFactory.Options();
+            optionsTmp.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, optionsTmp);
+            // JPEG and BMP carry no alpha, so they decode as RGB_565 at half the memory;
+            // everything else keeps ARGB_8888.
+            options.inPreferredConfig = !"image/jpeg".equals(optionsTmp.outMimeType) && !"image/bmp".equals(optionsTmp.outMimeType) ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565;
+            options.inSampleSize = calculateSampleSize(options, reqWidth, reqHeight);
+            // inScaled false keeps the file's pixel size instead of rescaling it by screen
+            // density.
+            options.inScaled = false;
+            options.inMutable = true;
+            options.inJustDecodeBounds = false;
+            bitmap = BitmapFactory.decodeFile(path, options);
+            Logger3.getLogger("UBK_GraphicUtil").debug("decodeBitmap bmp width:%s height:%s", bitmap.getWidth(), bitmap.getHeight());
+        } catch (Exception e) {
+            Logger3.getLogger("UBK_GraphicUtil").error(e, "decodeBitmap");
+            bitmap = null;
+        }
+
+        if (bitmap == null) {
+            return DrawableCache.getDrawable(2131231028, new ActionIconProvider(context, 8));
+        }
+        Logger3.getLogger("UBK_GraphicUtil").debug("decodeBitmapToDrawable %s", bitmap.isRecycled());
+
+        if (bitmap.isRecycled()) {
+            return DrawableCache.getDrawable(2131231028, new ActionIconProvider(context, 7));
+        }
+        return new BitmapDrawable(context.getResources(), bitmap);
+    }
+
+    /**
+     * Does work only below API 28. Per-view state lives in a view tag. The state keeps a weak
+     * reference to the last event seen, so the same event object is processed at most once without
+     * being kept alive.
+     */
+    public static boolean dispatchUnhandledKeyEvent(View view, KeyEvent event) {
+        WeakHashMap unhandledKeyCache = ViewStyleHelper.keyEventCache;
+        if (Build.VERSION.SDK_INT >= 28) {
+            return false;
+        }
+
+        ArrayList unhandledKeyEventQueue = UnhandledKeyState.sharedList;
+        int unhandledKeyEventManagerTag = views3.tag_unhandled_key_event_manager;
+
+        UnhandledKeyState state = (UnhandledKeyState) view.getTag(unhandledKeyEventManagerTag);
+        Reference viewWeakReference = null;
+
+        if (state == null) {
+            state = new UnhandledKeyState();
+            state.viewsWithListeners = null;
+            state.listenerCache = null;
+            state.rootRef = null;
+            view.setTag(unhandledKeyEventManagerTag, state);
+        }
+
+        Reference weakReference = state.rootRef;
+
+        if (weakReference == null || weakReference.get() != event) {
+            state.rootRef = new WeakReference<>(event);
+
+            if (state.listenerCache == null) {
+                state.listenerCache = new SparseArray<>();
+            }
+
+            SparseArray sparseArray = state.listenerCache;
+
+            // On key up (action 1), the entry for the key code is taken out of the cache, so the
+            // next key down starts fresh.
+            if (event.getAction() == 1) {
+                int keyIndex = sparseArray.indexOfKey(event.getKeyCode());
+                if (keyIndex >= 0) {
+                    viewWeakReference = (WeakReference) sparseArray.valueAt(keyIndex);
+                    sparseArray.removeAt(keyIndex);
+                }
+            }
+
+            if (viewWeakReference == null) {
+                viewWeakReference = (WeakReference) sparseArray.get(event.getKeyCode());
+            }
+
+            if (viewWeakReference != null) {
+                View targetView = (View) viewWeakReference.get();
+                if (targetView != null && targetView.isAttachedToWindow()) {
+                    ArrayList listeners = (ArrayList) targetView.getTag(views3.tag_unhandled_key_listeners);
+                    if (listeners != null) {
+                        int lastIndex = listeners.size() - 1;
+                        if (lastIndex >= 0) {
+                            throw MiscUtils.listElementCastError(listeners, lastIndex);
+                        }
+                    }
+                }
+                // Returns true whenever a cached entry existed for the key code, even if its view
+                // is gone or detached.
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static byte[] deflate(byte[] data) throws IOException {
+        // Level 1 is Deflater.BEST_SPEED.
+        Deflater deflater = new Deflater(1);
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        // Closing the stream finishes the deflate data before toByteArray reads it. The Deflater
+        // is ended separately, because the stream does not end a Deflater passed in by the caller.
+        try (DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(byteArrayOutputStream, deflater)) {
+            deflaterOutputStream.write(data);
+        } finally {
+            deflater.end();
+        }
+        return byteArrayOutputStream.toByteArray();
+    }
+
+    /**
+     * Dispatches a key event through the window callback's own chain. On API 28 and later the
+     * dispatcher handles it directly. Below that, activities and dialogs are walked through their
+     * handler, window and decor view in order, and any other callback tries the focused view
+     * first. Returns true as soon as any stage consumes the event.
+     */
+    public static boolean dispatchKeyEventCompat(KeyDispatcher dispatcher, View focusedView, Window.Callback windowCallback, KeyEvent event) {
+        if (dispatcher == null) {
+            return false;
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            return dispatcher.superDispatchKeyEvent(event);
+        }
+
+        if (windowCallback instanceof Activity) {
+            Activity activity = (Activity) windowCallback;
+            // Called before any handler, so user interaction is reported even when the event is
+            // consumed.
+            activity.onUserInteraction();
+
+            Window window = activity.getWindow();
+            // Window.FEATURE_ACTION_BAR is 8 and key code 82 is KEYCODE_MENU, so the menu key is
+            // offered to the action bar first.
+            if (window.hasFeature(8)) {
+                ActionBar actionBar = activity.getActionBar();
+                if (event.getKeyCode() == 82 && actionBar != null) {
+                    boolean handledByActionBar = false;
+
+                    // The lookup runs once. The flag is set even when the method is missing, so a
+                    // failed lookup is not repeated on every key.
+                    if (!actionBarMenuResolved) {
+                        try {
+                            onMenuKeyEventMethod = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
+                        } catch (NoSuchMethodException e) {
+                            // ignore
+                        }
+                        actionBarMenuResolved = true;
+                    }
+                    if (onMenuKeyEventMethod != null) {
+                        try {
+                            Object result = onMenuKeyEventMethod.invoke(actionBar, event);
+                            if (result != null) {
+                                // A null result leaves the event unhandled, and dispatch
+                                // continues.
+                                handledByActionBar = (Boolean) result;
+                            }
+                        } catch (IllegalAccessException | InvocationTargetException e) {
+                            // ignore
+                        }
+                    }
+
+                    if (handledByActionBar) {
+                        return true;
+                    }
+                }
+            }
+
+            if (window.superDispatchKeyEvent(event)) {
+                return true;
+            }
+
+            View decorView = window.getDecorView();
+            if (ViewStyleHelper.dispatchKeyToView(decorView, event)) {
+                return true;
+            }
+            KeyEvent.DispatcherState decorState = decorView != null ? decorView.getKeyDispatcherState() : null;
+            return event.dispatch(activity, decorState, activity);
+
+        } else if (windowCallback instanceof Dialog) {
+            Dialog dialog = (Dialog) windowCallback;
+
+            // Dialog exposes no getter for its key listener, so the private field is read by
+            // reflection. As with the menu method, the lookup happens once, and any failure leaves
+            // the listener null.
+            DialogInterface.OnKeyListener keyListener = null;
+            if (!dialogKeyResolved) {
+                try {
+                    dialogOnKeyField = Dialog.class.getDeclaredField("mOnKeyListener");
+                    dialogOnKeyField.setAccessible(true);
+                } catch (NoSuchFieldException e) {
+                    // ignore
+                }
+                dialogKeyResolved = true;
+            }
+            if (dialogOnKeyField != null) {
+                try {
+                    keyListener = (DialogInterface.OnKeyListener) dialogOnKeyField.get(dialog);
+                } catch (IllegalAccessException e) {
+                    // ignore
+                }
+            }
+
+            // The listener gets the event before the window and the decor view.
+            if (keyListener != null && keyListener.onKey(dialog, event.getKeyCode(), event)) {
+                return true;
+            }
+
+            Window window = dialog.getWindow();
+            if (window.superDispatchKeyEvent(event)) {
+                return true;
+            }
+
+            View decorView = window.getDecorView();
+            if (ViewStyleHelper.dispatchKeyToView(decorView, event)) {
+                return true;
+            }
+            KeyEvent.DispatcherState decorState = decorView != null ? decorView.getKeyDispatcherState() : null;
+            return event.dispatch(dialog, decorState, dialog);
+
+        } else {
+            // For other callbacks, the focused view gets the event before the dispatcher's default
+            // handling.
+            if (focusedView != null && ViewStyleHelper.dispatchKeyToView(focusedView, event)) {
+                return true;
+            }
+            return dispatcher.superDispatchKeyEvent(event);
+        }
+    }
+
+    /**
+     * Draws into a size by size bitmap; a side with no intrinsic size becomes 1 pixel instead.
+     * Returns null if creating or drawing throws.
+     */
+    public static Bitmap drawableToBitmap(int size, Drawable drawable) {
+        try {
+            int width = drawable.getIntrinsicWidth() <= 0 ? 1 : size;
+            int height = drawable.getIntrinsicHeight() <= 0 ? 1 : size;
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
+            return bitmap;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Structural equality, so two Type objects of different implementation classes that describe
+     * the same type compare equal at the top level. Type arguments and bounds inside are compared
+     * with equals, not with this method.
+     */
+    public static boolean typesEqual(Type aSource, Type bSource) {
+        if (aSource == bSource) {
+            return true;
+        }
+        if (aSource instanceof Class) {
+            return aSource.equals(bSource);
+        }
+        if (aSource instanceof ParameterizedType) {
+            if (!(bSource instanceof ParameterizedType)) {
+                return false;
+            }
+            ParameterizedType a = (ParameterizedType) aSource;
+            ParameterizedType b = (ParameterizedType) bSource;
+            return Objects.equals(a.getOwnerType(), b.getOwnerType())
+                    && a.getRawType().equals(b.getRawType())
+                    && Arrays.equals(a.getActualTypeArguments(), b.getActualTypeArguments());
+        }
+        if (aSource instanceof GenericArrayType) {
+            if (!(bSource instanceof GenericArrayType)) {
+                return false;
+            }
+            GenericArrayType a2 = (GenericArrayType) aSource;
+            GenericArrayType b2 = (GenericArrayType) bSource;
+            return typesEqual(a2.getGenericComponentType(), b2.getGenericComponentType());
+        }
+        if (aSource instanceof WildcardType) {
+            if (!(bSource instanceof WildcardType)) {
+                return false;
+            }
+            WildcardType a3 = (WildcardType) aSource;
+            WildcardType b3 = (WildcardType) bSource;
+            return Arrays.equals(a3.getUpperBounds(), b3.getUpperBounds())
+                    && Arrays.equals(a3.getLowerBounds(), b3.getLowerBounds());
+        }
+        if (aSource instanceof TypeVariable) {
+            if (!(bSource instanceof TypeVariable)) {
+                return false;
+            }
+            TypeVariable<?> a4 = (TypeVariable<?>) aSource;
+            TypeVariable<?> b4 = (TypeVariable<?>) bSource;
+            return Objects.equals(a4.getGenericDeclaration(), b4.getGenericDeclaration())
+                    && a4.getName().equals(b4.getName());
+        }
+        return false;
+    }
+
+    // Writes two table bytes for each byte of value, from the higher byte index down to the lower one.
+    public static final void encodeLongChunk(long value, byte[] dst, int dstOffset, int startIndex, int endDepth) {
+        // Levels count from the low end, so level 7 is the most significant byte. Example:
+        // startIndex 0 with endDepth 8 covers levels 7 down to 0 and writes 16 bytes; startIndex 2
+        // with endDepth 4 covers levels 5 down to 4 and writes 4 bytes. If endLevel is above
+        // startLevel, nothing is written. dst needs two bytes per level from dstOffset.
+        int startLevel = 7 - startIndex;
+        int endLevel = 8 - endDepth;
+        if (endLevel <= startLevel) {
+            while (true) {
+                int shifted = (int) ((value >> (startLevel << 3)) & 255);
+                int encoded = CrcTable.table[shifted];
+                dst[dstOffset++] = (byte) (encoded >> 8);
+                dst[dstOffset++] = (byte) encoded;
+                if (startLevel == endLevel) {
+                    return;
+                }
+                startLevel--;
+            }
+        }
+    }
+
+    /**
+     * Returns the bitmap a BitmapDrawable already holds. Other drawables are drawn at 129 pixels
+     * per side. May return null.
+     */
+    public static Bitmap getBitmapFromDrawable(Drawable originalDrawable) {
+        Bitmap bitmap;
+        if (!(originalDrawable instanceof BitmapDrawable) || ((BitmapDrawable) originalDrawable).getBitmap() == null) {
+            bitmap = null;
+        } else {
+            bitmap = ((BitmapDrawable) originalDrawable).getBitmap();
+            Logger3.getLogger("UBK_GraphicUtil").debug("getBitmapFromDrawable bitmapDrawable %s", bitmap.isRecycled());
+        }
+
+        if (bitmap == null) {
+            int size = 129;
+            bitmap = drawableToBitmap(size, originalDrawable);
+            if (bitmap != null) {
+                Logger3.getLogger("UBK_GraphicUtil").debug("getBitmapFromDrawable bitmap isRecycled:%s", bitmap.isRecycled());
+            }
+        }
+        return bitmap;
+    }
+
+    public static Drawable getDrawableById(Context context, int id) {
+        return DrawableManager.getInstance().getDrawable(context, id);
+    }
+
+    /**
+     * Returns the generic form of subclass as a supertype of classOfType, checking declared
+     * interfaces first and then the superclass chain. Example: for ArrayList and List it returns
+     * List<E>. If the walk reaches Object without a match, the raw subclass is returned.
+     */
+    public static Type getSupertypeArgument(Type targetType, Class classOfType, Class subclass) {
+        if (subclass == classOfType) {
+            return targetType;
+        }
+        if (subclass.isInterface()) {
+            Class[] interfaces = classOfType.getInterfaces();
+            int index = 0;
+            int i = interfaces.length;
+            while (index < i) {
+                if (interfaces[index] == subclass) {
+                    return classOfType.getGenericInterfaces()[index];
+                }
+                // The first interface that extends subclass is followed, and the search stops
+                // there.
+                if (subclass.isAssignableFrom(interfaces[index])) {
+                    return getSupertypeArgument(classOfType.getGenericInterfaces()[index], interfaces[index], subclass);
+                }
+                index++;
+            }
+        }
+        if (!classOfType.isInterface()) {
+            while (classOfType != Object.class) {
+                Class superclass = classOfType.getSuperclass();
+                if (superclass == subclass) {
+                    return classOfType.getGenericSuperclass();
+                }
+                if (subclass.isAssignableFrom(superclass)) {
+                    return getSupertypeArgument(classOfType.getGenericSuperclass(), superclass, subclass);
+                }
+                classOfType = superclass;
+            }
+            return subclass;
+        }
+        return subclass;
+
+    }
+
+    /**
+     * Icons are cached as files. The name is CUSTOM_ICON_<idAction>_<pkg>_<mode> when a custom
+     * icon exists, otherwise <pkg>_<mode>. On a miss, the base icon gets a mode overlay, is saved,
+     * and is scaled to defaultSize. On a hit, the file is decoded at the default 128. Modes
+     * outside 0 to 2 save nothing and return the placeholder.
+     */
+    public static Drawable getActionIcon(Context context, String pkg, int mode, int idAction, int defaultSize) {
+        Drawable decodedDrawable;
+        Drawable drawableCanvas = null;
+        Bitmap workingBitmap = null;
+        File storageDir = AppUtil.getIconDir(context, "icons");
+
+        Logger3.getLogger("UBK_GraphicUtil").debug("getIcon iconSize:%s pkg:%s idAction:%s", defaultSize, pkg, mode);
+        boolean hasCustomIcon = AppUtil.hasCustomIcon(context, pkg);
+        File resultFile;
+        if (hasCustomIcon) {
+            resultFile = new File(storageDir, "CUSTOM_ICON_" + idAction + "_" + pkg + "_" + mode);
+            Logger3.getLogger("UBK_GraphicUtil").debug("getIcon hasCustomIcon iconSize %s", defaultSize);
+            // decodedDrawable stays null when the file exists, and that null selects the decode
+            // branch below.
+            if (!resultFile.exists()) {
+                decodedDrawable = AppUtil.getCustomIcon(context, pkg, true);
+                Logger3.getLogger("UBK_GraphicUtil").debug("getIcon hasCustomIcon f exists");
+            } else {
+                decodedDrawable = null;
+            }
+        } else {
+            resultFile = new File(storageDir, pkg + "_" + mode);
+            if (!resultFile.exists()) {
+                AppMenuAction cachedAction = AppIconCache.getAction(pkg);
+                if (cachedAction != null) {
+                    decodedDrawable = cachedAction.icon;
+                    Logger3.getLogger("UBK_GraphicUtil").debug("getIcon mIcon iconSize %s", defaultSize);
+                } else {
+                    int usage = AppUtil.scaleDpSystem(128);
+                    decodedDrawable = getPackageIcon(context, new AppOpsEntry(pkg), "icons", usage, true);
+                    Logger3.getLogger("UBK_GraphicUtil").debug("getIcon getIconFromPackage iconSize %s", defaultSize);
+                }
+            } else {
+                Logger3.getLogger("UBK_GraphicUtil").debug("getIcon file exists");
+                decodedDrawable = null;
+            }
+        }
+        Logger3.getLogger("UBK_GraphicUtil").debug("getIcon drawable  %s", decodedDrawable);
+        if (decodedDrawable != null) {
+            Drawable overlayDrawable;
+            if (mode == 0) {
+                overlayDrawable = DrawableCache.getDrawable(2131230968, new ActionIconProvider(context, 9));
+            } else if (mode == 1) {
+                overlayDrawable = DrawableCache.getDrawable(2131230972, new ActionIconProvider(context, 10));
+            } else if (mode == 2) {
+                overlayDrawable = DrawableCache.getDrawable(2131230970, new ActionIconProvider(context, 11));
+            } else {
+                overlayDrawable = null;
+            }
+            if (overlayDrawable != null) {
+                // A LayerDrawable's intrinsic size is that of its largest layer, so the composite
+                // follows the bigger of icon and overlay.
+                LayerDrawable canvasDrawable = new LayerDrawable(new Drawable[]{decodedDrawable, overlayDrawable});
+                int width = canvasDrawable.getIntrinsicWidth();
+                int height = canvasDrawable.getIntrinsicHeight();
+                workingBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                canvasDrawable.setBounds(0, 0, width, height);
+                canvasDrawable.draw(new Canvas(workingBitmap));
+                saveDrawableToFile(context, resultFile, workingBitmap);
+                Logger3.getLogger("UBK_GraphicUtil").debug("getIcon save width%s height%s", width, height);
+                drawableCanvas = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(workingBitmap, defaultSize, defaultSize, true));
+            } else {
+                workingBitmap = null;
+            }
+        } else {
+            Logger3.getLogger("UBK_GraphicUtil").debug("getIcon decodeBitmapToDrawable iconSize:%s path:%s", defaultSize, resultFile.getPath());
+            drawableCanvas = decodeBitmapDrawable(context, resultFile.getPath(), -1, -1);
+        }
+
+        if (drawableCanvas == null) {
+            drawableCanvas = DrawableCache.getDrawable(2131231028, new ActionIconProvider(context, 12));
+        }
+
+        try {
+            BitmapDrawable sourceBitmapDrawable = (BitmapDrawable) decodedDrawable;
+            if (sourceBitmapDrawable != null && !sourceBitmapDrawable.getBitmap().isRecycled()) {
+                workingBitmap.recycle();
+                return drawableCanvas;
+            }
+            return drawableCanvas;
+        } catch (Exception e) {
+            Logger3.getLogger("UBK_GraphicUtil").error(e, "recycle exception");
+            return drawableCanvas;
+        }
+    }
+
+    public static Drawable getActionDrawable(Context context, PieActionItem item) {
+        Drawable customDrawable = AppUtil.getActionIcon(context, item, false);
+        if (customDrawable != null) {
+            return customDrawable;
+        }
+
+        if (item instanceof MenuActionNative) {
+            return DrawableCache.getDrawable(item.getIcon(), new IconDrawableProvider(context, item, 0));
+        } else if (item instanceof AppMenuAction) {
+            return ((AppMenuAction) item).icon;
+        } else if (item instanceof IntentAction) {
+            return ((IntentAction) item).icon;
+        } else if (item instanceof MenuActionShortcut) {
+            return ((MenuActionShortcut) item).icon;
+        }
+
+        return DrawableCache.getDrawable(2131231028, new ActionIconProvider(context, 1));
+    }
+
+    /**
+     * With loadIfAbsent, the lookup goes through DrawableCache2 keyed by the entry digest, the
+     * same name used for the icon file.
+     */
+    public static Drawable getPackageIcon(Context context, AppOpsEntry packageId, String cacheFolder, int iconSize, boolean loadIfAbsent) {
+        Logger3.getLogger("GraphicUtil").debug("getIconFromPackage directory:%s appOpps:%s size%s withCache:%s", cacheFolder, packageId, iconSize, loadIfAbsent);
+        Drawable drawable = loadIfAbsent ? DrawableCache2.getOrLoad(packageId.getDigest(), new PackageIconSupplier(context, packageId, cacheFolder, iconSize)) : getPackageIconNoCache(context, packageId, cacheFolder, iconSize);
+        return drawable;
+    }
+
+    /**
+     * First looks for a saved file named after the entry's digest. Otherwise, an empty class name
+     * means the application icon, and a named class uses its activity icon, falling back to the
+     * application icon when the activity is not found. An unknown package gives the placeholder.
+     */
+    public static Drawable getPackageIconNoCache(Context context, AppOpsEntry packageId, String subFolder, int iconSize) {
+        Logger3.getLogger("GraphicUtil").debug("getIconFromPackageNoCache directory:%s appOpps:%s size%s", subFolder, packageId, iconSize);
+        String baseDir = Preconditions.getPackageDir(context, subFolder).getPath();
+        String fileName = packageId.getDigest();
+        String packageName = packageId.pkg;
+        File targetFile = new File(baseDir, fileName);
+
+        if (targetFile.exists()) {
+            return decodeBitmapDrawable(context, targetFile.getPath(), iconSize, iconSize);
+        }
+        try {
+            String componentClass = packageId.cls;
+            ComponentName componentName = new ComponentName(packageName, componentClass);
+            boolean isWildcardComponent = componentName.getClassName().isEmpty();
+            Drawable drawable;
+            if (isWildcardComponent) {
+                drawable = context.getPackageManager().getApplicationIcon(new ComponentName(packageName, packageId.cls).getPackageName());
+            } else {
+                try {
+                    drawable = context.getPackageManager().getActivityIcon(new ComponentName(packageName, packageId.cls));
+                } catch (PackageManager.NameNotFoundException activityNotFound) {
+                    drawable = context.getPackageManager().getApplicationIcon(new ComponentName(packageName, packageId.cls).getPackageName());
+                }
+            }
+            // Bitmap icons are saved and returned as they are.
+            if (drawable instanceof BitmapDrawable) {
+                Logger3.getLogger("GraphocUtil").debug("getBitmapFromDrawable save B %s", targetFile.getPath());
+                Preconditions.saveBitmap(getBitmapFromDrawable(drawable), targetFile);
+                return drawable;
+            }
+            Logger3.getLogger("GraphicUtil").debug("getBitmapFromDrawable getBimapDrawableFromDrawable %s", targetFile.getPath());
+            Bitmap bitmap = getBitmapFromDrawable(drawable);
+            if (bitmap == null) {
+                saveDrawableToFile(context, targetFile, bitmap);
+            } else {
+                Logger3.getLogger("GraphocUtil").debug("getBitmapFromDrawable save B %s", targetFile.getPath());
+                Bitmap rawBitmap = getBitmapFromDrawable(drawable);
+                Preconditions.saveBitmap(rawBitmap, targetFile);
+                Resources resources = context.getResources();
+                drawable = new BitmapDrawable(resources, bitmap);
+            }
+            return drawable;
+
+        } catch (PackageManager.NameNotFoundException e) {
+            return DrawableCache.getDrawable(2131231028, new ActionIconProvider(context, 2));
+        }
+    }
+
+    /**
+     * Unlike drawableToBitmap, this keeps the drawable's own size, falling back to 1x1 if either
+     * side is missing. Returns null on failure.
+     */
+    public static Bitmap drawItemToBitmap(Drawable drawable) {
+        try {
+            int w = drawable.getIntrinsicWidth();
+            int h = drawable.getIntrinsicHeight();
+            Bitmap bitmap = (w > 0 && h > 0) ? Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888) : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+            drawable.draw(canvas);
+            return bitmap;
+        } catch (Exception e) {
+            Logger3.getLogger("GraphicUtil").error(e, "drawItem crash");
+            return null;
+        }
+    }
+
+    public static Class getRawClass(Type type) {
+        if (type instanceof Class) {
+            return (Class) type;
+        }
+        if (type instanceof ParameterizedType) {
+            ParameterizedType parameterizedType = (ParameterizedType) type;
+            return (Class) parameterizedType.getRawType();
+        } else if (type instanceof GenericArrayType) {
+            // A zero-length array instance gives the array class for the component class.
+            return Array.newInstance(getRawClass(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
+        } else {
+            if (type instanceof TypeVariable) {
+                // Bounds are not consulted; every type variable erases to Object here.
+                return Object.class;
+            } else if (type instanceof WildcardType) {
+                // The first upper bound is used. A wildcard always has at least one, which is
+                // Object when none is written.
+                return getRawClass(((WildcardType) type).getUpperBounds()[0]);
+            } else {
+                String className = type == null ? "null" : type.getClass().getName();
+                RootServiceHelper.throwIllegalArgument("Expected a Class, ParameterizedType, or GenericArrayType, but <", type, "> is of type ", className);
+            }
+            return null;
+        }
+    }
+
+    public static void checkNotPrimitive(Type type) {
+        if ((type instanceof Class) && ((Class) type).isPrimitive()) {
+            ThrowHelper.throwIllegalArgument("Primitive type is not allowed");
+        }
+    }
+
+    /**
+     * Builds a shortcut icon from this app's launcher icon plus an overlay chosen by the action
+     * str and, for SHRTCT_RN and SHRTCT_RCRD, by i from 0 to 2. The composite is cached in a file
+     * named after this package, str and i, and scaled to i2. If the launcher icon or the overlay
+     * is missing, nothing is saved and the default drawable is returned.
+     */
+    public static Drawable getShortcutIcon(Context context, String str, int i, int i2) {
+        Drawable drawable = null;
+        Drawable drawable2;
+        Logger3.getLogger("UBK_GraphicUtil").debug("getShortcutIcon %s %s", str, i);
+        String packageName = context.getPackageName();
+        File iconDir = AppUtil.getIconDir(context, "icons");
+        File file = new File(iconDir, packageName + "_" + str + "_" + i);
+        Drawable drawableDecodeBitmapDrawable;
+        if (!file.exists()) {
+            try {
+                drawable = DrawableCache.getDrawable(2131755009, new ActionIconProvider(context, 0));
+            } catch (Resources.NotFoundException e) {
+                // no launcher icon, no shortcut icon
+            }
+            try {
+                // With FLAVOR_CURSOR, only the start, stop and cursor actions get an overlay.
+                if (UbikiTouchUtil.FLAVOR_CURSOR) {
+                    if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_STOP".equals(str)) {
+                        drawable2 = getDrawableById(context, 2131231220);
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_START".equals(str)) {
+                        drawable2 = getDrawableById(context, 2131231219);
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_LEFT".equals(str)) {
+                        drawable2 = getDrawableById(context, 2131231214);
+                    } else {
+                        drawable2 = "eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_RIGHT".equals(str) ? getDrawableById(context, 2131231215) : null;
+                    }
+                } else if ("eu.galsano.accessibilityservice.action.SHRTCT_RN".equals(str)) {
+                    if (i == 0) {
+                        drawable2 = getDrawableById(context, 2131230968);
+                    } else if (i == 1) {
+                        drawable2 = getDrawableById(context, 2131230972);
+                    } else {
+                        drawable2 = i == 2 ? getDrawableById(context, 2131230970) : null;
+                    }
+                } else if ("eu.galsano.accessibilityservice.action.SHRTCT_RCRD".equals(str)) {
+                    if (i == 0) {
+                        drawable2 = getDrawableById(context, 2131230969);
+                    } else if (i == 1) {
+                        drawable2 = getDrawableById(context, 2131230973);
+                    } else {
+                        drawable2 = i == 2 ? getDrawableById(context, 2131230971) : null;
+                    }
+                } else {
+                    if ("eu.galsano.accessibilityservice.action.SHRTCT_NBT".equals(str)) {
+                        drawable2 = getDrawableById(context, 2131231216);
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_NBS".equals(str)) {
+                        drawable2 = getDrawableById(context, 2131231217);
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_NBH".equals(str)) {
+                        drawable2 = getDrawableById(context, 2131231218);
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_STOP".equals(str)) {
+                        drawable2 = getDrawableById(context, 2131231220);
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_START".equals(str)) {
+                        drawable2 = getDrawableById(context, 2131231219);
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_LEFT".equals(str)) {
+                        drawable2 = getDrawableById(context, 2131231214);
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_RIGHT".equals(str)) {
+                        drawable2 = getDrawableById(context, 2131231215);
+                    } else {
+                        drawable2 = null;
+                    }
+                }
+            } catch (Resources.NotFoundException e) {
+                drawable2 = null;
+            }
+            if (drawable2 == null || drawable == null) {
+                drawableDecodeBitmapDrawable = null;
+            } else {
+                LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{drawable, drawable2});
+                int intrinsicWidth = layerDrawable.getIntrinsicWidth();
+                int intrinsicHeight = layerDrawable.getIntrinsicHeight();
+                Bitmap bitmapCreateBitmap = Bitmap.createBitmap(intrinsicWidth, intrinsicHeight, Bitmap.Config.ARGB_8888);
+                layerDrawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
+                layerDrawable.draw(new Canvas(bitmapCreateBitmap));
+                saveDrawableToFile(context, file, bitmapCreateBitmap);
+                drawableDecodeBitmapDrawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bitmapCreateBitmap, i2, i2, true));
+            }
+        } else {
+            drawableDecodeBitmapDrawable = decodeBitmapDrawable(context, file.getPath(), i2, i2);
+        }
+        return drawableDecodeBitmapDrawable == null ? getDrawableById(context, 2131231028) : drawableDecodeBitmapDrawable;
+    }
+
+    /**
+     * Resolves superType as seen from contextClass within scopeType. A wildcard scope uses its
+     * first upper bound. contextClass must be superType or one of its subtypes, otherwise
+     * IllegalArgumentException. Each call starts with an empty resolution map.
+     */
+    public static Type getExpectedType(Type scopeType, Class contextClass, Class superType) {
+        if (scopeType instanceof WildcardType) {
+            scopeType = ((WildcardType) scopeType).getUpperBounds()[0];
+        }
+        if (!superType.isAssignableFrom(contextClass)) {
+            throw new IllegalArgumentException(contextClass + " is not the same as or a subtype of " + superType);
+        }
+        return resolveTypeVariable(scopeType, contextClass, getSupertypeArgument(scopeType, contextClass, superType), new HashMap<>());
+    }
+
+    public static Type resolveTypeVariable(Type rawType, Class contextClass, Type typeToResolve, HashMap resolvedTypes) {
+        TypeVariable typeVariable = null;
+        TypeVariable currentVariable;
+        // Loops only while a type variable resolves to another type variable. Every other kind of
+        // type is rebuilt at most once and leaves through a break.
+        resolveLoop:
+        do {
+            boolean isVariable = typeToResolve instanceof TypeVariable;
+            int index = 0;
+            if (!isVariable) {
+                if (typeToResolve instanceof Class) {
+                    Class cls = (Class) typeToResolve;
+                    if (cls.isArray()) {
+                        Class componentType = cls.getComponentType();
+                        Type resolvedComponent = resolveTypeVariable(rawType, contextClass, componentType, resolvedTypes);
+                        // The array class is kept when its component is unchanged, so unchanged
+                        // input comes back as the same object.
+                        if (Objects.equals(componentType, resolvedComponent)) {
+                            typeToResolve = cls;
+                            break;
+                        }
+                        typeToResolve = new GenericArrayTypeImpl(resolvedComponent);
+                        break;
+                    }
+                }
+                if (typeToResolve instanceof GenericArrayType) {
+                    GenericArrayType genericArrayType = (GenericArrayType) typeToResolve;
+                    Type componentType = genericArrayType.getGenericComponentType();
+                    Type resolvedComponent = resolveTypeVariable(rawType, contextClass, componentType, resolvedTypes);
+                    if (!Objects.equals(componentType, resolvedComponent)) {
+                        typeToResolve = new GenericArrayTypeImpl(resolvedComponent);
+                    }
+                } else if (typeToResolve instanceof ParameterizedType) {
+                    ParameterizedType parameterizedType = (ParameterizedType) typeToResolve;
+                    Type ownerType = parameterizedType.getOwnerType();
+                    Type resolvedOwner = resolveTypeVariable(rawType, contextClass, ownerType, resolvedTypes);
+                    boolean ownerUnchanged = Objects.equals(resolvedOwner, ownerType);
+                    Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
+                    int length = actualTypeArguments.length;
+                    int argumentsCopied = 0;
+                    for (; index < length; index++) {
+                        Type resolvedArgument = resolveTypeVariable(rawType, contextClass, actualTypeArguments[index], resolvedTypes);
+                        if (!Objects.equals(resolvedArgument, actualTypeArguments[index])) {
+                            if (argumentsCopied == 0) {
+                                // Arguments are copied only on the first change, so a type with
+                                // nothing to resolve is returned as the same instance.
+                                actualTypeArguments = (Type[]) actualTypeArguments.clone();
+                                argumentsCopied = 1;
+                            }
+                            actualTypeArguments[index] = resolvedArgument;
+                        }
+                    }
+                    if (!ownerUnchanged || argumentsCopied != 0) {
+                        Class rawClass = (Class) parameterizedType.getRawType();
+                        typeToResolve = new ParameterizedTypeImpl(resolvedOwner, rawClass, actualTypeArguments);
+                    }
+                } else if (typeToResolve instanceof WildcardType) {
+                    WildcardType wildcardType = (WildcardType) typeToResolve;
+                    Type[] lowerBounds = wildcardType.getLowerBounds();
+                    Type[] upperBounds = wildcardType.getUpperBounds();
+                    // A wildcard with one lower bound is rebuilt as ? super X with Object as upper
+                    // bound. A resolved bound that is itself a wildcard contributes its own bounds
+                    // instead of nesting one wildcard in another.
+                    if (lowerBounds.length == 1) {
+                        Type resolvedLower = resolveTypeVariable(rawType, contextClass, lowerBounds[0], resolvedTypes);
+                        if (resolvedLower != lowerBounds[0]) {
+                            Type[] bounds = resolvedLower instanceof WildcardType ? ((WildcardType) resolvedLower).getLowerBounds()
+                                    : new Type[]{resolvedLower};
+                            typeToResolve = new WildcardTypeImpl(new Type[]{Object.class}, bounds);
+                        }
+                    } else if (upperBounds.length == 1) {
+                        Type resolvedUpper = resolveTypeVariable(rawType, contextClass, upperBounds[0], resolvedTypes);
+                        if (resolvedUpper != upperBounds[0]) {
+                            Type[] bounds = resolvedUpper instanceof WildcardType ? ((WildcardType) resolvedUpper).getUpperBounds()
+                                    : new Type[]{resolvedUpper};
+                            typeToResolve = new WildcardTypeImpl(bounds, EMPTY_TYPES);
+                        }
+                    }
+                }
+                break;
+            }
+
+            currentVariable = (TypeVariable) typeToResolve;
+            Type mapped = (Type) resolvedTypes.get(currentVariable);
+            Class<Void> voidClass = void.class;
+            if (mapped != null) {
+                // void marks a variable that is still being resolved
+                if (mapped == voidClass) {
+                    return typeToResolve;
+                }
+                return mapped;
+            }
+            // Marks the variable as in progress before following it. A chain that leads back to
+            // this variable hits the void check above and returns the variable unresolved instead
+            // of recursing forever.
+            resolvedTypes.put(currentVariable, voidClass);
+            // Only the first variable of a chain is remembered. Once the loop settles, that
+            // variable is mapped to the final result, so later lookups in the same map skip the
+            // whole chain.
+            if (typeVariable == null) {
+                typeVariable = currentVariable;
+            }
+            GenericDeclaration genericDeclaration = currentVariable.getGenericDeclaration();
+            Class declaringClass = genericDeclaration instanceof Class ? (Class) genericDeclaration : null;
+            if (declaringClass != null) {
+                // Finds how contextClass parameterizes the class that declares the variable.
+                // Example: for a class extending ArrayList<String>, ArrayList's E is at index 0
+                // and resolves to String.
+                Type supertype = getSupertypeArgument(rawType, contextClass, declaringClass);
+                if (supertype instanceof ParameterizedType) {
+                    TypeVariable[] typeParameters = declaringClass.getTypeParameters();
+                    int length = typeParameters.length;
+                    for (; index < length; index++) {
+                        if (currentVariable.equals(typeParameters[index])) {
+                            typeToResolve = ((ParameterizedType) supertype).getActualTypeArguments()[index];
+                            continue resolveLoop;
+                        }
+                    }
+                    // The variable's declaring class is a parameterized supertype but does not
+                    // list the variable among its own parameters; this is treated as an error.
+                    RootServiceHelper.throwNoSuchElement();
+                    return null;
+                }
+            }
+            // The variable belongs to a method or constructor, or the supertype is raw. It stays
+            // as it is, and the loop ends because typeToResolve now equals currentVariable.
+            typeToResolve = currentVariable;
+        } while (typeToResolve != currentVariable);
+        if (typeVariable != null) {
+            resolvedTypes.put(typeVariable, typeToResolve);
+        }
+        return typeToResolve;
+    }
+
+    /**
+     * Maps a single bit from 1 to 512 to its position from 0 to 9; for example, 32 gives 5.
+     * Combined flags and any other value are rejected.
+     */
+    public static int actionTypeToIndex(int i) {
+        if (i == 1) {
+            return 0;
+        }
+        if (i == 2) {
+            return 1;
+        }
+        if (i == 4) {
+            return 2;
+        }
+        if (i == 8) {
+            return 3;
+        }
+        if (i == 16) {
+            return 4;
+        }
+        if (i == 32) {
+            return 5;
+        }
+        if (i == 64) {
+            return 6;
+        }
+        if (i == 128) {
+            return 7;
+        }
+        if (i == 256) {
+            return 8;
+        }
+        if (i == 512) {
+            return 9;
+        }
+        ThrowHelper.throwIllegalArgument(MiscUtils.concatIntPrefix(i, "type needs to be >= FIRST and <= LAST, type="));
+        return 0;
+    }
+
+    /**
+     * Alternates characters, starting with str. str must be as long as str2 or one character
+     * longer; for example, "ace" and "bd" give "abcde".
+     */
+    public static String interleaveStrings(final String str, final String str2) {
+        int lengthDifference = str.length() - str2.length();
+        if (lengthDifference >= 0 && lengthDifference <= 1) {
+            StringBuilder sb = new StringBuilder(str.length() + str2.length());
+            for (int i = 0; i < str.length(); i++) {
+                sb.append(str.charAt(i));
+                if (str2.length() > i) {
+                    sb.append(str2.charAt(i));
+                }
+            }
+            return sb.toString();
+        }
+        ThrowHelper.throwIllegalArgument("Invalid input received");
+        return null;
+    }
+
+    public static byte[] readFully(InputStream inputStream, int size) throws IOException {
+        byte[] bytes = new byte[size];
+        int read;
+        // read may return fewer bytes than asked for, so the loop keeps going until size bytes are
+        // in. End of stream before that is reported through throwState.
+        for (int totalRead = 0; totalRead < size; totalRead += read) {
+            read = inputStream.read(bytes, totalRead, size - totalRead);
+            if (read < 0) {
+                RootServiceHelper.throwState(MiscUtils.concatIntPrefix(size, "Not enough bytes to read: "));
+                return null;
+            }
+        }
+        return bytes;
+    }
+
+    /**
+     * Inflates compressedSize bytes from the stream into a buffer of uncompressedSize bytes.
+     * Throws IllegalStateException when the stream ends early, the data is malformed, the input
+     * consumed differs from compressedSize, or the inflater has not reached the end of the data.
+     * If the data inflates to fewer bytes, the tail of the result stays zero.
+     */
+    public static byte[] inflateStream(FileInputStream inputStream, int compressedSize, int uncompressedSize) throws IOException {
+        Inflater inflater = new Inflater();
+        byte[] result;
+        try {
+            result = new byte[uncompressedSize];
+            byte[] buffer = new byte[2048];
+            int bytesRead = 0;
+            int totalOut = 0;
+            while (!inflater.finished() && !inflater.needsDictionary() && bytesRead < compressedSize) {
+                int byteCount = inputStream.read(buffer);
+                if (byteCount < 0) {
+                    throw new IllegalStateException("Invalid zip data. Stream ended after " + bytesRead + " bytes. Expected " + compressedSize + " bytes");
+                }
+                inflater.setInput(buffer, 0, byteCount);
+
+                try {
+                    // Output is capped at the space left in result.
+                    totalOut += inflater.inflate(result, totalOut, uncompressedSize - totalOut);
+                    bytesRead += byteCount;
+                } catch (DataFormatException e) {
+                    String message = e.getMessage();
+                    throw new IllegalStateException(message);
+                }
+            }
+            // bytesRead grows by whole reads of up to 2048 bytes and must land exactly on
+            // compressedSize.
+            if (bytesRead != compressedSize) {
+                throw new IllegalStateException("Didn't read enough bytes during decompression. expected=" + compressedSize + " actual=" + bytesRead);
+            }
+            if (!inflater.finished()) {
+                throw new IllegalStateException("Inflater did not finish");
+            }
+        } finally {
+            inflater.end();
+        }
+        return result;
+    }
+
+    /**
+     * Reads size bytes, least significant first. For example, bytes 0x34 then 0x12 with size 2
+     * give 0x1234. size must be at most 8, since a ninth byte would be shifted by 64, which Java
+     * treats as 0.
+     */
+    public static long readLittleEndianLong(InputStream inputStream, int size) throws IOException {
+        byte[] bytes = readFully(inputStream, size);
+        long accumulator = 0;
+        int index = 0;
+        while (index < size) {
+            // The & 255 stops a negative byte from sign-extending into the higher bits.
+            accumulator += ((long) (bytes[index] & 255)) << (index * 8);
+            index++;
+        }
+        return accumulator;
+    }
+
+    /**
+     * Binds the tree depth first: each child is bound before its own children. rootHolder is
+     * passed down unchanged so top-level positions can be compared with the root's child count.
+     */
+    public static void bindChildActions(final ActionHolder rootHolder, final ActionHolder parentHolder) {
+        ArrayList children = parentHolder.children;
+        int childCount = children.size();
+        int index = 0;
+
+        while (index < childCount) {
+            Object additionalData = children.get(index);
+            index++;
+            ActionHolder childHolder = (ActionHolder) additionalData;
+            Context context = childHolder.view.getContext();
+            View childView = childHolder.view;
+            Object actionObject = childHolder.data;
+            bindActionView(context, childView, childHolder, (Action) actionObject, rootHolder);
+            bindChildActions(rootHolder, childHolder);
+        }
+    }
+
+    public static void bindActionView(Context context, View view, ActionHolder actionHolder, Action action, ActionHolder rootHolder) {
+        TextView titleView = (TextView) view.findViewById(R.id.description);
+        ImageView typeIcon = (ImageView) view.findViewById(R.id.typeIcon);
+        if (action.isTouchOnlyAction()) {
+            typeIcon.setImageResource(R.drawable.ic_my_location_24dp);
+        } else {
+            typeIcon.setImageResource(R.drawable.ic_title_24dp);
+        }
+        boolean hasWaitTime = action.getWaitingTime() != 0L;
+        if (action.isTouchOnlyAction()) {
+            MiscUtils.setHtmlText(context.getString(R.string.x_is_available), new Object[]{action.getScreenTitle()}, 63, titleView);
+        } else {
+            MiscUtils.setHtmlText(context.getString(R.string.x_is_available), new Object[]{action.getText()}, 63, titleView);
+        }
+
+        if (actionHolder.hasError) {
+            ((CardView) view.findViewById(R.id.cardView)).setCardBackgroundColor(context.getColor(android.R.color.holo_red_dark));
+        } else {
+            ((CardView) view.findViewById(R.id.cardView)).setCardBackgroundColor(context.getColor(ColorResources.accent));
+        }
+        TextView firstLine = (TextView) view.findViewById(R.id.first_line);
+        // Touch-only actions are described as a WINDOW condition and others as an ELEMENT
+        // condition. The leading space is part of the inserted text.
+        String text = " WINDOW";
+        if (hasWaitTime) {
+            if (!action.isTouchOnlyAction()) {
+                text = " ELEMENT";
+            }
+            firstLine.setText(String.format(context.getString(R.string.duration_in_ms), Long.valueOf(action.getWaitingTime())));
+            // Kind 1 items read "if" when standalone or first, and "else" otherwise. Nested items
+            // read "then" when first among their siblings, and "else" after that.
+            if (actionHolder.getKind() == 1) {
+                if (actionHolder.isStandalone()) {
+                    MiscUtils.setHtmlText(context.getString(R.string.wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                } else if (actionHolder.getIndex() == 0) {
+                    MiscUtils.setHtmlText(context.getString(R.string.wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                } else if (actionHolder.getIndex() == rootHolder.children.size() - 1) {
+                    MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                } else {
+                    MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                }
+            } else if (actionHolder.getIndex() < actionHolder.parent.children.size() - 1) {
+                if (actionHolder.getIndex() == 0) {
+                    MiscUtils.setHtmlText(context.getString(R.string.then_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                } else {
+                    MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                }
+            } else if (actionHolder.getIndex() == 0) {
+                MiscUtils.setHtmlText(context.getString(R.string.then_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+            } else {
+                MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+            }
+        } else {
+            if (!action.isTouchOnlyAction()) {
+                text = " ELEMENT";
+            }
+            if (actionHolder.getKind() == 1) {
+                if (actionHolder.isStandalone()) {
+                    MiscUtils.setHtmlText(context.getString(R.string.if_x), new Object[]{text}, 63, firstLine);
+                } else if (actionHolder.getIndex() == 0) {
+                    MiscUtils.setHtmlText(context.getString(R.string.if_x), new Object[]{text}, 63, firstLine);
+                } else if (actionHolder.getIndex() == rootHolder.children.size() - 1) {
+                    MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
+                } else {
+                    MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
+                }
+            } else if (actionHolder.getIndex() < actionHolder.parent.children.size() - 1) {
+                if (actionHolder.getIndex() == 0) {
+                    MiscUtils.setHtmlText(context.getString(R.string.then_if_x), new Object[]{text}, 63, firstLine);
+                } else {
+                    MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
+                }
+            } else if (actionHolder.getIndex() == 0) {
+                MiscUtils.setHtmlText(context.getString(R.string.then_if_x), new Object[]{text}, 63, firstLine);
+            } else {
+                MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
+            }
+        }
+        TextView thirdLine = (TextView) view.findViewById(R.id.third_line);
+        String text2;
+
+        // Type 6 is the custom swipe. Other types index typeLabels, so they must be 0 to 5, and
+        // only type 1 shows its duration.
+        if (action.getType() == 6) {
+            if (action.isBezier()) {
+                text2 = context.getString(R.string.swipe_custom);
+            } else {
+                text2 = context.getString(R.string.swipe_custom) + " ["
+                        + String.format(context.getString(R.string.duration_in_ms), Long.valueOf(action.getDuration())) + "]";
+            }
+        } else {
+            String[] typeLabels = new String[]{context.getString(R.string.type_click), context.getString(R.string.long_click), context.getString(R.string.swipe_top), context.getString(R.string.swipe_right), context.getString(R.string.swipe_bottom), context.getString(R.string.swipe_left)};
+            if (action.isTouchOnlyAction()) {
+                if (action.getType() == 1) {
+                    text2 = typeLabels[action.getType()] + " ["
+                            + String.format(context.getString(R.string.duration_in_ms), Long.valueOf(action.getDuration()))
+                            + "] on [" + action.getRect().centerX() + ", " + action.getRect().centerY() + "]";
+                } else {
+                    text2 = typeLabels[action.getType()] + " on [" + action.getRect().centerX() + ", " + action.getRect().centerY() + "]";
+                }
+            } else if (action.getType() == 1) {
+                text2 = typeLabels[action.getType()] + " ["
+                        + String.format(context.getString(R.string.duration_in_ms), Long.valueOf(action.getDuration())) + "]";
+            } else {
+                text2 = typeLabels[action.getType()];
+            }
+        }
+        MiscUtils.setHtmlText(context.getString(R.string.then_x), new Object[]{text2}, 63, thirdLine);
+    }
+
+    /**
+     * Returns the largest power of two that keeps both decoded sides at or above the requested
+     * size; an image already within bounds gets 1. Example: 1000x800 with 128x128 requested gives
+     * halves 500 and 400. The factor becomes 2, then 4; at 4 the halves drop to 125 and 100, below
+     * 128. The result is 4, and the decode is 250x200.
+     */
+    public static int calculateSampleSize(BitmapFactory.Options imageOptions, int imageDpWidth, int imageDpHeight) {
+        int height = imageOptions.outHeight;
+        int width = imageOptions.outWidth;
+        int inSampleSize = 1;
+        if (height <= imageDpHeight && width <= imageDpWidth) {
+            return inSampleSize;
+        }
+        int halfHeight = height / 2;
+        int halfWidth = width / 2;
+
+        while (halfHeight / inSampleSize >= imageDpHeight && halfWidth / inSampleSize >= imageDpWidth) {
+            inSampleSize *= 2;
+        }
+
+        return inSampleSize;
+    }
+
+    /**
+     * Draws at the given size, ignoring the drawable's intrinsic size; both sides must be positive
+     * for createBitmap.
+     */
+    public static BitmapDrawable drawToBitmapDrawable(Drawable d, Context context, int defaultItemWidth, int defaultItemHeight) {
+
+        Bitmap mutableBitmap = Bitmap.createBitmap(defaultItemWidth, defaultItemHeight, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(mutableBitmap);
+        d.setBounds(0, 0, defaultItemWidth, defaultItemHeight);
+        d.draw(canvas);
+        BitmapDrawable mutableBitmapDrawable = new BitmapDrawable(context.getResources(), mutableBitmap);
+        return mutableBitmapDrawable;
+    }
+
+    /**
+     * Rebuilds a type with this file's own implementations. Array classes become
+     * GenericArrayTypeImpl, so an array has one form whether it arrived as a Class or as a
+     * GenericArrayType.
+     */
+    public static Type toCanonicalType(final Type type) {
+        if (type instanceof Class) {
+            final Class<?> cls = (Class<?>) type;
+            if (cls.isArray())
+                return new GenericArrayTypeImpl(toCanonicalType(cls.getComponentType()));
+            return cls;
+        }
+
+        if (type instanceof ParameterizedType) {
+            final ParameterizedType ptype = (ParameterizedType) type;
+            return new ParameterizedTypeImpl(ptype.getOwnerType(),
+                    (Class<?>) ptype.getRawType(), ptype.getActualTypeArguments());
+        }
+
+        if (type instanceof GenericArrayType) {
+            final GenericArrayType atype = (GenericArrayType) type;
+            return new GenericArrayTypeImpl(atype.getGenericComponentType());
+        }
+
+        if (type instanceof WildcardType) {
+            final WildcardType wtype = (WildcardType) type;
+            return new WildcardTypeImpl(wtype.getUpperBounds(), wtype.getLowerBounds());
+        }
+
+        // unknown -- best we can do here
+        return type;
+    }
+
+    public abstract void onAnimateStep(PathBuilder builder, float x, float y);
+
+}

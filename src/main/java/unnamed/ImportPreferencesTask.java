@@ -1,0 +1,108 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+
+import eu.galsano.ubktouch.service.AccessibleService;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+
+/**
+ * Imports preferences from a stream on a background thread, either from a zip archive or from a
+ * binary file, while a progress dialog is shown.
+ */
+public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Boolean> {
+    /**
+     * Held weakly so the running task does not keep the fragment alive; onPostExecute checks it
+     * before touching the UI.
+     */
+    public final WeakReference<TipsFragment> activityRef;
+    public final ProgressDialog progressDialog;
+    public final boolean importZip;
+
+    public ImportPreferencesTask(TipsFragment activity, boolean zip) {
+        this.activityRef = new WeakReference<>(activity);
+        this.progressDialog = new ProgressDialog(activity.getActivity());
+        this.importZip = zip;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        String message = ((TipsFragment) this.activityRef.get()).getString(StringIds.import_preferences_please_wait);
+        this.progressDialog.setMessage(message);
+        this.progressDialog.show();
+    }
+
+    @Override
+    public final Boolean doInBackground(InputStream... strings) {
+        InputStream stream = null;
+        try {
+            // Fixed one-second pause before importing; an interrupt here returns false without
+            // reading the stream.
+            Thread.sleep(1000L);
+            boolean imported = false;
+            stream = strings[0];
+            Boolean output;
+            if (this.importZip) {
+                Context context = ((TipsFragment) this.activityRef.get()).context;
+
+                try {
+                    // Clear the zip working directory before restoring
+                    BitmapWriter.clearDirectory(BitmapWriter.getDirectory(context, "zip"));
+                    imported = PreferencesUtil.restoreFromZip(context, stream);
+                    // An IOException from clearing, restoring or closing leaves imported false.
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+
+                output = imported;
+            } else {
+                output = PreferencesUtil.importPreferencesFromBin(((TipsFragment) this.activityRef.get()).context, stream);
+            }
+
+            return output;
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Boolean status) {
+        // Skipped entirely when the fragment is gone or detached, which also leaves the dialog
+        // showing.
+        if (this.activityRef.get() != null && ((TipsFragment) this.activityRef.get()).isAdded()) {
+            if (status) {
+                AppUtil.showToast(((TipsFragment) this.activityRef.get()).requireActivity(), StringIds.file_has_been_successfully_imported, 1);
+                Context context = ((TipsFragment) this.activityRef.get()).context;
+                // After a successful import the accessibility service is restarted through this
+                // action.
+                Intent intent = (new Intent(context, AccessibleService.class)).setAction("eu.galsano.accessibilityservice.action.RESTART");
+                ServiceUtil.startServiceWrapper(context, intent);
+                (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(18, this), 1000L);
+            } else {
+                AppUtil.showToast(((TipsFragment) this.activityRef.get()).requireActivity(), StringIds.unable_to_import_the_file, 1);
+            }
+
+            if (this.progressDialog.isShowing()) {
+                this.progressDialog.dismiss();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.view.WindowInsets;
+
+/**
+ * Each of the three gesture and tappable inset values is read from the platform on first request
+ * and then reused for the life of this object.
+ */
+public class InsetsImpl29 extends InsetsImplBase {
+    public InsetsCompat mandatorySystemGestureInsetsCache = null;
+    public InsetsCompat systemGestureInsetsCache = null;
+    public InsetsCompat tappableElementInsetsCache = null;
+
+    public InsetsImpl29(WindowInsetsWrapper windowInsetsWrapper,
+            WindowInsets windowInsets) {
+        super(windowInsetsWrapper, windowInsets);
+    }
+
+    @Override
+    public void setStableInsets(InsetsCompat insets) {
+        // Ignored.
+    }
+
+    @Override
+    public WindowInsetsWrapper inset(int left, int top, int right, int bottom) {
+        // The result wraps a new platform insets object from inset(), with null passed as the
+        // wrapper's first argument.
+        return WindowInsetsWrapper.wrap(null,
+                platformInsets.inset(left, top, right, bottom));
+    }
+
+    @Override
+    public InsetsCompat getSystemGestureInsets() {
+        // Filled only on the first call; nothing shown here clears it, so later calls return the
+        // same object.
+        if (systemGestureInsetsCache == null) {
+            systemGestureInsetsCache = InsetsCompat.fromPlatform(platformInsets
+                    .getSystemGestureInsets());
+        }
+        return systemGestureInsetsCache;
+    }
+
+    @Override
+    public InsetsCompat getMandatorySystemGestureInsets() {
+        if (mandatorySystemGestureInsetsCache == null) {
+            mandatorySystemGestureInsetsCache = InsetsCompat.fromPlatform(platformInsets
+                    .getMandatorySystemGestureInsets());
+        }
+        return mandatorySystemGestureInsetsCache;
+    }
+
+    @Override
+    public InsetsCompat getTappableElementInsets() {
+        if (tappableElementInsetsCache == null) {
+            tappableElementInsetsCache = InsetsCompat.fromPlatform(platformInsets
+                    .getTappableElementInsets());
+        }
+        return tappableElementInsetsCache;
+    }
+}

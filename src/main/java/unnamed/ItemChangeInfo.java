@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ItemChangeInfo {
+    public int fromX;
+    public int fromY;
+    public androidx.recyclerview.widget.mpow newHolder;
+    public androidx.recyclerview.widget.mpow oldHolder;
+    public int toX;
+    public int toY;
+
+    @Override
+    public final String toString() {
+        return "ChangeInfo{oldHolder=" + this.oldHolder + ", newHolder=" + this.newHolder + ", fromX=" + this.fromX + ", fromY=" + this.fromY + "" + this.toX + "" + this.toY + "}";
+    }
+}

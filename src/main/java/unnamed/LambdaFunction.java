@@ -1,0 +1,139 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.Pair;
+
+import eu.galsano.ubktouch.R;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.TimeZone;
+import java.util.function.Function;
+
+import org.apache.commons.lang3.time.FastDateFormat;
+
+/**
+ * kind selects the branch in apply, and any kind other than 0 to 3 takes the default branch. The
+ * three arg fields hold that branch's inputs.
+ */
+public final class LambdaFunction implements Function {
+    public final Object arg0, arg1, arg2;
+    public final int kind;
+    
+    public LambdaFunction(Object arg0, int kind, Object arg1, Object arg2) {
+        this.kind = kind;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+    
+    /**
+     * Builds a kind 1 instance, whose apply creates a FastDateFormat from this pattern, zone and
+     * locale.
+     */
+    public LambdaFunction(FormatCache formatCache, String s, TimeZone timeZone, Locale locale) {
+        kind = 1;
+        arg0 = s;
+        arg1 = timeZone;
+        arg2 = locale;
+    }
+
+    @Override
+    public final Object apply(Object arg) {
+        switch (kind) {
+            case 0: {
+                // A null dateStyle gives a time-only pattern and a null timeStyle a date-only one.
+                // If both are null, intValue throws NullPointerException.
+                Integer dateStyle = (Integer) arg0;
+                Integer timeStyle = (Integer) arg1;
+                Locale locale = (Locale) arg2;
+                ArrayKey key = (ArrayKey) arg;
+                String pattern;
+                try {
+                    SimpleDateFormat sdf;
+                    if (dateStyle == null)
+                        sdf = (SimpleDateFormat)DateFormat.getTimeInstance(timeStyle.intValue(), locale);
+                    else if (timeStyle == null)
+                        sdf = (SimpleDateFormat)DateFormat.getDateInstance(dateStyle.intValue(), locale);
+                    else
+                        sdf = (SimpleDateFormat)DateFormat.getDateTimeInstance(dateStyle.intValue(), timeStyle.intValue(), locale);
+                    pattern = sdf.toPattern();
+                }
+                catch (ClassCastException x) {
+                    Log2.throwIllegalArgument(locale, "No date time pattern for locale: ");
+                    pattern = null;
+                }
+                return pattern;
+            }
+            case 1:
+            {
+                String s = (String)arg0;
+                TimeZone tz = (TimeZone)arg1;
+                Locale locale = (Locale)arg2;
+                ArrayKey key = (ArrayKey)arg;
+                return new FastDateFormat(s, tz, locale);
+            }
+            case 2:
+            {
+                final String actionUuid = (String) arg0;
+                final PieAction pie = (PieAction) arg1;
+                final Context ctx = (Context) arg2;
+                final Drawable resolved = (Drawable) arg;
+                Pair result;
+                // An already resolved drawable wins over every type check. The Boolean is true for
+                // drawables loaded here and false for icons taken from the action.
+                if (resolved != null) {
+                    Logger3.tag("GraphicUtil").log("getIconFromActionCompletable %s NOT NULL", actionUuid);
+                    result = Pair.create(resolved, true);
+                } else if (pie instanceof MenuActionNative) {
+                    Logger3.tag("GraphicUtil").log("getIconFromActionCompletable %s MenuActionNative %s", actionUuid, pie.getIcon());
+                    Drawable d = CacheTrimmer.loadDrawable(pie.getIcon(), new ActionIconSupplier(ctx, pie, 1));
+                    result = Pair.create(d, true);
+                } else if (pie instanceof PieActionApp) {
+                    Logger3.tag("GraphicUtil").log("getIconFromActionCompletable %s MenuActionApp %s", actionUuid, ((PieActionApp) pie).icon);
+                    result = Pair.create(((PieActionApp) pie).icon, false);
+                } else if (pie instanceof PieActionSubtype) {
+                    result = Pair.create(((PieActionSubtype) pie).icon, false);
+                } else if (pie instanceof MenuActionHolder) {
+                    result = Pair.create(((MenuActionHolder) pie).icon, false);
+                } else {
+                    // Fall back to the unknown menu icon.
+                    Drawable d = CacheTrimmer.loadDrawable(
+                            R.drawable.pie_unknown_menu,
+                            new DrawableSupplier(ctx, 5)
+                    );
+                    result = Pair.create(d, true);
+                }
+                return result;
+            }
+            case 3: {
+                TriggerBase triggerBase = (TriggerBase) arg0;
+                MenuItem2 item = (MenuItem2) arg1;
+                String nativeActionUuid = (String) arg2;
+
+                // Hangs the native item under item and caches item by the native uuid. The same
+                // item is returned.
+                MenuItem2 nativeItem = (MenuItem2) arg;
+                item.subItem = nativeItem;
+                ((HashMap) triggerBase.menuCache).put(nativeActionUuid, item);
+                return item;
+            }
+            default:
+                // arg0 is cast to TriggerBase and then used through its MenuPresenter type for
+                // context and prefs.
+                MenuPresenter presenter = (TriggerBase) arg0;
+                PieAction pieAction = (PieAction) arg1;
+                MenuItem2[] children = (MenuItem2[]) arg2;
+                MenuItem2 child = (MenuItem2) arg;
+                // Returns the stage from thenAccept, which completes after PieItemConsumer has run
+                // with child and children.
+                return pieAction.getPieItemCompletable(presenter.context, 0, -1, presenter.prefs)
+                        .thenAccept(new PieItemConsumer(child, children, 1));
+        }
+    }
+}

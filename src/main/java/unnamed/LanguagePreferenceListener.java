@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import eu.galsano.ubktouch.service.AccessibleService;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+/**
+ * Handles a language preference change and a picked file; kind only decides which import flag
+ * onFileSelected passes on.
+ */
+public final class LanguagePreferenceListener implements OnPreferenceChangeListener, SpanStyle {
+    public final SettingsFragment owner;
+    public final int kind;
+
+    public LanguagePreferenceListener(SettingsFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        String LanguageCode = (String) newValue;
+        // The value "system" means follow the device language, so an empty tag and an empty locale
+        // list are applied instead.
+        boolean isSystemLanguage = LanguageCode.equals("system");
+        // Resource-style region suffix "-r" becomes a plain language tag separator
+        LocaleHelper.setLocale(owner.requireContext(), isSystemLanguage ? "" : LanguageCode.replace("-r", "-"));
+        // Same "-r" rewrite as above, e.g. "pt-rBR" becomes the tag "pt-BR".
+        LanguageSetter.setApplicationLocales(isSystemLanguage ? LocaleListCompat.sEmptyLocaleList : LocaleListCompat.forLanguageTags(LanguageCode.replace("-r", "-")));
+        Context context = owner.getContext();
+        // The accessibility service gets the raw stored value, with any "-r" left in place.
+        AppUtil.startServiceWrapper(context,
+                new Intent(context, AccessibleService.class)
+                        .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", LanguageCode)
+                        .setAction("eu.galsano.accessibilityservice.action.ACTION_UPDATE_LANGUAGE")
+        );
+        // Returning true lets the preference keep the new value.
+        return true;
+    }
+
+    @Override
+    public void onFileSelected(Object uri) {
+        // kind 1 imports with the flag true, every other kind with false. A null uri does nothing.
+        switch (kind) {
+            default -> {
+                if (uri != null) {
+                    try {
+                        ContentResolver resolver = owner.context.getContentResolver();
+                        InputStream inputStream = resolver.openInputStream((Uri) uri);
+                        // The opened stream is handed to the task; this method does not close it.
+                        new ArchiveImportTask(owner, false).execute(inputStream);
+                    } catch (FileNotFoundException | SecurityException e) {
+                        // If the file cannot be opened or read access is refused, a toast is shown
+                        // and nothing is imported.
+                        UbkUtil.showToastResource(owner.context, 2131953240, Toast.LENGTH_LONG);
+                    }
+                }
+            }
+            case 1 -> {
+                if (uri != null) {
+                    try {
+                        ContentResolver resolver = owner.context.getContentResolver();
+                        InputStream inputStream = resolver.openInputStream((Uri) uri);
+                        new ArchiveImportTask(owner, true).execute(inputStream);
+                    } catch (FileNotFoundException | SecurityException e) {
+                        UbkUtil.showToastResource(owner.context, 2131953240, Toast.LENGTH_LONG);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import eu.galsano.ubktouch.service.AccessibleService;
+
+public final class LanguageSelectListener implements AdapterView.OnItemSelectedListener {
+   public final LanguageSettings callingActivity;
+   public final String[] languages;
+
+   public LanguageSelectListener(LanguageSettings callingActivity, String[] languages) {
+      this.callingActivity = callingActivity;
+      this.languages = languages;
+   }
+
+   @Override
+   public void onItemSelected(AdapterView<?> parentView, View view, int position, long id) {
+      // The position is used directly as an index, so the spinner's items must line up with the
+      // languages array.
+      String language = languages[position];
+      // The "system" entry is saved as an empty string and maps to the system locale instead of a
+      // tag.
+      final boolean isSystemLangNeeded = language.equals("system");
+      AccessibilityUtils.saveLanguage(callingActivity.aboutAdapter.viewContext,
+            (isSystemLangNeeded) ? "" : language.replace("-r", "-"));
+      AppLocale.setLocale((isSystemLangNeeded) ? LocaleConstants.SYSTEM
+            : LocaleConstants.forTag(language.replace("-r", "-")));
+      AppUtil.startServiceWrapper(callingActivity.aboutAdapter.viewContext, new Intent
+            (callingActivity.aboutAdapter.viewContext, AccessibleService.class).setAction
+            ("eu.galsano.accessibilityservice.action.ACTION_UPDATE_LANGUAGE").putExtra
+            ("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", language));
+   }
+
+   @Override
+   public void onNothingSelected(AdapterView<?> parent) {
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * Maps each Lifecycle.Event ordinal to a case number from 1 to 7; unmapped ordinals stay 0.
+ */
+public abstract class LifecycleEventSwitchMap {
+    public static final int[] $SwitchMap$androidx$lifecycle$Lifecycle$Event;
+
+    static {
+        int[] map = new int[Lifecycle.Event.values().length];
+        try {
+            map[Lifecycle.Event.ON_CREATE.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Lifecycle.Event.ON_START.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Lifecycle.Event.ON_RESUME.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Lifecycle.Event.ON_PAUSE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Lifecycle.Event.ON_STOP.ordinal()] = 5;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Lifecycle.Event.ON_DESTROY.ordinal()] = 6;
+        } catch (NoSuchFieldError e) {}
+        try {
+            map[Lifecycle.Event.ON_ANY.ordinal()] = 7;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$androidx$lifecycle$Lifecycle$Event = map;
+    }
+}

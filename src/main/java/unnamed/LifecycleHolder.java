@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * A LazyProvider that also carries the LifecycleHolder type.
+ */
+public interface LifecycleHolder extends LazyProvider {}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ListActionTask implements Task {
+   public final AccessibilityService2 owner;
+   public final ArrayList swipePaths;
+   public final int actionId;
+   public final boolean isFirst;
+
+    /**
+     * The list is stored by reference, so later changes by the caller are seen when run executes.
+     */
+    public ListActionTask(AccessibilityService2 microActionAccessibleService, ArrayList listx, int actionId, boolean animate) {
+        this.owner = microActionAccessibleService;
+        this.swipePaths = listx;
+        this.actionId = actionId;
+        this.isFirst = animate;
+    }
+
+    @Override
+    public final void run() {
+        final ArrayList paths = swipePaths;
+        final AccessibilityService2 orientationCaptor = owner;
+        // Both branches make the same call, always with true as the third argument, whatever the
+        // number of paths.
+        if (paths.size() == 2) {
+            orientationCaptor.performCurveDraw(actionId, paths, true, isFirst);
+        } else {
+            orientationCaptor.performCurveDraw(actionId, paths, true, isFirst);
+        }
+    }
+}

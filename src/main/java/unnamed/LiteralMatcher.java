@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.google.gson.JsonIOException;
+
+/**
+ * Compares text ranges against a fixed literal. Also serves as a factory whose create always
+ * throws.
+ */
+public final class LiteralMatcher implements InstanceFactory, TextMatcher {
+    public String literal;
+    public final int mode;
+
+    public LiteralMatcher(int i) {
+        this.mode = i;
+    }
+
+    public LiteralMatcher(String str, int i) {
+        this.mode = i;
+        this.literal = str;
+    }
+
+    @Override
+    public boolean matches(CharSequence charSequence, int i, int i2, EmojiCodepointEntry emojiCodepointEntry) {
+        if (TextUtils.equals(charSequence.subSequence(i, i2), this.literal)) {
+            emojiCodepointEntry.cachedHash = (emojiCodepointEntry.cachedHash & 3) | 4;
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public Object create() {
+        throw new JsonIOException(this.literal);
+    }
+
+    @Override
+    public String toString() {
+        // Only mode 4 brackets the literal, so "abc" becomes "<abc>".
+        switch (this.mode) {
+            case 4:
+                return "<" + this.literal + ">";
+            default:
+                return super.toString();
+        }
+    }
+
+    @Override
+    public Object result() {
+        return this;
+    }
+}

@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.preference.Preference;
+
+import eu.galsano.preference.UbikiTouchUtil;
+import eu.galsano.ubktouch.service.AccessibleService;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import np.NPFog;
+
+public final class LogActionHandler implements PreferenceClickListener {
+    public final int action;
+    public final LogPreferenceFragment settingsFragment;
+
+    public LogActionHandler(LogPreferenceFragment logPreferenceFragment, int n) {
+        action = n;
+        settingsFragment = logPreferenceFragment;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        int action = this.action;
+        LogPreferenceFragment settingsFragment = this.settingsFragment;
+        switch (action) {
+            case 0:
+                File s;
+                // Delete the files left in the logs directory
+                String s2 = PreferencesUtil.readString("LOGS_DIR_PATH", "");
+                if (!s2.isEmpty()) {
+                    s = new File(s2);
+                    if (s.exists() && s.isDirectory()) {
+                        for (final File file2 : s.listFiles()) {
+                            String s3;
+                            if (UbikiTouchUtil.FLAVOR_CURSOR) {
+                                s3 = "AutoCursor_";
+                            } else {
+                                s3 = "";
+                            }
+                            if (!file2.isDirectory() && file2.getName().startsWith(s3)) {
+                                file2.delete();
+                            }
+                        }
+                    }
+                }
+                s = BitmapFileUtil.getLogFile(0);
+                final File s4 = BitmapFileUtil.getLogFile(1);
+                final Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+                intent.setType("message/rfc822");
+                intent.addFlags(1);
+                intent.putExtra("android.intent.extra.EMAIL", new String[]{""});
+                if (UbikiTouchUtil.FLAVOR_CURSOR) {
+                    intent.putExtra("android.intent.extra.SUBJECT", "[AUTO CURSOR] Log");
+                    intent.putExtra("android.intent.extra.TEXT", "[AUTO CURSOR] Log");
+                }
+                else {
+                    intent.putExtra("android.intent.extra.SUBJECT", "[UBIKITOUCH] Log");
+                    intent.putExtra("android.intent.extra.TEXT", "[UBIKITOUCH] Log");
+                }
+                final ArrayList list = new ArrayList();
+                // n: a log file exists, n2: at least one copy was attached
+                int n;
+                int n2;
+                if (s != null && s.exists()) {
+                    final File backupFile = PreferencesUtil.createBackupFile(settingsFragment.getActivity(), "_log", "logs", ".txt");
+                    if (!AppUtil.copyFile(s, backupFile)) {
+                        n2 = 0;
+                        n = 1;
+                    } else {
+                        list.add(ContentUriHelper.getUriForFile(settingsFragment.getActivity(), settingsFragment.getActivity().getPackageName() + ".eu.galsano.ubktouch.fileprovider", backupFile));
+                        n = 1;
+                        n2 = n;
+                    }
+                } else {
+                    n = 0;
+                    n2 = n;
+                }
+                if (s4 != null && s4.exists()) {
+                    final File backupFile2 = PreferencesUtil.createBackupFile(settingsFragment.getActivity(), "", "logs", ".txt");
+                    if (AppUtil.copyFile(s4, backupFile2)) {
+                        list.add(ContentUriHelper.getUriForFile(settingsFragment.getActivity(), settingsFragment.getActivity().getPackageName() + ".eu.galsano.ubktouch.fileprovider", backupFile2));
+                        n = 1;
+                        n2 = 1;
+                    } else {
+                        n = 1;
+                    }
+                }
+                if (n != 0) {
+                    if (n2 != 0) {
+                        intent.putParcelableArrayListExtra("android.intent.extra.STREAM", list);
+                        try {
+                            final Intent chooser = Intent.createChooser(intent, settingsFragment.getString(NPFog.d(2131185894)));
+                            chooser.setFlags(268435456);
+                            settingsFragment.startActivity(chooser);
+                        }
+                        catch (ActivityNotFoundException ex) {
+                            UbkUtil.showToastResource(settingsFragment.getActivity(), R.string.exportLogSendChooserErrorToast, 1);
+                        }
+                    }
+                    else {
+                        UbkUtil.showToastResource(settingsFragment.getActivity(), R.string.exportLogSaveCopyFailToast, 1);
+                    }
+                }
+                else {
+                    UbkUtil.showToastResource(settingsFragment.getActivity(), R.string.exportLogSaveChooserErrorToast, 1);
+                }
+                return false;
+            case 1:
+                BitmapFileUtil.deleteLogs();
+                settingsFragment.sendMailPref.setSummary(String.format(settingsFragment.getString(NPFog.d(2131185892)), new Object[]{0}));
+                return false;
+            default:
+                BitmapFileUtil.deleteLogs();
+                PreferencesUtil.writePreference(null, "LOG_ENABLE", Boolean.FALSE, false);
+                UbkUtil.showToastResource(settingsFragment.getContext(), R.string.restartAppToastWarning, 0);
+                final Context context = settingsFragment.getContext();
+                AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.ACTION_UPROOT_TREE"));
+                final Intent intent2 = settingsFragment.getActivity().getIntent();
+                settingsFragment.getActivity().finish();
+                settingsFragment.startActivity(intent2);
+                return false;
+        }
+    }
+}

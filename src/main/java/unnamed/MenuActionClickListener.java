@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.animation.Animation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.syvetor.draggabletreeview.DraggableTreeView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.hendraanggrian.recyclerview.widget.ExpandableItem;
+import com.jaredrummler.android.colorpicker.ColorPanelView;
+import com.linroid.filtermenu.library.FilterMenuLayout;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.model.about.Library;
+import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+import java.util.Map;
+
+/**
+ * One listener for ten click behaviours selected by action: 0 to 8 come from the first two
+ * constructors, and 9 only from the ToolbarDecorator one. obj and obj2 are cast per action, so the
+ * objects passed must match the action.
+ */
+public final class MenuActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object obj;
+    public final Object obj2;
+
+    /**
+     * The boolean is ignored.
+     */
+    public MenuActionClickListener(int i, Object obj, Object obj2, boolean z) {
+        this.action = i;
+        this.obj = obj;
+        this.obj2 = obj2;
+    }
+
+    /**
+     * Argument order is swapped here: the first object lands in obj2 and the third in obj.
+     */
+    public MenuActionClickListener(Object obj, int i, Object obj2) {
+        this.action = i;
+        this.obj = obj2;
+        this.obj2 = obj;
+    }
+
+    public MenuActionClickListener(ToolbarDecorator toolbarDecorator) {
+        this.action = 9;
+        this.obj = toolbarDecorator;
+        Context context = toolbarDecorator.toolbar.getContext();
+        CharSequence title = toolbarDecorator.title;
+        // The stub menu item is built once here, and the same instance is passed on every click.
+        StubMenuItem stubMenuItem = new StubMenuItem();
+        stubMenuItem.isFirstInGroup = 4096;
+        stubMenuItem.wrapFlags = 4096;
+        stubMenuItem.propertyContext = null;
+        stubMenuItem.callback = null;
+        stubMenuItem.stubId = false;
+        stubMenuItem.hasStubId = false;
+        stubMenuItem.index = 16;
+        stubMenuItem.host = context;
+        stubMenuItem.internalComponentName = title;
+        this.obj2 = stubMenuItem;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                Context context = (Context) this.obj2;
+                AppSettings appSettings = AppSettings.SHOW_DEBUG_LOG;
+                // The stored preference, the service and broadcast receivers are each told that
+                // debug logging is off. setPackage limits the broadcast to this package.
+                PreferencesUtil.setPreference(context, appSettings, Boolean.FALSE);
+                AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", false).setAction(appSettings.getKey()));
+                Intent action = new Intent().setAction("eu.galsano.ubktouch.setting.ACTION_DEBUG_LOGS_UPDATED");
+                action.setAction("eu.galsano.ubktouch.setting.ACTION_DEBUG_LOGS_UPDATED");
+                action.setPackage(context.getPackageName());
+                AppUtil.sendBroadcastWrapper(context, action);
+                ((Holder) this.obj).removeOverlay();
+                return;
+            case 1:
+                AboutAdapter aboutAdapter = (AboutAdapter) this.obj;
+                Library library = (Library) this.obj2;
+                try {
+                    // A non-empty license text is shown in a bottom sheet as plain text taken from
+                    // its HTML. Otherwise the license website is opened.
+                    if (!TextUtils.isEmpty(library.getLicense().getLicenseDescription())) {
+                        BottomSheetConfig newInstance = new BottomSheetConfig(1);
+                        newInstance.title = library.getLicense().getLicenseName();
+                        String licenseDescription = library.getLicense().getLicenseDescription();
+                        Map map = AppUtil.transparencyCache;
+                        newInstance.setInfoText(Html.fromHtml(licenseDescription, 0).toString());
+                        newInstance.infoIconRes = -1;
+                        newInstance.closeText = aboutAdapter.viewContext.getString(StringRes.close);
+                        newInstance.show(aboutAdapter.activity);
+                        return;
+                    }
+                    aboutAdapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(library.getLicense().getLicenseWebsite())));
+                    return;
+                } catch (Exception unused) {
+                    return;
+                }
+            case 2:
+                ColorPresetPicker colorPickerView = (ColorPresetPicker) this.obj;
+                // The first tap on a panel selects it. A tap on the panel already tagged TRUE
+                // confirms the color and collapses the picker.
+                if (!(view.getTag() instanceof Boolean) || !((Boolean) view.getTag()).booleanValue()) {
+                    colorPickerView.selectedColor = ((ColorPanelView) this.obj2).getColor();
+                    ColorSwatchAdapter colorSwatchAdapter = colorPickerView.swatchAdapter;
+                    // Picking a custom panel clears the swatch selection.
+                    colorSwatchAdapter.selectedIndex = -1;
+                    colorSwatchAdapter.notifyDataSetChanged();
+                    for (int i = 0; i < colorPickerView.presetContainer.getChildCount(); i++) {
+                        FrameLayout frameLayout = (FrameLayout) colorPickerView.presetContainer.getChildAt(i);
+                        ColorPanelView colorPanelView = (ColorPanelView) frameLayout.findViewById(ColorPanelIds.cpv_color_panel_view);
+                        ImageView imageView = (ImageView) frameLayout.findViewById(ColorPanelIds.cpv_color_image_view);
+                        imageView.setImageResource(colorPanelView == view ? PresetIds.cpv_preset_checked : 0);
+                        // The tint applies to the tapped panel when its luminance is at least
+                        // 0.65. It also applies to every panel with an alpha of 165 or less,
+                        // tapped or not.
+                        if ((colorPanelView == view && ColorMath.calculateLuminance(colorPanelView.getColor()) >= 0.65d) || Color.alpha(colorPanelView.getColor()) <= 165) {
+                            imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
+                        } else {
+                            imageView.setColorFilter(null);
+                        }
+                        // Only the tapped panel keeps a TRUE tag, which the next tap checks.
+                        colorPanelView.setTag(Boolean.valueOf(colorPanelView == view));
+                    }
+                    return;
+                }
+                ColorPresetPicker.dispatchColorChanged(colorPickerView, colorPickerView.selectedColor);
+                colorPickerView.setExpanded(false, false);
+                return;
+            case 3:
+                DraggableTreeView draggableTreeView = (DraggableTreeView) this.obj;
+                DraggableTreeView.c(draggableTreeView.cjea.rqym);
+                PopupMenuHelper menuPopupHelper = (PopupMenuHelper) this.obj2;
+                if (!menuPopupHelper.isShowing()) {
+                    if (menuPopupHelper.anchor != null) {
+                        menuPopupHelper.showAtAnchor(0, 0, false, false);
+                        return;
+                    } else {
+                        Logger4.logWarning("MenuPopupHelper cannot be used without an anchor");
+                        return;
+                    }
+                }
+                return;
+            case 4:
+                ((DraggableTreeView) this.obj).nvkl((TreeEntry) this.obj2);
+                return;
+            case 5:
+                FaqAdapter faqAdapter = (FaqAdapter) this.obj;
+                LinearLayoutManager linearLayoutManager = faqAdapter.layoutManager;
+                // The child index is the layout position minus S0(). Every row except the clicked
+                // one gets xwzp() before the clicked row is handled.
+                faqAdapter.selectedPosition = ((androidx.recyclerview.widget.mpow) this.obj2).getLayoutPosition();
+                for (int i2 = 0; i2 < linearLayoutManager.z(); i2++) {
+                    if (i2 != faqAdapter.selectedPosition - linearLayoutManager.S0()) {
+                        ((ExpandableItem) linearLayoutManager.y(i2).findViewWithTag("com.hendraanggrian.recyclerview.widget.ExpandableItem")).xwzp();
+                    }
+                }
+                ExpandableItem expandableItem = (ExpandableItem) linearLayoutManager.y(faqAdapter.selectedPosition - linearLayoutManager.S0()).findViewWithTag("com.hendraanggrian.recyclerview.widget.ExpandableItem");
+                if (expandableItem.b) {
+                    expandableItem.xwzp();
+                    return;
+                }
+                if (!expandableItem.a) {
+                    ViewGroup view2 = expandableItem.tfhs;
+                    expandableItem.b = true;
+                    // The height is measured first, then forced to 0 and made visible. The
+                    // measured value is passed to ExpandAnimation.
+                    view2.measure(-1, -2);
+                    int measuredHeight = view2.getMeasuredHeight();
+                    view2.getLayoutParams().height = 0;
+                    view2.setVisibility(0);
+                    Animation expandAnimation = new ExpandAnimation(view2, measuredHeight);
+                    expandAnimation.setDuration(expandableItem.cjea);
+                    view2.startAnimation(expandAnimation);
+                    expandableItem.a = true;
+                    // The runnable is posted after the same cjea delay that sets the animation
+                    // length.
+                    new Handler().postDelayed(new ExpandableItemRunnable(expandableItem, 0), expandableItem.cjea);
+                    return;
+                }
+                return;
+            case 6:
+                Context context2 = (Context) this.obj2;
+                Intent intent = new Intent(context2, ActivitySettingsMain.class);
+                intent.addFlags(268468224);
+                intent.setAction("BUY_PRO_VERSION_ACTION");
+                context2.startActivity(intent);
+                ((logLevelStorage) this.obj).dismiss();
+                return;
+            case 7:
+                BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.obj;
+                ActionCallback actionCallback = (ActionCallback) this.obj2;
+                // A null callback always triggers E(4). Otherwise only a true result from onClick
+                // does.
+                if (actionCallback != null) {
+                    if (actionCallback.onClick()) {
+                        bottomSheetBehavior.E(4);
+                        return;
+                    }
+                    return;
+                }
+                bottomSheetBehavior.E(4);
+                return;
+            case 8:
+                FilterMenuController filterMenuController = (FilterMenuController) this.obj;
+                SelectionListener selectionListener = filterMenuController.listener;
+                // The listener and the layout are each optional, and a null one is skipped.
+                if (selectionListener != null) {
+                    selectionListener.onSelected(((FilterMenuItem) this.obj2).value);
+                }
+                FilterMenuLayout filterMenuLayout = filterMenuController.menuLayout;
+                if (filterMenuLayout != null) {
+                    filterMenuLayout.rqym(true);
+                    return;
+                }
+                return;
+            default:
+                ToolbarDecorator toolbarDecorator = (ToolbarDecorator) this.obj;
+                Window.Callback callback = toolbarDecorator.windowCallback;
+                // The stub item is forwarded only when a window callback exists and the menu has
+                // been prepared.
+                if (callback != null && toolbarDecorator.menuPrepared) {
+                    callback.onMenuItemSelected(0, (StubMenuItem) this.obj2);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import eu.galsano.ubktouch.ui.menu.BaseMenuView;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
+public final class MenuItemsUpdater implements Runnable {
+  public final int kind;
+  public final TriggerBase menuHolder;
+  public final MenuItem2[] items;
+
+  public MenuItemsUpdater(TriggerBase menuHolder, MenuItem2[] items, int i) {
+    this.kind = i;
+    this.menuHolder = menuHolder;
+    this.items = items;
+  }
+
+  @Override
+  public final void run() {
+    switch (this.kind) {
+      case 0:
+        BaseMenuView menuView = (BaseMenuView) this.menuHolder.menuRef.get();
+        menuView.setItems(this.items);
+        break;
+      default:
+        BaseMenuView otherMenuView = (BaseMenuView) this.menuHolder.menuRef.get();
+        otherMenuView.setItems(this.items);
+        break;
+    }
+  }
+}

@@ -1,0 +1,289 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.model.preferences.MenuPref;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Runs one operation on controller.menus, keyed by triggerId, chosen by type. Cases 2, 4, 9, 11
+ * and 13 do not catch RuntimeException, so it reaches whoever runs the task; the other cases log
+ * it.
+ */
+public final class MenuTask implements Runnable {
+    public final int triggerId;
+    public final MenuController controller;
+    public final int type;
+
+    public MenuTask(MenuController controller, int triggerId, int type) {
+        this.type = type;
+        this.controller = controller;
+        this.triggerId = triggerId;
+    }
+
+    // type selects the operation applied to the menu of triggerId
+    @Override
+    public void run() {
+        switch(type) {
+            case 0 -> {
+                var controller = this.controller;
+                var id = this.triggerId;
+                try {
+                    // containsKey and get are two separate map reads, so the entry can vanish in
+                    // between; hence the null check on the result.
+                    if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
+                        TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                        if(menu != null && menu.tutorialWindow != null)
+                            menu.tutorialWindow.loadLongClickWaitingTime();
+                    }
+                } catch(RuntimeException e) {
+                    Logger2.tag("MenuController").logThrowable(e);
+                }
+            }
+            case 1 -> {
+                var controller = this.controller;
+                var triggerId = this.triggerId;
+                try {
+                    // Every menu is re-initialised with the same triggerId. ConcurrentHashMap
+                    // iteration never throws ConcurrentModificationException if menus change
+                    // meanwhile.
+                    for(var v : (Set<Map.Entry>) ((ConcurrentHashMap) controller.menus.get()).entrySet())
+                        ((TriggerPieMenu) v.getValue()).initPieTutoMenu(triggerId);
+                } catch(RuntimeException e) {
+                    Logger2.tag("MenuController").logThrowable(e);
+                }
+            }
+            case 2 -> {
+                var controller = this.controller;
+                var triggerId = this.triggerId;
+                var callback = controller.callbacks;
+                if(((ConcurrentHashMap) controller.menus.get()).containsKey(triggerId)) {
+                    TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(triggerId);
+                    if(menu != null && callback.getLastAppOps() != null)
+                        menu.updateView(callback.getLastAppOps().packageName, NodeUtils.computeLastPos(controller.positionSource, controller.positionConfig));
+                }
+            }
+            case 3 -> {
+                var controller = this.controller;
+                var id = this.triggerId;
+                try {
+                    if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
+                        TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                        if(menu != null && menu.tutorialWindow != null)
+                            menu.tutorialWindow.edgeRevealEnabled = menu.tutorialWindow.menuPref.getBoolean(AppSettings.EDGE_REVEAL);
+                    }
+                } catch(RuntimeException e) {
+                    Logger2.tag("MenuController").logThrowable(e);
+                }
+            }
+            case 4 -> {
+                var controller = this.controller;
+                var id = this.triggerId;
+                if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
+                    TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(l != null) {
+                        String pkgName = controller.callbacks.getLastAppOps().packageName;
+                        // The refresh runs only when no tutorial window exists yet.
+                        // applyPaintSettings is then called on tutorialWindow either way.
+                        if(l.tutorialWindow == null) {
+                            l.refreshMenu(pkgName);
+                        }
+                        l.tutorialWindow.applyPaintSettings();
+                    }
+                }
+            }
+            case 5 -> {
+                var controller = this.controller;
+                var id = this.triggerId;
+                var callback = controller.callbacks;
+                try {
+                    if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
+                        TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                        if(menu != null) {
+                            Logger2.tag("MenuController").log("initPieMenuSync trigger:%s lastAppOpps:%s", menu, callback.getLastAppOps());
+                            // With no last app ops, the menu is refreshed with a null package name
+                            // instead of being skipped.
+                            if(callback.getLastAppOps() != null)
+                                menu.refreshMenu(callback.getLastAppOps().packageName);
+                            else
+                                menu.refreshMenu(null);
+                        }
+                    }
+                } catch(RuntimeException e) {
+                    Logger2.tag("MenuController").logThrowable(e);
+                }
+            }
+            case 6 -> {
+                var controller = this.controller;
+                var id = this.triggerId;
+                try {
+                    if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
+                        TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                        if(menu != null) {
+                            menu.menuCache.clear();
+                            menu.triggerCache.clear();
+                        }
+                    }
+                } catch(RuntimeException e) {
+                    Logger2.tag("MenuController").logThrowable(e);
+                }
+            }
+            case 7 -> {
+                var controller = this.controller;
+                var id = this.triggerId;
+                // Locks the controller, so this case and case 10 never run at the same time as
+                // each other.
+                synchronized(controller) {
+                    try {
+                        if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
+                            TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                            if(l != null && l.triggerView != null)
+                                l.triggerView.applyEdgeStyle();
+                        }
+                        // -1 is the default when this trigger has no stored gravity.
+                        int gravity = PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, id, -1);
+                        for(Object o : PreferencesUtil.getMenuPrefs(true)) {
+                            MenuPref pref = (MenuPref) o;
+                            // Only other triggers on the same edge gravity, and still present in
+                            // the map, are restyled. Those with EDGE_SWITCH off are also detached.
+                            if(pref.getInt(AppSettings.EDGE_GRAVITY) == gravity && pref.getIdTrigger() != id && ((ConcurrentHashMap) controller.menus.get()).containsKey(pref.getIdTrigger())) {
+                                TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(pref.getIdTrigger());
+                                if(l != null) {
+                                    if(l.triggerView != null)
+                                        l.triggerView.applyEdgeStyle();
+                                    if(!pref.getBoolean(AppSettings.EDGE_SWITCH)) {
+                                        l.tryDetach();
+                                    }
+                                }
+                            }
+                        }
+                    } catch(RuntimeException e) {
+                        Logger2.tag("MenuController").logThrowable(e);
+                    }
+                }
+            }
+            case 8 -> {
+                var controller = this.controller;
+                var triggerId = this.triggerId;
+                try {
+                    for(var m : (Set<Map.Entry>) ((ConcurrentHashMap) controller.menus.get()).entrySet()) {
+                        // Only menus whose gravity is exactly Gravity.BOTTOM get their anchor
+                        // moved.
+                        if(((TriggerPieMenu) m.getValue()).gravity == Gravity.BOTTOM) {
+                            ((TriggerPieMenu) m.getValue()).updateAnchor(triggerId, NodeUtils.computeLastPos(controller.positionSource, controller.positionConfig));
+                        }
+                    }
+                } catch(RuntimeException e) {
+                    Logger2.tag("MenuController").logThrowable(e);
+                }
+            }
+            case 9 -> {
+                var controller = this.controller;
+                var id = this.triggerId;
+                if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
+                    TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(l != null && l.triggerView != null) {
+                        var view = l.triggerView;
+                        TriggerPieMenu owner = view.owner;
+                        MenuPref pref = owner.pref;
+                        int color = pref.getInt(AppSettings.EDGE_REVEAL_COLOR);
+                        // A colour with zero alpha is fully transparent, so the background is
+                        // cleared instead of painted.
+                        if(Color.alpha(color) != 0) {
+                            AppSettings shapeKey = AppSettings.EDGE_SHAPE;
+                            String shape = pref.getString(shapeKey);
+                            // Shapes "1" and "2" get a tinted shape drawable. Any other value gets
+                            // a plain colour fill.
+                            if(!shape.equals("1") && !shape.equals("2")) {
+                                view.setBackgroundColor(color);
+                            } else {
+                                Drawable drawable = owner.getShapeDrawable(pref.getString(shapeKey), false);
+                                // mutate keeps the tint from spreading to other drawables that
+                                // share the same constant state.
+                                drawable.mutate().setTint(color);
+                                view.setBackground(drawable);
+                            }
+                        } else {
+                            view.setBackground(null);
+                        }
+                    }
+                }
+            }
+            case 10 -> {
+                var controller = this.controller;
+                var id = this.triggerId;
+                synchronized(controller) {
+                    try {
+                        if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
+                            TriggerPieMenu m = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                            // A menu that cannot be detached now is kept in pendingMenus. The map
+                            // entry is removed either way.
+                            if(m != null && !m.tryDetach()) {
+                                controller.pendingMenus.add((TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id));
+                            }
+                            ((ConcurrentHashMap) controller.menus.get()).remove(id);
+                        }
+                        // Posted to the main executor even when the id was not in the map.
+                        BackgroundExecutor.execute(new MenuTaskRunnable(controller, 1), ExecutorType.MAIN);
+                    } catch(RuntimeException e) {
+                        Logger2.tag("MenuController").logThrowable(e);
+                    }
+                }
+            }
+            case 11 -> {
+                var controller = this.controller;
+                var id = this.triggerId;
+                if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
+                    TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(l != null && l.triggerView != null)
+                        l.triggerView.applyEdgeStyle();
+                }
+            }
+            case 12 -> {
+                var controller = this.controller;
+                var triggerId = this.triggerId;
+                try {
+                    // Left and right are checked independently, so both offsets can be updated in
+                    // one run.
+                    if(controller.isCoveredByKeyboard(Gravity.LEFT, triggerId))
+                        controller.updateMenuOffset(Gravity.LEFT, triggerId);
+                    if(controller.isCoveredByKeyboard(Gravity.RIGHT, triggerId))
+                        controller.updateMenuOffset(Gravity.RIGHT, triggerId);
+                } catch(RuntimeException e) {
+                    Logger2.tag("MenuController").logThrowable(e);
+                }
+            }
+            case 13 -> {
+                var controller = this.controller;
+                var id = this.triggerId;
+                if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
+                    TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(l != null && l.triggerView != null)
+                        l.triggerView.applyEdgeStyle();
+                    // showMenu runs whenever the id is a key, even if the map lookup returned
+                    // null.
+                    controller.showMenu(id, true);
+                }
+            }
+            case 14 -> {
+                var controller = this.controller;
+                var triggerId = this.triggerId;
+                // Case 14 only re-posts type 12 on the main executor.
+                BackgroundExecutor.execute(new MenuTask(controller, triggerId, 12), ExecutorType.MAIN);
+            }
+            default -> {
+                var controller = this.controller;
+                var triggerId = this.triggerId;
+                // Any unlisted type, negative ones included, re-posts type 8 on the main executor
+                // instead of acting directly.
+                BackgroundExecutor.execute(new MenuTask(controller, triggerId, 8), ExecutorType.MAIN);
+            }
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+import com.tencent.mmkv.MMKV;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Reads check MMKV first. On a miss, a value found in Paper is handed to kv, then deleted from
+ * Paper and from paperKeys, so later reads do not find it in Paper again.
+ */
+public abstract class MmkvUtil {
+    public static final xh0 gson = new xh0(yh0.n);
+    public static final MMKV kv = MMKV.j();
+    /**
+     * The Paper key list is loaded once, lazily. Afterwards only removals change it, so keys added
+     * to Paper later are never seen.
+     */
+    public static boolean keysLoaded = false;
+    public static ArrayList<String> paperKeys = new ArrayList<>();
+
+    public static Long readLong(String key, Long defaultValue) {
+        mq1.tfhs("MMKVUtil").c("readLong %s", key);
+
+        MMKV kv = MmkvUtil.kv;
+        // Returns defaultValue if the key is in neither store or Paper holds null. It also does so
+        // when any exception is logged, including a ClassCastException when Paper stored another
+        // type.
+        if (kv.contains(key)) {
+            return kv.bgdu(key, defaultValue);
+        } else {
+            try {
+                if (loadPaperKeys().contains(key)) {
+                    Long value = Paper.book().read(key);
+                    if (value != null) {
+                        kv.d(key, value);
+                        Paper.book().delete(key);
+                        paperKeys.remove(key);
+                        return value;
+                    }
+                }
+                return defaultValue;
+            } catch (Exception e) {
+                mq1.tfhs("MMKVUtil").tfhs(e, "readLong");
+            }
+        }
+        return defaultValue;
+    }
+
+    public static String readString(String key, String defaultValue) {
+        mq1.tfhs("MMKVUtil").c("readString %s", key);
+
+        MMKV kv = MmkvUtil.kv;
+        if (kv.contains(key)) {
+            String stored = kv.cjea(key, defaultValue);
+            return stored;
+        } else {
+            mq1.tfhs("MMKVUtil").c("readString not found %s", key);
+            try {
+                if (loadPaperKeys().contains(key)) {
+                    Object[] args = new Object[2];
+                    args[0] = key;
+                    String value = Paper.book().read(key);
+                    args[1] = value;
+                    mq1.tfhs("MMKVUtil").c("readString key:%s value:%s", args);
+                    if (value != null) {
+                        kv.f(key, value);
+                        Paper.book().delete(key);
+                        paperKeys.remove(key);
+                        return value;
+                    }
+                }
+                return defaultValue;
+            } catch (Exception e) {
+                mq1.tfhs("MMKVUtil").tfhs(e, "readString");
+            }
+        }
+        return defaultValue;
+    }
+
+    public static void write(Object value, String key) {
+        mq1.tfhs("MMKVUtil").c("write key:%s", key);
+        MMKV kv = MmkvUtil.kv;
+        // A null value takes the kv.k path instead of any typed write.
+        if (value == null) {
+            kv.k(key);
+            return;
+        }
+        try {
+            // These instanceof tests are disjoint, so their order only matters for the Parcelable
+            // and Set checks that follow.
+            if (value instanceof Integer) {
+                kv.a((Integer) value, key);
+            } else if (value instanceof Long) {
+                kv.d(key, (Long) value);
+            } else if (value instanceof Float) {
+                kv.c(key, (Float) value);
+            } else if (value instanceof String) {
+                kv.f(key, (String) value);
+            } else if (value instanceof Double) {
+                kv.b(key, (Double) value);
+            } else if (value instanceof Boolean) {
+                kv.h(key, (Boolean) value);
+            } else if (value instanceof Parcelable) {
+                kv.e(key, (Parcelable) value);
+            } else {
+                // Non-empty sets holding only strings are stored as a string set, anything else as JSON.
+                if (value instanceof Set) {
+                    Set<?> set = (Set<?>) value;
+                    if (!set.isEmpty()) {
+                        Iterator<?> iterator = set.iterator();
+                        // The loop exits at the first non-String element and falls through to
+                        // JSON. Reaching the end means every element was a String. Empty sets skip
+                        // the loop and also become JSON.
+                        do {
+                            if (!iterator.hasNext()) {
+                                mq1.tfhs("MMKVUtil").c("ENCODE SET STRING key%s", key);
+                                kv.g(key, (Set<String>) value);
+                                return;
+                            }
+                        } while (iterator.next() instanceof String);
+                    }
+                }
+                mq1.tfhs("MMKVUtil").c("ENCODE JSON key%s", key);
+                // Every remaining type goes through gson.nvkl. Exceptions from any branch are
+                // logged, never thrown.
+                kv.f(key, gson.nvkl(value));
+            }
+
+            return;
+        } catch (Exception e) {
+            mq1.tfhs("MMKVUtil").tfhs(e, "write");
+        }
+    }
+
+    public static boolean readBoolean(String key, boolean defaultValue) {
+        mq1.tfhs("MMKVUtil").c("readBoolean %s", key);
+        MMKV kv = MmkvUtil.kv;
+        if (kv.contains(key)) {
+            boolean stored = kv.rqym(key, defaultValue);
+            return stored;
+        } else {
+            try {
+                if (loadPaperKeys().contains(key)) {
+                    Boolean value = Paper.book().read(key);
+                    if (value != null) {
+                        kv.h(key, value);
+                        Paper.book().delete(key);
+                        paperKeys.remove(key);
+                        return value;
+                    }
+                }
+                return defaultValue;
+            } catch (Exception e) {
+                mq1.tfhs("MMKVUtil").tfhs(e, "readBoolean");
+            }
+        }
+        return defaultValue;
+    }
+
+    public static ArrayList<String> loadPaperKeys() {
+        if (keysLoaded) return paperKeys;
+        paperKeys = new ArrayList<String>(Paper.book().getAllKeys());
+        keysLoaded = true;
+        return paperKeys;
+    }
+
+    /**
+     * Unlike the other readers, the default comes before the key.
+     */
+    public static int readInt(int defaultValue, String key) {
+        mq1.tfhs("MMKVUtil").c("readInt %s", key);
+        MMKV kv = MmkvUtil.kv;
+        if (kv.contains(key)) {
+            int stored = kv.tfhs(defaultValue, key);
+            return stored;
+        } else {
+            try {
+                if (loadPaperKeys().contains(key)) {
+                    try {
+                        Integer value = Paper.book().read(key);
+                        Object[] args = new Object[1];
+                        args[0] = value;
+                        mq1.tfhs("MMKVUtil").c("readInt value:%s", args);
+                        if (value != null) {
+                            mq1.tfhs("MMKVUtil").c("readInt encode:%s", value);
+                            kv.a(value, key);
+                            Paper.book().delete(key);
+                            paperKeys.remove(key);
+                            return value;
+                        }
+                    } catch (ClassCastException e) {
+                        mq1.tfhs("MMKVUtil").tfhs(e, "readInt ClassCastException");
+                        try {
+                            String valueS = Paper.book().read(key);
+                            if (valueS != null) {
+                                kv.a(Integer.parseInt(valueS), key);
+                                Paper.book().delete(key);
+                                paperKeys.remove(key);
+                                return Integer.parseInt(valueS);
+                            }
+                        } catch (Exception ex) {
+                            mq1.tfhs("MMKVUtil").tfhs(ex, "readInt ignored Exception");
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                mq1.tfhs("MMKVUtil").tfhs(e, "readInt");
+            }
+        }
+        return defaultValue;
+    }
+
+    /**
+     * Only kv is touched. A key still held in Paper is still found by the read methods.
+     */
+    public static void remove(String string) {
+        kv.k(string);
+    }
+}

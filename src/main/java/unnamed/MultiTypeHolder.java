@@ -1,0 +1,1178 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Rect;
+import android.graphics.Shader;
+import android.graphics.Typeface;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.os.Bundle;
+import android.os.Looper;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
+import android.util.AttributeSet;
+import android.util.SparseArray;
+import android.util.Xml;
+import android.view.Choreographer;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.AbsSeekBar;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import com.syvetor.draggabletreeview.DraggableTreeView;
+import com.syvetor.model.Action;
+
+import eu.galsano.preference.AdvancedListPreference;
+import eu.galsano.preference.AppSettings;
+import eu.galsano.preference.MenuUiListener;
+import eu.galsano.preference.MenuUiPreference;
+import eu.galsano.preference.PersistValueListener;
+import eu.galsano.preference.UbikiTouchUtil;
+import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsManageCustomActions;
+import eu.galsano.ubktouch.ui.settings.SettingsTips;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Method;
+import java.net.Socket;
+import java.security.InvalidAlgorithmParameterException;
+import java.security.InvalidKeyException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.spec.InvalidKeySpecException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.ReadWriteLock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.PBEParameterSpec;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+public class MultiTypeHolder implements ResultListener, ClickCallback, PersistValueListener, InstanceFactory, ActionModeCallback, ActionCallback, NodeMenuItemListener, TextMatcher, EntryCallback, PreferenceChangeCallback, PreferenceClickListener, MenuUiListener {
+    public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
+    public final int kind;
+    public Object first;
+    public Object second;
+
+    public MultiTypeHolder(final EditText editText, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 19:
+                this.first = editText;
+                TextChangeWatcher watcher = new TextChangeWatcher(editText);
+                this.second = watcher;
+                editText.addTextChangedListener(watcher);
+                if (WatcherEditableFactory.instance == null) {
+                    synchronized (WatcherEditableFactory.lock) {
+                        if (WatcherEditableFactory.instance == null) {
+                            WatcherEditableFactory factory = new WatcherEditableFactory();
+                            try {
+                                WatcherEditableFactory.editableClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, WatcherEditableFactory.class.getClassLoader());
+                            } catch (Throwable unused) {
+                                // the watcher class is optional
+                            }
+                            WatcherEditableFactory.instance = factory;
+                        }
+                    }
+                }
+                editText.setEditableFactory(WatcherEditableFactory.instance);
+                return;
+            default:
+                this.first = editText;
+                this.second = new MultiTypeDelegate(editText);
+                return;
+        }
+    }
+
+    public MultiTypeHolder(ActivitySettingsMain mainSettingsActivity) {
+        this.kind = 13;
+        ClientListener listener = new ClientListener(this);
+        this.second = new WeakReference(mainSettingsActivity);
+        DefaultFactory defaultFactory = new DefaultFactory();
+        ClientBuilder builder = new ClientBuilder((Context) ((WeakReference) this.second).get());
+        builder.listener = listener;
+        builder.factory = defaultFactory;
+        this.first = builder.build();
+        ((ServiceClient) this.first).startConnection(new MultiTypeDelegate(10, this));
+    }
+
+    public MultiTypeHolder(Class<?> cls) {
+        this.kind = 4;
+        this.first = cls;
+        try {
+            Method method = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Class.class);
+            this.second = method;
+            method.setAccessible(true);
+        } catch (RuntimeException e) {
+            ErrorHelper.rethrow(e);
+            throw null;
+        } catch (NoSuchMethodException e) {
+            ErrorHelper.rethrow(e);
+            throw null;
+        }
+    }
+
+    public MultiTypeHolder(Animator animator) {
+        this.kind = 22;
+        this.first = null;
+        AnimatorSet animatorSet = new AnimatorSet();
+        this.second = animatorSet;
+        animatorSet.play(animator);
+    }
+
+    public MultiTypeHolder(Animation animation) {
+        this.kind = 22;
+        this.first = animation;
+        this.second = null;
+    }
+
+    public MultiTypeHolder(AbsSeekBar absSeekBar) {
+        this.kind = 1;
+        this.first = absSeekBar;
+    }
+
+    public MultiTypeHolder(ApiClientBuilder clientBuilder, ApiClientKey clientKey) {
+        this.kind = 7;
+        this.second = "ClientTelemetry.API";
+        this.first = clientBuilder;
+    }
+
+    public MultiTypeHolder(FragmentManager fragmentManager) {
+        this.kind = 23;
+        this.first = fragmentManager;
+        this.second = new CopyOnWriteArrayList();
+    }
+
+    public MultiTypeHolder(ArrayList arrayList, ArrayList arrayList2) {
+        this.kind = 29;
+        int size = arrayList.size();
+        this.first = new int[size];
+        this.second = new float[size];
+        for (int i = 0; i < size; i++) {
+            ((int[]) this.first)[i] = ((Integer) arrayList.get(i)).intValue();
+            ((float[]) this.second)[i] = ((Float) arrayList2.get(i)).floatValue();
+        }
+    }
+
+    public MultiTypeHolder(int startColor, int endColor) {
+        this.kind = 29;
+        this.first = new int[]{startColor, endColor};
+        this.second = new float[]{0.0f, 1.0f};
+    }
+
+    public MultiTypeHolder(int startColor, int centerColor, int endColor) {
+        this.kind = 29;
+        this.first = new int[]{startColor, centerColor, endColor};
+        this.second = new float[]{0.0f, 0.5f, 1.0f};
+    }
+
+    public MultiTypeHolder(int i, Object object) {
+        this.kind = i;
+        this.second = object;
+    }
+
+    public MultiTypeHolder(int i, boolean z) {
+        this.kind = i;
+    }
+
+    public MultiTypeHolder(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.second = obj;
+        this.first = obj2;
+    }
+
+    public MultiTypeHolder(Object obj, int i, Object obj2, boolean z) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public MultiTypeHolder(int i) {
+        this.kind = i;
+        switch (i) {
+            case 8:
+                this.first = new Rect();
+                this.second = new Rect();
+                return;
+            case 21:
+                this.first = new HashMap();
+                this.second = new HashSet();
+                return;
+            default:
+                this.first = Choreographer.getInstance();
+                this.second = Looper.myLooper();
+                return;
+        }
+    }
+
+    public static String decryptString(byte[] data) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+        SecretKey secretKey = SecretKeyFactory.getInstance("").generateSecret(new PBEKeySpec(new char[]{}));
+        Cipher cipher = Cipher.getInstance("");
+        PBEParameterSpec parameterSpec = new PBEParameterSpec("".getBytes(), 20);
+        // 2 = decrypt mode
+        cipher.init(2, secretKey, parameterSpec);
+        return new String(cipher.doFinal(data));
+    }
+
+    public static byte[] encryptString(String str) throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchPaddingException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException, InvalidAlgorithmParameterException, UnsupportedEncodingException {
+        SecretKey secretKey = SecretKeyFactory.getInstance("").generateSecret(new PBEKeySpec(new char[]{}));
+        Cipher cipher = Cipher.getInstance("");
+        PBEParameterSpec parameterSpec = new PBEParameterSpec("".getBytes(), 20);
+        // 1 = encrypt mode
+        cipher.init(1, secretKey, parameterSpec);
+        return cipher.doFinal(str.getBytes("UTF-8"));
+    }
+
+    public static String sha1Hex(byte[] data) throws NoSuchAlgorithmException {
+        MessageDigest messageDigest = MessageDigest.getInstance("SHA1");
+        messageDigest.update(data);
+        byte[] digest = messageDigest.digest();
+        char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
+        char[] hex = new char[digest.length * 2];
+        for (int i = 0; i < digest.length; i++) {
+            byte b = digest[i];
+            int index = i * 2;
+            hex[index] = hexDigits[(b & 255) >>> 4];
+            hex[index + 1] = hexDigits[b & 15];
+        }
+        return new String(hex);
+    }
+
+    public void loadConstraintSet(Context context, XmlResourceParser xmlResourceParser) {
+        ConstraintEntry created;
+        TypedArrayHelper constraintSet = new TypedArrayHelper();
+        AttributeSet attributeSet = Xml.asAttributeSet(xmlResourceParser);
+        int attributeCount = xmlResourceParser.getAttributeCount();
+        int i = 0;
+        while (true) {
+            if (i >= attributeCount) {
+                break;
+            }
+            String attributeName = xmlResourceParser.getAttributeName(i);
+            String attributeValue = xmlResourceParser.getAttributeValue(i);
+            if (attributeName == null || attributeValue == null || !"".equals(attributeName)) {
+                i++;
+            } else {
+                int identifier = -1;
+                if (attributeValue.contains("/")) {
+                    identifier = context.getResources().getIdentifier(attributeValue.substring(attributeValue.indexOf(47) + 1), "", context.getPackageName());
+                }
+                if (identifier == -1 && attributeValue.length() > 1) {
+                    identifier = Integer.parseInt(attributeValue.substring(1));
+                }
+                try {
+                    ConstraintEntry constraint = null;
+                    // event types: 0 start document, 1 end document, 2 start tag, 3 end tag
+                    parsing:
+                    for (int eventType = xmlResourceParser.getEventType(); eventType != 1; eventType = xmlResourceParser.next()) {
+                        if (eventType != 0) {
+                            if (eventType != 2) {
+                                if (eventType == 3) {
+                                    String lowerCase = xmlResourceParser.getName().toLowerCase(Locale.ROOT);
+                                    switch (lowerCase) {
+                                        case "constraint":
+                                        case "constraintoverride":
+                                        case "guideline":
+                                            constraintSet.constraints.put(constraint.viewId, constraint);
+                                            constraint = null;
+                                            break;
+                                        case "constraintset":
+                                            break parsing;
+                                    }
+                                }
+                            } else {
+                                String name = xmlResourceParser.getName();
+                                switch (name) {
+                                    case "CustomMethod":
+                                    case "CustomAttribute":
+                                        if (constraint == null) {
+                                            throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
+                                        }
+                                        CustomAttributeParser.parse(context, xmlResourceParser, constraint.customAttributes);
+                                        break;
+                                    case "Layout":
+                                        if (constraint == null) {
+                                            throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
+                                        }
+                                        constraint.layout.loadLayoutAttributes(context, attributeSet);
+                                        break;
+                                    case "Motion":
+                                        if (constraint == null) {
+                                            throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
+                                        }
+                                        constraint.motion.loadMotionAttributes(context, attributeSet);
+                                        break;
+                                    case "PropertySet":
+                                        if (constraint == null) {
+                                            throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
+                                        }
+                                        constraint.propertySet.loadPropertyAttributes(context, attributeSet);
+                                        break;
+                                    case "Guideline":
+                                        created = TypedArrayHelper.readConstraint(context, attributeSet, false);
+                                        created.layout.isGuideline = true;
+                                        constraint = created;
+                                        break;
+                                    case "Transform":
+                                        if (constraint == null) {
+                                            throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
+                                        }
+                                        constraint.transform.loadTransformAttributes(context, attributeSet);
+                                        break;
+                                    case "Barrier":
+                                        created = TypedArrayHelper.readConstraint(context, attributeSet, false);
+                                        created.layout.helperType = 1;
+                                        constraint = created;
+                                        break;
+                                    case "Constraint":
+                                        created = TypedArrayHelper.readConstraint(context, attributeSet, false);
+                                        constraint = created;
+                                        break;
+                                    case "ConstraintOverride":
+                                        created = TypedArrayHelper.readConstraint(context, attributeSet, true);
+                                        constraint = created;
+                                        break;
+                                }
+                            }
+                        } else {
+                            xmlResourceParser.getName();
+                        }
+                    }
+                } catch (IOException | XmlPullParserException unused) {
+                }
+                ((SparseArray) this.second).put(identifier, constraintSet);
+                return;
+            }
+        }
+    }
+
+    public void setEmojiEnabled(boolean enabled) {
+        TextChangeWatcher watcher = (TextChangeWatcher) ((MultiTypeHolder) ((MultiTypeDelegate) this.second).target).second;
+        if (watcher.enabled != enabled) {
+            if (watcher.initCallback != null) {
+                EmojiManager manager = EmojiManager.getInstance();
+                LoadCallback callback = watcher.initCallback;
+                LocaleHelper.checkNotNull(callback, "initCallback cannot be null");
+                ReentrantReadWriteLock callbackLock = manager.callbackLock;
+                ((ReadWriteLock) callbackLock).writeLock().lock();
+                try {
+                    manager.callbacks.remove(callback);
+                } finally {
+                    ((ReadWriteLock) callbackLock).writeLock().unlock();
+                }
+            }
+            watcher.enabled = enabled;
+            if (enabled) {
+                TextChangeWatcher.refreshText(watcher.editText, EmojiManager.getInstance().getLoadState());
+            }
+        }
+    }
+
+    public void setCardPadding(int left, int top, int right, int bottom) {
+        CardView cardView = (CardView) this.second;
+        cardView.mShadowBounds.set(left, top, right, bottom);
+        Rect rect = cardView.mContentPadding;
+        CardView.xwzp(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
+    }
+
+    public Drawable wrapWithRoundedClip(Drawable drawable, boolean clip) {
+        if (drawable instanceof LayerDrawable) {
+            LayerDrawable layerDrawable = (LayerDrawable) drawable;
+            int numberOfLayers = layerDrawable.getNumberOfLayers();
+            Drawable[] drawableArr = new Drawable[numberOfLayers];
+            for (int i = 0; i < numberOfLayers; i++) {
+                int id = layerDrawable.getId(i);
+                drawableArr[i] = wrapWithRoundedClip(layerDrawable.getDrawable(i), id == android.R.id.progress || id == android.R.id.secondaryProgress);
+            }
+            LayerDrawable layerDrawable2 = new LayerDrawable(drawableArr);
+            for (int layer = 0; layer < numberOfLayers; layer++) {
+                layerDrawable2.setId(layer, layerDrawable.getId(layer));
+                layerDrawable2.setLayerGravity(layer, layerDrawable.getLayerGravity(layer));
+                layerDrawable2.setLayerWidth(layer, layerDrawable.getLayerWidth(layer));
+                layerDrawable2.setLayerHeight(layer, layerDrawable.getLayerHeight(layer));
+                layerDrawable2.setLayerInsetLeft(layer, layerDrawable.getLayerInsetLeft(layer));
+                layerDrawable2.setLayerInsetRight(layer, layerDrawable.getLayerInsetRight(layer));
+                layerDrawable2.setLayerInsetTop(layer, layerDrawable.getLayerInsetTop(layer));
+                layerDrawable2.setLayerInsetBottom(layer, layerDrawable.getLayerInsetBottom(layer));
+                layerDrawable2.setLayerInsetStart(layer, layerDrawable.getLayerInsetStart(layer));
+                layerDrawable2.setLayerInsetEnd(layer, layerDrawable.getLayerInsetEnd(layer));
+            }
+            return layerDrawable2;
+        }
+        if (drawable instanceof BitmapDrawable) {
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            Bitmap bitmap = bitmapDrawable.getBitmap();
+            if (((Bitmap) this.second) == null) {
+                this.second = bitmap;
+            }
+            ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(new float[]{5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f}, null, null));
+            shapeDrawable.getPaint().setShader(new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.CLAMP));
+            shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
+            // gravity 3 = left, orientation 1 = horizontal
+            return clip ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable;
+        }
+        return drawable;
+    }
+
+    @Override
+    public Object newInstance() {
+        try {
+            Object[] args = new Object[2];
+            Class cls = (Class) this.first;
+            args[0] = cls;
+            args[1] = Object.class;
+            return cls.cast(((Method) this.second).invoke(null, args));
+        } catch (Exception e) {
+            ErrorHelper.rethrow(e);
+            return null;
+        }
+    }
+
+    @Override // eu.galsano.preference.MenuUiListener
+    public void onClickImage(int i) {
+        MenuUiPreference menuUiPreference = (MenuUiPreference) this.first;
+        MenuSettingsFragment fragment = (MenuSettingsFragment) this.second;
+        if (i == 0 || i == 1 || i == 2) {
+            Preference uiPref = fragment.menuUiPref;
+            if (uiPref != null) {
+                uiPref.setEnabled(true);
+            }
+            Preference actionsPref = fragment.menuActionsPref;
+            if (actionsPref != null) {
+                actionsPref.setEnabled(true);
+            }
+            Preference behaviourPref = fragment.menuBehaviourPref;
+            if (behaviourPref != null) {
+                behaviourPref.setEnabled(true);
+            }
+            ActivitySettingsMain settingsActivity = (ActivitySettingsMain) fragment.requireActivity();
+            String key = menuUiPreference.getKey();
+            settingsActivity.saveSetting(i, key);
+            fragment.preferences.edit().putInt(menuUiPreference.getKey(), i).apply();
+        } else if (i == 3 || i == 4) {
+            if (!DeviceInfo2.isPremium()) {
+                UbkUtil.showMenuUiWarning(fragment.requireActivity());
+            } else {
+                Preference uiPref = fragment.menuUiPref;
+                if (uiPref != null) {
+                    uiPref.setEnabled(false);
+                }
+                Preference actionsPref = fragment.menuActionsPref;
+                if (actionsPref != null) {
+                    actionsPref.setEnabled(false);
+                }
+                Preference behaviourPref = fragment.menuBehaviourPref;
+                if (behaviourPref != null) {
+                    behaviourPref.setEnabled(false);
+                }
+                ActivitySettingsMain settingsActivity = (ActivitySettingsMain) fragment.requireActivity();
+                String key = menuUiPreference.getKey();
+                settingsActivity.saveSetting(i, key);
+                fragment.preferences.edit().putInt(menuUiPreference.getKey(), i).apply();
+            }
+        } else {
+            fragment.preferences.edit().putInt(menuUiPreference.getKey(), i).apply();
+        }
+        menuUiPreference.refresh();
+    }
+
+    @Override
+    public boolean onClick() {
+        switch (this.kind) {
+            case 12:
+                PreferencesUtil.saveSetting((ActivitySettingsMain) this.first, AppSettings.SKIP_PROTECTED_APP_CHECK, ((SwitchCompat) this.second).isChecked());
+                return true;
+            default:
+                PreferencesUtil.writeBooleanSetting(((NavbarPreferenceHolder) this.second).fragment.preferences.edit(), AppSettings.NAVBAR_MODE, Boolean.FALSE, true);
+                SwitchPreference switchPreference = (SwitchPreference) this.first;
+                switchPreference.setChecked(false);
+                switchPreference.setSummary(2131952612);
+                return true;
+        }
+    }
+
+    @Override
+    public void showResultToast(boolean valid) {
+        Activity activity = ((ServiceToggleListener) this.second).activity;
+        if (valid) {
+            UbkUtil.showToastResource(activity, 2131952681, 0);
+        } else {
+            UbkUtil.showToastResource(activity, 2131952682, 0);
+        }
+        ((DialogInterface) this.first).dismiss();
+    }
+
+    @Override
+    public boolean matches(CharSequence charSequence, int start, int end, EmojiCodepointEntry emojiCodepointEntry) {
+        if ((emojiCodepointEntry.cachedHash & 4) > 0) {
+            return true;
+        }
+        if (((SpanBuilder) this.first) == null) {
+            this.first = new SpanBuilder(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
+        }
+        GlyphSpan span = new GlyphSpan(emojiCodepointEntry);
+        // 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+        ((SpanBuilder) this.first).setSpan(span, start, end, 33);
+        return true;
+    }
+
+    @Override
+    public void mergeEntry(FlagEntry entry) {
+        long id = entry.id;
+        String name = entry.name;
+        Long key = Long.valueOf(id);
+        HashMap map = (HashMap) this.first;
+        FlagEntry existing = (FlagEntry) map.get(key);
+        if (existing == null) {
+            map.put(key, entry);
+            ((HashSet) this.second).add(name);
+            return;
+        }
+        long entryId = entry.id;
+        boolean[] flags = entry.flags;
+        existing.update(entryId, name, flags.length);
+        int i = 0;
+        while (true) {
+            boolean[] existingFlags = existing.flags;
+            if (i < existingFlags.length) {
+                if (flags[i]) {
+                    existingFlags[i] = true;
+                }
+                i++;
+            } else {
+                return;
+            }
+        }
+    }
+
+    @Override // eu.galsano.preference.MenuUiListener
+    public void onBind(int i, ImageView imageView, TextView textView) {
+        Preference preference = (MenuUiPreference) this.first;
+        boolean enabled = preference.isEnabled();
+        if (!enabled) {
+            imageView.setImageAlpha(100);
+            textView.setAlpha(0.3f);
+        } else if (PreferencesUtil.readIntFromPrefs(((MenuSettingsFragment) this.second).preferences, preference.getKey(), ((Integer) AppSettings.CHOOSE_UI.getDefaultValue()).intValue()) == i) {
+            imageView.setImageAlpha(255);
+            textView.setAlpha(1.0f);
+        } else {
+            imageView.setImageAlpha(100);
+            textView.setAlpha(0.3f);
+        }
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        int i = this.kind;
+        Object obj = this.first;
+        switch (i) {
+            case 25:
+                CustomActionsFragment customActionsFragment = (CustomActionsFragment) this.second;
+                Intent intent = new Intent(customActionsFragment.hostContext, ActivitySettingsManageCustomActions.class);
+                Map.Entry entry = (Map.Entry) obj;
+                intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PACKAGE_NAME", ((Action) entry.getValue()).getPackageName());
+                intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_APP_NAME", ((Action) entry.getValue()).getAppName());
+                intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", ((Action) entry.getValue()).getNumAction());
+                customActionsFragment.startActivityForResult(intent, 12);
+                return false;
+            default:
+                BasePreferenceFragment basePreferenceFragment = (BasePreferenceFragment) this.second;
+                basePreferenceFragment.onPreferencesReady();
+                Intent intent2 = ((SettingsTips) obj).intent;
+                if (intent2 != null) {
+                    try {
+                        basePreferenceFragment.startActivity(intent2);
+                    } catch (Exception unused) {
+                    }
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object obj) {
+        CursorSettingsFragment cursorSettingsFragment = (CursorSettingsFragment) this.second;
+        ListPreference listPreference = (ListPreference) preference;
+        CharSequence[] entries = listPreference.getEntries();
+        CharSequence[] entryValues = listPreference.getEntryValues();
+        int length = entryValues.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                break;
+            }
+            if (entryValues[i].equals(obj)) {
+                break;
+            }
+            i++;
+        }
+        if (i < entries.length) {
+            preference.setSummary(entries[i]);
+        }
+        PreferencesUtil.saveAndApply(cursorSettingsFragment.requireContext(), preference.getKey(), (String) obj);
+        ((AdvancedListPreference) this.first).setValue((String) obj);
+        cursorSettingsFragment.onPreferencesReady();
+        cursorSettingsFragment.changeListener.onPreferenceChange(preference, obj);
+        if (preference.getKey().equals(AppSettings.TRACKER_AUTOMATIC_CLICK.getKey())) {
+            int mode = Integer.parseInt((String) obj);
+            if (mode != 0) {
+                if (mode != 1) {
+                    if (mode == 2) {
+                        cursorSettingsFragment.tipsPreference.setVisible(false);
+                    }
+                } else if (!UbikiTouchUtil.FLAVOR_CURSOR) {
+                    cursorSettingsFragment.tipsPreference.setVisible(true);
+                    cursorSettingsFragment.tipsPreference.setSummary(2131953075);
+                }
+            } else {
+                cursorSettingsFragment.tipsPreference.setVisible(false);
+            }
+        }
+        return false;
+    }
+
+    public TextInputConnection createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
+        MultiTypeDelegate delegate = (MultiTypeDelegate) this.second;
+        InputConnection wrappedConnection;
+        if (inputConnection == null) {
+            wrappedConnection = null;
+        } else {
+            MultiTypeHolder holder = (MultiTypeHolder) delegate.target;
+            wrappedConnection = inputConnection instanceof TextInputConnection ? inputConnection : new TextInputConnection(editorInfo, inputConnection, (EditText) holder.first);
+        }
+        return (TextInputConnection) wrappedConnection;
+    }
+
+    public void applyStyle(AttributeSet attributeSet, int defStyleAttr) {
+        int kind = this.kind;
+        switch (kind) {
+            case 1:
+                AbsSeekBar absSeekBar = (AbsSeekBar) this.first;
+                StyledAttributes styledAttributes = StyledAttributes.obtain(defStyleAttr, 0, absSeekBar.getContext(), attributeSet, PROGRESS_ATTRS);
+                Drawable indeterminateDrawable = styledAttributes.getDrawable(0);
+                if (indeterminateDrawable != null) {
+                    if (indeterminateDrawable instanceof AnimationDrawable) {
+                        AnimationDrawable animationDrawable = (AnimationDrawable) indeterminateDrawable;
+                        int numberOfFrames = animationDrawable.getNumberOfFrames();
+                        AnimationDrawable animationDrawable2 = new AnimationDrawable();
+                        animationDrawable2.setOneShot(animationDrawable.isOneShot());
+                        for (int i = 0; i < numberOfFrames; i++) {
+                            Drawable frame = wrapWithRoundedClip(animationDrawable.getFrame(i), true);
+                            frame.setLevel(10000);
+                            animationDrawable2.addFrame(frame, animationDrawable.getDuration(i));
+                        }
+                        animationDrawable2.setLevel(10000);
+                        indeterminateDrawable = animationDrawable2;
+                    }
+                    absSeekBar.setIndeterminateDrawable(indeterminateDrawable);
+                }
+                Drawable progressDrawable = styledAttributes.getDrawable(1);
+                if (progressDrawable != null) {
+                    absSeekBar.setProgressDrawable(wrapWithRoundedClip(progressDrawable, false));
+                }
+                styledAttributes.release();
+                break;
+            default:
+                TypedArray typedArray = ((EditText) this.first).getContext().obtainStyledAttributes(attributeSet, StyleableIds.AppCompatTextView, defStyleAttr, 0);
+                boolean enabled = true;
+                try {
+                    int index = StyleableIds.AppCompatTextView_emojiCompatEnabled;
+                    if (typedArray.hasValue(index)) {
+                        enabled = typedArray.getBoolean(index, true);
+                    }
+                } finally {
+                    typedArray.recycle();
+                }
+                setEmojiEnabled(enabled);
+                break;
+        }
+    }
+
+    public void onFragmentAttached(Fragment fragment, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentAttached(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentCreated(Fragment fragment, boolean recursive) {
+        FragmentManager fragmentManager = (FragmentManager) this.first;
+        FragmentHostContext hostContext = fragmentManager.q.bgdu;
+        Fragment parent = fragmentManager.mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentCreated(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentActivityCreated(Fragment fragment, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentActivityCreated(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void checkInAppUpdate(boolean premium) {
+        WeakReference weakReference = (WeakReference) this.second;
+        if (premium != DeviceInfo2.isPremium()) {
+            PreferencesUtil.writePreference(null, DeviceInfo2.premiumKey(), premium, false);
+            if (weakReference.get() != null) {
+                if (weakReference.get() instanceof Activity) {
+                    Intent intent = new Intent();
+                    intent.setAction("eu.galsano.ubktouch.setting.ACTION_INAPP_UPDATE");
+                    AppUtil.sendBroadcastWrapper((Context) weakReference.get(), intent);
+                    return;
+                }
+                Intent intent2 = new Intent();
+                intent2.setAction("eu.galsano.ubktouch.setting.ACTION_INAPP_UPDATE");
+                AppUtil.sendBroadcastWrapper((Context) weakReference.get(), intent2);
+            }
+        }
+    }
+
+    public void onFragmentViewCreated(Fragment fragment, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentViewCreated(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentStarted(Fragment fragment, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentStarted(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentResumed(Fragment fragment, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentResumed(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentPaused(Fragment fragment, boolean recursive) {
+        FragmentManager fragmentManager = (FragmentManager) this.first;
+        FragmentHostContext hostContext = fragmentManager.q.bgdu;
+        Fragment parent = fragmentManager.mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentPaused(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentStopped(Fragment fragment, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentStopped(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentSaveInstanceState(Fragment fragment, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentSaveInstanceState(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentViewDestroyed(Fragment fragment, Bundle bundle, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentViewDestroyed(fragment, bundle, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentDestroyed(Fragment fragment, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentDestroyed(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentDetached(Fragment fragment, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentDetached(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentPreCreated(Fragment fragment, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentPreCreated(fragment, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    public void onFragmentViewCreatedWithView(Fragment fragment, View view, boolean recursive) {
+        Fragment parent = ((FragmentManager) this.first).mParent;
+        if (parent != null) {
+            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
+            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentViewCreatedWithView(fragment, view, true);
+        }
+        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
+        if (it.hasNext()) {
+            if (it.next() == null) {
+                if (recursive) {
+                    throw null;
+                }
+                throw null;
+            }
+            ErrorHelper.fail();
+        }
+    }
+
+    @Override
+    public void onMenuItemClick(MenuItem menuItem) {
+        ActionHolder holder = (ActionHolder) this.first;
+        DraggableTreeView draggableTreeView = (DraggableTreeView) this.second;
+        if (menuItem.getItemId() == TreeMenuIds.action_delete) {
+            holder.parent.children.remove(holder);
+            draggableTreeView.mpow();
+            ActionHolder rootAction = draggableTreeView.cjea.rqym;
+            GraphicUtil.bindChildActions(rootAction, rootAction);
+            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.o).kind);
+        }
+        if (menuItem.getItemId() == TreeMenuIds.action_edit) {
+            draggableTreeView.nvkl(holder);
+        }
+        if (menuItem.getItemId() == TreeMenuIds.action_copy_child) {
+            int offset = DraggableTreeView.r;
+            holder.addChild(new ActionHolder(holder.type));
+            draggableTreeView.cjea.rqym();
+            draggableTreeView.mpow();
+            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.o).kind);
+        }
+        if (menuItem.getItemId() == TreeMenuIds.action_copy_sibling) {
+            int offset = DraggableTreeView.r;
+            ActionHolder node = new ActionHolder(holder.type);
+            holder.parent.addChild(node);
+            draggableTreeView.cjea.rqym();
+            draggableTreeView.mpow();
+            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.o).kind);
+        }
+        if (menuItem.getItemId() == TreeMenuIds.action_move_node) {
+            int offset = DraggableTreeView.r;
+            DraggableTreeView.c(draggableTreeView.cjea.rqym);
+            holder.selected = true;
+            draggableTreeView.cjea.rqym();
+            draggableTreeView.mpow();
+        }
+    }
+
+    @Override
+    public boolean onActionItemClicked2(ToolbarDelegate mode, MenuItem item) {
+        return ((ActionModeCallback) this.first).onActionItemClicked2(mode, item);
+    }
+
+    @Override
+    public void onDestroyActionMode(ToolbarDelegate mode) {
+        ((ActionModeCallback) this.first).onDestroyActionMode(mode);
+        CompatDelegate delegate = (CompatDelegate) this.second;
+        if (delegate.actionModePopup != null) {
+            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
+        }
+        if (delegate.actionModeView != null) {
+            PropertyAnimator running = delegate.fadeAnimation;
+            if (running != null) {
+                running.cancel();
+            }
+            PropertyAnimator fadeOut = ViewCompatUtil.animate(delegate.actionModeView);
+            fadeOut.alpha(0.0f);
+            delegate.fadeAnimation = fadeOut;
+            fadeOut.setListener(new PopupAnimatorListener(2, this));
+        }
+        delegate.appCompatCallback.onSupportActionModeFinished(delegate.actionMode);
+        delegate.actionMode = null;
+        View subDecor = delegate.subDecor;
+        WeakHashMap tagMap = ViewCompatUtil.tagMap;
+        subDecor.requestApplyInsets();
+        delegate.updateState();
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ToolbarDelegate mode, Menu menu) {
+        View subDecor = ((CompatDelegate) this.second).subDecor;
+        WeakHashMap tagMap = ViewCompatUtil.tagMap;
+        subDecor.requestApplyInsets();
+        return ((ActionModeCallback) this.first).onPrepareActionMode(mode, menu);
+    }
+
+    @Override
+    public boolean onCreateActionMode(ToolbarDelegate mode, Menu menu) {
+        return ((ActionModeCallback) this.first).onCreateActionMode(mode, menu);
+    }
+
+    public void loadTypeface(FontSpec fontSpec) {
+        TaskExecutor executor = (TaskExecutor) this.second;
+        ViewDelegate viewDelegate = (ViewDelegate) this.first;
+        int taskType = 5;
+        int result = fontSpec.result;
+        if (result == 0) {
+            Typeface typeface = fontSpec.typeface;
+            executor.execute(new DispatchTask(viewDelegate, typeface, taskType));
+        } else {
+            executor.execute(new ResultTask(result, 0, viewDelegate));
+        }
+    }
+
+    public KeyListener filterKeyListener(KeyListener keyListener) {
+        if (keyListener instanceof NumberKeyListener) {
+            return keyListener;
+        }
+        if (keyListener instanceof WrappedKeyListener) {
+            return keyListener;
+        }
+        if (keyListener == null) {
+            return null;
+        }
+        if (keyListener instanceof NumberKeyListener) {
+            return keyListener;
+        }
+        return new WrappedKeyListener(keyListener);
+    }
+
+    @Override
+    public Object getTarget() {
+        return (SpanBuilder) this.first;
+    }
+
+    @Override // eu.galsano.preference.PersistValueListener
+    public boolean persistInt(int value) {
+        Activity activity = (Activity) this.first;
+        PreferencesUtil.saveSetting(activity, AppSettings.DELAY_ALT_TAB, value);
+        ((ListAdapter2) this.second).notifyDataSetChanged();
+        AppUtil.startServiceWrapper(activity, new Intent(activity, AccessibleService.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", value).setAction(AppSettings.DELAY_ALT_TAB.getKey()));
+        return true;
+    }
+
+    @Override
+    public void connect(TransportConfig config, MetricsRegistry registry) throws IOException {
+        Socket socket;
+        HashMap map = config.options;
+        String str = (String) map.get("address");
+        if (str == null) {
+            str = null;
+        }
+        String str2 = (String) map.get("port");
+        if (str2 == null) {
+            socket = new Socket(str, 6300);
+        } else {
+            socket = new Socket(str, Integer.parseInt(str2));
+        }
+        FrameScheduler scheduler = new FrameScheduler(socket, registry);
+        this.first = scheduler;
+        scheduler.output = new OutputStreamWrapper(socket.getOutputStream());
+        InputReader reader = new InputReader(socket.getInputStream());
+        scheduler.reader = reader;
+        reader.frameListener = scheduler;
+        scheduler.running = true;
+        Thread thread = new Thread(new TaskRunnable(3, this));
+        this.second = thread;
+        thread.setName(MultiTypeHolder.class.getName());
+        ((Thread) this.second).setDaemon(true);
+        ((Thread) this.second).start();
+    }
+
+    @Override
+    public void shutdown() throws InterruptedException {
+        ((FrameScheduler) this.first).close();
+        ((Thread) this.second).join();
+    }
+
+    @Override
+    public void flush() throws IOException {
+        FrameScheduler scheduler = (FrameScheduler) this.first;
+        if (scheduler.running && !((Socket) scheduler.socket).isClosed()) {
+            scheduler.flushOutput(true, false);
+        }
+    }
+}

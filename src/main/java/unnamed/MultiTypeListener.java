@@ -1,0 +1,370 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ClipDescription;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.MenuItem;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.preference.ClickIconListener;
+import eu.galsano.preference.IndicatorSeekBarPreference;
+import eu.galsano.preference.SeekLiveValueListener;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * One object serves many callback interfaces. The constructor's kind decides which method is
+ * meaningful and what type target must hold, because each method casts target without checking.
+ */
+public final class MultiTypeListener implements ActionCallback, PreferenceCallback,
+        ClickCallback, PreferenceClickListener, SeekLiveValueListener, OnPreferenceChangeListener, ClickIconListener,
+        InstanceFactory, MenuCallback, ProgressControl, FragmentHolder, IndexedValueConsumer {
+    /**
+     * These are shared by every instance and filled once by the first Class-based constructor.
+     * newInstance for kind 16 depends on them being set.
+     */
+    public static RestrictedObjectInputStream restrictedInputStream;
+    public static Method newObjectMethod;
+    public final int kind;
+    /**
+     * The runtime type depends on kind, so a wrong pairing fails only when a method casts it.
+     */
+    public Object target;
+
+    public MultiTypeListener(Class cls) {
+        this.kind = 16;
+        this.target = cls;
+        // The method is looked up only once. Later kind-16 instances reuse the cached handle and
+        // stream.
+        if (newObjectMethod == null) {
+            // Instances are later allocated without a constructor through ObjectInputStream.newObject
+            try {
+                newObjectMethod = ObjectInputStream.class.getDeclaredMethod("newObject", Class.class, Class.class);
+                newObjectMethod.setAccessible(true);
+                restrictedInputStream = new RestrictedObjectInputStream();
+            } catch (RuntimeException e) {
+                ErrorUtil.rethrow(e);
+                // throw null stops the catch from falling through. If rethrow ever returned, this
+                // would raise a NullPointerException.
+                throw null;
+            } catch (NoSuchMethodException e) {
+                ErrorUtil.rethrow(e);
+                throw null;
+            } catch (IOException e) {
+                ErrorUtil.rethrow(e);
+                throw null;
+            }
+        }
+    }
+
+    public MultiTypeListener(Locale locale) {
+        this.kind = 15;
+        // A null locale is rejected before assignment, so kind 15 never holds a null target.
+        if (locale == null) {
+            ThrowHelper.throwIllegalArgument("Locale must not be null");
+            throw null;
+        }
+        this.target = locale;
+    }
+
+    public MultiTypeListener(Uri uri, ClipDescription clipDescription, Uri uri2) {
+        this.kind = 18;
+        // The target type for kind 18 depends on the API level. Anything reading target must
+        // accept both types.
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.target = new UriClipRequest(uri, clipDescription, uri2);
+        } else {
+            this.target = new AlertDialogBuilder(uri, 17, clipDescription, uri2);
+        }
+    }
+
+    public MultiTypeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Kind 24 leaves target null. Other kinds get an empty map whose third argument, true, makes
+     * iteration follow access order rather than insertion order.
+     */
+    public MultiTypeListener(int kind) {
+        this.kind = kind;
+        if (kind != 24) {
+            this.target = new LinkedHashMap(0, 0.75f, true);
+        }
+    }
+
+    @Override
+    public final float getProgress() {
+        return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
+    }
+
+    /**
+     * A zero velocity returns false and leaves any running scroll animation alone. Otherwise the
+     * animation is stopped first, then the velocity is truncated toward zero, for example 1234.9
+     * becomes 1234 and -7.6 becomes -7.
+     */
+    @Override
+    public final boolean setProgress(float velocity) {
+        if (velocity != 0.0f) {
+            stopAnimation();
+            ((NestedScrollView) this.target).c((int) velocity);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void stopAnimation() {
+        ((NestedScrollView) this.target).mScroller.abortAnimation();
+    }
+
+    /**
+     * Kinds other than 0, 6 and 7 take the default branch, even though it is written before case
+     * 6. The three dialogs differ only in the code given to DialogClickHandler (5, 3 or 4). The
+     * click is always reported as handled.
+     */
+    @Override
+    public final boolean onClick() {
+        switch (this.kind) {
+            case 0:
+                Activity activity = (Activity) this.target;
+                Intent intent = new Intent(activity, ActivitySettingsMain.class);
+                // 268468224 is FLAG_ACTIVITY_NEW_TASK (0x10000000) combined with
+                // FLAG_ACTIVITY_CLEAR_TASK (0x8000). Settings therefore starts as the root of a
+                // fresh task.
+                intent.addFlags(268468224);
+                intent.setAction("BUY_PRO_VERSION_ACTION");
+                activity.startActivity(intent);
+                break;
+            default:
+                AlertDialogBuilder2 builder = new AlertDialogBuilder2(((SettingsActionListener) this.target).host.requireContext(), 2132017172);
+                builder.setMessage(2131951900);
+                builder.setPositiveButton(android.R.string.yes, new DialogClickHandler(5, this));
+                builder.create().show();
+                break;
+            case 6:
+                AlertDialogBuilder2 builder2 = new AlertDialogBuilder2(((SettingsActionListener) this.target).host.requireContext(), 2132017172);
+                builder2.setMessage(2131951900);
+                builder2.setPositiveButton(android.R.string.yes, new DialogClickHandler(3, this));
+                builder2.create().show();
+                break;
+            case 7:
+                AlertDialogBuilder2 builder3 = new AlertDialogBuilder2(((SettingsActionListener) this.target).host.requireContext(), 2132017172);
+                builder3.setMessage(2131951900);
+                builder3.setPositiveButton(android.R.string.yes, new DialogClickHandler(4, this));
+                builder3.create().show();
+                break;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        // target must be a DispatchRunnable wrapping a MenuSettingsFragment hosted by
+        // ActivitySettingsMain. The flag is set before enabling accessibility. Returning false
+        // leaves the click unhandled, so the preference's default click handling still runs.
+        ActivitySettingsMain activity = (ActivitySettingsMain) ((MenuSettingsFragment) ((DispatchRunnable) this.target).target).requireActivity();
+        activity.accessibilityRequested = Boolean.TRUE;
+        AccessibilityActions.setAccessibilityEnabled(activity, true, false);
+        return false;
+    }
+
+    @Override
+    public final Object newInstance() {
+        switch (this.kind) {
+            case 16:
+                try {
+                    Class cls = (Class) this.target;
+                    // The cast rejects a returned object that is not an instance of cls.
+                    return cls.cast(newObjectMethod.invoke(restrictedInputStream, cls, Object.class));
+                } catch (RuntimeException e) {
+                    ErrorUtil.rethrow(e);
+                } catch (IllegalAccessException e) {
+                    ErrorUtil.rethrow(e);
+                } catch (InvocationTargetException e) {
+                    ErrorUtil.rethrow(e);
+                }
+                // This is reached only if rethrow returns instead of throwing.
+                return null;
+            default:
+                try {
+                    // For other kinds target must be an ObjectInputStream. Each call consumes the
+                    // next object from that stream.
+                    return ((ObjectInputStream) this.target).readObject();
+                } catch (ClassNotFoundException e) {
+                    ThrowHelper.throwError(e.getMessage(), "ClassNotFoundException: ");
+                } catch (Exception e) {
+                    ErrorUtil.rethrow(e);
+                }
+                return null;
+        }
+    }
+
+    @Override
+    public final ResultProvider apply() {
+        return (ResultProvider) this.target;
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(ListRow row, MenuItem menuItem) {
+        OnMenuItemClickListener onMenuItemClickListener = (OnMenuItemClickListener) ((AlertDialogBuilder) this.target).menuItemListener;
+        if (onMenuItemClickListener != null) {
+            onMenuItemClickListener.onMenuItemClick(menuItem);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onMenuChanged(ListRow row) {
+    }
+
+    @Override
+    public final void callback() {
+        ((BasePreferenceFragment) this.target).showTips();
+    }
+
+    /**
+     * Every code is forwarded to the receiver, including 6 to 8.
+     */
+    @Override
+    public final void onResultReceived(int code, Object data) {
+        // Codes 6 to 8 carry a Throwable as their data
+        if (code == 6 || code == 7 || code == 8) {
+            Throwable error = (Throwable) data;
+        }
+        ((ProfileInstallReceiver) this.target).setResultCode(code);
+    }
+
+    @Override
+    public final void onActionResult(boolean success) {
+        switch (this.kind) {
+            case 3:
+                RootRequestFragment rootFragment = ((RootRequestListener) this.target).fragment;
+                // The result may arrive after the fragment is detached. requireContext would then
+                // throw, so the detached case does nothing.
+                if (rootFragment.isAdded()) {
+                    if (!success) {
+                        UbkUtil.showToastResource(rootFragment.requireContext(), 2131952856, 0);
+                        RootRequestFragment.handleRootDenied(rootFragment);
+                    } else {
+                        rootFragment.handleRootGranted();
+                    }
+                }
+                break;
+            case 4:
+                RootRequestFragment rootFragment2 = ((RootRequestListener) this.target).fragment;
+                if (rootFragment2.isAdded()) {
+                    if (!success) {
+                        UbkUtil.showToastResource(rootFragment2.requireContext(), 2131952856, 0);
+                        RootRequestFragment.handleRootDenied(rootFragment2);
+                    } else {
+                        // This differs from kind 3 only in the success handler.
+                        rootFragment2.handleRootGrantedSecondary();
+                    }
+                }
+                break;
+            case 9:
+                SecurePermissionFragment securePermissionFragment = ((SettingsClickListener2) this.target).fragment;
+                if (securePermissionFragment.isAdded()) {
+                    if (!success) {
+                        UbkUtil.showToastResource(securePermissionFragment.requireContext(), 2131952856, 0);
+                        // On failure the stored root switch is forced off as well as the in-memory
+                        // state, so the two stay consistent. The buttons are refreshed after
+                        // either outcome.
+                        PreferencesUtil.saveSetting(securePermissionFragment.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, Boolean.FALSE);
+                        securePermissionFragment.state = FlagUtil.withFlag(securePermissionFragment.state, false);
+                    } else {
+                        securePermissionFragment.state = FlagUtil.withRootGranted(securePermissionFragment.state, true);
+                    }
+                    securePermissionFragment.updateButtons();
+                    break;
+                }
+                break;
+            case 10:
+                PermissionFragment permissionFragment = ((SettingsPermissionListener) this.target).fragment;
+                // Unlike kinds 3, 4 and 9, there is no attachment check here. The switch is
+                // unchecked only if the preference exists, while the accessibility buttons and
+                // title are refreshed in every case.
+                if (!success) {
+                    SwitchPreference switchPreference = (SwitchPreference) permissionFragment.findPreference(AppSettings.ROOT_PERMISSION_SWITCH.getKey());
+                    if (switchPreference != null) {
+                        switchPreference.setChecked(false);
+                        PermissionFragment.disableRootPermission(permissionFragment);
+                    }
+                }
+                permissionFragment.updateAccessibilityButtons(permissionFragment.permissionState);
+                permissionFragment.onTitleChanged(null);
+                break;
+            default:
+                PermissionFragment permissionFragment2 = ((SettingsPermissionListener) this.target).fragment;
+                permissionFragment2.updateAccessibilityButtons(permissionFragment2.permissionState);
+                permissionFragment2.onTitleChanged(null);
+                break;
+        }
+    }
+
+    /**
+     * The key is ignored and the raw value becomes the summary, for example 250 shows "250".
+     */
+    @Override
+    public final void onChange(String key, int value) {
+        ((IndicatorSeekBarPreference) this.target).setSummary(String.valueOf(value));
+    }
+
+    /**
+     * Each "follow system" key is paired with its matching period key, so toggling it updates that
+     * period's indicator. The setting is saved for every key, matched or not.
+     */
+    @Override
+    public final boolean onPreferenceChange(Preference preference, Object newValue) {
+        VibrationSettingsFragment vibrationSettingsFragment = (VibrationSettingsFragment) this.target;
+        if (preference.getKey().equals(AppSettings.MENU_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.MENU_LONG_PRESS_VIBRATE_PERIOD, newValue);
+        }
+        if (preference.getKey().equals(AppSettings.MENU_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.MENU_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+        }
+        if (preference.getKey().equals(AppSettings.TRIGGER_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.TRIGGER_LONG_PRESS_VIBRATE_PERIOD, newValue);
+        }
+        if (preference.getKey().equals(AppSettings.TRIGGER_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.TRIGGER_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+        }
+        if (preference.getKey().equals(AppSettings.TRIGGER_DOUBLE_CLICK_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.TRIGGER_DOUBLE_CLICK_VIBRATE_PERIOD, newValue);
+        }
+        if (preference.getKey().equals(AppSettings.CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.CURSOR_LONG_PRESS_VIBRATE_PERIOD, newValue);
+        }
+        if (preference.getKey().equals(AppSettings.CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.CURSOR_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+        }
+        if (preference.getKey().equals(AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD, newValue);
+        }
+        if (preference.getKey().equals(AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+        }
+        if (preference.getKey().equals(AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
+            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_PERIOD, newValue);
+        }
+        ((ActivitySettingsMain) vibrationSettingsFragment.requireActivity()).saveSetting(newValue, preference.getKey());
+        // Returning true accepts the change, so the preference keeps the new value.
+        return true;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Receives the position of the entry the user selected.
+ */
+public interface OnIndexSelectedListener {
+
+    void select(int position);
+
+}

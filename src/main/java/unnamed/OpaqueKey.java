@@ -1,0 +1,37 @@
+package unnamed;
+
+public final class OpaqueKey {
+
+    public final String key;
+
+    /**
+     * The key must not be null: equals and hashCode dereference it.
+     */
+    public OpaqueKey(String str) {
+        this.key = str;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this != object) {
+            if (!(object instanceof OpaqueKey)) {
+                return false;
+            }
+            // Equality depends only on the key text, matching hashCode.
+            if (!this.key.equals(((OpaqueKey) object).key)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.key.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringFormatter.format("OpaqueKey(key=", this.key, ")");
+    }
+}

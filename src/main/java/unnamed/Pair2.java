@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class Pair2 implements Serializable {
+    public final Object first;
+    public final Object second;
+
+    public Pair2(Object obj, Object obj2) {
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Two pairs are equal when both components match under null-aware equality.
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Pair2)) {
+            return false;
+        }
+        Pair2 pair2 = (Pair2) obj;
+        if (!KotlinIntrinsics.areEqual(this.first, pair2.first)) {
+            return false;
+        }
+        return KotlinIntrinsics.areEqual(this.second, pair2.second);
+    }
+
+    @Override
+    public final int hashCode() {
+        Object obj = this.first;
+        // A null component hashes as 0. For example, (null, null) gives 0, and ("a", null) gives
+        // "a".hashCode() * 31.
+        int hashCode = obj == null ? 0 : obj.hashCode();
+        Object obj2 = this.second;
+        return (hashCode * 31) + (obj2 != null ? obj2.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        // Prints as "(first, second)", with null components shown as "null".
+        return "(" + this.first + ", " + this.second + ")";
+    }
+}

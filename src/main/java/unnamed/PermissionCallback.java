@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class PermissionCallback implements OnIndexSelectedListener, ChangeCallback {
+    public final PermissionPreferenceListener2 owner;
+    
+    public PermissionCallback(PermissionPreferenceListener2 listener) {
+        this.owner=listener;
+    }
+    
+    /**
+     * The loading indicator is cleared on both outcomes. On a grant, the buttons are refreshed
+     * before the preferences are rebuilt.
+     */
+    @Override public void onPermissionResult(boolean granted) {
+        PermissionSettingsFragment fragment=owner.host;
+        fragment.accessibilityButtons.setLoading(false);
+        if (granted) {
+            UiUtil.showToast(fragment.getContext(), StringRes.permission_granted, android.widget.Toast.LENGTH_SHORT);
+            fragment.refreshAccessibilityButtons();
+            fragment.onCreatePreferences(null);
+        } else {
+            UiUtil.showToast(fragment.getContext(), StringRes.permission_not_granted, android.widget.Toast.LENGTH_SHORT);
+        }
+    }
+    
+    /**
+     * Index 1 keeps the loading indicator on; every other index clears it.
+     */
+    @Override public void select(int index) {
+        if (index!=1) owner.host.accessibilityButtons.setLoading(false);
+    }
+}

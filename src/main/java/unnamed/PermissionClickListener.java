@@ -1,0 +1,95 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import eu.galsano.preference.AppSettings;
+
+/**
+ * One listener class serves several buttons. action 0 shows info, 1 takes the root path, 2 the
+ * Shizuku path, and any other value the write-secure-settings path.
+ */
+public final class PermissionClickListener implements View.OnClickListener 
+{
+    public final int action;
+    public final AccessibilityPermissionFragment fragment;
+
+    public PermissionClickListener(AccessibilityPermissionFragment fragment, int action)
+    {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AccessibilityPermissionFragment fragment;
+        switch(this.action)
+        {
+            case 0:
+            {
+                var info = this.fragment;
+                AccessibilityUtils.showInfoDialog(info.requireActivity(), info.descriptionResId);
+                break;
+            }
+            case 1:
+            {
+                fragment = this.fragment;
+                String keyVal2 =  "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE";
+                // The request date is written as 0 before the root switch is set and the dialog
+                // opens.
+                PreferencesUtil.writePreference((Context)null, keyVal2, 0L, false);
+                PreferencesUtil.setPreference(fragment.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, true);
+                // A fresh PermissionState is built and refreshed on each click, so the dialog gets
+                // current values rather than a cached object.
+                var state = new PermissionState();
+                state.refresh(fragment.requireContext());
+                PermissionState2 permState = new PermissionState2(state);
+                AccessibilityUtils.showPermissionDialogSimple(fragment.requireActivity(), permState, 2, fragment.descriptionResId, new ActionDispatcher2(6, this));
+                break;
+            }
+            case 2:
+            {
+                fragment = this.fragment;
+                // skipChecks is set first. 8 is View.GONE and 0 is View.VISIBLE, so of these views
+                // only binding.m stays shown.
+                fragment.skipChecks = true;
+                fragment.binding.e.setVisibility(8);
+                fragment.binding.g.setVisibility(8);
+                fragment.binding.f.setVisibility(8);
+                fragment.binding.h.setVisibility(8);
+                fragment.binding.i.setVisibility(8);
+                fragment.binding.m.setVisibility(0);
+                Context ctx2 = fragment.requireContext();
+                PreferencesUtil.setPreference(ctx2, AppSettings.SHIZUKU_PERMISSION_SWITCH, true);
+                String keyVal2 =  "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE";
+                PreferencesUtil.writePreference((Context)null, keyVal2, 0L, false);
+
+                var state = new PermissionState();
+                state.refresh(fragment.requireContext());
+                PermissionState2 permState = new PermissionState2(state);
+                // The same handler type is passed for both callbacks.
+                AccessibilityUtils.showPermissionDialog(fragment.requireActivity(), permState, 3, fragment.descriptionResId, new ShizukuResultHandler(this), new ShizukuResultHandler(this));
+                break;
+            }
+            default:
+            {
+                String keyVal = "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE";
+                PreferencesUtil.writePreference((Context)null, keyVal, 0L, false);
+                var state = new PermissionState();
+                state.refresh(this.fragment.requireContext());
+                PermissionState2 permState = new PermissionState2(state);
+                // The dialog opens only if write secure settings is already granted; otherwise a
+                // toast is shown instead.
+                if (permState.writeSecureSettingsGranted)
+                {
+                    AccessibilityUtils.showPermissionDialogSimple(this.fragment.requireActivity(), permState, 1, this.fragment.descriptionResId, new ActionDispatcher2(7, this));
+                }
+                else {
+                    Context ctx = this.fragment.requireContext();
+                    int res2 = StringResources.write_secure_settings_not_granted;
+                    ToastUtils.showToast(ctx, res2, 0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+
+import androidx.preference.Preference;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.preference.ClickIconListener;
+import eu.galsano.ubktouch.ui.adb.ActivityAdb;
+
+/**
+ * Bound to one preference on the permissions screen. The action value selects what an icon click
+ * (callback) and a preference click (onPreferenceClick) do.
+ */
+public final class PermissionPrefClickHandler implements PreferenceClickListener, ClickIconListener {
+    public final int action;
+    public final PermissionsFragment fragment;
+
+    public PermissionPrefClickHandler(PermissionsFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Icon click. Shell-based actions need shellState.granted. Without it a toast is shown and no
+     * command runs.
+     */
+    @Override
+    public void callback() {
+        int action = this.action;
+        PermissionsFragment fragment = this.fragment;
+        switch (action) {
+            // An existing CALL_PHONE grant opens this app's details settings page. Otherwise a
+            // runtime request is made with code 6579, which the result handling must match.
+            case 1:
+                if (CompatHelper.isCallPhoneGranted(fragment.requireContext())) {
+                    Intent intent = new Intent();
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
+                    intent.setData(uri);
+                    fragment.startActivity(intent);
+                } else {
+                    String[] strings = new String[1];
+                    strings[0] = "android.permission.CALL_PHONE";
+                    CompatHelper.requestPermissions(fragment.requireActivity(), strings, 6579);
+                }
+                break;
+            // Grants CALL_PHONE through the shell; MultiTypeListener with type 3 gets the result.
+            case 2:
+                if (fragment.shellState.granted) {
+                    MultiTypeListener listener = new MultiTypeListener(3, this);
+                    String pkg = fragment.requireContext().getPackageName();
+                    Preconditions.grantPermission(pkg, "android.permission.CALL_PHONE", listener);
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                }
+                break;
+            case 5:
+                // checkSelfPermission returns 0 for granted. A granted permission, or one with a
+                // rationale pending, opens notification settings; otherwise the launcher asks for
+                // POST_NOTIFICATIONS.
+                if (CompatHelper.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0
+                        || fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+                    InsetsControllerBase.openNotificationSettings(fragment.requireContext());
+                } else {
+                    fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+                }
+                break;
+            case 6:
+                if (fragment.shellState.granted) {
+                    // Only grants when missing. An existing grant makes this case do nothing.
+                    if (CompatHelper.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                        TaskDispatcher dispatcher = new TaskDispatcher(8, this);
+                        String pkg = fragment.requireContext().getPackageName();
+                        Preconditions.grantPermission(pkg, "android.permission.POST_NOTIFICATIONS", dispatcher);
+                    }
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                }
+                break;
+            // Same behaviour as action 1, including request code 6579.
+            case 7:
+                if (CompatHelper.isCallPhoneGranted(fragment.requireContext())) {
+                    Intent intent = new Intent();
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                    Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
+                    intent.setData(uri);
+                    fragment.startActivity(intent);
+                } else {
+                    String[] strings = new String[1];
+                    strings[0] = "android.permission.CALL_PHONE";
+                    CompatHelper.requestPermissions(fragment.requireActivity(), strings, 6579);
+                }
+                break;
+            // Same shell grant as action 2, but TaskDispatcher with type 9 gets the result.
+            case 8:
+                if (fragment.shellState.granted) {
+                    TaskDispatcher dispatcher = new TaskDispatcher(9, this);
+                    String pkg = fragment.requireContext().getPackageName();
+                    Preconditions.grantPermission(pkg, "android.permission.CALL_PHONE", dispatcher);
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                }
+                break;
+            case 10:
+                fragment.startActivity(new Intent(fragment.getContext(), ActivityAdb.class));
+                break;
+            // Toggles WRITE_SECURE_SETTINGS: revoked when secureSettingsGranted is set, granted
+            // otherwise. The callback flag is 0 after a revoke and 1 after a grant.
+            case 11:
+                ActionCallback2 perms = fragment.shellState;
+                if (perms.granted) {
+                    if (perms.secureSettingsGranted) {
+                        FlagResultCallback rootGranted = new FlagResultCallback(this, 0);
+                        String pkg = fragment.requireContext().getPackageName();
+                        Preconditions.revokePermission(pkg, "android.permission.WRITE_SECURE_SETTINGS", rootGranted);
+                    } else {
+                        FlagResultCallback rootRequired = new FlagResultCallback(this, 1);
+                        String pkg = fragment.requireContext().getPackageName();
+                        Preconditions.grantPermission(pkg, "android.permission.WRITE_SECURE_SETTINGS", rootRequired);
+                    }
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                }
+                break;
+            // Always a runtime request with code 6580, with no settings-page fallback.
+            case 13:
+                String[] strings1 = new String[1];
+                strings1[0] = "android.permission.BLUETOOTH_CONNECT";
+                CompatHelper.requestPermissions(fragment.requireActivity(), strings1, 6580);
+                break;
+            // Toggles BLUETOOTH_CONNECT through the shell: revoked when granted, granted
+            // otherwise.
+            case 15:
+                if (fragment.shellState.granted) {
+                    if (CompatHelper.isBluetoothConnectGranted(fragment.requireActivity(), false)) {
+                        TaskDispatcher dispatcher = new TaskDispatcher(10, this);
+                        String pkg = fragment.requireContext().getPackageName();
+                        Preconditions.revokePermission(pkg, "android.permission.BLUETOOTH_CONNECT", dispatcher);
+                    } else {
+                        MultiTypeListener listener = new MultiTypeListener(4, this);
+                        String pkg = fragment.requireContext().getPackageName();
+                        Preconditions.grantPermission(pkg, "android.permission.BLUETOOTH_CONNECT", listener);
+                    }
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                }
+                break;
+            case 16:
+                int v = PreferencesUtil.readIntDefault(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED);
+                // When the linked-streams setting reads -1, the last probe attempt is reset to 0
+                // before the volume probe runs.
+                if (v == -1) {
+                    PreferencesUtil.writeSettingDirect(AppSettings.RING_SYSTEM_PROBE_LAST_ATTEMPT, 0L);
+                }
+                InsetsControllerBase.runVolumeProbe(fragment.requireContext(), false);
+                break;
+            case 17:
+                // Toggles this app's NotificationListener component through shell commands.
+                if (fragment.shellState.granted) {
+                    if (CompatHelper.isNotificationListenerEnabled(fragment.requireActivity(), false)) {
+                        NotificationListenerCallback callback = new NotificationListenerCallback(this, 0);
+                        String cmd = "cmd notification disallow_listener " + fragment.requireContext().getPackageName()
+                                + "/eu.galsano.ubktouch.service.NotificationListener";
+                        // Below API 28 the disallow command is not run, so callback is never
+                        // invoked.
+                        if (Build.VERSION.SDK_INT >= 28) {
+                            ShellCommand.create(cmd).execute(new TaskDispatcher(22, callback));
+                        }
+                    } else {
+                        NotificationListenerCallback callback = new NotificationListenerCallback(this, 1);
+                        Context ctx = fragment.requireContext();
+                        String cmd = "settings put secure enabled_notification_listeners " + ctx.getPackageName()
+                                + "/eu.galsano.ubktouch.service.NotificationListener";
+                        // API 28 and up use allow_listener. Older releases write
+                        // enabled_notification_listeners directly, setting it to this one
+                        // component.
+                        ShellCommand.create(Build.VERSION.SDK_INT >= 28
+                                ? "cmd notification allow_listener " + ctx.getPackageName()
+                                + "/eu.galsano.ubktouch.service.NotificationListener" : cmd)
+                                .execute(new TaskDispatcher(21, callback));
+                    }
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                }
+                break;
+            case 19:
+                InsetsControllerBase.showPrompt(fragment.requireActivity(), false);
+                break;
+            // Toggles through setPermissionMode: "deny" when shellState.active is set, "allow"
+            // otherwise. The callback flag is 0 after deny and 1 after allow.
+            default:
+                ActionCallback2 aPerms = fragment.shellState;
+                if (aPerms.granted) {
+                    if (aPerms.active) {
+                        FragmentResultCallback callback = new FragmentResultCallback(this, 0);
+                        String pkg = fragment.requireContext().getPackageName();
+                        Preconditions.setPermissionMode(pkg, "deny", callback);
+                    } else {
+                        FragmentResultCallback callback = new FragmentResultCallback(this, 1);
+                        String pkg = fragment.requireContext().getPackageName();
+                        Preconditions.setPermissionMode(pkg, "allow", callback);
+                    }
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                }
+                break;
+        }
+    }
+
+    /**
+     * Only shows a status toast: a short one when the permission is in place, otherwise a long one
+     * with the fragment's status summary. Always returns false.
+     */
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        PermissionsFragment fragment = this.fragment;
+        switch (action) {
+            // Reflects shellState.active only; no permission is checked here.
+            case 0:
+                if (fragment.shellState.active) {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            2131952681, 0);
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            2131952682, 0);
+                }
+                break;
+            case 3:
+                if (CompatHelper.isCallPhoneGranted(fragment.requireContext())) {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            2131952681, 0);
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            fragment.getStatusSummaryResId(), 1);
+                }
+                break;
+            case 4:
+                if (CompatHelper.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            2131952681, 0);
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            fragment.getStatusSummaryResId(), 1);
+                }
+                break;
+            case 9:
+                if (CompatHelper.isCallPhoneGranted(fragment.requireContext())) {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            2131952681, 0);
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            fragment.getStatusSummaryResId(), 1);
+                }
+                break;
+            case 12:
+                if (fragment.shellState.secureSettingsGranted) {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            2131952681, 0);
+                } else {
+                    // Without the secure-settings grant, the message depends on whether shell
+                    // access itself is granted.
+                    int statusSumId = fragment.shellState.granted ? 2131952683 : 2131952682;
+                    UbkUtil.showToastResource(fragment.requireContext(), statusSumId, 1);
+                }
+                break;
+            case 14:
+                if (CompatHelper.isBluetoothConnectGranted(fragment.requireActivity(), false)) {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            2131952681, 0);
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            fragment.getStatusSummaryResId(), 1);
+                }
+                break;
+            // Also covers action 17's preference: the check is whether the notification listener
+            // is enabled.
+            default:
+                if (CompatHelper.isNotificationListenerEnabled(fragment.requireActivity(), false)) {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            2131952681, 0);
+                } else {
+                    UbkUtil.showToastResource(fragment.requireContext(),
+                            fragment.getStatusSummaryResId(), 1);
+                }
+                break;
+        }
+        return false;
+    }
+}

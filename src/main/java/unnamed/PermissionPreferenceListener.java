@@ -1,0 +1,100 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import eu.galsano.preference.ClickIconListener;
+
+/**
+ * One listener per preference; requestCode picks the permission and grant route that callback and
+ * onPreferenceClick act on.
+ */
+public final class PermissionPreferenceListener implements ClickIconListener, PreferenceCallback {
+   public final int requestCode;
+   public final PermissionsFragment fragment;
+
+   public PermissionPreferenceListener(PermissionsFragment fragment, int requestCode) {
+      this.requestCode = requestCode;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public void callback() {
+      PermissionsFragment host = this.fragment;
+      switch(this.requestCode) {
+      // Code 0 grants CALL_PHONE through root without first checking whether it is already
+      // granted.
+      case 0:
+         if (host.permissionState.rootAvailable) {
+            PermissionAction action = new PermissionAction(host, 12);
+            ToastUtils.grantWithRoot(host.requireContext().getPackageName(), "android.permission.CALL_PHONE", action);
+         } else {
+            ToastUtils.showToast(host.requireContext(), StringResources.root_rights_fail, 0);
+         }
+
+         return;
+      case 3:
+         // Ask through the system dialog unless a rationale is due; otherwise fall back to settings
+         if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0 && !host.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+            host.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
+         } else {
+            NodeUtils.openAppSettings(host.requireContext());
+         }
+
+         return;
+      // Shizuku must be both installed and ready; if the permission is already granted, nothing
+      // happens and no toast is shown.
+      case 4:
+         PermissionState2 state = host.permissionState;
+         if (state.shizukuInstalled && state.shizukuReady) {
+            // A permission check result of 0 is PERMISSION_GRANTED, so the grant runs only when it
+            // is missing.
+            if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+               PermissionAction action = new PermissionAction(host, 14);
+               ToastUtils.grantWithShizuku(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
+            }
+         } else {
+            ToastUtils.showToast(host.requireContext(), StringResources.shizuku_is_not_installed, 0);
+         }
+
+         return;
+      // Every other code, including 1 and 2, grants POST_NOTIFICATIONS through root, and skips the
+      // grant when it is already held.
+      default:
+         if (host.permissionState.rootAvailable) {
+            if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+               PermissionAction action = new PermissionAction(host, 13);
+               ToastUtils.grantWithRoot(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
+            }
+         } else {
+            ToastUtils.showToast(host.requireContext(), StringResources.root_rights_fail, 0);
+         }
+
+      }
+   }
+
+   @Override
+   public boolean onPreferenceClick(Preference preference) {
+      Fragment host = this.fragment;
+      switch(this.requestCode) {
+      case 1:
+         // Code 1 reports CALL_PHONE status only; the method returns false, so the click is not
+         // marked handled.
+         if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.CALL_PHONE") == 0) {
+            ToastUtils.showToast(host.requireContext(), StringResources.permission_granted, 0);
+         } else {
+            ToastUtils.showToast(host.requireContext(), StringResources.permission_not_granted, 1);
+         }
+         break;
+      // Any code other than 1 reports the notification permission instead.
+      default:
+         if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+            ToastUtils.showToast(host.requireContext(), StringResources.permission_granted, 0);
+         } else {
+            ToastUtils.showToast(host.requireContext(), StringResources.permission_not_granted, 1);
+         }
+      }
+
+      return false;
+   }
+}

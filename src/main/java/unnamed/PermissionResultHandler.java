@@ -1,0 +1,35 @@
+package unnamed;
+
+public final class PermissionResultHandler implements OnIndexSelectedListener, ChangeCallback {
+    public final PermissionPreferenceListener2 listener;
+
+    public PermissionResultHandler(PermissionPreferenceListener2 permissionPreferenceListener2) {
+        this.listener = permissionPreferenceListener2;
+    }
+
+    /**
+     * Both outcomes clear the loading indicator. On grant, the buttons are refreshed and the
+     * preferences rebuilt so the new state shows.
+     */
+    @Override
+    public void onResult(boolean z) {
+        PermissionSettingsFragment permissionSettingsFragment = this.listener.host;
+        permissionSettingsFragment.accessibilityButtons.setLoading(false);
+        if (z) {
+            ToastUtils.showToast(permissionSettingsFragment.getContext(), StringRes.permission_granted, 0);
+            permissionSettingsFragment.refreshAccessibilityButtons();
+            permissionSettingsFragment.onCreatePreferences(null);
+            return;
+        }
+        ToastUtils.showToast(permissionSettingsFragment.getContext(), StringRes.permission_not_granted, 0);
+    }
+
+    @Override
+    public void select(int i) {
+        // Any index other than 1 ends the loading state here. For 1 it stays on, and onResult is
+        // the other place that clears it.
+        if (i != 1) {
+            this.listener.host.accessibilityButtons.setLoading(false);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to QueueTask.
+ */
+public final class PlaceholderTask extends QueueTask {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds only a mutable elapsed-time counter, in milliseconds, to TimerBase.
+ */
+public final class PlaybackTimer extends TimerBase {
+  public long elapsedMillis;
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.model.preferences.AllPref;
+import eu.galsano.ubktouch.model.preferences.MainPref;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Runnable over a MenuController. Mode 0 refreshes every menu; any other mode rebuilds keyboard
+ * options on menus with gravity 80.
+ */
+public final class PrefUpdateTask implements Runnable {
+    public final int mode;
+    public final MenuController owner;
+    public final boolean flag;
+
+    public PrefUpdateTask(MenuController menuController, boolean flag, int i) {
+        this.mode = i;
+        this.owner = menuController;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        MenuController owner = this.owner;
+        switch (mode) {
+            case 0: {
+                boolean flag = this.flag;
+                owner.refreshAll(flag);
+                break;
+            }
+            default: {
+                boolean flag = this.flag;
+                Accessor callbacks = owner.callbacks;
+                // Iterating a ConcurrentHashMap does not throw ConcurrentModificationException if
+                // menus change during the loop.
+                for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) owner.menus.get()).entrySet()) {
+                    if (((TriggerPieMenu) entry.getValue()).gravity == 80 && callbacks.getTrigger() != null) {
+                        TriggerPieMenu menu = (TriggerPieMenu) entry.getValue();
+                        String triggerId = callbacks.getTrigger().id;
+                        AllPref prefs = menu.prefs;
+                        try {
+                            if (menu.tutorialWindow != null) {
+                                MainPref mainPref = prefs.getMainPref();
+                                AppSettings settings = AppSettings.SHOW_KEYBOARD_OPTIONS;
+                                // A default keyboard-options setting leaves this menu untouched.
+                                if (mainPref.isDefault(settings)) {
+                                    continue;
+                                }
+
+                                MainPref mainPref2 = prefs.getMainPref();
+                                String option = mainPref2.getString(settings);
+                                // The option string carries two numbers: a leading number and a
+                                // trailing digit. The digit selects the menu item and is also
+                                // handed to the cleanup step.
+                                int parseLeadingNumber = PreferencesUtil.parseLeadingNumber(option);
+                                int parseTrailingDigit = PreferencesUtil.parseTrailingDigit(option);
+
+                                // The item lookup and cleanup run asynchronously, and the final
+                                // step runs on the background executor.
+                                menu.getMenuItemAsync(parseTrailingDigit, triggerId).thenCompose(new MenuItemCleanupFunction(menu, flag, triggerId, parseTrailingDigit, parseLeadingNumber, option)).thenRunAsync(new IndexedRunnable(19), BackgroundExecutor.executor);
+                            }
+                        } catch (Exception e) {
+                            menu.populateMenu(triggerId);
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

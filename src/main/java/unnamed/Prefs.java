@@ -1,0 +1,188 @@
+package unnamed;
+
+import android.os.Parcelable;
+
+import com.tencent.mmkv.MMKV;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Key-value helpers backed by one MMKV store. Values still held in Paper are moved over the first
+ * time they are read.
+ */
+public abstract class Prefs {
+    public static ArrayList allKeys = new ArrayList();
+    public static boolean keysLoaded = false;
+    public static final JsonSerializer serializer = new JsonSerializer(SerializerConfig.DEFAULT);
+    public static final MMKV store = MMKV.l("ubk_storage");
+
+    public static Long readLong(String key, Long defaultValue) {
+        // MMKV wins whenever it already has the key; Paper is consulted only on a miss.
+        if (store.contains(key)) {
+            return store.mpow(defaultValue, key);
+        }
+        try {
+            // The value is written to MMKV before it is deleted from Paper, so a failure in
+            // between never loses it. A null Paper value returns the default and leaves the key in
+            // Paper. Any exception is logged and yields the default.
+            if (loadKeys().contains(key)) {
+                Long value = (Long) Paper.book().read(key);
+                if (value != null) {
+                    store.d(value, key);
+                    Paper.book().delete(key);
+                    allKeys.remove(key);
+                    return value;
+                }
+            }
+            return defaultValue;
+        } catch (Exception e) {
+            Logger2.tag("MMKVUtil").log(e, "readLong");
+            return defaultValue;
+        }
+    }
+
+    public static String readString(String key, String defaultValue) {
+        if (store.contains(key)) {
+            return store.a(key, defaultValue);
+        }
+        try {
+            // Same one-time migration as readLong.
+            if (loadKeys().contains(key)) {
+                String value = (String) Paper.book().read(key);
+                if (value != null) {
+                    store.h(key, value);
+                    Paper.book().delete(key);
+                    allKeys.remove(key);
+                    return value;
+                }
+            }
+            return defaultValue;
+        } catch (Exception e) {
+            Logger2.tag("MMKVUtil").log(e, "readString");
+            return defaultValue;
+        }
+    }
+
+    public static void write(Object value, String key) {
+        // A null value removes the key instead of storing anything.
+        if (value == null) {
+            store.n(key);
+            return;
+        }
+        try {
+            if (value instanceof Integer) {
+                store.c((Integer) value, key);
+            } else if (value instanceof Long) {
+                store.d((Long) value, key);
+            } else if (value instanceof Float) {
+                store.f(key, (Float) value);
+            } else if (value instanceof String) {
+                store.h(key, (String) value);
+            } else if (value instanceof Double) {
+                store.e(key, (Double) value);
+            } else if (value instanceof Boolean) {
+                store.j(key, (Boolean) value);
+            } else if (value instanceof Parcelable) {
+                store.g(key, (Parcelable) value);
+            } else if (value instanceof Set) {
+                // Only non-empty sets made of strings are stored natively; everything else as JSON
+                boolean allString = !((Set) value).isEmpty();
+                for (Object val : (Set) value) {
+                    if (!(val instanceof String)) {
+                        allString = false;
+                        break;
+                    }
+                }
+                if (allString) {
+                    store.i(key, (Set) value);
+                    return;
+                }
+                store.h(key, serializer.toJson(value));
+            } else {
+                store.h(key, serializer.toJson(value));
+            }
+        } catch (Exception e) {
+            Logger2.tag("MMKVUtil").log(e, "write");
+        }
+    }
+
+    public static boolean readBoolean(String key, boolean defaultValue) {
+        if (store.contains(key)) {
+            return store.tfhs(key, defaultValue);
+        }
+        try {
+            // Same one-time migration as readLong.
+            if (loadKeys().contains(key)) {
+                Boolean value = (Boolean) Paper.book().read(key);
+                if (value != null) {
+                    store.j(key, value);
+                    Paper.book().delete(key);
+                    allKeys.remove(key);
+                    return value;
+                }
+            }
+            return defaultValue;
+        } catch (Exception e) {
+            Logger2.tag("MMKVUtil").log(e, "readBoolean");
+            return defaultValue;
+        }
+    }
+
+    /**
+     * Paper's key list is read once and cached. Each migration removes its key from this cache as
+     * well as from Paper.
+     */
+    public static ArrayList loadKeys() {
+        if (keysLoaded) {
+            return allKeys;
+        }
+        allKeys = new ArrayList(Paper.book().getAllKeys());
+        keysLoaded = true;
+        return allKeys;
+    }
+
+    public static int readInt(int defVal, String key) {
+        if (store.contains(key)) {
+            return store.cjea(defVal, key);
+        }
+        try {
+            if (loadKeys().contains(key)) {
+                try {
+                    Integer num = (Integer) Paper.book().read(key);
+                    if (num != null) {
+                        store.c(num, key);
+                        Paper.book().delete(key);
+                        allKeys.remove(key);
+                        return num;
+                    }
+                } catch (ClassCastException e) {
+                    // Paper may hold the value as a String, which is parsed and stored as an int.
+                    // A value that fails to parse is logged and the default returned.
+                    Logger2.tag("MMKVUtil").log(e, "readInt ClassCastException");
+                    try {
+                        String value = (String) Paper.book().read(key);
+                        if (value != null) {
+                            store.c(Integer.parseInt(value), key);
+                            Paper.book().delete(key);
+                            allKeys.remove(key);
+                            return Integer.parseInt(value);
+                        }
+                    } catch (Exception ex) {
+                        Logger2.tag("MMKVUtil").log(ex, "readInt ignored Exception");
+                    }
+                }
+            }
+        } catch (Exception e2) {
+            Logger2.tag("MMKVUtil").log(e2, "readInt");
+        }
+        return defVal;
+    }
+
+    public static void remove(String key) {
+        // Only clears the MMKV entry; Paper is left as it is.
+        store.n(key);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+
+import eu.galsano.ubktouch.model.CustomApplicationInfo;
+import eu.galsano.ubktouch.model.RecentAppsApp;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
+
+/**
+ * One Function whose behaviour is picked by kind; the type of payload and of the argument depends
+ * on that kind.
+ */
+public final class RecentAppsFunction implements Function {
+    public final int kind;
+    public final Object payload;
+    public RecentAppsFunction(int i, Object object) {
+        this.kind = i;
+        this.payload = object;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        int i = this.kind;
+        Object object2 = this.payload;
+        switch (i) {
+            case 0 -> {
+                return ((ObjectFunction) object2).invoke(object);
+            }
+            case 1 -> {
+                Context context = (Context) object2;
+                CustomApplicationInfo info = (CustomApplicationInfo) object;
+                // A null app info yields ActionType3.NONE instead of an app, so callers always get
+                // a non-null result.
+                if (info == null) {
+                    return ActionType3.NONE;
+                }
+                var app = GraphicUtil.toPieActionApp(context, info, AppUtil.dpToPixels(128), true);
+                // Cache the resolved app under its component name
+                ((WeakHashMap) PackageComponentRegistry.cache.get()).put(app.componentName, app);
+                return app;
+            }
+            case 2 -> {
+                ArrayList arrayList = (ArrayList) object2;
+                ArrayList arrayList2 = new ArrayList(arrayList.size());
+                int size = arrayList.size();
+                for (int i2 = 0; i2 < size; i2++) {
+                    // join blocks until each future completes, and output order matches input
+                    // order; a failed future makes apply throw.
+                    arrayList2.add((RecentAppsApp) ((CompletableFuture) arrayList.get(i2)).join());
+                }
+                return arrayList2;
+            }
+            default -> {
+                // Here the argument is the failure and the payload is the name put into the log
+                // message; the result is always null.
+                Throwable th = (Throwable) object;
+                Logger2.tag("RecentAppsAdapter").error(th, "load icon %s", new Object[]{(String) object2});
+                return null;
+            }
+        }
+    }
+}

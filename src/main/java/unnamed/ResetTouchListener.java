@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ResetTouchListener implements View.OnTouchListener {
+	public final int mode;
+	public final VolumeSlider owner;
+
+	public ResetTouchListener(VolumeSlider volumeSlider, int i) {
+		this.mode = i;
+		this.owner = volumeSlider;
+	}
+
+	@Override
+	public final boolean onTouch(View view, MotionEvent motionEvent) {
+		int mod = this.mode;
+		VolumeSlider volumeSlider = this.owner;
+		switch(mod) {
+			// Mode 0 hides on any touch and returns false, so the event keeps propagating.
+			case 0:
+				volumeSlider.hideHandler.removeCallbacks(volumeSlider.hideTask);
+				volumeSlider.lastX = -1.0f;
+				volumeSlider.lastY = -1.0f;
+				volumeSlider.hideSlider();
+				return false;
+			// Other modes consume every touch but hide only on a touch outside the window.
+			default:
+				// 4 is MotionEvent.ACTION_OUTSIDE
+				if(motionEvent.getActionMasked() == 4) {
+					volumeSlider.hideHandler.removeCallbacks(volumeSlider.hideTask);
+					volumeSlider.lastX = -1.0f;
+					volumeSlider.lastY = -1.0f;
+					volumeSlider.hideSlider();
+				} return true;
+		}
+	}
+}

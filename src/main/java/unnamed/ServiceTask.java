@@ -1,0 +1,111 @@
+package unnamed;
+
+import android.graphics.Point;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.model.preferences.MenuPref;
+import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * kind 0 builds one trigger's UI and refreshes its view. Any other kind recolors that trigger and,
+ * optionally, its edge neighbours.
+ */
+public final class ServiceTask
+implements Task {
+    public final int kind;
+    public final AccessibleService service;
+    public final int triggerId;
+    public final boolean checkEdges;
+
+    public ServiceTask(AccessibleService accessibleService, int n, boolean bl, int kind) {
+        this.kind = kind;
+        this.service = accessibleService;
+        this.triggerId = n;
+        this.checkEdges = bl;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                AccessibleService accessibleService = this.service;
+                int n = this.triggerId;
+                boolean bl = this.checkEdges;
+                int n2 = AccessibleService.START_FLAGS_NONE;
+                // Locks the service so this update does not interleave with others that lock it.
+                synchronized (accessibleService) {
+                    try {
+                        // Creates the trigger first, so the lookup below normally finds it. A
+                        // missing or null entry is skipped.
+                        accessibleService.createTriggerUi(n, accessibleService.prefs, bl);
+                        if (((ConcurrentHashMap) accessibleService.triggers.get()).containsKey(n)) {
+                            TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) accessibleService.triggers.get()).get(n);
+                            if (triggerBase != null) {
+                                String string = accessibleService.appInfo.packageName;
+                                Point point = accessibleService.getScreenSize();
+                                triggerBase.updateView(string, point);
+                            }
+                        }
+                    } catch (RuntimeException runtimeException) {
+                        Logger3.forTag("UBK_AccessibleService1").logException(runtimeException);
+                    }
+                }
+                return;
+            }
+            default: {
+                BaseAccessibleService baseAccessibleService = this.service;
+                int n = this.triggerId;
+                boolean bl = this.checkEdges;
+                int n2 = AccessibleService.START_FLAGS_NONE;
+                synchronized (baseAccessibleService) {
+                    try {
+                        // Does nothing when there are no triggers, no window manager, or
+                        // getScreenRotation() returns 2.
+                        if (!((ConcurrentHashMap) baseAccessibleService.triggers.get()).isEmpty() && (baseAccessibleService.windowManager != null && baseAccessibleService.getScreenRotation() != 2)) {
+                            if (((ConcurrentHashMap) baseAccessibleService.triggers.get()).containsKey(n)) {
+                                TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) baseAccessibleService.triggers.get()).get(n);
+                                if (triggerBase != null) {
+                                    triggerBase.applyEdgeColor(2131099673);
+                                }
+                            }
+                            // With checkEdges set, other triggers on the same edge gravity are
+                            // recoloured: green when EDGE_SWITCH is on, orange otherwise.
+                            if (bl) {
+                                int n3 = Utils.getEdgeLocation(AppSettings.EDGE_GRAVITY, n, -1);
+                                ArrayList menuPrefs = Utils.getMenuPrefs(true);
+                                int size = menuPrefs.size();
+                                int i = 0;
+                                while (i < size) {
+                                    MenuPref menuPref = (MenuPref) menuPrefs.get(i);
+                                    i++;
+                                    // Skips menus on another edge, the trigger itself, and
+                                    // triggers not currently created.
+                                    if (menuPref.getInt(AppSettings.EDGE_GRAVITY).intValue() != n3 || menuPref.getIdTrigger().intValue() == n || !((ConcurrentHashMap) baseAccessibleService.triggers.get()).containsKey(menuPref.getIdTrigger())) continue;
+                                    TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) baseAccessibleService.triggers.get()).get(menuPref.getIdTrigger());
+                                    if (triggerBase == null) continue;
+                                    if (menuPref.getBoolean(AppSettings.EDGE_SWITCH)) {
+                                        triggerBase.applyEdgeColor(android.R.color.holo_green_light);
+                                        continue;
+                                    }
+                                    Point point = baseAccessibleService.getScreenSize();
+                                    // Builds the view lazily before colouring it orange.
+                                    if (triggerBase.view == null) {
+                                        triggerBase.view = triggerBase.createView(null, point);
+                                    }
+                                    triggerBase.applyEdgeColor(android.R.color.holo_orange_light);
+                                }
+                            }
+                        }
+                    } catch (RuntimeException runtimeException) {
+                        Logger3.forTag("UBK_AccessibleService1").logException(runtimeException);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.RemoteException;
+
+import androidx.preference.Preference;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.preference.ClickIconListener;
+import eu.galsano.ubktouch.service.MonitorService;
+import eu.galsano.ubktouch.ui.adb.ActivityAdb;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.SettingsScreen;
+
+import java.util.concurrent.ExecutorService;
+
+import rikka.shizuku.Shizuku;
+
+/**
+ * One listener type serves several preferences; kind picks the behaviour in every callback, so it
+ * must match the preference the instance is attached to.
+ */
+public final class SettingsPermissionListener implements ClickIconListener, PreferenceClickListener, OnPreferenceChangeListener {
+    public final int kind;
+    public final PermissionFragment fragment;
+
+    public SettingsPermissionListener(PermissionFragment permissionFragment, int i) {
+        this.kind = i;
+        this.fragment = permissionFragment;
+    }
+
+    @Override // unnamed.PreferenceClickListener
+    public boolean onPreferenceClick(Preference preference) {
+        // Default toast resource; the branches below change it only under some conditions.
+        int i = 2131952682;
+        switch (this.kind) {
+            case 2:
+                // If the accessibility service is already enabled, a short toast is shown and
+                // nothing else happens.
+                if (CompatHelper.isAccessibilityServiceEnabled(this.fragment.requireContext())) {
+                    UbkUtil.showToastResource(this.fragment.requireContext(), 2131952681, 0);
+                    return false;
+                }
+                Context requireContext = this.fragment.requireContext();
+                ActionCallback2 actionCallback2 = this.fragment.permissionState;
+                boolean enabled = actionCallback2.enabled;
+                // rootReady picks one pair of messages and enabled picks within the pair; the
+                // toast uses the long duration.
+                if (actionCallback2.rootReady) {
+                    i = enabled ? 2131952684 : 2131952685;
+                } else {
+                    i = 2131952682;
+                    if (enabled) {
+                        i = 2131952686;
+                    }
+                }
+                UbkUtil.showToastResource(requireContext, i, 1);
+                return false;
+            case 3:
+            // Case 3 shares this branch with every kind not listed here, including 0, 1, 5, 6 and
+            // 7.
+            default:
+                if (this.fragment.permissionState.rootReady) {
+                    UbkUtil.showToastResource(this.fragment.requireContext(), 2131952681, 0);
+                    return false;
+                }
+                PermissionFragment permissionFragment = this.fragment;
+                if (permissionFragment.permissionState.enabled) {
+                    i = 2131952683;
+                }
+                UbkUtil.showToastResource(permissionFragment.requireContext(), i, 1);
+                // Returning false leaves the click unconsumed, so the preference's default click
+                // handling still runs.
+                return false;
+            case 4:
+                ((ActivitySettingsMain) this.fragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_OPTIONAL_PERMISSIONS, false);
+                return false;
+        }
+    }
+
+    @Override // unnamed.OnPreferenceChangeListener
+    public boolean onPreferenceChange(Preference preference, Object obj) {
+        // The monitor service is started or stopped first, and the change is then saved below like
+        // any other key.
+        if (preference.getKey().equals(AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING.getKey())) {
+            if (((Boolean) obj).booleanValue()) {
+                MonitorService.startMonitor(this.fragment.getContext());
+            } else {
+                Context context = this.fragment.getContext();
+                int i = MonitorService.defaultFlags;
+                context.stopService(new Intent(context, MonitorService.class));
+            }
+        }
+        // The state copy gets the new flag and the title is refreshed before any shell work
+        // starts.
+        if (preference.getKey().equals(AppSettings.ROOT_PERMISSION_SWITCH.getKey())) {
+            boolean booleanValue = ((Boolean) obj).booleanValue();
+            this.fragment.permissionState = FlagUtil.copyWithFlag(this.fragment.permissionState, booleanValue);
+            this.fragment.onTitleChanged(null);
+            if (booleanValue) {
+                // Reuse the cached shell if there is one, otherwise create it on the shell executor
+                ShellCallback shellCallback = new ShellCallback(13, this);
+                ExecutorService executorService = RootShell.executor;
+                UiExecutor uiExecutor = UiThread.executor;
+                RootShell shell = ShellCache.getCached();
+                if (shell != null) {
+                    // With no UI executor the callback runs on the calling thread; otherwise it is
+                    // posted to that executor.
+                    if (uiExecutor == null) {
+                        shellCallback.onShellReady(shell);
+                    } else {
+                        uiExecutor.execute(new ShellTask(shellCallback, shell, 9));
+                    }
+                } else {
+                    // With no cached shell, the task runs on the root shell executor and is given
+                    // the UI executor with the callback.
+                    RootShell.executor.execute(new ShellTask(uiExecutor, shellCallback, 8));
+                }
+                // Returning false rejects the new value, so turning the switch on is neither
+                // applied nor saved here.
+                return false;
+            }
+        }
+        ((ActivitySettingsMain) this.fragment.requireActivity()).saveSetting(obj, preference.getKey());
+        return true;
+    }
+
+    @Override // eu.galsano.preference.ClickIconListener
+    public void callback() {
+        switch (this.kind) {
+            case 0:
+                // The request date is reset to 0 before the permission check, whether or not that
+                // check passes.
+                PreferencesUtil.writePreference(null, "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE", 0L, false);
+                // Kind 0 requires granted, while kind 1 requires rootReady; otherwise both follow
+                // the same enable-or-dialog steps.
+                if (this.fragment.permissionState.granted) {
+                    if (CompatHelper.isAccessibilityServiceEnabled(this.fragment.requireContext())) {
+                        CompatHelper.enableAccessibilityService(this.fragment.permissionState, this.fragment.requireContext(), new DispatchCallback(10, this));
+                        return;
+                    }
+                    AccessibilityActions.showActivateDialog(this.fragment.requireActivity(), this.fragment.permissionState, new DialogDismissCallback(2, this));
+                    return;
+                }
+                UbkUtil.showToastResource(this.fragment.requireContext(), 2131952856, 0);
+                return;
+            case 1:
+                PreferencesUtil.writePreference(null, "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE", 0L, false);
+                if (this.fragment.permissionState.rootReady) {
+                    if (CompatHelper.isAccessibilityServiceEnabled(this.fragment.requireContext())) {
+                        CompatHelper.enableAccessibilityService(this.fragment.permissionState, this.fragment.requireActivity(), new DispatchCallback(11, this));
+                        return;
+                    }
+                    AccessibilityActions.showActivateDialog(this.fragment.requireActivity(), this.fragment.permissionState, new DialogDismissCallback(3, this));
+                    return;
+                }
+                UbkUtil.showToastResource(this.fragment.requireContext(), 2131953383, 0);
+                return;
+            // Kinds 2 to 4 and any unlisted kind land here; case labels match by value, so this
+            // branch's position has no effect.
+            default:
+                if (CompatHelper.isAccessibilityServiceEnabled(this.fragment.requireContext())) {
+                    CompatHelper.openAccessibilitySettings(this.fragment.requireActivity());
+                    return;
+                } else {
+                    AccessibilityActions.requestAccessibilityService(this.fragment.requireActivity());
+                    return;
+                }
+            case 5:
+                this.fragment.startActivity(new Intent(this.fragment.getContext(), ActivityAdb.class));
+                return;
+            case 6:
+                ActionCallback2 actionCallback23 = this.fragment.permissionState;
+                // WRITE_SECURE_SETTINGS for this package is granted through root when rootReady is
+                // set, and through Shizuku otherwise.
+                if (actionCallback23.granted) {
+                    if (actionCallback23.rootReady) {
+                        Preconditions.grantPermissionAsRoot(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new ConfirmCallback(this, 0));
+                        return;
+                    } else {
+                        Preconditions.grantPermissionViaShizuku(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new ConfirmCallback(this, 1));
+                        return;
+                    }
+                }
+                UbkUtil.showToastResource(this.fragment.requireContext(), 2131952856, 0);
+                return;
+            case 7:
+                if (Shizuku.mpow() && Shizuku.bgdu() == 0) {
+                    PermissionFragment permissionFragment3 = this.fragment;
+                    CompatHelper.grantWriteSecureSettings(permissionFragment3.getActivity().getPackageName());
+                    this.fragment.onTitleChanged(null);
+                    return;
+                } else if (Shizuku.d()) {
+                    UbkUtil.showToastResource(this.fragment.requireContext(), 2131953269, 0);
+                    return;
+                }
+                try {
+                    // Asks for permission using the fragment's request code; the result arrives
+                    // outside this method.
+                    Shizuku.b().requestPermission(this.fragment.requestCode);
+                    return;
+                } catch (RemoteException e) {
+                    ThrowHelper.throwUnchecked(e);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+public final class ShizukuResultHandler implements OnIndexSelectedListener, ChangeCallback {
+    public final PermissionClickListener listener;
+
+    public ShizukuResultHandler(PermissionClickListener permissionClickListener) {
+        this.listener = permissionClickListener;
+    }
+
+    @Override
+    public void onResult(boolean z) {
+        AccessibilityPermissionFragment accessibilityPermissionFragment = this.listener.fragment;
+        // skipChecks is cleared on every result and the views refresh either way. Only failure
+        // shows a toast.
+        accessibilityPermissionFragment.skipChecks = false;
+        if (z) {
+            accessibilityPermissionFragment.updatePermissionViews();
+            return;
+        }
+        accessibilityPermissionFragment.updatePermissionViews();
+        ToastUtils.showToast(accessibilityPermissionFragment.getContext(), StringRes.shizuku_cannot_be_reached, 0);
+    }
+
+    @Override
+    public void select(int i) {
+        // Index 1 leaves skipChecks and the views unchanged. Any other index resets and refreshes
+        // them.
+        if (i != 1) {
+            AccessibilityPermissionFragment accessibilityPermissionFragment = this.listener.fragment;
+            accessibilityPermissionFragment.skipChecks = false;
+            accessibilityPermissionFragment.updatePermissionViews();
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAction;
+
+import java.util.Map;
+
+/**
+ * Action 0 opens the icon editor, and any other value runs the item's action choice. Items with id
+ * -2 are ignored by both.
+ */
+public final class ShortcutIconClickListener implements View.OnClickListener {
+    public final int action;
+    public final ActionFragment host;
+    public final ItemInfo item;
+
+    public ShortcutIconClickListener(ActionFragment actionFragment, ItemInfo itemInfo, int i) {
+        this.action = i;
+        this.host = actionFragment;
+        this.item = itemInfo;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ItemInfo itemInfo = this.item;
+                if (itemInfo.getId() != -2) {
+                    // Id 102 cannot be edited here, so a hint message is shown instead.
+                    if (itemInfo.getId() == 102) {
+                        ActionFragment actionFragment = this.host;
+                        ToastUtils.showMessage(1, actionFragment.getContext(), actionFragment.getContext().getString(StringRes.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
+                        return;
+                    } else if (itemInfo.isCustomizable()) {
+                        // Icon file names use the package name for ActionSource items and the
+                        // item's string form otherwise.
+                        String str = "" + itemInfo;
+                        if (itemInfo instanceof ActionSource) {
+                            str = ((ActionSource) itemInfo).componentName.getPackageName();
+                        }
+                        final ActivitySettingsChooseAction activitySettingsChooseAction = this.host.settingsActivity;
+                        int i = ActivitySettingsChooseAction.DEFAULT_INDEX;
+                        // Files for icon indices 0 to 2 are written before the dialog opens.
+                        BitmapWriter.writeIconFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_0_" + str);
+                        BitmapWriter.writeIconFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_1_" + str);
+                        BitmapWriter.writeIconFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_2_" + str);
+                        Map map = AppUtil.transparencyCache;
+                        String fileName = IconPaths.fileNameFor(str);
+                        final boolean fileExists;
+                        // With no file name for the key, no restore option is offered.
+                        if (fileName != null) {
+                            fileExists = AppUtil.getFile(activitySettingsChooseAction, fileName).exists();
+                        } else {
+                            fileExists = false;
+                        }
+                        // With an existing file, the list gains a leading restore entry and the
+                        // other two shift down by one. DialogClickListener2 gets fileExists, the
+                        // only thing telling the two layouts apart.
+                        ValueHolder4[] valueHolder4Arr = fileExists ? new ValueHolder4[]{new ValueHolder4(activitySettingsChooseAction.getString(StringRes.restore_original_icon), Integer.valueOf((int) DrawableRes.ic_restore_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringRes.choose_from_gallery), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringRes.select_an_icon), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0)} : new ValueHolder4[]{new ValueHolder4(activitySettingsChooseAction.getString(StringRes.choose_from_gallery), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringRes.select_an_icon), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0)};
+                        IconChoiceAdapter iconChoiceAdapter = new IconChoiceAdapter(activitySettingsChooseAction, valueHolder4Arr, valueHolder4Arr, activitySettingsChooseAction, 0);
+                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(new ContextThemeWrapper(activitySettingsChooseAction, ThemeIds.AppTheme), 0);
+                        String string = activitySettingsChooseAction.getString(StringRes.edit_icon);
+                        ((AlertDialogParams) alertDialogBuilder.params).title = string;
+                        alertDialogBuilder.setAdapterItems(iconChoiceAdapter, new DialogClickListener2(fileExists, activitySettingsChooseAction, str));
+                        alertDialogBuilder.show();
+                        return;
+                    } else {
+                        ActionFragment actionFragment2 = this.host;
+                        ToastUtils.showToast(actionFragment2.getContext(), StringRes.this_icon_is_not_customizable, 1);
+                        return;
+                    }
+                }
+                return;
+            default:
+                ItemInfo itemInfo2 = this.item;
+                if (itemInfo2.getId() != -2) {
+                    int i2 = Build.VERSION.SDK_INT;
+                    // ActionTask receives the current SDK level.
+                    ExperimentBuckets.runChoice(itemInfo2, new ActionTask(this, itemInfo2, i2, 0), new DispatchRunnable(2, this));
+                    return;
+                }
+                return;
+        }
+    }
+}

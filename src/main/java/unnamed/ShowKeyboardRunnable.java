@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public final class ShowKeyboardRunnable implements Runnable {
+    public final int mode;
+    public final View view;
+
+    public ShowKeyboardRunnable(View view, int mode) {
+        this.mode = mode;
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        int mode = this.mode;
+        View view = this.view;
+        switch (mode) {
+            case 0:
+                Object service = view.getContext().getSystemService("input_method");
+                ((InputMethodManager) service).showSoftInput(view, 0);
+                break;
+            default:
+                view.getContext().getSystemService(InputMethodManager.class).showSoftInput(view, 1);
+        }
+
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.util.Pair;
+
+import java.text.Collator;
+import java.util.Comparator;
+import java.util.Map;
+
+/**
+ * Comparator family selected by kind. Each kind expects its own element type, and a mismatch
+ * throws ClassCastException.
+ */
+public final class SortComparator implements Comparator {
+    public final int kind;
+
+   public SortComparator(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        int kind2 = this.kind;
+        switch (kind2) {
+            case 0:
+                Pair pair = (Pair) obj;
+                Pair pair2 = (Pair) obj2;
+                // A pair whose first is "system" always sorts first. The rest are ordered by their
+                // label under the default-locale Collator.
+                if (((String) pair.first).equals("system")) {
+                    return -1;
+                }
+                if (((String) pair2.first).equals("system")) {
+                    return 1;
+                }
+                return Collator.getInstance().compare((String)pair.second, (String)pair2.second);
+            case 1:
+                CurvePoint beatPoint = (CurvePoint) obj;
+                CurvePoint beatPoint2 = (CurvePoint) obj2;
+                return Float.compare(beatPoint.value, beatPoint2.value);
+            case 2:
+                Map.Entry a = (Map.Entry) obj;
+                Map.Entry b = (Map.Entry) obj2;
+
+                final String aValue = (String) a.getValue();
+                final String bValue = (String) b.getValue();
+                // Map entries are ordered by their string value, ignoring case.
+                return String.CASE_INSENSITIVE_ORDER.compare(aValue, bValue);
+            case 3:
+                byte[] bytes1 = (byte[]) obj;
+                byte[] bytes2 = (byte[]) obj2;
+
+                // Shorter arrays always sort first. Arrays of equal length compare byte by byte as
+                // signed values, so [5] sorts before [1, 2], and (byte) 200, which is -56, sorts
+                // before 1.
+                if (bytes1.length == bytes2.length) {
+                    for (int i2 = 0; i2 < bytes1.length; i2++) {
+                        byte b2 = bytes1[i2];
+                        byte b3 = bytes2[i2];
+                        if (b2 != b3) {
+                            return b2 - b3;
+                        }
+                    }
+                    return 0;
+                }
+                return bytes1.length - bytes2.length;
+            case 4:
+                Pair pair3 = (Pair) obj;
+                Pair pair4 = (Pair) obj2;
+                if (((String) pair3.first).equals("system")) {
+                    return -1;
+                }
+                if (((String) pair4.first).equals("system")) {
+                    return 1;
+                }
+                return Collator.getInstance().compare((String)pair3.second, (String)pair4.second);
+            case 5:
+                KeyedEntry entry1 = (KeyedEntry) obj;
+                KeyedEntry entry2 = (KeyedEntry) obj2;
+                return NodeUtils.compare(entry1.key, entry2.key);
+            case 6:
+                Wallpaper wallpaper1 = (Wallpaper) obj;
+                Wallpaper wallpaper2 = (Wallpaper) obj2;
+                // Lower sortOrder comes first, and the label breaks ties.
+                final float sortOrder1 = wallpaper1.item.info.sortOrder;
+                final float sortOrder2 = wallpaper2.item.info.sortOrder;
+
+                if (sortOrder1 == sortOrder2) {
+                    return NodeUtils.compare(wallpaper1.getLabel(), wallpaper2.getLabel());
+                }
+
+                return Float.compare(sortOrder1, sortOrder2);
+            default:
+                // Any other kind delegates to the shared two-argument function and uses its int
+                // result.
+                return ((Number) ItemGrouper.placeholder.invoke(obj, obj2)).intValue();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+public class SplashThemeHelper implements ResetListener, SplashScreenHost {
+    public final ActivitySettingsMain activity;
+
+    public SplashThemeHelper(ActivitySettingsMain activitySettingsMain) {
+        activity = activitySettingsMain;
+    }
+
+    @Override
+    public void onReset(ResetEvent event) {
+        activity.pendingCount = 0;
+    }
+
+    public void applySplashTheme() {
+        TypedValue outValue = new TypedValue();
+        ActivitySettingsMain activitySettingsMain = activity;
+        Resources.Theme theme = activitySettingsMain.getTheme();
+        // outValue is reused for every lookup. This result and the icon size result are
+        // overwritten unused.
+        theme.resolveAttribute(AttrIds.windowSplashScreenBackground, outValue, true);
+        if (theme.resolveAttribute(AttrIds.windowSplashScreenAnimatedIcon, outValue, true)) {
+            ClassUtils.resolveDrawable(activitySettingsMain, outValue.resourceId);
+        }
+        theme.resolveAttribute(AttrIds.splashScreenIconSize, outValue, true);
+        // Switches theme only when the attribute resolves to a real resource; id 0 means none.
+        if (theme.resolveAttribute(AttrIds.postSplashScreenTheme, outValue, true) && outValue.resourceId != 0) {
+            activitySettingsMain.setTheme(outValue.resourceId);
+        }
+    }
+}

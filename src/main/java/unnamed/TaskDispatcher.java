@@ -1,0 +1,784 @@
+package unnamed;
+
+import android.Manifest;
+import android.accessibilityservice.AccessibilityService;
+import android.content.ClipData;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.SwitchPreference;
+
+import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.firebase.encoders.EncodingException;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.R;
+import eu.galsano.ubktouch.service.MyRootService;
+import eu.galsano.ubktouch.service.RootAccessibleService;
+import eu.galsano.ubktouch.service.SystemUiPanelDetector$PanelType;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.security.GeneralSecurityException;
+import java.text.MessageFormat;
+import java.util.ArrayList;
+import java.util.concurrent.locks.ReentrantLock;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import np.NPFog;
+
+/**
+ * A single callback class serves many roles: kind picks the behaviour inside a method, and each
+ * method casts target to the type that role expects. A kind/target pair that doesn't match fails
+ * with ClassCastException.
+ */
+public final class TaskDispatcher implements Task, ReviewCompleteListener, ValueProvider3, SpanStyle, ClickCallback, IconProvider, DescriptionRefresher, WindowInsetsListener, DatabaseWork, NotifyListener
+{
+    public final int kind;
+    public final Object target;
+
+    public TaskDispatcher(int kind, Object target)
+    {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onPermissionResult(final boolean granted) {
+        switch (kind) {
+            case 8: {
+                final PermissionsFragment fragment = ((PermissionPrefClickHandler) this.target).fragment;
+                // requireContext throws when the fragment is detached, so a late result is
+                // ignored. Kinds 8, 9 and 10 differ only in which button is refreshed on grant.
+                if (fragment.isAdded()) {
+                    if (!granted) {
+                        UbkUtil.showToastResource(fragment.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
+                        PermissionsFragment.resetRootPermission(fragment);
+                    } else {
+                        fragment.updatePostNotificationButton();
+                    }
+                }
+                break;
+            }
+            case 9: {
+                final PermissionsFragment fragment2 = ((PermissionPrefClickHandler) this.target).fragment;
+                if (fragment2.isAdded()) {
+                    if (!granted) {
+                        UbkUtil.showToastResource(fragment2.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
+                        PermissionsFragment.resetRootPermission(fragment2);
+                    } else {
+                        fragment2.updateCallButton();
+                    }
+                }
+                break;
+            }
+            case 10: {
+                final PermissionsFragment fragment3 = ((PermissionPrefClickHandler) this.target).fragment;
+                if (fragment3.isAdded()) {
+                    if (!granted) {
+                        UbkUtil.showToastResource(fragment3.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
+                        PermissionsFragment.resetRootPermission(fragment3);
+                    } else {
+                        fragment3.updateBluetoothConnectButton();
+                    }
+                }
+                break;
+            }
+            default: {
+                final SecurePermissionFragment fragment4 =
+                        ((SettingsClickListener2) this.target).fragment;
+
+                if (fragment4.isAdded()) {
+
+                    if (!granted) {
+
+                        // On denial the root switch is saved as off and the flag is cleared. The
+                        // buttons are refreshed on both paths.
+                        UbkUtil.showToastResource(fragment4.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
+
+                        PreferencesUtil.saveSetting(fragment4.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, false);
+
+                        fragment4.state = FlagUtil.withFlag(fragment4.state, false);
+
+                    } else {
+                        fragment4.state = FlagUtil.withFlagEnabled(fragment4.state, false);
+                    }
+
+                    fragment4.updateButtons();
+                }
+            }
+        }
+    }
+
+    /**
+     * Posts one gzipped JSON log batch and maps every outcome to an UploadResponse of status,
+     * optional redirect URL and next-request delay in ms.
+     */
+    public UploadResponse send(final AlertDialogBuilder request) throws IOException
+    {
+        final UploadBackend backend = (UploadBackend) this.target;
+        final URL url = (URL) request.url;
+        if (Log.isLoggable(TransportLog.tag("CctTransportBackend"), 4)) {
+            String.format("Making request to: %s", url);
+        }
+        final HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+        // The connect timeout is fixed at 30000 ms (30 s), while the read timeout comes from the
+        // backend.
+        httpURLConnection.setConnectTimeout(30000);
+        httpURLConnection.setReadTimeout(backend.readTimeout);
+        httpURLConnection.setDoOutput(true);
+        httpURLConnection.setInstanceFollowRedirects(false);
+        httpURLConnection.setRequestMethod("POST");
+        httpURLConnection.setRequestProperty("User-Agent", "datatransport/3.1.8 android/");
+        // This header must match the GZIPOutputStream used below, otherwise the server reads
+        // compressed bytes as raw JSON.
+        httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
+        httpURLConnection.setRequestProperty("Content-Type", "application/json");
+        httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
+        final String value = (String) request.value;
+        // The API key header is sent only when a key is present.
+        if (value != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", value);
+        }
+        // Resources close in reverse order, so the gzip stream closes first and writes its trailer
+        // before the connection stream closes. The body must be complete before getResponseCode
+        // below sends the request.
+        try (OutputStream outputStream = httpURLConnection.getOutputStream();
+             OutputStream gzipOutputStream = new GZIPOutputStream(outputStream)) {
+            final MultiTypeListener encoder = backend.encoder;
+            final LogBatch batch = (LogBatch) request.payload;
+            final BufferedWriter out = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
+            final EncoderConfig config = (EncoderConfig) encoder.target;
+            final JsonWriterContext context = new JsonWriterContext(out, config.mapping, config.strict, config.ignoreNulls, config.indent);
+            context.write(batch);
+            context.finish();
+            context.writer.flush();
+        }
+        catch (final ConnectException | UnknownHostException ex) {
+            Log.isLoggable(TransportLog.tag("CctTransportBackend"), 6);
+            return new UploadResponse(500, null, 0L);
+        }
+        catch (final EncodingException | IOException ex) {
+            Log.isLoggable(TransportLog.tag("CctTransportBackend"), 6);
+            return new UploadResponse(400, null, 0L);
+        }
+        final int responseCode = httpURLConnection.getResponseCode();
+        if (Log.isLoggable(TransportLog.tag("CctTransportBackend"), 4)) {
+            String.format("Status Code: %d", responseCode);
+        }
+        TransportLog.debug("CctTransportBackend", "Content-Type: %s", httpURLConnection.getHeaderField("Content-Type"));
+        TransportLog.debug("CctTransportBackend", "Content-Encoding: %s", httpURLConnection.getHeaderField("Content-Encoding"));
+        // Redirects are not followed (see setInstanceFollowRedirects above). A 301, 302 or 307
+        // returns the Location as a URL for the caller to retry. If that header is missing, new
+        // URL(null) throws MalformedURLException out of this method.
+        if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
+            // Any other non-200 status is returned as-is with no redirect and a next-request delay
+            // of 0.
+            if (responseCode != 200) {
+                return new UploadResponse(responseCode, null, 0L);
+            }
+            // The body is gunzipped only when the server declares gzip, so a plain response is
+            // read unchanged.
+            try (InputStream inputStream = httpURLConnection.getInputStream();
+                 InputStream stream = "gzip".equals(httpURLConnection.getHeaderField("Content-Encoding"))
+                         ? new GZIPInputStream(inputStream) : inputStream) {
+                final long nextRequestMillis = LogResponseParser.parse(new BufferedReader(new InputStreamReader(stream))).value;
+                return new UploadResponse(responseCode, null, nextRequestMillis);
+            }
+        }
+        final String headerField = httpURLConnection.getHeaderField("Location");
+        return new UploadResponse(responseCode, new URL(headerField), 0L);
+    }
+
+    @Override
+    public void onReviewComplete(final ListenerEvent listenerEvent) {
+        // A failed review request leaves any earlier reviewInfo in place.
+        if (listenerEvent.isSuccessful()) {
+            ((ActivitySettingsMain) target).reviewInfo = ((ReviewInfo)listenerEvent.getResult());
+        }
+    }
+
+    public boolean commitContent(final MultiTypeListener multiTypeListener, final int flags, final Bundle bundle) {
+        final ReceiveContentView view = (ReceiveContentView) target;
+        Bundle bundle2;
+        // Bit 0x1 asks for read access to the content URI. On API 25+ that permission is requested
+        // first, and if the request fails nothing is committed and false is returned.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 0x1) != 0x0) {
+            try {
+                ((ContentInfoWrapper) multiTypeListener.target).requestPermission();
+            }
+            catch (final Exception ex) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", ex);
+                return false;
+            }
+            final Parcelable parcelable = (Parcelable) ((ContentInfoWrapper) multiTypeListener.target).unwrap();
+            Bundle bundle3;
+            if (bundle == null) {
+                bundle3 = new Bundle();
+            }
+            else {
+                // The caller's bundle is copied, so adding the content info extra never changes
+                // it.
+                bundle3 = new Bundle(bundle);
+            }
+            bundle3.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", parcelable);
+            bundle2 = bundle3;
+        }
+        else {
+            bundle2 = bundle;
+        }
+        final ContentInfoWrapper contentInfo = (ContentInfoWrapper) multiTypeListener.target;
+        final ClipData clipData = new ClipData(contentInfo.description(), new ClipData.Item(contentInfo.uri()));
+        ContentInfoBuilder builder;
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = new PlatformContentInfoBuilder(clipData, 2);
+        }
+        else {
+            final CompatContentInfoBuilder compatBuilder = new CompatContentInfoBuilder();
+            builder = compatBuilder;
+            compatBuilder.clip = clipData;
+            compatBuilder.source = 2;
+        }
+        builder.setLinkUri(contentInfo.linkUri());
+        builder.setExtras(bundle2);
+        // The result is true only when commitInput returns null.
+        return KeyEventHelper.commitInput(view, builder.build()) == null;
+    }
+
+    @Override
+    public void refreshDescription() {
+        final IconButtonHolder holder = (IconButtonHolder) target;
+        final CheckableImageButton button = holder.button;
+        // Applies the holder's description again, passing the button's current one alongside it.
+        DeviceInfo2.setContentDescription(button, holder.description, button.getContentDescription());
+    }
+
+    public void onPanelChanged(final SystemUiPanelDetector$PanelType previous, final SystemUiPanelDetector$PanelType current) {
+        final BaseAccessibleService baseAccessibleService = (BaseAccessibleService) target;
+        // Opening any system panel finishes the service. A return to NONE pauses it only when it
+        // comes from another panel, so NONE to NONE does nothing.
+        switch (current) {
+            case NOTIFICATION_SHADE:
+                baseAccessibleService.onFinish();
+                return;
+            case QUICK_SETTINGS:
+                baseAccessibleService.onFinish();
+                return;
+            case UNKNOWN_SYSTEM_PANEL:
+                baseAccessibleService.onFinish();
+                return;
+            case NONE:
+                if (previous != SystemUiPanelDetector$PanelType.NONE) {
+                    baseAccessibleService.onPause();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat windowInsetsCompat) {
+        final InsetsMonitor monitor = (InsetsMonitor) target;
+        final ArrayList items = monitor.items;
+        final Insets of = Insets.max(windowInsetsCompat.applier.getInset(519), windowInsetsCompat.applier.getInset(64));
+        final Insets of2 = Insets.max(windowInsetsCompat.applier.getInsetIgnoringVisibility(519), windowInsetsCompat.applier.getInsetIgnoringVisibility(64));
+        // The cached insets are updated only when the visible or the visibility-ignoring value
+        // changes, so identical dispatches skip the walk. The insets are always returned
+        // unconsumed.
+        if (!of.equals(monitor.lastInsets) || !of2.equals(monitor.lastStableInsets)) {
+            monitor.lastInsets = of;
+            monitor.lastStableInsets = of2;
+            for (int i = items.size() - 1; i >= 0; --i) {
+                final ArrayList entries = ((CallbackGroup) items.get(i)).entries;
+                for (int j = entries.size() - 1; j >= 0; --j) {
+                    throw MiscUtils.failCastAt(entries, j);
+                }
+            }
+        }
+        return windowInsetsCompat;
+    }
+
+    public void onEvent(final RootShell shell) {
+        switch (kind) {
+            case 13: {
+                boolean b;
+                // At least one grant counts as root being available. Zero means denied.
+                if (shell.grantCount >= 1) {
+                    b = true;
+                }
+                else {
+                    b = false;
+                }
+                SettingsPermissionListener listener =
+                        (SettingsPermissionListener)this.target;
+                PermissionFragment fragment = listener.fragment;
+                if (!b) {
+                    // On denial the root service is stopped, the reason is shown in a dialog, and
+                    // the permission is switched off.
+                    Intent intent =
+                            new Intent(fragment.requireContext(), MyRootService.class);
+
+                    fragment.requireContext().stopService(intent);
+
+                    ItemState bottomSheetBuilder =
+                            new ItemState(fragment.requireContext());
+
+                    AlertDialogParams bottomSheetParams =
+                            (AlertDialogParams) bottomSheetBuilder.params;
+
+                    bottomSheetParams.messageText =
+                            bottomSheetParams.context.getText(
+                                    2131952190);
+
+                    String string =
+                            fragment.getString(NPFog.d(2131185983))
+                                    + "\n"
+                                    + fragment.getString(NPFog.d(2131187679))
+                                    + "\n"
+                                    + fragment.getString(NPFog.d(2131187678));
+
+                    bottomSheetParams.message = string;
+
+                    OkClickListener okListener = new OkClickListener();
+
+                    bottomSheetParams.positiveButtonText =
+                            bottomSheetParams.context.getText(
+                                    android.R.string.ok);
+
+                    bottomSheetParams.positiveButtonListener =
+                            okListener;
+
+                    bottomSheetBuilder.build().show();
+
+                    PermissionFragment.disableRootPermission(fragment);
+
+                } else {
+
+                    SwitchPreference button =
+                            (SwitchPreference) fragment.findPreference(AppSettings.ROOT_PERMISSION_SWITCH.getKey());
+
+                    if (button != null) {
+
+                        button.setChecked(true);
+
+                        // The switch is checked at once, and a follow-up update runs 500 ms later
+                        // on the main thread.
+                        new Handler(Looper.getMainLooper())
+                                .postDelayed(
+                                        new ActionStateUpdater(fragment, button, 1),
+                                        500
+                                );
+                    }
+
+                    // The setting is persisted as well as flagged in state, so the on state
+                    // survives beyond this fragment.
+                    PreferencesUtil.saveSetting(
+                            fragment.requireContext(),
+                            AppSettings.ROOT_PERMISSION_SWITCH,
+                            true
+                    );
+
+                    fragment.state = FlagUtil.withFlag(fragment.state, true);
+
+                    fragment.onTitleChanged((CharSequence) null);
+                }
+                break;
+            }
+            default: {
+                // Every kind except 13 treats target as a session to hand to the shell's queue.
+                final ShellSession delivery = (ShellSession) target;
+                final ReentrantLock lock = shell.lock;
+                lock.lock();
+                try {
+                    shell.queue.offer(delivery);
+                    // The flag is checked and set under the same lock, so two callers offering at
+                    // once can't both start a drain task. While draining is true, later offers
+                    // only join the queue.
+                    if (!shell.draining) {
+                        shell.draining = true;
+                        RootShell.executor.execute(new BindTimeoutTask(28, shell));
+                    }
+                }
+                finally {
+                    lock.unlock();
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object createInstance() {
+        // Kind 5 calls a no-argument constructor, and any other kind allocates through
+        // InstanceAllocator. Failures are rethrown as RuntimeException with the type or
+        // constructor named.
+        if (this.kind == 5) {
+            final Constructor constructor = (Constructor) this.target;
+            Object instance = null;
+            try {
+                instance = constructor.newInstance((Object[]) null);
+            }
+            catch (final InstantiationException ex) {
+                throw new RuntimeException("Failed to invoke constructor '" + ReflectionConfig.describe(constructor) + "' with no args", ex);
+            }
+            catch (final InvocationTargetException ex) {
+                RootServiceHelper.throwRuntimeCause("Failed to invoke constructor '" + ReflectionConfig.describe(constructor) + "' with no args", ex.getCause());
+            }
+            catch (final IllegalAccessException ex) {
+                final ByteArrays byteArrays = ReflectionConfig.byteArrays;
+                RootServiceHelper.throwRuntimeCause("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", ex);
+            }
+            return instance;
+        }
+        final Class rawType = (Class) this.target;
+        try {
+            return InstanceAllocator.creator.create(rawType);
+        }
+        catch (final Exception ex2) {
+            throw new RuntimeException("Unable to create instance of " + rawType + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", ex2);
+        }
+    }
+
+    @Override
+    public void onNotify(final NotifyEvent event) {
+        switch (kind) {
+            case 21: {
+                ((PayloadHandler) this.target).handle(event.payload());
+                break;
+            }
+            default: {
+                ((PayloadHandler) this.target).handle(event.payload());
+            }
+        }
+    }
+
+    @Override
+    public Object runDatabaseTask() {
+        switch (kind) {
+            case 24: {
+                final EventStore helper = ((MetricsCleanupTask) target).helper;
+                final SQLiteDatabase database = helper.getDatabase();
+                // Both statements share one transaction, so clearing dropped-event counts and
+                // stamping the upload time commit together or not at all.
+                database.beginTransaction();
+                try {
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + helper.clock.now()).execute();
+                    database.setTransactionSuccessful();
+                }
+                finally {
+                    database.endTransaction();
+                }
+                break;
+            }
+            default: {
+                final ValueHolder holder = (ValueHolder) target;
+                final SQLiteDatabase database2 = ((EventStore) holder.secondary).getDatabase();
+                database2.beginTransaction();
+                ArrayList list;
+                try {
+                    // Only transport contexts that still have at least one event are returned,
+                    // each once.
+                    final Cursor rawQuery = database2.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                    try {
+                        final ArrayList list2 = new ArrayList();
+                        while (rawQuery.moveToNext()) {
+                            final AlertDialogBuilder create = TransportContextInfo.create();
+                            create.setBackendName(rawQuery.getString(1));
+                            create.value = PriorityMapping.fromValue(rawQuery.getInt(2));
+                            final String string = rawQuery.getString(3);
+                            byte[] payload;
+                            // A null extras column stays null. Otherwise it is decoded with Base64
+                            // DEFAULT flags.
+                            if (string == null) {
+                                payload = null;
+                            }
+                            else {
+                                payload = Base64.decode(string, 0);
+                            }
+                            create.payload = payload;
+                            list2.add(create.build());
+                        }
+                        list = list2;
+                    }
+                    finally {
+                        rawQuery.close();
+                    }
+                    database2.setTransactionSuccessful();
+                }
+                finally {
+                    database2.endTransaction();
+                }
+                // Enqueueing runs only after the cursor is closed and the transaction has ended,
+                // so no scheduling happens inside the transaction.
+                for (int i = 0; i < list.size(); i++) {
+                    final TransportContextInfo contextInfo = (TransportContextInfo) list.get(i);
+                    final AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) holder.attachment;
+                    alertDialogBuilder.enqueue(contextInfo, 1, false);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 0:
+                RootAccessibleService rootService = (RootAccessibleService) this.target;
+                AppOpsEntry prevApp = null;
+
+                // The previous app is fetched over the remote call only when ensureBound returns
+                // false. Otherwise it stays null and the missing-root toast is shown.
+                if (!RootServiceManager.ensureBound(rootService)) {
+                    prevApp = (AppOpsEntry) RootServiceManager.invokeRemote(
+                            new RootServiceHelper(25), null
+                    );
+                }
+
+                if (prevApp != null) {
+                    // The home pseudo-package maps to the global Home action, because there is no
+                    // activity to relaunch for it.
+                    if (prevApp.pkg.equals("android.home")) {
+                        rootService.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME);
+                    } else {
+                        AppUtil.launchRecentApp(rootService, prevApp, false);
+                    }
+                } else {
+                    UbkUtil.showToastResource(rootService, R.string.toast_error_missing_root_permissions, 1);
+                }
+
+                break;
+            default:
+                BaseShizukuAccessibilityService shizukuService = (BaseShizukuAccessibilityService) this.target;
+
+                if (shizukuService.bridge != null) {
+                    try {
+
+                        Intent homeIntent = new Intent("android.intent.action.MAIN");
+
+                        homeIntent.addCategory("android.intent.category.HOME");
+
+                        ResolveInfo resolveInfo =
+                                shizukuService.getPackageManager().resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY);
+
+                        // The launcher lookup is only logged and does not affect which app is
+                        // launched.
+                        if (resolveInfo != null && resolveInfo.activityInfo != null) {
+                            String launcherPackage = resolveInfo.activityInfo.packageName;
+                            Logger logger = Logger.forTag("UBK_AccessibleService5");
+                            logger.debug("launcherPackage " + launcherPackage);
+                        }
+
+                        AppOpsEntry prevAppShizuku = shizukuService.bridge.previousApp();
+
+                        Logger.forTag("UBK_AccessibleService5").debug("previousAppShizuku appOpps %s", prevAppShizuku);
+
+                        if (prevAppShizuku != null) {
+
+                            if (prevAppShizuku.pkg.equals("android.home")) {
+                                shizukuService.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME);
+                            } else {
+                                AppUtil.launchRecentApp(shizukuService, prevAppShizuku, false);
+                            }
+
+                        } else {
+                            UbkUtil.showToastResource(shizukuService, R.string.toast_error_missing_root_permissions, 1);
+                        }
+
+                    } catch (RemoteException e) {
+                        Logger.forTag("UBK_AccessibleService5").error(e, "Communication error with the Bridge");
+                    }
+                } else {
+                    // With no bridge, nothing is launched. Shizuku initialisation is started
+                    // instead, so a later call can succeed.
+                    Logger.forTag("UBK_AccessibleService5").warn("The Bridge is not connected. No action can be taken.");
+                    shizukuService.selfInitialiseShizuku(false);
+                }
+        }
+    }
+
+
+    @Override
+    public void onActivityResult(final Object o) {
+        switch (kind) {
+
+            case 7: {
+
+                PermissionsFragment fragment = (PermissionsFragment) this.target;
+
+                // A denial with no rationale to show means the system won't prompt again, so the
+                // user is sent to the app's settings. The button is refreshed either way.
+                if (!(Boolean) o
+                        && !fragment.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                    InsetsControllerBase.openAppSettings(fragment.requireContext());
+                }
+
+                fragment.updatePostNotificationButton();
+                break;
+            }
+
+            case 11: {
+                final ActionSettingsFragment fragment2 = (ActionSettingsFragment) this.target;
+                final Uri fileUri = (Uri)o;
+                if (fileUri != null) {
+                    String fileName;
+                    try {
+                        // A file name that can't be resolved is tolerated, and the dialog then
+                        // uses the generic message without a name.
+                        final String learnRecordingFilePath = BitmapFileUtil.getFileName(fragment2.context, fileUri);
+                        if (learnRecordingFilePath != null) {
+                            fileName = new File(learnRecordingFilePath).getName();
+                        }
+                        else {
+                            fileName = null;
+                        }
+                    }
+                    catch (final Exception ex) {
+                        fileName = null;
+                    }
+                    InputStream in = null;
+                    try {
+                        in = fragment2.context.getContentResolver().openInputStream(fileUri);
+                        if (in != null) {
+                            String content = "";
+                            final byte[] array = new byte[in.available()];
+                            in.read(array);
+                            try {
+                                content = MultiTypeHolder.decryptString(array);
+                            }
+                            catch (final GeneralSecurityException ex2) {
+                                ex2.printStackTrace();
+                            }
+                            final ClickAction onClickListener = new ClickAction(fragment2, content, fileName, 1);
+                            String message;
+                            if (TextUtils.isEmpty(fileName)) {
+                                message = fragment2.getString(NPFog.d(2131187052));
+                            }
+                            else {
+                                message = MessageFormat.format(AppUtil.getEscapedString(fragment2.context, R.string.message_new_replace_old_action), fileName);
+                            }
+                            final BottomSheetPanel bottomSheetDialogFragment = new BottomSheetPanel(1);
+                            bottomSheetDialogFragment.setMessage(message);
+                            bottomSheetDialogFragment.buttonText = fragment2.getString(NPFog.d(2131187668));
+                            bottomSheetDialogFragment.buttonAction = onClickListener;
+                            bottomSheetDialogFragment.cancelText = fragment2.getString(NPFog.d(2131187005));
+                            bottomSheetDialogFragment.show(fragment2.requireActivity());
+                        }
+                        else {
+                            UbkUtil.showToastResource(fragment2.context, R.string.message_learn_recording_file_not_valid, 1);
+                        }
+                    }
+                    catch (final IOException | RuntimeException ex4) {
+                        // Read failures and runtime errors from parsing both end in the same
+                        // invalid-file toast.
+                        UbkUtil.showToastResource(fragment2.context, R.string.message_learn_recording_file_not_valid, 1);
+                    }
+                    finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            }
+                            catch (final IOException ex3) {
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                final ValueHolder holder = (ValueHolder) target;
+                final ActivityResultData result = (ActivityResultData) o;
+                // -1 is Activity.RESULT_OK. Any other result skips the copy but still clears the
+                // pending file below.
+                if (result.resultCode == -1) {
+                    final Intent data = result.data;
+                    if (data != null) {
+                        final Uri data2 = data.getData();
+                        if (data2 != null) {
+                            final File file = (File) holder.attachment;
+                            if (file != null) {
+                                final FileCallback callback = (FileCallback) holder.quaternary;
+                                final Fragment fragment = (Fragment) holder.primary;
+                                // Both streams are closed even when the output stream could not be opened
+                                try (OutputStream outputStream = fragment.requireContext()
+                                        .getContentResolver()
+                                        .openOutputStream(data2);
+                                     InputStream inputStream = new FileInputStream(file)) {
+
+                                    // openOutputStream can return null. Throwing here sends that
+                                    // case through callback.onError like any other IO failure.
+                                    if (outputStream == null) {
+                                        throw new IOException("openOutputStream a retourné null");
+                                    }
+
+                                    // Copies in 8192-byte (8 KiB) chunks until read returns -1.
+                                    byte[] buffer = new byte[8192];
+                                    int bytesRead;
+
+                                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                                        outputStream.write(buffer, 0, bytesRead);
+                                    }
+
+                                    // This runs inside the try, before the streams are closed.
+                                    if (callback != null) {
+                                        callback.onFileReady(file);
+                                    }
+
+                                } catch (IOException e) {
+
+                                    if (callback != null) {
+                                        callback.onError(e);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+
+                // Cleared on every path, so a later result never reuses a stale file or callback.
+                holder.attachment = null;
+                holder.quaternary = null;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public Drawable getIcon2() {
+        return GraphicUtil.getDrawableById(((RecentAppsController) target).context, R.drawable.ic_action_recent);
+    }
+}

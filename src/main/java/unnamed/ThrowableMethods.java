@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.lang.reflect.Method;
+
+import kotlin.collections.ArraysKt;
+
+public abstract class ThrowableMethods {
+    public static final Method addSuppressedMethod;
+
+    static {
+        Method[] methodArray = Throwable.class.getMethods();
+        int n = methodArray.length;
+        Method method = null;
+        int n2 = 0;
+        while (n2 < n) {
+            Method e = methodArray[n2];
+            if (CompatHelper.equalsNullSafe(e.getName(), "addSuppressed")) {
+                Class[] classArray = e.getParameterTypes();
+                // singleOrNull gives null unless there is exactly one parameter.
+                if (CompatHelper.equalsNullSafe(ArraysKt.singleOrNull((Object[])classArray), Throwable.class)) {
+                    method = e;
+                    break;
+                }
+            }
+            ++n2;
+        }
+        addSuppressedMethod = method;
+        // Looks up getSuppressed without keeping the result.
+        for (int i = 0; i < n && !CompatHelper.equalsNullSafe(methodArray[i].getName(), "getSuppressed"); ++i) {
+        }
+    }
+}

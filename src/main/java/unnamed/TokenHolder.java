@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Holds one string value, fixed when the object is constructed.
+ */
+public final class TokenHolder implements ActionType2 {
+    public final String value;
+
+    public TokenHolder(String str) {
+        this.value = str;
+    }
+}

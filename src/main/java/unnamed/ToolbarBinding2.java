@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+final public class ToolbarBinding2 extends qm2 {
+    public static final SparseIntArray idMap = new SparseIntArray();
+    public final Toolbar toolbar;
+    /**
+     * Nonzero means a rebind is pending; markDirty sets 1 and xwzp clears it, always under this
+     * object's lock.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // Maps the toolbar id to slot 1 of the bound-views array; slot 0 holds the AppBarLayout.
+        idMap.put(ViewIds4.toolbar, 1);
+    }
+
+    public ToolbarBinding2(View view) {
+        this(view, mpow(view, 2, null, idMap));
+    }
+
+    private ToolbarBinding2(View view, Object[] objects) {
+        super(view, 0, null);
+        AppBarLayout appBarLayout = (AppBarLayout) objects[0];
+        Toolbar toolbar = (Toolbar) objects[1];
+
+        this.toolbar = toolbar;
+        this.mDirtyFlags = -1L;
+        appBarLayout.setTag(null);
+        b(view);
+        this.markDirty();
+    }
+
+    public final void markDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        this.a();
+    }
+
+    @Override
+    public final boolean tfhs() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void xwzp() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public final class ToolbarBinding4 extends qm2 {
+    public static final SparseIntArray VIEW_ID_MAP;
+    public final Toolbar toolbar;
+    
+    public long dirtyFlags;
+    
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_ID_MAP = sparseIntArray;
+        // Only the toolbar id is mapped, and it fills slot 1 of the two bindings. Slot 0 is read
+        // as the AppBarLayout.
+        sparseIntArray.put(ViewIds4.toolbar, 1);
+    }
+    
+    public ToolbarBinding4(View root) {
+        super(root, 0, null);
+        final Object[] bindings = qm2.mpow(root, 2, null, VIEW_ID_MAP);
+        AppBarLayout appBarLayout = (AppBarLayout) bindings[0];
+        Toolbar toolbar = (Toolbar) bindings[1];
+        this.toolbar = toolbar;
+        // Starts fully dirty, then markDirty below sets the flags to 1.
+        this.dirtyFlags = -1L;
+        appBarLayout.setTag(null);
+        this.b(root);
+        this.markDirty();
+    }
+    
+    public final void markDirty() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        this.a();
+    }
+    
+    @Override
+    public final boolean tfhs() {
+    	// Pending work is reported while any dirty bit is set; xwzp clears all of them.
+    	boolean v = true;
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+            	v = false;
+            }
+        }
+        return v;
+    }
+    
+    @Override
+    public final void xwzp() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public final class ToolbarDataBinding extends qm2 {
+   public static final SparseIntArray TOOLBAR_IDS;
+   /**
+    * Nonzero while the binding is marked dirty. Every access holds this object's lock.
+    */
+   public long mDirtyFlags;
+
+   static {
+      SparseIntArray ids = new SparseIntArray();
+      TOOLBAR_IDS = ids;
+      ids.put(ViewIds4.toolbar, 1);
+   }
+
+   public ToolbarDataBinding(View root, int len, Object bindings) {
+      super(root, len, bindings);
+   }
+
+   public final void markDirty() {
+      synchronized(this){
+         this.mDirtyFlags = 1L;
+      }
+      // a() runs after the lock is released, not while this binding's monitor is held.
+      this.a();
+   }
+
+   @Override
+   public final boolean tfhs(){
+      synchronized(this){
+         return this.mDirtyFlags != 0L ? true : false;
+      }
+   }
+
+   @Override
+   public final void xwzp(){
+      synchronized(this){
+         this.mDirtyFlags = 0L;
+      }
+   }
+}

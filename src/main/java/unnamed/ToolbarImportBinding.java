@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ToolbarImportBinding extends qm2 {
+
+    public static final Holder INCLUDES;
+
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        // There are three bound slots. Slot 0 includes the toolbar_import layout, which fills slot
+        // 1; slot 2 is the card list, found by view id.
+        INCLUDES = new Holder(3);
+        INCLUDES.storeLayoutIds(
+                0,
+                new String[] {"toolbar_import"},
+                new int[] {1},
+                new int[] {R.layout.toolbar_import});
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(ViewIds4.cardListView, 2);
+    }
+
+    public final ToolbarDataBinding toolbarBinding;
+
+    public long dirtyFlags;
+
+    public ToolbarImportBinding(final View view) {
+        super(view, 1, null);
+
+        // The count of 3 must match INCLUDES. Slot 0 is the root LinearLayout, slot 1 the toolbar
+        // binding and slot 2 the RecyclerView, as the casts below expect.
+        var includes = mpow(view, 3, INCLUDES, VIEW_IDS);
+
+        var toolbar = (ToolbarDataBinding)includes[1];
+        var cardList = (RecyclerView)includes[2];
+
+        toolbarBinding = toolbar;
+        dirtyFlags = -1L;
+
+        if (toolbarBinding != null) {
+            toolbarBinding.a = this;
+        }
+
+        ((LinearLayout)includes[0]).setTag(null);
+
+        b(view);
+
+        // Mark the bindings dirty and request a rebind.
+        synchronized (this) {
+            // This replaces the all-bits value set above with 0x2, under the same lock the other
+            // methods use, before the toolbar's c() and the a() call run.
+            dirtyFlags = 0x2L;
+        }
+
+        toolbarBinding.c();
+
+        a();
+    }
+
+    @Override
+    public final boolean tfhs() {
+        synchronized (this) {
+            // The binding counts as pending if its own flags are nonzero or if the included
+            // toolbar binding reports pending work.
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        if (toolbarBinding.tfhs()) {
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public final void xwzp() {
+        synchronized (this) {
+            // Own flags are cleared under the lock first; the included toolbar then runs its own
+            // pass.
+            dirtyFlags = 0x0L;
+        }
+
+        toolbarBinding.rqym();
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+public final class ToolbarShortcutsBinding extends ez1 {
+    public static final ValueArray sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public final FrameLayout container;
+    public long dirtyFlags;
+    public final AppBarToolbarBinding toolbarShortcuts;
+
+    static {
+        // Three bindings: 0 is the root, 1 the included toolbar layout, 2 the container taken from
+        // sViewsWithIds.
+        ValueArray includes = new ValueArray(3);
+        sIncludes = includes;
+        includes.setRow(0, new String[]{"toolbar_shortcuts"}, new int[]{1}, new int[]{2131558649});
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        sViewsWithIds = viewsWithIds;
+        viewsWithIds.put(2131362581, 2);
+    }
+
+    public ToolbarShortcutsBinding(View view) {
+        super(view, 1, null);
+        Object[] bindings = ez1.q(view, 3, sIncludes, sViewsWithIds);
+        AppBarToolbarBinding toolbar = ((AppBarToolbarBinding)bindings[1]);
+        this.toolbarShortcuts = toolbar;
+        LinearLayout root = ((LinearLayout)bindings[0]);
+        this.container = ((FrameLayout)bindings[2]);
+        this.dirtyFlags = -1L;
+        if (toolbar != null) {
+            toolbar.d = this;
+        }
+        root.setTag((String)null);
+        this.s(view);
+        synchronized (this) {
+            // Marks the binding dirty so the first rebind runs; k() resets it to 0.
+            this.dirtyFlags = 2L;
+        }
+
+        toolbar.t();
+        this.r();
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+        this.toolbarShortcuts.l();
+    }
+
+    @Override
+    public final boolean n() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // Pending changes in the included toolbar binding also count as pending here.
+        return this.toolbarShortcuts.n() ? true : false;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface over BaseListener that adds no methods.
+ */
+public interface TouchEventListener extends BaseListener {
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.model.preferences.MenuPref;
+
+/**
+ * A non-drawing edge view that creates the pie menu on touch and forwards events to it.
+ */
+public final class TriggerView extends View {
+    public final MenuView originState;
+    public final String tag;
+    public final MenuView owner;
+
+    public TriggerView(MenuView menuView, Context context, String str) {
+        super(context);
+        this.owner = menuView;
+        this.originState = menuView;
+        setWillNotDraw(true);
+        this.tag = str;
+    }
+
+    public final void applyEdgeStyle() {
+        TriggerPieMenu triggerPieMenu = this.originState;
+        MenuPref menuPref = triggerPieMenu.menuPref;
+        // A fully transparent edge color removes the background entirely instead of drawing an
+        // invisible one.
+        if (Color.alpha(((Integer) menuPref.getInt(AppSettings.EDGE_COLOR)).intValue()) == 0) {
+            setBackground(null);
+            return;
+        }
+        String edgeStyle = menuPref.getString(AppSettings.EDGE_SHAPE);
+        edgeStyle.getClass();
+        // Shapes "1" and "2" use a drawable. mutate() keeps the tint from affecting other users of
+        // the same drawable state.
+        if (edgeStyle.equals("1") || edgeStyle.equals("2")) {
+            Drawable edgeDrawable = triggerPieMenu.getEdgeDrawable(menuPref.getString(AppSettings.EDGE_SHAPE), false);
+            edgeDrawable.mutate().setTint(((Integer) menuPref.getInt(AppSettings.EDGE_COLOR)).intValue());
+            setBackground(edgeDrawable);
+            return;
+        }
+        setBackgroundColor(((Integer) menuPref.getInt(AppSettings.EDGE_COLOR)).intValue());
+    }
+
+    public final boolean dispatchMenuTouch(MotionEvent motionEvent) {
+        MenuView menuView = this.originState;
+        WindowManager windowManager = menuView.windowManager;
+        BaseMenuView baseMenuView = menuView.menuView;
+        // Only ACTION_DOWN with an existing menu view repositions the menu window.
+        if (motionEvent.getActionMasked() == 0 && baseMenuView != null) {
+            // On the first down the view is not yet added. It is aligned to the anchor on x for
+            // LEFT or RIGHT gravity and on y for BOTTOM, then added and marked as moved.
+            if (!baseMenuView.moved) {
+                int i = menuView.gravity;
+                if (i != 3 && i != 5) {
+                    if (i == 80) {
+                        menuView.layoutParams.y = menuView.anchorParams.y;
+                    }
+                } else {
+                    menuView.layoutParams.x = menuView.anchorParams.x;
+                }
+                menuView.refreshLayoutParams();
+                Logger2.tag("Trigger").debug("Add view menu");
+                BaseMenuView addedView = menuView.menuView;
+                AppUtil.addViewSafely(windowManager, addedView, menuView.layoutParams);
+                addedView.moved = true;
+                addedView.setContentDescription("com.example.ubktouch:ubkTouchProcess");
+            } else {
+                // Once the view is added, the window is updated only when the anchor coordinate
+                // differs. pendingUpdate is consumed once per down.
+                int i2 = menuView.gravity;
+                if (i2 != 3 && i2 != 5) {
+                    if (i2 == 80) {
+                        if (menuView.layoutParams.y != menuView.anchorParams.y) {
+                            menuView.layoutParams.y = menuView.anchorParams.y;
+                            AppUtil.updateViewSafely(windowManager, baseMenuView, menuView.layoutParams);
+                            menuView.refreshLayoutParams();
+                        }
+                        if (menuView.pendingUpdate) {
+                            menuView.refreshLayoutParams();
+                            menuView.pendingUpdate = false;
+                        }
+                    }
+                } else {
+                    if (menuView.layoutParams.x != menuView.anchorParams.x) {
+                        menuView.layoutParams.x = menuView.anchorParams.x;
+                        Logger2.tag("Trigger").debug("updateViewLayout " + menuView.menuView);
+                        AppUtil.updateViewSafely(windowManager, menuView.menuView, menuView.layoutParams);
+                    }
+                    if (menuView.pendingUpdate) {
+                        menuView.refreshLayoutParams();
+                        menuView.pendingUpdate = false;
+                    }
+                }
+            }
+        }
+        BaseMenuView currentView = menuView.menuView;
+        // The touch counts as handled only when the menu view has been added and consumes the
+        // event.
+        if (currentView != null && currentView.moved && currentView.onTouchEvent(motionEvent)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // android.view.View
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Logger2.tag("Trigger").debug("Trigger onDetachedFromWindow");
+    }
+
+    @Override // android.view.View
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        // The menu is created lazily on the first down. createPieMenu must set menuView before
+        // dispatch for this touch to reach it.
+        if (motionEvent.getAction() == 0) {
+            MenuView menuView = this.owner;
+            if (menuView.menuView == null) {
+                menuView.createPieMenu(this.tag);
+            }
+        }
+        return dispatchMenuTouch(motionEvent);
+    }
+}

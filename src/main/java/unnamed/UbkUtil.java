@@ -1,0 +1,1013 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.Spanned;
+import android.text.SpannedString;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.lifecycle.Lifecycle$State;
+
+import eu.galsano.ubktouch.action.model.MenuActionNative;
+import eu.galsano.ubktouch.model.CustomApplicationInfo;
+import eu.galsano.ubktouch.service.AccessibleService;
+
+import java.io.File;
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.internal.DiagnosticCoroutineContextException;
+import kotlinx.coroutines.internal.ExceptionSuccessfullyProcessed;
+
+import np.NPFog;
+
+/**
+ * Holds static helpers. As an instance it is an abstract drag callback whose alignment only
+ * affects toString.
+ */
+public abstract class UbkUtil {
+
+    public final int alignment;
+
+    public static boolean flag;
+    /**
+     * These markers are compared by reference, as in seekSegment, so each must stay a single
+     * shared instance.
+     */
+    public static final LiteralMatcher closedSymbol = new LiteralMatcher("CLOSED", 4);
+    public static final LiteralMatcher completingAlreadySymbol = new LiteralMatcher("COMPLETING_ALREADY", 4);
+    public static final LiteralMatcher completingWaitingChildrenSymbol = new LiteralMatcher("COMPLETING_WAITING_CHILDREN", 4);
+    public static final LiteralMatcher completingRetrySymbol = new LiteralMatcher("COMPLETING_RETRY", 4);
+    public static final LiteralMatcher tooLateToCancelSymbol = new LiteralMatcher("TOO_LATE_TO_CANCEL", 4);
+    public static final LiteralMatcher sealedSymbol = new LiteralMatcher("SEALED", 4);
+    public static final EmptyState falseValue = new EmptyState(false);
+    public static final EmptyState trueValue = new EmptyState(true);
+    public static final InputFilter2 unconfinedQueue = new InputFilter2();
+    public static final TaskDispatcher dispatcher = new TaskDispatcher(21);
+    public static final InputFilter2 emptyQueue = new InputFilter2();
+    public static final GlobalState globalState = new GlobalState();
+
+    public UbkUtil(int alignment) {
+        this.alignment = alignment;
+    }
+
+    /**
+     * Asynchronous counterpart of unflattenMenuAction, using the prefixes written by
+     * flattenMenuAction. A null or unknown name completes with NONE instead of failing. A cache
+     * hit completes at once without using the executor.
+     */
+    public static CompletableFuture loadActionAsync(int i, Context context, String str) {
+        if (str == null) {
+            return CompletableFuture.completedFuture(MenuActionNative.NONE);
+        }
+        if (str.startsWith("APP_INFO_")) {
+            ComponentName unflattenFromString = ComponentName.unflattenFromString(str.replace("APP_INFO_", ""));
+            AppMenuAction appMenuActionApp = AppIconCache.getCached(unflattenFromString);
+            if (appMenuActionApp == null) {
+                return CompletableFuture.supplyAsync(new AppInfoLoader(context, unflattenFromString.getPackageName()), ThreadPoolManager.singleExecutor).thenApply(new SwitchFunction(0, context));
+            }
+            return CompletableFuture.completedFuture(appMenuActionApp);
+        } else if (!str.startsWith("SHORTCUT_INFO_")) {
+            try {
+                return CompletableFuture.completedFuture(MenuActionNative.valueOf(str));
+            } catch (IllegalArgumentException unused) {
+                return CompletableFuture.completedFuture(MenuActionNative.NONE);
+            }
+        } else {
+            String replace = str.replace("SHORTCUT_INFO_", "");
+            AtomicReference atomicReference = ShortcutIconCache.cache;
+            ComponentName unflattenFromString2 = ComponentName.unflattenFromString(replace);
+            MenuActionShortcut shortcut;
+            CompletableFuture future;
+            if (unflattenFromString2 != null && (shortcut = (MenuActionShortcut) ((WeakHashMap) ShortcutIconCache.cache.get()).get(unflattenFromString2)) != null) {
+                future = CompletableFuture.completedFuture(shortcut);
+            } else {
+                // On a cache miss the shortcut is loaded on singleExecutor. Both paths then pass
+                // through the same mapping step.
+                future = CompletableFuture.supplyAsync(new AppInfoLoader(i, context, replace), ThreadPoolManager.singleExecutor);
+            }
+            return future.thenApply(new MappingFunction2(17));
+        }
+    }
+
+    public static final Object withSuspendContext(CancellationCause cancellationCause, Object obj, Object obj2, SuspendFunction subscribeFunction, Continuation continuation) {
+        Object invoke;
+        // The thread context elements are installed before the call and restored in finally. This
+        // holds whether the call returns, throws or suspends.
+        Object combineThreadElements = CompatHelper.combineThreadElements(cancellationCause, obj2);
+        try {
+            ContinuationWrapper continuationWrapper = new ContinuationWrapper(continuation, cancellationCause);
+            if (subscribeFunction == null) {
+                invoke = ClassKt.callSuspend(subscribeFunction, obj, continuationWrapper);
+            } else {
+                ByteArrays.checkArity(2, subscribeFunction);
+                invoke = subscribeFunction.invoke(obj, continuationWrapper);
+            }
+        } finally {
+            CompatHelper.cleanupThreadContext(cancellationCause, combineThreadElements);
+        }
+        // COROUTINE_SUSPENDED is passed back unchanged so the caller sees the suspension.
+        // getClass() only forces a null check on continuation.
+        if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            continuation.getClass();
+        }
+        return invoke;
+    }
+
+    public static void writeBinderField(Parcel parcel, int i, IBinder iBinder) {
+        // A null value writes nothing at all, not even a header, so the field is absent from the
+        // parcel rather than present and empty. The same applies to every write*Field helper here.
+        if (iBinder == null) {
+            return;
+        }
+        int writeHeaderStart = writeHeaderStart(parcel, i);
+        parcel.writeStrongBinder(iBinder);
+        writeHeaderEnd(parcel, writeHeaderStart);
+    }
+
+    public static void writeParcelableField(Parcel parcel, int i, Parcelable parcelable, int i2) {
+        if (parcelable == null) {
+            return;
+        }
+        int writeHeaderStart = writeHeaderStart(parcel, i);
+        parcelable.writeToParcel(parcel, i2);
+        writeHeaderEnd(parcel, writeHeaderStart);
+    }
+
+    public static void writeStringField(Parcel parcel, int i, String str) {
+        if (str == null) {
+            return;
+        }
+        int writeHeaderStart = writeHeaderStart(parcel, i);
+        parcel.writeString(str);
+        writeHeaderEnd(parcel, writeHeaderStart);
+    }
+
+    public static void writeParcelableArrayField(Parcel parcel, int i, Parcelable[] parcelableArr, int i2) {
+        if (parcelableArr == null) {
+            return;
+        }
+        int writeHeaderStart = writeHeaderStart(parcel, i);
+        int length = parcelableArr.length;
+        parcel.writeInt(length);
+        for (int i31 = 0; i31 < length; i31++) {
+            Parcelable parcelable = parcelableArr[i31];
+            if (parcelable == null) {
+                parcel.writeInt(0);
+            } else {
+                // For each non-null element, the 1 written next is a placeholder. Once the element
+                // has written itself, it is overwritten with the element's byte length. For
+                // example, a marker at 200 and a payload from 204 to 236 leave 32 at 200, and
+                // writing continues at 236. A null element is just a 0 with no payload.
+                int dataPosition = parcel.dataPosition();
+                parcel.writeInt(1);
+                int dataPosition2 = parcel.dataPosition();
+                parcelable.writeToParcel(parcel, i2);
+                int dataPosition3 = parcel.dataPosition();
+                parcel.setDataPosition(dataPosition);
+                parcel.writeInt(dataPosition3 - dataPosition2);
+                parcel.setDataPosition(dataPosition3);
+            }
+        }
+        writeHeaderEnd(parcel, writeHeaderStart);
+    }
+
+    public static void writeParcelableListField(Parcel parcel, int i, List list) {
+        if (list == null) {
+            return;
+        }
+        int writeHeaderStart = writeHeaderStart(parcel, i);
+        int size = list.size();
+        parcel.writeInt(size);
+        for (int i2 = 0; i2 < size; i2++) {
+            Parcelable parcelable = (Parcelable) list.get(i2);
+            if (parcelable == null) {
+                parcel.writeInt(0);
+            } else {
+                // Same length-prefix scheme as the array writer, except every element is written
+                // with flags 0 rather than a caller-supplied value.
+                int dataPosition = parcel.dataPosition();
+                parcel.writeInt(1);
+                int dataPosition2 = parcel.dataPosition();
+                parcelable.writeToParcel(parcel, 0);
+                int dataPosition3 = parcel.dataPosition();
+                parcel.setDataPosition(dataPosition);
+                parcel.writeInt(dataPosition3 - dataPosition2);
+                parcel.setDataPosition(dataPosition3);
+            }
+        }
+        writeHeaderEnd(parcel, writeHeaderStart);
+    }
+
+    /**
+     * Replaces each %s in turn with the next argument. Placeholders left over when arguments run
+     * out stay as literal %s, and unused arguments are appended in brackets. For example,
+     * ("%s-%s", 1) gives "1-%s", and ("x %s", 1, 2, 3) gives "x 1 [2, 3]".
+     */
+    public static String lenientFormat(String str, Object... objArr) {
+        int i;
+        int length = objArr.length;
+        // The 16 characters per argument are only a capacity hint; longer values still fit.
+        StringBuilder sb = new StringBuilder(str.length() + (length * 16));
+        int i4 = 0;
+        int i5 = 0;
+        while (true) {
+            int length2 = objArr.length;
+            i = -1;
+            if (i5 >= length2 || (i = str.indexOf("%s", i4)) == -1) {
+                break;
+            }
+            sb.append(str, i4, i);
+            sb.append(lenientToString(objArr[i5]));
+            i4 = i + 2;
+            i5++;
+        }
+        sb.append(str, i4, str.length());
+        if (i5 < objArr.length) {
+            sb.append(" [");
+            sb.append(lenientToString(objArr[i5]));
+            while (true) {
+                i5++;
+                if (i5 >= objArr.length) {
+                    break;
+                }
+                sb.append(", ");
+                sb.append(lenientToString(objArr[i5]));
+            }
+            sb.append(']');
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Packs i2 into the high 16 bits and i into the low 16 bits. For example, i = 3 and i2 = 4
+     * give 262147. i must be between 0 and 65535, or it spills into i2's half.
+     */
+    public static void writeIntPair(Parcel parcel, int i, int i2) {
+        parcel.writeInt((i2 << 16) | i);
+    }
+
+    /**
+     * Retries the CAS while the field still holds the expected value. Returns false as soon as
+     * another value is observed, and true once the swap succeeds.
+     */
+    public static boolean compareAndSetLoop(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, FailableFuture failableFuture, Object obj, Object obj2) {
+        while (!atomicReferenceFieldUpdater.compareAndSet(failableFuture, obj, obj2)) {
+            if (atomicReferenceFieldUpdater.get(failableFuture) != obj && atomicReferenceFieldUpdater.get(failableFuture) != obj) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Writes an 8-byte field header: the field id in the low 16 bits with the high 16 bits set,
+     * then a 0 placeholder for the payload size. The returned position is where the payload
+     * starts. Only the low 16 bits of the id survive the OR, so ids must fit in 16 bits.
+     */
+    public static int writeHeaderStart(Parcel parcel, int i) {
+        parcel.writeInt(i | -65536);
+        parcel.writeInt(0);
+        return parcel.dataPosition();
+    }
+
+    /**
+     * Never throws for a failing toString. For example, it returns "<java.lang.Object@1b6d3586
+     * threw java.lang.RuntimeException>" and logs the failure at WARNING.
+     */
+    public static String lenientToString(Object obj) {
+        String message;
+        if (obj == null) {
+            return "null";
+        }
+        try {
+            return obj.toString();
+        } catch (Exception e) {
+            String name = obj.getClass().getName();
+            int identityHashCode = System.identityHashCode(obj);
+            String hexString = Integer.toHexString(identityHashCode);
+            StringBuilder sb = new StringBuilder(name.length() + 1 + String.valueOf(hexString).length());
+            sb.append(name);
+            sb.append('@');
+            sb.append(hexString);
+            message = sb.toString();
+            Level level = Level.WARNING;
+            Logger logger = Logger.getLogger("com.google.common.base.Strings");
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append("Exception during lenientFormat for ".concat(message));
+            logger.logp(level, "com.google.common.base.Strings", "lenientToString", sb2.toString(), e);
+            String name2 = e.getClass().getName();
+            StringBuilder sb3 = new StringBuilder(message.length() + 8 + name2.length() + 1);
+            sb3.append("<");
+            sb3.append(message);
+            sb3.append(" threw ");
+            sb3.append(name2);
+            sb3.append(">");
+            return sb3.toString();
+        }
+    }
+
+    /**
+     * Goes back 4 bytes from the payload start (i) to the size placeholder, writes the payload
+     * length there, then returns to the end of the payload. For example, a header written at 100
+     * returns 108; if the payload ends at 128, the int 20 is written at 104 and writing resumes at
+     * 128. Each call must pair with exactly one writeHeaderStart, in nested order.
+     */
+    public static void writeHeaderEnd(Parcel parcel, int i) {
+        int dataPosition = parcel.dataPosition();
+        parcel.setDataPosition(i - 4);
+        parcel.writeInt(dataPosition - i);
+        parcel.setDataPosition(dataPosition);
+    }
+
+    /**
+     * Allowed only while the lifecycle is INITIALIZED or CREATED; in any other state it throws.
+     * Once a provider is registered, later calls do nothing.
+     */
+    public static final void initSavedStateHandles(SavedStateOwner savedStateOwner) {
+        Lifecycle$State currentState = ((LifecycleImpl) savedStateOwner.getLifecycle()).currentState;
+        if (currentState != Lifecycle$State.INITIALIZED && currentState != Lifecycle$State.CREATED) {
+            ThrowHelper.throwIllegalArgument("Failed requirement.");
+        } else if (savedStateOwner.getSavedStateRegistry().getProvider() == null) {
+            SavedHandlesProvider provider = new SavedHandlesProvider(savedStateOwner.getSavedStateRegistry(), (ViewModelOwner) savedStateOwner);
+            savedStateOwner.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
+            savedStateOwner.getLifecycle().addObserver(new LifecycleEventHandler(2, provider));
+        }
+    }
+
+    /**
+     * Walks forward from segment to the first segment whose index is at least j and that is not
+     * removed. Missing segments are created one at a time with index previous + 1, so seeking 5
+     * from index 3 may create 4 and then 5. Returns closedSymbol instead of a segment once the
+     * list is closed.
+     */
+    public static final Object seekSegment(Segment segment, long j, SuspendFunction suspendFunction) {
+        Segment segment2;
+        Segment segment3 = segment;
+        while (true) {
+            long j2 = segment3.index;
+            if (j2 >= j && !segment3.isRemoved()) {
+                return segment3;
+            }
+            Object next = segment3.getNext();
+            if (next == closedSymbol) {
+                return closedSymbol;
+            }
+            segment2 = (Segment) ((NodeRef) next);
+            if (segment2 == null) {
+                segment2 = (Segment) suspendFunction.invoke(Long.valueOf(j2 + 1), segment3);
+                // another thread linked a segment first: read the next one again
+                if (!segment3.casNext(segment2)) {
+                    continue;
+                }
+                // The predecessor may have been removed while the new segment was being linked, so
+                // cleanup runs after a successful link.
+                if (segment3.isRemoved()) {
+                    segment3.cleanup();
+                }
+            }
+            segment3 = segment2;
+        }
+    }
+
+    /**
+     * Encodes an item as a string that the unflatten methods read back. Types not listed return
+     * null, which both decoders turn into NONE.
+     */
+    public static String flattenMenuAction(PieActionItem pieActionItem) {
+        Logger3.getLogger("UBK_MenuActionUtil").logFormat("flattenMenuAction %s", pieActionItem.getLabel());
+        if (pieActionItem instanceof MenuActionNative)
+            return ((MenuActionNative) pieActionItem).name();
+        if (pieActionItem instanceof AppMenuAction)
+            return "APP_INFO_" + ((AppMenuAction) pieActionItem).component.flattenToString();
+        if (pieActionItem instanceof IntentAction)
+            return "APPLICATION_WITH_SHORTCUT_INFO_" + ((IntentAction) pieActionItem).componentName.flattenToString();
+        if (pieActionItem instanceof MenuActionShortcut)
+            return "SHORTCUT_INFO_" + ((MenuActionShortcut) pieActionItem).intent.toUri(0);
+        return null;
+    }
+
+    /**
+     * Builds or reuses the handle for the VIEW_MODEL_KEY string. It throws unless the owner, the
+     * store owner and the key are all present; the defaults bundle is optional.
+     * initSavedStateHandles must already have registered the provider.
+     */
+    public static final ParamMap createSavedStateHandle2(LinkedMapCopy linkedMapCopy) {
+        LinkedHashMap linkedHashMap = linkedMapCopy.entries;
+        SavedStateOwner savedStateOwner = (SavedStateOwner) linkedHashMap.get(unconfinedQueue);
+        if (savedStateOwner == null) {
+            ThrowHelper.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
+            return null;
+        }
+        ViewModelOwner viewModelOwner = (ViewModelOwner) linkedHashMap.get(dispatcher);
+        if (viewModelOwner == null) {
+            ThrowHelper.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
+            return null;
+        }
+        Bundle bundle = (Bundle) linkedHashMap.get(emptyQueue);
+        String str = (String) linkedHashMap.get(MultiTypeDelegate.pool);
+        if (str == null) {
+            ThrowHelper.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`");
+            return null;
+        }
+        BundleProvider provider = savedStateOwner.getSavedStateRegistry().getProvider();
+        SavedHandlesProvider savedHandlesProvider = provider instanceof SavedHandlesProvider ? (SavedHandlesProvider) provider : null;
+        if (savedHandlesProvider == null) {
+            RootServiceHelper.throwState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
+            return null;
+        }
+        ViewModelHolder savedStateViewModel = getSavedStateViewModel(viewModelOwner);
+        ParamMap paramMap = (ParamMap) savedStateViewModel.handles.get(str);
+        // Restored state is consumed at most once per key. The entry is removed from
+        // restoredState, and restoredState is cleared when empty, so a later creation for the same
+        // key starts from the defaults bundle.
+        if (paramMap == null) {
+            savedHandlesProvider.performRestore();
+            Bundle bundle2 = savedHandlesProvider.restoredState;
+            Bundle bundle3 = null;
+            if (bundle2 != null && bundle2.containsKey(str)) {
+                bundle3 = bundle2.getBundle(str);
+                // A key that was saved with a null bundle still yields an empty bundle, so the
+                // handle starts empty rather than from the defaults.
+                if (bundle3 == null) {
+                    Map map = MapsKt.emptyMap();
+                    Pair[] initialBundle;
+                    if (map.isEmpty()) {
+                        initialBundle = new Pair[0];
+                    } else {
+                        ArrayList arrayList = new ArrayList(map.size());
+                        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                            String str2 = (String) entry.getKey();
+                            Object value = entry.getValue();
+                            arrayList.add(new Pair(str2, value));
+                        }
+                        initialBundle = (Pair[]) arrayList.toArray(new Pair[0]);
+                    }
+                    bundle3 = AccessibilityActions.fromPairs(Arrays.copyOf(initialBundle, initialBundle.length));
+                }
+                bundle2.remove(str);
+                if (bundle2.isEmpty()) {
+                    savedHandlesProvider.restoredState = null;
+                }
+            }
+            // A restored bundle takes precedence over the defaults bundle from the extras.
+            if (bundle3 != null) {
+                bundle = bundle3;
+            }
+            if (bundle == null) {
+                paramMap = new ParamMap();
+            } else {
+                // The class loader is set before values are read so that Parcelable values
+                // unparcel with the loader that loaded ParamMap.
+                ClassLoader classLoader = ParamMap.class.getClassLoader();
+                classLoader.getClass();
+                bundle.setClassLoader(classLoader);
+                Map linkedHashMap2 = MapsKt.createMapBuilder(bundle.size());
+                for (String str3 : bundle.keySet()) {
+                    str3.getClass();
+                    linkedHashMap2.put(str3, bundle.get(str3));
+                }
+                paramMap = new ParamMap(MapsKt.build(linkedHashMap2));
+            }
+            savedStateViewModel.handles.put(str, paramMap);
+        }
+        return paramMap;
+    }
+
+    /**
+     * Returns null for drawables that are neither a ColorDrawable nor, on API 29+, a
+     * ColorStateListDrawable.
+     */
+    public static ColorStateList toColorStateList(Drawable drawable) {
+        if (drawable instanceof ColorDrawable) {
+            return ColorStateList.valueOf(((ColorDrawable) drawable).getColor());
+        } else if (Build.VERSION.SDK_INT >= 29 && SdkHelper.isColorStateListDrawable(drawable)) {
+            return SdkHelper.getColorStateList(SdkHelper.asColorStateListDrawable(drawable));
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * Both paths return bounds in pixels. Below API 30 the origin is 0,0, so a 1080 x 2400 display
+     * gives Rect(0, 0, 1080, 2400).
+     */
+    public static Rect getScreenBounds(Context context) {
+        Display defaultDisplay;
+        WindowManager windowManager = (WindowManager) context.getSystemService("window");
+        if (Build.VERSION.SDK_INT >= 30) {
+            return InsetsControllerHelper.getBoundsRect(InsetsControllerHelper.getWindowMetricsBounds(windowManager));
+        }
+        defaultDisplay = windowManager.getDefaultDisplay();
+        Point point = new Point();
+        defaultDisplay.getRealSize(point);
+        Rect rect = new Rect();
+        rect.right = point.x;
+        rect.bottom = point.y;
+        return rect;
+    }
+
+    /**
+     * The holder is fetched from the owner's store under a fixed key, so all handles for one store
+     * share a single holder.
+     */
+    public static final ViewModelHolder getSavedStateViewModel(ViewModelOwner viewModelOwner) {
+        ViewModelFactory viewModelFactory = new ViewModelFactory();
+        MapWrapper mutableCreationExtras = viewModelOwner instanceof DefaultExtrasOwner ? ((DefaultExtrasOwner) viewModelOwner).getDefaultViewModelCreationExtras() : DefaultMenuAction.INSTANCE;
+        mutableCreationExtras.getClass();
+        ViewModelStoreHolder viewModelStore = viewModelOwner.getViewModelStore();
+        viewModelStore.getClass();
+        return (ViewModelHolder) new ComponentHolder(viewModelStore, viewModelFactory, mutableCreationExtras).getOrCreateInstance(ReflectionHelper.createKotlinClass(ViewModelHolder.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+    }
+
+    /**
+     * Each registered handler gets the exception in turn. A handler that throws
+     * ExceptionSuccessfullyProcessed ends processing, and the current thread never sees the
+     * exception.
+     */
+    public static final void handleCoroutineException(CancellationCause cancellationCause, Throwable th) {
+        for (UncaughtHandler handler : (List<UncaughtHandler>) HandlerRegistry.handlers) {
+            try {
+                // lets the checked exception below be caught
+                if (false) {
+                    throw (ExceptionSuccessfullyProcessed) null;
+                }
+                handler.handleUncaught(th);
+            } catch (ExceptionSuccessfullyProcessed e) {
+                return;
+            } catch (Throwable th2) {
+                // A failing handler is reported to the current thread's uncaught handler and the
+                // loop moves on to the next handler. Unless the handler rethrew the same
+                // throwable, its failure is wrapped with the original attached as suppressed.
+                Throwable runtimeException;
+                if (th == th2) {
+                    runtimeException = th;
+                } else {
+                    runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
+                    InsetsControllerBase.addSuppressed(runtimeException, th);
+                }
+                Thread currentThread = Thread.currentThread();
+                currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, runtimeException);
+            }
+        }
+        // The coroutine context is attached as a suppressed diagnostic only on a best-effort
+        // basis; any failure to attach it is ignored before the final delivery.
+        try {
+            InsetsControllerBase.addSuppressed(th, new DiagnosticCoroutineContextException(cancellationCause));
+        } catch (Throwable th3) {
+        }
+        Thread currentThread2 = Thread.currentThread();
+        currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, th);
+    }
+
+    public static boolean isOreoOrLater() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The notification is always built and returned, even when posting is not possible. On API 26+
+     * the channel is created and registered on every call.
+     */
+    public static Notification buildNotification(NotificationParams notificationParams) {
+        NotificationChannel findChannel;
+        Context context = notificationParams.context;
+        PendingIntent pendingIntent = notificationParams.actionIntent;
+        int i2 = notificationParams.textRes;
+        String str = notificationParams.channelDescription;
+        String str2 = notificationParams.channelId;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= 26) {
+            AccessibilityUtils2.initChannelSupport();
+            NotificationChannel notificationChannel = AccessibilityUtils2.createChannel(str2, notificationParams.channelName, notificationParams.importance);
+            // An empty description, as buildServiceNotification passes, leaves the channel
+            // description unset.
+            if (!TextUtils.isEmpty(str)) {
+                AccessibilityUtils2.setChannelDescription(notificationChannel, str);
+            }
+            AccessibilityUtils2.registerChannel(notificationManager, notificationChannel);
+        }
+        NotificationBuilder notificationBuilder = new NotificationBuilder(context, str2);
+        notificationBuilder.notification.icon = notificationParams.icon;
+        notificationBuilder.contentTitle = NotificationBuilder.formatText(context.getString(notificationParams.titleRes));
+        notificationBuilder.contentText = NotificationBuilder.formatText(context.getString(i2));
+        notificationBuilder.priority = notificationParams.priority;
+        notificationBuilder.setFlag(2, notificationParams.ongoing);
+        notificationBuilder.setFlag(16, notificationParams.autoCancel);
+        PendingIntent intent = notificationParams.contentIntent;
+        if (intent != null) {
+            notificationBuilder.contentIntent = intent;
+        }
+        int bigTextRes = notificationParams.bigTextRes;
+        // 0 means no big-text resource, so no style is set.
+        if (bigTextRes != 0) {
+            ReviewCallback notificationStyle = new ReviewCallback(2, false);
+            notificationStyle.bigText = NotificationBuilder.formatText(context.getString(bigTextRes));
+            notificationBuilder.setStyle(notificationStyle);
+        }
+        if (pendingIntent != null) {
+            int actionIcon = notificationParams.actionIcon;
+            String str3 = context.getString(notificationParams.actionTitleRes);
+            NotificationAction notificationAction = new NotificationAction(actionIcon, str3, pendingIntent);
+            notificationBuilder.actions.add(notificationAction);
+        }
+        Notification build = notificationBuilder.build();
+        // Posting needs all of these: API below 33 or POST_NOTIFICATIONS granted, notifications
+        // enabled, and a channel that is either not found or has an importance other than 0. Even
+        // then it posts only when notify is set.
+        if (Build.VERSION.SDK_INT < 33 || CompatHelper.checkPermissionCompat(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            NotificationManagerHolder notificationManagerHolder = new NotificationManagerHolder(context);
+            if (notificationManagerHolder.manager.areNotificationsEnabled()) {
+                if (Build.VERSION.SDK_INT >= 26) {
+                    findChannel = ChannelLookup.findChannel(notificationManagerHolder.manager, str2);
+                } else {
+                    findChannel = null;
+                }
+                if (findChannel == null ||
+                        AccessibilityUtils2.getImportance(findChannel) != 0) {
+                    if (notificationParams.notify) {
+                        notificationManager.notify(notificationParams.notificationId, build);
+                    }
+                    return build;
+                }
+            }
+        }
+        // Reached when posting is blocked. The optional toast shows the content text.
+        if (notificationParams.showToastOnFailure)
+            showToast(1, context, context.getString(i2));
+        return build;
+    }
+
+
+    /**
+     * Builds the ongoing service notification without posting it, because notify is false. z
+     * selects priority 2 rather than -2.
+     */
+    public static Notification buildServiceNotification(Service context, boolean z) {
+        int titleRes = NPFog.d(2131187098);
+        String title = context.getString(titleRes);
+        int priority = z ? 2 : -2;
+        Intent intent = new Intent(context, AccessibleService.class);
+        intent.setAction("android.settings.SETTINGS");
+        PendingIntent service = PendingIntent.getService(context, 0, intent, 167772160);
+        PendingIntent pending2 = null;
+        // The toggle action is added only below API 30. With a null actionIntent,
+        // buildNotification adds no action button.
+        if (Build.VERSION.SDK_INT < 30) {
+            Intent actionIntent = new Intent(context, AccessibleService.class);
+            actionIntent.setAction("eu.galsano.accessibilityservice.action.ACTION_TOGGLE_NAVIGATION_BAR");
+            // Both PendingIntents use request code 0, but their intents have different actions, so
+            // they stay separate.
+            pending2 = PendingIntent.getService(context, 0, actionIntent, 167772160);
+        }
+        NotificationParams notificationParams = new NotificationParams(101, context, "ubktouch_channel_id");
+        notificationParams.channelName = title;
+        notificationParams.channelDescription = "";
+        notificationParams.importance = 2;
+        notificationParams.icon = 2131230945;
+        notificationParams.titleRes = titleRes;
+        notificationParams.textRes = 2131953070;
+        notificationParams.priority = priority;
+        notificationParams.ongoing = true;
+        notificationParams.autoCancel = false;
+        notificationParams.contentIntent = service;
+        notificationParams.actionIcon = 0;
+        notificationParams.actionTitleRes = 2131953061;
+        notificationParams.actionIntent = pending2;
+        notificationParams.showToastOnFailure = false;
+        notificationParams.notify = false;
+        return buildNotification(new NotificationParams(notificationParams));
+    }
+
+    /**
+     * A plain file reports true whether or not delete succeeded. If listing a directory fails, it
+     * returns false.
+     */
+    public static boolean deleteRecursively(File file) {
+        if (!file.isDirectory()) {
+            file.delete();
+            return true;
+        }
+        File[] listFiles = file.listFiles();
+        if (listFiles == null)
+            return false;
+        boolean deleted = true;
+        for (File deleteRecursively : listFiles) {
+            // The recursive call comes first so the remaining entries are still visited after a
+            // failure. With the operands swapped, short-circuiting would stop the walk.
+            deleted = deleteRecursively(deleteRecursively) && deleted;
+        }
+        return deleted;
+    }
+
+
+    /**
+     * Rejects zero as well as negative values.
+     */
+    public static final void checkParallelism(int i) {
+        if (i < 1) {
+            RootServiceHelper.throwIllegalArgumentString(MiscUtils.concatIntPrefix(i, "Expected positive parallelism level, but got "));
+        }
+    }
+
+
+    /**
+     * Fails with a toast when the SDK level is out of the item's range. Items whose unlocked() is
+     * false pass; items whose unlocked() is true pass only when z is set.
+     */
+    public static boolean checkUnlocked(Context context, PieActionItem e, boolean z) {
+        if (!AppUtil.isVersionInRange(e, Build.VERSION.SDK_INT)) {
+            showToastResource(context, 2131952097, 1);
+            return false;
+        } else if (!e.unlocked()) {
+            return true;
+        } else {
+            if (z) {
+                return true;
+            }
+            showToastResource(context, 2131952096, 1);
+            return false;
+        }
+    }
+
+
+    /**
+     * Each null argument leaves that part of the dialog unset. Returns null instead of throwing
+     * when the window token or display is rejected at show time.
+     */
+    public static SettingsDialog showMaterialDialog(Context context, String str, Spanned spanned, String str2, ActionCallback actionCallback, String str3, MultiTypeHolder multiTypeHolder, String str4, ActionCallback actionCallback2, View view, DialogInterface.OnDismissListener onDismissListener) {
+        AlertDialogBuilder2 alertDialogBuilder2 = new AlertDialogBuilder2(context, 2132017172);
+        AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder2.params;
+        if (str != null) {
+            alertDialogParams.messageText = str;
+        }
+        if (spanned != null) {
+            alertDialogParams.message = spanned;
+        }
+        if (str2 != null) {
+            alertDialogBuilder2.setPositiveButton(str2, new DialogButtonListener(actionCallback, 1));
+        }
+        if (str4 != null) {
+            DialogButtonListener neutralListener = new DialogButtonListener(actionCallback2, 0);
+            alertDialogParams.neutralButtonText = str4;
+            alertDialogParams.neutralButtonListener = neutralListener;
+        }
+        if (str3 != null) {
+            DialogButtonListener negativeListener = new DialogButtonListener(multiTypeHolder, 2);
+            alertDialogParams.negativeButtonText = str3;
+            alertDialogParams.negativeButtonListener = negativeListener;
+        }
+        if (onDismissListener != null) {
+            alertDialogParams.dismissListener = onDismissListener;
+        }
+        if (view != null) {
+            alertDialogParams.headerView = view;
+        }
+        SettingsDialog alertDialog = alertDialogBuilder2.create();
+        alertDialog.setCancelable(true);
+        alertDialog.setCanceledOnTouchOutside(true);
+        alertDialog.setOnKeyListener(new BackKeyDismissListener());
+        alertDialog.setOnShowListener(new DialogShowListener());
+        try {
+            alertDialog.show();
+            return alertDialog;
+        } catch (WindowManager.BadTokenException e) {
+            Logger2 logger = Logger3.getLogger("UBK_FeedbackAction");
+            logger.logMessage("showMaterialDialog " + e);
+            return null;
+        } catch (WindowManager.InvalidDisplayException e) {
+            Logger2 logger = Logger3.getLogger("UBK_FeedbackAction");
+            logger.logMessage("showMaterialDialog " + e);
+            return null;
+        }
+    }
+
+
+    /**
+     * A null context is silently ignored; i is the toast duration.
+     */
+    public static void showToast(int i, Context context, String str) {
+        if (context != null) {
+            Toast.makeText(context, str, i).show();
+        }
+    }
+
+
+    public static void showToastResource(Context context, int i, int i2) {
+        if (context != null) {
+            showToast(i2, context, context.getString(i));
+        }
+    }
+
+
+    /**
+     * The popup is measured at no more than point.x wide with unbounded height. It is then placed
+     * so its bottom sits at 90% of point.y; for example, point.y = 2000 and height 300 give y =
+     * 1500.
+     */
+    public static ComponentHolder showPopup(Context context, WindowManager windowManager, String str, Point point) {
+        ComponentHolder handler = new ComponentHolder(context, windowManager);
+        ClickHandler clickListener = new ClickHandler(context, handler, 6);
+        PopupBinding binding = (PopupBinding) handler.binding;
+        binding.dismissButton.setVisibility(0);
+        binding.dismissButton.setOnClickListener(clickListener);
+        binding.titleView.setText(str);
+        ((PopupLayout) handler.secondary).setBackgroundColor(16777215);
+        ((PopupLayout) handler.secondary).addView(((PopupBinding) handler.binding).rootView);
+        WindowManager.LayoutParams layoutParams = AppUtil.createOverlayParams(-2, -2, -1, -1, 48, 262952);
+        ((PopupLayout) handler.secondary).measure(View.MeasureSpec.makeMeasureSpec(point.x, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+        int measuredHeight = ((PopupLayout) handler.secondary).getMeasuredHeight();
+        layoutParams.y = ((int) (((double) point.y) * 0.9d)) - measuredHeight;
+        AppUtil.safeAddView(windowManager, (PopupLayout) handler.secondary, layoutParams);
+        ((PopupLayout) handler.secondary).setOnClickListener(new ViewClickDispatcher(5, handler));
+        Handler handler2 = new Handler(Looper.getMainLooper());
+        handler.quaternary = handler2;
+        // Posted on the main looper to run 10000 ms after the popup is added.
+        handler2.postDelayed(new DispatchRunnable(7, handler), 10000);
+        return handler;
+    }
+
+
+    public static void showAboutDialog(Activity activity) {
+        String text = activity.getString(NPFog.d(2131186701));
+
+        MultiTypeListener closeAction = new MultiTypeListener(0, activity);
+        String buttonText = activity.getString(NPFog.d(2131186074));
+        BottomSheetPanel panel = new BottomSheetPanel(0);
+        SpannedString spannedString = new SpannedString(text);
+        panel.message = spannedString;
+        panel.buttonText = buttonText;
+        panel.buttonAction = closeAction;
+        panel.footerText = activity.getString(NPFog.d(2131186973));
+        panel.show(activity);
+    }
+
+    /**
+     * Returns the source of a CompletedState when it has one; otherwise returns the argument
+     * unchanged.
+     */
+    public static final Object unwrapCompleted(Object obj) {
+        CompletedState completedState;
+        DirectionalSource directionalSeekListener;
+        if (obj instanceof CompletedState)
+            completedState = (CompletedState) obj;
+        else
+            completedState = null;
+        if (completedState != null) {
+            directionalSeekListener = completedState.source;
+            if (directionalSeekListener != null) {
+                return directionalSeekListener;
+            }
+        }
+        return obj;
+    }
+
+    /**
+     * Synchronous decoding: a cache miss loads the application info on the calling thread. An app
+     * that cannot be found yields NONE.
+     */
+    public static PieActionItem unflattenMenuAction(Context context, String str, boolean z) {
+        MenuActionShortcut oJSONAction;
+        Logger3.getLogger("UBK_MenuActionUtil").logFormat("unflattenMenuAction %s", str);
+        if (str == null)
+            return MenuActionNative.NONE;
+        if (str.startsWith("APP_INFO_")) {
+            String replace = str.replace("APP_INFO_", "");
+            ComponentName unflattenFromString = ComponentName.unflattenFromString(replace);
+            AppMenuAction appMenuActionCachedApp = AppIconCache.getCached(unflattenFromString);
+            if (appMenuActionCachedApp == null) {
+                Logger2 logger = Logger3.getLogger("UBK_MenuActionUtil");
+                Object[] objArr = new Object[1];
+                objArr[0] = replace;
+                logger.logFormat("LOAD CACHE SINC FOR %s", objArr);
+                CustomApplicationInfo applicationInfoApp = AppUtil.getAppInfoByPackage(context, unflattenFromString.getPackageName());
+                if (applicationInfoApp != null) {
+                    objArr = new Object[1];
+                    appMenuActionCachedApp = GraphicUtil.createPieActionApp(context, applicationInfoApp, AppUtil.scaleDpSystem(128), z);
+                    Logger2 logger2 = Logger3.getLogger("UBK_MenuActionApp");
+                    objArr[0] = appMenuActionCachedApp.component;
+                    logger2.logFormat("addToCache %s", objArr);
+                    ((WeakHashMap) AppIconCache.cache.get()).put(appMenuActionCachedApp.component, appMenuActionCachedApp);
+                }
+            }
+            if (appMenuActionCachedApp == null) {
+                return MenuActionNative.NONE;
+            }
+            return appMenuActionCachedApp;
+        } else if (!str.startsWith("SHORTCUT_INFO_")) {
+            try {
+                return MenuActionNative.valueOf(str);
+            } catch (IllegalArgumentException e) {
+                return MenuActionNative.NONE;
+            }
+        } else {
+            String replace2 = str.replace("SHORTCUT_INFO_", "");
+            AtomicReference atomicReference = ShortcutIconCache.cache;
+            ComponentName unflattenFromString2 = ComponentName.unflattenFromString(replace2);
+            if (unflattenFromString2 == null) {
+                oJSONAction = null;
+            } else {
+                oJSONAction = (MenuActionShortcut) ((WeakHashMap) ShortcutIconCache.cache.get()).get(unflattenFromString2);
+            }
+            if (oJSONAction == null) {
+                oJSONAction = new MenuActionShortcut();
+                oJSONAction.icon = MenuActionShortcut.loadIcon(context, replace2);
+                // A malformed URI leaves name and intent unset, but the item is still returned
+                // with its icon.
+                try {
+                    Intent parseUri = Intent.parseUri(replace2, 0);
+                    oJSONAction.name = MenuActionShortcut.getLabelForIntent(context, parseUri);
+                    oJSONAction.intent = parseUri;
+                } catch (URISyntaxException e) {
+                    e.printStackTrace();
+                }
+            }
+            return oJSONAction;
+        }
+    }
+
+    public abstract boolean tryCaptureView(View view, int i31);
+
+    public abstract void onViewDragStateChanged(int i32);
+
+    public void onIdle() {
+    }
+
+    public void onEdgeTouched(int i33, int i34) {
+    }
+
+    public void onViewCaptured(View view, int i35) {
+    }
+
+    public abstract void onViewPositionChanged(View view, int i31, int i32);
+
+    public abstract void onViewReleased(View view, float f36, float f37);
+
+    public abstract String describe();
+
+    public int getViewHorizontalDragRange(View view) {
+        return 0;
+    }
+
+    public int getDragRange() {
+        return 0;
+    }
+
+    public abstract int clampViewPositionHorizontal(View view, int i);
+
+    public abstract int clampViewPositionVertical(View view, int i);
+
+    @Override
+    public String toString() {
+        // Only alignment 10 prefixes describe(); every other value falls back to Object.toString.
+        switch (this.alignment) {
+            case 10:
+                return "Alignment:".concat(describe());
+            default:
+                return super.toString();
+        }
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One-argument function whose argument and result are plain Objects.
+ */
+public interface UnaryFunction extends BaseFunction {
+   Object invoke(Object arg);
+}

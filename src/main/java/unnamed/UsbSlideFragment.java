@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.github.appintro.SlidePolicy;
+
+/**
+ * Intro slide with instructions for connecting over USB and checking that adb sees the device.
+ */
+public class UsbSlideFragment extends Fragment implements SlidePolicy {
+    public BaseMenuBinding binding;
+
+    @Override
+    public final boolean isPolicyRespected() {
+        isAdded();
+        return false;
+    }
+
+    @Override
+    public final void onUserIllegallyRequestedNextPage() {
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = BaseMenuBinding.inflate(inflater, container);
+        VectorIcon usb_logo = VectorIcon.load(getResources(), R.drawable.ic_baseline_usb_24, null);
+        int color = requireContext().getColor(R.color.icons_tint);
+        Paint paint = TintUtils.sharedPaint;
+        // Tints the vector with R.color.icons_tint resolved from the current context.
+        usb_logo.setTint(color);
+        binding.imageView.setImageDrawable(usb_logo);
+
+        binding.header.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb));
+        // Every slot's visibility is set explicitly. The header, paragraphs 1–3 and button2 are
+        // shown; subHeader, description and button1 are hidden.
+        binding.subHeader.setVisibility(View.GONE);
+        binding.description.setVisibility(View.GONE);
+
+        binding.paragraph1.setVisibility(View.VISIBLE);
+        binding.paragraph1.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb_explanation_step1));
+        binding.button1.setVisibility(View.GONE);
+
+        binding.paragraph2.setVisibility(View.VISIBLE);
+        binding.paragraph3.setVisibility(View.VISIBLE);
+        binding.button2.setVisibility(View.VISIBLE);
+        binding.paragraph2.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb_explanation_step2));
+        // paragraph3 shows the adb command for listing devices, from string resources.
+        binding.paragraph3.setText(AppUtil.getHtmlString(requireContext(), R.string.adb_cmd_line_list_devices));
+        binding.button2.setText(AppUtil.getHtmlString(requireContext(), R.string.adb_is_running));
+        // The click is handled by DispatchClickListener, which is given this fragment.
+        binding.button2.setOnClickListener(new DispatchClickListener(10, this));
+
+        return binding.root;
+    }
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.RemoteException;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import moe.shizuku.server.IShizukuService;
+
+/**
+ * Runs one manager step chosen by taskType, always against the manager's shared state; codes 1 and
+ * 2 do the same reset, and unknown codes fall to the default resume step.
+ */
+public final class UserServiceTask implements Runnable {
+    public final int taskType;
+    public final ShizukuUserServiceManager manager;
+
+    public UserServiceTask(ShizukuUserServiceManager shizukuUserServiceManager, int i) {
+        this.taskType = i;
+        this.manager = shizukuUserServiceManager;
+    }
+
+    @Override
+    public final void run() {
+        int taskType = this.taskType;
+        ShizukuUserServiceManager shizukuUserServiceManager = this.manager;
+        switch (taskType) {
+            // Bind timeout: acts only if no user service has arrived; a late connection makes this
+            // a no-op.
+            case 0:
+                if (shizukuUserServiceManager.userService == null) {
+                    Logger2.tag("ShizukuUserServiceMgr").warn("UserService bind timeout (attempt %d/%d) — le worker n'a jamais répondu (probable crash côté OEM)", shizukuUserServiceManager.bindAttempts, 3);
+                    // Ask the Shizuku server to drop the user service that never answered
+                    try {
+                        // Any failure here, including the RemoteException rethrown below, is
+                        // swallowed so the retry logic still runs.
+                        BindRequest bindRequest = shizukuUserServiceManager.bindRequest;
+                        try {
+                            IShizukuService service = rikka.shizuku.xwzp.mpow();
+                            Bundle bundle = new Bundle();
+                            bundle.putParcelable("shizuku:user-service-arg-component", bindRequest.component);
+                            bundle.putBoolean("shizuku:user-service-remove", true);
+                            service.removeUserService(null, bundle);
+                        } catch (RemoteException e) {
+                            throw new RuntimeException(e);
+                        }
+                    } catch (Exception unused) {
+                    }
+                    // Retries while fewer than 3 attempts have been made and cjea() holds;
+                    // otherwise the bind is given up.
+                    if (shizukuUserServiceManager.bindAttempts < 3 && rikka.shizuku.xwzp.cjea()) {
+                        shizukuUserServiceManager.bindUserService();
+                        return;
+                    } else {
+                        shizukuUserServiceManager.abandonBind();
+                        Context context = shizukuUserServiceManager.context;
+                        if (context != null) {
+                            try {
+                                // Throws NameNotFoundException when the package is absent, which
+                                // ends the step without a notification.
+                                context.getPackageManager().getApplicationInfo("moe.shizuku.privileged.api", 0);
+                            } catch (PackageManager.NameNotFoundException e) {
+                                return;
+                            }
+                            // Shizuku is installed and granted but the worker keeps failing: point to the known issue
+                            if (rikka.shizuku.xwzp.cjea() && rikka.shizuku.xwzp.tfhs() == 0) {
+                                Context notificationContext = shizukuUserServiceManager.context;
+                                int smallIcon = R.drawable.ic_app_logo_notification;
+                                int titleRes = R.string.shizukus_malfunction;
+                                int textRes = R.string.shizukus_malfunction_summary;
+                                int bigTextRes = R.string.shizukus_malfunction_long_text;
+                                Intent intent = new Intent("android.intent.action.VIEW",
+                                        Uri.parse("https://github.com/RikkaApps/Shizuku/issues/1198"));
+                                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity
+                                // from a non-activity context.
+                                intent.setFlags(268435456);
+                                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 +
+                                // 0x08000000).
+                                PendingIntent pendingIntent = PendingIntent.getActivity(notificationContext, 0, intent, 201326592);
+                                int actionTitleRes = R.string.open_browser;
+                                NotificationSpec spec = new NotificationSpec(1001, notificationContext, "ubk_shizuku_channel");
+                                spec.channelName = "Shizuku";
+                                spec.channelDescription = "Information about Shizuku";
+                                spec.importance = 4;
+                                spec.smallIcon = smallIcon;
+                                spec.titleRes = titleRes;
+                                spec.textRes = textRes;
+                                spec.priority = 1;
+                                spec.bigTextRes = bigTextRes;
+                                spec.ongoing = false;
+                                spec.silent = false;
+                                spec.contentIntent = null;
+                                spec.color = 0;
+                                spec.actionTitleRes = actionTitleRes;
+                                spec.actionIntent = pendingIntent;
+                                spec.autoCancel = true;
+                                NotificationHelper.show(new NotificationSpec(spec));
+                            }
+                        }
+                        return;
+                    }
+                }
+                return;
+            case 1:
+                shizukuUserServiceManager.resetConnection();
+                return;
+            case 2:
+                shizukuUserServiceManager.resetConnection();
+                return;
+            // Retry step: the flag is cleared first so that a later failure can schedule a new
+            // retry.
+            case 3:
+                ArrayList arrayList = shizukuUserServiceManager.pendingActions;
+                shizukuUserServiceManager.retryScheduled = false;
+                if (rikka.shizuku.xwzp.cjea()) {
+                    if (!arrayList.isEmpty()) {
+                        shizukuUserServiceManager.ensureConnection();
+                        return;
+                    }
+                    return;
+                }
+                // Unreachable server: the queued actions are dropped, not kept for a later
+                // connection.
+                Logger2.tag("ShizukuUserServiceMgr").warn("Shizuku n'est pas joignable (serveur arrêté ?) : %d action(s) abandonnée(s)", arrayList.size());
+                shizukuUserServiceManager.dropPendingActions();
+                Iterator iterator = shizukuUserServiceManager.listeners.iterator();
+                if (iterator.hasNext()) {
+                    throw IteratorErrors.unexpected(iterator);
+                }
+                NotificationHelper.onIdle(shizukuUserServiceManager.context);
+                return;
+            // Bind request: ignored while a service is bound or a bind is in progress.
+            case 4:
+                if (shizukuUserServiceManager.userService == null && !shizukuUserServiceManager.connecting) {
+                    if (shizukuUserServiceManager.packageName == null) {
+                        Logger2.tag("ShizukuUserServiceMgr").warn("bind() sans packageName ni init(context)");
+                        return;
+                    }
+                    // Set before the reachability and permission checks, so a deferred bind is
+                    // picked up again by the default step.
+                    shizukuUserServiceManager.bindPending = true;
+                    if (!rikka.shizuku.xwzp.cjea()) {
+                        Logger2.tag("ShizukuUserServiceMgr").debug("bind() différé : binder Shizuku pas encore reçu");
+                        return;
+                    }
+                    if (rikka.shizuku.xwzp.tfhs() != 0) {
+                        Logger2.tag("ShizukuUserServiceMgr").debug("bind() différé : permission Shizuku non accordée");
+                        return;
+                    }
+                    // Marks the bind in progress so repeated requests do not start a second one;
+                    // attempts restart at 0 for a full 3 tries.
+                    shizukuUserServiceManager.connecting = true;
+                    shizukuUserServiceManager.bindAttempts = 0;
+                    shizukuUserServiceManager.bindUserService();
+                    return;
+                }
+                return;
+            case 5:
+                Logger2.tag("ShizukuUserServiceMgr").error("Shizuku binder dead");
+                // Read before resetConnection clears the state; only a bind that was live or in
+                // progress is re-requested.
+                boolean z = shizukuUserServiceManager.userService != null || shizukuUserServiceManager.connecting;
+                shizukuUserServiceManager.resetConnection();
+                if (z) {
+                    shizukuUserServiceManager.bindPending = true;
+                }
+                if (!shizukuUserServiceManager.pendingActions.isEmpty()) {
+                    shizukuUserServiceManager.ensureConnection();
+                    return;
+                } else {
+                    NotificationHelper.onIdle(shizukuUserServiceManager.context);
+                    return;
+                }
+            default:
+                // Queued actions take precedence; otherwise a deferred bind is re-posted as step 4
+                // on the main thread.
+                if (!shizukuUserServiceManager.pendingActions.isEmpty()) {
+                    shizukuUserServiceManager.ensureConnection();
+                    return;
+                } else {
+                    if (shizukuUserServiceManager.bindPending) {
+                        shizukuUserServiceManager.runOnMainThread(new UserServiceTask(shizukuUserServiceManager, 4));
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+}

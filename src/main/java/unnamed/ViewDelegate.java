@@ -1,0 +1,307 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Build;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.google.android.gms.internal.play_billing.zzca;
+import com.google.android.gms.internal.play_billing.zzfv;
+import com.google.android.gms.internal.play_billing.zzjs;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
+import com.google.android.material.behavior.SwipeDismissBehavior;
+
+import eu.galsano.ubktouch.ui.settings.TipProgramActivity;
+import eu.galsano.ubktouch.util.SettingsWriter;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * Adapts the single target object to several listener roles. Each method casts target to the type
+ * it needs, so a method called on a delegate holding another type throws ClassCastException.
+ */
+public class ViewDelegate
+implements OnMenuItemClickListener,
+WindowInsetsListener,
+ViewFilter,
+ResultListener,
+StateListener
+{
+	public Object target;
+	
+	public ViewDelegate() {
+		
+	}
+
+	public ViewDelegate(Object target) {
+		this.target = target;
+	}
+
+	/**
+	 * On API 30 and above the view goes into a KeyboardController. Below that it is wrapped in a
+	 * ViewDelegate whose target is the view itself.
+	 */
+	public ViewDelegate(View view) {
+		if (Build.VERSION.SDK_INT >= 30) {
+			KeyboardController controller = new KeyboardController(view);
+			controller.view = view;
+			target = controller;
+		}
+		else target = new ViewDelegate((Object) view);
+	}
+
+	public ViewDelegate(SpringAnimator springAnimator) {
+		target = springAnimator;
+		new ArrayDeque();
+	}
+
+	/**
+	 * The field number and 2 are written first, then the serialized size, then the message body
+	 * through the schema. The size must be written before the body.
+	 */
+	public void writeMessage
+	(int fieldNumber, Object value, a92 schema)
+	throws zzfv
+	{
+		var output = ((g82)target);
+		var message = ((SerializedSizer)value);
+		output.b(fieldNumber, 2);
+		output.d(message.getSerializedSize(schema));
+		schema.bgdu(message, this);
+	}
+
+	@Override
+	public w22 onApplyWindowInsets
+	(View v, w22 insets) {
+		var layout = ((SubtitleCollapsingToolbarLayout)target);
+		var oldInsets = layout.getFitsSystemWindows()
+			? insets : null;
+		if (!Objects.equals(layout.u, oldInsets)) {
+			layout.u = oldInsets;
+			layout.requestLayout();
+		}
+		return insets.xwzp.nvkl();
+	}
+
+	@Override
+	public void onEvent(qk result) {
+		// Any response code other than 0 is ignored and nothing is queried.
+		if (result.responseCode == 0) {
+			var activity = (TipProgramActivity)target;
+			BillingConnection client = activity.billingClient;
+			PurchasesListener listener = new SubscriptionsListener(activity);
+			// Query subscriptions with a 30 s timeout; report a timeout result if nothing was scheduled
+			if (BillingConnection.runAsync(
+				new PurchasesQueryTask(client, listener, "subs"),
+				30000L,
+				new BillingTask(client, listener, 16),
+				client.callbackHandler(),
+				client.executorService()) == null) {
+				// When nothing was scheduled, the listener is still called once with the timeout
+				// result, so the caller is not left waiting.
+				qk timeoutResult = client.timeoutResult();
+				client.logFailure(zzjs.MISSING_RESULT_FROM_EXECUTE_ASYNC, 9, timeoutResult);
+				listener.onPurchasesResult(timeoutResult, zzca.zzk());
+			}
+		}
+	}
+
+	@Override
+	public void onComplete() {
+		
+	}
+
+	@Override
+	public boolean accept(View child) {
+		var behavior = ((SwipeDismissBehavior)target);
+		if (!behavior.p(child)) return false;
+		boolean isRtl =
+			child.getLayoutDirection()
+			== View.LAYOUT_DIRECTION_RTL;
+		int direction = behavior.a;
+		int endAlphaSwipeDistance;
+		// Direction 0 in RTL or 1 in LTR shifts left by the width; every other case shifts right.
+		// For example, a width of 300 gives -300 or +300.
+		if ((direction == 0 && isRtl)
+		|| (direction == 1 && !isRtl)) {
+			endAlphaSwipeDistance = -child.getWidth();
+		} else {
+			endAlphaSwipeDistance = child.getWidth();
+		}
+		child.offsetLeftAndRight(endAlphaSwipeDistance);
+		child.setAlpha(0f);
+		if (behavior.bgdu != null)
+			behavior.bgdu.dismissView(child);
+		return true;
+	}
+
+	@Override
+	public void onMenuItemClick(MenuItem item) {
+		// Clears the query text and the history, refreshes the history, then resets the filter to
+		// match everything.
+		if (item.getItemId() == ViewIds.clear_history) {
+			var fragment = ((SearchMenuHolder)target).searchPanel;
+			((EditText) fragment.views.queryInput).setText("");
+			fragment.history.clear();
+			fragment.updateHistory();
+			fragment.filter("");
+		}
+	}
+	
+	/**
+	 * The first call only sets initialized and applies nothing. Later calls cancel the pending
+	 * runnable and reset the last coordinates.
+	 */
+	public void setVolume(int volume) {
+		var view = (VolumeSlider)target;
+		boolean ignore = view.initialized;
+		var prefix = view.context;
+		if (!ignore) {
+			view.initialized = true;
+			return;
+		}
+		view.handler.removeCallbacks(view.pendingRunnable);
+		view.lastX = -1;
+		view.lastY = -1;
+
+		// 999 selects the screen brightness instead of an audio stream
+		if (view.streamType == 999) {
+			double requested = volume;
+			if (prefix != null) {
+				float volumes;
+				if (view.calibration.isMonotonic()) {
+					// Piecewise-linear mapping from the observed level back to the target level
+					float level = (float) requested;
+					var points = (ArrayList<CalibrationPoint>) view.calibration.points;
+					int index = 0;
+					while (true) {
+						// No segment contained the level. Below the first observed value gives the
+						// first target; anything else gives the last target.
+						if (index >= points.size() - 1) {
+							if (level <= points.get(0).observed) {
+								volumes = points.get(0).target;
+								break;
+							}
+							volumes = ((CalibrationPoint) ListUtils.fromEnd(points, 1)).target;
+							break;
+						}
+						CalibrationPoint from = points.get(index);
+						index++;
+						CalibrationPoint to = points.get(index);
+						float fromObserved = from.observed;
+						if (level >= fromObserved) {
+							float toObserved = to.observed;
+							if (level <= toObserved) {
+								// For example, points (target 20, observed 10) and (target 60,
+								// observed 50) with level 30 give a fraction of 0.5 and a result
+								// of 40. Equal observed values give fraction 0, so there is no
+								// division by zero.
+								float range = toObserved - fromObserved;
+								float fraction = range != 0.0F ? (level - fromObserved) / range : 0.0F;
+								float fromTarget = from.target;
+								volumes = (to.target - fromTarget) * fraction + fromTarget;
+								break;
+							}
+						}
+					}
+				} else {
+					volumes = (float) requested;
+				}
+				AppLog.tag("UBK_Volume")
+				.debug("setBrightness %s %s", requested, volumes);
+				AppLog.tag("UBK_Volume")
+				.debug("Calibration %s",
+					((ArrayList<CalibrationPoint>)view.calibration.points)
+					.stream()
+					.map(it -> String.format(
+						"cible %.1f%%  ->  observé %.1f%%\n", 
+						it.target,
+						it.observed))
+					.collect(java.util.stream.Collectors.joining())
+				);
+				AppLog.tag("UBK_Volume")
+				.debug("Calibration monotone = %s", view.calibration.isMonotonic());
+				
+				// Rounded because the setting is written as an int.
+				int brightness = NumberUtils.roundToInt(volumes);
+                SettingsWriter.writeInt(SettingsModes.from(view.settingsMode), prefix, "screen_brightness", brightness);
+			}
+
+			AppLog.tag("UBK_Volume").debug("brightness %s", volume);
+			return;
+		}
+
+		AppLog.tag("UBK_Volume").debug("volume %s", volume);
+		
+		// The AudioManager is fetched once and cached. If it is unavailable, no volume is set.
+		if (view.audioManager == null) {
+			view.audioManager = (AudioManager) 
+				prefix.getSystemService(Context.AUDIO_SERVICE);
+		}
+		if (view.audioManager != null) {
+			final int maximum = view.audioManager
+				.getStreamMaxVolume(view.streamType);
+			final int preferredMinimum = 
+				(Build.VERSION.SDK_INT >= 28) ? 
+				AudioCompat.getStreamMinVolume(view.audioManager, view.streamType) : 0;
+			// Clamps the request into [min, max]. With max 15 and min 1, a request of 20 becomes
+			// 15 and 0 becomes 1.
+			int effectiveMaximum = 
+				Math.min(volume, maximum);
+			int effectiveMinimum = 
+				Math.max(preferredMinimum, effectiveMaximum);
+			int currentVolume = 
+				view.audioManager.getStreamVolume(view.streamType);
+			// The stream is only written when its level actually differs.
+			if (currentVolume != effectiveMinimum) {
+				view.audioManager.setStreamVolume(view.streamType, effectiveMinimum, 16);
+			}
+		}
+	}
+
+	/**
+	 * Text editors request focus themselves. Other views fall back to the window's focused view,
+	 * then to the content root. The keyboard is posted only while the window has focus.
+	 */
+	public void focusAndShowKeyboard() {
+		final View view = (View)target;
+		if (view == null) return;
+
+		View viewToFocus = view;
+		if (view.isInEditMode()
+			|| view.onCheckIsTextEditor())
+			viewToFocus.requestFocus();
+		else
+			viewToFocus =
+				view.getRootView().findFocus();
+		if (viewToFocus == null) {
+			viewToFocus =
+				view.getRootView()
+				.findViewById(android.R.id.content);
+		}
+
+		if (viewToFocus != null) {
+			if (viewToFocus.hasWindowFocus()) {
+				viewToFocus.post(new ShowKeyboardRunnable(viewToFocus, 0));
+			}
+		}
+	}
+
+	/**
+	 * Uses the target's window token. A null target does nothing.
+	 */
+	public void hideKeyboard() {
+		var view = (View)target;
+		if (view == null) return;
+		var imm =
+			(InputMethodManager)
+			view.getContext().getSystemService(
+				Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+}

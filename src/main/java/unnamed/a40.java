@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Bottom-sheet callbacks for state changes, slide offset, and expand or collapse.
+ */
+public interface a40 {
+
+    void onStateChanged(int state);
+
+    void onSlide(View bottomSheet, float slideOffset);
+
+    void onExpanded(View bottomSheet);
+
+    void onCollapsed(View bottomSheet);
+}
