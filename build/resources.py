@@ -1,12 +1,12 @@
 #!/usr/bin/env python3
 """Build step (run by Maven at generate-sources): unpacks the AARs that maven-dependency-plugin copied
-to target/aars, puts each one's classes into target/classes, rewrites each one's res/ so that Debian's
+to target/aars (or the build folder given), puts each one's classes into target/classes, rewrites each one's res/ so that Debian's
 aapt takes it, and compiles them with src/main/res into R.java (app and library packages) and
 target/resources.ap_. Then points Robolectric at the manifest and the compiled resources."""
 import glob, os, re, shutil, subprocess, sys, zipfile
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-target = os.path.join(root, 'target')
+target = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(root, 'target')
 gen = os.path.join(target, 'generated-sources', 'r')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 
@@ -46,24 +46,29 @@ def copy_res(src, dst):
 
 
 def main():
-    shutil.rmtree(gen, ignore_errors=True)
-    os.makedirs(gen)
+    os.makedirs(gen, exist_ok=True)
     classes = os.path.join(target, 'classes')
     os.makedirs(classes, exist_ok=True)
     res_dirs, packages = [], []
     for aar in sorted(glob.glob(os.path.join(target, 'aars', '*.aar'))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(target, 'aar', name)
-        shutil.rmtree(out, ignore_errors=True)
-        with zipfile.ZipFile(aar) as z:
-            z.extractall(out)
-        jar = os.path.join(out, 'classes.jar')
-        if os.path.exists(jar):
-            with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+        stamp = os.path.join(classes, 'META-INF', name + '.unpacked')
+        if not os.path.exists(stamp):
+            shutil.rmtree(out, ignore_errors=True)
+            with zipfile.ZipFile(aar) as z:
+                z.extractall(out)
+            jar = os.path.join(out, 'classes.jar')
+            if os.path.exists(jar):
+                with zipfile.ZipFile(jar) as z:
+                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+            res = os.path.join(out, 'res')
+            if os.path.isdir(res) and os.listdir(res):
+                copy_res(res, os.path.join(out, 'res-aapt'))
+            os.makedirs(os.path.dirname(stamp), exist_ok=True)
+            open(stamp, 'w').close()
         res = os.path.join(out, 'res')
         if os.path.isdir(res) and os.listdir(res):
-            copy_res(res, os.path.join(out, 'res-aapt'))
             res_dirs.append(os.path.join(out, 'res-aapt'))
             package = re.search(r'package="([^"]+)"', open(os.path.join(out, 'AndroidManifest.xml')).read()).group(1)
             if package not in packages:
