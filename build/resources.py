@@ -49,7 +49,7 @@ def main():
     os.makedirs(gen, exist_ok=True)
     classes = os.path.join(target, 'classes')
     os.makedirs(classes, exist_ok=True)
-    res_dirs, packages = [], []
+    res_dirs, packages = [], ['eu.galsano.preference']  # the preference module's own R
     for aar in sorted(glob.glob(os.path.join(target, 'aars', '*.aar'))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(target, 'aar', name)

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class AboutActivityBinding extends LayoutBinding {
-    public static final ValueArray includes;
+public final class AboutActivityBinding extends ViewDataBinding {
+    public static final IncludedLayouts includes;
     public static final SparseIntArray sparseIds;
     public final ToolbarAboutBinding appBarLayout;
     public final View banner;
@@ -15,7 +15,7 @@ public final class AboutActivityBinding extends LayoutBinding {
     public long mDirtyFlags;
 
     static {
-        ValueArray valueArray = new ValueArray(4);
+        IncludedLayouts valueArray = new IncludedLayouts(4);
         includes = valueArray;
         valueArray.setRow(0, new String[]{"toolbar_about"}, new int[]{2}, new int[]{2131558644});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -25,7 +25,7 @@ public final class AboutActivityBinding extends LayoutBinding {
     }
 
     public AboutActivityBinding(View view) {
-        Object[] objArrMapBindings = LayoutBinding.mapBindings(view, 4, includes, sparseIds);
+        Object[] objArrMapBindings = ViewDataBinding.mapBindings(view, 4, includes, sparseIds);
         ToolbarAboutBinding toolbarAboutBinding = (ToolbarAboutBinding) objArrMapBindings[2];
         View bannerView = (View) objArrMapBindings[1];
         RecyclerView recyclerView = (RecyclerView) objArrMapBindings[3];
@@ -35,10 +35,10 @@ public final class AboutActivityBinding extends LayoutBinding {
         this.recyclerView = recyclerView;
         this.mDirtyFlags = -1L;
         if (this.appBarLayout != null) {
-            this.appBarLayout.parentBinding = this;
+            this.appBarLayout.containingBinding = this;
         }
         ((CoordinatorLayout) objArrMapBindings[0]).setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }

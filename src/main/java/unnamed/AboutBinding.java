@@ -7,7 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class AboutBinding extends ViewDataBinding {
-    public static final ValueArray includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewIndexMap;
     public final ToolbarAboutBinding toolbarAbout;
     public final View aboutView;
@@ -56,7 +56,7 @@ public final class AboutBinding extends ViewDataBinding {
     }
 
     static {
-        includes = new ValueArray(4);
+        includes = new IncludedLayouts(4);
         includes.setRow(0, new String[]{"toolbar_about"}, new int[]{2}, new int[]{2131558644});
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(2131361959, 1);

@@ -20,11 +20,11 @@ import java.util.function.Function;
  * Whichever path keeps the node either recycles it or passes it to a consumer or wrapper.
  */
 public final class AccessibilityActionHandler implements Function {
-    public final AccessibilityService2 session;
+    public final BaseAccessibleService session;
     public final List actions;
     public final boolean strictMode;
     
-    public AccessibilityActionHandler(AccessibilityService2 session, List actions, boolean strictMode) {
+    public AccessibilityActionHandler(BaseAccessibleService session, List actions, boolean strictMode) {
         this.session = session;
         this.actions = actions;
         this.strictMode = strictMode;
@@ -33,7 +33,7 @@ public final class AccessibilityActionHandler implements Function {
     @Override
     public final Object apply(Object i) {
         List actions = this.actions;
-        AccessibilityService2 accessibilityService = this.session;
+        BaseAccessibleService accessibilityService = this.session;
         AccessibilityNodeInfo info = (AccessibilityNodeInfo) i;
 
 
@@ -72,7 +72,7 @@ public final class AccessibilityActionHandler implements Function {
         Pair<Boolean, Action> p = new Pair<>(disabledAction, currentAction);
         // The node is not recycled here; the dialog consumer takes it.
         if (p.first) {
-            return CompletableFuture.completedFuture(null).thenAcceptAsync(new DialogResultConsumer(accessibilityService, info, 1), BackgroundExecutor.executor);
+            return CompletableFuture.completedFuture(null).thenAcceptAsync(new DialogResultConsumer(accessibilityService, info, 1), ThreadPoolManager.executor);
         }
         if (p.second == null) {
             final String def = accessibilityService.prefs.getActionPref().getAppActionDefaultAction(pkg.toString(), accessibilityService.actionNum);
@@ -84,10 +84,10 @@ public final class AccessibilityActionHandler implements Function {
                 return CompletableFuture.completedFuture(null);
             }
             if (!MiscUtils.isUnlocked(accessibilityService.prefs)) {
-                return CompletableFuture.completedFuture(null).thenAcceptAsync(new DialogResultConsumer(accessibilityService, info, 0), BackgroundExecutor.executor);
+                return CompletableFuture.completedFuture(null).thenAcceptAsync(new DialogResultConsumer(accessibilityService, info, 0), ThreadPoolManager.executor);
             } else {
                 // The node goes to the whenComplete consumer, so it is not recycled on this path.
-                return UbkUtil.loadActionAsync(-1, accessibilityService, def).thenAcceptAsync(new RetryTask(1, accessibilityService), BackgroundExecutor.executor).whenComplete(new ActionConsumer(0, info));
+                return UbkUtil.loadActionAsync(-1, accessibilityService, def).thenAcceptAsync(new RetryTask(1, accessibilityService), ThreadPoolManager.executor).whenComplete(new ActionConsumer(0, info));
             }
         }
 

@@ -42,6 +42,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.syvetor.model.Action;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.service.StartServiceActivity;
 
@@ -100,6 +101,26 @@ public abstract class AccessibilityUtils {
         Intent intent = new Intent(context, AccessibleService.class)
                 .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", value)
                 .setAction("eu.galsano.accessibilityservice.action.ACTION_REMOVE_HASH");
+        AppUtil.startServiceWrapper(context, intent);
+    }
+
+    public static void sendEdgeSwitchEnable(Context context, int idTrigger) {
+        sendEdgeSwitch(context, idTrigger, true);
+    }
+
+    public static void sendEdgeSwitchDisable(Context context, int idTrigger) {
+        sendEdgeSwitch(context, idTrigger, false);
+    }
+
+    /**
+     * Stores the trigger's switch, then sends its key to the service, which reloads it.
+     */
+    public static void sendEdgeSwitch(Context context, int idTrigger, boolean enabled) {
+        String key = AppSettings.EDGE_SWITCH.getKey() + idTrigger;
+        PreferencesUtil.writePreference(null, key, enabled, false);
+        Intent intent = new Intent(context, AccessibleService.class)
+                .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", enabled)
+                .setAction(key);
         AppUtil.startServiceWrapper(context, intent);
     }
 
@@ -367,7 +388,7 @@ public abstract class AccessibilityUtils {
             // flags in permissionState allow it.
             case 4:
                 ArrayList<ValueCallback2> strategies = new ArrayList<>();
-                if(permissionState.secureSettingsEnabled) {
+                if(permissionState.writeSecureSettingsGranted) {
                     strategies.add(ValueCallback -> writeEnabledServices(
                             context, serviceString, ValueCallback));
                 }

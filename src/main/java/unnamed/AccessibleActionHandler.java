@@ -94,7 +94,7 @@ public final class AccessibleActionHandler implements Consumer {
           dialogController.currentDialog = UiUtils.showDialog(context, windowManager,
               context.getString(StringResources.you_seemed_to_enjoy_this_app), point);
         } catch (NullPointerException e) {
-          Logs.tag("DialogController").error(e);
+          Logger3.tag("DialogController").error(e);
         }
       }
       case 10 -> service.feedback.update(true);

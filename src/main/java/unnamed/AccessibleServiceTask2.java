@@ -1,8 +1,8 @@
 package unnamed;
 
 import eu.galsano.ubktouch.service.AccessibleService;
-import eu.galsano.ubktouch.ui.menu.TriggerMenu;
-import eu.galsano.ubktouch.ui.trigger.TriggerHandler;
+import eu.galsano.ubktouch.ui.menu.BaseMenuView;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Runs one service action chosen by taskId. Any id above 16 falls to default and stops the
  * service's tasks.
  */
-public final class AccessibleServiceTask2 implements ServiceTask {
+public final class AccessibleServiceTask2 implements Task {
     public final int taskId;
     public final AccessibleService service;
 
@@ -36,7 +36,7 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                     // RuntimeException from one trigger still ends the loop and skips the
                     // remaining triggers.
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
-                        final TriggerHandler trigger = (TriggerHandler) entry.getValue();
+                        final TriggerBase trigger = (TriggerBase) entry.getValue();
                         ((LinkedHashMap) trigger.primaryCache).clear();
                         ((LinkedHashMap) trigger.secondaryCache).clear();
                     }
@@ -56,7 +56,7 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                         // appInfo is checked inside the loop. With no app info, entries are only
                         // logged and never updated.
                         if (service.appInfo != null) {
-                            ((TriggerHandler) entry.getValue()).updatePieMenu(service.appInfo.packageName);
+                            ((TriggerBase) entry.getValue()).updatePieMenu(service.appInfo.packageName);
                         }
                     }
                 } catch (RuntimeException e) {
@@ -73,7 +73,7 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                     // Views are destroyed after cursor preferences reload. This also runs when
                     // there is no cursor menu.
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
-                        ((TriggerHandler) entry.getValue()).destroyViews();
+                        ((TriggerBase) entry.getValue()).destroyViews();
                     }
                 } catch (RuntimeException e) {
                     Logger.getLogger("UBK_AccessibleService").logException(e);
@@ -84,7 +84,7 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                 final BaseAccessibleService service = (BaseAccessibleService) this.service;
                 try {
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
-                        ((TriggerHandler) entry.getValue()).hideViews();
+                        ((TriggerBase) entry.getValue()).hideViews();
                     }
                 } catch (RuntimeException e) {
                     Logger.getLogger("UBK_AccessibleService").logException(e);
@@ -99,13 +99,13 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                         service.cursorMenu.reloadPreferences();
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
-                        final AtomicReference menus = ((TriggerHandler) entry.getValue()).menuRef;
+                        final AtomicReference menus = ((TriggerBase) entry.getValue()).menuRef;
                         if (menus.get() != null) {
-                            if (((TriggerMenu) menus.get()).gesture != null) {
+                            if (((BaseMenuView) menus.get()).gesture != null) {
                                 // Gesture preferences reload only while the cursor is idle. An
                                 // active gesture keeps its current settings.
-                                if (((TriggerMenu) menus.get()).gesture.isCursorIdle()) {
-                                    ((TriggerMenu) menus.get()).gesture.reloadPreferences();
+                                if (((BaseMenuView) menus.get()).gesture.isCursorIdle()) {
+                                    ((BaseMenuView) menus.get()).gesture.reloadPreferences();
                                 }
                             }
                         }
@@ -134,9 +134,9 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                 final BaseAccessibleService service = (BaseAccessibleService) this.service;
                 try {
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
-                        final AtomicReference menus = ((TriggerHandler) entry.getValue()).menuRef;
+                        final AtomicReference menus = ((TriggerBase) entry.getValue()).menuRef;
                         if (menus.get() != null) {
-                            ((TriggerMenu) menus.get()).loadVibrationPrefs();
+                            ((BaseMenuView) menus.get()).loadVibrationPrefs();
                         }
                     }
                 } catch (RuntimeException e) {
@@ -145,7 +145,7 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                 break;
             }
             case 9: {
-                final RootAccessibleService2 service = (RootAccessibleService2) this.service;
+                final BaseShizukuAccessibilityService service = (BaseShizukuAccessibilityService) this.service;
                 try {
                     if (service.bridgeState != null) {
                         service.bridgeState.removeWindowView();
@@ -161,9 +161,9 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                 final BaseAccessibleService service = (BaseAccessibleService) this.service;
                 try {
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
-                        final AtomicReference menus = ((TriggerHandler) entry.getValue()).menuRef;
+                        final AtomicReference menus = ((TriggerBase) entry.getValue()).menuRef;
                         if (menus.get() != null) {
-                            final AutoCursor cursorMenu = ((TriggerMenu) menus.get()).gesture;
+                            final AutoCursor cursorMenu = ((BaseMenuView) menus.get()).gesture;
                             if (cursorMenu != null) {
                                 cursorMenu.loadVibrationPrefs();
                             }
@@ -178,9 +178,9 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                 final BaseAccessibleService service = (BaseAccessibleService) this.service;
                 try {
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
-                        final AtomicReference menus = ((TriggerHandler) entry.getValue()).menuRef;
+                        final AtomicReference menus = ((TriggerBase) entry.getValue()).menuRef;
                         if (menus.get() != null) {
-                            ((TriggerMenu) menus.get()).loadTriggerVibrationPrefs();
+                            ((BaseMenuView) menus.get()).loadTriggerVibrationPrefs();
                         }
                     }
                 } catch (RuntimeException e) {
@@ -197,7 +197,7 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                 synchronized (service) {
                     try {
                         if (service.screenConfig == null) {
-                            service.screenConfig = new TouchTriggerOverlay(service, service.windowManager);
+                            service.screenConfig = new EdgeTriggerManager(this.service, service.windowManager);
                         }
                     } catch (RuntimeException e) {
                         Logger.getLogger("UBK_AccessibleService1").logException(e);
@@ -210,7 +210,7 @@ public final class AccessibleServiceTask2 implements ServiceTask {
                 try {
                     final Iterator pendingTriggers = service.pendingTriggers.iterator();
                     while (pendingTriggers.hasNext()) {
-                        final TriggerHandler delayTriggers = (TriggerHandler) pendingTriggers.next();
+                        final TriggerBase delayTriggers = (TriggerBase) pendingTriggers.next();
                         if (delayTriggers != null) {
                             delayTriggers.release();
                         }

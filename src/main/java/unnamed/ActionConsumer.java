@@ -42,7 +42,7 @@ public final class ActionConsumer implements Consumer {
                 // controller is null, before any task is queued.
                 rootController.getClass();
                 // Cases 0 and 1 queue root work: 0 passes one token value, 1 passes a string pair.
-                BackgroundExecutor.execute(new RootCommandTask(rootController, value, 0), executorType);
+                ThreadPoolManager.runTask(new RootCommandTask(rootController, value, 0), executorType);
                 return;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class ActionConsumer implements Consumer {
                 String second = pair.second;
                 RootController rootController = accessibleService.rootController;
                 rootController.getClass();
-                BackgroundExecutor.execute(new PendingTask2(rootController, first, second, 13), executorType);
+                ThreadPoolManager.runTask(new PendingTask2(rootController, first, second, 13), executorType);
                 return;
             }
             case 2: {
@@ -79,7 +79,7 @@ public final class ActionConsumer implements Consumer {
                 // The task receives rows times columns, for example 3 rows by 2 columns gives 6. A
                 // null preference would fail when unboxed.
                 DispatchRunnable2 dispatchRunnable2 = new DispatchRunnable2(allPref.getMainPref().getInt(AppSettings.RECENT_APPS_ROWS_COUNT).intValue() * cols, 5, rootController);
-                BackgroundExecutor.execute(dispatchRunnable2, ExecutorType.MAIN);
+                ThreadPoolManager.runTask(dispatchRunnable2, ExecutorType.MAIN);
                 return;
             }
             case 5: {
@@ -112,7 +112,7 @@ public final class ActionConsumer implements Consumer {
                 // Nothing is queued while the remote service is not connected. The count is one
                 // more than the grid, for example 3 by 2 gives 7.
                 if (shizukuController.remoteService != null) {
-                    BackgroundExecutor.execute(new AppLaunchTask(shizukuController, left, top, right, bottom, cols * rows + 1), executorType);
+                    ThreadPoolManager.runTask(new AppLaunchTask(shizukuController, left, top, right, bottom, cols * rows + 1), executorType);
                 }
                 return;
             }
@@ -152,7 +152,7 @@ public final class ActionConsumer implements Consumer {
                 int cols = allPref.getMainPref().getInt(AppSettings.RECENT_APPS_COLS_COUNT);
                 // Same as case 4, but through the Shizuku controller with kind 6.
                 DispatchRunnable2 dispatchRunnable2 = new DispatchRunnable2(allPref.getMainPref().getInt(AppSettings.RECENT_APPS_ROWS_COUNT).intValue() * cols, 6, shizukuController);
-                BackgroundExecutor.execute(dispatchRunnable2, ExecutorType.MAIN);
+                ThreadPoolManager.runTask(dispatchRunnable2, ExecutorType.MAIN);
                 return;
             }
             case 12: {
@@ -162,7 +162,7 @@ public final class ActionConsumer implements Consumer {
                 int value = ((IndexHolder) actionType).value;
                 menuController.getClass();
                 // Cases 12 and 14 differ only in the task kind, 11 and 9.
-                BackgroundExecutor.execute(new MenuTask(menuController, value, 11), executorType);
+                ThreadPoolManager.runTask(new MenuTask(menuController, value, 11), executorType);
                 return;
             }
             case 13: {
@@ -170,7 +170,7 @@ public final class ActionConsumer implements Consumer {
                 RootController rootController = accessibleService.rootController;
                 rootController.getClass();
                 // Case 13 passes no payload; only the controller and tag 13 reach the task.
-                BackgroundExecutor.execute(new TaggedRunnable(13, rootController), executorType);
+                ThreadPoolManager.runTask(new TaggedRunnable(13, rootController), executorType);
                 return;
             }
             case 14: {
@@ -179,7 +179,7 @@ public final class ActionConsumer implements Consumer {
                 MenuController menuController = accessibleService.menuController;
                 int value = ((IndexHolder) actionType).value;
                 menuController.getClass();
-                BackgroundExecutor.execute(new MenuTask(menuController, value, 9), executorType);
+                ThreadPoolManager.runTask(new MenuTask(menuController, value, 9), executorType);
                 return;
             }
             case 15: {
@@ -279,7 +279,7 @@ public final class ActionConsumer implements Consumer {
                 boolean continued = drawPayload.continued;
                 // Gestures are disabled on the calling thread before the draw task is queued.
                 customController.gestureState.setEnabled(false);
-                BackgroundExecutor.execute(new GestureDrawTask(customController, duration, paths, continued), executorType);
+                ThreadPoolManager.runTask(new GestureDrawTask(customController, duration, paths, continued), executorType);
                 return;
             }
             case 26: {

@@ -279,7 +279,7 @@ public final class ActionDispatcher implements Consumer {
             case 23:
                 PointActionEvent pointEvent = (PointActionEvent) param;
                 MenuController menuController2 = service.menuController;
-                BackgroundExecutor.execute(new PointTask(menuController2, pointEvent.kind, pointEvent.point, 5),
+                ThreadPoolManager.runTask(new PointTask(menuController2, pointEvent.kind, pointEvent.point, 5),
                     ExecutorType.MAIN);
                 return;
             case 24:
@@ -362,11 +362,11 @@ public final class ActionDispatcher implements Consumer {
                 return;
             case 25:
                 RootController intentSetup = service.rootController;
-                BackgroundExecutor.execute(new RootToggleTask(intentSetup, 0, false), ExecutorType.MAIN);
+                ThreadPoolManager.runTask(new RootToggleTask(intentSetup, 0, false), ExecutorType.MAIN);
                 return;
             case 26:
                 RootController intentSetup2 = service.rootController;
-                BackgroundExecutor.execute(new RootToggleTask(intentSetup2, 0, true), ExecutorType.MAIN);
+                ThreadPoolManager.runTask(new RootToggleTask(intentSetup2, 0, true), ExecutorType.MAIN);
                 return;
             case 27:
                 RectEvent screenRectEvent = (RectEvent) param;
@@ -383,7 +383,7 @@ public final class ActionDispatcher implements Consumer {
                     Logger2.tag("RootController").log("activateRecentAppsRoot");
                     // Capacity is the grid size plus one, e.g. 3 cols × 4 rows gives 13. Nothing
                     // runs while the controller has no window manager.
-                    BackgroundExecutor.execute(new ControllerTask(rootController, left, top, right, bottom, cols * rows + 1),
+                    ThreadPoolManager.runTask(new ControllerTask(rootController, left, top, right, bottom, cols * rows + 1),
                         ExecutorType.MAIN);
                 }
                 return;
@@ -391,7 +391,7 @@ public final class ActionDispatcher implements Consumer {
                 StringEvent stringEvent = (StringEvent) param;
                 RootController getSwipeTimeoutMillis = service.rootController;
                 String logUtils9 = stringEvent.value;
-                BackgroundExecutor.execute(new RootStringTask(getSwipeTimeoutMillis, logUtils9, 2),
+                ThreadPoolManager.runTask(new RootStringTask(getSwipeTimeoutMillis, logUtils9, 2),
                     ExecutorType.MAIN);
                 return;
             // Every id not listed above, including negatives, is handled here as a StringEvent.
@@ -399,7 +399,7 @@ public final class ActionDispatcher implements Consumer {
                 StringEvent interactionState2 = (StringEvent) param;
                 RootController activityResultListener7 = service.rootController;
                 String str = interactionState2.value;
-                BackgroundExecutor.execute(new RootStringTask(activityResultListener7, str, 1),
+                ThreadPoolManager.runTask(new RootStringTask(activityResultListener7, str, 1),
                     ExecutorType.MAIN);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -62,7 +64,7 @@ import kotlin.collections.CollectionsKt;
  * on it, and `target` is cast to the type that branch expects, so a kind paired with the wrong
  * target fails with ClassCastException only when the callback fires.
  */
-public final class ActionDispatcher2 implements ProgramCallback, TextFilter, ValueCallback, ChangeCallback, DrawableSource, CompletionListener, ClickListener, PreferenceCallback, InsetsListener, ChangeListener, SelectionListener {
+public final class ActionDispatcher2 implements ProgramCallback, TextFilter, ValueCallback, ChangeCallback, DrawableSource, CompletionListener, ClickListener, Preference.OnPreferenceClickListener, InsetsListener, ChangeListener, SelectionListener {
     // Selects which behaviour the shared callback methods run.
     public final int kind;
     public final Object target;
@@ -592,7 +594,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
     }
 
     @Override
-    public void onProgramState(ActivitySupportProgram program) {
+    public void run(ActivitySupportProgram program) {
         DebugResponse q = (DebugResponse) target;
         List<String> list = ActivitySupportProgram.TIP_SKUS;
         int i = q.responseCode;
@@ -677,7 +679,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
         }
         // The reference is dropped even when the dialog was not showing.
         helper.dialog = null;
-        ActivityContext hostActivity = helper.activity;
+        AppCompatActivity hostActivity = helper.activity;
         // Nothing more is done for a finishing or destroyed activity.
         if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
             // While the fragment manager's state is saved, dismissNow is not called. The

@@ -12,7 +12,7 @@ public final class ActionFeedbackTask
 implements Task {
 
     public final int kind;
-    public final AccessibilityService2 service;
+    public final BaseAccessibleService service;
     public final ArrayList list;
     public final Action action;
 
@@ -29,7 +29,7 @@ implements Task {
         }
     }
 
-    public ActionFeedbackTask(AccessibilityService2 service, ArrayList arrayList, Action action, int kind) {
+    public ActionFeedbackTask(BaseAccessibleService service, ArrayList arrayList, Action action, int kind) {
         this.kind = kind;
         this.service = service;
         this.list = arrayList;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * One listener type serves several preference callbacks; kind selects what each callback does, so
  * the same kind value gives different behavior in different methods.
  */
-public final class ActionsPreferenceListener implements PreferenceCallback, AddEdgesListener,
+public final class ActionsPreferenceListener implements Preference.OnPreferenceClickListener, AddEdgesListener,
         AdvancedSettingsActionsListener {
 
     public final int kind;

@@ -6,16 +6,16 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 
-public final class ActivityTutoBinding extends ez1 {
+public final class ActivityTutoBinding extends ViewDataBinding {
 
 
     public final ToolbarBinding2 toolbarLayout;
 
 
-    public static final ValueArray INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     static {
-        INCLUDES = new ValueArray(4);
+        INCLUDES = new IncludedLayouts(4);
         INCLUDES.setRow(0, new String[] {"toolbar" }, new int[] {2}, new int[] {2131558643});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(2131361959, 1);
@@ -29,7 +29,7 @@ public final class ActivityTutoBinding extends ez1 {
     public long dirtyFlags;
     public ActivityTutoBinding(View root) {
         super(root, 1, null);
-        Object[] viewPosition = ez1.q(root, 4, INCLUDES, VIEWS_WITH_IDS);
+        Object[] viewPosition = ViewDataBinding.mapBindings(root, 4, INCLUDES, VIEWS_WITH_IDS);
 
         toolbarLayout = (ToolbarBinding2) viewPosition[2];
         contentView = (View) viewPosition[1];
@@ -43,15 +43,15 @@ public final class ActivityTutoBinding extends ez1 {
         }
         viewPos9.setTag(null);
 
-        s(root);
+        setRootTag(root);
         synchronized(this){
                 dirtyFlags = 0x2L;
         }
         toolbarLayout.t();
-         r();
+         requestRebind();
     }
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
                 dirtyFlags = 0L;
         }
@@ -61,13 +61,13 @@ public final class ActivityTutoBinding extends ez1 {
 
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbarLayout.n()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;

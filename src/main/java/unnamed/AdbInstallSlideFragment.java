@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.github.appintro.SlidePolicy;
 
@@ -25,11 +26,11 @@ public class AdbInstallSlideFragment extends Fragment implements SlidePolicy {
       int colorRes = ColorResources.icons_tint;
       // The color is resolved through the context, so it follows the current theme.
       int tint = context.getColor(colorRes);
-      Paint paint = GraphicUtil.sharedPaint;
+      Paint paint = AppInfoLoader.sharedPaint;
       icon.setTint(tint);
       this.binding.iconImage.setImageDrawable(icon);
       BaseMenuBinding footerBinding = this.binding;
-      String footer = AppUtil.getHtmlString(this.requireContext(), StringResources.download_adb);
+      CharSequence footer = AppUtil.getHtmlString(this.requireContext(), StringResources.download_adb);
       footerBinding.footerText.setText(footer);
       // Visibility 8 is View.GONE and 0 is View.VISIBLE; only the icon, caption, footer and
       // primary button stay shown.
@@ -37,11 +38,11 @@ public class AdbInstallSlideFragment extends Fragment implements SlidePolicy {
       this.binding.titleText.setVisibility(8);
       this.binding.captionText.setVisibility(0);
       BaseMenuBinding captionBinding = this.binding;
-      String caption = AppUtil.getHtmlString(this.requireContext(), StringResources.download_and_install_adb_explanation);
+      CharSequence caption = AppUtil.getHtmlString(this.requireContext(), StringResources.download_and_install_adb_explanation);
       captionBinding.captionText.setText(caption);
       this.binding.primaryButton.setVisibility(0);
       BaseMenuBinding buttonBinding = this.binding;
-      String buttonText = AppUtil.getHtmlString(this.requireContext(), StringResources.adb_is_installed);
+      CharSequence buttonText = AppUtil.getHtmlString(this.requireContext(), StringResources.adb_is_installed);
       buttonBinding.primaryButton.setText(buttonText);
       this.binding.primaryButton.setOnClickListener(new DispatchClickListener(9, this));
       this.binding.subtitleText.setVisibility(8);

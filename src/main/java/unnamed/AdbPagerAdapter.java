@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import eu.galsano.ubktouch.ui.adb.ActivityAdb;
 
@@ -9,7 +10,7 @@ import eu.galsano.ubktouch.ui.adb.ActivityAdb;
  * Count and items read the activity's tabFragments list on every call. Every page gets the same
  * fixed title.
  */
-public final class AdbPagerAdapter extends FragmentPagerAdapterBase {
+public final class AdbPagerAdapter extends FragmentPagerAdapter {
     public final ActivityAdb activity;
 
     public AdbPagerAdapter(ActivityAdb act, FragmentManager fm) {

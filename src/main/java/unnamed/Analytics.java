@@ -369,12 +369,12 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 	 * Stores the id with a timestamp. At 10 or more queued events it flushes, outside the lock so
 	 * the lock is not held while scheduling.
 	 */
-	public void logAction(LoggedAction action) {
+	public void logEvent(ActionType4 action) {
 		Logs.tag("ActionLogger").debug("log %s", action);
 		boolean shouldFlush;
 		ArrayList events = (ArrayList) third;
 		synchronized (events) {
-			events.add(new long[]{action.actionId, System.currentTimeMillis()});
+			events.add(new long[]{action.id, System.currentTimeMillis()});
 			shouldFlush = events.size() >= 10;
 		}
 		if (shouldFlush) {

@@ -69,7 +69,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                         float fraction = (Float) animator.getAnimatedValue();
                         // Each end angle scales from 0 to startAngle + sweepAngle. Start 90, sweep
                         // 60 and fraction 0.5 give 75. Null slots are skipped.
-                        item.animatedEndAngle = (item.startAngle + item.sweepAngle) * fraction;
+                        item.animOffset = (item.startAngle + item.sweepAngle) * fraction;
                     }
                 }
                 // A single invalidate covers all items in the frame.

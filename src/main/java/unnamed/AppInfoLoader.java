@@ -56,7 +56,7 @@ public abstract class AppInfoLoader {
                                            @NonNull AppComponent appOpps,
                                            @NonNull String directory,
                                            int size) {
-        Logger log = Logger2.tag( "GraphicUtil");
+        LogTree log = Logger2.tag( "GraphicUtil");
         log.debug("getIconFromPackageNoCache directory:%s appOpps:%s size%s", directory, appOpps, size);
 
         String absolutePath = BitmapWriter.getDirectory(context, directory)
@@ -421,7 +421,7 @@ public abstract class AppInfoLoader {
     @Nullable
     public static Drawable loadIcon(@NonNull Context context,
                                     @NonNull AppComponent appOpps, @NonNull String directory, int size, boolean withCache) {
-        Logger log = Logger2.tag( "GraphicUtil");
+        LogTree log = Logger2.tag( "GraphicUtil");
         log.debug("getIconFromPackage directory:%s appOpps:%s size%s withCache:%s", directory, appOpps, size, withCache);
 
         if (withCache) {

@@ -17,7 +17,7 @@ import java.util.concurrent.CompletableFuture;
 /**
  * Class which holds and launches an app
  */
-public final class AppMenuAction implements MenuAction, Comparable<Object> {
+public final class AppMenuAction implements PieActionItem, Comparable<Object> {
 
     /**
      * name together with the intent component's class name defines ordering, equality and hash
@@ -54,7 +54,7 @@ public final class AppMenuAction implements MenuAction, Comparable<Object> {
         return 101;
     }
     @Override
-    public void action(Context context, boolean showWarning, final ActionCallback callback) {
+    public void action(Context context, boolean showWarning, final ActionCallback2 callback) {
         // check if function is unlocked
         if(UbkUtil.checkUnlocked(context, this, showWarning)) {
             try {
@@ -104,12 +104,12 @@ public final class AppMenuAction implements MenuAction, Comparable<Object> {
     }
 
     @Override
-    public MenuItem2 getMenuItem(final Context context, final int trigger, final MenuAction menuItem, final int position, final AllPref triggerPref, int gesture) {
+    public MenuItem2 getMenuItem(final Context context, final int trigger, final PieActionItem menuItem, final int position, final AllPref triggerPref, int gesture) {
         return null;
     }
 
     @Override
-    public CompletableFuture getMenuItemCompletable(final Context context, final int trigger, final MenuAction menuItem, final int position, final AllPref triggerPref, int gesture) {
+    public CompletableFuture getMenuItemCompletable(final Context context, final int trigger, final PieActionItem menuItem, final int position, final AllPref triggerPref, int gesture) {
         return null;
     }
 

@@ -20,7 +20,7 @@ public final class AppStateHolder
         PermissionState initialState = new PermissionState();
         Context context = service.getApplicationContext();
         // The first state is refreshed from the application context before it is wrapped.
-        initialState.refresh(context);
+        initialState.load(context);
         PermissionState2 state = new PermissionState2(initialState);
         this.stateRef = new AtomicReference(state);
         // The notifier starts with the same instance that stateRef holds.

@@ -42,6 +42,7 @@ import com.syvetor.model.Action;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.PreferenceConstants;
 import eu.galsano.preference.UbikiTouchUtil;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.model.CustomApplicationInfo;
 import eu.galsano.ubktouch.model.preferences.MainPref;
 import eu.galsano.ubktouch.model.preferences.MenuPref;
@@ -295,6 +296,11 @@ public abstract class AppUtil {
     public static boolean isSpecialAction(ItemInfo selectedPieAction) {
         return selectedPieAction != null &&
                 (selectedPieAction.equals(EmptyResult.SLOT_0) || selectedPieAction.equals(EmptyResult.SLOT_1) || selectedPieAction.equals(EmptyResult.SLOT_2));
+    }
+
+    // Custom actions are recorded per app, so their menu items are cached per foreground package.
+    public static boolean isCustomAction(PieActionItem action) {
+        return action == MenuActionNative.CUSTOM_1 || action == MenuActionNative.CUSTOM_TUTO_1;
     }
 
     public static boolean isTopOrBottomGravity(int gravity) {
@@ -853,7 +859,7 @@ public abstract class AppUtil {
     /**
      * Recurses at most once, because the second call has isRetry set.
      */
-    public static void startActivityWithRetry(Context context, AppUsageRecord record, boolean isRetry) {
+    public static void startActivityWithRetry(Context context, AppOpsEntry record, boolean isRetry) {
         Intent launchIntent = getLaunchIntent(context, record, isRetry);
         if (launchIntent != null) {
             try {
@@ -866,15 +872,15 @@ public abstract class AppUtil {
         }
     }
 
-    public static Intent getLaunchIntent(Context context, AppUsageRecord record, boolean isDefaultIntent) {
+    public static Intent getLaunchIntent(Context context, AppOpsEntry record, boolean isDefaultIntent) {
         Logger2.tag("AppUtil").debug("getLaunchIntent Launch %s", record);
         Intent launchIntent;
-        String packageName = record.packageName;
+        String packageName = record.pkg;
 
         if(packageName.contains("com.chimbori.hermitcrab")) {
             // A retry, or a record with no stored intent, uses the package's default launch
             // intent, which can be null.
-            if(isDefaultIntent || record.intentUri.isEmpty()) {
+            if(isDefaultIntent || record.intent.isEmpty()) {
                 Logger2.tag("AppUtil").debug("getLaunchIntent Launch app with pkg");
                 launchIntent = context.getPackageManager().getLaunchIntentForPackage(packageName);
                 if (launchIntent != null) {
@@ -886,17 +892,17 @@ public abstract class AppUtil {
                 launchIntent = new Intent();
                 // The intent string is parsed as space-separated act=, dat= and cmp= tokens. Each
                 // value runs up to the next space.
-                Matcher actionMatcher = Pattern.compile("act=([^ ]+)").matcher(record.intentUri);
+                Matcher actionMatcher = Pattern.compile("act=([^ ]+)").matcher(record.intent);
                 if(actionMatcher.find()) {
                     launchIntent.setAction(actionMatcher.group(1));
                 }
 
-                Matcher dataMatcher = Pattern.compile("dat=([^ ]+)").matcher(record.intentUri);
+                Matcher dataMatcher = Pattern.compile("dat=([^ ]+)").matcher(record.intent);
                 if(dataMatcher.find()) {
                     launchIntent.setData(Uri.parse(dataMatcher.group(1)));
                 }
 
-                Matcher componentMatcher = Pattern.compile("cmp=([^ ]+)").matcher(record.intentUri);
+                Matcher componentMatcher = Pattern.compile("cmp=([^ ]+)").matcher(record.intent);
                 if(componentMatcher.find()) {
                     String component = componentMatcher.group(1);
                     // cmp must be "package/class". A class starting with "." is relative to the
@@ -921,7 +927,7 @@ public abstract class AppUtil {
             // Prefer the launcher activity recorded for this entry
             PackageManager packageManager = context.getPackageManager();
             ComponentName explicit = null;
-            if (!record.activityName.isEmpty()) {
+            if (!record.cls.isEmpty()) {
                 for (ResolveInfo ri : packageManager.queryIntentActivities(
                         new Intent(Intent.ACTION_MAIN)
                                 .addCategory(Intent.CATEGORY_LAUNCHER)
@@ -929,7 +935,7 @@ public abstract class AppUtil {
                     ActivityInfo ai = ri.activityInfo;
                     // Matching targetActivity lets a record that stored the real class find the
                     // launcher alias. The alias name is what goes into the intent.
-                    if (record.activityName.equals(ai.name) || record.activityName.equals(ai.targetActivity)) {
+                    if (record.cls.equals(ai.name) || record.cls.equals(ai.targetActivity)) {
                         explicit = new ComponentName(ai.packageName, ai.name);
                         break;
                     }
@@ -1397,7 +1403,7 @@ public abstract class AppUtil {
     public static void rebuildActionTree(TreeNode treeNode, Action action) {
         for (Object child : treeNode.children) {
             TreeNode t = (TreeNode) child;
-            Action newAction = new Action((Action) t.value);
+            Action newAction = new Action((Action) t.data);
             action.addChild(newAction);
             if(t.children.size()>0) {
                 AppUtil.rebuildActionTree(t, newAction);

@@ -26,7 +26,7 @@ public final class AutoCursorListener implements FilterListener {
         // menu is closed.
         owner.removeMenuView();
 
-        LogProvider.getLogger("UBK_AutoCursor").debug("startTimeoutTimer onMenuCollapse");
+        Logger3.getLogger("UBK_AutoCursor").debug("startTimeoutTimer onMenuCollapse");
 
         owner.startTimeoutTimer();
     }

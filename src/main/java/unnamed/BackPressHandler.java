@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -35,9 +37,9 @@ import java.util.Map;
 public final class BackPressHandler extends BackPressedCallback {
 
     public final int kind;
-    public final ActivityContext target;
+    public final AppCompatActivity target;
 
-    public BackPressHandler(ActivityContext ctx, int kind) {
+    public BackPressHandler(AppCompatActivity ctx, int kind) {
         // Enabled from the start, so it takes back presses as soon as it is registered.
         super(true);
         this.kind = kind;

@@ -410,7 +410,7 @@ public abstract class BaseMenuView extends View {
             PermissionState2 state = MenuConfig.getState(settingsProvider);
             int i = 0;
             // Without write-settings permission the rotation state reads as off.
-            if (state.canWriteSettings() && ActivityPermissions.getSettingsInt((PermissionState2) settingsProvider.stateRef.get(), context, "accelerometer_rotation", 0) == 1) {
+            if (state.writeSettingsAllowed && ActivityPermissions.getSettingsInt((PermissionState2) settingsProvider.stateRef.get(), context, "accelerometer_rotation", 0) == 1) {
                 i = 1;
             }
             setItemDrawable(i != 0 ? DrawableIds.ic_screen_lock_rotation_white_24dp : DrawableIds.ic_screen_rotation_white_24dp, act);
@@ -443,7 +443,7 @@ public abstract class BaseMenuView extends View {
                 if (action == ActionType3.TOGGLE_AUTO_BRIGHTNESS) {
                     // Without write-settings permission the auto-brightness icon is left
                     // unchanged. Mode 0 shows the "auto" icon.
-                    if (MenuConfig.getState(settingsProvider).canWriteSettings()) {
+                    if (MenuConfig.getState(settingsProvider).writeSettingsAllowed) {
                         setItemDrawable(ActivityPermissions.getSettingsInt((PermissionState2) settingsProvider.stateRef.get(), context, "screen_brightness_mode", -1) == 0 ? DrawableIds.ic_brightness_auto_white_24dp : DrawableIds.ic_brightness_6_white_24dp, act);
                     }
                 }
@@ -1240,7 +1240,7 @@ public abstract class BaseMenuView extends View {
                 itemInfo.launch(context);
                 return;
             case 49:
-                Holder.getDefaultInstance(context).logEvent(ActionType4.CURSOR);
+                Analytics.getDefaultInstance(context).logEvent(ActionType4.CURSOR);
                 // The cursor is created at the down point and immediately stopped without a click,
                 // which starts its timeout timers.
                 activateCursor(downTouch);
@@ -1278,8 +1278,8 @@ public abstract class BaseMenuView extends View {
                 AccessibleService.sendEvent(ActionType3.POSITIONED_ACTION_70, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             case 75:
-                Holder.getDefaultInstance(context).logEvent(ActionType4.SETTINGS_TOGGLE);
-                if (state.canWriteSettings()) {
+                Analytics.getDefaultInstance(context).logEvent(ActionType4.SETTINGS_TOGGLE);
+                if (state.writeSettingsAllowed) {
                     // When auto-rotation is on, the current display rotation is written to
                     // user_rotation before auto-rotation is disabled, so the screen stays in its
                     // present orientation.
@@ -1297,9 +1297,9 @@ public abstract class BaseMenuView extends View {
                 ToastUtils.showToast(context, StringResources.system_write_permission_not_allowed, 0);
                 return;
             case 79:
-                Holder.getDefaultInstance(context).logEvent(ActionType4.SETTINGS_TOGGLE);
+                Analytics.getDefaultInstance(context).logEvent(ActionType4.SETTINGS_TOGGLE);
                 if (ToastUtils.checkAction(context, itemInfo)) {
-                    if (state.canWriteSettings()) {
+                    if (state.writeSettingsAllowed) {
                         // Only mode 0 switches to 1; any other value, including -1 when it cannot
                         // be read, switches to 0.
                         if (ActivityPermissions.getSettingsInt(state, context, "screen_brightness_mode", -1) == 0) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
@@ -18,7 +19,7 @@ import eu.galsano.ubktouch.ui.settings.SettingsTips;
  * Preference fragment that inflates its screen from the resource id and optional root key passed
  * in its arguments.
  */
-public class BasePreferenceFragment extends PreferenceHost {
+public class BasePreferenceFragment extends PreferenceFragmentCompat {
 	public String title;
 	public SharedPreferences preferences;
 	public int resourceId;
@@ -58,7 +59,7 @@ public class BasePreferenceFragment extends PreferenceHost {
 				tips.setIcon(tip.icon);
 			}
 			tips.setKey(tip.toString());
-			preferenceManager.preferenceScreen.addPreference(tips);
+			getPreferenceScreen().addPreference(tips);
 			// Order -1 is set after adding, to place the tip ahead of entries with non-negative
 			// order.
 			tips.setOrder(-1);
@@ -70,7 +71,11 @@ public class BasePreferenceFragment extends PreferenceHost {
 	}
 	
 	@Override
-	public final void onCreatePreferences() {
+	public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+		onCreatePreferences();
+	}
+
+	public void onCreatePreferences() {
 		context = getContext();
 
 		// Without arguments nothing is inflated and onPreferencesLoaded() is never called.
@@ -85,71 +90,10 @@ public class BasePreferenceFragment extends PreferenceHost {
 			preferencesName = getArguments().getString("PREFERENCES_NAME");
 			screenKey = PreferencesUtil.readIndexedIntOrDefault(AppSettings.EDGE_GRAVITY, triggerId, -1);
 
-			int resId = resourceId;
-			String key = rootKey;
-			PrefsManager manager = preferenceManager;
-			if(manager == null){
-				RootServiceHelper.throwWithMessage("This should be called after super.onCreate.");
-				return;
-			}
+			setPreferencesFromResource(resourceId, rootKey);
 
-			// inflate the screen without committing intermediate edits
-			Context inflaterContext = requireContext();
-			// Edits made during inflation are held in one editor and applied once afterwards, then
-			// normal committing resumes.
-			manager.noCommit = true;
-			PrefsInflater inflater = new PrefsInflater(inflaterContext, manager);
-			XmlResourceParser parser = inflaterContext.getResources().getXml(resId);
-			PreferenceGroup root;
-			try {
-				root = inflater.inflate(parser);
-			} finally {
-				// The parser is closed even if inflation throws.
-				parser.close();
-			}
-			PreferenceScreen inflated = (PreferenceScreen) root;
-			Preference preference = inflated;
-			preference.onAttachedToHierarchy(manager);
-			SharedPreferences.Editor editor = manager.editor;
-			if(editor != null){
-				editor.apply();
-			}
-			manager.noCommit = false;
-
-			// With a root key, only the nested screen with that key is shown. A key that names
-			// anything other than a PreferenceScreen is an error.
-			if(key != null){
-				preference = inflated.findPreference(key);
-				if(!(preference instanceof PreferenceScreen)){
-					ErrorHelper.throwWithMessage(StringHelper.concat("Preference object with key ", key, " is not a PreferenceScreen"));
-					return;
-				}
-			}
-
-			PreferenceScreen target = (PreferenceScreen) preference;
-			PrefsManager currentManager = preferenceManager;
-			PreferenceGroup current = currentManager.preferenceScreen;
-			// Replacing the screen detaches the old one. Once init is done, message 1 is posted
-			// only if one is not already queued, so repeated swaps send one update.
-			if(target != current){
-				if(current != null){
-					current.onDetached();
-				}
-				currentManager.preferenceScreen = target;
-				havePrefs = true;
-				if(initDone){
-					Handler handler = this.handler;
-					if(!handler.hasMessages(1)){
-						handler.obtainMessage(1).sendToTarget();
-					}
-				}
-			}
-
-			PrefsManager prefsManager = preferenceManager;
-			prefsManager.sharedPreferencesName = "com.example.app.prefs";
-			// The cached instance is cleared so it is not reused under the previous name.
-			prefsManager.sharedPreferences = null;
-			preferences = prefsManager.getSharedPreferences();
+			getPreferenceManager().setSharedPreferencesName("com.example.app.prefs");
+			preferences = getPreferenceManager().getSharedPreferences();
 			
 			onPreferencesLoaded();
 		}

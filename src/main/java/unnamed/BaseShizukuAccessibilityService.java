@@ -53,8 +53,8 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
     @Override
     public final void startRecording() {
         // The task count is rows times cols, e.g. 3 rows and 4 columns give 12.
-        int i = settings.getMainPref().getInt(AppSettings.RECENT_APPS_COLS_COUNT);
-        ThreadPoolManager.runTask(new RecentAppsRunnable(settings.getMainPref().getInt(AppSettings.RECENT_APPS_ROWS_COUNT).intValue() * i, 1, this), 0);
+        int i = prefs.getMainPref().getInt(AppSettings.RECENT_APPS_COLS_COUNT);
+        ThreadPoolManager.runTask(new RecentAppsRunnable(prefs.getMainPref().getInt(AppSettings.RECENT_APPS_ROWS_COUNT).intValue() * i, 1, this), 0);
     }
 
     @Override
@@ -136,7 +136,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
     public void onCreate() {
         super.onCreate();
         // Replaces whatever settings the superclass set up, so it must stay after super.onCreate.
-        this.settings = new AllPref(getResources().getInteger(R.integer.sharedpref_mode));
+        this.prefs = new AllPref(getResources().getInteger(R.integer.sharedpref_mode));
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
         // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
@@ -180,12 +180,12 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
 
         // The default app actions are checked first, then the custom actions. If neither list
         // matches, the method returns without binding.
-        Iterator actionIterator = this.settings.getActionPref().getListAppActionDefaultActionString().iterator();
+        Iterator actionIterator = this.prefs.getActionPref().getListAppActionDefaultActionString().iterator();
 
         String action;
         do {
             if (!actionIterator.hasNext()) {
-                actionIterator = this.settings.getActionPref().getListCustomActionDefaultString().iterator();
+                actionIterator = this.prefs.getActionPref().getListCustomActionDefaultString().iterator();
 
                 do {
                     if (!actionIterator.hasNext()) {
@@ -321,14 +321,14 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
             AppLog.tag("UBK_AccessibleService5").debug("isValidProcess appOpps NULL ? %s", appOpps);
             return false;
         } else {
-            return (this.settings.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP) || !appOpps.equals(appInfo)) && !pkg.equals("com.google.android.packageinstaller") && !this.ignoredPackages.contains(pkg);
+            return (this.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP) || !appOpps.equals(appInfo)) && !pkg.equals("com.google.android.packageinstaller") && !this.ignoredPackages.contains(pkg);
         }
     }
 
     @Override
     public final void drawPointer(int col, int row, int startX, int startY) {
-        int cols = settings.getMainPref().getInt(AppSettings.RECENT_APPS_COLS_COUNT);
-        int rows = settings.getMainPref().getInt(AppSettings.RECENT_APPS_ROWS_COUNT);
+        int cols = prefs.getMainPref().getInt(AppSettings.RECENT_APPS_COLS_COUNT);
+        int rows = prefs.getMainPref().getInt(AppSettings.RECENT_APPS_ROWS_COUNT);
         if (this.overlayView != null) {
             // Passes cols times rows plus 1, e.g. 3 by 4 gives 13. Nothing happens while
             // overlayView is null.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for a layout with a root view, a bottom sheet, a list and an included toolbar binding.
  */
 public final class BottomSheetBinding extends ViewDataBinding {
-    public static final Holder includes;
+    public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public long mDirtyFlags;
     public final View bottomSheet;
@@ -20,9 +20,9 @@ public final class BottomSheetBinding extends ViewDataBinding {
     static {
         // Four binding slots: 0 is the root, 1 the bottom sheet, 2 the included toolbar and 3 the
         // list; the count must match the mapBindings call.
-        Holder holder = new Holder(4);
+        IncludedLayouts holder = new IncludedLayouts(4);
         includes = holder;
-        holder.storeLayoutIds(0, new String[]{"toolbar_app_default_action"}, new int[]{2}, new int[]{R.layout.toolbar_app_default_action});
+        holder.setRow(0, new String[]{"toolbar_app_default_action"}, new int[]{2}, new int[]{R.layout.toolbar_app_default_action});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.bottom_sheet, 1);

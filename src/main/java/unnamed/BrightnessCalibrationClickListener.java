@@ -49,27 +49,27 @@ public final class BrightnessCalibrationClickListener implements View.OnClickLis
             // Records the percentage the system shows for currentLevel, which must be non-null
             // here because it is unboxed below. Accepted values are 0 to 100.
             case 2:
-                String trim = activity.binding.systemPercentInput.getText().toString().trim();
+                String trim = activity.binding.observedInput.getText().toString().trim();
                 if (TextUtils.isEmpty(trim)) {
-                    activity.binding.systemPercentInput.setError(activity.getString(StringResources.enter_the_percentage_shown_on_the_system_bar));
+                    activity.binding.observedInput.setError(activity.getString(StringResources.enter_the_percentage_shown_on_the_system_bar));
                     return;
                 }
                 float parseFloat = 0.0f;
                 try {
                     parseFloat = Float.parseFloat(trim);
                 } catch (NumberFormatException unused) {
-                    activity.binding.systemPercentInput.setError(activity.getString(StringResources.invalid_number));
+                    activity.binding.observedInput.setError(activity.getString(StringResources.invalid_number));
                     return;
                 }
                 if (!(parseFloat < 0.0f) && !(parseFloat > 100.0f)) {
                     ActionHandler h = activity.calibration;
-                    float floatValue = activity.currentLevel;
+                    float floatValue = activity.currentPoint;
                     ArrayList arrayList = h.points;
 
                     // A level within 0.001 of an existing point replaces that point instead of
                     // adding a duplicate.
                     for (int i2 = 0; i2 < arrayList.size(); i2++) {
-                        if (Math.abs(((CurvePoint) arrayList.get(i2)).level - floatValue) < 0.001f) {
+                        if (Math.abs(((CurvePoint) arrayList.get(i2)).target - floatValue) < 0.001f) {
                             arrayList.remove(i2);
                             break;
                         }
@@ -78,7 +78,7 @@ public final class BrightnessCalibrationClickListener implements View.OnClickLis
                     Collections.sort(h.points, new SortComparator(1));
 
                     // Cleared before sendNextPoint so the next queued point can set its own level.
-                    activity.currentLevel = null;
+                    activity.currentPoint = null;
                     UiCompatUtils.saveBrightnessCalibration(activity, activity.calibration);
                     activity.sendNextPoint();
 
@@ -89,22 +89,22 @@ public final class BrightnessCalibrationClickListener implements View.OnClickLis
                     AppUtil.startServiceWrapper(activity, new Intent(activity, AccessibleService.class).setAction(AppSettings.BRIGHTNESS_SLIDER_CALIBRATION.getKey()));
                     return;
                 }
-                activity.binding.systemPercentInput.setError(activity.getString(StringResources.must_be_between_0_and_100));
+                activity.binding.observedInput.setError(activity.getString(StringResources.must_be_between_0_and_100));
                 return;
             // Tests a single target, replacing any queued points. The accepted range starts at 1,
             // unlike the 0 allowed when recording.
             case 3:
                 ArrayDeque arrayDeque2 = activity.pendingPoints;
-                String trim2 = activity.binding.targetPercentInput.getText().toString().trim();
+                String trim2 = activity.binding.customTargetInput.getText().toString().trim();
                 if (TextUtils.isEmpty(trim2)) {
-                    activity.binding.targetPercentInput.setError(activity.getString(StringResources.enter_a_target_percentage_to_test));
+                    activity.binding.customTargetInput.setError(activity.getString(StringResources.enter_a_target_percentage_to_test));
                     return;
                 }
                 float parseFloat2 = 0.0f;
                 try {
                     parseFloat2 = Float.parseFloat(trim2);
                 } catch (NumberFormatException unused2) {
-                    activity.binding.targetPercentInput.setError(activity.getString(StringResources.invalid_number));
+                    activity.binding.customTargetInput.setError(activity.getString(StringResources.invalid_number));
                     return;
                 }
                 if (!(parseFloat2 < 1.0f) && !(parseFloat2 > 100.0f)) {
@@ -113,7 +113,7 @@ public final class BrightnessCalibrationClickListener implements View.OnClickLis
                     activity.sendNextPoint();
                     return;
                 }
-                activity.binding.targetPercentInput.setError(activity.getString(StringResources.must_be_between_1_and_100));
+                activity.binding.customTargetInput.setError(activity.getString(StringResources.must_be_between_1_and_100));
                 return;
             // Reset happens only through the dialog's positive button. Cancel does nothing.
             case 4:

@@ -12,10 +12,10 @@ public final class ButtonCountdownTimer extends CountDownTimer {
     public final FlingRunnable holder;
 
     public ButtonCountdownTimer(FlingRunnable flingRunnable) {
-        this.holder = flingRunnable;
         // Runs 900 ms with a tick every 100 ms, so about nine ticks before onFinish re-enables the
         // button.
         super(900L, 100L);
+        this.holder = flingRunnable;
     }
 
     @Override // android.os.CountDownTimer

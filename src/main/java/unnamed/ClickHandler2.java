@@ -43,7 +43,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     Intent baseline = new Intent();
                     baseline.setData(Uri.parse(((ActionSource) info).componentName.getPackageName()));
                     activity2.setResult(-1, baseline);
-                    activity2.getOnBackPressedDispatcher().rqym();
+                    activity2.getOnBackPressedDispatcher().onBackPressed();
                     break;
                 }
                 break;

@@ -21,7 +21,7 @@ implements View.OnClickListener {
         // Shows the trigger menu, then dismisses the owner's action dialog and clears it.
         // actionDialog must be non-null when the click arrives.
         String string = this.option;
-        BaseAccessibleService.inputListener.showTriggerMenu(this.key, this.name, string);
+        BaseAccessibleService.instance.showTriggerMenu(this.key, this.name, string);
         BaseAccessibleService baseAccessibleService = this.host.owner;
         baseAccessibleService.actionDialog.dismiss();
         baseAccessibleService.actionDialog = null;

@@ -6,6 +6,10 @@ package unnamed;
  * called.
  */
 public final class CompositeLogger extends BaseLogger {
+  public static CompositeLogger tag(String tag) {
+    return Logger2.tag(tag);
+  }
+
   @Override public final void logError(Exception exception, String message, Object... arguments) {
     for (BaseLogger baseLogger : Logger2.treesArray) {
       baseLogger.logError(exception, message, arguments);

@@ -29,7 +29,7 @@ public final class ConfigOperator implements UnaryOperator {
         return state;
             }
             default: {
-        PermissionState state=(PermissionState) ((UnaryOperator) argument).apply(((PermissionState2) obj).getPermissionState());
+        PermissionState state=(PermissionState) ((UnaryOperator) argument).apply(((PermissionState2) obj).toBuilder());
         // A null result from the wrapped operator fails here.
         state.getClass(); // null check
         return new PermissionState2(state);

@@ -29,7 +29,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
       switch(i) {
          case 0: {
             int defaultZero = TimeSavedActivity.defaultZero;
-            Holder instance = Holder.getDefaultInstance(activity);
+            Analytics instance = Analytics.getDefaultInstance(activity);
             StatsLoadTask task = new StatsLoadTask(activity, 2);
             // Cleared under the list's own lock, so other code using instance.third must lock the
             // same list.
@@ -41,7 +41,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
          }
          default: {
             int defaultZero = TimeSavedActivity.defaultZero;
-            Holder instance = Holder.getDefaultInstance(activity);
+            Analytics instance = Analytics.getDefaultInstance(activity);
             StatsLoadTask task = new StatsLoadTask(activity, 1);
             synchronized((ArrayList)instance.third){
                ((ArrayList)instance.third).clear();

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding that keeps its ConstraintLayout as a field next to the root handed to LayoutBinding.
  */
-public abstract class ConstraintLayoutBinding extends LayoutBinding {
+public abstract class ConstraintLayoutBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
 
     static {

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Binds seven views: slot 0 is the root, slots 1 to 6 come from idToIndexMap.
  */
-public final class ContentViewBinding extends BaseDataBinding {
+public final class ContentViewBinding extends BindingBase {
     /**
      * Starts with all bits set; the constructor sets 1 so one rebind is pending, and
      * executeBindings clears it to 0.
@@ -30,7 +30,7 @@ public final class ContentViewBinding extends BaseDataBinding {
 
     public ContentViewBinding(View view) {
         // 7 is the slot count: the root plus the six mapped views.
-        this(view, BaseDataBinding.mapBindings(view, 7, null, idToIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, idToIndexMap));
     }
 
     private ContentViewBinding(View view, Object[] bindings) {

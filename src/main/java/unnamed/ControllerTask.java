@@ -124,7 +124,7 @@ public final class ControllerTask implements Runnable
         final AtomicReference handles = (AtomicReference) context.handles;
         final RecentAppsPanelHolder panelHolder = (RecentAppsPanelHolder) context.panelHolder;
         final ArrayList apps = new ArrayList<>();
-        final LogTree log = LogManager.tag("RecentAppsController");
+        final LogTree log = Logger3.tag("RecentAppsController");
         final TargetHolder usageHolder = (TargetHolder) context.usageHolder;
         log.debug("usageStats size %s", new Object[] {usageHolder.usageStats().size()});
         for (UsageStatsCustom custom : (AbstractCollection<UsageStatsCustom>) usageHolder.usageStats()) {
@@ -168,7 +168,7 @@ public final class ControllerTask implements Runnable
             }
           }
         } catch (RuntimeException e) {
-          LogManager.tag("RecentAppsController").error(e);
+          Logger3.tag("RecentAppsController").error(e);
         }
         return;
       }
@@ -179,7 +179,7 @@ public final class ControllerTask implements Runnable
         final int extra = this.extra;
         final AtomicReference handles = controller.handles;
         final RecentAppsPanelHolder panelHolder = controller.panelHolder;
-        LogManager.tag("RootController").debug("activateRecentAppsRoot_");
+        Logger3.tag("RootController").debug("activateRecentAppsRoot_");
         final AccessibleService service = controller.service;
         final AllPref prefs = controller.prefs;
         // Loads at most 50 recent tasks. The flag for showing the current app is passed through.
@@ -219,7 +219,7 @@ public final class ControllerTask implements Runnable
             }
           }
         } catch (RuntimeException e) {
-          LogManager.tag("RootController").errorWithMessage(e, "activateRecentAppsRoot_");
+          Logger3.tag("RootController").errorWithMessage(e, "activateRecentAppsRoot_");
         }
         return;
       }

@@ -11,10 +11,10 @@ import eu.galsano.preference.UbikiTouchUtil;
  * activity.
  */
 public final class CopyAdbCommandClickListener implements View.OnClickListener {
-    public final AdbPermissionFragment fragment;
+    public final AdbLastSlideFragment fragment;
     public final int action;
 
-    public CopyAdbCommandClickListener(AdbPermissionFragment fragment, int action) {
+    public CopyAdbCommandClickListener(AdbLastSlideFragment fragment, int action) {
         this.action = action;
         this.fragment = fragment;
     }
@@ -22,7 +22,7 @@ public final class CopyAdbCommandClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.action;
-        androidx.fragment.app.i fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (action) {
             case 0: {
                 ClipboardManager clipboard = fragment.getContext().getSystemService(ClipboardManager.class);
@@ -33,7 +33,7 @@ public final class CopyAdbCommandClickListener implements View.OnClickListener {
                 clipboard.setPrimaryClip(UbikiTouchUtil.FLAVOR_CURSOR
                         ? ClipData.newPlainText("adb",
                         "adb shell pm grant eu.galsano.cursor android.permission.WRITE_SECURE_SETTINGS") : defaultClip);
-                UbkUtil.showToastById(fragment.getContext(), 2131953023, 0);
+                UbkUtil.showToastResource(fragment.getContext(), 2131953023, 0);
                 return;
             }
             default:

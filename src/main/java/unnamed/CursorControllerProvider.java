@@ -81,6 +81,6 @@ public final class CursorControllerProvider implements LifecycleHolder {
      * provider.
      */
     public void postOnMainThread(int button) {
-        BackgroundExecutor.execute(new DispatchRunnable2(button, 1, this), ExecutorType.MAIN);
+        ThreadPoolManager.runTask(new DispatchRunnable2(button, 1, this), ExecutorType.MAIN);
     }
 }

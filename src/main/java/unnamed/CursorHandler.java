@@ -48,7 +48,7 @@ public final class CursorHandler implements CursorListener
                 if (i < x_animators.length - 1)
                 {
                     SpringAnimator next = x_animators[i + 1];
-                    next.animateTo(progress);
+                    next.setEndValue(progress);
                 }
                 break;
             }
@@ -58,7 +58,7 @@ public final class CursorHandler implements CursorListener
                 if (i < y_animators.length - 1)
                 {
                     SpringAnimator next = y_animators[i + 1];
-                    next.animateTo(progress);
+                    next.setEndValue(progress);
                 }
                 break;
             }

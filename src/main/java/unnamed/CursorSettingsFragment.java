@@ -18,7 +18,7 @@ import eu.galsano.preference.UbikiTouchUtil;
  * and reports changes to changeListener. When DeviceInfo2.isSupported() is false, many controls
  * are deactivated, and counter and tips entries are added at the top of the cursor screen.
  */
-public class CursorSettingsFragment extends BasePreferenceFragment {
+public class CursorSettingsFragment extends TipsFragment {
     /**
      * Passed to deactivate() for every control that is disabled on unsupported devices.
      */
@@ -62,7 +62,8 @@ public class CursorSettingsFragment extends BasePreferenceFragment {
     }
 
     @Override
-    public final void onPreferencesLoaded() {
+    public final void updateSupportState() {
+        super.updateSupportState();
         // Menu entries are optional in the layout, so each is wired only when found. Each gets a
         // fresh listener with its own code; codes 1, 2 and 7 are used elsewhere in this class.
         Preference preference = this.findPreference("MENU_CURSOR_BEHAVIOUR_PREF");

@@ -40,7 +40,7 @@ public final class CursorTouchListener implements View.OnTouchListener {
          // Touches AppUtil.isUnknownTouch accepts are ignored; any other outside touch marks the
          // running gesture cancelled, closes the menu and may queue a tracker task.
          if (!AppUtil.isUnknownTouch(event)) {
-            ((ServiceState) AccessibilityService2.instance).gestureCancelled = true;
+            ((ServiceState) BaseAccessibleService.instance).gestureCancelled = true;
          }
          if (!AppUtil.isUnknownTouch(event)) {
             if (this.controller.menuLayout != null) {
@@ -69,7 +69,7 @@ public final class CursorTouchListener implements View.OnTouchListener {
             // Down stops the timeout timer, arms the long press, stores the grip offset inside the
             // view and the raw screen start, and sets flinging until a long move clears it.
             case 0:
-               ((ServiceState) AccessibilityService2.instance).gestureCancelled = true;
+               ((ServiceState) BaseAccessibleService.instance).gestureCancelled = true;
                Logger3.forTag("UBK_AutoCursor").log("startLongPressTimer");
                this.controller.longPressPending = true;
                this.controller.longPressHandler.postDelayed(this.controller.longPressRunnable, this.controller.cursorLongClickDelay);
@@ -136,7 +136,7 @@ public final class CursorTouchListener implements View.OnTouchListener {
                                  if (!nativeCursor && PreferencesUtil.shouldShowRatePopup(1)) {
                                     Logger3.forTag("UBK_AutoCursor").log("startTimeoutTimer actionLongPress2");
                                     this.controller.cursorController.releaseNone();
-                                    AccessibilityService2.instance.cancelTasks();
+                                    BaseAccessibleService.instance.cancelTasks();
                                     this.controller.startTimeoutTimer();
                                  } else {
                                     if (this.controller.cursorController.tracker != null) {
@@ -154,14 +154,14 @@ public final class CursorTouchListener implements View.OnTouchListener {
                                              // outside the tracker.
                                              if (this.controller.isCursorOutsideTracker()) {
                                                 this.controller.cursorController.longClickReleaseClick();
-                                                AccessibilityService2.instance.tapAtt(new Point(cursorPoint.x, cursorPoint.y));
+                                                BaseAccessibleService.instance.tapAt(new Point(cursorPoint.x, cursorPoint.y));
                                              }
                                              break;
 
                                           case 2:
                                              if (this.controller.isCursorOutsideTracker()) {
                                                 this.controller.cursorController.longClickReleaseLongClick();
-                                                AccessibilityService2.instance.showFeedbackAt(new Point(cursorPoint.x, cursorPoint.y));
+                                                BaseAccessibleService.instance.showFeedbackAt(new Point(cursorPoint.x, cursorPoint.y));
                                              }
                                              break;
 
@@ -200,7 +200,7 @@ public final class CursorTouchListener implements View.OnTouchListener {
                            if (this.controller.cursorController != null) {
                               this.controller.cursorController.releaseNone();
                            }
-                           AccessibilityService2.instance.cancelTasks();
+                           BaseAccessibleService.instance.cancelTasks();
                            Logger3.forTag("UBK_AutoCursor").log("startTimeoutTimer actionDrag1");
                            this.controller.startTimeoutTimer();
                         } else {
@@ -238,8 +238,8 @@ public final class CursorTouchListener implements View.OnTouchListener {
                               }
 
                               int menuId = this.controller.menuId;
-                              ((ServiceState) AccessibilityService2.instance).gestureCancelled = false;
-                              Runnable runnable = new ListActionTask(AccessibilityService2.instance, pointPaths, menuId, trackerOverlap);
+                              ((ServiceState) BaseAccessibleService.instance).gestureCancelled = false;
+                              Runnable runnable = new ListActionTask(BaseAccessibleService.instance, pointPaths, menuId, trackerOverlap);
                               ThreadPoolManager.runTask(runnable, 2);
                               // Below API 26 a CursorAnimationState is also started over the same
                               // points.

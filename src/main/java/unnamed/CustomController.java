@@ -430,7 +430,7 @@ public final class CustomController {
                     systemAction.perform(this.service);
                     return;
                 case 49:
-                    Holder.getDefaultInstance(this.service).logEvent(ActionType4.CURSOR);
+                    Analytics.getDefaultInstance(this.service).logEvent(ActionType4.CURSOR);
                     AccessibilityUtils.startCursorLeftService(this.service, -1, -1, false);
                     return;
                 case 50:
@@ -456,7 +456,7 @@ public final class CustomController {
                     return;
                 case 75:
                     // Toggle auto-rotation, pinning the current rotation when turning it off
-                    Holder.getDefaultInstance(this.service).logEvent(ActionType4.SYSTEM_SETTING);
+                    Analytics.getDefaultInstance(this.service).logEvent(ActionType4.SYSTEM_SETTING);
                     if (state.canWrite()) {
                         if (ActivityPermissions.getSystemInt(state, this.service, "accelerometer_rotation", 0) == 1) {
                             // The current rotation is stored before auto-rotation is turned off,
@@ -473,7 +473,7 @@ public final class CustomController {
                     return;
                 case 79:
                     // Toggle automatic brightness
-                    Holder.getDefaultInstance(this.service).logEvent(ActionType4.SYSTEM_SETTING);
+                    Analytics.getDefaultInstance(this.service).logEvent(ActionType4.SYSTEM_SETTING);
                     if (ToastUtils.checkRequiredPermission(this.service, systemAction)) {
                         if (state.canWrite()) {
                             // 0 is manual and 1 automatic; an unreadable value (-1) is switched to
@@ -532,7 +532,7 @@ public final class CustomController {
      */
     public final void performCurveDraw(int id, final ArrayList points, final boolean withCursor, final boolean showCursor) {
         if (Build.VERSION.SDK_INT > 26 && showCursor) {
-            BackgroundExecutor.execute(new ControllerIntRunnable(this, id, 2), ExecutorType.MAIN);
+            ThreadPoolManager.runTask(new ControllerIntRunnable(this, id, 2), ExecutorType.MAIN);
         }
         Path path = new Path();
         Iterator iterator = points.iterator();
@@ -642,9 +642,9 @@ public final class CustomController {
             if (this.windowManager == null) {
                 return;
             }
-            BackgroundExecutor.execute(new TaskRunnable(this, 17, list), ExecutorType.MAIN);
+            ThreadPoolManager.runTask(new TaskRunnable(this, 17, list), ExecutorType.MAIN);
         }
-        BackgroundExecutor.execute(new ActionRunnable(0, this, list, feedbackShown), ExecutorType.MAIN);
+        ThreadPoolManager.runTask(new ActionRunnable(0, this, list, feedbackShown), ExecutorType.MAIN);
     }
 
     /**
@@ -673,14 +673,14 @@ public final class CustomController {
             case 0: {
                 this.performClick(point, 50L);
                 if (this.prefs.getMainPref().is(AppSettings.CUSTOM_ACTION_FEEDBACK) && action.isCursorFeedback()) {
-                    BackgroundExecutor.execute(new CursorClickTask(this, point, 0), ExecutorType.MAIN);
+                    ThreadPoolManager.runTask(new CursorClickTask(this, point, 0), ExecutorType.MAIN);
                 }
                 break;
             }
             case 1: {
                 this.performClick(point, action.getDuration());
                 if (this.prefs.getMainPref().is(AppSettings.CUSTOM_ACTION_FEEDBACK) && action.isCursorFeedback()) {
-                    BackgroundExecutor.execute(new CursorClickTask(this, point, 1), ExecutorType.MAIN);
+                    ThreadPoolManager.runTask(new CursorClickTask(this, point, 1), ExecutorType.MAIN);
                 }
                 break;
             }
@@ -724,7 +724,7 @@ public final class CustomController {
                         // The flag is read by the dispatch loops as a stop signal, so it is
                         // cleared before new strokes are posted.
                         this.gestureState.setFlag(false);
-                        BackgroundExecutor.execute(new SwipeTask(this, curvePoints, action, 0), ExecutorType.MAIN);
+                        ThreadPoolManager.runTask(new SwipeTask(this, curvePoints, action, 0), ExecutorType.MAIN);
                     }
                     else {
                         try {
@@ -746,7 +746,7 @@ public final class CustomController {
                 // runs in a straight line from the rect's top-left to its bottom-right corner.
                 if (action.getPoints() != null && action.getPoints().size() > 2) {
                     this.gestureState.setFlag(false);
-                    BackgroundExecutor.execute(new TaskRunnable(this, 14, action), ExecutorType.MAIN);
+                    ThreadPoolManager.runTask(new TaskRunnable(this, 14, action), ExecutorType.MAIN);
                     break;
                 }
                 final GestureDescription.Builder builder2 = new GestureDescription.Builder();
@@ -759,7 +759,7 @@ public final class CustomController {
                 if (Build.VERSION.SDK_INT >= 26) {
                     final ArrayList curvePoints2 = buildCurvePoints(path2, action.getDuration());
                     this.gestureState.setFlag(false);
-                    BackgroundExecutor.execute(new SwipeTask(this, curvePoints2, action, 1), ExecutorType.MAIN);
+                    ThreadPoolManager.runTask(new SwipeTask(this, curvePoints2, action, 1), ExecutorType.MAIN);
                     break;
                 }
                 try {
@@ -976,7 +976,7 @@ public final class CustomController {
                 break;
             }
             Logger2.tag("CustomController").debug("loadInBackground Try execute action touch");
-            Holder.getDefaultInstance(this.service).logEvent(ActionType4.CUSTOM_ACTION);
+            Analytics.getDefaultInstance(this.service).logEvent(ActionType4.CUSTOM_ACTION);
             if (this.screenSize != null) {
                 // Touch-only actions run at the top-left corner of their recorded rect, not at a
                 // matched node.
@@ -1102,14 +1102,14 @@ public final class CustomController {
                 if (this.prefs.getMainPref().is(AppSettings.CUSTOM_ACTION_FEEDBACK) && action.isCursorFeedback()) {
                     final Rect rect = new Rect();
                     target.getBoundsInScreen(rect);
-                    BackgroundExecutor.execute(new TaskRunnable(this, 13, rect), ExecutorType.MAIN);
+                    ThreadPoolManager.runTask(new TaskRunnable(this, 13, rect), ExecutorType.MAIN);
                 }
                 final String feedback = action.getFeedback();
                 if (target.getClassName() != null) {
                     try {
                         // 16 is AccessibilityNodeInfo.ACTION_CLICK
                         target.performAction(16);
-                        Holder.getDefaultInstance(this.service).logEvent(ActionType4.CUSTOM_ACTION);
+                        Analytics.getDefaultInstance(this.service).logEvent(ActionType4.CUSTOM_ACTION);
                         if (!TextUtils.isEmpty((CharSequence) feedback)) {
                             new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 15, feedback));
                         }
@@ -1151,11 +1151,11 @@ public final class CustomController {
         }
         final boolean hasAppActionDefaultAction = this.prefs.getActionPref().hasAppActionDefaultAction(this.actionNumber);
         if (!hasAction && !hasAppActionDefaultAction) {
-            BackgroundExecutor.execute(new ControllerRunnable(this, 0), ExecutorType.MAIN);
+            ThreadPoolManager.runTask(new ControllerRunnable(this, 0), ExecutorType.MAIN);
             CompletableFuture.completedFuture(null);
             return;
         }
-        CompletableFuture.supplyAsync(new ControllerSupplier(0, this), BackgroundExecutor.ioExecutor).thenCompose(new ControllerFunction(this, list, targetIndex, reset)).exceptionally(new ControllerErrorHandler(this)).whenCompleteAsync(new AccessibilityCallback(1, this), BackgroundExecutor.callbackExecutor);
+        CompletableFuture.supplyAsync(new ControllerSupplier(0, this), ThreadPoolManager.executor).thenCompose(new ControllerFunction(this, list, targetIndex, reset)).exceptionally(new ControllerErrorHandler(this)).whenCompleteAsync(new AccessibilityCallback(1, this), ThreadPoolManager.mainExecutor);
     }
 
     /**
@@ -1274,7 +1274,7 @@ public final class CustomController {
                     if (x != 0.0f) {
                         final float y = position[1];
                         if (y != 0.0f) {
-                            BackgroundExecutor.execute(new CursorMoveTask(this, id, x, y), ExecutorType.MAIN);
+                            ThreadPoolManager.runTask(new CursorMoveTask(this, id, x, y), ExecutorType.MAIN);
                         }
                     }
                 }
@@ -1302,6 +1302,6 @@ public final class CustomController {
     }
 
     public final void continueGestures(final int id) {
-        BackgroundExecutor.execute(new ControllerIntRunnable(this, id, 1), ExecutorType.MAIN);
+        ThreadPoolManager.runTask(new ControllerIntRunnable(this, id, 1), ExecutorType.MAIN);
     }
 }

@@ -21,7 +21,7 @@ public final class DateAxisValueFormatter extends FloatFormatter {
       int index = Math.round(value);
       if (index >= 0 && index < this.size) {
          // data must be a long[] of epoch milliseconds, and size must not exceed its length.
-         Date date = new Date(((long[])this.dataSet.data)[index]);
+         Date date = new Date(this.dataSet.timestamps[index]);
          return this.dateFormat.format(date);
       } else {
          return "";

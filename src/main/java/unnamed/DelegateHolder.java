@@ -32,7 +32,7 @@ import java.util.Locale;
  * Adapter whose behaviour depends on type; target holds the object each callback casts to, so
  * target must match the type used.
  */
-public class DelegateHolder implements ViewClickListener, InstanceFactory, ActionCallback, RecordWriter, ClickIconListener, PreferenceClickCallback, PreferenceCallback, ChangeCallback, SeekLiveValueListener, RegistrySupplier, ResultCallback {
+public class DelegateHolder implements ViewClickListener, InstanceFactory, ActionCallback, RecordWriter, ClickIconListener, PreferenceClickCallback, Preference.OnPreferenceClickListener, ChangeCallback, SeekLiveValueListener, RegistrySupplier, ResultCallback {
     /**
      * Shared by every instance and set only on the first Class-based construction; newInstance
      * needs it to be already set.
@@ -555,8 +555,8 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
                 } else {
                     // On success the permission state is edited and replaced by a new
                     // PermissionState2 with storage permission set.
-                    PermissionState permissionState2 = pFragment.permissionState.edit();
-                    permissionState2.storagePermission = true;
+                    PermissionState permissionState2 = pFragment.permissionState.toBuilder();
+                    permissionState2.writeSecureSettingsGranted = true;
                     pFragment.permissionState = new PermissionState2(permissionState2);
                 }
                 pFragment.refreshSecureButtons();

@@ -31,7 +31,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 String deviceName = Build.MODEL;
                 String prefKey = AppSettings.BRIGHTNESS_SLIDER_CALIBRATION.getKey();
 
-                BackgroundExecutor.execute(
+                ThreadPoolManager.runTask(
                         new DispatchTask2(activity, prefKey, 4),
                         ExecutorType.BACKGROUND
                 );

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,7 +17,7 @@ import eu.galsano.ubktouch.ui.settings.CustomIconUtil;
 public final class DialogClickListener2 implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final ActivityContext target;
+    public final AppCompatActivity target;
     public final boolean flag;
     public final String value;
 

@@ -47,7 +47,7 @@ public final class DispatchRunnable2 implements Runnable {
                 CursorControllerProvider cursorControllerProvider = (CursorControllerProvider) this.target;
                 int argument2 = this.argument;
                 // Logs both cursors before clearing them.
-                LogChannel tag = Logger2.tag("CursorController");
+                LogTree tag = Logger2.tag("CursorController");
                 Accessor autoCursorAccessor = (Accessor) cursorControllerProvider.cursorProvider;
                 objArr[0] = autoCursorAccessor.getAutoCursor();
                 Accessor cursorAccessor = (Accessor) cursorControllerProvider.cursorHolder;
@@ -118,7 +118,7 @@ public final class DispatchRunnable2 implements Runnable {
                     // Blacklisted packages are skipped. Each removal is posted to the main
                     // executor rather than done here.
                     if (!rootController.prefs.getMainPref().getRecentAppsBlacklisted().contains(appComponent.packageName) && KotlinIntrinsics.shouldRemoveTask(appComponent, rootController.appFilter, rootController.prefs, rootController.filterMode)) {
-                        BackgroundExecutor.execute(new ControllerTask(rootController, appComponent.taskKey, 1), ExecutorType.MAIN);
+                        ThreadPoolManager.runTask(new ControllerTask(rootController, appComponent.taskKey, 1), ExecutorType.MAIN);
                         i2++;
                         // With argument 0, the loop still stops only after one removal has been
                         // scheduled.

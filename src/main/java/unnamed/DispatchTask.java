@@ -555,12 +555,12 @@ public final class DispatchTask implements Runnable {
                 menuController.controller.release();
                 return;
             case 28:
-                ServiceHolder serviceHolder = (ServiceHolder) this.target;
-                MonitorService monitorService = serviceHolder.service;
+                SettingsObserver settingsObserver = (SettingsObserver) this.target;
+                MonitorService monitorService = settingsObserver.service;
                 // The enable request is made only while the service is not yet enabled.
                 if (!AccessibilityUtils.isServiceEnabled(monitorService)) {
                     PermissionState permissionState = new PermissionState();
-                    permissionState.init(monitorService);
+                    permissionState.load(monitorService);
                     AccessibilityUtils.enableAccessibilityService(new PermissionState2(permissionState), 0x5, monitorService, null, true);
                     return;
                 }

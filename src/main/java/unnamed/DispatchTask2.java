@@ -20,6 +20,10 @@ import androidx.preference.Preference;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.Entry;
 
 import eu.galsano.ubktouch.IRootServiceCallback;
 import eu.galsano.ubktouch.service.AccessibleService;
@@ -83,7 +87,7 @@ public final class DispatchTask2 implements Runnable {
                 Context context = (Context) payload;
                 try {
                     context.startActivity(a.intent);
-                    Holder.getDefaultInstance(context).logEvent(ActionType4.LAUNCH_APP);
+                    Analytics.getDefaultInstance(context).logEvent(ActionType4.LAUNCH_APP);
                 } catch (SecurityException e) {
                     // A SecurityException that mentions CALL_PHONE while the permission is granted
                     // shows nothing. Only a missing grant raises the notification and toast.
@@ -110,7 +114,7 @@ public final class DispatchTask2 implements Runnable {
                     // add to them.
                     t.intent.setFlags(268468224);
                     context.startActivity(t.intent);
-                    Holder.getDefaultInstance(context).logEvent(ActionType4.LAUNCH_APP);
+                    Analytics.getDefaultInstance(context).logEvent(ActionType4.LAUNCH_APP);
                 } catch (SecurityException e) {
                     if (e.getMessage() != null && e.getMessage().contains("android.permission.CALL_PHONE")) {
                         if (ActivityPermissions.checkPermission(context, "android.permission.CALL_PHONE") != 0) {
@@ -160,7 +164,7 @@ public final class DispatchTask2 implements Runnable {
                 return;
             }
             case 2:
-                MyRootService.i((Process) target, (ArrayList) payload);
+                MyRootService.collectOutput((Process) target, (ArrayList) payload);
                 return;
             case 3:
                 PreferencesUtil.writePreference(null, (String) target, (Number) payload, false);
@@ -281,14 +285,14 @@ public final class DispatchTask2 implements Runnable {
             }
             case 11: {
                 TimeSavedActivity activity = (TimeSavedActivity) target;
-                Holder data = (Holder) payload;
+                Analytics data = (Analytics) payload;
                 int i4 = TimeSavedActivity.defaultZero;
                 // Stats load asynchronously. Do not touch views of an activity that is going away.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    SunTimesCalculator stats = (SunTimesCalculator) data.first;
+                    BasicStats stats = (BasicStats) data.first;
                     // An event count of zero means no data yet: show the empty state, zero totals,
                     // and no reset listeners.
-                    if (stats.eventType == 0) {
+                    if (stats.count == 0) {
                         activity.binding.emptyState.setVisibility(View.VISIBLE);
                         activity.binding.sinceText.setVisibility(View.GONE);
                         activity.binding.durationText.setText(activity.formatDuration(0L));
@@ -296,25 +300,21 @@ public final class DispatchTask2 implements Runnable {
                     } else {
                         activity.binding.emptyState.setVisibility(View.GONE);
                         activity.binding.sinceText.setVisibility(View.VISIBLE);
-                        String formattedDate = DateFormat.getDateInstance(1).format(new Date(((SunTimesCalculator) data.first).sunriseTime));
+                        String formattedDate = DateFormat.getDateInstance(1).format(new Date(((BasicStats) data.first).firstTimestamp));
                         activity.binding.sinceText.setText(activity.getString(StringResources.time_saved_since, new Object[]{formattedDate}));
-                        activity.binding.durationText.setText(activity.formatDuration(((SunTimesCalculator) data.first).sunsetTime));
-                        activity.binding.countText.setText(NumberFormat.getIntegerInstance().format(((SunTimesCalculator) data.first).eventType));
+                        activity.binding.durationText.setText(activity.formatDuration(((BasicStats) data.first).timeSaved));
+                        activity.binding.countText.setText(NumberFormat.getIntegerInstance().format(((BasicStats) data.first).count));
                         activity.binding.primaryButton.setOnClickListener(new ResetClickListener(activity, 0));
                         activity.binding.secondaryButton.setOnClickListener(new ResetClickListener(activity, 1));
                     }
                     EnumMap<ActionType4, Integer> breakdown = (EnumMap) data.second;
-                    int eventCount = ((SunTimesCalculator) data.first).eventType;
+                    int eventCount = ((BasicStats) data.first).count;
                     PieChart pieChart = activity.binding.pieChart;
                     // With no events or no breakdown, drop the chart data and highlight so old
                     // slices are not redrawn.
                     if (eventCount == 0 || breakdown.isEmpty()) {
                         // Clear chart data and highlight state
-                        pieChart.bgdu = null;
-                        pieChart.u = false;
-                        pieChart.v = null;
-                        pieChart.j.bgdu = null;
-                        pieChart.invalidate();
+                        pieChart.setData(null);
                         activity.binding.legendContainer.removeAllViews();
                     } else {
                         // Several action types can share one category. Their counts are summed, so
@@ -327,7 +327,7 @@ public final class DispatchTask2 implements Runnable {
                             int currentValue = (current == null ? 0 : (int) current);
                             categoryCounts.put(cat, entry.getValue() + currentValue);
                         }
-                        ArrayList<FloatLabelItem> rawValues = new ArrayList<>();
+                        ArrayList<Entry> rawValues = new ArrayList<>();
                         ArrayList<Integer> entryColors = new ArrayList<>();
                         // Walking the enum keeps slice order stable. Zero-count categories get no
                         // slice, so entryColors stays index-aligned with rawValues.
@@ -336,28 +336,14 @@ public final class DispatchTask2 implements Runnable {
                             if (countValue != null && countValue != 0) {
                                 int val = countValue;
                                 String label = activity.getString(cat.labelRes);
-                                FloatLabelItem item = new FloatLabelItem(0.0F, (float) val, cat);
+                                Entry item = new Entry(0.0F, (float) val, cat);
                                 item.label = label;
                                 rawValues.add(item);
                                 entryColors.add(Integer.valueOf(activity.getColor(cat.colorRes)));
                             }
                         }
-                        qh1 dataSet = new qh1(rawValues);
-                        dataSet.g = 0.0F;
-                        dataSet.h = 18.0F;
-                        dataSet.i = 1;
-                        dataSet.j = 1;
-
-                        dataSet.k = Color.BLACK;
-                        dataSet.l = 1.0F;
-                        dataSet.m = 75.0F;
-                        dataSet.n = 0.3F;
-                        dataSet.o = 0.4F;
-                        dataSet.p = true;
-                        dataSet.xwzp = entryColors;
-                        dataSet.bgdu = false;
-                        dataSet.g = DrawUtils.dpToPx(2.0F);
-                        dataSet.h = DrawUtils.dpToPx(6.0F);
+                        DataSet dataSet = new DataSet(rawValues);
+                        dataSet.colors.addAll(entryColors);
                         ViewGroup legendContainer = activity.binding.legendContainer;
                         legendContainer.removeAllViews();
                         int itemCount = rawValues.size();
@@ -374,7 +360,7 @@ public final class DispatchTask2 implements Runnable {
                         Iterator<Integer> iter = sortedIndices.iterator();
                         while (iter.hasNext()) {
                             int originalIndex = iter.next();
-                            FloatLabelItem item = rawValues.get(originalIndex);
+                            Entry item = rawValues.get(originalIndex);
                             GradientDrawable swatch = new GradientDrawable();
                             swatch.setShape(1);
                             swatch.setColor(entryColors.get(originalIndex).intValue());
@@ -387,7 +373,7 @@ public final class DispatchTask2 implements Runnable {
                             String categoryName = item.label;
                             // The share is taken against the total event count, not the sum of the
                             // slices. Example: 3 of 400 is 0.0075.
-                            float fraction = item.value / eventCount;
+                            float fraction = item.y / eventCount;
                             NumberFormat percentFormat = NumberFormat.getPercentInstance();
                             // Show one decimal for shares below 1%
                             int minFraction = fraction < 0.01f ? 1 : 0;
@@ -408,14 +394,7 @@ public final class DispatchTask2 implements Runnable {
                         pieChart.setCenterText(
                                 activity.getString(StringResources.chart_pie_center,
                                         NumberFormat.getIntegerInstance().format(eventCount)));
-                        qh1[] dataSets = {dataSet};
-                        ph1 pieData = new ph1(dataSets);
-                        pieChart.setData(pieData);
-                        pieChart.v = null;
-                        // Clear the last highlight so a stale index from the previous data is not
-                        // drawn.
-                        pieChart.setLastHighlighted(null);
-                        pieChart.invalidate();
+                        pieChart.setData(new ChartData(dataSet));
                         activity.binding.pieHint.setText(StringResources.chart_tap_hint);
                         pieChart.invalidate();
                     }
@@ -425,77 +404,44 @@ public final class DispatchTask2 implements Runnable {
                     // least as long as counts.
                     if (((int[]) barStats.counts).length == 0) {
                         // Clear chart data and highlight state
-                        barChart.bgdu = null;
-                        barChart.u = false;
-                        barChart.v = null;
-                        barChart.j.bgdu = null;
-                        barChart.invalidate();
+                        barChart.setData(null);
                         activity.binding.barHint.setText(StringResources.chart_tap_hint);
                     } else {
-                        ArrayList<oj> barEntries = new ArrayList<>(((int[]) barStats.counts).length);
+                        ArrayList<Entry> barEntries = new ArrayList<>(((int[]) barStats.counts).length);
                         for (int i = 0; i < ((int[]) barStats.counts).length; i++) {
-                            barEntries.add(new oj(i, (float) ((int[]) barStats.counts)[i], Long.valueOf(((long[]) barStats.timestamps)[i])));
+                            barEntries.add(new Entry(i, (float) ((int[]) barStats.counts)[i], Long.valueOf(((long[]) barStats.timestamps)[i])));
                         }
-                        di xAxis = barChart.getXAxis();
+                        XAxis xAxis = barChart.getXAxis();
                         int entryCount = barEntries.size();
                         // The axis always spans at least three slots. Example: 2 entries give -1.5
                         // to 1.5, and 5 entries give -0.5 to 4.5.
                         float minValue = (float) entryCount - (float) Math.max(entryCount, 3) - 0.5F;
-                        xAxis.q = true;
-                        xAxis.t = minValue;
-                        xAxis.u = Math.abs(xAxis.s - minValue);
+                        xAxis.customAxisMin = true;
+                        xAxis.axisMinimum = minValue;
+                        xAxis.axisRange = Math.abs(xAxis.axisMaximum - minValue);
                         float maxValue = (float) entryCount - 0.5F;
-                        xAxis.r = true;
-                        xAxis.s = maxValue;
-                        xAxis.u = Math.abs(maxValue - xAxis.t);
+                        xAxis.customAxisMax = true;
+                        xAxis.axisMaximum = maxValue;
+                        xAxis.axisRange = Math.abs(maxValue - xAxis.axisMinimum);
                         int targetCount = Math.min(entryCount, 6);
                         if (targetCount > 25) {
                             targetCount = 25;
                         }
                         // The label count is clamped to the range 2 to 6 by entryCount.
-                        xAxis.g = (targetCount < 2 ? 2 : targetCount);
+                        xAxis.labelCount = (targetCount < 2 ? 2 : targetCount);
                         // A locale-ordered day and month pattern, such as day first or month
                         // first.
                         String datePattern = android.text.format.DateFormat.getBestDateTimePattern(Locale.getDefault(), "dM");
-                        xAxis.cjea = new DateAxisValueFormatter(
+                        xAxis.valueFormatter = new DateAxisValueFormatter(
                                 entryCount,
                                 new SimpleDateFormat(datePattern, Locale.getDefault()),
                                 barStats);
-                        nj barDataSet = new nj(barEntries);
-                        barDataSet.g = Color.rgb(255, 187, 115);
-                        barDataSet.h = 1;
-                        barDataSet.i = Color.rgb(215, 215, 215);
-                        barDataSet.j = Color.BLACK;
-                        barDataSet.k = 120;
-
-                        barDataSet.l = new String[]{"Stack"};
-                        barDataSet.g = Color.rgb(0, 0, 0);
-                        for (int i = 0; i < barEntries.size(); i++) {
-                            ((oj) barEntries.get(i)).getClass();
-                        }
-                        for (int i = 0; i < barEntries.size(); i++) {
-                            ((oj) barEntries.get(i)).getClass();
-                        }
+                        DataSet barDataSet = new DataSet(barEntries);
                         int singleColor = activity.getColor(ColorResources.chart_series_1);
-                        if (barDataSet.xwzp == null) {
-                            barDataSet.xwzp = new ArrayList<>();
-                        }
-                        barDataSet.xwzp.clear();
-                        // Every bar uses one series colour. Any previous colour list is cleared
-                        // first.
-                        barDataSet.xwzp.add(Integer.valueOf(singleColor));
-                        barDataSet.bgdu = false;
-                        barDataSet.g = activity.chartTextSecondaryColor;
-                        barDataSet.k = 60;
-                        nj[] barSets = {barDataSet};
-                        mj barChartData = new mj(barSets);
-                        barChartData.c = 0.7F;
+                        // Every bar uses one series colour.
+                        barDataSet.colors.add(Integer.valueOf(singleColor));
+                        ChartData barChartData = new ChartData(barDataSet);
                         barChart.setData(barChartData);
-                        barChart.v = null;
-                        // Reset the highlight so a tap index from the previous data set is not
-                        // reused.
-                        barChart.setLastHighlighted(null);
-                        barChart.invalidate();
                         activity.binding.barHint.setText(StringResources.chart_tap_hint);
                         barChart.invalidate();
                     }

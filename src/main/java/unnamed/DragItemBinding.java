@@ -20,7 +20,7 @@ public final class DragItemBinding extends ViewDataBinding {
         super(root, 0, null);
         // Slot 0 is the root; slots 1 to 6 follow the numbers put in VIEW_ID_MAP, so each cast
         // below must match its slot.
-        Object[] vwStubs = ViewDataBinding.mpow(root, 7, null, VIEW_ID_MAP);
+        Object[] vwStubs = ViewDataBinding.mapBindings(root, 7, null, VIEW_ID_MAP);
         RelativeLayout main = (RelativeLayout) vwStubs[0];
         TextView description = (TextView) vwStubs[3];
         LinearLayout description_container = (LinearLayout) vwStubs[2];
@@ -29,13 +29,13 @@ public final class DragItemBinding extends ViewDataBinding {
         TextView textOrPosition = (TextView) vwStubs[4];
         AppCompatImageView typeIcon = (AppCompatImageView) vwStubs[6];
         main.setTag(null);
-        b(root);
-        // Leaves exactly one dirty bit before a() runs; until then the field is -1, so every bit
+        setRootTag(root);
+        // Leaves exactly one dirty bit before requestRebind() runs; until then the field is -1, so every bit
         // counts as dirty.
         synchronized(this) {
             dirtyFlags = 0x1L;
         }
-        a();
+        requestRebind();
     }
     
     @Override

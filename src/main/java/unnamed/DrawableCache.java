@@ -38,7 +38,7 @@ public abstract class DrawableCache {
     }
 
     public static void onResourceEvicted(int resId ) {
-        Logger logger = Logger3.forTag( "UBK_RES_CACHE" );
+        LogTree logger = Logger3.forTag( "UBK_RES_CACHE" );
         logger.debug( "evicted (no recycle) | resId=%d", resId );
     }
 
@@ -58,13 +58,13 @@ public abstract class DrawableCache {
                 // id while this one waited.
                 cached = getCachedDrawable( resId );
                 if (cached != null) {
-                    Logger logger = Logger3.forTag( "UBK_RES_CACHE" );
+                    LogTree logger = Logger3.forTag( "UBK_RES_CACHE" );
                     logger.debug( "double-check hit | resId=%d", resId );
                     return cached;
                 }
 
 
-                Logger logger = Logger3.forTag( "UBK_RES_CACHE" );
+                LogTree logger = Logger3.forTag( "UBK_RES_CACHE" );
                 logger.debug( "loading | resId=%d", resId );
                 // A null drawable is returned but not cached, so the next call asks the provider
                 // again.
@@ -126,7 +126,7 @@ public abstract class DrawableCache {
             cache.clear();
         }
         loadingLocks.clear();
-        Logger logger = Logger3.forTag( "UBK_RES_CACHE" );
+        LogTree logger = Logger3.forTag( "UBK_RES_CACHE" );
         logger.info( "cache cleared" );
     }
 }

@@ -48,7 +48,7 @@ public final class DrawableLoader implements FutureSupplier, IconProvider, Chang
 
         // Runs the lookup asynchronously, then applies `ix` on the background executor. The
         // accessibility callback receives the node whether the chain succeeds or fails.
-        return ToastUtils.runAsync(controller.target, itemId).thenAcceptAsync(new ix(this.index, 0, controller), BackgroundExecutor.EXECUTOR)
+        return ToastUtils.runAsync(controller.target, itemId).thenAcceptAsync(new ix(this.index, 0, controller), ThreadPoolManager.executor)
                 .whenComplete(new AccessibilityCallback(0, node));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -7,7 +9,7 @@ import android.view.Window;
 
 import java.util.WeakHashMap;
 
-public abstract class EdgeToEdgeActivity extends ActivityContext {
+public abstract class EdgeToEdgeActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.view.WindowManager;
 
+import androidx.core.view.ViewCompat;
+
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 import eu.galsano.ubktouch.model.preferences.MenuPref;
@@ -30,20 +32,20 @@ public final class EdgeTrigger extends TriggerBase {
       // 3 and 5 are Gravity.LEFT and Gravity.RIGHT and 80 is Gravity.BOTTOM. Other gravities, or a
       // bottom trigger without a view, leave the layout unchanged.
       if (gravity != 3 && gravity != 5) {
-         if (gravity == 80 && this.view != null) {
+         if (gravity == 80 && this.anchor != null) {
             // An offset of 0 rebuilds the layout from the settings alone.
             if (offset == 0) {
                this.onTriggerMove(menuPref.getInt(AppSettings.EDGE_THICKNESS), menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO),
                      menuPref.getInt(AppSettings.EDGE_POSITION), size);
-               AppUtil.safeUpdateViewLayout(windowManager, this.view, this.layoutParams);
+               AppUtil.updateViewSafely(windowManager, this.anchor, this.coreLayoutParams);
                return;
             }
 
             // For example, ratio 40 on a 1080 wide screen gives 432.
             int width = menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO).intValue() * size.x / 100;
-            if (this.view != null) {
-               WindowManager.LayoutParams params = this.layoutParams = AppUtil.createOverlayParams(width, 0, -1, -1, 80, 808);
-               AppUtil.safeUpdateViewLayout(windowManager, this.view, params);
+            if (this.anchor != null) {
+               WindowManager.LayoutParams params = this.coreLayoutParams = AppUtil.createLayoutParams(width, 0, -1, -1, 80, 808);
+               AppUtil.updateViewSafely(windowManager, this.anchor, params);
                return;
             }
          }
@@ -51,20 +53,20 @@ public final class EdgeTrigger extends TriggerBase {
          if (offset == 0) {
             this.onTriggerMove(menuPref.getInt(AppSettings.EDGE_THICKNESS), menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO),
                   menuPref.getInt(AppSettings.EDGE_POSITION), size);
-            AppUtil.safeUpdateViewLayout(windowManager, this.view, this.layoutParams);
+            AppUtil.updateViewSafely(windowManager, this.anchor, this.coreLayoutParams);
             return;
          }
 
-         if (this.view != null) {
+         if (this.anchor != null) {
             int available = size.y - offset;
             // The offset is skipped before the percentages apply. For example, size.y 2000, offset
             // 200 and position 50 give a top of 1100, and ratio 30 gives a height of 540.
             int top = offset + (int)(menuPref.getInt(AppSettings.EDGE_POSITION).intValue() * available / 100.0F);
             int heightRatio = menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO);
             int height = (size.y - offset) * heightRatio / 100;
-            WindowManager.LayoutParams params = this.layoutParams = AppUtil.createOverlayParams(menuPref.getInt(AppSettings.EDGE_THICKNESS), height, 0, top,
+            WindowManager.LayoutParams params = this.coreLayoutParams = AppUtil.createLayoutParams(menuPref.getInt(AppSettings.EDGE_THICKNESS), height, 0, top,
                   gravity | 0x50, 808);
-            AppUtil.safeUpdateViewLayout(windowManager, this.view, params);
+            AppUtil.updateViewSafely(windowManager, this.anchor, params);
          }
       }
    }
@@ -72,12 +74,12 @@ public final class EdgeTrigger extends TriggerBase {
    @Override
    public final MenuAnchor createView(String name, Point size) {
       // The pie menu is rebuilt only when no instance is held.
-      if (this.pieMenuRef.get() == null) {
+      if (this.menuRef.get() == null) {
          this.updatePieMenu(name);
       }
 
       Context context;
-      this.view = new MenuAnchor(this, context = this.context, name);
+      this.anchor = new MenuAnchor(this, context = this.context, name);
       Object[] logArgs = new Object[3];
       AppSettings thicknessSetting = AppSettings.EDGE_THICKNESS;
       MenuPref menuPref = this.menuPref;
@@ -86,17 +88,17 @@ public final class EdgeTrigger extends TriggerBase {
       int heightRatio = menuPref.getInt(ratioSetting);
       AppSettings positionSetting = AppSettings.EDGE_POSITION;
       this.onTriggerMove(thickness, heightRatio, menuPref.getInt(positionSetting), size);
-      Logger logger = Logs.tag("UBK_TriggerImpl");
+      LogTree logger = Logger3.tag("UBK_TriggerImpl");
       logArgs[0] = menuPref.getInt(thicknessSetting);
       logArgs[1] = menuPref.getInt(ratioSetting);
       logArgs[2] = menuPref.getInt(positionSetting);
       logger.log("Add view trigger %s, %s %s", logArgs);
-      MenuAnchor view = this.view;
-      WindowManager.LayoutParams layoutParams = this.layoutParams;
-      AppUtil.safeAddView(this.windowManager, view, layoutParams);
-      this.view.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
-      this.view.show();
-      TreeMap<Integer, MenuPref> menusPref = this.pref.getMenusPref();
+      MenuAnchor view = this.anchor;
+      WindowManager.LayoutParams layoutParams = this.coreLayoutParams;
+      AppUtil.addViewSafely(this.windowManager, view, layoutParams);
+      this.anchor.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
+      this.anchor.show();
+      TreeMap<Integer, MenuPref> menusPref = this.prefs.getMenusPref();
       float density = context.getResources().getDisplayMetrics().density;
 
       // The enabled menus' settings are read here but not used.
@@ -115,12 +117,12 @@ public final class EdgeTrigger extends TriggerBase {
       if (Build.VERSION.SDK_INT >= 29) {
          ArrayList exclusionRects = new ArrayList();
          WindowManager.LayoutParams params;
-         exclusionRects.add(new Rect(0, 0, (params = this.layoutParams).width, params.height));
-         int height = this.layoutParams.height;
-         ViewUtil.setSystemGestureExclusionRects(this.view, exclusionRects);
+         exclusionRects.add(new Rect(0, 0, (params = this.coreLayoutParams).width, params.height));
+         int height = this.coreLayoutParams.height;
+         ViewCompat.setSystemGestureExclusionRects(this.anchor, exclusionRects);
       }
 
-      return this.view;
+      return this.anchor;
    }
 
    @Override
@@ -131,7 +133,7 @@ public final class EdgeTrigger extends TriggerBase {
       }
 
       int gravity = this.gravity;
-      boolean horizontal = AppUtil.isCenterGravity(gravity);
+      boolean horizontal = AppUtil.isTopOrBottomGravity(gravity);
       // Used when the ratio rounds to 0, so the trigger never has zero length.
       int fallbackLength = 1000;
       int width;
@@ -146,23 +148,23 @@ public final class EdgeTrigger extends TriggerBase {
          thickness = length != 0 ? length : fallbackLength;
       }
 
-      if (this.view != null) {
+      if (this.anchor != null) {
          this.dismissed = true;
          int edgeIndex = this.edgeIndex;
          // Position 0 takes its gravity from computeEdgeGravity. When heightRatio / 2 + position
          // is 50 (ratio 40, position 30), the trigger is centered with gravity | 1. Otherwise it
          // is offset by position percent of the screen, along x for center gravity and along y for
          // the rest.
-         this.layoutParams = position == 0
-               ? AppUtil.isCenterGravity(gravity) ? AppUtil.createOverlayParams(width, thickness, -1, -1, gravity | AppUtil.computeEdgeGravity(position, gravity, edgeIndex), 808)
-               : AppUtil.createOverlayParams(width, thickness, -1, -1, AppUtil.computeEdgeGravity(position, gravity, edgeIndex) | gravity, 808)
-               : heightRatio / 2 + position == 50 ? AppUtil.isCenterGravity(gravity) ? AppUtil.createOverlayParams(width, thickness, -1, -1, gravity | 1, 808) : AppUtil.createOverlayParams(width, thickness, -1, -1, gravity | 1, 808)
-               : AppUtil.isCenterGravity(gravity) ? AppUtil.createOverlayParams(width, thickness, size.x * position / 100, 0, gravity | AppUtil.computeEdgeGravity(position, gravity, edgeIndex), 808)
-               : AppUtil.createOverlayParams(width, thickness, 0, size.y * position / 100, AppUtil.computeEdgeGravity(position, gravity, edgeIndex) | gravity, 808);
+         this.coreLayoutParams = position == 0
+               ? AppUtil.isTopOrBottomGravity(gravity) ? AppUtil.createLayoutParams(width, thickness, -1, -1, gravity | AppUtil.getMenuGravity(position, gravity, edgeIndex), 808)
+               : AppUtil.createLayoutParams(width, thickness, -1, -1, AppUtil.getMenuGravity(position, gravity, edgeIndex) | gravity, 808)
+               : heightRatio / 2 + position == 50 ? AppUtil.isTopOrBottomGravity(gravity) ? AppUtil.createLayoutParams(width, thickness, -1, -1, gravity | 1, 808) : AppUtil.createLayoutParams(width, thickness, -1, -1, gravity | 1, 808)
+               : AppUtil.isTopOrBottomGravity(gravity) ? AppUtil.createLayoutParams(width, thickness, size.x * position / 100, 0, gravity | AppUtil.getMenuGravity(position, gravity, edgeIndex), 808)
+               : AppUtil.createLayoutParams(width, thickness, 0, size.y * position / 100, AppUtil.getMenuGravity(position, gravity, edgeIndex) | gravity, 808);
       }
    }
 
-   public EdgeTrigger(Context context, WindowManager windowManager, int edgeIndex, int gravity, int index, AllPref pref, TouchTriggerOverlay overlay, BrightnessManager brightnessManager) {
+   public EdgeTrigger(Context context, WindowManager windowManager, int edgeIndex, int gravity, int index, AllPref pref, EdgeTriggerManager overlay, BrightnessManager brightnessManager) {
       super(context, windowManager, gravity, index, pref, overlay, brightnessManager);
       this.edgeIndex = edgeIndex;
    }

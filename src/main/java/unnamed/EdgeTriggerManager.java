@@ -73,7 +73,7 @@ public final class EdgeTriggerManager
      * Field initializers run before the constructor body, so this listener already exists when the
      * constructor registers it.
      */
-    public final LayoutCallback layoutListener = new LayoutCallback(5, this);
+    public final LayoutChangeListener layoutListener = new LayoutChangeListener(5, this);
   
     /**
      * The listener is removed before the views, so it cannot fire for a view being removed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -8,9 +10,9 @@ import java.util.Iterator;
  */
 public final class EntryList implements Iterable {
     public final ArrayList entries = new ArrayList();
-    public final ActivityContext owner;
+    public final AppCompatActivity owner;
 
-    public EntryList(ActivityContext owner) {
+    public EntryList(AppCompatActivity owner) {
         this.owner = owner;
     }
 

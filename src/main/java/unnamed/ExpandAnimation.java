@@ -11,6 +11,13 @@ public final class ExpandAnimation extends Animation {
     public final int startHeight;
     public final ExpandableItem item;
 
+    /**
+     * Without an item the animation opens the target, growing it to fullHeight.
+     */
+    public ExpandAnimation(View target, int fullHeight) {
+        this(null, target, fullHeight);
+    }
+
     public ExpandAnimation(ExpandableItem item, View target, int startHeight) {
         super();
         this.item = item;
@@ -21,6 +28,11 @@ public final class ExpandAnimation extends Animation {
     @Override
     public final void applyTransformation(float interpolatedTime, Transformation t) {
         View target = this.target;
+        if (item == null) {
+            target.getLayoutParams().height = interpolatedTime == 1.0F ? -2 : (int) (this.startHeight * interpolatedTime);
+            target.requestLayout();
+            return;
+        }
         // At the end, the view is hidden and b is cleared rather than left at height 0.
         if (interpolatedTime == 1.0F) {
             target.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         LayoutInflater layoutInflater = (LayoutInflater) parent.getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        ItemHelpBinding itemHelpBinding = (ItemHelpBinding) BindingInflater.inflate(layoutInflater, AppLayoutIds.item_help, parent, false, null);
+        ItemHelpBinding itemHelpBinding = (ItemHelpBinding) ViewDataBinding.inflate(layoutInflater, LayoutResources.item_help, parent, false, null);
 
         return new ExpandableViewHolder(itemHelpBinding);
     }
@@ -66,7 +66,7 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         // reporting it.
         ExpandableItem tagged = (ExpandableItem) vh.itemView.findViewWithTag("com.hendraanggrian.recyclerview.widget.ExpandableItem");
         if (tagged == null) {
-            ExceptionHelper.fail("Item of this adapter must contain ExpandableItem!");
+            ServiceCall.throwIllegal("Item of this adapter must contain ExpandableItem!");
             return;
         }
         View contentLayout = tagged.tfhs;

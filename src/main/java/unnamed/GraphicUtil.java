@@ -101,7 +101,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
         Preconditions.saveBitmap(getBitmapFromDrawable(resizedDrawable), file);
     }
 
-    public static void applyStatusBarMargin(BackHost activity, View paddedContainer) {
+    public static void applyStatusBarMargin(EdgeToEdgeActivity activity, View paddedContainer) {
         TypedArray array = activity.obtainStyledAttributes(new int[]{2130968581});
         // A missing attribute yields -1, which is then added to the margin.
         int actionBarSize = array.getDimensionPixelSize(0, -1);

@@ -62,7 +62,7 @@ public final class IconDialogClickListener implements DialogInterface.OnClickLis
                     // directory. If md5Hex is null, no file is deleted, but the steps below still
                     // run with null.
                     final File iconDir = AppUtil.getIconDir(activitySettingsChooseAction, "icons");
-                    final String md5Hex = MenuActionShortcut.md5Hex(iconName);
+                    final String md5Hex = ShortcutItem.md5(iconName);
                     if (md5Hex != null) {
                         new File(iconDir, md5Hex).delete();
                     }
@@ -107,7 +107,7 @@ public final class IconDialogClickListener implements DialogInterface.OnClickLis
                 if (n == 0) {
                     final int typeNone = CustomIconUtil.typeNone;
                     final File iconDir = AppUtil.getIconDir(customIconUtil, "icons");
-                    final String md5Hex = MenuActionShortcut.md5Hex(iconName);
+                    final String md5Hex = ShortcutItem.md5(iconName);
                     if (md5Hex != null) {
                         new File(iconDir, md5Hex).delete();
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 import np.NPFog;
 
 /**
@@ -17,4 +19,7 @@ public abstract class IdResources {
     public static final int seekbar_value = NPFog.d(2132694757);
     public static final int spinner = NPFog.d(2132694725);
     public static final int switchWidget = NPFog.d(2132694712);
+    public static final int toolbar_layout = R.id.toolbar_layout;
+    public static final int expandedImage = R.id.expandedImage;
+    public static final int toolbar = R.id.toolbar;
 }

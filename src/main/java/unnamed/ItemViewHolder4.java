@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ItemViewHolder4 extends BaseBinding {
+public abstract class ItemViewHolder4 extends BindingBase {
 
 
     public final AppCompatImageView iconView;

@@ -81,7 +81,7 @@ public final class LambdaFunction implements Function {
             case 2:
             {
                 final String actionUuid = (String) arg0;
-                final PieAction pie = (PieAction) arg1;
+                final PieActionItem pie = (PieActionItem) arg1;
                 final Context ctx = (Context) arg2;
                 final Drawable resolved = (Drawable) arg;
                 Pair result;
@@ -94,9 +94,9 @@ public final class LambdaFunction implements Function {
                     Logger3.tag("GraphicUtil").log("getIconFromActionCompletable %s MenuActionNative %s", actionUuid, pie.getIcon());
                     Drawable d = CacheTrimmer.loadDrawable(pie.getIcon(), new ActionIconSupplier(ctx, pie, 1));
                     result = Pair.create(d, true);
-                } else if (pie instanceof PieActionApp) {
-                    Logger3.tag("GraphicUtil").log("getIconFromActionCompletable %s MenuActionApp %s", actionUuid, ((PieActionApp) pie).icon);
-                    result = Pair.create(((PieActionApp) pie).icon, false);
+                } else if (pie instanceof AppMenuAction) {
+                    Logger3.tag("GraphicUtil").log("getIconFromActionCompletable %s MenuActionApp %s", actionUuid, ((AppMenuAction) pie).icon);
+                    result = Pair.create(((AppMenuAction) pie).icon, false);
                 } else if (pie instanceof PieActionSubtype) {
                     result = Pair.create(((PieActionSubtype) pie).icon, false);
                 } else if (pie instanceof MenuActionHolder) {
@@ -127,13 +127,13 @@ public final class LambdaFunction implements Function {
                 // arg0 is cast to TriggerBase and then used through its MenuPresenter type for
                 // context and prefs.
                 MenuPresenter presenter = (TriggerBase) arg0;
-                PieAction pieAction = (PieAction) arg1;
+                PieActionItem pieAction = (PieActionItem) arg1;
                 MenuItem2[] children = (MenuItem2[]) arg2;
                 MenuItem2 child = (MenuItem2) arg;
                 // Returns the stage from thenAccept, which completes after PieItemConsumer has run
                 // with child and children.
                 return pieAction.getPieItemCompletable(presenter.context, 0, -1, presenter.prefs)
-                        .thenAccept(new PieItemConsumer(child, children, 1));
+                        .thenAccept(new PieItemConsumer(child, children, 0));
         }
     }
 }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.preference.Preference;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class LauncherCreationTask extends PreAttachTask {
     public final ActivityResultContract2 contract;
     public final androidx.fragment.app.Fragment fragment;
     public final AtomicReference resultHolder;
-    public final PreferenceCallback registryProvider;
+    public final Preference.OnPreferenceClickListener registryProvider;
     public final SpanStyle callback;
 
-    public LauncherCreationTask(androidx.fragment.app.Fragment fragment, PreferenceCallback registryProvider, AtomicReference resultHolder, ActivityResultContract2 contract, SpanStyle callback) {
+    public LauncherCreationTask(androidx.fragment.app.Fragment fragment, Preference.OnPreferenceClickListener registryProvider, AtomicReference resultHolder, ActivityResultContract2 contract, SpanStyle callback) {
         this.fragment = fragment;
         this.registryProvider = registryProvider;
         this.resultHolder = resultHolder;

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 public final class LayoutBinding
-extends ez1 {
+extends ViewDataBinding {
     /**
      * Maps each view id to an index from 1 to 7, filled once when the class loads.
      */
@@ -22,10 +22,10 @@ extends ez1 {
     }
 
     /**
-     * Clears every pending change under the lock, so it cannot interleave with n().
+     * Clears every pending change under the lock, so it cannot interleave with hasPendingBindings().
      */
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
             return;
@@ -36,7 +36,7 @@ extends ez1 {
      * True while any dirty bit is set.
      */
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

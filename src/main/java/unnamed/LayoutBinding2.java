@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class LayoutBinding2 extends LayoutBinding {
+public final class LayoutBinding2 extends ViewDataBinding {
     // View ids mapped to their index in the bindings array
     public static final SparseIntArray idToIndex;
     /**
@@ -40,7 +40,7 @@ public final class LayoutBinding2 extends LayoutBinding {
     public LayoutBinding2(View view) {
         // Array length 13 must exceed the largest index in idToIndex (12); slot 0 is taken as the
         // root ScrollView below.
-        Object[] objArr = DataBindingBase.mapBindings(view, 13, null, idToIndex);
+        Object[] objArr = ViewDataBinding.mapBindings(view, 13, null, idToIndex);
         MaterialButton materialButton = (MaterialButton) objArr[8];
         MaterialButton materialButton2 = (MaterialButton) objArr[12];
         TextView textView = (TextView) objArr[7];

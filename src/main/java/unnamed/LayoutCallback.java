@@ -3,9 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
@@ -14,14 +12,13 @@ import android.view.Window;
 
 import com.google.android.material.navigation.NavigationView;
 
-import eu.galsano.ubktouch.service.AccessibleService;
-
 import java.util.ArrayList;
 
 /**
  * One listener class serves several owners. kind picks the branch, and target must be the type
  * that branch casts to: 0 SpinnerView, 1 AnchoredPopup, 2 CascadingMenu, 3 NavigationView, 4
- * MenuPopupWindow, and any other value EdgeTriggerManager. A mismatch throws ClassCastException.
+ * MenuPopupWindow, and any other value EdgeTriggerManager (through LayoutChangeListener). A
+ * mismatch throws ClassCastException.
  */
 public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int kind;
@@ -192,55 +189,7 @@ public final class LayoutCallback implements ViewTreeObserver.OnGlobalLayoutList
                 }
                 return;
             default:
-                int[] iArr2 = new int[2];
-                EdgeTriggerManager edgeTriggerManager = (EdgeTriggerManager) obj;
-                Context context2 = edgeTriggerManager.context;
-                edgeTriggerManager.rightTrigger.getLocationOnScreen(iArr2);
-                int[] iArr3 = edgeTriggerManager.lastPosition;
-                boolean positionChanged;
-                // A position equal to the stored one, or to it with x and y swapped, counts as unchanged
-                if ((iArr3[0] == iArr2[0] || iArr3[0] == iArr2[1]) && (iArr3[1] == iArr2[1] || iArr3[1] == iArr2[0])) {
-                    positionChanged = false;
-                } else {
-                    // The new position is stored and the screen is measured again. shortSide
-                    // always gets the smaller dimension, whatever the orientation.
-                    iArr3[0] = iArr2[0];
-                    iArr3[1] = iArr2[1];
-                    Point realScreenSize = AppUtil.getRealScreenSize(edgeTriggerManager.windowManager);
-                    int x = realScreenSize.x;
-                    int y = realScreenSize.y;
-                    if (x < y) {
-                        edgeTriggerManager.shortSide = x;
-                        edgeTriggerManager.longSide = y;
-                    } else {
-                        edgeTriggerManager.shortSide = y;
-                        edgeTriggerManager.longSide = x;
-                    }
-                    positionChanged = true;
-                }
-                // Both coordinates are shifted by one before they are compared. Example: (0, 500)
-                // becomes (1, 501), which gives rotation 1. (0, 0) becomes (1, 1), and 1 < 1 is
-                // false, so it gives rotation 2.
-                Point point = new Point(iArr2[0] + 1, iArr2[1] + 1);
-                boolean refresh = true;
-                if (point.x < point.y) {
-                    if (edgeTriggerManager.rotation != 1) {
-                        edgeTriggerManager.rotation = 1;
-                    } else {
-                        refresh = positionChanged;
-                    }
-                } else if (edgeTriggerManager.rotation != 2) {
-                    edgeTriggerManager.rotation = 2;
-                } else {
-                    refresh = positionChanged;
-                }
-                // A refresh happens when the rotation code changes or the position moved. The
-                // trigger is rebuilt by a remove request to AccessibleService followed by an add.
-                if (refresh) {
-                    AppUtil.startServiceWrapper(context2, new Intent(context2, AccessibleService.class).setAction("com.example.accessibilityservice.action.ACTION_REMOVE_SLIDER"));
-                    AccessibilityUtils.sendAddTrigger(context2);
-                    return;
-                }
+                new LayoutChangeListener(i, obj).onGlobalLayout();
                 return;
         }
     }

@@ -9,7 +9,7 @@ import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.ui.trigger.TriggerBase;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.Map;
 
 public final class LayoutChangeWaiter implements View.OnLayoutChangeListener {
 
@@ -27,17 +27,17 @@ public final class LayoutChangeWaiter implements View.OnLayoutChangeListener {
 
     @Override
     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        ConcurrentHashMap triggers = (ConcurrentHashMap) service.activeTriggers.get();
+        Map triggers = service.triggers.get();
         // The listener detaches only while the trigger is still active and has a container;
         // otherwise it stays attached and fires again on the next layout.
         if (triggers.containsKey(triggerId)) {
-            View dummyContainer = ((MenuPresenter) trigger).containerView;
+            View dummyContainer = ((MenuPresenter) trigger).anchor;
             if (dummyContainer != null) {
                 dummyContainer.removeOnLayoutChangeListener(this);
             }
         }
 
-        service.clickAt(clickPoint, 50);
+        service.touchAt(clickPoint, 50);
 
         Handler handler = new Handler(Looper.getMainLooper());
         // Held weakly so the pending task does not keep the trigger reachable; it runs on the main

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class ListActionTask implements Task {
-   public final AccessibilityService2 owner;
+   public final BaseAccessibleService owner;
    public final ArrayList swipePaths;
    public final int actionId;
    public final boolean isFirst;
@@ -11,7 +11,7 @@ public final class ListActionTask implements Task {
     /**
      * The list is stored by reference, so later changes by the caller are seen when run executes.
      */
-    public ListActionTask(AccessibilityService2 microActionAccessibleService, ArrayList listx, int actionId, boolean animate) {
+    public ListActionTask(BaseAccessibleService microActionAccessibleService, ArrayList listx, int actionId, boolean animate) {
         this.owner = microActionAccessibleService;
         this.swipePaths = listx;
         this.actionId = actionId;
@@ -21,7 +21,7 @@ public final class ListActionTask implements Task {
     @Override
     public final void run() {
         final ArrayList paths = swipePaths;
-        final AccessibilityService2 orientationCaptor = owner;
+        final BaseAccessibleService orientationCaptor = owner;
         // Both branches make the same call, always with true as the third argument, whatever the
         // number of paths.
         if (paths.size() == 2) {

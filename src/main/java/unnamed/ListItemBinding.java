@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-public final class ListItemBinding extends ez1 {
+public final class ListItemBinding extends ViewDataBinding {
     public static final SparseIntArray sViewIds;
     /**
      * Starts at -1, with all bits set, until the constructor sets it to 1.
@@ -29,7 +29,7 @@ public final class ListItemBinding extends ez1 {
     public ListItemBinding(final View root) {
         super(root, 0, null);
         // Size 8 covers slot 0 plus the seven mapped slots. A higher slot would not fit.
-        final Object[] mapBindings = ez1.q(root, 8, null, ListItemBinding.sViewIds);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(root, 8, null, ListItemBinding.sViewIds);
         final CardView cardView = (CardView) mapBindings[0];
         final AppCompatImageView appCompatImageView = (AppCompatImageView) mapBindings[6];
         final TextView textView = (TextView) mapBindings[2];
@@ -39,23 +39,23 @@ public final class ListItemBinding extends ez1 {
         final TextView textView3 = (TextView) mapBindings[3];
         final AppCompatImageView appCompatImageView4 = (AppCompatImageView) mapBindings[5];
         cardView.setTag((Object) null);
-        this.s(root);
+        setRootTag(root);
         // Marks bindings pending under the lock before r runs.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.r();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }

@@ -21,14 +21,14 @@ public final class ListViewHolder extends BindingBase {
     }
 
     @Override
-    public final void reset() {
+    public final void executeBindings() {
         synchronized (this) {
             this.activeFlag = 0L;
         }
     }
 
     @Override
-    public final boolean isActive() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.activeFlag != 0L;
         }

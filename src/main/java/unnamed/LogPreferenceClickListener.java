@@ -22,7 +22,7 @@ import java.util.Map;
  * the summary count. Any other value clears the logs, turns logging off and relaunches the
  * activity. Every path returns false.
  */
-public final class LogPreferenceClickListener implements PreferenceCallback {
+public final class LogPreferenceClickListener implements Preference.OnPreferenceClickListener {
   public final int kind;
   public final LogSettingsFragment fragment;
 

@@ -6,11 +6,12 @@ import eu.galsano.preference.AdvancedPreference;
 
 import np.NPFog;
 
-public class LogPreferenceFragment extends BasePreferenceFragment {
+public class LogPreferenceFragment extends TipsFragment {
    public Preference sendMailPref;
 
    @Override
-   public final void onPreferencesLoaded() {
+   public final void updateSupportState() {
+      super.updateSupportState();
       // The summary shows the sum of the durations for indexes 0 and 1.
       long total = LogStore.getDuration(0);
       total += LogStore.getDuration(1);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 public abstract class Logger2 {
-    public static final FileLogger rootTree;
+    public static final CompositeLogger rootTree;
     public static final ArrayList trees;
     /**
      * A volatile snapshot of trees, rebuilt on every plant, so tag() can iterate without taking
@@ -15,7 +15,7 @@ public abstract class Logger2 {
         BaseLogger[] emptyTrees = new BaseLogger[0];
         trees = new ArrayList<>();
         treesArray = emptyTrees;
-        rootTree = new FileLogger();
+        rootTree = new CompositeLogger();
     }
 
     public static int treeCount() {
@@ -47,10 +47,10 @@ public abstract class Logger2 {
                 return;
             }
         }
-        ServiceCall.throwIllegal("Cannot plant Timber into itself.");
+        throw new IllegalArgumentException("Cannot plant Timber into itself.");
     }
 
-    public static FileLogger tag(String tag) {
+    public static CompositeLogger tag(String tag) {
         // Sets the pending tag on every planted tree, then returns the root so calls can be
         // chained.
         for (BaseLogger tree : treesArray) {

@@ -168,13 +168,13 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 LinearLayoutManager linearLayoutManager = faqAdapter.layoutManager;
                 // The child index is the layout position minus S0(). Every row except the clicked
                 // one gets xwzp() before the clicked row is handled.
-                faqAdapter.selectedPosition = ((androidx.recyclerview.widget.mpow) this.obj2).getLayoutPosition();
-                for (int i2 = 0; i2 < linearLayoutManager.z(); i2++) {
-                    if (i2 != faqAdapter.selectedPosition - linearLayoutManager.S0()) {
-                        ((ExpandableItem) linearLayoutManager.y(i2).findViewWithTag("com.hendraanggrian.recyclerview.widget.ExpandableItem")).xwzp();
+                faqAdapter.selectedPosition = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) this.obj2).getLayoutPosition();
+                for (int i2 = 0; i2 < linearLayoutManager.getChildCount(); i2++) {
+                    if (i2 != faqAdapter.selectedPosition - linearLayoutManager.findFirstVisibleItemPosition()) {
+                        ((ExpandableItem) linearLayoutManager.getChildAt(i2).findViewWithTag("com.hendraanggrian.recyclerview.widget.ExpandableItem")).xwzp();
                     }
                 }
-                ExpandableItem expandableItem = (ExpandableItem) linearLayoutManager.y(faqAdapter.selectedPosition - linearLayoutManager.S0()).findViewWithTag("com.hendraanggrian.recyclerview.widget.ExpandableItem");
+                ExpandableItem expandableItem = (ExpandableItem) linearLayoutManager.getChildAt(faqAdapter.selectedPosition - linearLayoutManager.findFirstVisibleItemPosition()).findViewWithTag("com.hendraanggrian.recyclerview.widget.ExpandableItem");
                 if (expandableItem.b) {
                     expandableItem.xwzp();
                     return;
@@ -194,7 +194,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                     expandableItem.a = true;
                     // The runnable is posted after the same cjea delay that sets the animation
                     // length.
-                    new Handler().postDelayed(new ExpandableItemRunnable(expandableItem, 0), expandableItem.cjea);
+                    new Handler().postDelayed(new ExpandableItemResetRunnable(expandableItem, 0), expandableItem.cjea);
                     return;
                 }
                 return;

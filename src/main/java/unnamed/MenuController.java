@@ -161,11 +161,11 @@ public final class MenuController {
      */
     public final void resetCacheMenu() {
         Logger2.tag("MenuController").debug("resetCacheMenu");
-        BackgroundExecutor.execute(new MenuTaskRunnable(this, 6), ExecutorType.MAIN);
+        ThreadPoolManager.runTask(new MenuTaskRunnable(this, 6), ExecutorType.MAIN);
     }
 
     public final void updateMenuState(int gravity) {
-        BackgroundExecutor.execute(new MenuTask(this, gravity, 5),
+        ThreadPoolManager.runTask(new MenuTask(this, gravity, 5),
                 ExecutorType.MAIN);
     }
 
@@ -191,13 +191,13 @@ public final class MenuController {
             busy.set(true);
             // The menu prefs are read here, when the rebuild is queued, not when it runs.
             TreeMap<Integer, MenuPref> menusPref = settings.getMenusPref();
-            BackgroundExecutor.execute(new ActionRunnable(1, this, menusPref, rotate),
+            ThreadPoolManager.runTask(new ActionRunnable(1, this, menusPref, rotate),
                     ExecutorType.MAIN);
         }
     }
 
     public final void showMenu(int gravity, boolean immediate) {
-        BackgroundExecutor.execute(new ShowMenuTask(this, gravity, immediate, 1),
+        ThreadPoolManager.runTask(new ShowMenuTask(this, gravity, immediate, 1),
                 ExecutorType.MAIN);
     }
 
@@ -240,12 +240,12 @@ public final class MenuController {
 
     public final void clearBusy(boolean apply) {
         busy.set(false);
-        BackgroundExecutor.execute(new PrefUpdateTask(this, apply, 0),
+        ThreadPoolManager.runTask(new PrefUpdateTask(this, apply, 0),
                 ExecutorType.MAIN);
     }
 
     public final void refreshMenus() {
-        BackgroundExecutor.execute(new MenuTaskRunnable(this, 0), ExecutorType.MAIN);
+        ThreadPoolManager.runTask(new MenuTaskRunnable(this, 0), ExecutorType.MAIN);
     }
 
     /**
@@ -270,7 +270,7 @@ public final class MenuController {
                 }
                 menus.get().remove(entry.getKey());
             }
-            BackgroundExecutor.execute(new MenuTaskRunnable(this, 1), ExecutorType.MAIN);
+            ThreadPoolManager.runTask(new MenuTaskRunnable(this, 1), ExecutorType.MAIN);
         } catch (RuntimeException e) {
             Logger2.tag("MenuController").error(e);
         }

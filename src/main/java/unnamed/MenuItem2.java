@@ -34,6 +34,8 @@ public final class MenuItem2 {
     public int piePosX;
     public int piePosY;
     public boolean hasTouchAction = false;
+    public boolean disabled;
+    public float animOffset;
     public Path path;
 
     /**
@@ -49,7 +51,7 @@ public final class MenuItem2 {
         itemId = id;
         this.menuAction = menuAction;
         this.imageId = imageId;
-        this.imageDrawable = DrawableCache.getDrawable(imageId, new DrawableLoader(ctx, imageId, 1));
+        this.imageDrawable = DrawableCache.getDrawable(imageId, () -> GraphicUtil.getDrawableById(ctx, imageId));
         this.canColorIcon = true;
         Logger.getLogger("MenuItem").debug("MenuItem A idItem:%s menuAction:%s imageId:%s imageDrawable:%s", Integer.valueOf(id), menuAction, Integer.valueOf(imageId), this.imageDrawable);
 
@@ -79,13 +81,13 @@ public final class MenuItem2 {
         // Returning early on an unchanged id skips reloading the icon.
         if (imageId == this.imageId) return;
         this.imageId = imageId;
-        final Drawable drawable = DrawableCache.getDrawable(imageId, new DrawableLoader(ctx, imageId, 2));
+        final Drawable drawable = DrawableCache.getDrawable(imageId, () -> GraphicUtil.getDrawableById(ctx, imageId));
         // Uses the current itemSize, so applyIconStyle must already have run. Otherwise the size
         // is 0.
         this.imageDrawable = GraphicUtil.drawToBitmapDrawable(drawable, ctx, this.itemSize, this.itemSize);
         final int alpha = Color.alpha(this.iconsColor);
         if (!this.canColorIcon) { this.imageDrawable.setAlpha(alpha); return; }
-        if (AppUtil.isSimpleIcon(this.imageDrawable)) this.imageDrawable.setTint(this.iconsColor);
+        if (AppUtil.isDrawableTransparent(this.imageDrawable)) this.imageDrawable.setTint(this.iconsColor);
         else this.imageDrawable.setAlpha(alpha);
     }
 
@@ -101,13 +103,13 @@ public final class MenuItem2 {
         // Index -1, and an index with no menu preferences, both fall back to the default size and
         // colour.
         if (parentIndex == -1) {
-            this.itemSize = AppUtil.scaleDpSystem(pref.getIconSizeDefault());
+            this.itemSize = AppUtil.dpToPixels(pref.getIconSizeDefault());
             this.iconsColor = (Integer) AppSettings.MENU_ICONS_COLOR.getDefaultValue();
         } else if (pref.getMenuPref(parentIndex) != null) {
-            this.itemSize = AppUtil.scaleDpSystem(pref.getMenuPref(parentIndex).getIconSize());
+            this.itemSize = AppUtil.dpToPixels(pref.getMenuPref(parentIndex).getIconSize());
             this.iconsColor = pref.getMenuPref(parentIndex).getInt(AppSettings.MENU_ICONS_COLOR);
         } else {
-            this.itemSize = AppUtil.scaleDpSystem(pref.getIconSizeDefault());
+            this.itemSize = AppUtil.dpToPixels(pref.getIconSizeDefault());
             this.iconsColor = (Integer) AppSettings.MENU_ICONS_COLOR.getDefaultValue();
         }
         // The previous bitmap is recycled before it is replaced, so it must not be drawn anywhere
@@ -122,7 +124,7 @@ public final class MenuItem2 {
         // An icon that cannot be coloured only takes the alpha. Simple icons are tinted with the
         // full colour, and other icons also take only the alpha.
         if (!this.canColorIcon) { this.imageDrawable.setAlpha(alpha); return; }
-        if (AppUtil.isSimpleIcon(this.imageDrawable)) this.imageDrawable.setTint(this.iconsColor);
+        if (AppUtil.isDrawableTransparent(this.imageDrawable)) this.imageDrawable.setTint(this.iconsColor);
         else this.imageDrawable.setAlpha(alpha);
     }
 

@@ -30,7 +30,7 @@ public abstract class MenuPresenter {
     public WindowManager.LayoutParams tutorialLayoutParams;
     public WindowManager.LayoutParams coreLayoutParams;
     public MenuAnchor anchor;
-    public final AtomicReference menuRef = new AtomicReference<>();
+    public final AtomicReference<BaseMenuView> menuRef = new AtomicReference<>();
     public final Rect anchorBounds = new Rect();
     public final Context context;
     public final WindowManager windowManager;
@@ -61,14 +61,14 @@ public abstract class MenuPresenter {
             return;
         }
         AutoCursor autoCursor = ((BaseMenuView) this.menuRef.get()).gesture;
-        Integer trackerColor = autoCursor.prefs.getMainPref().getInt(AppSettings.TRACKER_COLOR_MENU);
-        if (trackerColor.intValue() != autoCursor.trackerColorMenu.intValue()) {
-            autoCursor.trackerColorMenu = trackerColor;
-            FilterMenuLayout filterMenuLayout = autoCursor.menuLayout;
+        Integer trackerColor = autoCursor.preferences.getMainPref().getInt(AppSettings.TRACKER_COLOR_MENU);
+        if (trackerColor.intValue() != autoCursor.menuColor.intValue()) {
+            autoCursor.menuColor = trackerColor;
+            FilterMenuLayout filterMenuLayout = autoCursor.filterMenu;
             if (filterMenuLayout != null) {
                 filterMenuLayout.setPrimaryColor(trackerColor);
                 // The dark shade is derived from the new color, so both menu colors stay in step.
-                autoCursor.menuLayout.setPrimaryDarkColor(AppUtil.darkenColor(autoCursor.trackerColorMenu));
+                autoCursor.filterMenu.setPrimaryDarkColor(AppUtil.darkenColor(autoCursor.menuColor));
             }
         }
     }
@@ -79,12 +79,12 @@ public abstract class MenuPresenter {
             ((BaseMenuView) this.menuRef.get()).stopGesture();
             BaseMenuView menuView = (BaseMenuView) this.menuRef.get();
             Logger3.tag("UBK_Menu").log("Remove view");
-            AppUtil.removeOverlay(menuView.windowManager, menuView);
-            menuView.attached = false;
+            AppUtil.removeViewSafely(menuView.windowManager, menuView);
+            menuView.viewAdded = false;
             // getAndSet clears the reference atomically, so a given view is released at most once.
             BaseMenuView previous = (BaseMenuView) this.menuRef.getAndSet(null);
             if (previous != null) {
-                previous.release();
+                previous.releaseMenu();
             }
         }
     }
@@ -114,7 +114,7 @@ public abstract class MenuPresenter {
         }
         // An unset choice (-1) uses the touch overlay; 0, 1 and 2 pick pie, curve cursor or cursor
         // menu; other values show nothing.
-        int uiType = PreferencesUtil.readIndexedInt(AppSettings.CHOOSE_UI, -1);
+        int uiType = PreferencesUtil.getIndexedInt(AppSettings.CHOOSE_UI, -1);
         if (uiType == -1) {
             showMenu(new TouchMenuOverlayView(this.context, this.windowManager, this.menuIndex, this.triggerIndex, this.prefs, anchorBounds, true, this.point, this.option, this.listener), tutorialType);
             return;
@@ -155,8 +155,8 @@ public abstract class MenuPresenter {
      */
     public final void showMenu(BaseMenuView baseMenuView, int tutorialType) {
         this.menuRef.set(baseMenuView);
-        this.tutorialLayoutParams = AppUtil.createOverlayParams(-1, -1, -1, -1, -1, 824);
-        AppUtil.applyOverlay((View) this.menuRef.get(), this.tutorialLayoutParams);
+        this.tutorialLayoutParams = AppUtil.createLayoutParams(-1, -1, -1, -1, -1, 824);
+        AppUtil.addViewSafely(this.windowManager, (View) this.menuRef.get(), this.tutorialLayoutParams);
         TriggerBase triggerBase = (TriggerBase) this;
         if (UbikiTouchUtil.FLAVOR_CURSOR) {
             triggerBase.populateMenu(null);
@@ -172,19 +172,19 @@ public abstract class MenuPresenter {
                 ArrayList list = new ArrayList<>();
                 // Each of the three futures gets its own index into the shared items array.
                 for (int index = 0; index < 3; index++) {
-                    list.add(item.getPieItemCompletable(context, 0, -1, allPref).thenCompose(new PieItemStoreFunction(triggerBase, item, items, index, 1)));
+                    list.add(item.getPieItemCompletable(context, 0, -1, allPref).thenCompose(new PieItemFunction(triggerBase, item, items, index, 1)));
                 }
                 // Waits for all three items, then builds the tutorial menu on the main thread.
                 CompletableFuture.allOf((CompletableFuture[]) list.toArray(new CompletableFuture[0]))
-                        .thenRunAsync(new TutorialMenuRunnable(triggerBase, items, 0), AppExecutors.mainThread);
+                        .thenRunAsync(new MenuItemsUpdater(triggerBase, items, 0), ThreadPoolManager.mainExecutor);
                 return;
             }
             if (tutorialType == 1) {
                 PieActionItem item = MenuActionNative.CUSTOM_TUTO_1;
                 MenuActionNative recordItem = MenuActionNative.RECORD_TUTO_1;
                 MenuItem2[] items = new MenuItem2[1];
-                item.getPieItemCompletable(context, 0, -1, allPref).thenCompose(new SwitchFunction(triggerBase, 4, recordItem, items))
-                        .thenRunAsync(new TutorialMenuRunnable(triggerBase, items, 1), AppExecutors.mainThread);
+                item.getPieItemCompletable(context, 0, -1, allPref).thenCompose(new LambdaFunction(triggerBase, 4, recordItem, items))
+                        .thenRunAsync(new MenuItemsUpdater(triggerBase, items, 1), ThreadPoolManager.mainExecutor);
                 return;
             }
         }
@@ -196,7 +196,7 @@ public abstract class MenuPresenter {
      */
     public final void dismissMenu() {
         if (this.menuRef.get() != null && ((BaseMenuView) this.menuRef.get()).gesture != null && ((BaseMenuView) this.menuRef.get()).gesture.isCursorIdle()) {
-            ((BaseMenuView) this.menuRef.get()).gesture.removeCursor2();
+            ((BaseMenuView) this.menuRef.get()).gesture.removeCursor();
             ((BaseMenuView) this.menuRef.get()).gesture = null;
         }
     }

@@ -37,51 +37,51 @@ public final class MenuRunnable implements Runnable
 
             int clickCount = menuView.clickCount;
             // A count of 0 does nothing and 1 runs the short action. Any other count is treated as
-            // a double click and runs the long action.
+            // a double click and runs the double-click action.
             if (clickCount == 0) {
                 break;
             }
             else if (clickCount != 1) {
                 // The double-click action runs only when unlocked; otherwise a toast is shown and
                 // no action runs.
-                if (MiscUtils.isUnlocked(menuView.menuPrefs)) {
+                if (MiscUtils.isUnlocked(menuView.prefs)) {
                     boolean followSystem = menuView.triggerDoubleClickVibrateFollowSystem;
                     int period = menuView.triggerDoubleClickVibratePeriod;
 
                     Vibrator v = AppUtil.getVibrator(context);
                     // Following the system plays effect 2 and ignores the configured period.
                     if (followSystem) {
-                        AppUtil.playVibrationEffect(v, 2);
+                        AppUtil.vibrateEffect(v, 2);
                     }
                     else {
-                        AppUtil.vibrateCompat(v, period);
+                        AppUtil.vibrateDuration(v, period);
                     }
                     if (menuView.triggerDoubleClickSound.intValue() != 0) {
-                        RootAccessibleService service = (RootAccessibleService) AppBaseServe.instance;
+                        ServiceState service = (ServiceState) BaseAccessibleService.instance;
                         service.playSound(service.triggerDoublePressLoadedId, service.triggerDoublePressSoundId);
                     }
                     // The flag is set before performAction, so it is already true while the action
                     // runs.
-                    menuView.actionTriggered = true;
-                    menuView.performAction(menuView.triggerItem.longAction);
+                    menuView.triggerActionDone = true;
+                    menuView.performAction(menuView.triggerItem.doubleClickAction);
                 }
                 else {
                     UbkUtil.showToast(1, context, context.getString(NPFog.d(2131186701)));
                 }
             }
             else if (menuView.triggerItem != null) {
-                PieAction pieAction = menuView.triggerItem.shortAction;
+                PieActionItem pieAction = menuView.triggerItem.shortPressAction;
                 // The short action needs an item and an action that is neither null nor NONE.
                 if (pieAction != null && pieAction != MenuActionNative.NONE) {
                     boolean followSystem = menuView.triggerShortPressVibrateFollowSystem;
 
-                    AppUtil.vibrateAlternate(menuView.triggerShortPressVibratePeriod, context, followSystem);
+                    AppUtil.vibrateClick(menuView.triggerShortPressVibratePeriod, context, followSystem);
                     if (menuView.triggerShortPressSound.intValue() != 0) {
-                        RootAccessibleService service = (RootAccessibleService) AppBaseServe.instance;
+                        ServiceState service = (ServiceState) BaseAccessibleService.instance;
                         service.playSound(service.triggerShortPressLoadedId, service.triggerShortPressSoundId);
                     }
-                    menuView.actionTriggered = true;
-                    menuView.performAction(menuView.triggerItem.shortAction);
+                    menuView.triggerActionDone = true;
+                    menuView.performAction(menuView.triggerItem.shortPressAction);
                 }
             }
 
@@ -103,9 +103,9 @@ public final class MenuRunnable implements Runnable
             if (delta > 100L) {
                 context = menu.context;
                 boolean followSystem = menu.menuLongPressVibrateFollowSystem;
-                AppUtil.vibrateDefault(menu.menuLongPressVibratePeriod, context, followSystem);
+                AppUtil.vibrateFeedback(menu.menuLongPressVibratePeriod, context, followSystem);
                 if (menu.menuLongPressSound.intValue() != 0) {
-                    RootAccessibleService service = (RootAccessibleService) AppBaseServe.instance;
+                    ServiceState service = (ServiceState) BaseAccessibleService.instance;
                     service.playSound(service.menuLongPressLoadedId, service.menuLongPressSoundId);
                 }
             }
@@ -123,10 +123,10 @@ public final class MenuRunnable implements Runnable
             BaseMenuView menuView2 = this.menu;
             // With swipe enabled, this path never releases.
             if (!menuView2.isSwipeEnabled()) {
-                if (menuView2 instanceof EdgeMenuView) {
+                if (menuView2 instanceof BaseMenuView) {
                     float f;
                     BaseMenuView menuView3 = menuView2;
-                    int gravity = menuView3.gravity;
+                    int gravity = menuView3.gravityValue;
                     // Movement is measured along the edge: X for LEFT or RIGHT, Y for BOTTOM. Any
                     // other gravity, including combined flags, gives 0 and always passes the
                     // check.

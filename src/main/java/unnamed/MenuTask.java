@@ -230,7 +230,7 @@ public final class MenuTask implements Runnable {
                             ((ConcurrentHashMap) controller.menus.get()).remove(id);
                         }
                         // Posted to the main executor even when the id was not in the map.
-                        BackgroundExecutor.execute(new MenuTaskRunnable(controller, 1), ExecutorType.MAIN);
+                        ThreadPoolManager.runTask(new MenuTaskRunnable(controller, 1), ExecutorType.MAIN);
                     } catch(RuntimeException e) {
                         Logger2.tag("MenuController").logThrowable(e);
                     }
@@ -275,14 +275,14 @@ public final class MenuTask implements Runnable {
                 var controller = this.controller;
                 var triggerId = this.triggerId;
                 // Case 14 only re-posts type 12 on the main executor.
-                BackgroundExecutor.execute(new MenuTask(controller, triggerId, 12), ExecutorType.MAIN);
+                ThreadPoolManager.runTask(new MenuTask(controller, triggerId, 12), ExecutorType.MAIN);
             }
             default -> {
                 var controller = this.controller;
                 var triggerId = this.triggerId;
                 // Any unlisted type, negative ones included, re-posts type 8 on the main executor
                 // instead of acting directly.
-                BackgroundExecutor.execute(new MenuTask(controller, triggerId, 8), ExecutorType.MAIN);
+                ThreadPoolManager.runTask(new MenuTask(controller, triggerId, 8), ExecutorType.MAIN);
             }
         }
     }

@@ -19,6 +19,8 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.SwitchPreference;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.android.datatransport.cct.CctBackendFactory;
 import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
 
@@ -54,7 +56,7 @@ import org.json.JSONObject;
  * to the types its own kind's constructor stored, so calling a method meant for another kind fails
  * with ClassCastException.
  */
-public final class MultiHolder2 implements MenuUiListener, ActionCallback, PreferenceCallback, LifecycleHolder, FrameHandle, ValueSource, ValueProvider, Transformer, ResultCallback2 {
+public final class MultiHolder2 implements MenuUiListener, ActionCallback, Preference.OnPreferenceClickListener, LifecycleHolder, FrameHandle, ValueSource, ValueProvider, Transformer, OnChartValueSelectedListener {
     public final int kind;
     public Object first;
     public Object second;
@@ -335,13 +337,12 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
     }
 
     @Override
-    public void onEntrySelected(ChartEntry entry) {
-        PieChartEntry pieEntry = (PieChartEntry) entry;
-        float total = ((PieChartData) ((PieChart) this.first).getData()).getValueSum();
+    public void onValueSelected(Entry pieEntry) {
+        float total = ((PieChart) this.first).getData().getValueSum();
         TimeSavedActivity activity = (TimeSavedActivity) this.second;
         TextView detailText = activity.binding.detailText;
-        String count = NumberFormat.getIntegerInstance().format((int) pieEntry.value);
-        float fraction = pieEntry.value / total;
+        String count = NumberFormat.getIntegerInstance().format((int) pieEntry.y);
+        float fraction = pieEntry.y / total;
         NumberFormat percentFormat = NumberFormat.getPercentInstance();
         // Slices below one percent get a single decimal digit.
         percentFormat.setMaximumFractionDigits(fraction < 0.01f ? 1 : 0);
@@ -349,7 +350,7 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
     }
 
     @Override
-    public void onCancel() {
+    public void onNothingSelected() {
         ((TimeSavedActivity) this.second).binding.detailText.setText(StringResources.chart_tap_hint);
     }
 
@@ -522,7 +523,7 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
         JSONArray arr = new JSONArray();
         try {
             for (SupportEvent e : (ArrayList<SupportEvent>) this.second) {
-                arr.put(new JSONObject().put("t", e.timestamp).put("p", e.productId).put("r", e.rated ? 1 : 0));
+                arr.put(new JSONObject().put("t", e.timeMillis).put("p", e.productId).put("r", e.recurring ? 1 : 0));
             }
         } catch (JSONException ignored) { }
         return arr.toString();

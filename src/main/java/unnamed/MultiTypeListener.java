@@ -29,7 +29,7 @@ import java.util.Locale;
  * One object serves many callback interfaces. The constructor's kind decides which method is
  * meaningful and what type target must hold, because each method casts target without checking.
  */
-public final class MultiTypeListener implements ActionCallback, PreferenceCallback,
+public final class MultiTypeListener implements ActionCallback, Preference.OnPreferenceClickListener,
         ClickCallback, PreferenceClickListener, SeekLiveValueListener, OnPreferenceChangeListener, ClickIconListener,
         InstanceFactory, MenuCallback, ProgressControl, FragmentHolder, IndexedValueConsumer {
     /**

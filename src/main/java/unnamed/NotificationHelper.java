@@ -16,4 +16,11 @@ public final class NotificationHelper {
       // Looks the service up by its string name, the value of Context.NOTIFICATION_SERVICE.
       this.notificationManager = (NotificationManager)context.getSystemService("notification");
    }
+
+   /** Nothing is waiting on Shizuku any more: its malfunction notification goes away. */
+   public static void onIdle(Context context) {
+      if (context != null) {
+         new NotificationHelper(context).notificationManager.cancel(1001);
+      }
+   }
 }

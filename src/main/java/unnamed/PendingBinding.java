@@ -21,7 +21,7 @@ public final class PendingBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void clearDirtyFlags() {
+    public final void executeBindings() {
         // Reads and writes of dirtyFlags synchronize on this binding so that different threads see
         // each other's changes.
         synchronized (this) {

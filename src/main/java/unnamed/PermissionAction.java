@@ -14,7 +14,7 @@ import eu.galsano.preference.ClickIconListener;
  * One class serves every callback on the permissions screen. caseId picks the branch, and each
  * follow-up action is created with the caseId that onPermissionGranted handles for that result.
  */
-public final class PermissionAction implements PreferenceCallback, ClickIconListener, ValueCallback, ChangeCallback {
+public final class PermissionAction implements Preference.OnPreferenceClickListener, ClickIconListener, ValueCallback, ChangeCallback {
 
     public final  int              caseId;
     public final PermissionsFragment fragment;
@@ -132,10 +132,10 @@ public final class PermissionAction implements PreferenceCallback, ClickIconList
             final PermissionState2 shizukuAccess3 = fragment.permissionState;
             if (shizukuAccess3.shizukuInstalled && shizukuAccess3.shizukuPermission) {
                final PermissionAction action;
-               // policyAllowed sets the direction: allowed leads to deny (follow-up 15), otherwise
+               // writeSettingsAllowed sets the direction: allowed leads to deny (follow-up 15), otherwise
                // allow (16). Both follow-ups update writeSettingsAllowed and the system-write
                // button.
-               if (shizukuAccess3.policyAllowed) {
+               if (shizukuAccess3.writeSettingsAllowed) {
                   action = new PermissionAction(this.fragment, 15);
                   String packageName = fragment.requireContext().getPackageName();
                   ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPolicyRequest(packageName, "deny", action, 2), true);
@@ -155,7 +155,7 @@ public final class PermissionAction implements PreferenceCallback, ClickIconList
                PermissionAction action;
                // Root variant of case 8. Follow-ups 23 and 24 match 15 and 16 but also reset root
                // state on failure.
-               if (rootAccess.policyAllowed) {
+               if (rootAccess.writeSettingsAllowed) {
                   action = new PermissionAction(this.fragment, 23);
                   ToastUtils.setAppOpsMode(fragment.requireContext().getPackageName(), "deny", action);
                } else {
@@ -220,7 +220,7 @@ public final class PermissionAction implements PreferenceCallback, ClickIconList
                   break;
                }
                default: {
-                  if (fragment.permissionState.policyAllowed) {
+                  if (fragment.permissionState.writeSettingsAllowed) {
                      Context requireContext = fragment.requireContext();
                      ToastUtils.showToast(requireContext, StringResources.permission_granted, 0);
                   } else {

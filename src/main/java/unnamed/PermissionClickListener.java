@@ -42,7 +42,7 @@ public final class PermissionClickListener implements View.OnClickListener
                 // A fresh PermissionState is built and refreshed on each click, so the dialog gets
                 // current values rather than a cached object.
                 var state = new PermissionState();
-                state.refresh(fragment.requireContext());
+                state.load(fragment.requireContext());
                 PermissionState2 permState = new PermissionState2(state);
                 AccessibilityUtils.showPermissionDialogSimple(fragment.requireActivity(), permState, 2, fragment.descriptionResId, new ActionDispatcher2(6, this));
                 break;
@@ -65,7 +65,7 @@ public final class PermissionClickListener implements View.OnClickListener
                 PreferencesUtil.writePreference((Context)null, keyVal2, 0L, false);
 
                 var state = new PermissionState();
-                state.refresh(fragment.requireContext());
+                state.load(fragment.requireContext());
                 PermissionState2 permState = new PermissionState2(state);
                 // The same handler type is passed for both callbacks.
                 AccessibilityUtils.showPermissionDialog(fragment.requireActivity(), permState, 3, fragment.descriptionResId, new ShizukuResultHandler(this), new ShizukuResultHandler(this));
@@ -76,7 +76,7 @@ public final class PermissionClickListener implements View.OnClickListener
                 String keyVal = "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE";
                 PreferencesUtil.writePreference((Context)null, keyVal, 0L, false);
                 var state = new PermissionState();
-                state.refresh(this.fragment.requireContext());
+                state.load(this.fragment.requireContext());
                 PermissionState2 permState = new PermissionState2(state);
                 // The dialog opens only if write secure settings is already granted; otherwise a
                 // toast is shown instead.

@@ -9,7 +9,7 @@ import eu.galsano.preference.ClickIconListener;
  * One listener per preference; requestCode picks the permission and grant route that callback and
  * onPreferenceClick act on.
  */
-public final class PermissionPreferenceListener implements ClickIconListener, PreferenceCallback {
+public final class PermissionPreferenceListener implements ClickIconListener, Preference.OnPreferenceClickListener {
    public final int requestCode;
    public final PermissionsFragment fragment;
 
@@ -25,7 +25,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
       // Code 0 grants CALL_PHONE through root without first checking whether it is already
       // granted.
       case 0:
-         if (host.permissionState.rootAvailable) {
+         if (host.permissionState.rootPermission) {
             PermissionAction action = new PermissionAction(host, 12);
             ToastUtils.grantWithRoot(host.requireContext().getPackageName(), "android.permission.CALL_PHONE", action);
          } else {
@@ -46,7 +46,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
       // happens and no toast is shown.
       case 4:
          PermissionState2 state = host.permissionState;
-         if (state.shizukuInstalled && state.shizukuReady) {
+         if (state.shizukuInstalled && state.shizukuPermission) {
             // A permission check result of 0 is PERMISSION_GRANTED, so the grant runs only when it
             // is missing.
             if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
@@ -61,7 +61,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
       // Every other code, including 1 and 2, grants POST_NOTIFICATIONS through root, and skips the
       // grant when it is already held.
       default:
-         if (host.permissionState.rootAvailable) {
+         if (host.permissionState.rootPermission) {
             if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                PermissionAction action = new PermissionAction(host, 13);
                ToastUtils.grantWithRoot(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
  * Each instance is bound to one preference; mode picks the action in callback and
  * onPreferenceClick.
  */
-public final class PermissionPreferenceListener2 implements ClickIconListener, PreferenceCallback, PreferenceChangeCallback {
+public final class PermissionPreferenceListener2 implements ClickIconListener, Preference.OnPreferenceClickListener, PreferenceChangeCallback {
 
     public final PermissionSettingsFragment host;
     public final int mode;
@@ -50,7 +50,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 PreferencesUtil.writePreference(null, "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE", 0L, false);
                 // The root route runs only when root is granted; otherwise a toast is shown and
                 // nothing changes.
-                if (host.permissionState.rootGranted) {
+                if (host.permissionState.rootPermission) {
                     if (AccessibilityUtils.isServiceEnabled( host.requireContext())) {
                         AccessibilityUtils.removeAccessibleServiceSetting( host.permissionState, 2, host.requireContext(), new PermissionTaskCallback( 13, this ));
                     } else {
@@ -89,7 +89,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 host.onCreatePreferences(null );
                 break;
             case 7:
-                if (host.permissionState.rootGranted) {
+                if (host.permissionState.rootPermission) {
                     host.writeSecureSettingsPreference.setLoading(true);
                     ToastUtils.requestPermissionWithRoot( host.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new PermissionTaskCallback( 15, this ));
                 } else {

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import eu.galsano.preference.AdvancedPreferenceButtons;
 import eu.galsano.preference.AdvancedSwitchPreference;
@@ -24,8 +25,8 @@ import eu.galsano.ubktouch.service.MonitorService;
 public class PermissionSettingsFragment extends TipsFragment {
   public final int accessibilityDescriptionRes;
 
-  public VectorIconDrawable disabledIcon;
-  public VectorIconDrawable enabledIcon;
+  public VectorDrawableCompat disabledIcon;
+  public VectorDrawableCompat enabledIcon;
   public AdvancedPreferenceButtons accessibilityButtons;
   public AdvancedPreferenceButtons secureButtons;
   public final PermissionPreferenceListener switchListener;
@@ -81,7 +82,7 @@ public class PermissionSettingsFragment extends TipsFragment {
       if (switchPreference != null) {
         // Without root, the keep-running option is forced off and saved, MonitorService is
         // stopped, and the row is deactivated with a click handler.
-        if (!this.permissionState.isRootPermissionGranted()) {
+        if (!this.permissionState.rootPermission) {
           switchPreference.setChecked(false);
           PreferencesUtil.putSettingDirect(
               AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING, false);
@@ -98,13 +99,13 @@ public class PermissionSettingsFragment extends TipsFragment {
       final SwitchPreference rootSwitch =
           (SwitchPreference) findPreference(AppSettings.ROOT_PERMISSION_SWITCH.getKey());
       if (rootSwitch != null) {
-        rootSwitch.setChecked(this.permissionState.rootGranted);
+        rootSwitch.setChecked(this.permissionState.rootPermission);
       }
 
       final SwitchPreference shizukuSwitch =
           (SwitchPreference) findPreference(AppSettings.SHIZUKU_PERMISSION_SWITCH.getKey());
       if (shizukuSwitch != null) {
-        shizukuSwitch.setChecked(this.permissionState.shizukuGranted);
+        shizukuSwitch.setChecked(this.permissionState.shizukuPermission);
       }
     }
   }
@@ -158,14 +159,14 @@ public class PermissionSettingsFragment extends TipsFragment {
         (SwitchPreference) findPreference(AppSettings.ROOT_PERMISSION_SWITCH.getKey());
     if (rootSwitch != null) {
       rootSwitch.setOnPreferenceChangeListener(this.switchListener);
-      rootSwitch.setChecked(this.permissionState.rootGranted);
+      rootSwitch.setChecked(this.permissionState.rootPermission);
     }
 
     final SwitchPreference shizukuSwitch =
         (SwitchPreference) findPreference(AppSettings.SHIZUKU_PERMISSION_SWITCH.getKey());
     if (shizukuSwitch != null) {
       shizukuSwitch.setOnPreferenceChangeListener(this.switchListener);
-      shizukuSwitch.setChecked(this.permissionState.shizukuGranted);
+      shizukuSwitch.setChecked(this.permissionState.shizukuPermission);
     }
   }
 
@@ -202,13 +203,13 @@ public class PermissionSettingsFragment extends TipsFragment {
     // The state is rebuilt before the null check, so it is refreshed even when the row is not on
     // screen.
     PermissionState permissionState = this.permissionState.toBuilder();
-    permissionState.storagePermission =
+    permissionState.writeSecureSettingsGranted =
         AccessibilityUtils.hasSecureSettingsPermission(context);
     this.permissionState = new PermissionState2(permissionState);
     if (prefButtons == null) {
       return;
     }
-    if (this.permissionState.secureSettingsGranted) {
+    if (this.permissionState.writeSecureSettingsGranted) {
       prefButtons.setIcon(enabledIcon);
       prefButtons.setSummary(StringResources.permission_granted);
       applyButtonConfig(prefButtons, -1, -1, -1, DrawableResources.ic_usb_36dp, -1);
@@ -227,13 +228,13 @@ public class PermissionSettingsFragment extends TipsFragment {
   // A resource id of -1 hides the matching button
   public final void applyButtonConfig(AdvancedPreferenceButtons prefButtons,
       int aRes, int bRes, int cRes, int dDrawable, int dRes) {
-    // A needs secureSettingsGranted, B needs both shizukuInstalled and shizukuGranted, and C needs
-    // rootGranted. D shows whenever its id is not -1. For example, a granted secure row passes -1
-    // for all four and hides every button.
+    // A needs writeSecureSettingsGranted, B needs both shizukuInstalled and shizukuPermission, and C
+    // needs rootPermission. D shows whenever its id is not -1. For example, a granted secure row
+    // passes -1 for all four and hides every button.
     if (aRes == -1) {
       prefButtons.hideAButton();
     } else {
-      if (this.permissionState.secureSettingsGranted) {
+      if (this.permissionState.writeSecureSettingsGranted) {
         prefButtons.setAButton(DrawableResources.ic_adb_36dp, aRes);
       } else {
         prefButtons.hideAButton();
@@ -244,7 +245,7 @@ public class PermissionSettingsFragment extends TipsFragment {
       prefButtons.hideBButton();
     } else {
       boolean canShowBButton =
-          this.permissionState.shizukuInstalled && this.permissionState.shizukuGranted;
+          this.permissionState.shizukuInstalled && this.permissionState.shizukuPermission;
       if (canShowBButton) {
         prefButtons.setBButton(DrawableResources.ic_hashtag_36dp, bRes);
       } else {
@@ -255,7 +256,7 @@ public class PermissionSettingsFragment extends TipsFragment {
     if (cRes == -1) {
       prefButtons.hideCButton();
     } else {
-      if (this.permissionState.rootGranted) {
+      if (this.permissionState.rootPermission) {
         prefButtons.setCButton(DrawableResources.ic_hashtag_36dp, cRes);
       } else {
         prefButtons.hideCButton();
@@ -280,7 +281,7 @@ public class PermissionSettingsFragment extends TipsFragment {
   @Override public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    enabledIcon = VectorIconDrawable.create(
+    enabledIcon = VectorDrawableCompat.create(
         getResources(), DrawableResources.ic_check_circle_black_36dp, null);
     // Both icons get the same tint, read once at creation.
     int color = context.getColor(ColorResources.icons_tint);
@@ -289,7 +290,7 @@ public class PermissionSettingsFragment extends TipsFragment {
     
     enabledIcon.setTint(color);
 
-    disabledIcon = VectorIconDrawable.create(
+    disabledIcon = VectorDrawableCompat.create(
         getResources(), DrawableResources.ic_warning_black_36dp, null);
 
     color = context.getColor(ColorResources.icons_tint);

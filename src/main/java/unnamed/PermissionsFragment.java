@@ -212,7 +212,7 @@ public class PermissionsFragment extends TipsFragment {
      */
     public final void resetRootPermission() {
         PreferencesUtil.setPreference(requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, Boolean.FALSE);
-        PermissionState permState = this.permissionState.copy();
+        PermissionState permState = this.permissionState.toBuilder();
         permState.rootPermission = false;
         this.permissionState = new PermissionState2(permState);
         onCreatePreferences(null);
@@ -236,7 +236,7 @@ public class PermissionsFragment extends TipsFragment {
 
         if (via_root == -1) {
             prefButtons.hideCButton();
-        } else if (this.permissionState.rootPermissionGranted) {
+        } else if (this.permissionState.rootPermission) {
             prefButtons.setCButton(DrawableRes.ic_hashtag_36dp, via_root);
         } else {
             prefButtons.hideCButton();

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import eu.galsano.ubktouch.action.model.MenuAction;
+import eu.galsano.ubktouch.action.model.MenuAction$Permission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.concurrent.CompletableFuture;
@@ -27,7 +27,7 @@ public interface PieActionItem {
 
     int getMaxVersionCode();
 
-    MenuAction.Permission getPermission();
+    MenuAction$Permission getPermission();
 
     void setPackage(String pkg);
 

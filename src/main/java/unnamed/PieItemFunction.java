@@ -16,10 +16,10 @@ public final class PieItemFunction
 
     public final Serializable payload;
     public final int index;
-    public final PieAction pieAction;
+    public final PieActionItem pieAction;
     public final TriggerBase trigger;
 
-    public PieItemFunction(TriggerBase triggerBase, PieAction pieAction, Serializable payload, int i, int kind) {
+    public PieItemFunction(TriggerBase triggerBase, PieActionItem pieAction, Serializable payload, int i, int kind) {
         this.kind = kind;
         this.trigger = triggerBase;
         this.pieAction = pieAction;
@@ -41,7 +41,7 @@ public final class PieItemFunction
             }
             // The lookup uses this item's index and the trigger's id; the continuation receives
             // both the item and its key.
-            return pieAction.getPieItemCompletable(trigger.context, index, trigger.menuPref.getIdTrigger(), ((trigger.pieConfig)))
+            return pieAction.getPieItemCompletable(trigger.context, index, trigger.menuPref.getIdTrigger(), ((trigger.prefs)))
                 .thenApply(new LambdaFunction(trigger, 3, item, string));
         }
         default: {
@@ -49,7 +49,7 @@ public final class PieItemFunction
             MenuItem2 item2 = (MenuItem2) menuItem;
             // Here the lookup always uses index 0 and id -1; index is passed to the consumer along
             // with the array instead.
-            return pieAction.getPieItemCompletable(trigger.context, 0, -1, ((trigger.pieConfig)))
+            return pieAction.getPieItemCompletable(trigger.context, 0, -1, ((trigger.prefs)))
                     .thenAccept(new PieItemConsumer(item2, arr, index));
         }
     }

@@ -194,14 +194,14 @@ public abstract class PieMenuBase {
                 // Items are set on the background executor only after all three loads succeed. Any
                 // failure skips the set.
                 CompletableFuture.allOf((CompletableFuture[]) list.toArray(new CompletableFuture[0]))
-                    .thenRunAsync(new SetItemsRunnable(triggerMenu, menuItems, 0), BackgroundExecutor.executor);
+                    .thenRunAsync(new SetItemsRunnable(triggerMenu, menuItems, 0), ThreadPoolManager.executor);
             } else if (sel==1) {
                 ItemInfo customTuto1=EmptyResult.CUSTOM_TUTO_1;
                 ActionInfo customItem=EmptyResult.TUTO_ACTION;
                 MenuItem2[] menuItems=new MenuItem2[1];
                 // sel 1 shows a single custom item.
                 customTuto1.load(context, 0, -1, prefs).thenCompose(new IconLoaderFunction(triggerMenu, customItem, menuItems, 0b10))
-                    .thenRunAsync(new SetItemsRunnable(triggerMenu, menuItems, 1), BackgroundExecutor.executor);
+                    .thenRunAsync(new SetItemsRunnable(triggerMenu, menuItems, 1), ThreadPoolManager.executor);
             }
         }
     }

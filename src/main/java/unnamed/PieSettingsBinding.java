@@ -11,7 +11,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import eu.galsano.ubktouch.ui.helper.CustomDrawerLayout;
 
-public final class PieSettingsBinding extends qm2 {
+public final class PieSettingsBinding extends ViewDataBinding {
     public final View bottomSheet;
     public final CustomDrawerLayout drawerLayout;
     public final FrameLayout frameLayout;
@@ -22,12 +22,12 @@ public final class PieSettingsBinding extends qm2 {
     /**
      * Sized 7 to match the view count resolved in the constructor.
      */
-    public static final Analytics defaultInstance = new Analytics(7);
+    public static final IncludedLayouts defaultInstance = new IncludedLayouts(7);
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
         // Include slot 1 puts toolbar_pie at view index 3; index 0 stays the root RelativeLayout.
-        defaultInstance.storeLayoutIds(1, new String[]{"toolbar_pie"}, new int[]{3}, new int[]{LayoutRes.toolbar_pie});
+        defaultInstance.setRow(1, new String[]{"toolbar_pie"}, new int[]{3}, new int[]{LayoutRes.toolbar_pie});
         viewIdMap.put(IdRes.bottom_sheet, 2);
         viewIdMap.put(IdRes.drawer_layout, 4);
         viewIdMap.put(IdRes.frameLayout, 5);
@@ -38,7 +38,7 @@ public final class PieSettingsBinding extends qm2 {
         super(bindable, 1, null);
         // Indexes 2, 4, 5 and 6 come from viewIdMap, 3 is the included toolbar, 1 the
         // CoordinatorLayout.
-        Object[] views = qm2.mpow(bindable, 7, defaultInstance, viewIdMap);
+        Object[] views = ViewDataBinding.mapBindings(bindable, 7, defaultInstance, viewIdMap);
         ToolbarLayoutBinding toolbarLayoutBinding = (ToolbarLayoutBinding) views[3];
         View view = (View) views[2];
         CustomDrawerLayout customDrawerLayout = (CustomDrawerLayout) views[4];
@@ -54,38 +54,38 @@ public final class PieSettingsBinding extends qm2 {
         this.pendingFlags = -1;
         ToolbarLayoutBinding toolbarLayoutBinding2 = this.toolbarBinding;
         if (toolbarLayoutBinding2 != null) {
-            toolbarLayoutBinding2.a = this ;
+            toolbarLayoutBinding2.containingBinding = this;
         }
         view2.setTag(null);
         ((RelativeLayout) views[0]).setTag(null);
-        b(bindable);
+        setRootTag(bindable);
         synchronized (this) {
             // A nonzero pendingFlags marks pending work; tfhs reports it until xwzp resets it to
             // 0.
             this.pendingFlags = 2L;
         }
-        this.toolbarBinding.c();
-        a();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean tfhs() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.pendingFlags != 0) {
                 return true;
             }
         }
-        if (this.toolbarBinding.tfhs()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void xwzp() {
+    public final void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }
-        this.toolbarBinding.rqym();
+        this.toolbarBinding.executePendingBindings();
     }
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class PieShortcutBinding2 extends qm2
+public final class PieShortcutBinding2 extends ViewDataBinding
 {
   public static final SparseIntArray sViewsWithIds;
   public long mDirtyFlags;
@@ -15,19 +15,19 @@ public final class PieShortcutBinding2 extends qm2
     // -1 sets every dirty bit while views are bound.
     this.mDirtyFlags = -1L;
     // Five slots: index 0 is the root, and the four ids below map to 1 to 4.
-    Object[] views = qm2.mpow(v, 5, null, sViewsWithIds);
+    Object[] views = ViewDataBinding.mapBindings(v, 5, null, sViewsWithIds);
     ((FrameLayout)views[0]).setTag((Object)null);
-    this.b(v);
+    setRootTag(v);
     synchronized (this)
     {
-        // Reset to 1 under the lock before a() runs; tfhs() reports true until xwzp() clears it.
+        // Reset to 1 under the lock before requestRebind() runs; hasPendingBindings() reports true until executeBindings() clears it.
         this.mDirtyFlags = 1L;
     }
-    this.a();
+    requestRebind();
   }
   
   @Override
-  public final boolean tfhs()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -36,7 +36,7 @@ public final class PieShortcutBinding2 extends qm2
   }
   
   @Override
-  public final void xwzp()
+  public final void executeBindings()
   {
     synchronized (this)
     {

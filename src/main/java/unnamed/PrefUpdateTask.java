@@ -62,7 +62,7 @@ public final class PrefUpdateTask implements Runnable {
 
                                 // The item lookup and cleanup run asynchronously, and the final
                                 // step runs on the background executor.
-                                menu.getMenuItemAsync(parseTrailingDigit, triggerId).thenCompose(new MenuItemCleanupFunction(menu, flag, triggerId, parseTrailingDigit, parseLeadingNumber, option)).thenRunAsync(new IndexedRunnable(19), BackgroundExecutor.executor);
+                                menu.getMenuItemAsync(parseTrailingDigit, triggerId).thenCompose(new MenuItemCleanupFunction(menu, flag, triggerId, parseTrailingDigit, parseLeadingNumber, option)).thenRunAsync(new IndexedRunnable(19), ThreadPoolManager.executor);
                             }
                         } catch (Exception e) {
                             menu.populateMenu(triggerId);

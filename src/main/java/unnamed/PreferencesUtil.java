@@ -9,6 +9,8 @@ import android.util.Base64;
 import android.view.Gravity;
 import android.view.WindowManager;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.syvetor.model.Action;
 import com.tencent.mmkv.MMKV;
 
@@ -82,13 +84,13 @@ public abstract class PreferencesUtil {
      * fallback to Paper. The Paper fallback runs only when MMKV has no string for the key.
      */
     public static Set<Integer> readTriggers(HashSet<Integer> defValue) {
-        ql0 serializer = Prefs.serializer;
+        Gson serializer = Prefs.serializer;
         MMKV mmkv = Prefs.store;
         String json = mmkv.decodeString("TRIGGERS", null);
         if (json != null) {
             try {
-                Type type = new IntSetTypeToken().rqym;
-                return (Set<Integer>) serializer.xwzp(json, new ni2<>(type));
+                Type type = new IntSetTypeToken().getType();
+                return (Set<Integer>) serializer.fromJson(json, TypeToken.get(type));
             } catch (Exception e) {
                 Logger2.tag("MMKVUtil").error(e, "readIntSet Exception");
                 return defValue;
@@ -100,9 +102,9 @@ public abstract class PreferencesUtil {
                     Set<Integer> value = Paper.book().read("TRIGGERS");
                     if (value != null){
                         // Migrate
-                        Type type = new IntSetJsonTypeToken().rqym;
+                        Type type = new IntSetJsonTypeToken().getType();
                         // Migration writes the JSON form, so the next call takes the MMKV branch.
-                        json = serializer.tfhs(value, type);
+                        json = serializer.toJson(value, type);
                         mmkv.encode("TRIGGERS", json);
                         Paper.book().delete("TRIGGERS");
                         Prefs.allKeys.remove("TRIGGERS");
@@ -195,7 +197,7 @@ public abstract class PreferencesUtil {
      * The write is queued on the background executor, so it is not done when this method returns.
      */
     public static void saveNumberInBackground(String key, Number value) {
-        BackgroundExecutor.execute(new DispatchTask2(key, 3, value), ExecutorType.BACKGROUND);
+        ThreadPoolManager.runTask(new DispatchTask2(key, 3, value), ExecutorType.BACKGROUND);
     }
 
     /**
@@ -837,13 +839,13 @@ public abstract class PreferencesUtil {
      * caught. A key found nowhere gives an empty list.
      */
     public static ArrayList readActionList(String key) {
-        ql0 serializer = Prefs.serializer;
-        ni2 token = new ActionListTypeToken();
+        Gson serializer = Prefs.serializer;
+        TypeToken token = new ActionListTypeToken();
         MMKV mmkv = Prefs.store;
         String json = mmkv.decodeString(key, null);
         if (json != null) {
-            Type type = token.rqym;
-            return (ArrayList) serializer.xwzp(json, new ni2<>(type));
+            Type type = token.getType();
+            return (ArrayList) serializer.fromJson(json, TypeToken.get(type));
         }
         else{
             try {
@@ -851,7 +853,7 @@ public abstract class PreferencesUtil {
                     ArrayList<Action> value = Paper.book().read(key);
                     if (value != null){
                         // Migrate
-                        json = serializer.nvkl(value);
+                        json = serializer.toJson(value);
                         mmkv.encode(key, json);
                         Paper.book().delete(key);
                         Prefs.allKeys.remove(key);
@@ -966,13 +968,13 @@ public abstract class PreferencesUtil {
     }
 
     public static ArrayList readCustomAppList(String key) {
-        ql0 serializer = Prefs.serializer;
-        ni2 token = new AppInfoListTypeToken();
+        Gson serializer = Prefs.serializer;
+        TypeToken token = new AppInfoListTypeToken();
         MMKV mmkv = Prefs.store;
         String json = mmkv.decodeString(key, null);
         if (json != null) {
-            Type type = token.rqym;
-            return (ArrayList) serializer.xwzp(json, new ni2<>(type));
+            Type type = token.getType();
+            return (ArrayList) serializer.fromJson(json, TypeToken.get(type));
         }
         else{
             try {
@@ -980,7 +982,7 @@ public abstract class PreferencesUtil {
                     ArrayList value = Paper.book().read(key);
                     if (value != null){
                         // Migrate
-                        json = serializer.nvkl(value);
+                        json = serializer.toJson(value);
                         mmkv.encode(key, json);
                         Paper.book().delete(key);
                         Prefs.allKeys.remove(key);
@@ -1172,9 +1174,9 @@ public abstract class PreferencesUtil {
      * Any exception gives false.
      */
     public static boolean importActions(Context context, String json, String fileName, boolean showToast) {
-        ql0 serializer = new ql0(new rl0());
+        Gson serializer = new Gson();
         try {
-            Action[] actions = (Action[]) serializer.xwzp(json, new ni2<>(Action[].class));
+            Action[] actions = serializer.fromJson(json, Action[].class);
             String message;
             if (actions.length > 0) {
                 ArrayList<Action> list = new ArrayList<>(Arrays.asList(actions));
@@ -1787,7 +1789,7 @@ public abstract class PreferencesUtil {
      * call.
      */
     public static void deleteKey(String key) {
-        BackgroundExecutor.execute(new TaggedRunnable(8, key), ExecutorType.BACKGROUND);
+        ThreadPoolManager.runTask(new TaggedRunnable(8, key), ExecutorType.BACKGROUND);
     }
 
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 import io.paperdb.Paper;
@@ -16,13 +17,13 @@ import java.util.Set;
 public abstract class Prefs {
     public static ArrayList allKeys = new ArrayList();
     public static boolean keysLoaded = false;
-    public static final JsonSerializer serializer = new JsonSerializer(SerializerConfig.DEFAULT);
-    public static final MMKV store = MMKV.l("ubk_storage");
+    public static final Gson serializer = new Gson();
+    public static final MMKV store = MMKV.mmkvWithID("ubk_storage");
 
     public static Long readLong(String key, Long defaultValue) {
         // MMKV wins whenever it already has the key; Paper is consulted only on a miss.
         if (store.contains(key)) {
-            return store.mpow(defaultValue, key);
+            return store.decodeLong(key, defaultValue);
         }
         try {
             // The value is written to MMKV before it is deleted from Paper, so a failure in
@@ -31,7 +32,7 @@ public abstract class Prefs {
             if (loadKeys().contains(key)) {
                 Long value = (Long) Paper.book().read(key);
                 if (value != null) {
-                    store.d(value, key);
+                    store.encode(key, value);
                     Paper.book().delete(key);
                     allKeys.remove(key);
                     return value;
@@ -46,14 +47,14 @@ public abstract class Prefs {
 
     public static String readString(String key, String defaultValue) {
         if (store.contains(key)) {
-            return store.a(key, defaultValue);
+            return store.decodeString(key, defaultValue);
         }
         try {
             // Same one-time migration as readLong.
             if (loadKeys().contains(key)) {
                 String value = (String) Paper.book().read(key);
                 if (value != null) {
-                    store.h(key, value);
+                    store.encode(key, value);
                     Paper.book().delete(key);
                     allKeys.remove(key);
                     return value;
@@ -69,24 +70,24 @@ public abstract class Prefs {
     public static void write(Object value, String key) {
         // A null value removes the key instead of storing anything.
         if (value == null) {
-            store.n(key);
+            store.removeValueForKey(key);
             return;
         }
         try {
             if (value instanceof Integer) {
-                store.c((Integer) value, key);
+                store.encode(key, (Integer) value);
             } else if (value instanceof Long) {
-                store.d((Long) value, key);
+                store.encode(key, (Long) value);
             } else if (value instanceof Float) {
-                store.f(key, (Float) value);
+                store.encode(key, (Float) value);
             } else if (value instanceof String) {
-                store.h(key, (String) value);
+                store.encode(key, (String) value);
             } else if (value instanceof Double) {
-                store.e(key, (Double) value);
+                store.encode(key, (Double) value);
             } else if (value instanceof Boolean) {
-                store.j(key, (Boolean) value);
+                store.encode(key, (Boolean) value);
             } else if (value instanceof Parcelable) {
-                store.g(key, (Parcelable) value);
+                store.encode(key, (Parcelable) value);
             } else if (value instanceof Set) {
                 // Only non-empty sets made of strings are stored natively; everything else as JSON
                 boolean allString = !((Set) value).isEmpty();
@@ -97,12 +98,12 @@ public abstract class Prefs {
                     }
                 }
                 if (allString) {
-                    store.i(key, (Set) value);
+                    store.encode(key, (Set) value);
                     return;
                 }
-                store.h(key, serializer.toJson(value));
+                store.encode(key, serializer.toJson(value));
             } else {
-                store.h(key, serializer.toJson(value));
+                store.encode(key, serializer.toJson(value));
             }
         } catch (Exception e) {
             Logger2.tag("MMKVUtil").log(e, "write");
@@ -111,14 +112,14 @@ public abstract class Prefs {
 
     public static boolean readBoolean(String key, boolean defaultValue) {
         if (store.contains(key)) {
-            return store.tfhs(key, defaultValue);
+            return store.decodeBool(key, defaultValue);
         }
         try {
             // Same one-time migration as readLong.
             if (loadKeys().contains(key)) {
                 Boolean value = (Boolean) Paper.book().read(key);
                 if (value != null) {
-                    store.j(key, value);
+                    store.encode(key, value);
                     Paper.book().delete(key);
                     allKeys.remove(key);
                     return value;
@@ -146,14 +147,14 @@ public abstract class Prefs {
 
     public static int readInt(int defVal, String key) {
         if (store.contains(key)) {
-            return store.cjea(defVal, key);
+            return store.decodeInt(key, defVal);
         }
         try {
             if (loadKeys().contains(key)) {
                 try {
                     Integer num = (Integer) Paper.book().read(key);
                     if (num != null) {
-                        store.c(num, key);
+                        store.encode(key, num);
                         Paper.book().delete(key);
                         allKeys.remove(key);
                         return num;
@@ -165,7 +166,7 @@ public abstract class Prefs {
                     try {
                         String value = (String) Paper.book().read(key);
                         if (value != null) {
-                            store.c(Integer.parseInt(value), key);
+                            store.encode(key, Integer.parseInt(value));
                             Paper.book().delete(key);
                             allKeys.remove(key);
                             return Integer.parseInt(value);
@@ -183,6 +184,6 @@ public abstract class Prefs {
 
     public static void remove(String key) {
         // Only clears the MMKV entry; Paper is left as it is.
-        store.n(key);
+        store.removeValueForKey(key);
     }
 }

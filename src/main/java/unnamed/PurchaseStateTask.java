@@ -22,7 +22,7 @@ public final class PurchaseStateTask implements ProgramCallback {
     }
 
     @Override
-    public final void onProgram(ActivitySupportProgram program) {
+    public final void run(ActivitySupportProgram program) {
         int mode = this.mode;
         List<Purchase> purchases = this.items;
         switch (mode) {

@@ -359,14 +359,14 @@ public final class RecentAppsAdapter {
                     }
 
                     case "1": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.LAUNCH_APP);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.LAUNCH_APP);
                         launchApp(apps.get(position));
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
 
                     case "2": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.REMOVE_FROM_RECENTS);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
                         // The recents removal is always sent. The task-id removal is sent only
                         // when a taskId is known.
                         AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
@@ -379,14 +379,14 @@ public final class RecentAppsAdapter {
                     }
 
                     case "3": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.APP_INFO);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.APP_INFO);
                         openAppDetails(service, apps.get(position).app.packageName);
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
 
                     case "4": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.STOP_APP);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
                         // The stop command needs a package name, but the blink plays either way.
                         if (apps.get(position).app.packageName != null) {
                             AccessibleService.sendCommand(ActionCode.ROOT_STOP_APP_SHIZUKU,
@@ -397,7 +397,7 @@ public final class RecentAppsAdapter {
                     }
 
                     case "5": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.STOP_APP);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
                         AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
                         if (apps.get(position).app.packageName != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.packageName);
@@ -410,7 +410,7 @@ public final class RecentAppsAdapter {
                     }
 
                     case "6": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.KILL_AND_RESTART_APP);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.KILL_AND_RESTART_APP);
                         if (apps.get(position).app.packageName != null) {
                             AccessibleService.sendCommand(ActionCode.ROOT_STOP_APP_SHIZUKU,
                                     new StringEvent(apps.get(position).app.packageName));
@@ -441,14 +441,14 @@ public final class RecentAppsAdapter {
                 switch (action2) {
 
                     case "1": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.LAUNCH_APP);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.LAUNCH_APP);
                         launchApp(apps.get(position));
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
 
                     case "2": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.REMOVE_FROM_RECENTS);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
                         AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId) );
                         if (apps.get(position).app.taskId != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.taskId);
@@ -459,14 +459,14 @@ public final class RecentAppsAdapter {
                     }
 
                     case "3": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.APP_INFO);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.APP_INFO);
                         openAppDetails(service, apps.get(position).app.packageName);
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
 
                     case "4": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.STOP_APP);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
                         if (apps.get(position).app.packageName != null) {
                             AccessibleService.sendCommand(ActionCode.ROOT_STOP_APP,
                                     new StringEvent(apps.get(position).app.packageName));
@@ -476,7 +476,7 @@ public final class RecentAppsAdapter {
                     }
 
                     case "5": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.STOP_APP);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
                         AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
                         // Unlike the Shizuku path, root needs both the taskId and the package name
                         // before it sends the combined stop.
@@ -490,7 +490,7 @@ public final class RecentAppsAdapter {
                     }
 
                     case "6": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.KILL_AND_RESTART_APP);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.KILL_AND_RESTART_APP);
                         if (apps.get(position).app.packageName != null) {
                             AccessibleService.sendCommand(ActionCode.ROOT_STOP_APP,
                                     new StringEvent(apps.get(position).app.packageName));
@@ -518,19 +518,19 @@ public final class RecentAppsAdapter {
                 // The default set supports only actions "1" to "3".
                 switch (defaultAction) {
                     case "1": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.LAUNCH_APP);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.LAUNCH_APP);
                         launchApp(apps.get(position));
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
                     case "2": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.REMOVE_FROM_RECENTS);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
                         AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
                         scheduleRefresh(position);
                         break;
                     }
                     case "3": {
-                        Analytics.getDefaultInstance(service).logEvent(AnalyticsEvent.APP_INFO);
+                        Analytics.getDefaultInstance(service).logEvent(ActionType4.APP_INFO);
                         openAppDetails(service, apps.get(position).app.packageName);
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.model.RecentAppsApp;
 import eu.galsano.ubktouch.model.UsageStatsCustom;
 import eu.galsano.ubktouch.model.preferences.AllPref;
@@ -112,7 +113,7 @@ public final class RecentAppsController {
         this.windowManager = windowManager;
         this.screenSize = screenSize;
         loadVibrationSettings();
-        iconSize = AppUtil.scaleDpSystem(prefs.getMainPref().getInt(AppSettings.RECENT_APPS_ICON_SIZE));
+        iconSize = AppUtil.dpToPixels(prefs.getMainPref().getInt(AppSettings.RECENT_APPS_ICON_SIZE));
         columnCount = prefs.getMainPref().getInt(AppSettings.RECENT_APPS_COLS_COUNT);
         rowCount = prefs.getMainPref().getInt(AppSettings.RECENT_APPS_ROWS_COUNT);
         if(adapter!=null){adapter.maxItems = columnCount * rowCount;}
@@ -149,9 +150,9 @@ public final class RecentAppsController {
             case 1: {
                 boolean useDefault=c.longPressVibrateFollowSystem;
                 int period=c.longPressVibratePeriod;
-                AppUtil.vibrateDefault(period,context,useDefault);
+                AppUtil.vibrateFeedback(period,context,useDefault);
                 if(c.longPressSound!=0) {
-                    ServiceState as=(ServiceState) BaseAccessibleService.service;
+                    ServiceState as=(ServiceState) BaseAccessibleService.instance;
                     as.playSound(as.recentAppsLongPressLoadedId,as.recentAppsLongPressSoundId);
                 }
             }
@@ -161,12 +162,12 @@ public final class RecentAppsController {
                 int period=c.doublePressVibratePeriod;
                 vibrator = AppUtil.getVibrator(context);
                 if(useDefault) {
-                    AppUtil.playVibrationEffect(vibrator,2);
+                    AppUtil.vibrateEffect(vibrator,2);
                 }else{
-                    AppUtil.vibrateCompat(vibrator,period);
+                    AppUtil.vibrateDuration(vibrator,period);
                 }
                 if(c.doublePressSound!=0){
-                    ServiceState as=(ServiceState) BaseAccessibleService.service;
+                    ServiceState as=(ServiceState) BaseAccessibleService.instance;
                     as.playSound(as.recentAppsDoublePressLoadedId,as.recentAppsDoublePressSoundId);
                 }
             }
@@ -174,9 +175,9 @@ public final class RecentAppsController {
             case 0: {
                 boolean useDefault=c.shortPressVibrateFollowSystem;
                 int period=c.shortPressVibratePeriod;
-                AppUtil.vibrateAlternate(period,context,useDefault);
+                AppUtil.vibrateClick(period,context,useDefault);
                 if(c.shortPressSound!=0){
-                    ServiceState as=(ServiceState) BaseAccessibleService.service;
+                    ServiceState as=(ServiceState) BaseAccessibleService.instance;
                     as.playSound(as.recentAppsShortPressLoadedId,as.recentAppsShortPressSoundId);
                 }
             }
@@ -191,7 +192,7 @@ public final class RecentAppsController {
         if(rab.app.pkg.equals("HOME_ACTION")) {
             AccessibilityActions.goHome(context);
         }else {
-            AppUtil.launchRecentApp(context,rab.app,false);
+            AppUtil.startActivityWithRetry(context,rab.app,false);
         }
     }
 
@@ -240,7 +241,7 @@ public final class RecentAppsController {
         int apps = this.apps.size();
         int numApps = Math.max(1,apps);
         int spanCount = Math.min(numApps,columnCount);
-        return new GridLayoutManager(spanCount);
+        return new GridLayoutManager(context, spanCount);
     }
 
     /**
@@ -256,7 +257,7 @@ public final class RecentAppsController {
             }
             int itemCount = recyclerView.getAdapter().getItemCount();
             for (int i = 0; i < itemCount; i++) {
-                TaggedItemViewHolder holder = (TaggedItemViewHolder) recyclerView.C(i);
+                TaggedItemViewHolder holder = (TaggedItemViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
                 if (holder != null && holder.itemView.getTag().equals(tagToClear)) {
                     playPressAnimation(holder.itemView);
                     rootView.setTag(R.id.ubka_highlighted_item_tag, null); // Clear the tag on the root
@@ -275,7 +276,7 @@ public final class RecentAppsController {
         GridLayoutManager newLayoutManager = createLayoutManager();
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
             GridLayoutManager currentLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
-            if (currentLayoutManager.B != newLayoutManager.B){
+            if (currentLayoutManager.getSpanCount() != newLayoutManager.getSpanCount()){
                 recyclerView.setLayoutManager(newLayoutManager);
             }
         }
@@ -284,7 +285,7 @@ public final class RecentAppsController {
     }
 
     public final void updateIconSize() {
-        iconSize = AppUtil.scaleDpSystem(prefs.getMainPref().getInt(AppSettings.RECENT_APPS_ICON_SIZE));
+        iconSize = AppUtil.dpToPixels(prefs.getMainPref().getInt(AppSettings.RECENT_APPS_ICON_SIZE));
         if (adapter != null) {
             adapter.iconSize = iconSize;
         }
@@ -518,11 +519,11 @@ public final class RecentAppsController {
                     break;
                     case "2": {
                         AppOpsEntry app = ((RecentAppsApp) apps.get(position)).app;
-                        ((ServiceState) BaseAccessibleService.service).recentAppsStats.remove(new UsageStatsCustom(app));
+                        ((ServiceState) BaseAccessibleService.instance).recentApps.remove(new UsageStatsCustom(app));
                         Logger3.getLogger("UBK_AccessibleService2").info("removeFromRecentApps %s", app);
                         if (((RecentAppsApp) apps.get(position)).app.taskId != null) {
                             String task = ((RecentAppsApp) apps.get(position)).app.taskId;
-                            RootAccessibleService as = (RootAccessibleService) BaseAccessibleService.service;
+                            RootAccessibleService as = (RootAccessibleService) BaseAccessibleService.instance;
                             // Needs the service to be a RootAccessibleService; the task id is
                             // handed to a PermissionTask.
                             ThreadPoolManager.runTask(new PermissionTask(as, task, 0), 0);
@@ -538,7 +539,7 @@ public final class RecentAppsController {
                     case "4": {
                         if (((RecentAppsApp) apps.get(position)).app.pkg != null) {
                             String pkg=((RecentAppsApp) apps.get(position)).app.pkg;
-                            RootAccessibleService as = (RootAccessibleService) BaseAccessibleService.service;
+                            RootAccessibleService as = (RootAccessibleService) BaseAccessibleService.instance;
                             ThreadPoolManager.runTask(new PermissionTask(as,pkg, 2), 0);
                         }
                         playFadeAnimation(view);
@@ -546,12 +547,12 @@ public final class RecentAppsController {
                     break;
                     case "5": {
                         AppOpsEntry app = ((RecentAppsApp) apps.get(position)).app;
-                        ((ServiceState) BaseAccessibleService.service).recentAppsStats.remove(new UsageStatsCustom(app));
+                        ((ServiceState) BaseAccessibleService.instance).recentApps.remove(new UsageStatsCustom(app));
                         Logger3.getLogger("UBK_AccessibleService2").info("removeFromRecentApps %s", app);
                         if ((((RecentAppsApp) apps.get(position)).app.taskId != null) && (((RecentAppsApp) apps.get(position)).app.pkg != null)) {
                             String pkg=((RecentAppsApp) apps.get(position)).app.pkg;
                             String task =((RecentAppsApp) apps.get(position)).app.taskId;
-                            RootAccessibleService as = (RootAccessibleService) BaseAccessibleService.service;
+                            RootAccessibleService as = (RootAccessibleService) BaseAccessibleService.instance;
                             ThreadPoolManager.runTask(new ServiceActionTask(as,0,pkg,task), 0);
                         }
                         removeItemDelayed(position);
@@ -560,7 +561,7 @@ public final class RecentAppsController {
                     case "6": {
                         if (((RecentAppsApp) apps.get(position)).app.pkg != null) {
                             String pkg=((RecentAppsApp) apps.get(position)).app.pkg;
-                            RootAccessibleService as = (RootAccessibleService) BaseAccessibleService.service;
+                            RootAccessibleService as = (RootAccessibleService) BaseAccessibleService.instance;
                             ThreadPoolManager.runTask(new PermissionTask(as,pkg, 2), 0);
                         }
                         playFadeAnimation(view);
@@ -599,10 +600,10 @@ public final class RecentAppsController {
                     break;
                     case "2": {
                         AppOpsEntry app = ((RecentAppsApp) apps.get(position)).app;
-                        ((ServiceState) BaseAccessibleService.service).recentAppsStats.remove(new UsageStatsCustom(app));
+                        ((ServiceState) BaseAccessibleService.instance).recentApps.remove(new UsageStatsCustom(app));
                         Logger3.getLogger("UBK_AccessibleService2").info("removeFromRecentApps %s", app);
                         if ((((RecentAppsApp) apps.get(position)).app.taskId != null)) {
-                            BaseAccessibleService.service.setTitle(((RecentAppsApp) apps.get(position)).app.taskId);
+                            BaseAccessibleService.instance.setTitle(((RecentAppsApp) apps.get(position)).app.taskId);
                         }
                         removeItemDelayed(position);
                     }
@@ -614,24 +615,24 @@ public final class RecentAppsController {
                     break;
                     case "4": {
                         if (((RecentAppsApp) apps.get(position)).app.pkg != null) {
-                            BaseAccessibleService.service.updateStatus(((RecentAppsApp) apps.get(position)).app.pkg);
+                            BaseAccessibleService.instance.updateStatus(((RecentAppsApp) apps.get(position)).app.pkg);
                         }
                         playFadeAnimation(view);
                     }
                     break;
                     case "5": {
                         AppOpsEntry app = ((RecentAppsApp) apps.get(position)).app;
-                        ((ServiceState) BaseAccessibleService.service).recentAppsStats.remove(new UsageStatsCustom(app));
+                        ((ServiceState) BaseAccessibleService.instance).recentApps.remove(new UsageStatsCustom(app));
                         Logger3.getLogger("UBK_AccessibleService2").info("removeFromRecentApps %s", app);
                         if ((((RecentAppsApp) apps.get(position)).app.pkg != null)) {
-                            BaseAccessibleService.service.forceStopApp(((RecentAppsApp) apps.get(position)).app.pkg);
+                            BaseAccessibleService.instance.removeFromRecentsAndStopApp(((RecentAppsApp) apps.get(position)).app.pkg);
                         }
                         removeItemDelayed(position);
                     }
                     break;
                     case "6": {
                         if (((RecentAppsApp) apps.get(position)).app.pkg != null) {
-                            BaseAccessibleService.service.updateStatus(((RecentAppsApp) apps.get(position)).app.pkg);
+                            BaseAccessibleService.instance.updateStatus(((RecentAppsApp) apps.get(position)).app.pkg);
                         }
                         playFadeAnimation(view);
                         RemoveItemTask runnable = new RemoveItemTask(this, position, 1);
@@ -663,7 +664,7 @@ public final class RecentAppsController {
                     break;
                     case "2": {
                         AppOpsEntry app = ((RecentAppsApp) apps.get(position)).app;
-                        ((ServiceState) BaseAccessibleService.service).recentAppsStats.remove(new UsageStatsCustom(app));
+                        ((ServiceState) BaseAccessibleService.instance).recentApps.remove(new UsageStatsCustom(app));
                         Logger3.getLogger("UBK_AccessibleService2").info("removeFromRecentApps %s", app);
                         removeItemDelayed(position);
                     }

@@ -58,7 +58,7 @@ public final class RecentAppsTask implements Task {
             case 0:
                 ServiceState serviceState = (ServiceState) bsas;
                 AtomicReference triggers = serviceState.triggers;
-                List<AppOpsEntry> finalApps = new ArrayList<>();
+                ArrayList<AppOpsEntry> finalApps = new ArrayList<>();
                 String methodName = "UBK_AccessibleService2";
                 Logger3.getLogger(methodName).debug("usageStats size %s", serviceState.recentApps.size());
                 for (UsageStatsCustom stats : (Iterable<UsageStatsCustom>) serviceState.recentApps) {
@@ -78,23 +78,22 @@ public final class RecentAppsTask implements Task {
                     serviceState.scheduleReset(-1);
                     // The controller is built once and reused. Later runs pass trigger, screen and
                     // gravity through loadApps instead of the constructor.
-                    if (serviceState.recentsController == null) {
-                        Object companion = RecentsController.Companion;
+                    if (serviceState.bridgeState == null) {
                         WindowManager windowManager = serviceState.windowManager;
                         AllPref prefs = serviceState.prefs;
                         Point screenSize = serviceState.getScreenSize();
-                        serviceState.recentsController = new RecentsController(triggerId, screenId, gravity, serviceState,
+                        serviceState.bridgeState = new RecentAppsController(triggerId, screenId, gravity, serviceState,
                                 screenSize, windowManager, prefs);
                     }
                     // The fourth argument tells loadApps which source filled the list: 0, 1 or 2
                     // in the three branches.
-                    serviceState.recentsController.loadApps(triggerId, screenId, gravity, 0, finalApps);
+                    serviceState.bridgeState.loadApps(triggerId, screenId, gravity, 0, finalApps);
                     // ConcurrentHashMap holds no null values, so t is null only if the trigger was
                     // removed between containsKey and get.
                     if (((ConcurrentHashMap) triggers.get()).containsKey(triggerId)) {
                         TriggerBase t = (TriggerBase) ((ConcurrentHashMap) triggers.get()).get(triggerId);
                         if (t != null) {
-                            t.setMenuCallback(serviceState.recentsController);
+                            t.setMenuCallback(serviceState.bridgeState);
                         }
                     }
                 } catch (RuntimeException e) {
@@ -110,7 +109,7 @@ public final class RecentAppsTask implements Task {
                 // those that isValidProcess rejects.
                 List<AppOpsEntry> list1 = RootServiceManager.getRootList(50, rootService,
                         rootService.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP));
-                List<AppOpsEntry> finalApps2 = new ArrayList<>();
+                ArrayList<AppOpsEntry> finalApps2 = new ArrayList<>();
                 for (AppOpsEntry appOps : list1) {
                     if (!rootService.prefs.getMainPref().getRecentAppsBlacklisted().contains(appOps.pkg) && rootService.isValidProcess(appOps)) {
                         finalApps2.add(appOps);
@@ -120,19 +119,18 @@ public final class RecentAppsTask implements Task {
                     // Same sequence as mode 0: reset, create the controller if absent, load the
                     // list, then attach the trigger callback.
                     rootService.scheduleReset(-1);
-                    if (rootService.recentsController == null) {
-                        Object companion = RecentsController.Companion;
+                    if (rootService.bridgeState == null) {
                         WindowManager windowManager = rootService.windowManager;
                         AllPref prefs = rootService.prefs;
                         Point screenSize = rootService.getScreenSize();
-                        rootService.recentsController = new RecentsController(triggerId, screenId, gravity, rootService,
+                        rootService.bridgeState = new RecentAppsController(triggerId, screenId, gravity, rootService,
                                 screenSize, windowManager, prefs);
                     }
-                    rootService.recentsController.loadApps(triggerId, screenId, gravity, 1, finalApps2);
+                    rootService.bridgeState.loadApps(triggerId, screenId, gravity, 1, finalApps2);
                     if (((ConcurrentHashMap) triggers2.get()).containsKey(triggerId)) {
                         TriggerBase t = (TriggerBase) ((ConcurrentHashMap) triggers2.get()).get(triggerId);
                         if (t != null) {
-                            t.setMenuCallback(rootService.recentsController);
+                            t.setMenuCallback(rootService.bridgeState);
                         }
                     }
                 } catch (RuntimeException e) {
@@ -153,7 +151,7 @@ public final class RecentAppsTask implements Task {
                         Logger3.getLogger(methodName3).debug("activateRecentAppsShizuku");
                         List<AppOpsEntry> recentsShizuku = mService.bridge.getRecents(50,
                                 mService.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP));
-                        List<AppOpsEntry> finalApps3 = new ArrayList<>();
+                        ArrayList<AppOpsEntry> finalApps3 = new ArrayList<>();
                         // Filters on the blacklist first, then isValidProcess, and logs each step.
                         for (AppOpsEntry appOps : recentsShizuku) {
                             if (!mService.prefs.getMainPref().getRecentAppsBlacklisted().contains(appOps.pkg)) {
@@ -166,19 +164,18 @@ public final class RecentAppsTask implements Task {
                         }
                         try {
                             mService.scheduleReset(-1);
-                            if (mService.recentsController == null) {
-                                Object companion = RecentsController.Companion;
+                            if (mService.bridgeState == null) {
                                 WindowManager windowManager = mService.windowManager;
                                 AllPref prefs = mService.prefs;
                                 Point screenSize = mService.getScreenSize();
-                                mService.recentsController = new RecentsController(triggerId, screenId, gravity, mService,
+                                mService.bridgeState = new RecentAppsController(triggerId, screenId, gravity, mService,
                                         screenSize, windowManager, prefs);
                             }
-                            mService.recentsController.loadApps(triggerId, screenId, gravity, 2, finalApps3);
+                            mService.bridgeState.loadApps(triggerId, screenId, gravity, 2, finalApps3);
                             if (((ConcurrentHashMap) triggers3.get()).containsKey(triggerId)) {
                                 TriggerBase t = (TriggerBase) ((ConcurrentHashMap) triggers3.get()).get(triggerId);
                                 if (t != null) {
-                                    t.setMenuCallback(mService.recentsController);
+                                    t.setMenuCallback(mService.bridgeState);
                                 }
                             }
                         } catch (RuntimeException e) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class RelativeLayoutBinding extends BaseDataBinding {
+public final class RelativeLayoutBinding extends BindingBase {
   public static final SparseIntArray viewIdMap = new SparseIntArray();
   static {
     viewIdMap.put(R.id.AppCompatImageView, 1);
@@ -21,7 +21,7 @@ public final class RelativeLayoutBinding extends BaseDataBinding {
 
     // Slot 0 is the root view and slots 1 to 3 follow the ids in viewIdMap, so the size 4 must
     // grow with the map.
-    final Object[] bindings = BaseDataBinding.mapBindings(view, 4, null, viewIdMap);
+    final Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, viewIdMap);
     final AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[1];
     final TextView appVersion = (TextView) bindings[2];
     final TextView appDescription = (TextView) bindings[3];

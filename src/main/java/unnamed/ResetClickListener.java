@@ -27,10 +27,10 @@ public final class ResetClickListener implements android.view.View.OnClickListen
                 // theme rather than the activity's current one.
                 final android.view.ContextThemeWrapper wrapper = new android.view.ContextThemeWrapper(activity, ThemeIds.AppTheme);
                 final AlertDialogBuilder dialogUtil = new AlertDialogBuilder(wrapper, 0);
-                dialogUtil.setTitleRes(StringRes.time_saved_reset_title);
-                dialogUtil.setMessageResId(StringRes.time_saved_reset_message);
+                dialogUtil.setTitleRes(StringResources.time_saved_reset_title);
+                dialogUtil.setMessageResId(StringResources.time_saved_reset_message);
                 dialogUtil.setNegativeButtonAction(android.R.string.cancel, null);
-                dialogUtil.setPositiveButtonAction(StringRes.time_saved_reset_confirm, new ConfirmClickListener(activity, 1));
+                dialogUtil.setPositiveButtonAction(StringResources.time_saved_reset_confirm, new ConfirmClickListener(activity, 1));
                 dialogUtil.show();
                 break;
             }
@@ -38,10 +38,10 @@ public final class ResetClickListener implements android.view.View.OnClickListen
                 final int defaultZero = eu.galsano.ubktouch.ui.stats.TimeSavedActivity.defaultZero;
                 final android.view.ContextThemeWrapper wrapper2 = new android.view.ContextThemeWrapper(activity, ThemeIds.AppTheme);
                 final AlertDialogBuilder dialogUtil2 = new AlertDialogBuilder(wrapper2, 0);
-                dialogUtil2.setTitleRes(StringRes.time_saved_reset_title);
-                dialogUtil2.setMessageResId(StringRes.time_saved_reset_message);
+                dialogUtil2.setTitleRes(StringResources.time_saved_reset_title);
+                dialogUtil2.setMessageResId(StringResources.time_saved_reset_message);
                 dialogUtil2.setNegativeButtonAction(android.R.string.cancel, null);
-                dialogUtil2.setPositiveButtonAction(StringRes.time_saved_reset_confirm, new ConfirmClickListener(activity, 0));
+                dialogUtil2.setPositiveButtonAction(StringResources.time_saved_reset_confirm, new ConfirmClickListener(activity, 0));
                 dialogUtil2.show();
                 break;
             }

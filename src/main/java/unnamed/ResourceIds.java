@@ -1,8 +1,12 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 import np.NPFog;
 
 public abstract class ResourceIds {
+    /** Key of the tag under which a root view keeps its binding. */
+    public static final int dataBinding = R.id.dataBinding;
     public static final int circular_bubble   = NPFog.d(2132694321);
     public static final int custom = NPFog.d(2132694249);
     public static final int divider = NPFog.d(2132694212);

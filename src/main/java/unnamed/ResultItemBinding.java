@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /** Liaison des vues d'un élément de résultat. */
-public final class ResultItemBinding extends qm2 {
+public final class ResultItemBinding extends ViewDataBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -30,29 +30,29 @@ public final class ResultItemBinding extends qm2 {
         super(view, 0, null);
         dirtyFlags = -1;
         Object[] objects =
-                qm2.mpow(
+                ViewDataBinding.mapBindings(
                         view, 4, null, VIEWS_WITH_IDS);
         TextView action = (TextView) objects[1];
         RelativeLayout root = (RelativeLayout) objects[0];
         TextView msg = (TextView) objects[2];
         AppCompatImageView result = (AppCompatImageView) objects[3];
         root.setTag(null);
-        b(view);
+        setRootTag(view);
         synchronized (this) {
             dirtyFlags = 1;
         }
-        a();
+        requestRebind();
     }
 
     @Override
-    public final boolean tfhs() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void xwzp() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -63,7 +63,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
                     String action = intent.getAction();
                     IntentFilter screenIntents = (IntentFilter) payload;
                     if (screenIntents.matchAction(action)) {
-                        ((TouchActionDialog) target).closeDialog();
+                        ((TouchActionDialog) target).dismiss();
                     }
                 }
                 break;

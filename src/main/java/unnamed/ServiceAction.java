@@ -1,82 +1,12 @@
 package unnamed;
 
-import android.content.Context;
-import android.os.Build;
 import android.os.RemoteException;
 
 import eu.galsano.ubktouch.IUserService;
 
 /**
- * Runs one action through IUserService, chosen by kind. Kind 0 writes the accessibility services,
- * 1 revokes BLUETOOTH_CONNECT, 2 disallows the notification listener, and any other kind allows
- * it.
+ * A call on the Shizuku user service that gives back a value.
  */
-public final class ServiceAction implements UserServiceCallback {
-
-    public final int kind;
-    public final Object argument;
-    public final ChangeCallback callback;
-
-    public ServiceAction(Object argument, ChangeCallback callback, int kind) {
-        this.kind = kind;
-        this.argument = argument;
-        this.callback = callback;
-    }
-
-    @Override
-    public final void onServiceDisconnected() {
-        // Only kind 0 uses the callback as given. All other kinds require a PermissionAction, and
-        // every kind reports false on disconnect.
-        switch (kind) {
-            case 0:
-                callback.onResult(false);
-                break;
-            case 1:
-                ((PermissionAction) callback).onResult(false);
-                break;
-            case 2:
-                ((PermissionAction) callback).onResult(false);
-                break;
-            default:
-                ((PermissionAction) callback).onResult(false);
-        }
-    }
-
-    @Override
-    public final void onServiceConnected(IUserService userService) throws RemoteException {
-        switch (kind) {
-            case 0:
-                boolean result = userService.putSecureSetting("enabled_accessibility_services", (String) argument);
-                // accessibility_enabled is written only after the service list was written. The
-                // callback gets the result of that second write.
-                if (!result) {
-                    callback.onResult(false);
-                } else {
-                    boolean enabled = userService.putSecureSetting("accessibility_enabled", "1");
-                    callback.onResult(enabled);
-                }
-                break;
-            case 1:
-                boolean revoked = userService.revokePermission((String) argument, "android.permission.BLUETOOTH_CONNECT");
-                ((PermissionAction) callback).onResult(revoked);
-                break;
-            case 2:
-                boolean disallowed = userService.execCommand("cmd notification disallow_listener " + (((Context) argument).getPackageName() + "/" + "eu.galsano.ubktouch.service.NotificationListener"));
-                ((PermissionAction) callback).onResult(disallowed);
-                break;
-            default:
-                String command = "settings put secure enabled_notification_listeners ";
-                Context context = (Context) argument;
-                command = (command + context.getPackageName()) + "/" + "eu.galsano.ubktouch.service.NotificationListener";
-                // From API 28 the cmd notification form is used instead. The settings put form
-                // sets the whole list to this single listener.
-                if (Build.VERSION.SDK_INT >= 28) {
-                    command = "cmd notification allow_listener " + context.getPackageName() + "/" + "eu.galsano.ubktouch.service.NotificationListener";
-                }
-
-                boolean allowed = userService.execCommand(command);
-                ((PermissionAction) callback).onResult(allowed);
-        }
-
-    }
+public interface ServiceAction {
+    Object call(IUserService service) throws RemoteException;
 }

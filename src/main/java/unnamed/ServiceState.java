@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.app.NotificationCompat;
+import androidx.appcompat.view.ContextThemeWrapper;
 import android.accessibilityservice.GestureDescription;
 import android.app.Activity;
 import android.app.NotificationChannel;
@@ -75,6 +77,9 @@ public abstract class ServiceState extends UbkAccessibilityService {
     public CursorView floatingCursor;
 
     public boolean isRunning = false;
+    public AppOpsEntry lastAppOpps;
+    public List<String> homePackages;
+    public boolean drawStopped;
     public AlertDialogBuilder dialog;
     public final HashSet<String> excludedPackages = new HashSet<>();
 
@@ -215,7 +220,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     Logger3.tag("UBK_AccessibleService2").debug("launchPreviousApp add %s", lastAppOpps);
                     final UsageStatsCustom u2 = new UsageStatsCustom(lastAppOpps);
                     recentApps.pushC(u2);
-                    releaseResources();
+                    refreshMenus();
                     return;
                 }
             }
@@ -376,7 +381,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
             if (dialog != null) dialog.dismiss();
             dialog = new AlertDialogBuilder(this, windowManager);
 
-            final ActionCallback2 cv = BrightnessManager.getAccessState(permissionConfig);
+            final ActionCallback2 cv = BrightnessManager.getAccessState(displayHelper);
             final ItemClickListener cl = new ItemClickListener(this, cv, enabledInputMethod, 0);
 
             // The picker appears only when settings can be read. The current default input method
@@ -428,7 +433,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
         // Cursor drawing is skipped when there is no window manager to draw into.
         if (windowManager == null) return;
 
-        BackgroundExecutor.execute(new AccessibleServiceTask(this, x, y, eventX, eventY, typeEnabled), 0);
+        ThreadPoolManager.runTask(new AccessibleServiceTask(this, x, y, eventX, eventY, typeEnabled), 0);
     }
 
     @Override
@@ -438,8 +443,8 @@ public abstract class ServiceState extends UbkAccessibilityService {
         // unsupported toast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
-            permissionConfig.refresh();
-            final ActionCallback2 cv = BrightnessManager.getAccessState(permissionConfig);
+            displayHelper.refresh();
+            final ActionCallback2 cv = BrightnessManager.getAccessState(displayHelper);
 
             if (cv.canWriteSettings()) {
 
@@ -625,22 +630,22 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 if (notificationManager != null) {
                     AccessibilityUtils2.registerChannel(notificationManager, notificationChannel);
                 }
-                final kz0 notifBuilder = new kz0(this, "ubktouch_channel_id_projection");
-                notifBuilder.h.icon = R.drawable.ic_notification;
-                notifBuilder.f = "ubktouch_channel_id_projection";
-                notifBuilder.bgdu = kz0.rqym(getString(R.string.app_name));
-                notifBuilder.cjea = kz0.rqym(contentText);
-                notifBuilder.nvkl(2, true);
-                startForeground(102, notifBuilder.xwzp());
+                final NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(this, "ubktouch_channel_id_projection");
+                notifBuilder.setSmallIcon(R.drawable.ic_notification);
+                notifBuilder.setChannelId("ubktouch_channel_id_projection");
+                notifBuilder.setContentTitle(getString(R.string.app_name));
+                notifBuilder.setContentText(contentText);
+                notifBuilder.setOngoing(true);
+                startForeground(102, notifBuilder.build());
             } else {
-                final kz0 notifBuilder = new kz0(this, "ubktouch_channel_id_projection");
-                notifBuilder.h.icon = R.drawable.ic_notification;
-                notifBuilder.bgdu = kz0.rqym(getString(R.string.app_name));
-                notifBuilder.cjea = kz0.rqym(contentText);
-                notifBuilder.nvkl(2, true);
-                notifBuilder.a = -2;
+                final NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(this, "ubktouch_channel_id_projection");
+                notifBuilder.setSmallIcon(R.drawable.ic_notification);
+                notifBuilder.setContentTitle(getString(R.string.app_name));
+                notifBuilder.setContentText(contentText);
+                notifBuilder.setOngoing(true);
+                notifBuilder.setPriority(NotificationCompat.PRIORITY_MIN);
 
-                startForeground(102, notifBuilder.xwzp());
+                startForeground(102, notifBuilder.build());
             }
         }
         // This initializes a new ImageReader...
@@ -650,7 +655,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
         final int width = metrics.widthPixels;
         final int height = metrics.heightPixels;
         final int density = metrics.densityDpi;
-        final jt pContext = new jt(AppUtil.createNightModeContext(this), R.style.Theme_Ubk_AlertDialog);
+        final ContextThemeWrapper pContext = new ContextThemeWrapper(AppUtil.createNightModeContext(this), R.style.Theme_Ubk_AlertDialog);
         // This initializes a MediaProjection
         mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, (Intent) projectionIntent.clone());
         // The reader holds at most 2 images at a time, in RGBA_8888 at full screen size.
@@ -686,7 +691,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
 
     @Override
     public final void onAccessibilityEvent(final AccessibilityEvent event) {
-        boolean accessEventRequested = serviceReady;
+        boolean accessEventRequested = running;
         if (accessEventRequested) {
             boolean screenOn;
 
@@ -709,7 +714,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 drawStopped = true;
                 if (d != null) d.dismiss();
                 final AccessibleService service = (AccessibleService) this;
-                BackgroundExecutor.execute(new AccessibleServiceTask2(service, 12), 0);
+                ThreadPoolManager.runTask(new AccessibleServiceTask2(service, 12), 0);
                 return;
             }
             // Do not process events from this app's own process
@@ -725,7 +730,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 // preferences is active.
                 if (event.getEventType() == AccessibilityEvent.TYPE_WINDOWS_CHANGED && PlatformApiCompat.getWindowChanges(event) != 0x00000000) {
                     if ((prefs.getMainPref().is(AppSettings.EDGES_KEYBOARD) || prefs.getMainPref().is(AppSettings.BOTTOM_EDGE_KEYBOARD) || prefs.getMainPref().is(AppSettings.DISABLE_APP_KEYBOARD) || prefs.getMainPref().is(AppSettings.SHOW_NAVBAR_KEYBOARD)) || !prefs.getMainPref().isDefault(AppSettings.SHOW_KEYBOARD_OPTIONS)) {
-                        refreshState();
+                        monitorKeyboard();
 
                         final CharSequence pkg = event.getPackageName();
                         final CharSequence cls = event.getClassName();
@@ -743,7 +748,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
             } else {
                 if (event.getEventType() == AccessibilityEvent.TYPE_WINDOWS_CHANGED && (prefs.getMainPref().is(AppSettings.EDGES_KEYBOARD) || prefs.getMainPref().is(AppSettings.BOTTOM_EDGE_KEYBOARD) || prefs.getMainPref().is(AppSettings.DISABLE_APP_KEYBOARD) || prefs.getMainPref().is(AppSettings.SHOW_NAVBAR_KEYBOARD)
                         || !prefs.getMainPref().isDefault(AppSettings.SHOW_KEYBOARD_OPTIONS))) {
-                    refreshState();
+                    monitorKeyboard();
 
                     final CharSequence pkg = event.getPackageName();
                     final CharSequence cls = event.getClassName();
@@ -764,14 +769,14 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     // event it came from.
                     final long eventId = watcher.eventCounter.incrementAndGet();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                        CompletableFuture.supplyAsync(new DelayedEventSupplier(eventId), ExecutorAdapter.adapt(BackgroundExecutor.workerExecutor))
-                                .thenComposeAsync(new PaneStateFunction(watcher, 1), BackgroundExecutor.mainExecutor);
+                        CompletableFuture.supplyAsync(new DelayedEventSupplier(eventId), ExecutorAdapter.adapt(ThreadPoolManager.executor))
+                                .thenComposeAsync(new PaneStateFunction(watcher, 1), ThreadPoolManager.mainExecutor);
                     } else {
                         final CompletableFuture future = new CompletableFuture<>();
                         // Below API 31 the delay is a fixed 120 ms, scheduled before the
                         // main-thread step runs.
                         NotificationPaneWatcher.scheduler.schedule(new DelayCompleter(future, eventId), 120L, TimeUnit.MILLISECONDS);
-                        future.thenComposeAsync(new PaneStateFunction(watcher, 2), BackgroundExecutor.mainExecutor);
+                        future.thenComposeAsync(new PaneStateFunction(watcher, 2), ThreadPoolManager.mainExecutor);
                     }
                 }
             }
@@ -920,10 +925,10 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     case VOLUME_SLIDER_SELECTION_BUTTON_POSITION:
                     case BRIGHTNESS_SLIDER_AUTOMATIC_BUTTON_POSITION:
                     case SLIDER_INTERACTION_DELAY:
-                        BackgroundExecutor.execute(new ServiceUpdateTask(this, 7), 0);
+                        ThreadPoolManager.runTask(new ServiceUpdateTask(this, 7), 0);
                         break;
                     case BRIGHTNESS_SLIDER_CALIBRATION:
-                        BackgroundExecutor.execute(new ServiceUpdateTask(this, 3), 0);
+                        ThreadPoolManager.runTask(new ServiceUpdateTask(this, 3), 0);
                         break;
                     case RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM:
                     case RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD:
@@ -931,23 +936,23 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     case RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD:
                     case RECENT_APPS_DOUBLE_PRESS_VIBRATE_FOLLOW_SYSTEM:
                     case RECENT_APPS_DOUBLE_PRESS_VIBRATE_PERIOD:
-                        BackgroundExecutor.execute(new ServiceUpdateTask(this, 8), 0);
+                        ThreadPoolManager.runTask(new ServiceUpdateTask(this, 8), 0);
                         break;
                     case RECENT_APPS_ROWS_COUNT:
-                        BackgroundExecutor.execute(new ServiceUpdateTask(this, 0), 0);
+                        ThreadPoolManager.runTask(new ServiceUpdateTask(this, 0), 0);
                         break;
                     case RECENT_APPS_COLS_COUNT:
-                        BackgroundExecutor.execute(new ServiceUpdateTask(this, 1), 0);
+                        ThreadPoolManager.runTask(new ServiceUpdateTask(this, 1), 0);
                         break;
                     case RECENT_APPS_ICON_SIZE:
-                        BackgroundExecutor.execute(new ServiceUpdateTask(this, 2), 0);
+                        ThreadPoolManager.runTask(new ServiceUpdateTask(this, 2), 0);
                         break;
                     case RECENT_APPS_SHOW_CLEAR_ALL:
                     case RECENT_APPS_SHOW_CURRENT_APP:
-                        BackgroundExecutor.execute(new ServiceUpdateTask(this, 5), 0);
+                        ThreadPoolManager.runTask(new ServiceUpdateTask(this, 5), 0);
                         break;
                     case RECENT_APPS_POSITION:
-                        BackgroundExecutor.execute(new ServiceUpdateTask(this, 4), 0);
+                        ThreadPoolManager.runTask(new ServiceUpdateTask(this, 4), 0);
                         break;
                     case RECENT_APPS_LONG_CLICK_SHIZUKU:
                     case RECENT_APPS_LONG_CLICK_ROOT:
@@ -958,12 +963,12 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     case RECENT_APPS_CLICK:
                     case RECENT_APPS_CLICK_ROOT:
                     case RECENT_APPS_CLICK_SHIZUKU:
-                        BackgroundExecutor.execute(new ServiceUpdateTask(this, 6), 0);
+                        ThreadPoolManager.runTask(new ServiceUpdateTask(this, 6), 0);
                         break;
                     case RECENT_APPS_SHORT_PRESS_SOUND:
                     case RECENT_APPS_LONG_PRESS_SOUND:
                     case RECENT_APPS_DOUBLE_PRESS_SOUND:
-                        BackgroundExecutor.execute(new ServiceUpdateTask(this, 8), 0);
+                        ThreadPoolManager.runTask(new ServiceUpdateTask(this, 8), 0);
                         reloadSounds();
                         break;
                     case TRIGGER_SHORT_PRESS_SOUND:
@@ -1097,7 +1102,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     final int value = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", -1);
                     final boolean intersectWithTracker = intent.getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_INTERSECT_WITH_TRACKER", false);
                     drawStopped = false;
-                    BackgroundExecutor.execute(new DrawGestureTask(this, points, value, intersectWithTracker), 2);
+                    ThreadPoolManager.runTask(new DrawGestureTask(this, points, value, intersectWithTracker), 2);
                     break;
                 }
                 case "eu.galsano.accessibilityservice.action.HOME":
@@ -1267,7 +1272,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
 
                         a.showEditDialog(screenSize);
                     }
-                    touchActionDialog = a;
+                    cursorPanel = a;
                     break;
                 }
                 case "eu.galsano.accessibilityservice.action.SCROLL_FORWARD":
@@ -1298,7 +1303,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     // This request is dropped while there is no window manager to draw the panel
                     // into.
                     if (windowManager == null) break;
-                    BackgroundExecutor.execute(new RecentAppsPanelTask(this, valueB, value, x0, y3), 0);
+                    ThreadPoolManager.runTask(new RecentAppsPanelTask(this, valueB, value, x0, y3), 0);
                     break;
                 }
                 case "eu.galsano.accessibilityservice.action.ACTION_TRIGGER_DOUBLE_CLICK_SOUND":

@@ -45,7 +45,7 @@ implements Task {
                         if (((ConcurrentHashMap) accessibleService.triggers.get()).containsKey(n)) {
                             TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) accessibleService.triggers.get()).get(n);
                             if (triggerBase != null) {
-                                String string = accessibleService.appInfo.packageName;
+                                String string = accessibleService.appInfo.pkg;
                                 Point point = accessibleService.getScreenSize();
                                 triggerBase.updateView(string, point);
                             }
@@ -75,8 +75,8 @@ implements Task {
                             // With checkEdges set, other triggers on the same edge gravity are
                             // recoloured: green when EDGE_SWITCH is on, orange otherwise.
                             if (bl) {
-                                int n3 = Utils.getEdgeLocation(AppSettings.EDGE_GRAVITY, n, -1);
-                                ArrayList menuPrefs = Utils.getMenuPrefs(true);
+                                int n3 = PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, n, -1);
+                                ArrayList menuPrefs = PreferencesUtil.getMenuPrefs(true);
                                 int size = menuPrefs.size();
                                 int i = 0;
                                 while (i < size) {
@@ -93,8 +93,8 @@ implements Task {
                                     }
                                     Point point = baseAccessibleService.getScreenSize();
                                     // Builds the view lazily before colouring it orange.
-                                    if (triggerBase.view == null) {
-                                        triggerBase.view = triggerBase.createView(null, point);
+                                    if (triggerBase.anchor == null) {
+                                        triggerBase.anchor = triggerBase.createView(null, point);
                                     }
                                     triggerBase.applyEdgeColor(android.R.color.holo_orange_light);
                                 }

@@ -63,7 +63,7 @@ public final class SettingsActionTask implements Runnable {
                 return;
             }
             case 1: {
-                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsTarget.SETTINGS_CUSTOM_ACTION_ADVANCED, false);
+                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_ADVANCED, false);
                 return;
             }
             case 2: {
@@ -152,7 +152,7 @@ public final class SettingsActionTask implements Runnable {
                 return;
             }
             case 4: {
-                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsTarget.SETTINGS_SCREEN_4, false);
+                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_KEYBOARD, false);
                 return;
             }
             case 5: {
@@ -206,11 +206,11 @@ public final class SettingsActionTask implements Runnable {
                 return;
             }
             case 9: {
-                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsTarget.SETTINGS_MISC_PRESETS, false);
+                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_PRESETS, false);
                 return;
             }
             case 10: {
-                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsTarget.SETTINGS_SCREEN_10, false);
+                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_BLACKLIST, false);
                 return;
             }
             case 11: {
@@ -254,15 +254,15 @@ public final class SettingsActionTask implements Runnable {
                 return;
             }
             case 13: {
-                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsTarget.SETTINGS_SCREEN_13, false);
+                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_BACKUP, false);
                 return;
             }
             case 14: {
-                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsTarget.SETTINGS_SCREEN_14, false);
+                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_VIBRATION_MENU, false);
                 return;
             }
             case 15: {
-                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsTarget.SETTINGS_SCREEN_15, false);
+                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_VIBRATION_TRIGGER, false);
                 return;
             }
             case 16: {
@@ -271,7 +271,7 @@ public final class SettingsActionTask implements Runnable {
                 return;
             }
             case 17: {
-                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsTarget.SETTINGS_SCREEN_17, false);
+                ((ActivitySettingsMain) settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_TRIGGERS, false);
                 return;
             }
             case 18: {

@@ -30,7 +30,7 @@ public final class SettingsNavigationTask implements Runnable {
                 // For any mode other than 0, index 0 opens custom action 1, and every other index
                 // only shows a toast.
                 if (index == 0) {
-                    ((ActivitySettingsMain) host.requireActivity()).navigateTo(SettingsAction.SETTINGS_CUSTOM_ACTION_1, false);
+                    ((ActivitySettingsMain) host.requireActivity()).navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_1, false);
                 } else {
                     ToastUtils.show(host.requireActivity());
                 }
@@ -42,15 +42,15 @@ public final class SettingsNavigationTask implements Runnable {
                 // does nothing.
                 switch (index) {
                     case 0: {
-                        ((ActivitySettingsMain) host2.requireActivity()).navigateTo(SettingsAction.SETTINGS_CUSTOM_ACTION_1, false);
+                        ((ActivitySettingsMain) host2.requireActivity()).navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_1, false);
                         break;
                     }
                     case 1: {
-                        ((ActivitySettingsMain) host2.requireActivity()).navigateTo(SettingsAction.SETTINGS_CUSTOM_ACTION_2, false);
+                        ((ActivitySettingsMain) host2.requireActivity()).navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_2, false);
                         break;
                     }
                     case 2: {
-                        ((ActivitySettingsMain) host2.requireActivity()).navigateTo(SettingsAction.SETTINGS_CUSTOM_ACTION_3, false);
+                        ((ActivitySettingsMain) host2.requireActivity()).navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_3, false);
                         break;
                     }
                 }

@@ -8,7 +8,6 @@ import androidx.preference.Preference;
 
 import eu.galsano.preference.UbikiTouchUtil;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
-import eu.galsano.ubktouch.ui.settings.SettingsScreen;
 
 import java.text.MessageFormat;
 
@@ -60,16 +59,16 @@ public final class SettingsPreferenceListener3 implements PreferenceClickListene
                 ((ActivitySettingsMain) f.requireActivity()).queryProductDetails();
                 break;
             case 3:
-                ((ActivitySettingsMain) f.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_CURSOR_BEHAVIOUR, false);
+                ((ActivitySettingsMain) f.requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR_BEHAVIOUR, false);
                 break;
             case 4:
-                ((ActivitySettingsMain) f.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_CURSOR_COLOR, false);
+                ((ActivitySettingsMain) f.requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR_COLOR, false);
                 break;
             case 5:
-                ((ActivitySettingsMain) f.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_CURSOR_VIBRATION, false);
+                ((ActivitySettingsMain) f.requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR_VIBRATION, false);
                 break;
             case 6:
-                ((ActivitySettingsMain) f.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_CURSOR_SIZE_APPEARANCE, false);
+                ((ActivitySettingsMain) f.requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR_SIZE_APPEARANCE, false);
                 break;
             default:
                 f.onPreferencesReady();

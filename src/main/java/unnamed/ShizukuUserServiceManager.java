@@ -85,7 +85,7 @@ public final class ShizukuUserServiceManager
      * Nom du package parent, sert à construire le nom du composant de service.
      */
     public String packageName;
-    public ServiceBindRequest bindRequest;
+    public Shizuku.UserServiceArgs bindRequest;
     /**
      * Contexte utilisé pour demander le binder Shizuku hors du process du provider.
      */
@@ -102,31 +102,10 @@ public final class ShizukuUserServiceManager
         PermissionResultListener permissionResultListener = new PermissionResultListener(this);
         BinderReceivedListener binderReceivedListener = new BinderReceivedListener(this);
         BinderDeadListener binderDeadListener = new BinderDeadListener(this);
-        // Les listes de listeners Shizuku partagent le même verrou
-        ArrayList receivedListeners = Shizuku.d;
-        synchronized (receivedListeners)
-        {
-            Shizuku.f.add(new ShizukuListenerHolder(permissionResultListener));
-        }
-        // Binder déjà reçu : notification immédiate sur le main thread
-        if (Shizuku.a)
-        {
-            if (Looper.myLooper() == Looper.getMainLooper())
-            {
-                binderReceivedListener.onBinderReceived();
-            } else
-            {
-                Shizuku.g.post(new IndexedRunnable(19, binderReceivedListener));
-            }
-        }
-        synchronized (receivedListeners)
-        {
-            receivedListeners.add(new ShizukuListenerHolder(binderReceivedListener));
-        }
-        synchronized (receivedListeners)
-        {
-            Shizuku.e.add(new ShizukuListenerHolder(binderDeadListener));
-        }
+        Shizuku.addRequestPermissionResultListener(permissionResultListener);
+        // Binder déjà reçu : notification immédiate
+        Shizuku.addBinderReceivedListenerSticky(binderReceivedListener);
+        Shizuku.addBinderDeadListener(binderDeadListener);
     }
 
     /**
@@ -156,7 +135,7 @@ public final class ShizukuUserServiceManager
         // La liste doit être vide : tout élément est une erreur
         if (iterator.hasNext())
         {
-            throw IterationErrors.unexpectedElement(iterator);
+            throw IteratorErrors.unexpected(iterator);
         }
     }
 
@@ -204,7 +183,7 @@ public final class ShizukuUserServiceManager
         {
             try
             {
-                return action.execute(service);
+                return action.call(service);
             } catch (RemoteException e)
             {
                 Logger2.tag("ShizukuUserServiceMgr").error(e, "UserService sync call failed");
@@ -289,7 +268,7 @@ public final class ShizukuUserServiceManager
                     cb.onServiceDisconnected();
                 } catch (RuntimeException e)
                 {
-                    Logger2.tag("ShizukuUserServiceMgr").exception(e);
+                    Logger2.tag("ShizukuUserServiceMgr").logException(e);
                 }
             }
         }
@@ -301,7 +280,7 @@ public final class ShizukuUserServiceManager
      */
     public final void ensureConnection()
     {
-        if (!Shizuku.cjea())
+        if (!Shizuku.pingBinder())
         {
             Logger2.tag("ShizukuUserServiceMgr").e("Shizuku binder indisponible, %d action(s) en attente", pendingActions.size());
             boolean isInternalServiceProcess = false;
@@ -361,7 +340,7 @@ public final class ShizukuUserServiceManager
         mainHandler.removeCallbacks(retryTask);
         retryScheduled = false;
 
-        int permissionStatus = Shizuku.tfhs();
+        int permissionStatus = Shizuku.checkSelfPermission();
         if (permissionStatus == PackageManager.PERMISSION_GRANTED)
         {
             // Permission accordée : plus aucune demande à afficher
@@ -377,22 +356,7 @@ public final class ShizukuUserServiceManager
             }
 
             // Refus définitif : une réponse positive du serveur est mémorisée
-            boolean rationale = true;
-            if (Shizuku.bgdu_2)
-            {
-                rationale = false;
-            } else if (!Shizuku.cjea)
-            {
-                try
-                {
-                    rationale = Shizuku.mpow().shouldShowRequestPermissionRationale();
-                    Shizuku.cjea = rationale;
-                } catch (RemoteException e)
-                {
-                    RemoteExceptionHandler.handle(e);
-                    return;
-                }
-            }
+            boolean rationale = Shizuku.shouldShowRequestPermissionRationale();
             if (rationale)
             {
                 Logger2.tag("ShizukuUserServiceMgr").e("Shizuku permission permanently denied");
@@ -401,20 +365,14 @@ public final class ShizukuUserServiceManager
             } else
             {
                 permissionAllowed = false;
-                try
-                {
-                    Shizuku.mpow().requestPermission(1000);
-                } catch (RemoteException e)
-                {
-                    RemoteExceptionHandler.handle(e);
-                }
+                Shizuku.requestPermission(1000);
             }
         }
     }
 
     public final void bindUserService()
     {
-        if (!Shizuku.cjea())
+        if (!Shizuku.pingBinder())
         {
             connecting = false;
             bindPending = true;
@@ -426,47 +384,13 @@ public final class ShizukuUserServiceManager
 
         LogTree log = Logger2.tag("ShizukuUserServiceMgr");
         // uid et version du serveur Shizuku, mis en cache après la première lecture
-        int uid = Shizuku.nvkl;
-        if (uid == -1)
-        {
-            try
-            {
-                uid = Shizuku.mpow().getUid();
-                Shizuku.nvkl = uid;
-            } catch (RemoteException e)
-            {
-                RemoteExceptionHandler.handle(e);
-                return;
-            } catch (SecurityException e)
-            {
-                uid = -1;
-            }
-        }
-        int version = -1;
-        int cachedVersion = Shizuku.tfhs;
-        if (cachedVersion == -1)
-        {
-            try
-            {
-                cachedVersion = Shizuku.mpow().getVersion();
-                Shizuku.tfhs = cachedVersion;
-                version = cachedVersion;
-            } catch (RemoteException e)
-            {
-                RemoteExceptionHandler.handle(e);
-                version = 0;
-            } catch (SecurityException ignored)
-            {
-            }
-        } else
-        {
-            version = cachedVersion;
-        }
+        int uid = Shizuku.getUid();
+        int version = Shizuku.getVersion();
         log.info("bind attempt=%d uid=%d version=%d", bindAttempts, uid, version);
 
-        bindRequest = new ServiceBindRequest(new ComponentName(packageName, MyUserService.class.getName()));
-        bindRequest.multiProcess = false;
-        bindRequest.processTag = "privileged_worker";
+        bindRequest = new Shizuku.UserServiceArgs(new ComponentName(packageName, MyUserService.class.getName()))
+                .daemon(false)
+                .processNameSuffix("privileged_worker");
 
         mainHandler.removeCallbacks(bindTimeoutTask);
         mainHandler.postDelayed(bindTimeoutTask, 4000L);

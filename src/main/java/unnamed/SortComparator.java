@@ -36,7 +36,7 @@ public final class SortComparator implements Comparator {
             case 1:
                 CurvePoint beatPoint = (CurvePoint) obj;
                 CurvePoint beatPoint2 = (CurvePoint) obj2;
-                return Float.compare(beatPoint.value, beatPoint2.value);
+                return Float.compare(beatPoint.target, beatPoint2.target);
             case 2:
                 Map.Entry a = (Map.Entry) obj;
                 Map.Entry b = (Map.Entry) obj2;

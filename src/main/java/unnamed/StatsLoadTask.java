@@ -37,11 +37,11 @@ public final class StatsLoadTask implements Runnable {
                 TimeSavedActivity activity1 = activity;
                 int localMode1 = TimeSavedActivity.defaultZero;
 
-                Holder holder = new Holder();
+                Analytics holder = new Analytics();
                 BasicStats basicStats;
 
                 // First, total count, total time saved and earliest timestamp
-                try (Cursor c = ((ActionLogOpenHelper) activity1.dataLoader.dbHelper).getReadableDatabase()
+                try (Cursor c = ((ActionLogOpenHelper) activity1.dataLoader.first).getReadableDatabase()
                         .rawQuery("SELECT type, COUNT(*), MIN(ts) FROM action_log GROUP BY type", null)) {
                     int totalCount = 0;
                     long totalImpact = 0;
@@ -79,14 +79,14 @@ public final class StatsLoadTask implements Runnable {
 
                 Map<ActionType4, Integer> cntPerActionType;
 
-                Accessor dataLoader = activity1.dataLoader;
+                Analytics dataLoader = activity1.dataLoader;
                 Map<ActionType4, Integer> cntPerActionType1;
 
                 // The window from 0 to Long.MAX_VALUE takes every row with a non-negative ts.
                 // GROUP BY yields one row per type, so no put overwrites another.
                 cntPerActionType1 = new EnumMap<>(ActionType4.class);
                 // Counts by type ID over a time window
-                try (Cursor cursor = ((ActionLogOpenHelper) dataLoader.dbHelper).getReadableDatabase().rawQuery(
+                try (Cursor cursor = ((ActionLogOpenHelper) dataLoader.first).getReadableDatabase().rawQuery(
                         "SELECT type, COUNT(*) FROM action_log WHERE ts >= ? AND ts < ? GROUP BY type",
                         new String[]{String.valueOf(0L), String.valueOf(Long.MAX_VALUE)})){
                     while(cursor.moveToNext()){
@@ -108,7 +108,7 @@ public final class StatsLoadTask implements Runnable {
 
                 BarStats barStats;
 
-                Accessor dataLoader1 = activity1.dataLoader;
+                Analytics dataLoader1 = activity1.dataLoader;
 
                 // Start of each of the last 30 days, plus the start of tomorrow
                 final int days = 30;
@@ -129,7 +129,7 @@ public final class StatsLoadTask implements Runnable {
 
                 int[] counts = new int[days];
                 // Count actions per day
-                try (Cursor c = ((ActionLogOpenHelper) dataLoader1.dbHelper).getReadableDatabase()
+                try (Cursor c = ((ActionLogOpenHelper) dataLoader1.first).getReadableDatabase()
                         .rawQuery("SELECT ts FROM action_log WHERE ts >= ? AND ts < ?",
                                 new String[] {
                                         String.valueOf(dayStartTimes[0]),

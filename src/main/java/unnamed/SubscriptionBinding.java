@@ -14,7 +14,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 public final class SubscriptionBinding extends ViewDataBinding {
 
-    public static final LayoutIncludes INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
 
     public final ToolbarAboutBinding toolbarBinding;
@@ -46,8 +46,8 @@ public final class SubscriptionBinding extends ViewDataBinding {
     public long dirtyFlags;
 
     static {
-        INCLUDES = new LayoutIncludes(28);
-        INCLUDES.storeLayoutIds(
+        INCLUDES = new IncludedLayouts(28);
+        INCLUDES.setRow(
             ((int) '\u0000'),
             new String[]{"toolbar_about"},
             new int[]{((int) '\u0001')},
@@ -85,7 +85,7 @@ public final class SubscriptionBinding extends ViewDataBinding {
         super(root, ((int) '\u0001'), null);
         dirtyFlags = -1;
         Object[] bindings =
-            ViewDataBinding.mpow(root, 28, INCLUDES, VIEW_ID_MAP);
+            ViewDataBinding.mapBindings(root, 28, INCLUDES, VIEW_ID_MAP);
         this.toolbarBinding = ((ToolbarAboutBinding) bindings[1]);
         this.btnGetPro = ((TextView) bindings[4]);
         this.btnRecBronze = ((LinearLayout) bindings[19]);
@@ -114,15 +114,15 @@ public final class SubscriptionBinding extends ViewDataBinding {
         this.tvTipGoldPrice = ((TextView) bindings[17]);
         this.tvTipSilverPrice = ((TextView) bindings[15]);
         if (this.toolbarBinding != null) {
-            this.toolbarBinding.a = this;
+            this.toolbarBinding.containingBinding = this;
         }
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        b(root);
+        setRootTag(root);
         synchronized(this) {
             dirtyFlags = 0x2;
         }
-        this.toolbarBinding.c();
-        a();
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -143,6 +143,6 @@ public final class SubscriptionBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags = 0;
         }
-        this.toolbarBinding.rqym();
+        this.toolbarBinding.executePendingBindings();
     }
 }

@@ -15,7 +15,7 @@ public final class SupportDismissListener implements SupportPreference.SupportLi
 
    @Override
    public final void onDismissClicked() {
-      SharedPreferences preferences = MathUtil.getPreferences(this.host.context);
+      SharedPreferences preferences = MathUtil.getSupportPrefs(this.host.context);
       String dismissCountKey = "dismiss_count";
       int dismissCount = preferences.getInt(dismissCountKey, 0);
       // The dismiss count is capped at 2 to pick a snooze length. The first dismiss uses
@@ -32,7 +32,7 @@ public final class SupportDismissListener implements SupportPreference.SupportLi
    public final void onSupportClicked() {
       TipsFragment host = this.host;
       // 2592000000 ms is 30 days of snooze after the support page is opened.
-      MathUtil.getPreferences(host.context).edit().putInt("ignored_displays", 0).putLong("snoozed_until", System.currentTimeMillis() + 2592000000L).apply();
+      MathUtil.getSupportPrefs(host.context).edit().putInt("ignored_displays", 0).putLong("snoozed_until", System.currentTimeMillis() + 2592000000L).apply();
       host.startActivity(new Intent(host.context, ActivitySupportProgram.class));
    }
 }

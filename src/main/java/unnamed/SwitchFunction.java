@@ -40,10 +40,10 @@ public final class SwitchFunction implements Function {
                 if (info == null) {
                     return MenuActionNative.NONE;
                 }
-                MenuActionApp action = GraphicUtil.createPieActionApp(context, info, AppUtil.scaleDpSystem(128), true);
-                Logger.tag("UBK_MenuActionApp").log("addToCache %s", action.id);
+                AppMenuAction action = GraphicUtil.createPieActionApp(context, info, AppUtil.scaleDpSystem(128), true);
+                Logger.tag("UBK_MenuActionApp").log("addToCache %s", action.component);
                 // remember the built action under its id
-                ((WeakHashMap) AppIconCache.cache.get()).put(action.id, action);
+                ((WeakHashMap) AppIconCache.cache.get()).put(action.component, action);
                 return action;
             }
             case 1: {

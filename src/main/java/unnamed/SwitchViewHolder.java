@@ -5,7 +5,7 @@ import android.widget.Switch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class SwitchViewHolder extends DataBindingBase {
+public abstract class SwitchViewHolder extends BindingBase {
    public static final int DEFAULT_TYPE;
    public final Switch switchView;
    public final RecyclerView recyclerView;

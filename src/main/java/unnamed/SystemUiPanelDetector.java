@@ -16,8 +16,8 @@ import java.util.concurrent.ScheduledExecutorService;
  * panel or none. It uses the window bounds and titles reported through accessibility.
  */
 public final class SystemUiPanelDetector {
-    public final AccessibilityService2 service;
-    public final PanelSettings settings;
+    public final BaseAccessibleService service;
+    public final TaskDispatcher settings;
     public final Set notificationKeywords;
     public final Set quickSettingsKeywords;
     public volatile SystemUiPanelDetector$PanelType panelType = SystemUiPanelDetector$PanelType.NONE;
@@ -28,7 +28,7 @@ public final class SystemUiPanelDetector {
     private static final float APP_MIN_HEIGHT_FACTOR = 0.25F;
     private static final float APP_MIN_WIDTH_FACTOR = 0.25F;
 
-    public SystemUiPanelDetector(AccessibilityService2 service, PanelSettings settings, Set notificationKeywords, Set quickSettingsKeywords) {
+    public SystemUiPanelDetector(BaseAccessibleService service, TaskDispatcher settings, Set notificationKeywords, Set quickSettingsKeywords) {
         this.service = service;
         this.settings = settings;
         this.notificationKeywords = notificationKeywords;
@@ -36,7 +36,7 @@ public final class SystemUiPanelDetector {
     }
 
     public final SystemUiPanelDetector$PanelType detectPanelType() {
-        AccessibilityService2 service = this.service;
+        BaseAccessibleService service = this.service;
         java.util.List<AccessibilityWindowInfo> windows = service.getWindows();
 
         if (windows != null && !windows.isEmpty()) {
@@ -169,7 +169,7 @@ public final class SystemUiPanelDetector {
     public final CompletableFuture detectAsync() {
         // Detection runs on BackgroundExecutor, and the result then passes through
         // DetectionResultMapper.
-        return CompletableFuture.supplyAsync(new DetectionTask(1, this), BackgroundExecutor.executor)
+        return CompletableFuture.supplyAsync(new DetectionTask(1, this), ThreadPoolManager.executor)
                 .thenApply(new DetectionResultMapper(this, 0));
     }
 }

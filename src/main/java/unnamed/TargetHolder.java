@@ -10,6 +10,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -30,7 +32,7 @@ import java.util.WeakHashMap;
  * Wraps one untyped target. Each method casts it to the type it needs, so calling a method that
  * does not match the object given at construction throws ClassCastException.
  */
-public final class TargetHolder implements HighlightProvider, FlingTarget, MessageWriter, ChartValueListener, MenuItemCallback, DragListener, InsetsListener, ViewClickListener, ResultCallback2 {
+public final class TargetHolder implements HighlightProvider, FlingTarget, MessageWriter, OnChartValueSelectedListener, MenuItemCallback, DragListener, InsetsListener, ViewClickListener {
     public Object target;
 
     @Override
@@ -234,13 +236,13 @@ public final class TargetHolder implements HighlightProvider, FlingTarget, Messa
     }
 
     @Override
-    public void onValueSelected(ChartSelection chartSelection) {
+    public void onValueSelected(Entry chartSelection) {
         Object[] args = new Object[2];
         TimeSavedActivity timeSavedActivity = (TimeSavedActivity) this.target;
         // data must be a Long of epoch milliseconds; style 0 is DateFormat.FULL.
         args[0] = DateFormat.getDateInstance(0).format(new Date(((Long) chartSelection.data).longValue()));
         // The value is truncated to an int before formatting.
-        args[1] = NumberFormat.getIntegerInstance().format((int) chartSelection.getValue());
+        args[1] = NumberFormat.getIntegerInstance().format((int) chartSelection.y);
         timeSavedActivity.binding.detailText.setText(timeSavedActivity.getString(StringResources.chart_bar_detail, args));
     }
 
@@ -275,7 +277,7 @@ public final class TargetHolder implements HighlightProvider, FlingTarget, Messa
     }
 
     @Override
-    public void onCancel() {
+    public void onNothingSelected() {
         ((TimeSavedActivity) this.target).binding.detailText.setText(StringResources.chart_tap_hint);
     }
 

@@ -599,7 +599,7 @@ public final class TaskDispatcher implements Task, ReviewCompleteListener, Value
                         // launched.
                         if (resolveInfo != null && resolveInfo.activityInfo != null) {
                             String launcherPackage = resolveInfo.activityInfo.packageName;
-                            Logger logger = Logger.forTag("UBK_AccessibleService5");
+                            LogTree logger = Logger.forTag("UBK_AccessibleService5");
                             logger.debug("launcherPackage " + launcherPackage);
                         }
 

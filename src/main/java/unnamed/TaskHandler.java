@@ -148,7 +148,7 @@ public final class TaskHandler implements ProgramCallback, IconProvider, Product
         AccessibilityNodeInfo node = (AccessibilityNodeInfo) payload;
         // The node action runs asynchronously on BackgroundExecutor, not on the caller's thread.
         return CompletableFuture.completedFuture(null)
-                .thenAcceptAsync(new NodeActionConsumer(customController, node, 0), BackgroundExecutor.executor);
+                .thenAcceptAsync(new NodeActionConsumer(customController, node, 0), ThreadPoolManager.executor);
     }
 
     @Override
@@ -160,14 +160,14 @@ public final class TaskHandler implements ProgramCallback, IconProvider, Product
         // Code 0 reports each purchase, or re-queries when the list is null. Code 1 is ignored
         // silently. Code 7 re-queries and asks to retry. Others show a generic error.
         if (responseCode == 0) {
-            PurchaseInfo purchase;
+            Purchase purchase;
             if (purchasesList == null) {
                 smartTouchPlusActivity.queryPurchases();
                 return;
             }
             Iterator it = purchasesList.iterator();
             while (it.hasNext()) {
-                purchase = (PurchaseInfo) it.next();
+                purchase = (Purchase) it.next();
                 smartTouchPlusActivity.onPurchaseUpdated(purchase, true);
             }
         } else if (responseCode != 1) {

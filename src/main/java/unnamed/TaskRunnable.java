@@ -106,7 +106,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 3:
-                Holder dbHolderCallback = (Holder) target;
+                Analytics dbHolderCallback = (Analytics) target;
                 ArrayList<long[]> actions = (ArrayList<long[]>) argument;
                 SQLiteDatabase db = ((ActionLogOpenHelper) dbHolderCallback.first).getWritableDatabase();
                 SQLiteStatement statement = db.compileStatement("INSERT INTO action_log (type, ts) VALUES (?, ?)");
@@ -126,7 +126,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 4:
-                Holder helperInstallCallback = (Holder) target;
+                Analytics helperInstallCallback = (Analytics) target;
                 StatsLoadTask statsLoadCallback = (StatsLoadTask) argument;
                 ActionLogOpenHelper logHelperInstall = (ActionLogOpenHelper) helperInstallCallback.first;
                 SQLiteDatabase dbInstall = logHelperInstall.getWritableDatabase();
@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                 new Handler(Looper.getMainLooper()).post(statsLoadCallback);
                 break;
             case 5:
-                Holder resetHolderCallback = (Holder) target;
+                Analytics resetHolderCallback = (Analytics) target;
                 StatsLoadTask resetStatsLoadCallback = (StatsLoadTask) argument;
                 SQLiteDatabase db2 = ((ActionLogOpenHelper) resetHolderCallback.first).getWritableDatabase();
 
@@ -209,7 +209,7 @@ public final class TaskRunnable implements Runnable {
                 if (activity != null && !activity.isFinishing()) {
                     if (!activity.isDestroyed()) {
                         if (activity.billingClient != null) {
-                            callback9.onProgramReady(activity);
+                            callback9.run(activity);
                         }
                     }
                 }
@@ -234,7 +234,7 @@ public final class TaskRunnable implements Runnable {
 
                 if (accService7.windowManager != null) {
                     accService7.clearOtherCursors(-2);
-                    BackgroundExecutor.execute(new CursorClickTask(accService7, centerPoint, 3), ExecutorType.MAIN);
+                    ThreadPoolManager.runTask(new CursorClickTask(accService7, centerPoint, 3), ExecutorType.MAIN);
                 }
                 break;
             case 14:

@@ -5,11 +5,9 @@ public final class TextDirectionAction extends PopupForwardingListener {
     public final SpinnerView textView;
 
     public TextDirectionAction(SpinnerView spinnerView, SpinnerView spinnerView2, PopupCallback popupCallback) {
+        super(spinnerView2);
         this.textView = spinnerView;
         this.callback = popupCallback;
-        // The fields are assigned before super, so they are already set if the superclass
-        // constructor calls back into this object.
-        super(spinnerView2);
     }
 
     @Override // unnamed.PopupForwardingListener

@@ -26,7 +26,7 @@ public final class TileUpdateTask implements Runnable {
         switch (i) {
             case 0:
                 MenuController menuController = accessibleService.menuController;
-                BackgroundExecutor.execute(new MenuTaskRunnable(menuController, 5), ExecutorType.MAIN);
+                ThreadPoolManager.runTask(new MenuTaskRunnable(menuController, 5), ExecutorType.MAIN);
                 accessibleService.tileController.updateState();
                 AccessibleService target = accessibleService.tileController.service;
                 // Asks the system to rebind the tile so it shows the state just updated.

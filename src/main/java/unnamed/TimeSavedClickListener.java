@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.github.mikephil.charting.charts.PieChart;
+
 import eu.galsano.ubktouch.ui.stats.TimeSavedActivity;
 
 public final class TimeSavedClickListener implements View.OnClickListener {
@@ -17,24 +19,16 @@ public final class TimeSavedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelectionController controller = this.activity.binding.selectionController;
+        PieChart controller = this.activity.binding.pieChart;
         int value = this.value;
 
         // With no items, the selection is cleared instead of built.
-        if (controller.items.count() <= 0) {
+        if (controller.getData() == null || controller.getData().dataSets.get(0).entries.size() <= 0) {
             controller.select(null);
             return;
         }
 
-        // Selects by value alone. Row and column are -1 and the fraction is NaN.
-        SelectionEvent event = new SelectionEvent();
-        event.rowIndex = -1;
-        event.columnIndex = -1;
-        event.value = (float)value;
-        event.fraction = Float.NaN;
-        event.type = 0;
-
-        controller.select(event);
-
+        // Selects the slice at this legend row's index.
+        controller.select(controller.getData().dataSets.get(0).entries.get(value));
     }
 }

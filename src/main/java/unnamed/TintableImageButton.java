@@ -25,9 +25,8 @@ public class TintableImageButton extends ImageButton {
     }
 
     public TintableImageButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Runs on the incoming context before the superclass constructor.
-        ThemeAwareContextWrapper.checkResources(context);
         super(context, attrs, defStyleAttr);
+        ThemeAwareContextWrapper.checkResources(context);
         ThemeUtils.checkAppCompatTheme(this.getContext(), this);
         // The helpers are assigned only after super returns. Setters the superclass constructor
         // calls find them null, hence the null checks in the overrides.

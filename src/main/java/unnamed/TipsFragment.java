@@ -11,6 +11,7 @@ import eu.galsano.preference.SupportPreference;
 import eu.galsano.preference.TipsPreference;
 import eu.galsano.preference.UbikiTouchUtil;
 import eu.galsano.ubktouch.App;
+import eu.galsano.ubktouch.ui.settings.SettingsTips;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,9 +72,8 @@ public class TipsFragment extends BasePreferenceFragment {
 
             setPreferencesFromResource(resId, rootKey);
 
-            preferenceManager.sharedPreferencesName = "eu.galsano.ubktouch.prefs";
-            preferenceManager.sharedPreferences = null;
-            prefs = preferenceManager.getSharedPreferences();
+            getPreferenceManager().setSharedPreferencesName("eu.galsano.ubktouch.prefs");
+            prefs = getPreferenceManager().getSharedPreferences();
 
             updateSupportState();
         }
@@ -99,7 +99,7 @@ public class TipsFragment extends BasePreferenceFragment {
 
         // Only the main settings screen gets the prompt, and never when one is already present.
         if (tipPrefix.equals("SETTINGS_MAIN") && context != null &&
-                preferenceManager.preferenceScreen != null && findPreference("support_prompt") == null) {
+                getPreferenceScreen() != null && findPreference("support_prompt") == null) {
 
             Context ctx = this.context;
             SharedPreferences sp = MathUtil.getSupportPrefs(ctx);
@@ -154,7 +154,7 @@ public class TipsFragment extends BasePreferenceFragment {
                     promptPref.setDismissButtonText(StringResources.support_prompt_button_dismiss);
                     promptPref.setSupportListener(new SupportDismissListener(this));
                     promptPref.setOrder(-1);
-                    preferenceManager.preferenceScreen.addPreference(promptPref);
+                    getPreferenceScreen().addPreference(promptPref);
 
                     SharedPreferences statePref = MathUtil.getSupportPrefs(this.context);
                     // Each display adds one to ignored_displays. The fifth one resets the counter
@@ -184,7 +184,7 @@ public class TipsFragment extends BasePreferenceFragment {
         String prefix = tipPrefix;
         String ver = "";
         SharedPreferences sp = PreferencesUtil.getPrefs(ctx);
-        IntentHolder target = null;
+        SettingsTips target = null;
 
         if (prefix.equals("SETTINGS_MAIN")) {
             try {
@@ -194,8 +194,8 @@ public class TipsFragment extends BasePreferenceFragment {
             }
             String v = ver.replaceAll("\\.", "_");
             String flavorPrefix = UbikiTouchUtil.FLAVOR_CURSOR ? "WHATS_NEW_CURSOR_" : "WHATS_NEW_";
-            IntentHolder[] values = IntentHolder.values();
-            for (IntentHolder tip : values) {
+            SettingsTips[] values = SettingsTips.values();
+            for (SettingsTips tip : values) {
                 if (tip.toString().equals(flavorPrefix + v) && sp.getBoolean(tip.toString(), true)) {
                     target = tip;
                     break;
@@ -204,7 +204,7 @@ public class TipsFragment extends BasePreferenceFragment {
         }
 
         if (target == null) {
-            for (IntentHolder tip : IntentHolder.values()) {
+            for (SettingsTips tip : SettingsTips.values()) {
                 if (tip.toString().startsWith(prefix) && sp.getBoolean(tip.toString(), true)) {
                     target = tip;
                     break;
@@ -214,11 +214,11 @@ public class TipsFragment extends BasePreferenceFragment {
 
         if (target != null) {
             TipsPreference plugInfo = new TipsPreference(context);
-            if (target.titleRes != -1) plugInfo.setTitle(target.titleRes);
-            if (target.summaryRes != -1) plugInfo.setSummary(target.summaryRes);
-            if (target.iconRes != -1) plugInfo.setIcon(target.iconRes);
+            if (target.titleResId != -1) plugInfo.setTitle(target.titleResId);
+            if (target.summaryResId != -1) plugInfo.setSummary(target.summaryResId);
+            if (target.icon != -1) plugInfo.setIcon(target.icon);
             plugInfo.setKey(target.toString());
-            preferenceManager.preferenceScreen.addPreference(plugInfo);
+            getPreferenceScreen().addPreference(plugInfo);
             plugInfo.setOrder(-1);
             plugInfo.setClickLeftButtonListener(new DelegateHolder(22, this));
             plugInfo.setOnPreferenceClickListener(new MultiHolder2(this, 2, target));

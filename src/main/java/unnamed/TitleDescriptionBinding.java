@@ -15,20 +15,20 @@ public final class TitleDescriptionBinding extends BaseViewHolderBinding
     // -1 sets every dirty bit while views are bound.
     this.mDirtyFlags = -1L;
     // Five slots: index 0 is the root, and the four ids below map to 1 to 4.
-    Object[] views = qm2.mpow(v, 5, null, sViewsWithIds);
+    Object[] views = ViewDataBinding.mapBindings(v, 5, null, sViewsWithIds);
     ((ScrollView)views[0]).setTag(null);
-    this.b(v);
+    setRootTag(v);
     synchronized (this)
     {
-        // Reset to 1 under the lock before a() runs; tfhs() reports true until xwzp() clears it.
+        // Reset to 1 under the lock before requestRebind() runs; hasPendingBindings() reports true until executeBindings() clears it.
         this.mDirtyFlags = 1L;
     }
-    this.a();
+    requestRebind();
         
   }
 
   @Override
-  public final boolean tfhs()
+  public final boolean hasPendingBindings()
   {
     synchronized (this)
     {
@@ -37,7 +37,7 @@ public final class TitleDescriptionBinding extends BaseViewHolderBinding
   }
   
   @Override
-  public final void xwzp()
+  public final void executeBindings()
   {
     synchronized (this)
     {

@@ -7,15 +7,15 @@ import android.widget.CompoundButton;
  * unchecking it clears the selection once no choice is checked.
  */
 public final class ToggleCheckedListener implements CompoundButton.OnCheckedChangeListener {
-   public final UiChoiceSlide owner;
+   public final ModeSelectorView owner;
 
-   public ToggleCheckedListener(UiChoiceSlide owner) {
+   public ToggleCheckedListener(ModeSelectorView owner) {
       this.owner = owner;
    }
 
    @Override
    public final void onCheckedChanged(CompoundButton widget, boolean choice) {
-      UiChoiceSlide owner = this.owner;
+      ModeSelectorView owner = this.owner;
       if (choice) {
          MenuPrefs.selectUi(owner.getContext(), 2);
          owner.binding.secondOtherChoice.setChecked(false);

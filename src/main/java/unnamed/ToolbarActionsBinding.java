@@ -7,15 +7,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.syvetor.draggabletreeview.DraggableTreeView;
 
-public final class ToolbarActionsBinding extends LayoutBinding {
-    public static final ValueArray includes;
+public final class ToolbarActionsBinding extends ViewDataBinding {
+    public static final IncludedLayouts includes;
     public static final SparseIntArray sparseIds;
     public final ToolbarActionsBinding2 appBarLayout;
     public long mDirtyFlags;
     public final DraggableTreeView treeView;
 
     static {
-        ValueArray valueArray = new ValueArray(4);
+        IncludedLayouts valueArray = new IncludedLayouts(4);
         includes = valueArray;
         valueArray.setRow(0, new String[]{"toolbar_actions"}, new int[]{2}, new int[]{2131558645});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -25,7 +25,7 @@ public final class ToolbarActionsBinding extends LayoutBinding {
     }
 
     public ToolbarActionsBinding(View view) {
-        Object[] objArrMapBindings = LayoutBinding.mapBindings(view, 4, includes, sparseIds);
+        Object[] objArrMapBindings = ViewDataBinding.mapBindings(view, 4, includes, sparseIds);
         ToolbarActionsBinding2 toolbarActionsBinding = (ToolbarActionsBinding2) objArrMapBindings[2];
         View bannerView = (View) objArrMapBindings[1];
         DraggableTreeView draggableTreeView = (DraggableTreeView) objArrMapBindings[3];
@@ -35,10 +35,10 @@ public final class ToolbarActionsBinding extends LayoutBinding {
         this.treeView = draggableTreeView;
         this.mDirtyFlags = -1L;
         if (this.appBarLayout != null) {
-            this.appBarLayout.parentBinding = this;
+            this.appBarLayout.containingBinding = this;
         }
         rootLayout.setTag(null);
-        bindRoot(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }

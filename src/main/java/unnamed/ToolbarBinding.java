@@ -44,7 +44,7 @@ public final class ToolbarBinding extends ViewDataBinding {
   public ToolbarBinding(View view) {
     super(view, 0, null);
     // The array has two slots: slot 0 is the root AppBarLayout and slot 1 is the toolbar.
-    Object[] bindings = ViewDataBinding.q(view, 2, null, sViewsWithIds);
+    Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, sViewsWithIds);
     AppBarLayout appBarLayout = (AppBarLayout) bindings[0];
     Toolbar toolbar = (Toolbar) bindings[1];
     this.toolbar = toolbar;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-final public class ToolbarBinding2 extends qm2 {
+final public class ToolbarBinding2 extends ViewDataBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
     public final Toolbar toolbar;
     /**
@@ -22,7 +22,7 @@ final public class ToolbarBinding2 extends qm2 {
     }
 
     public ToolbarBinding2(View view) {
-        this(view, mpow(view, 2, null, idMap));
+        this(view, mapBindings(view, 2, null, idMap));
     }
 
     private ToolbarBinding2(View view, Object[] objects) {
@@ -33,7 +33,7 @@ final public class ToolbarBinding2 extends qm2 {
         this.toolbar = toolbar;
         this.mDirtyFlags = -1L;
         appBarLayout.setTag(null);
-        b(view);
+        setRootTag(view);
         this.markDirty();
     }
 
@@ -41,18 +41,18 @@ final public class ToolbarBinding2 extends qm2 {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.a();
+        requestRebind();
     }
 
     @Override
-    public final boolean tfhs() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void xwzp() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

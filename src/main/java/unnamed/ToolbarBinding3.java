@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class ToolbarBinding3 extends BaseBinding {
+public final class ToolbarBinding3 extends BindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Toolbar toolbar;
     public long mDirtyFlags;
@@ -54,7 +54,7 @@ public final class ToolbarBinding3 extends BaseBinding {
     }
 
     @Override
-    public final void clearPendingFlags() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class ToolbarBinding4 extends qm2 {
+public final class ToolbarBinding4 extends ViewDataBinding {
     public static final SparseIntArray VIEW_ID_MAP;
     public final Toolbar toolbar;
     
@@ -23,14 +23,14 @@ public final class ToolbarBinding4 extends qm2 {
     
     public ToolbarBinding4(View root) {
         super(root, 0, null);
-        final Object[] bindings = qm2.mpow(root, 2, null, VIEW_ID_MAP);
+        final Object[] bindings = ViewDataBinding.mapBindings(root, 2, null, VIEW_ID_MAP);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[0];
         Toolbar toolbar = (Toolbar) bindings[1];
         this.toolbar = toolbar;
         // Starts fully dirty, then markDirty below sets the flags to 1.
         this.dirtyFlags = -1L;
         appBarLayout.setTag(null);
-        this.b(root);
+        setRootTag(root);
         this.markDirty();
     }
     
@@ -38,11 +38,11 @@ public final class ToolbarBinding4 extends qm2 {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        this.a();
+        requestRebind();
     }
     
     @Override
-    public final boolean tfhs() {
+    public final boolean hasPendingBindings() {
     	// Pending work is reported while any dirty bit is set; xwzp clears all of them.
     	boolean v = true;
         synchronized (this) {
@@ -54,7 +54,7 @@ public final class ToolbarBinding4 extends qm2 {
     }
     
     @Override
-    public final void xwzp() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

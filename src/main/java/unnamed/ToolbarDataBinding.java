@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
-public final class ToolbarDataBinding extends qm2 {
+public final class ToolbarDataBinding extends ViewDataBinding {
    public static final SparseIntArray TOOLBAR_IDS;
    /**
     * Nonzero while the binding is marked dirty. Every access holds this object's lock.
@@ -24,19 +24,19 @@ public final class ToolbarDataBinding extends qm2 {
       synchronized(this){
          this.mDirtyFlags = 1L;
       }
-      // a() runs after the lock is released, not while this binding's monitor is held.
-      this.a();
+      // requestRebind() runs after the lock is released, not while this binding's monitor is held.
+      requestRebind();
    }
 
    @Override
-   public final boolean tfhs(){
+   public final boolean hasPendingBindings(){
       synchronized(this){
          return this.mDirtyFlags != 0L ? true : false;
       }
    }
 
    @Override
-   public final void xwzp(){
+   public final void executeBindings(){
       synchronized(this){
          this.mDirtyFlags = 0L;
       }

@@ -6,17 +6,17 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ToolbarImportBinding extends qm2 {
+public final class ToolbarImportBinding extends ViewDataBinding {
 
-    public static final Holder INCLUDES;
+    public static final IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEW_IDS;
 
     static {
         // There are three bound slots. Slot 0 includes the toolbar_import layout, which fills slot
         // 1; slot 2 is the card list, found by view id.
-        INCLUDES = new Holder(3);
-        INCLUDES.storeLayoutIds(
+        INCLUDES = new IncludedLayouts(3);
+        INCLUDES.setRow(
                 0,
                 new String[] {"toolbar_import"},
                 new int[] {1},
@@ -34,7 +34,7 @@ public final class ToolbarImportBinding extends qm2 {
 
         // The count of 3 must match INCLUDES. Slot 0 is the root LinearLayout, slot 1 the toolbar
         // binding and slot 2 the RecyclerView, as the casts below expect.
-        var includes = mpow(view, 3, INCLUDES, VIEW_IDS);
+        var includes = mapBindings(view, 3, INCLUDES, VIEW_IDS);
 
         var toolbar = (ToolbarDataBinding)includes[1];
         var cardList = (RecyclerView)includes[2];
@@ -43,27 +43,27 @@ public final class ToolbarImportBinding extends qm2 {
         dirtyFlags = -1L;
 
         if (toolbarBinding != null) {
-            toolbarBinding.a = this;
+            toolbarBinding.containingBinding = this;
         }
 
         ((LinearLayout)includes[0]).setTag(null);
 
-        b(view);
+        setRootTag(view);
 
         // Mark the bindings dirty and request a rebind.
         synchronized (this) {
             // This replaces the all-bits value set above with 0x2, under the same lock the other
-            // methods use, before the toolbar's c() and the a() call run.
+            // methods use, before the toolbar's invalidateAll() and the requestRebind() call run.
             dirtyFlags = 0x2L;
         }
 
-        toolbarBinding.c();
+        toolbarBinding.invalidateAll();
 
-        a();
+        requestRebind();
     }
 
     @Override
-    public final boolean tfhs() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The binding counts as pending if its own flags are nonzero or if the included
             // toolbar binding reports pending work.
@@ -72,7 +72,7 @@ public final class ToolbarImportBinding extends qm2 {
             }
         }
 
-        if (toolbarBinding.tfhs()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
 
@@ -80,13 +80,13 @@ public final class ToolbarImportBinding extends qm2 {
     }
 
     @Override
-    public final void xwzp() {
+    public final void executeBindings() {
         synchronized (this) {
             // Own flags are cleared under the lock first; the included toolbar then runs its own
             // pass.
             dirtyFlags = 0x0L;
         }
 
-        toolbarBinding.rqym();
+        toolbarBinding.executePendingBindings();
     }
 }

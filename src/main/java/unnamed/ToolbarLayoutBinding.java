@@ -6,23 +6,27 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 
-public final class ToolbarLayoutBinding extends BaseDataBinding {
+public final class ToolbarLayoutBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final Toolbar toolbar;
+    public final SubtitleCollapsingToolbarLayout collapsingToolbar;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        // The toolbar id maps to slot 1 of the bindings array, and slot 0 holds the root
-        // AppBarLayout.
-        sparseIntArray.put(ViewIds.toolbar, 1);
+        // Slot 0 holds the root AppBarLayout; the collapsing layout, its image and the toolbar
+        // take slots 1 to 3.
+        sparseIntArray.put(IdResources.toolbar_layout, 1);
+        sparseIntArray.put(IdResources.expandedImage, 2);
+        sparseIntArray.put(IdResources.toolbar, 3);
     }
 
     public ToolbarLayoutBinding(View view) {
-        // Collects two views: the root at index 0 and the toolbar at index 1.
-        this(view, BaseDataBinding.mapBindings(view, 2, null, sViewsWithIds));
+        // Collects four views: the root at index 0 and the three mapped views.
+        this(view, ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds));
     }
 
     public final void markAllDirty() {
@@ -55,8 +59,9 @@ public final class ToolbarLayoutBinding extends BaseDataBinding {
         // Starts with all bits set, and markAllDirty then narrows this to the single bit.
         this.mDirtyFlags = -1L;
         ((AppBarLayout) bindings[0]).setTag(null);
-        Toolbar toolbar = (Toolbar) bindings[1];
+        Toolbar toolbar = (Toolbar) bindings[3];
         this.toolbar = toolbar;
+        this.collapsingToolbar = (SubtitleCollapsingToolbarLayout) bindings[1];
         setRootTag(view);
         markAllDirty();
     }

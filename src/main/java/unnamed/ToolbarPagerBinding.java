@@ -9,18 +9,18 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Binding for a layout holding one included toolbar_about binding and a ViewPager.
  */
-public final class ToolbarPagerBinding extends DataBindingBase {
+public final class ToolbarPagerBinding extends BindingBase {
    public final ToolbarAboutBinding toolbarBinding;
 
    public final ViewPager pager;
    public long dirtyFlags;
-   public static final ValueArray INCLUDES;
+   public static final IncludedLayouts INCLUDES;
    public static final SparseIntArray viewIdMap;
 
    static {
       // Three bound views: index 0 is the root, 1 the include, and 2 the pager, found through
       // viewIdMap.
-      INCLUDES = new ValueArray(3);
+      INCLUDES = new IncludedLayouts(3);
       INCLUDES.setRow(
             0,
             new String[]{
@@ -36,7 +36,7 @@ public final class ToolbarPagerBinding extends DataBindingBase {
       viewIdMap.put(2131362762, 2);
    }
    public ToolbarPagerBinding(View root) {
-      this(root, DataBindingBase.mapBindings(root, 3, INCLUDES, viewIdMap));
+      this(root, ViewDataBinding.mapBindings(root, 3, INCLUDES, viewIdMap));
    }
 
    private ToolbarPagerBinding(View root, Object[] objects) {

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public final class ToolbarShortcutsBinding extends ez1 {
-    public static final ValueArray sIncludes;
+public final class ToolbarShortcutsBinding extends ViewDataBinding {
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout container;
     public long dirtyFlags;
@@ -15,7 +15,7 @@ public final class ToolbarShortcutsBinding extends ez1 {
     static {
         // Three bindings: 0 is the root, 1 the included toolbar layout, 2 the container taken from
         // sViewsWithIds.
-        ValueArray includes = new ValueArray(3);
+        IncludedLayouts includes = new IncludedLayouts(3);
         sIncludes = includes;
         includes.setRow(0, new String[]{"toolbar_shortcuts"}, new int[]{1}, new int[]{2131558649});
         SparseIntArray viewsWithIds = new SparseIntArray();
@@ -25,7 +25,7 @@ public final class ToolbarShortcutsBinding extends ez1 {
 
     public ToolbarShortcutsBinding(View view) {
         super(view, 1, null);
-        Object[] bindings = ez1.q(view, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(view, 3, sIncludes, sViewsWithIds);
         AppBarToolbarBinding toolbar = ((AppBarToolbarBinding)bindings[1]);
         this.toolbarShortcuts = toolbar;
         LinearLayout root = ((LinearLayout)bindings[0]);
@@ -35,18 +35,18 @@ public final class ToolbarShortcutsBinding extends ez1 {
             toolbar.d = this;
         }
         root.setTag((String)null);
-        this.s(view);
+        setRootTag(view);
         synchronized (this) {
             // Marks the binding dirty so the first rebind runs; k() resets it to 0.
             this.dirtyFlags = 2L;
         }
 
         toolbar.t();
-        this.r();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -55,7 +55,7 @@ public final class ToolbarShortcutsBinding extends ez1 {
     }
 
     @Override
-    public final boolean n() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -63,6 +63,6 @@ public final class ToolbarShortcutsBinding extends ez1 {
         }
 
         // Pending changes in the included toolbar binding also count as pending here.
-        return this.toolbarShortcuts.n() ? true : false;
+        return this.toolbarShortcuts.hasPendingBindings() ? true : false;
     }
 }

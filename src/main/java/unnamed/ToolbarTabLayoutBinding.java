@@ -60,7 +60,7 @@ public final class ToolbarTabLayoutBinding extends BindingBase {
     }
 
     @Override
-    public final void clearPendingBindings() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -174,7 +174,7 @@ public final class TouchActionDialog
 
     public final void dismiss()
     {
-        Logger3 logger = Logger3.forTag("UBK_DialogRecordTouchActionFullScreen");
+        LogTree logger = Logger3.forTag("UBK_DialogRecordTouchActionFullScreen");
         String text = "DialogEditCoordFullScreen destroyView";
         logger.log(text);
         // Falls back to the host's window manager when none was set.

@@ -15,6 +15,8 @@ import eu.galsano.ubktouch.ui.menu.BaseMenuView;
  */
 public final class TouchMenuOverlayView extends BaseMenuView {
   public final int mode;
+  // Set to ignore the rest of a touch; cleared on the next down.
+  public boolean gestureBlocked;
 
   public TouchMenuOverlayView(Context context, WindowManager wm, int menuDisplayId, int imageSize, AllPref prefs, Rect marg, Point screenSize, int width, BrightnessManager brightnessManagement) {
         super(context, wm, menuDisplayId, imageSize, prefs, marg, false, screenSize, width, brightnessManagement);
@@ -93,7 +95,7 @@ public final class TouchMenuOverlayView extends BaseMenuView {
                     if (!isSwipeEnabled()) return false;
                     cancelEdgeReveal();
                     sendRestoreEdgeColor();
-                    processGesture(event);
+                    startCursor(event);
                     cancelLongClick();
                     longPressTriggered = true;
                 }
@@ -119,7 +121,7 @@ public final class TouchMenuOverlayView extends BaseMenuView {
                 if (gestureBlocked) return;
                 // No drag started, so the release counts as a trigger tap.
                 if (!longPressTriggered) {
-                    handleTriggerRelease(event);
+                    handleTriggerAction(event);
                     return;
                 }
                 cancelLongClick();

@@ -35,7 +35,7 @@ public abstract class TreeViewBuilder {
          ((TreeNode)children.get(i)).children.size();
          TreeNode node = (TreeNode)children.get(i);
          TreeNode boundNode = (TreeNode)children.get(i);
-         Object action = ((TreeNode)children.get(i)).action;
+         Object action = ((TreeNode)children.get(i)).data;
          ((TreeNode)children.get(i)).update();
          // Only a ContextPresenter subclass can run this. Any other subclass throws
          // ClassCastException here.
@@ -63,7 +63,7 @@ public abstract class TreeViewBuilder {
          ((TreeNode)children.get(i)).children.size();
          TreeNode node = (TreeNode)children.get(i);
          TreeNode boundNode = (TreeNode)children.get(i);
-         Object action = ((TreeNode)children.get(i)).action;
+         Object action = ((TreeNode)children.get(i)).data;
          ((TreeNode)children.get(i)).update();
          TreeViewBuilder builder = (ContextPresenter)this;
          Context context = this.context;

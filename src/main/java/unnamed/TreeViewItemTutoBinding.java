@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
-public final class TreeViewItemTutoBinding extends qm2 {
+public final class TreeViewItemTutoBinding extends ViewDataBinding {
     /**
      * Maps view ids to slots in the bindings array; slot 0 is the root card.
      */
@@ -28,10 +28,10 @@ public final class TreeViewItemTutoBinding extends qm2 {
 
     public TreeViewItemTutoBinding(View root) {
         super(root, 0, null);
-        // Starts with every bit set, then is narrowed to 1 under the lock before a() runs.
+        // Starts with every bit set, then is narrowed to 1 under the lock before requestRebind() runs.
         this.dirtyFlags = -1L;
         // There are 8 slots: the root plus the seven mapped ids.
-        final Object[] mapBindings = qm2.mpow(
+        final Object[] mapBindings = ViewDataBinding.mapBindings(
                 root,
                 8,
                 null,
@@ -49,11 +49,11 @@ public final class TreeViewItemTutoBinding extends qm2 {
         AppCompatImageView typeIcon = (AppCompatImageView) mapBindings[5];
 
         cardView.setTag(null);
-        b(root);
+        setRootTag(root);
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        a();
+        requestRebind();
     }
 
     /**
@@ -61,14 +61,14 @@ public final class TreeViewItemTutoBinding extends qm2 {
      * lock.
      */
     @Override
-    public final boolean tfhs() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void xwzp() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

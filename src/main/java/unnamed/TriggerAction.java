@@ -25,7 +25,7 @@ public final class TriggerAction implements Task {
     public final int triggerId;
 
     /**
-     * Nothing is looked up here. Every case reads service.pieMenus again when the task runs, so a
+     * Nothing is looked up here. Every case reads service.triggers again when the task runs, so a
      * trigger removed in between is only skipped.
      */
     public TriggerAction(AccessibleService service, int triggerId, int action) {
@@ -45,11 +45,11 @@ public final class TriggerAction implements Task {
                 try {
                     // containsKey passes for a key mapped to null, so the entry still needs its
                     // own null check.
-                    if (service.pieMenus.get().containsKey(triggerId)) {
-                        TriggerBase trigger = service.pieMenus.get().get(triggerId);
+                    if (service.triggers.get().containsKey(triggerId)) {
+                        TriggerBase trigger = service.triggers.get().get(triggerId);
                         if (trigger != null) {
-                            trigger.primaryCache.clear();
-                            trigger.secondaryCache.clear();
+                            trigger.menuCache.clear();
+                            trigger.triggerCache.clear();
                         }
                     }
                 } catch (RuntimeException e) {
@@ -63,8 +63,8 @@ public final class TriggerAction implements Task {
                 try {
                     // Every trigger in the map is notified, the one with this id included. Here
                     // triggerId is the argument, not the key being visited.
-                    for (Map.Entry<Integer, TriggerBase> entry : service.pieMenus.get().entrySet()) {
-                        entry.getValue().notifyTrigger(triggerId);
+                    for (Map.Entry<Integer, TriggerBase> entry : service.triggers.get().entrySet()) {
+                        entry.getValue().showTutorial(triggerId);
                     }
                 } catch (RuntimeException e) {
                     Logger3.forTag("UBK_AccessibleService").logError(e);
@@ -74,17 +74,17 @@ public final class TriggerAction implements Task {
             case 2: {
                 BaseAccessibleService service = this.service;
                 int triggerId = this.triggerId;
-                if (service.pieMenus.get().containsKey(triggerId)) {
-                    TriggerBase trigger = service.pieMenus.get().get(triggerId);
+                if (service.triggers.get().containsKey(triggerId)) {
+                    TriggerBase trigger = service.triggers.get().get(triggerId);
                     if (trigger != null) {
                         String pkg = service.appInfo.pkg;
                         AtomicReference<BaseMenuView> menuRef = trigger.menuRef;
                         // The menu view is created from appInfo's package only if none exists yet,
                         // and is then reloaded either way.
                         if (menuRef.get() == null) {
-                            trigger.initPieMenu(pkg);
+                            trigger.updatePieMenu(pkg);
                         }
-                        menuRef.get().reloadMenu();
+                        menuRef.get().initPaints();
                     }
                 }
                 return;
@@ -93,12 +93,12 @@ public final class TriggerAction implements Task {
                 BaseAccessibleService service = this.service;
                 int triggerId = this.triggerId;
                 try {
-                    if (service.pieMenus.get().containsKey(triggerId)) {
-                        TriggerBase trigger = service.pieMenus.get().get(triggerId);
+                    if (service.triggers.get().containsKey(triggerId)) {
+                        TriggerBase trigger = service.triggers.get().get(triggerId);
                         if (trigger != null) {
                             AppOpsEntry appOpsEntry = service.appInfo;
                             if (appOpsEntry != null) {
-                                trigger.initPieMenu(appOpsEntry.pkg);
+                                trigger.updatePieMenu(appOpsEntry.pkg);
                                 return;
                             }
                         }
@@ -117,14 +117,14 @@ public final class TriggerAction implements Task {
                 int triggerId = this.triggerId;
                 // Action 4 does no work inline. It defers to action 11 through the scheduler with
                 // zero delay.
-                TaskScheduler.schedule(new TriggerAction(service, triggerId, 11), 0);
+                ThreadPoolManager.runTask(new TriggerAction(service, triggerId, 11), 0);
                 return;
             }
             case 5: {
                 AccessibleService service = this.service;
                 int triggerId = this.triggerId;
-                if (service.pieMenus.get().containsKey(triggerId)) {
-                    MenuPresenter menuPresenter = service.pieMenus.get().get(triggerId);
+                if (service.triggers.get().containsKey(triggerId)) {
+                    MenuPresenter menuPresenter = service.triggers.get().get(triggerId);
                     if (menuPresenter != null) {
                         MenuAnchor menuAnchor = menuPresenter.anchor;
                         if (menuAnchor != null) {
@@ -133,15 +133,15 @@ public final class TriggerAction implements Task {
                     }
                     // Scheduled whenever the id is a key, even if the entry is null or has no
                     // anchor to hide.
-                    TaskScheduler.schedule(new TriggerToggleAction(service, triggerId, true, 1), 0);
+                    ThreadPoolManager.runTask(new ServiceTask(service, triggerId, true, 1), 0);
                 }
                 return;
             }
             case 6: {
                 BaseAccessibleService service = this.service;
                 int triggerId = this.triggerId;
-                if (service.pieMenus.get().containsKey(triggerId)) {
-                    MenuPresenter menuPresenter = service.pieMenus.get().get(triggerId);
+                if (service.triggers.get().containsKey(triggerId)) {
+                    MenuPresenter menuPresenter = service.triggers.get().get(triggerId);
                     if (menuPresenter != null) {
                         MenuAnchor menuAnchor = menuPresenter.anchor;
                         if (menuAnchor != null) {
@@ -156,7 +156,7 @@ public final class TriggerAction implements Task {
                                 if (!shape.equals("1") && !shape.equals("2")) {
                                     menuAnchor.setBackgroundColor(color);
                                 } else {
-                                    Drawable drawable = trigger.getShapeDrawable(menuPref.getString(AppSettings.EDGE_SHAPE), false);
+                                    Drawable drawable = trigger.getEdgeDrawable(menuPref.getString(AppSettings.EDGE_SHAPE), false);
                                     // mutate() comes first so the tint stays on this drawable and
                                     // not on state shared with other drawables from the same
                                     // resource.
@@ -175,8 +175,8 @@ public final class TriggerAction implements Task {
                 BaseAccessibleService service = this.service;
                 int triggerId = this.triggerId;
                 try {
-                    if (service.pieMenus.get().containsKey(triggerId)) {
-                        MenuPresenter activeMenu = service.pieMenus.get().get(triggerId);
+                    if (service.triggers.get().containsKey(triggerId)) {
+                        MenuPresenter activeMenu = service.triggers.get().get(triggerId);
                         // Nothing is copied until the menu view exists.
                         if (activeMenu != null && activeMenu.menuRef.get() != null) {
                             BaseMenuView activeMenu2 = activeMenu.menuRef.get();
@@ -192,8 +192,8 @@ public final class TriggerAction implements Task {
                 BaseAccessibleService service = this.service;
                 int triggerId = this.triggerId;
                 try {
-                    if (service.pieMenus.get().containsKey(triggerId)) {
-                        MenuPresenter activeMenu = service.pieMenus.get().get(triggerId);
+                    if (service.triggers.get().containsKey(triggerId)) {
+                        MenuPresenter activeMenu = service.triggers.get().get(triggerId);
                         if (activeMenu != null && activeMenu.menuRef.get() != null) {
                             activeMenu.menuRef.get().loadLongClickWaitingTime();
                         }
@@ -206,8 +206,8 @@ public final class TriggerAction implements Task {
             case 9: {
                 BaseAccessibleService service = this.service;
                 int triggerId = this.triggerId;
-                if (service.pieMenus.get().containsKey(triggerId)) {
-                    MenuPresenter menuPresenter = service.pieMenus.get().get(triggerId);
+                if (service.triggers.get().containsKey(triggerId)) {
+                    MenuPresenter menuPresenter = service.triggers.get().get(triggerId);
                     if (menuPresenter != null) {
                         MenuAnchor menuAnchor = menuPresenter.anchor;
                         if (menuAnchor != null) {
@@ -220,8 +220,8 @@ public final class TriggerAction implements Task {
             case 10: {
                 BaseAccessibleService service = this.service;
                 int triggerId = this.triggerId;
-                if (service.pieMenus.get().containsKey(triggerId)) {
-                    TriggerBase trigger = service.pieMenus.get().get(triggerId);
+                if (service.triggers.get().containsKey(triggerId)) {
+                    TriggerBase trigger = service.triggers.get().get(triggerId);
                     if (trigger != null) {
                         AppOpsEntry appOpsEntry = service.appInfo;
                         if (appOpsEntry != null) {
@@ -235,7 +235,7 @@ public final class TriggerAction implements Task {
                 BaseAccessibleService service = this.service;
                 int triggerId = this.triggerId;
                 try {
-                    for (Map.Entry<Integer, TriggerBase> entry : service.pieMenus.get().entrySet()) {
+                    for (Map.Entry<Integer, TriggerBase> entry : service.triggers.get().entrySet()) {
                         // Assumes every map entry is an EdgeTrigger. Any other type throws
                         // ClassCastException, which is logged and skips the remaining entries.
                         // triggerId goes to showAt for each bottom trigger rather than serving as
@@ -256,18 +256,18 @@ public final class TriggerAction implements Task {
                 // interleave.
                 synchronized (service) {
                     try {
-                        if (service.pieMenus.get().containsKey(triggerId)) {
-                            TriggerBase trigger = service.pieMenus.get().get(triggerId);
+                        if (service.triggers.get().containsKey(triggerId)) {
+                            TriggerBase trigger = service.triggers.get().get(triggerId);
                             // If destroyViews() reports false, the trigger is queued in
                             // pieMenuDestroyQueue before it leaves the map. A null entry is
                             // removed without queuing.
                             if (trigger != null && !trigger.destroyViews()) {
-                                service.pieMenuDestroyQueue.add(service.pieMenus.get().get(Integer.valueOf(triggerId)));
+                                service.pendingTriggers.add(service.triggers.get().get(Integer.valueOf(triggerId)));
                             }
-                            service.pieMenus.get().remove(Integer.valueOf(triggerId));
+                            service.triggers.get().remove(Integer.valueOf(triggerId));
                         }
                         // Scheduled whether or not the id was present.
-                        TaskScheduler.schedule(new AccessibleServiceTask2(service, 14), 0);
+                        ThreadPoolManager.runTask(new AccessibleServiceTask2(service, 14), 0);
                     } catch (RuntimeException e) {
                         Logger3.forTag("UBK_AccessibleService1").logError(e);
                     }
@@ -296,8 +296,8 @@ public final class TriggerAction implements Task {
                 int triggerId = this.triggerId;
                 synchronized (service) {
                     try {
-                        if (service.pieMenus.get().containsKey(triggerId)) {
-                            MenuPresenter menuPresenter4 = service.pieMenus.get().get(triggerId);
+                        if (service.triggers.get().containsKey(triggerId)) {
+                            MenuPresenter menuPresenter4 = service.triggers.get().get(triggerId);
                             if (menuPresenter4 != null) {
                                 MenuAnchor menuAnchor2 = menuPresenter4.anchor;
                                 if (menuAnchor2 != null) {
@@ -307,13 +307,13 @@ public final class TriggerAction implements Task {
                         }
                         // -1 when this trigger has no stored gravity. Then only prefs whose
                         // gravity is also -1 match.
-                        int readIndexedIntOrDefault = PreferencesUtil.readIndexedIntOrDefault(AppSettings.EDGE_GRAVITY, triggerId, -1);
+                        int readIndexedIntOrDefault = PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, triggerId, -1);
                         // Hide the other triggers placed on the same edge
                         for (MenuPref menuPref : PreferencesUtil.getMenuPrefs(true)) {
                             // Skips this trigger by id and skips ids that have no entry in
-                            // pieMenus.
-                            if (menuPref.getInt(AppSettings.EDGE_GRAVITY).intValue() == readIndexedIntOrDefault && menuPref.getIdTrigger().intValue() != triggerId && service.pieMenus.get().containsKey(menuPref.getIdTrigger())) {
-                                TriggerBase trigger = service.pieMenus.get().get(menuPref.getIdTrigger());
+                            // triggers.
+                            if (menuPref.getInt(AppSettings.EDGE_GRAVITY).intValue() == readIndexedIntOrDefault && menuPref.getIdTrigger().intValue() != triggerId && service.triggers.get().containsKey(menuPref.getIdTrigger())) {
+                                TriggerBase trigger = service.triggers.get().get(menuPref.getIdTrigger());
                                 if (trigger != null) {
                                     MenuAnchor menuAnchor3 = trigger.anchor;
                                     if (menuAnchor3 != null) {
@@ -338,7 +338,7 @@ public final class TriggerAction implements Task {
                 int triggerId = this.triggerId;
                 // Any value outside 0 to 14, negative ones included, ends up here and schedules
                 // action 13.
-                TaskScheduler.schedule(new TriggerAction(service, triggerId, 13), 0);
+                ThreadPoolManager.runTask(new TriggerAction(service, triggerId, 13), 0);
                 return;
             }
         }

@@ -330,10 +330,10 @@ public abstract class TriggerPieMenu extends PieMenuBase {
 
                     // The item count is fixed at 5, so getActions must hold at least five entries.
                     for (int itemId = 0; itemId < 5; itemId++) {
-                        futures.add(getMenuItemAsync(itemId, pkg).thenAcceptAsync(new MenuItemConsumer(itemId,1,menuItems), BackgroundExecutor.io));
+                        futures.add(getMenuItemAsync(itemId, pkg).thenAcceptAsync(new MenuItemConsumer(itemId,1,menuItems), ThreadPoolManager.executor));
                     }
 
-                    CompletableFuture.allOf(futures.toArray(new CompletableFuture[0])).thenRunAsync(new TriggerItemUpdater(this, menuItems, pkg, futures), BackgroundExecutor.ui);
+                    CompletableFuture.allOf(futures.toArray(new CompletableFuture[0])).thenRunAsync(new TriggerItemUpdater(this, menuItems, pkg, futures), ThreadPoolManager.mainExecutor);
                 }
             }
         }

@@ -726,7 +726,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
                 menuPref.resetActions();
                 return;
             } else if (data.getData().toString().equals("MENU_CURSOR_PREF")) {
-                ((ActivitySettingsMain) requireActivity()).openSettingsPage(SettingsPage.SETTINGS_CURSOR, false);
+                ((ActivitySettingsMain) requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR, false);
             } else {
                 if (menuActionsPref != null) {
                     menuActionsPref.refresh();

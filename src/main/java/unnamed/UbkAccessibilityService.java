@@ -9,6 +9,8 @@ import android.os.Build;
 import android.service.quicksettings.TileService;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.service.RootAccessibleService;
@@ -28,15 +30,15 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
   public SharedPreferences preferences;
 
   /**
-   * Broadcasts either the launched or the stopped action, chosen from serviceRunning, so listeners
+   * Broadcasts either the launched or the stopped action, chosen from running, so listeners
    * can follow the current state.
    */
   public final void informFabInActivity() {
-    Logger3.forTag("UBK_AccessibleService3").info("informFabInActivity %s", serviceRunning);
+    Logger3.forTag("UBK_AccessibleService3").info("informFabInActivity %s", running);
     Intent i = new Intent();
-    if (serviceRunning) i.setAction("eu.galsano.ubktouch.setting.ACTION_SERVICE_LAUNCHED");
+    if (running) i.setAction("eu.galsano.ubktouch.setting.ACTION_SERVICE_LAUNCHED");
     else i.setAction("eu.galsano.ubktouch.setting.ACTION_SERVICE_STOPPED");
-    ServiceUtils.sendBroadcastWrapper(UbkAccessibilityService.this, i);
+    AppUtil.sendBroadcastWrapper(UbkAccessibilityService.this, i);
   }
 
   public final void informTileNavBar() {
@@ -48,7 +50,7 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
     }
   }
 
-  public abstract void refreshState();
+  public abstract void monitorKeyboard();
 
   /**
    * Returns true and shuts the service down when accessibility access is no longer granted.
@@ -56,7 +58,7 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
    */
   public final boolean mustStopService() {
     Logger3.forTag("UBK_AccessibleService3").info("mustStopService");
-    if (!ContextUtils.isAccessibilityServiceEnabled(UbkAccessibilityService.this)) {
+    if (!AccessibilityUtils.isServiceEnabled(UbkAccessibilityService.this)) {
       Logger3.forTag("UBK_AccessibleService3").info("NO PERMISSION CLOSING");
       disableSelf();
       stopSelf();
@@ -89,23 +91,23 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
 
   /**
    * Starts monitoring only while access is still granted and the stored running flag is true. data
-   * becomes the first startMonitoring argument.
+   * becomes the first actionStart argument.
    */
   public final void shouldStartService(boolean data) {
     Logger3.forTag("UBK_AccessibleService3").info("shouldStartService %s", data);
     if(mustStopService())  return;
     // The MMKV key takes precedence. The shared preference is read only when that key is absent.
     // Both sources default to not running.
-    if(!MmkvUtil.storage.contains("APP_IS_RUNNING")) {
+    if(!MmkvUtil.kv.contains("APP_IS_RUNNING")) {
       SharedPreferences sharedPreferences =
         UbkAccessibilityService.this.getSharedPreferences("eu.galsano.ubktouch.prefs", 0);
       boolean isRunning = sharedPreferences.getBoolean("START_SERVICE_PREF", false);
-      if(isRunning) startMonitoring(data, true);
+      if(isRunning) actionStart(data, true);
     } else {
       boolean readBool = MmkvUtil.readBoolean("APP_IS_RUNNING", false);
       if(readBool) {
         Logger3.forTag("UBK_AccessibleService3").info("shouldStartService actionStart");
-        startMonitoring(data, true);
+        actionStart(data, true);
       }
     }
   }
@@ -121,9 +123,9 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
     informTileNavBar();
   }
 
-  public abstract void startMonitoring(boolean isWindowUpdateEvent, boolean shouldSem4);
-  public abstract void stopMonitoring();
-  public abstract void releaseResources();
+  public abstract void actionStart(boolean isWindowUpdateEvent, boolean shouldSem4);
+  public abstract void actionStop();
+  public abstract void refreshMenus();
 
   @Override
   public void onCreate() {
@@ -134,7 +136,7 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
     filter.addAction(Intent.ACTION_USER_PRESENT);
     // Screen on, screen off and user present broadcasts are delivered to screenReceiver.
     screenReceiver = new ScreenReceiver(UbkAccessibilityService.this, filter, 0);
-    ContextUtils.registerExportedReceiver(UbkAccessibilityService.this, screenReceiver, filter);
+    ContextCompat.registerReceiver(UbkAccessibilityService.this, screenReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
     ServiceUtils.initialize();
     // The bind timeout task runs on the cached pool so onCreate does not wait for it.
     CompletableFuture.runAsync(new BindTimeoutTask(0, this), ThreadPoolManager.cachedExecutor);
@@ -157,7 +159,7 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
     super.onServiceConnected();
     Logger3.forTag("UBK_AccessibleService3").info("onServiceConnected");
     // Connecting always starts monitoring, whatever the stored running flag says.
-    startMonitoring(true, true);
+    actionStart(true, true);
   }
 
   @Override
@@ -180,8 +182,8 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
         case "eu.galsano.accessibilityservice.action.START": {
           boolean isSwitchDataValue1 = intent.getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", false);
           boolean isSwitchDataValue2 = intent.getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B", false);
-          Logger3.forTag("UBK_AccessibleService3").info("ACTION_START running:%s val1:%s val2:%s", serviceRunning, isSwitchDataValue1, isSwitchDataValue2);
-          startMonitoring(isSwitchDataValue1, isSwitchDataValue2);
+          Logger3.forTag("UBK_AccessibleService3").info("ACTION_START running:%s val1:%s val2:%s", running, isSwitchDataValue1, isSwitchDataValue2);
+          actionStart(isSwitchDataValue1, isSwitchDataValue2);
           break;
         }
         case "eu.galsano.accessibilityservice.action.REQUEST_STATE": {
@@ -189,17 +191,17 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
           break;
         }
         case "eu.galsano.accessibilityservice.action.RESTART": {
-          Logger3.forTag("UBK_AccessibleService3").info("ACTION_RESTART %s", serviceRunning);
+          Logger3.forTag("UBK_AccessibleService3").info("ACTION_RESTART %s", running);
           // Monitoring is stopped before it is started again, and the shared instance's
           // preferences are reset afterwards.
-          stopMonitoring();
-          startMonitoring(false, true);
+          actionStop();
+          actionStart(false, true);
           BaseAccessibleService.instance.prefs.resetAll();
           break;
         }
         case "eu.galsano.accessibilityservice.action.STOP": {
-          Logger3.forTag("UBK_AccessibleService3").info("ACTION_STOP %s", serviceRunning);
-          stopMonitoring();
+          Logger3.forTag("UBK_AccessibleService3").info("ACTION_STOP %s", running);
+          actionStop();
           // After stopping, both tiles are asked to re-query their state.
           TileService.requestListeningState(this, new ComponentName(this, UbkTileService.class));
           informTileNavBar();
@@ -267,7 +269,7 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
     Logger3.forTag("UBK_AccessibleService3").info("onUnbind");
     // Monitoring stops before the access check, so a service that disables itself leaves nothing
     // running.
-    stopMonitoring();
+    actionStop();
     mustStopService();
     return super.onUnbind(intent);
   }

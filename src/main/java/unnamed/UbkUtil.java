@@ -813,11 +813,11 @@ public abstract class UbkUtil {
             alertDialog.show();
             return alertDialog;
         } catch (WindowManager.BadTokenException e) {
-            Logger2 logger = Logger3.getLogger("UBK_FeedbackAction");
+            LogTree logger = Logger3.getLogger("UBK_FeedbackAction");
             logger.logMessage("showMaterialDialog " + e);
             return null;
         } catch (WindowManager.InvalidDisplayException e) {
-            Logger2 logger = Logger3.getLogger("UBK_FeedbackAction");
+            LogTree logger = Logger3.getLogger("UBK_FeedbackAction");
             logger.logMessage("showMaterialDialog " + e);
             return null;
         }
@@ -917,7 +917,7 @@ public abstract class UbkUtil {
             ComponentName unflattenFromString = ComponentName.unflattenFromString(replace);
             AppMenuAction appMenuActionCachedApp = AppIconCache.getCached(unflattenFromString);
             if (appMenuActionCachedApp == null) {
-                Logger2 logger = Logger3.getLogger("UBK_MenuActionUtil");
+                LogTree logger = Logger3.getLogger("UBK_MenuActionUtil");
                 Object[] objArr = new Object[1];
                 objArr[0] = replace;
                 logger.logFormat("LOAD CACHE SINC FOR %s", objArr);
@@ -925,7 +925,7 @@ public abstract class UbkUtil {
                 if (applicationInfoApp != null) {
                     objArr = new Object[1];
                     appMenuActionCachedApp = GraphicUtil.createPieActionApp(context, applicationInfoApp, AppUtil.scaleDpSystem(128), z);
-                    Logger2 logger2 = Logger3.getLogger("UBK_MenuActionApp");
+                    LogTree logger2 = Logger3.getLogger("UBK_MenuActionApp");
                     objArr[0] = appMenuActionCachedApp.component;
                     logger2.logFormat("addToCache %s", objArr);
                     ((WeakHashMap) AppIconCache.cache.get()).put(appMenuActionCachedApp.component, appMenuActionCachedApp);
@@ -952,12 +952,12 @@ public abstract class UbkUtil {
             }
             if (oJSONAction == null) {
                 oJSONAction = new MenuActionShortcut();
-                oJSONAction.icon = MenuActionShortcut.loadIcon(context, replace2);
+                oJSONAction.icon = ShortcutItem.loadIcon(context, replace2);
                 // A malformed URI leaves name and intent unset, but the item is still returned
                 // with its icon.
                 try {
                     Intent parseUri = Intent.parseUri(replace2, 0);
-                    oJSONAction.name = MenuActionShortcut.getLabelForIntent(context, parseUri);
+                    oJSONAction.name = ShortcutItem.resolveLabel(context, parseUri);
                     oJSONAction.intent = parseUri;
                 } catch (URISyntaxException e) {
                     e.printStackTrace();

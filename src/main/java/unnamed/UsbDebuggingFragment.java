@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.github.appintro.SlidePolicy;
 
@@ -19,7 +21,7 @@ public class UsbDebuggingFragment extends Fragment implements SlidePolicy {
         paneBinding = BaseMenuBinding.inflate(inflater, container);
         VectorDrawableCompat iconDrawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_baseline_adb_24, null);
         int extraIconFillColor = requireContext().getColor(R.color.icons_tint);
-        Paint tmpPaint = GraphicUtil.sharedPaint;
+        Paint tmpPaint = AppInfoLoader.sharedPaint;
         iconDrawable.setTint(extraIconFillColor);
         paneBinding.iconImage.setImageDrawable(iconDrawable);
 

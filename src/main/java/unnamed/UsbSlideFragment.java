@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.github.appintro.SlidePolicy;
 
@@ -29,32 +31,32 @@ public class UsbSlideFragment extends Fragment implements SlidePolicy {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = BaseMenuBinding.inflate(inflater, container);
-        VectorIcon usb_logo = VectorIcon.load(getResources(), R.drawable.ic_baseline_usb_24, null);
+        VectorDrawableCompat usb_logo = VectorDrawableCompat.create(getResources(), R.drawable.ic_baseline_usb_24, null);
         int color = requireContext().getColor(R.color.icons_tint);
-        Paint paint = TintUtils.sharedPaint;
+        Paint paint = AppInfoLoader.sharedPaint;
         // Tints the vector with R.color.icons_tint resolved from the current context.
         usb_logo.setTint(color);
-        binding.imageView.setImageDrawable(usb_logo);
+        binding.iconImage.setImageDrawable(usb_logo);
 
-        binding.header.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb));
+        binding.footerText.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb));
         // Every slot's visibility is set explicitly. The header, paragraphs 1–3 and button2 are
         // shown; subHeader, description and button1 are hidden.
-        binding.subHeader.setVisibility(View.GONE);
-        binding.description.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
+        binding.bodyText.setVisibility(View.GONE);
 
-        binding.paragraph1.setVisibility(View.VISIBLE);
-        binding.paragraph1.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb_explanation_step1));
-        binding.button1.setVisibility(View.GONE);
+        binding.captionText.setVisibility(View.VISIBLE);
+        binding.captionText.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb_explanation_step1));
+        binding.primaryButton.setVisibility(View.GONE);
 
-        binding.paragraph2.setVisibility(View.VISIBLE);
-        binding.paragraph3.setVisibility(View.VISIBLE);
-        binding.button2.setVisibility(View.VISIBLE);
-        binding.paragraph2.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb_explanation_step2));
+        binding.subtitleText.setVisibility(View.VISIBLE);
+        binding.valueText.setVisibility(View.VISIBLE);
+        binding.secondaryButton.setVisibility(View.VISIBLE);
+        binding.subtitleText.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb_explanation_step2));
         // paragraph3 shows the adb command for listing devices, from string resources.
-        binding.paragraph3.setText(AppUtil.getHtmlString(requireContext(), R.string.adb_cmd_line_list_devices));
-        binding.button2.setText(AppUtil.getHtmlString(requireContext(), R.string.adb_is_running));
+        binding.valueText.setText(AppUtil.getHtmlString(requireContext(), R.string.adb_cmd_line_list_devices));
+        binding.secondaryButton.setText(AppUtil.getHtmlString(requireContext(), R.string.adb_is_running));
         // The click is handled by DispatchClickListener, which is given this fragment.
-        binding.button2.setOnClickListener(new DispatchClickListener(10, this));
+        binding.secondaryButton.setOnClickListener(new DispatchClickListener(10, this));
 
         return binding.root;
     }

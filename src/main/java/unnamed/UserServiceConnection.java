@@ -79,7 +79,7 @@ public final class UserServiceConnection implements ServiceConnection {
         Iterator it2 = manager.pendingCallbacks.iterator();
         // pendingCallbacks must be empty here, because any element throws.
         if (it2.hasNext()) {
-            throw StringFormatter.unexpectedElement(it2);
+            throw IteratorErrors.unexpected(it2);
         }
     }
 

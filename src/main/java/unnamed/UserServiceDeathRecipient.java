@@ -17,6 +17,6 @@ public final class UserServiceDeathRecipient implements IBinder.DeathRecipient {
      */
     @Override
     public final void binderDied() {
-        MyUserService.dispatchClientDied(service);
+        MyUserService.triggerClientDeath(service);
     }
 }

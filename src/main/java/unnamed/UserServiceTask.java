@@ -5,13 +5,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.RemoteException;
+
+import eu.galsano.ubktouch.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import moe.shizuku.server.IShizukuService;
+import rikka.shizuku.Shizuku;
 
 /**
  * Runs one manager step chosen by taskType, always against the manager's shared state; codes 1 and
@@ -38,27 +38,17 @@ public final class UserServiceTask implements Runnable {
                     Logger2.tag("ShizukuUserServiceMgr").warn("UserService bind timeout (attempt %d/%d) — le worker n'a jamais répondu (probable crash côté OEM)", shizukuUserServiceManager.bindAttempts, 3);
                     // Ask the Shizuku server to drop the user service that never answered
                     try {
-                        // Any failure here, including the RemoteException rethrown below, is
-                        // swallowed so the retry logic still runs.
-                        BindRequest bindRequest = shizukuUserServiceManager.bindRequest;
-                        try {
-                            IShizukuService service = rikka.shizuku.xwzp.mpow();
-                            Bundle bundle = new Bundle();
-                            bundle.putParcelable("shizuku:user-service-arg-component", bindRequest.component);
-                            bundle.putBoolean("shizuku:user-service-remove", true);
-                            service.removeUserService(null, bundle);
-                        } catch (RemoteException e) {
-                            throw new RuntimeException(e);
-                        }
+                        // Any failure here is swallowed so the retry logic still runs.
+                        Shizuku.unbindUserService(shizukuUserServiceManager.bindRequest, null, true);
                     } catch (Exception unused) {
                     }
-                    // Retries while fewer than 3 attempts have been made and cjea() holds;
+                    // Retries while fewer than 3 attempts have been made and the Shizuku binder answers;
                     // otherwise the bind is given up.
-                    if (shizukuUserServiceManager.bindAttempts < 3 && rikka.shizuku.xwzp.cjea()) {
+                    if (shizukuUserServiceManager.bindAttempts < 3 && Shizuku.pingBinder()) {
                         shizukuUserServiceManager.bindUserService();
                         return;
                     } else {
-                        shizukuUserServiceManager.abandonBind();
+                        shizukuUserServiceManager.release();
                         Context context = shizukuUserServiceManager.context;
                         if (context != null) {
                             try {
@@ -69,7 +59,7 @@ public final class UserServiceTask implements Runnable {
                                 return;
                             }
                             // Shizuku is installed and granted but the worker keeps failing: point to the known issue
-                            if (rikka.shizuku.xwzp.cjea() && rikka.shizuku.xwzp.tfhs() == 0) {
+                            if (Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0) {
                                 Context notificationContext = shizukuUserServiceManager.context;
                                 int smallIcon = R.drawable.ic_app_logo_notification;
                                 int titleRes = R.string.shizukus_malfunction;
@@ -84,23 +74,23 @@ public final class UserServiceTask implements Runnable {
                                 // 0x08000000).
                                 PendingIntent pendingIntent = PendingIntent.getActivity(notificationContext, 0, intent, 201326592);
                                 int actionTitleRes = R.string.open_browser;
-                                NotificationSpec spec = new NotificationSpec(1001, notificationContext, "ubk_shizuku_channel");
+                                NotificationParams spec = new NotificationParams(1001, notificationContext, "ubk_shizuku_channel");
                                 spec.channelName = "Shizuku";
                                 spec.channelDescription = "Information about Shizuku";
                                 spec.importance = 4;
-                                spec.smallIcon = smallIcon;
+                                spec.icon = smallIcon;
                                 spec.titleRes = titleRes;
                                 spec.textRes = textRes;
                                 spec.priority = 1;
                                 spec.bigTextRes = bigTextRes;
                                 spec.ongoing = false;
-                                spec.silent = false;
+                                spec.showToastOnFailure = false;
                                 spec.contentIntent = null;
-                                spec.color = 0;
+                                spec.actionIcon = 0;
                                 spec.actionTitleRes = actionTitleRes;
                                 spec.actionIntent = pendingIntent;
                                 spec.autoCancel = true;
-                                NotificationHelper.show(new NotificationSpec(spec));
+                                UbkUtil.buildNotification(new NotificationParams(spec));
                             }
                         }
                         return;
@@ -118,7 +108,7 @@ public final class UserServiceTask implements Runnable {
             case 3:
                 ArrayList arrayList = shizukuUserServiceManager.pendingActions;
                 shizukuUserServiceManager.retryScheduled = false;
-                if (rikka.shizuku.xwzp.cjea()) {
+                if (Shizuku.pingBinder()) {
                     if (!arrayList.isEmpty()) {
                         shizukuUserServiceManager.ensureConnection();
                         return;
@@ -128,8 +118,8 @@ public final class UserServiceTask implements Runnable {
                 // Unreachable server: the queued actions are dropped, not kept for a later
                 // connection.
                 Logger2.tag("ShizukuUserServiceMgr").warn("Shizuku n'est pas joignable (serveur arrêté ?) : %d action(s) abandonnée(s)", arrayList.size());
-                shizukuUserServiceManager.dropPendingActions();
-                Iterator iterator = shizukuUserServiceManager.listeners.iterator();
+                shizukuUserServiceManager.clearPendingActions();
+                Iterator iterator = shizukuUserServiceManager.pendingCallbacks.iterator();
                 if (iterator.hasNext()) {
                     throw IteratorErrors.unexpected(iterator);
                 }
@@ -145,11 +135,11 @@ public final class UserServiceTask implements Runnable {
                     // Set before the reachability and permission checks, so a deferred bind is
                     // picked up again by the default step.
                     shizukuUserServiceManager.bindPending = true;
-                    if (!rikka.shizuku.xwzp.cjea()) {
+                    if (!Shizuku.pingBinder()) {
                         Logger2.tag("ShizukuUserServiceMgr").debug("bind() différé : binder Shizuku pas encore reçu");
                         return;
                     }
-                    if (rikka.shizuku.xwzp.tfhs() != 0) {
+                    if (Shizuku.checkSelfPermission() != 0) {
                         Logger2.tag("ShizukuUserServiceMgr").debug("bind() différé : permission Shizuku non accordée");
                         return;
                     }

@@ -154,18 +154,18 @@ StateListener
 	}
 	
 	/**
-	 * The first call only sets initialized and applies nothing. Later calls cancel the pending
+	 * The first call only sets sliderDragging and applies nothing. Later calls cancel the pending
 	 * runnable and reset the last coordinates.
 	 */
 	public void setVolume(int volume) {
 		var view = (VolumeSlider)target;
-		boolean ignore = view.initialized;
+		boolean ignore = view.sliderDragging;
 		var prefix = view.context;
 		if (!ignore) {
-			view.initialized = true;
+			view.sliderDragging = true;
 			return;
 		}
-		view.handler.removeCallbacks(view.pendingRunnable);
+		view.hideHandler.removeCallbacks(view.hideTask);
 		view.lastX = -1;
 		view.lastY = -1;
 
@@ -174,10 +174,10 @@ StateListener
 			double requested = volume;
 			if (prefix != null) {
 				float volumes;
-				if (view.calibration.isMonotonic()) {
+				if (view.brightnessCurve.isMonotone()) {
 					// Piecewise-linear mapping from the observed level back to the target level
 					float level = (float) requested;
-					var points = (ArrayList<CalibrationPoint>) view.calibration.points;
+					var points = (ArrayList<CurvePoint>) view.brightnessCurve.points;
 					int index = 0;
 					while (true) {
 						// No segment contained the level. Below the first observed value gives the
@@ -187,12 +187,12 @@ StateListener
 								volumes = points.get(0).target;
 								break;
 							}
-							volumes = ((CalibrationPoint) ListUtils.fromEnd(points, 1)).target;
+							volumes = ((CurvePoint) MiscUtils.getFromEnd(points, 1)).target;
 							break;
 						}
-						CalibrationPoint from = points.get(index);
+						CurvePoint from = points.get(index);
 						index++;
-						CalibrationPoint to = points.get(index);
+						CurvePoint to = points.get(index);
 						float fromObserved = from.observed;
 						if (level >= fromObserved) {
 							float toObserved = to.observed;
@@ -216,7 +216,7 @@ StateListener
 				.debug("setBrightness %s %s", requested, volumes);
 				AppLog.tag("UBK_Volume")
 				.debug("Calibration %s",
-					((ArrayList<CalibrationPoint>)view.calibration.points)
+					((ArrayList<CurvePoint>)view.brightnessCurve.points)
 					.stream()
 					.map(it -> String.format(
 						"cible %.1f%%  ->  observé %.1f%%\n", 
@@ -225,11 +225,11 @@ StateListener
 					.collect(java.util.stream.Collectors.joining())
 				);
 				AppLog.tag("UBK_Volume")
-				.debug("Calibration monotone = %s", view.calibration.isMonotonic());
+				.debug("Calibration monotone = %s", view.brightnessCurve.isMonotone());
 				
 				// Rounded because the setting is written as an int.
-				int brightness = NumberUtils.roundToInt(volumes);
-                SettingsWriter.writeInt(SettingsModes.from(view.settingsMode), prefix, "screen_brightness", brightness);
+				int brightness = BitmapWriter.roundToInt(volumes);
+                SettingsWriter.putSystemInt(BrightnessManager.getSettingsHelper(view.brightnessHelper), prefix, "screen_brightness", brightness);
 			}
 
 			AppLog.tag("UBK_Volume").debug("brightness %s", volume);

@@ -46,24 +46,24 @@ public final class VolumeKeyHandler implements VolumeListener {
                         // No segment held the target. Below the first input it takes the first
                         // output, otherwise the last output.
                         if (index >= points.size() - 1) {
-                            if (target <= ((CurvePoint) points.get(0)).input) {
-                                mapped = ((CurvePoint) points.get(0)).output;
+                            if (target <= ((CurvePoint) points.get(0)).observed) {
+                                mapped = ((CurvePoint) points.get(0)).target;
                                 break;
                             }
-                            mapped = ((CurvePoint) points.get(points.size() - 1)).output;
+                            mapped = ((CurvePoint) points.get(points.size() - 1)).target;
                             break;
                         }
                         CurvePoint curvePoint = (CurvePoint) points.get(index);
                         index++;
                         CurvePoint curvePoint2 = (CurvePoint) points.get(index);
-                        float lowInput = curvePoint.input;
+                        float lowInput = curvePoint.observed;
                         if (target >= lowInput) {
-                            float highInput = curvePoint2.input;
+                            float highInput = curvePoint2.observed;
                             if (target <= highInput) {
                                 float span = highInput - lowInput;
                                 float fraction = span != 0.0f ? (target - lowInput) / span : 0.0f;
-                                float lowOutput = curvePoint.output;
-                                mapped = StringFormatter.interpolate(curvePoint2.output, lowOutput, fraction, lowOutput);
+                                float lowOutput = curvePoint.target;
+                                mapped = StringFormatter.interpolate(curvePoint2.target, lowOutput, fraction, lowOutput);
                                 break;
                             }
                         }
@@ -82,7 +82,7 @@ public final class VolumeKeyHandler implements VolumeListener {
                 while (n < size) {
                     CurvePoint point = (CurvePoint) calibrationPoints.get(n);
                     n++;
-                    sb.append(String.format("cible %.1f%%  ->  observé %.1f%%\n", Float.valueOf(point.output), Float.valueOf(point.input)));
+                    sb.append(String.format("cible %.1f%%  ->  observé %.1f%%\n", Float.valueOf(point.target), Float.valueOf(point.observed)));
                 }
                 tag2.log("Calibration %s", sb.toString());
                 Logger2.tag("Volume").log("Calibration monotone = %s", Boolean.valueOf(controller.curve.isMonotone()));

@@ -120,7 +120,7 @@ public final class VolumeSlider {
     // Interaction Fields
     // ==========================================
     public AudioManager audioManager;
-    public MultiTypeDelegate brightnessCurve;
+    public ActionHandler brightnessCurve;
     public long showTime = 0;
     /**
      * -1 is the reset value that restoreBrightness() writes.
@@ -139,7 +139,7 @@ public final class VolumeSlider {
         // Preferences load before any view work, because show() reads the colors, positions and
         // delay set here.
         loadPreferences();
-        this.brightnessCurve = CurveFactory.getBrightnessCurve();
+        this.brightnessCurve = UiCompatUtils.loadBrightnessCalibration();
 
         Logger3.tag("UBK_Volume").debug("Volume");
     }
@@ -466,7 +466,7 @@ public final class VolumeSlider {
                             // Clamped to 0..100 so rounding cannot leave the slider range.
                             int percent = Math.max(0, Math.min(100, Math.round(p * 100)));
                             float norm = percent;
-                            if (this.brightnessCurve.isEnabled()) {
+                            if (this.brightnessCurve.hasPoints()) {
                                 // Linear interpolation between the curve points around the value
                                 ArrayList points = (ArrayList) this.brightnessCurve.points;
                                 float value = percent;
@@ -481,18 +481,18 @@ public final class VolumeSlider {
                                 while (true) {
                                     if (index >= points.size() - 1) {
                                         CurvePoint first = (CurvePoint) points.get(0);
-                                        mapped = value <= first.x ? first.y
-                                                : ((CurvePoint) ListUtil.getFromEnd(points, 1)).y;
+                                        mapped = value <= first.target ? first.observed
+                                                : ((CurvePoint) MiscUtils.getFromEnd(points, 1)).observed;
                                         break;
                                     }
                                     CurvePoint start = (CurvePoint) points.get(index);
                                     index++;
                                     CurvePoint end = (CurvePoint) points.get(index);
-                                    if (value >= start.x && value <= end.x) {
-                                        float range = end.x - start.x;
+                                    if (value >= start.target && value <= end.target) {
+                                        float range = end.target - start.target;
                                         // A zero-width segment yields its start y.
-                                        float fraction = range != 0.0F ? (value - start.x) / range : 0.0F;
-                                        mapped = (end.y - start.y) * fraction + start.y;
+                                        float fraction = range != 0.0F ? (value - start.target) / range : 0.0F;
+                                        mapped = (end.observed - start.observed) * fraction + start.observed;
                                         break;
                                     }
                                 }

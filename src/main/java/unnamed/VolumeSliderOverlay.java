@@ -470,20 +470,20 @@ public final class VolumeSliderOverlay {
                                     // Segments are tried in list order and the first whose x range
                                     // holds the input is used, so an input on a shared endpoint
                                     // takes the earlier segment.
-                                    if (!(input >= leftPoint.x && input <= rightPoint.x)) {
+                                    if (!(input >= leftPoint.target && input <= rightPoint.target)) {
                                         continue;
                                     }
-                                    final float distantX = rightPoint.x - leftPoint.x;
+                                    final float distantX = rightPoint.target - leftPoint.target;
                                     // A zero-width segment uses a fraction of 0 instead of
                                     // dividing by zero.
-                                    float percentage = (distantX != 0) ? (input - leftPoint.x) / distantX : 0f;
-                                    result = StringFormatter.interpolate(rightPoint.y, leftPoint.y, percentage, leftPoint.y);
+                                    float percentage = (distantX != 0) ? (input - leftPoint.target) / distantX : 0f;
+                                    result = StringFormatter.interpolate(rightPoint.observed, leftPoint.observed, percentage, leftPoint.observed);
                                 } else {
                                     // Reached when no segment holds the input, including a
                                     // one-point list. Inputs at or below the first x take the
                                     // first y, and all others take the last y.
-                                    result = (input <= pts.get(0).x) ?
-                                            pts.get(0).y : pts.get(pts.size() - 1).y;
+                                    result = (input <= pts.get(0).target) ?
+                                            pts.get(0).observed : pts.get(pts.size() - 1).observed;
                                 }
                                 break;
                             }

@@ -10,7 +10,7 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 
 import np.NPFog;
 
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Preference row that hosts the panel actions list and an advanced settings button, both reporting
@@ -50,7 +50,7 @@ public class ActionsListPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderCache holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         View v = holder.itemView;
 
@@ -61,12 +61,9 @@ public class ActionsListPreference extends AdvancedPreference {
 
         RecyclerView mRecyclerView = v.findViewById(NPFog.d(2132694050));
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(getContext());
-        layoutManager.Y0(0);
-        // switch the layout setting to 4 and request a relayout only when it changes
-        if (layoutManager.n != 4) {
-            layoutManager.n = 4;
-            layoutManager.t0();
-        }
+        layoutManager.setFlexDirection(0);
+        // space around the items; the manager relays out only when the value changes
+        layoutManager.setJustifyContent(4);
         mRecyclerView.setLayoutManager(layoutManager);
         // A new adapter on every bind picks up the current activate flag and listener. disable()
         // and refresh() rely on the rebind that notifyChanged() triggers.

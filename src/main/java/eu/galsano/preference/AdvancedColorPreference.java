@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.jaredrummler.android.colorpicker.ColorPreferenceCompat;
 
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Color preference that can be shown dimmed, routed to another click handler, and made to blink
@@ -82,7 +82,7 @@ public class AdvancedColorPreference extends ColorPreferenceCompat {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderCache holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         View v = holder.itemView;
 

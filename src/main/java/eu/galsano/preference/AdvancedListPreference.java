@@ -16,7 +16,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import unnamed.OnPreferenceChangeListener;
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * List preference with the same dimming, redirected clicks and one-shot blink, whose summary shows
@@ -116,7 +116,7 @@ public class AdvancedListPreference extends ListPreference {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderCache holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         View v = holder.itemView;
 

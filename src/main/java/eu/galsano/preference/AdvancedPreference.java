@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.preference.Preference;
 
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Base preference with an activate flag: inactive rows are dimmed and taps go to clickListener
@@ -122,7 +122,7 @@ public class AdvancedPreference extends Preference {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderCache holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         View v = holder.itemView;
 

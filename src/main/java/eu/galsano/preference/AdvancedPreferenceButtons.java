@@ -7,10 +7,9 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.DrawableHost;
-import unnamed.PreferenceHolder;
-import unnamed.ProgressDelegate;
-import unnamed.ProgressSpec;
+import androidx.preference.PreferenceViewHolder;
+import com.google.android.material.progressindicator.CircularProgressIndicatorSpec;
+import com.google.android.material.progressindicator.IndeterminateDrawable;
 
 /**
  * Preference row with up to four MaterialButtons (a to d) and an optional subtitle. A button is
@@ -116,7 +115,7 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder view) {
+    public void onBindViewHolder(PreferenceViewHolder view) {
         super.onBindViewHolder(view);
 
         View itemView = view.itemView;
@@ -137,8 +136,8 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
                 // disabled. setText is not called, so the text from the last non-loading bind
                 // remains.
                 if(aLoading) {
-                    ProgressSpec spec = getSpec(aButton);
-                    aButton.setIcon(DrawableHost.createDrawable(aButton.getContext(), spec, new ProgressDelegate(spec)));
+                    CircularProgressIndicatorSpec spec = getSpec(aButton);
+                    aButton.setIcon(IndeterminateDrawable.createCircularDrawable(aButton.getContext(), spec));
                     aButton.setEnabled(false);
                 } else {
                     aButton.setIconResource(aIcon);
@@ -162,8 +161,8 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
                 bButton.setVisibility(View.VISIBLE);
 
                 if(bLoading) {
-                    ProgressSpec spec = getSpec(bButton);
-                    bButton.setIcon(DrawableHost.createDrawable(bButton.getContext(), spec, new ProgressDelegate(spec)));
+                    CircularProgressIndicatorSpec spec = getSpec(bButton);
+                    bButton.setIcon(IndeterminateDrawable.createCircularDrawable(bButton.getContext(), spec));
                     bButton.setEnabled(false);
                 } else {
                     bButton.setIconResource(bIcon);
@@ -185,8 +184,8 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
                 cButton.setVisibility(View.VISIBLE);
 
                 if(cLoading) {
-                    ProgressSpec spec = getSpec(cButton);
-                    cButton.setIcon(DrawableHost.createDrawable(cButton.getContext(), spec, new ProgressDelegate(spec)));
+                    CircularProgressIndicatorSpec spec = getSpec(cButton);
+                    cButton.setIcon(IndeterminateDrawable.createCircularDrawable(cButton.getContext(), spec));
                     cButton.setEnabled(false);
                 } else {
                     cButton.setIconResource(cIcon);
@@ -207,8 +206,8 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
                 dButton.setVisibility(View.VISIBLE);
 
                 if(dLoading) {
-                    ProgressSpec spec = getSpec(dButton);
-                    dButton.setIcon(DrawableHost.createDrawable(dButton.getContext(), spec, new ProgressDelegate(spec)));
+                    CircularProgressIndicatorSpec spec = getSpec(dButton);
+                    dButton.setIcon(IndeterminateDrawable.createCircularDrawable(dButton.getContext(), spec));
                     dButton.setEnabled(false);
                 } else {
                     dButton.setIconResource(dIcon);
@@ -254,12 +253,12 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
      * Sizes are in dp and converted to pixels, truncating. At density 2.0 this gives size 70 and
      * thickness 10. At density 2.625 it gives 91 and 13.
      */
-    private ProgressSpec getSpec(MaterialButton aButton) {
-        ProgressSpec spec = new ProgressSpec(aButton.getContext(), null);
+    private CircularProgressIndicatorSpec getSpec(MaterialButton aButton) {
+        CircularProgressIndicatorSpec spec = new CircularProgressIndicatorSpec(aButton.getContext(), null);
         float scale = aButton.getResources().getDisplayMetrics().density;
-        spec.size = (int) (35f * scale);
-        spec.thickness = (int)(5f*scale);
-        spec.inset = 0;
+        spec.indicatorSize = (int) (35f * scale);
+        spec.trackThickness = (int)(5f*scale);
+        spec.indicatorInset = 0;
         return spec;
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.preference.SwitchPreference;
 
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * SwitchPreference with its own thumb and track, an inactive state that dims the row and redirects
@@ -156,7 +156,7 @@ public class AdvancedSwitchPreference extends SwitchPreference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder view) {
+    public void onBindViewHolder(PreferenceViewHolder view) {
         super.onBindViewHolder(view);
 
         View itemView = view.itemView;

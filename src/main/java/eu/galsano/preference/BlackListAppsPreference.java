@@ -21,7 +21,7 @@ import unnamed.ActionSource;
 import unnamed.ActionType3;
 import unnamed.AppUtil;
 import unnamed.GraphicUtil;
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.PreferencesUtil;
 
 /**
@@ -65,7 +65,7 @@ public class BlackListAppsPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder view) {
+    public void onBindViewHolder(PreferenceViewHolder view) {
         super.onBindViewHolder(view);
 
         View itemView = view.itemView;
@@ -103,11 +103,8 @@ public class BlackListAppsPreference extends AdvancedPreference {
 
         // use a flexbox layout manager
         FlexboxLayoutManager mLayoutManager = new FlexboxLayoutManager(getContext());
-        mLayoutManager.Y0(0);
-        if (mLayoutManager.n != 0) {
-            mLayoutManager.n = 0;
-            mLayoutManager.t0();
-        }
+        mLayoutManager.setFlexDirection(0);
+        mLayoutManager.setJustifyContent(0);
         mRecyclerView.setLayoutManager(mLayoutManager);
 
         // specify an adapter

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Shows how many of the 250 free gestures remain, both as summary text and as a progress bar.
@@ -49,7 +49,7 @@ public class CounterPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         View view = holder.itemView;
         summary = view.findViewById(android.R.id.summary);

@@ -13,7 +13,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
 import unnamed.Logger4;
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * A row that wires the click, long-click and double-click action slots of one edge to a
@@ -59,7 +59,7 @@ public class EdgeActionsPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         // The edge index comes from the end of the preference key. It is used both in the listener
         // callbacks and as the prefix of each slot key.

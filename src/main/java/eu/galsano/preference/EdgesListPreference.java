@@ -13,7 +13,7 @@ import eu.galsano.ubktouch.model.preferences.MenuPref;
 import java.util.ArrayList;
 
 import unnamed.AppUtil;
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.PreferencesUtil;
 
 /**
@@ -63,7 +63,7 @@ public class EdgesListPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         View view = holder.itemView;
         view.setClickable(false);

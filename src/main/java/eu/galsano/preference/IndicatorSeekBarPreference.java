@@ -9,7 +9,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 
 import np.NPFog;
 
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * SeekBar Preference with custom minValue label, maxValue label and measurement unit
@@ -134,7 +134,7 @@ public class IndicatorSeekBarPreference extends AdvancedPreference implements Vi
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderCache holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         // The delegate keeps references to this item's seek bar and value button, so the holder is
         // kept out of recycling.

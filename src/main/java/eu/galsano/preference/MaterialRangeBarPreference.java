@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.appyvet.materialrangebar.RangeBar;
 
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Range slider preference: the delegate binds the bar, and this class stores the left value and
@@ -95,7 +95,7 @@ public class MaterialRangeBarPreference extends AdvancedPreference implements Ma
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolderCache holder) {
+    public void onBindViewHolder(final PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         final View layout = holder.itemView;
         controllerDelegate.onBind(layout, disableClick);

@@ -13,7 +13,7 @@ import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
 import unnamed.RootServiceHelper;
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * Shows menu slots whose container, icon and label are wired to a MenuActionsListener; the slot
@@ -201,7 +201,7 @@ public class MenuActionsPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolderCache holder) {
+    public void onBindViewHolder(final PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
         // Recomputed on every bind from the index at the end of the key. Slot keys are built as

@@ -13,7 +13,7 @@ import unnamed.EdgeSettingKey;
 import unnamed.KeyBuilder;
 import unnamed.MenuEdgeMenusHost;
 import unnamed.MenuEdgeMenusListener;
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.R;
 
 /**
@@ -119,7 +119,7 @@ public class MenuEdgeMenusPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(PreferenceHolder holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         View holderView = holder.itemView;
         // The row itself takes no taps, so input reaches only the slot views.

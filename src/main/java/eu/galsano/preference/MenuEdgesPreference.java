@@ -13,7 +13,7 @@ import java.util.List;
 
 import unnamed.MenuEdgesHost;
 import unnamed.MenuEdgesListener;
-import unnamed.PreferenceHolder;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.R;
 import unnamed.SettingsPage;
 
@@ -82,7 +82,7 @@ public class MenuEdgesPreference extends AdvancedPreference {
                         default:
                             return;
                     }
-                    main.openSettings(page, false);
+                    main.navigateTo(page, false);
                 }
             }
         });
@@ -90,7 +90,7 @@ public class MenuEdgesPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(final PreferenceHolder holder) {
+    public void onBindViewHolder(final PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         final View holderView = holder.itemView;
         holderView.setClickable(false);

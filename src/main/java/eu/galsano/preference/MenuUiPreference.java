@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.Locale;
 
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.TypedArrayHelper;
 import unnamed.MiscUtils;
 
@@ -185,7 +185,7 @@ public class MenuUiPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderCache holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
 
         // Gravity is read again on every bind, so a changed EDGE_GRAVITY value for this index

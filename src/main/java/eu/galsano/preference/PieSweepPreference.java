@@ -30,7 +30,7 @@ import java.util.List;
 
 import np.NPFog;
 
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 import unnamed.PreferencesUtil;
 import unnamed.MultiSliderListener;
 import unnamed.TrackingChangeListener;
@@ -290,7 +290,7 @@ public class PieSweepPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderCache holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         // Setup runs only on the first bind, since a View can have only one parent and pieView is
         // added here.

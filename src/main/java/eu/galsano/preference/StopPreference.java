@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 
 public class StopPreference extends AdvancedPreference {
 
@@ -43,7 +43,7 @@ public class StopPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderCache holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         View v = holder.itemView;
         // findViewById returns null if the layout lacks a title or summary view, and setTextColor

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import unnamed.ViewHolderCache;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * A dismissable tip. Tapping close stores false under its key and hides it.
@@ -50,7 +50,7 @@ public class TipsPreference extends AdvancedPreference {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolderCache holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         ImageView close = holder.itemView.findViewById(R.id.close);
 

@@ -53,13 +53,13 @@ import unnamed.ToolbarBinding3;
 import unnamed.ItemOpensourceLdrtlBinding;
 import unnamed.ToolbarBinding4;
 import unnamed.TutoLayoutBinding;
-import unnamed.FragmentAdbBinding;
+import unnamed.BaseMenuBinding;
 import unnamed.LayoutResources;
 import unnamed.DragItemBinding;
 import unnamed.SubscriptionBinding;
 import unnamed.FragmentTuto1ConfigureTriggersBinding;
 import unnamed.FragmentTuto7RecordActionWaitDialogBinding;
-import unnamed.my;
+import unnamed.ViewAnimationFactory;
 import unnamed.DialogItemImeBinding;
 import unnamed.ActivityBinding2;
 import unnamed.ViewVolumeBinding;
@@ -67,7 +67,7 @@ import unnamed.ResultItemBinding;
 import unnamed.BottomSheetBinding;
 import unnamed.DialogItemShortcutBinding;
 import unnamed.ToolbarImportBinding;
-import unnamed.qm2;
+import unnamed.ViewDataBinding;
 import unnamed.TutorialBinding;
 import unnamed.DialogBindingImpl;
 import unnamed.StringFormatter;
@@ -93,7 +93,7 @@ import unnamed.ViewRecentAppsBinding;
  * Turns a layout resource id plus an inflated view into the matching binding object. The view's
  * string tag must name the layout it was inflated from, or no binding is built.
  */
-public class DataBinderMapperImpl extends my {
+public class DataBinderMapperImpl extends ViewAnimationFactory {
 
   /**
    * The LAYOUT_ constants run from 1 to 54 with no gaps or repeats. None may be 0, because
@@ -276,7 +276,7 @@ public class DataBinderMapperImpl extends my {
    * non-empty, the layout is known and views[0] has no tag.
    */
   @Override
-  public final qm2 nvkl(View[] views, int layoutId) {
+  public final ViewDataBinding buildForViews(View[] views, int layoutId) {
     // views.length is tested first, so views[0] is never read from an empty array. An id absent
     // from layoutIds gives 0 and returns null before any view is touched.
     if(views.length == 0 || layoutIds.get(layoutId) <= 0 || views[0].getTag() != null) {return null;}
@@ -291,7 +291,7 @@ public class DataBinderMapperImpl extends my {
    * view has no tag. Otherwise the result depends on the tag matching the layout.
    */
   @Override
-  public final qm2 rqym(View view, int layoutId) {
+  public final ViewDataBinding buildForView(View view, int layoutId) {
     // This is the case number from layoutIds, not a resource id. 0 means the layout id was never
     // registered.
     int localizedLayoutId = layoutIds.get(layoutId);
@@ -422,7 +422,7 @@ public class DataBinderMapperImpl extends my {
               // The count of 11 matches the indices 0 to 10 cast below. Each cast assumes that
               // slot holds that widget type, so a layout change that moves a view breaks the cast
               // at runtime.
-              Object[] bindings = qm2.mpow(view, 11, null, DialogBindingImpl.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, DialogBindingImpl.viewsWithIds);
               FrameLayout frame4 = (FrameLayout) bindings[4];
               TextView text3 = (TextView) bindings[3];
               FlexboxLayout flexbox6 = (FlexboxLayout) bindings[6];
@@ -463,7 +463,7 @@ public class DataBinderMapperImpl extends my {
           case  LAYOUT_DIALOGTOAST: {
             if("layout/dialog_toast_0".equals(tag)) {
               // Two slots: 0 is the FrameLayout root and 1 is the TextView.
-              Object[] bindings = qm2.mpow(view, 2, null, DialogToastBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, DialogToastBinding.viewsWithIds);
               FrameLayout root = (FrameLayout) bindings[0];
               TextView text1 = (TextView) bindings[1];
               DialogToastBinding binding = new DialogToastBinding(null, view, root, text1);
@@ -480,7 +480,7 @@ public class DataBinderMapperImpl extends my {
             if("layout/dialog_toast_with_button_0".equals(tag)) {
               // This has the same shape as dialog_toast, but a different binding class and its own
               // viewsWithIds table.
-              Object[] bindings = qm2.mpow(view, 2, null, ButtonToastView.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ButtonToastView.viewsWithIds);
               FrameLayout root = (FrameLayout) bindings[0];
               TextView text1 = (TextView) bindings[1];
               ButtonToastView binding = new ButtonToastView(null, view, root, text1);
@@ -502,7 +502,7 @@ public class DataBinderMapperImpl extends my {
           }
           case  LAYOUT_FRAGMENTADB: {
             if("layout/fragment_adb_0".equals(tag)) {
-              return new FragmentAdbBinding(view);
+              return new BaseMenuBinding(view);
             }
             ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_adb is invalid. Received: "));
             return null;
@@ -573,7 +573,7 @@ public class DataBinderMapperImpl extends my {
           case  LAYOUT_FRAGMENTTUTO9END: {
             if("layout/fragment_tuto9_end_0".equals(tag)) {
               // Four slots, 0 to 3. Only the root is handed to the constructor.
-              Object[] bindings = qm2.mpow(view, 4, null, SettingsItemBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, SettingsItemBinding.viewsWithIds);
               TextView text3 = (TextView) bindings[3];
               AppCompatImageView image2 = (AppCompatImageView) bindings[2];
               ConstraintLayout root = (ConstraintLayout) bindings[0];
@@ -592,7 +592,7 @@ public class DataBinderMapperImpl extends my {
             if("layout/fragment_tuto_permission_0".equals(tag)) {
               // Eleven slots, 0 to 10. Slot 4 is cast to RelativeLayout and slot 10 to
               // ProgressBar.
-              Object[] bindings = qm2.mpow(view, 11, null, ActionItemBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, ActionItemBinding.viewsWithIds);
               MaterialButton button8 = (MaterialButton) bindings[8];
               MaterialButton button5 = (MaterialButton) bindings[5];
               MaterialButton button7 = (MaterialButton) bindings[7];
@@ -638,7 +638,7 @@ public class DataBinderMapperImpl extends my {
           }
           case  LAYOUT_ITEMJSONFILES: {
             if("layout/item_jsonfiles_0".equals(tag)) {
-              Object[] bindings = qm2.mpow(view, 5, null, ItemJsonfilesBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, ItemJsonfilesBinding.viewsWithIds);
               AppCompatImageView image3 = (AppCompatImageView) bindings[3];
               AppCompatImageView image4 = (AppCompatImageView) bindings[4];
               TextView text1 = (TextView) bindings[1];
@@ -659,7 +659,7 @@ public class DataBinderMapperImpl extends my {
               // item_opensource has three tag forms: plain, layout-ldltr and layout-ldrtl. Each
               // has its own binding class and viewsWithIds table, and they are tried in this
               // order.
-              Object[] bindings = qm2.mpow(view, 9, null, ItemOpensourceBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ItemOpensourceBinding.viewsWithIds);
               LinearLayout linear6 = (LinearLayout) bindings[6];
               View child5 = (View) bindings[5];
               TextView text2 = (TextView) bindings[2];
@@ -680,7 +680,7 @@ public class DataBinderMapperImpl extends my {
             // The left-to-right resource variant. The slot layout is the same as the plain form:
             // nine slots, with the MaterialCardView root at 0.
             if("layout-ldltr/item_opensource_0".equals(tag)) {
-              Object[] bindings = qm2.mpow(view, 9, null, ItemOpensourceLdltrBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ItemOpensourceLdltrBinding.viewsWithIds);
               LinearLayout linear6 = (LinearLayout) bindings[6];
               View child5 = (View) bindings[5];
               TextView text2 = (TextView) bindings[2];
@@ -700,7 +700,7 @@ public class DataBinderMapperImpl extends my {
             }
             // The right-to-left resource variant, again with nine slots in the same positions.
             if("layout-ldrtl/item_opensource_0".equals(tag)) {
-              Object[] bindings = qm2.mpow(view, 9, null, ItemOpensourceLdrtlBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ItemOpensourceLdrtlBinding.viewsWithIds);
               LinearLayout linear6 = (LinearLayout) bindings[6];
               View child5 = (View) bindings[5];
               TextView text2 = (TextView) bindings[2];
@@ -733,7 +733,7 @@ public class DataBinderMapperImpl extends my {
             if("layout/pie_item_action_list_0".equals(tag)) {
               // A count of 1 with a null table. Only slot 0 is used, and it is cast straight to
               // the ListView.
-              ListView list = (ListView) qm2.mpow(view, 1, null, null)[0];
+              ListView list = (ListView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
               ListViewHolder binding = new ListViewHolder(null, view, list);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
@@ -788,7 +788,7 @@ public class DataBinderMapperImpl extends my {
           }
           case  LAYOUT_TOOLBARIMPORT: {
             if("layout/toolbar_import_0".equals(tag)) {
-              Object[] bindings = qm2.mpow(view, 2, null, ToolbarDataBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ToolbarDataBinding.viewsWithIds);
               // Slot 0 is cast to AppBarLayout but held as a plain View, since only setTag is
               // called on it.
               View appBar = (AppBarLayout) bindings[0];
@@ -835,7 +835,7 @@ public class DataBinderMapperImpl extends my {
           }
           case  LAYOUT_TREEVIEWITEMTUTOIFTTT: {
             if("layout/tree_view_item_tuto_ifttt_0".equals(tag)) {
-              Object[] bindings = qm2.mpow(view, 6, null, TreeViewItemTutoIftttBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, TreeViewItemTutoIftttBinding.viewsWithIds);
               CardView root = (CardView) bindings[0];
               TextView text2 = (TextView) bindings[2];
               TextView text1 = (TextView) bindings[1];
@@ -863,7 +863,7 @@ public class DataBinderMapperImpl extends my {
             if("layout/view_recent_apps_0".equals(tag)) {
               // Six slots, 0 to 5. Slot 0 is the FrameLayout root whose plain tag is cleared
               // below.
-              Object[] bindings = qm2.mpow(view, 6, null, ViewRecentAppsBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, ViewRecentAppsBinding.viewsWithIds);
               MaterialButton button3 = (MaterialButton) bindings[3];
               RecyclerView recycler2 = (RecyclerView) bindings[2];
               LinearLayout linear1 = (LinearLayout) bindings[1];
@@ -888,7 +888,7 @@ public class DataBinderMapperImpl extends my {
             if("layout/view_recent_apps_item_0".equals(tag)) {
               // A count of 1 with a null table. Slot 0 is the AppCompatImageView given to the
               // constructor.
-              AppCompatImageView image = (AppCompatImageView) qm2.mpow(view, 1, null, null)[0];
+              AppCompatImageView image = (AppCompatImageView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
               ViewRecentAppsItemBinding binding = new ViewRecentAppsItemBinding(null, view, image);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
@@ -906,7 +906,7 @@ public class DataBinderMapperImpl extends my {
             if("layout/view_volume_0".equals(tag)) {
               // Eight slots, 0 to 7. Slot 5 is the BoxedVertical seek bar and slot 0 is the
               // RelativeLayout root.
-              Object[] bindings = qm2.mpow(view, 8, null, ViewVolumeBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, ViewVolumeBinding.viewsWithIds);
               BoxedVertical seekBar5 = (BoxedVertical) bindings[5];
               FrameLayout frame3 = (FrameLayout) bindings[3];
               FrameLayout frame6 = (FrameLayout) bindings[6];
@@ -940,7 +940,7 @@ public class DataBinderMapperImpl extends my {
    * number picker library.
    */
   @Override
-  public final List xwzp() {
+  public final List getEmptyList() {
     // The capacity of 2 matches the two entries added.
     List result = new ArrayList(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -21,10 +21,9 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AppComponent;
-import unnamed.BinderDeathCallback;
+import unnamed.UserServiceDeathRecipient;
 import unnamed.FileLogger;
 import unnamed.Logger2;
-import unnamed.ServiceCall;
 import unnamed.UiCompatUtils;
 
 /**
@@ -39,7 +38,7 @@ public class MyUserService extends IUserService.Stub {
     private IBinder clientBinder;
 
     private Object iam;
-    private final IBinder.DeathRecipient deathRecipient = new BinderDeathCallback(0, this);
+    private final IBinder.DeathRecipient deathRecipient = new UserServiceDeathRecipient(this);
 
     /**
      * Used when no Context is supplied. A system Context is built through ActivityThread so that
@@ -87,7 +86,7 @@ public class MyUserService extends IUserService.Stub {
         try {
             destroy();
         } catch (RemoteException e) {
-            ServiceCall.rethrowRuntime(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -323,7 +322,7 @@ public class MyUserService extends IUserService.Stub {
                     .getMethod("removeTask", int.class)
                     .invoke(iam, Integer.parseInt(taskID));
         } catch (IllegalAccessException | InvocationTargetException | NoSuchMethodException e) {
-            ServiceCall.rethrowRuntime(e);
+            throw new RuntimeException(e);
         }
     }
 
@@ -434,7 +433,7 @@ public class MyUserService extends IUserService.Stub {
 
             return true;
         } catch (Throwable t) {
-            Logger2.tag(TAG).error(t, "setNavBarOverlay");
+            Logger2.tag(TAG).logFailure(t, "setNavBarOverlay");
             return false;
         }
     }
@@ -445,7 +444,7 @@ public class MyUserService extends IUserService.Stub {
             IBinder b = (IBinder) Class.forName("android.os.ServiceManager").getMethod("getService", String.class).invoke(null, "overlay");
             return b != null && UiCompatUtils.isNavBarOverlayEnabled(userId, b);
         } catch (Throwable t) {
-            Logger2.tag(TAG).error(t, "isNavBarOverlayEnabled");
+            Logger2.tag(TAG).logFailure(t, "isNavBarOverlayEnabled");
             return false;
         }
     }
@@ -604,8 +603,8 @@ public class MyUserService extends IUserService.Stub {
         try {
             ComponentName top = null;
             Logger2.tag(TAG).warn("isTopTaskLauncher");
-            // Throws on an empty task list. The error is logged and passed to
-            // ServiceCall.rethrowRuntime.
+            // Throws on an empty task list. The error is logged and rethrown
+            // as a RuntimeException.
             ActivityManager.RunningTaskInfo taskInfo = getTopTask(iam, 1).get(0);
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -629,8 +628,7 @@ public class MyUserService extends IUserService.Stub {
             return false;
         } catch (Exception e) {
             Logger2.tag(TAG).error(e, "isTopTaskLauncher");
-            ServiceCall.rethrowRuntime(e);
-            return false;
+            throw new RuntimeException(e);
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Objects;
 
-import unnamed.AppComponent;
+import unnamed.AppOpsEntry;
 
 /**
  * Equality and hash use only app, so two entries for the same component with different icons count
@@ -13,9 +13,9 @@ import unnamed.AppComponent;
 public class RecentAppsApp {
 
     public final Drawable drawable;
-    public AppComponent app;
+    public AppOpsEntry app;
 
-    public RecentAppsApp(AppComponent app, Drawable drawable) {
+    public RecentAppsApp(AppOpsEntry app, Drawable drawable) {
         super();
         this.app = app;
         this.drawable = drawable;

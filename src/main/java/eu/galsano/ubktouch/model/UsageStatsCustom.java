@@ -3,20 +3,20 @@ package eu.galsano.ubktouch.model;
 import java.util.Calendar;
 import java.util.Objects;
 
-import unnamed.AppComponent;
+import unnamed.AppOpsEntry;
 
 /**
  * Natural order is newest first: compareTo compares the other's time against this one, so larger
  * timestamps sort earlier.
  */
 public class UsageStatsCustom implements Comparable<UsageStatsCustom>{
-    public AppComponent appOpps;
+    public AppOpsEntry appOpps;
     public Long time;
     
     // By default use it as package id
     boolean withIntentVersion = false;
     
-    public UsageStatsCustom(AppComponent app) {
+    public UsageStatsCustom(AppOpsEntry app) {
         super();
         this.appOpps = app;
         // Creation moment in epoch milliseconds.
@@ -31,7 +31,7 @@ public class UsageStatsCustom implements Comparable<UsageStatsCustom>{
     @Override
     public boolean equals(Object obj) {
         // By default only packageName decides equality, so two activities of one package are
-        // equal; when withIntentVersion is true the whole AppComponent is compared. hashCode
+        // equal; when withIntentVersion is true the whole AppOpsEntry is compared. hashCode
         // follows the same switch so hashed collections stay consistent.
         if (withIntentVersion) {
             if (obj == null)
@@ -48,10 +48,10 @@ public class UsageStatsCustom implements Comparable<UsageStatsCustom>{
             if (getClass() != obj.getClass())
                 return false;
             UsageStatsCustom other = (UsageStatsCustom) obj;
-            if (appOpps.packageName == null) {
-                if (other.appOpps.packageName != null)
+            if (appOpps.pkg == null) {
+                if (other.appOpps.pkg != null)
                     return false;
-            } else if (!appOpps.packageName.equals(other.appOpps.packageName))
+            } else if (!appOpps.pkg.equals(other.appOpps.pkg))
                 return false;
             return true;
         }
@@ -67,13 +67,13 @@ public class UsageStatsCustom implements Comparable<UsageStatsCustom>{
             int result = 1;
             // A null packageName hashes to 31; otherwise the result is 31 +
             // packageName.hashCode().
-            result = prime * result + ((appOpps.packageName == null) ? 0 : appOpps.packageName.hashCode());
+            result = prime * result + ((appOpps.pkg == null) ? 0 : appOpps.pkg.hashCode());
             return result;
         }
     }
 
     @Override
     public String toString() {
-        return "UsageStatsCustom [pkg=" + appOpps.packageName + ", activity=" + appOpps.activityName + ", time=" + time + "]";
+        return "UsageStatsCustom [pkg=" + appOpps.pkg + ", activity=" + appOpps.cls + ", time=" + time + "]";
     }
 }

@@ -35,13 +35,14 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import unnamed.AccessibilityUtils;
 import unnamed.AccessibleServiceTask2;
 import unnamed.ActionStartTask;
 import unnamed.AppOpsEntry;
 import unnamed.AppUtil;
 import unnamed.BaseAccessibleService;
 import unnamed.CompatHelper;
-import unnamed.CurveFactory;
+import unnamed.NavbarUtils;
 import unnamed.DecodeTask;
 import unnamed.DrawableCache2;
 import unnamed.EdgeThicknessTask;
@@ -101,21 +102,21 @@ public class AccessibleService extends ServiceState
 
         if (windowManager == null) return;
 
-        boolean notification = this.settingsRegistry.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION);
-        boolean iconInNotification = this.settingsRegistry.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION);
+        boolean notification = this.prefs.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION);
+        boolean iconInNotification = this.prefs.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION);
         // The notification is updated before running is set and before the prefs are reset.
         updatePersistentNotification(notification, iconInNotification);
         running = true;
         PreferencesUtil.writePreference(null, "APP_IS_RUNNING", Boolean.TRUE, false);
 
-        this.settingsRegistry.resetAll();
+        this.prefs.resetAll();
 
         ThreadPoolManager.runTask(new AccessibleServiceTask2(this, 13), START_FLAGS_NONE);
 
-        notifyRunningStateChanged();
+        informFabInActivity();
         // Asks the system to rebind the quick settings tile so it can show the new running state.
         TileService.requestListeningState(this, new ComponentName(this, UbkTileService.class));
-        refreshNavbar();
+        updateNavbarMode(this);
     }
 
     /**
@@ -132,20 +133,20 @@ public class AccessibleService extends ServiceState
             if (i != -1)
             {
                 String intentAction = intent.getAction().replaceAll("\\d{1,9}$", "");
-                AppSettings key = settingsRegistry.getMainPref().get(intentAction);
+                AppSettings key = prefs.getMainPref().get(intentAction);
                 if (key != null)
                 {
                     switch (key)
                     {
                         case LONG_CLICK_WAITING_TIME:
                         {
-                            settingsRegistry.setPref(i, AppSettings.LONG_CLICK_WAITING_TIME.getKey(), intent);
+                            prefs.setPref(i, AppSettings.LONG_CLICK_WAITING_TIME.getKey(), intent);
                             ThreadPoolManager.runTask(new TriggerAction(this, i, 8), START_FLAGS_NONE);
                             break;
                         }
                         case EDGE_THICKNESS:
                         {
-                            settingsRegistry.setPref(i, AppSettings.EDGE_THICKNESS.getKey(), intent);
+                            prefs.setPref(i, AppSettings.EDGE_THICKNESS.getKey(), intent);
                             int pixel = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", -1);
                             // An EDGE_THICKNESS intent without the value extra still stores the
                             // pref, but queues no thickness update.
@@ -155,38 +156,38 @@ public class AccessibleService extends ServiceState
                         }
                         case EDGE_REVEAL_COLOR:
                         {
-                            settingsRegistry.setPref(i, AppSettings.EDGE_REVEAL_COLOR.getKey(), intent);
+                            prefs.setPref(i, AppSettings.EDGE_REVEAL_COLOR.getKey(), intent);
                             ThreadPoolManager.runTask(new TriggerAction(this, i, 7), START_FLAGS_NONE);
                             break;
                         }
                         case EDGE_SWITCH:
                         {
-                            settingsRegistry.setPref(i, AppSettings.EDGE_SWITCH.getKey(), intent);
+                            prefs.setPref(i, AppSettings.EDGE_SWITCH.getKey(), intent);
                             ThreadPoolManager.runTask(new TriggerAction(this, i, 10), START_FLAGS_NONE);
                             ThreadPoolManager.runTask(new ServiceTask(this, i, false, 1), START_FLAGS_NONE);
                             break;
                         }
                         case EDGE_COLOR:
                         {
-                            settingsRegistry.setPref(i, AppSettings.EDGE_COLOR.getKey(), intent);
+                            prefs.setPref(i, AppSettings.EDGE_COLOR.getKey(), intent);
                             ThreadPoolManager.runTask(new TriggerAction(this, i, 5), START_FLAGS_NONE);
                             break;
                         }
                         case EDGE_ROUND_CORNER:
                         {
-                            settingsRegistry.setPref(i, AppSettings.EDGE_ROUND_CORNER.getKey(), intent);
+                            prefs.setPref(i, AppSettings.EDGE_ROUND_CORNER.getKey(), intent);
                             ThreadPoolManager.runTask(new TriggerAction(this, i, 5), START_FLAGS_NONE);
                             break;
                         }
                         case EDGE_SHAPE:
                         {
-                            settingsRegistry.setPref(i, AppSettings.EDGE_SHAPE.getKey(), intent);
+                            prefs.setPref(i, AppSettings.EDGE_SHAPE.getKey(), intent);
                             ThreadPoolManager.runTask(new TriggerAction(this, i, 5), START_FLAGS_NONE);
                             break;
                         }
                         case EDGE_REVEAL:
                         {
-                            settingsRegistry.setPref(i, AppSettings.EDGE_REVEAL.getKey(), intent);
+                            prefs.setPref(i, AppSettings.EDGE_REVEAL.getKey(), intent);
                             ThreadPoolManager.runTask(new TriggerAction(this, i, 7), START_FLAGS_NONE);
                             break;
                         }
@@ -203,15 +204,15 @@ public class AccessibleService extends ServiceState
                 {
                     case "eu.galsano.accessibilityservice.action.RELOAD_TRIGGER_PREF":
                     {
-                        settingsRegistry.resetAllMenusPref(i);
-                        boolean triggersAtTheChoirOfRotation = settingsRegistry.getMainPref().getBoolean(AppSettings.ROTATE_TRIGGERS);
+                        prefs.resetAllMenusPref(i);
+                        boolean triggersAtTheChoirOfRotation = prefs.getMainPref().getBoolean(AppSettings.ROTATE_TRIGGERS);
                         ThreadPoolManager.runTask(new TriggerAction(this, i, 12), START_FLAGS_NONE);
                         // The TriggerAction above is already queued. Without a window manager,
                         // only the orientation check and the rebuild are skipped.
                         if (windowManager == null) break;
 
-                        int previousRotation = getOrientation();
-                        int rotationChoir = settingsRegistry.getMainPref().getInt(AppSettings.TRIGGERS_ROTATION_VISIBILITY);
+                        int previousRotation = getScreenRotation();
+                        int rotationChoir = prefs.getMainPref().getInt(AppSettings.TRIGGERS_ROTATION_VISIBILITY);
                         // The trigger rebuild is skipped when the visibility setting is 1 and the
                         // orientation is 2, or the setting is 2 and the orientation is 1. This
                         // rule must stay the same as in applyTriggerRotation.
@@ -227,8 +228,8 @@ public class AccessibleService extends ServiceState
                         // Missing extras are stored as -1 without any check.
                         int extra1 = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", -1);
                         int heightRatio = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B", -1);
-                        settingsRegistry.setPref(i, AppSettings.EDGE_POSITION.getKey(), extra1);
-                        settingsRegistry.setPref(i, AppSettings.EDGE_HEIGHT_RATIO.getKey(), heightRatio);
+                        prefs.setPref(i, AppSettings.EDGE_POSITION.getKey(), extra1);
+                        prefs.setPref(i, AppSettings.EDGE_HEIGHT_RATIO.getKey(), heightRatio);
                         PositionTask taskrunn = new PositionTask(this, i, extra1, heightRatio, 0);
                         ThreadPoolManager.runTask(taskrunn, START_FLAGS_NONE);
                         break;
@@ -239,9 +240,9 @@ public class AccessibleService extends ServiceState
                         // The value is written to persistent settings first, then to the registry,
                         // then the settings screen is notified.
                         PreferencesUtil.saveIndexedSetting(this, AppSettings.EDGE_SWITCH, i, enabled);
-                        settingsRegistry.setPref(i, AppSettings.EDGE_SWITCH.getKey(), intent);
+                        prefs.setPref(i, AppSettings.EDGE_SWITCH.getKey(), intent);
                         ThreadPoolManager.runTask(new TriggerAction(this, i, 10), START_FLAGS_NONE);
-                        sendSettingsAction("eu.galsano.ubktouch.setting.ACTION_EDIT_EDGE_FROM_INTENT", false);
+                        informActivity("eu.galsano.ubktouch.setting.ACTION_EDIT_EDGE_FROM_INTENT", false);
                         break;
                     }
                     case "eu.galsano.accessibilityservice.action.REVEAL_EDGE":
@@ -267,7 +268,7 @@ public class AccessibleService extends ServiceState
                     }
                     case "eu.galsano.accessibilityservice.action.RELOAD_ANGLES_PREF":
                     {
-                        settingsRegistry.getMenuPref(i).resetAngle();
+                        prefs.getMenuPref(i).resetAngle();
                         break;
                     }
                     case "eu.galsano.accessibilityservice.action.ACTION_PASS_CLICK_UNDER":
@@ -292,7 +293,7 @@ public class AccessibleService extends ServiceState
             {
 
                 String intentAction = intent.getAction();
-                AppSettings key = settingsRegistry.getMainPref().get(intentAction);
+                AppSettings key = prefs.getMainPref().get(intentAction);
                 if (key != null)
                 {
                     switch (key)
@@ -309,7 +310,7 @@ public class AccessibleService extends ServiceState
                         case TRIGGER_DOUBLE_CLICK_SOUND:
                         {
 
-                            settingsRegistry.getMainPref().setPref(intent.getAction(), intent);
+                            prefs.getMainPref().setPref(intent.getAction(), intent);
                             ThreadPoolManager.runTask(new AccessibleServiceTask2(this, 11), START_FLAGS_NONE);
                             break;
                         }
@@ -321,7 +322,7 @@ public class AccessibleService extends ServiceState
                         case MENU_SHORT_PRESS_SOUND:
                         {
 
-                            settingsRegistry.getMainPref().setPref(intent.getAction(), intent);
+                            prefs.getMainPref().setPref(intent.getAction(), intent);
                             ThreadPoolManager.runTask(new AccessibleServiceTask2(this, 8), START_FLAGS_NONE);
                             break;
                         }
@@ -333,7 +334,7 @@ public class AccessibleService extends ServiceState
                         case CURSOR_SHORT_PRESS_SOUND:
                         {
 
-                            settingsRegistry.getMainPref().setPref(intent.getAction(), intent);
+                            prefs.getMainPref().setPref(intent.getAction(), intent);
                             ThreadPoolManager.runTask(new AccessibleServiceTask2(this, 10), START_FLAGS_NONE);
                             break;
                         }
@@ -346,12 +347,12 @@ public class AccessibleService extends ServiceState
                         case KEEP_ACCESSIBLITY_PERMISSION_RUNNING:
                         case SHOW_NAVBAR_FOR_BLACKLISTED_APPS:
                         {
-                            settingsRegistry.getMainPref().setPref(intent.getAction(), intent);
+                            prefs.getMainPref().setPref(intent.getAction(), intent);
                             break;
                         }
                         case TRIGGERS_ROTATION_VISIBILITY:
                         {
-                            settingsRegistry.getMainPref().setPref(intent.getAction(), intent);
+                            prefs.getMainPref().setPref(intent.getAction(), intent);
                             applyTriggerRotation();
                             break;
                         }
@@ -367,16 +368,16 @@ public class AccessibleService extends ServiceState
                     case "eu.galsano.accessibilityservice.action.ACTION_ADD_TRIGGER":
                     case "eu.galsano.accessibilityservice.action.ACTION_REMOVE_TRIGGER":
                     {
-                        settingsRegistry.resetMenusPref();
+                        prefs.resetMenusPref();
 
-                        AppOpsEntry entry1 = this.appEntry;
+                        AppOpsEntry entry1 = this.appInfo;
                         String pkg = null;
                         if (entry1 != null)
                         {
                             pkg = entry1.pkg;
                         }
                         // No triggers while a blacklisted app is in front
-                        if (pkg != null && settingsRegistry.getMainPref().getAppBlacklisted().contains(pkg))
+                        if (pkg != null && prefs.getMainPref().getAppBlacklisted().contains(pkg))
                         {
                             break;
                         }
@@ -388,19 +389,19 @@ public class AccessibleService extends ServiceState
                         // The break keeps the unconditional call below from running.
                         if (adaptToNotificationPane)
                         {
-                            panelDetector.checkCount.incrementAndGet();
-                            SystemUiPanelDetector.PanelType panel = panelDetector.detectPanelType();
-                            if (panel != panelDetector.panelType)
+                            notificationShade.counter.incrementAndGet();
+                            SystemUiPanelDetector$PanelType panel = notificationShade.detectPanelType();
+                            if (panel != notificationShade.panelType)
                             {
-                                SystemUiPanelDetector.PanelType oldType = panelDetector.panelType;
-                                panelDetector.panelType = panel;
-                                TaskDispatcher listener = panelDetector.settings;
+                                SystemUiPanelDetector$PanelType oldType = notificationShade.panelType;
+                                notificationShade.panelType = panel;
+                                TaskDispatcher listener = notificationShade.settings;
                                 if (listener != null)
                                 {
                                     listener.onPanelChanged(oldType, panel);
                                 }
                             }
-                            if (panelDetector.panelType.equals(SystemUiPanelDetector.PanelType.NONE))
+                            if (notificationShade.panelType.equals(SystemUiPanelDetector$PanelType.NONE))
                             {
                                 applyTriggerRotation();
                             }
@@ -514,24 +515,24 @@ public class AccessibleService extends ServiceState
 
     /**
      * Synchronized so concurrent releases do not interleave. A trigger whose destroyViews returns
-     * false is kept in pendingTriggers, but it is removed from triggerMap either way.
+     * false is kept in pendingTriggers, but it is removed from triggers either way.
      */
     public final synchronized void releaseTriggers(boolean destroyTouchOverlay)
     {
         try
         {
-            if (destroyTouchOverlay && this.touchOverlay != null)
+            if (destroyTouchOverlay && this.screenConfig != null)
             {
-                this.touchOverlay.removeTriggers();
-                this.touchOverlay = null;
+                this.screenConfig.removeTriggers();
+                this.screenConfig = null;
             }
-            for (Map.Entry<Integer, eu.galsano.ubktouch.ui.trigger.TriggerBase> trigger : this.triggerMap.get().entrySet())
+            for (Map.Entry<Integer, eu.galsano.ubktouch.ui.trigger.TriggerBase> trigger : this.triggers.get().entrySet())
             {
                 if (!trigger.getValue().destroyViews())
                 {
                     this.pendingTriggers.add(trigger.getValue());
                 }
-                this.triggerMap.get().remove(trigger.getKey());
+                this.triggers.get().remove(trigger.getKey());
             }
             ThreadPoolManager.runTask(new AccessibleServiceTask2(this, 14), START_FLAGS_NONE);
         }
@@ -583,10 +584,10 @@ public class AccessibleService extends ServiceState
 
     public final void updateTriggerHeight(int triggerId, int heightRatio)
     {
-        for (Map.Entry<Integer, eu.galsano.ubktouch.ui.trigger.TriggerBase> entry : this.triggerMap.get().entrySet())
+        for (Map.Entry<Integer, eu.galsano.ubktouch.ui.trigger.TriggerBase> entry : this.triggers.get().entrySet())
         {
 
-            // Every trigger in triggerMap must be an EdgeTrigger. Any other type throws
+            // Every trigger in triggers must be an EdgeTrigger. Any other type throws
             // ClassCastException here.
             EdgeTrigger edge = (EdgeTrigger) entry.getValue();
             // Triggers are selected by comparing their gravity with triggerId.
@@ -609,7 +610,7 @@ public class AccessibleService extends ServiceState
             return true;
         }
 
-        for (Map.Entry<Integer, eu.galsano.ubktouch.ui.trigger.TriggerBase> entry : this.triggerMap.get().entrySet())
+        for (Map.Entry<Integer, eu.galsano.ubktouch.ui.trigger.TriggerBase> entry : this.triggers.get().entrySet())
         {
             EdgeTrigger edge = (EdgeTrigger) entry.getValue();
             if (edge.gravity != triggerId || entry.getValue().layoutParams == null) continue;
@@ -650,7 +651,7 @@ public class AccessibleService extends ServiceState
 
             lastKeyboardHeight = keyboardHeight;
 
-            if (this.settingsRegistry.getMainPref().getBoolean(AppSettings.SHOW_NAVBAR_KEYBOARD))
+            if (this.prefs.getMainPref().getBoolean(AppSettings.SHOW_NAVBAR_KEYBOARD))
             {
                 if (keyboardHeight == 0)
                 {
@@ -658,28 +659,28 @@ public class AccessibleService extends ServiceState
                     // on, only the height is recorded.
                     if (Build.VERSION.SDK_INT < 30)
                     {
-                        if (this.settingsRegistry.getMainPref().getBoolean(AppSettings.NAVBAR_MODE))
+                        if (this.prefs.getMainPref().getBoolean(AppSettings.NAVBAR_MODE))
                         {
-                            CurveFactory.hideNavbar(this, false);
+                            NavbarUtils.setNavbarModeFlag(this, false);
                         }
-                        refreshNavbar();
+                        updateNavbarMode(this);
                     }
                 }
                 else
                 {
                     if (Build.VERSION.SDK_INT < 30)
                     {
-                        if (this.settingsRegistry.getMainPref().getBoolean(AppSettings.NAVBAR_MODE))
+                        if (this.prefs.getMainPref().getBoolean(AppSettings.NAVBAR_MODE))
                         {
-                            CurveFactory.showNavbar(this, false);
+                            NavbarUtils.getNavbarModeFlag(this, false);
                         }
-                        refreshNavbar();
+                        updateNavbarMode(this);
                     }
                 }
             }
             // When DISABLE_APP_KEYBOARD is on, the edge, bottom-edge and keyboard-options handling
             // below is skipped completely.
-            if (this.settingsRegistry.getMainPref().getBoolean(AppSettings.DISABLE_APP_KEYBOARD))
+            if (this.prefs.getMainPref().getBoolean(AppSettings.DISABLE_APP_KEYBOARD))
             {
                 if (keyboardHeight == 0)
                 {
@@ -697,15 +698,15 @@ public class AccessibleService extends ServiceState
             }
             else
             {
-                if (this.settingsRegistry.getMainPref().getBoolean(AppSettings.EDGES_KEYBOARD))
+                if (this.prefs.getMainPref().getBoolean(AppSettings.EDGES_KEYBOARD))
                 {
                     ThreadPoolManager.runTask(new TriggerAction(this, keyboardHeight, 15), 2);
                 }
-                if (this.settingsRegistry.getMainPref().getBoolean(AppSettings.BOTTOM_EDGE_KEYBOARD))
+                if (this.prefs.getMainPref().getBoolean(AppSettings.BOTTOM_EDGE_KEYBOARD))
                 {
                     ThreadPoolManager.runTask(new TriggerAction(this, keyboardHeight, 4), 2);
                 }
-                if (!this.settingsRegistry.getMainPref().isDefault(AppSettings.SHOW_KEYBOARD_OPTIONS))
+                if (!this.prefs.getMainPref().isDefault(AppSettings.SHOW_KEYBOARD_OPTIONS))
                 {
                     ThreadPoolManager.runTask(new AccessibleServiceTask2(this, 6), 2);
                 }
@@ -721,7 +722,7 @@ public class AccessibleService extends ServiceState
             Logger3.tag("UBK_AccessibleService1").debug("monitorKeyboard keyboard just disappeared");
 
             isRunning = false;
-            if (!this.settingsRegistry.getMainPref().isDefault(AppSettings.SHOW_KEYBOARD_OPTIONS))
+            if (!this.prefs.getMainPref().isDefault(AppSettings.SHOW_KEYBOARD_OPTIONS))
             {
                 Logger3.tag("UBK_AccessibleService1").debug("setSpecialMenuKeyboard false");
                 ThreadPoolManager.runTask(new AccessibleServiceTask2(this, 7), 2);
@@ -734,7 +735,7 @@ public class AccessibleService extends ServiceState
         Logger3.tag("UBK_AccessibleService1").debug("stopCursorSync");
         try
         {
-            for (Map.Entry<Integer, eu.galsano.ubktouch.ui.trigger.TriggerBase> entry : this.triggerMap.get().entrySet())
+            for (Map.Entry<Integer, eu.galsano.ubktouch.ui.trigger.TriggerBase> entry : this.triggers.get().entrySet())
             {
                 if (entry.getValue().menuRef.get() != null)
                 {
@@ -744,10 +745,10 @@ public class AccessibleService extends ServiceState
                     }
                 }
             }
-            if (this.autoCursor != null)
+            if (this.cursorMenu != null)
             {
-                this.autoCursor.removeCursor2();
-                this.autoCursor = null;
+                this.cursorMenu.removeCursor2();
+                this.cursorMenu = null;
             }
         }
         catch (RuntimeException exception)
@@ -775,20 +776,20 @@ public class AccessibleService extends ServiceState
     {
 
         AtomicBoolean menuChoirRefreshPending = this.menuRefreshPending;
-        if (this.settingsRegistry.getMainPref().getBoolean(AppSettings.TUTO_DONE))
+        if (this.prefs.getMainPref().getBoolean(AppSettings.TUTO_DONE))
         {
             this.currentAppPackage = packageName;
             if (packageName == null) return;
 
             // For a blacklisted app, only a pending rebuild is cancelled, with the navbar shown
             // when that option is on. refreshMenus is not reached.
-            if (this.settingsRegistry.getMainPref().getAppBlacklisted().contains(this.currentAppPackage))
+            if (this.prefs.getMainPref().getAppBlacklisted().contains(this.currentAppPackage))
             {
                 if (menuChoirRefreshPending.get())
                 {
-                    if (this.settingsRegistry.getMainPref().getBoolean(AppSettings.SHOW_NAVBAR_FOR_BLACKLISTED_APPS))
+                    if (this.prefs.getMainPref().getBoolean(AppSettings.SHOW_NAVBAR_FOR_BLACKLISTED_APPS))
                     {
-                        CurveFactory.showNavbar(this, false);
+                        NavbarUtils.getNavbarModeFlag(this, false);
                     }
                     resetMenuPending(false);
                 }
@@ -803,18 +804,18 @@ public class AccessibleService extends ServiceState
                 boolean rotationChoir = true;
                 if (adaptToNotificationPane)
                 {
-                    panelDetector.checkCount.incrementAndGet();
-                    SystemUiPanelDetector.PanelType panel = panelDetector.detectPanelType();
-                    if (panel != panelDetector.panelType)
+                    notificationShade.counter.incrementAndGet();
+                    SystemUiPanelDetector$PanelType panel = notificationShade.detectPanelType();
+                    if (panel != notificationShade.panelType)
                     {
-                        SystemUiPanelDetector.PanelType oldType = panelDetector.panelType;
-                        panelDetector.panelType = panel;
-                        TaskDispatcher listener = panelDetector.settings;
+                        SystemUiPanelDetector$PanelType oldType = notificationShade.panelType;
+                        notificationShade.panelType = panel;
+                        TaskDispatcher listener = notificationShade.settings;
                         if (listener != null) listener.onPanelChanged(oldType, panel);
                     }
                     // With pane adaptation on, a rebuild happens only while no system panel is
                     // detected.
-                    rotationChoir = panelDetector.panelType.equals(SystemUiPanelDetector.PanelType.NONE);
+                    rotationChoir = notificationShade.panelType.equals(SystemUiPanelDetector$PanelType.NONE);
                 }
                 if (rotationChoir)
                 {
@@ -835,7 +836,7 @@ public class AccessibleService extends ServiceState
         // force restarts even while running. Otherwise an already running service is left alone.
         if (force || !running)
         {
-            if (!CompatHelper.isAccessibilityServiceEnabled(this))
+            if (!AccessibilityUtils.isServiceEnabled(this))
             {
 
                 ActionStartTask task = new ActionStartTask();
@@ -844,7 +845,7 @@ public class AccessibleService extends ServiceState
                 task.restart = updateAccessibility;
 
                 AccessibilityManager am = (AccessibilityManager) getSystemService(ACCESSIBILITY_SERVICE);
-                ArrayList<String> services = CompatHelper.buildEnabledServiceIds(
+                ArrayList<String> services = CompatHelper.collectAccessibilityServices(
                         am.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK),
                         "eu.galsano.ubktouch/eu.galsano.ubktouch.service.AccessibleService",
                         "eu.galsano.ubktouch/.service.AccessibleService");
@@ -901,9 +902,9 @@ public class AccessibleService extends ServiceState
         // the notification untouched.
         resetMenuPending(true);
 
-        CurveFactory.showNavbar(this, false);
+        NavbarUtils.getNavbarModeFlag(this, false);
 
-        notifyRunningStateChanged();
+        informFabInActivity();
 
         // The foreground notification is removed even if persistent notification is enabled.
         // startRunning builds it again.
@@ -946,21 +947,21 @@ public class AccessibleService extends ServiceState
             if (intentAction.matches("^\\d{1,9}" + PreferenceConstants.PreferenceKey.MENU_IDENTIFIER.getKey() + ".*") || intentAction.matches("^\\d{1,9}" + PreferenceConstants.PreferenceKey.SUB_MENU_IDENTIFIER.getKey() + ".*"))
             {
                 int index = PreferencesUtil.parseLeadingNumber(intentAction);
-                this.settingsRegistry.resetActions(index);
+                this.prefs.resetActions(index);
                 resetCacheMenu();
                 scheduleMenuRefresh(index);
             }
             else if (intentAction.matches("^\\d{1,9}" + PreferenceConstants.PreferenceKey.CLICK_IDENTIFIER.getKey() + ".*") || intentAction.matches("^\\d{1,9}" + PreferenceConstants.PreferenceKey.LONG_CLICK_IDENTIFIER.getKey() + ".*") || intentAction.matches("^\\d{1,9}" + PreferenceConstants.PreferenceKey.DOUBLE_CLICK_IDENTIFIER.getKey() + ".*"))
             {
                 int index = PreferencesUtil.parseLeadingNumber(intentAction);
-                this.settingsRegistry.resetTriggerActions(index);
+                this.prefs.resetTriggerActions(index);
                 resetCacheMenu();
                 scheduleMenuRefresh(index);
             }
             else if (intentAction.matches("CUSTOM_ACTION_DEFAULT_ACTION_\\d$"))
             {
 
-                this.settingsRegistry.getActionPref().resetCustomActions();
+                this.prefs.getActionPref().resetCustomActions();
                 // Both this registry and the one on BaseAccessibleService.instance are reset.
                 // instance must be set by now, because a null instance throws here.
                 BaseAccessibleService.instance.prefs.getActionPref().resetCustomActions();
@@ -972,7 +973,7 @@ public class AccessibleService extends ServiceState
 
             else if (intentAction.matches("APP_ACTION_DEFAULT_ACTION_.*_NUM_\\d$"))
             {
-                this.settingsRegistry.getActionPref().resetAppActionDefaultActions();
+                this.prefs.getActionPref().resetAppActionDefaultActions();
                 BaseAccessibleService.instance.prefs.getActionPref().resetAppActionDefaultActions();
                 resetCacheMenu();
 
@@ -988,7 +989,7 @@ public class AccessibleService extends ServiceState
                     // Strips the up-to-nine-digit index suffix so the base key can be looked up.
                     // For example, "<key>7" becomes "<key>" with i = 7.
                     intentAction = intentAction.replaceAll("\\d{1,9}$", "");
-                    AppSettings key = this.settingsRegistry.getMainPref().get(intentAction);
+                    AppSettings key = this.prefs.getMainPref().get(intentAction);
                     if (key != null)
                     {
                         switch (key)
@@ -998,9 +999,9 @@ public class AccessibleService extends ServiceState
                                 // The value is stored only when a menu pref exists for this index.
                                 // The cached custom icon is deleted and the refresh queued
                                 // regardless.
-                                if (this.settingsRegistry.getMenusPref().get(i) != null)
+                                if (this.prefs.getMenusPref().get(i) != null)
                                 {
-                                    this.settingsRegistry.setPref(i, intentAction, intent);
+                                    this.prefs.setPref(i, intentAction, intent);
                                 }
                                 StorageUtil.deleteFile(this, "icons", "CUSTOM_ICON_" + i);
                                 ThreadPoolManager.runTask(new TriggerAction(this, i, 0), START_FLAGS_NONE);
@@ -1019,7 +1020,7 @@ public class AccessibleService extends ServiceState
                             case PIE_SUB_COLOR:
                             case PIE_SELECTED_COLOR:
                             {
-                                this.settingsRegistry.setPref(i, intentAction, intent);
+                                this.prefs.setPref(i, intentAction, intent);
                                 ThreadPoolManager.runTask(new TriggerAction(this, i, 2), START_FLAGS_NONE);
                                 break;
                             }
@@ -1045,7 +1046,7 @@ public class AccessibleService extends ServiceState
                             case PIE_ANIMATION_PERIOD:
 
                             {
-                                this.settingsRegistry.setPref(i, intentAction, intent);
+                                this.prefs.setPref(i, intentAction, intent);
                                 scheduleMenuRefresh(i);
                                 break;
                             }
@@ -1053,23 +1054,23 @@ public class AccessibleService extends ServiceState
                             // rebuilt from it, but only when they exist for this index.
                             case SIZE_CONFIGURATION_PRESET:
                             {
-                                if (this.settingsRegistry.getMenusPref().get(i) != null)
+                                if (this.prefs.getMenusPref().get(i) != null)
                                 {
-                                    this.settingsRegistry.resetPrefSizePreset(i);
+                                    this.prefs.resetPrefSizePreset(i);
                                 }
                                 scheduleMenuRefresh(i);
                                 break;
                             }
                             case ICON_SIZE:
                             {
-                                this.settingsRegistry.setPref(i, intentAction, intent);
+                                this.prefs.setPref(i, intentAction, intent);
                                 ThreadPoolManager.runTask(new TriggerAction(this, i, 0), START_FLAGS_NONE);
                                 scheduleMenuRefresh(i);
                                 break;
                             }
                             case ANIMATION_CONFIGURATION_PRESET:
                             {
-                                this.settingsRegistry.resetPrefAnimationPreset(i);
+                                this.prefs.resetPrefAnimationPreset(i);
                                 scheduleMenuRefresh(i);
                                 break;
                             }
@@ -1080,23 +1081,23 @@ public class AccessibleService extends ServiceState
                 }
                 else
                 {
-                    AppSettings key = this.settingsRegistry.getMainPref().get(intent.getAction());
+                    AppSettings key = this.prefs.getMainPref().get(intent.getAction());
                     if (key != null)
                     {
                         switch (key)
                         {
                             case ROTATE_TRIGGERS:
                             {
-                                this.settingsRegistry.getMainPref().setPref(intent.getAction(), intent);
+                                this.prefs.getMainPref().setPref(intent.getAction(), intent);
                                 refreshMenus();
                                 break;
                             }
                             case PERSISTENT_NOTIFICATION:
                             case ICON_WITH_PERSISTENT_NOTIFICATION:
                             {
-                                this.settingsRegistry.getMainPref().setPref(intent.getAction(), intent);
-                                updatePersistentNotification(this.settingsRegistry.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION),
-                                        this.settingsRegistry.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION));
+                                this.prefs.getMainPref().setPref(intent.getAction(), intent);
+                                updatePersistentNotification(this.prefs.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION),
+                                        this.prefs.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION));
                                 break;
                             }
                             case HORIZONTAL_CURSOR_MOVE_SENSITIVITY:
@@ -1140,14 +1141,14 @@ public class AccessibleService extends ServiceState
                             case TRACKER_AUTOMATIC_CLICK:
                             case TRACKER_FLING_EFFECT:
                             {
-                                this.settingsRegistry.getMainPref().setPref(intent.getAction(), intent);
+                                this.prefs.getMainPref().setPref(intent.getAction(), intent);
                                 ThreadPoolManager.runTask(new AccessibleServiceTask2(this, 4), START_FLAGS_NONE);
                                 break;
                             }
 
                             case TRACKER_COLOR_MENU:
                             {
-                                this.settingsRegistry.getMainPref().setPref(intent.getAction(), intent);
+                                this.prefs.getMainPref().setPref(intent.getAction(), intent);
                                 ThreadPoolManager.runTask(new AccessibleServiceTask2(this, 2), START_FLAGS_NONE);
                                 break;
                             }
@@ -1161,22 +1162,22 @@ public class AccessibleService extends ServiceState
                                 if (toggle && !running)
                                 {
                                     UbkUtil.showToastResource(getBaseContext(), R.string.ubktouch_is_not_running, 1);
-                                    sendSettingsAction("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", true);
+                                    informActivity("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", true);
                                 }
                                 else
                                 {
-                                    updateNavbarPref(toggle);
-                                    this.settingsRegistry.getMainPref().resetPersistentNotification();
+                                    toggleNavbarMode(toggle);
+                                    this.prefs.getMainPref().resetPersistentNotification();
 
-                                    updatePersistentNotification(this.settingsRegistry.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION),
-                                            this.settingsRegistry.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION));
-                                    refreshNavbar();
+                                    updatePersistentNotification(this.prefs.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION),
+                                            this.prefs.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION));
+                                    updateNavbarMode(this);
                                 }
                                 break;
                             }
                             case MUSIC_PLAYER_APP:
                             {
-                                this.settingsRegistry.getMainPref().resetMusicPlayerApp();
+                                this.prefs.getMainPref().resetMusicPlayerApp();
                                 break;
                             }
                             default:
@@ -1198,7 +1199,7 @@ public class AccessibleService extends ServiceState
                         }
                         case "eu.galsano.accessibilityservice.action.ACTION_UPDATE_ACTIONS":
                         {
-                            this.settingsRegistry.getActionPref().resetActions();
+                            this.prefs.getActionPref().resetActions();
                             resetCacheMenu();
                             refreshMenus();
                             break;
@@ -1234,33 +1235,33 @@ public class AccessibleService extends ServiceState
                         }
                         case "eu.galsano.accessibilityservice.action.ACTION_TOGGLE_NAVIGATION_BAR":
                         {
-                            boolean barState = this.settingsRegistry.getMainPref().getBoolean(AppSettings.NAVBAR_MODE);
+                            boolean barState = this.prefs.getMainPref().getBoolean(AppSettings.NAVBAR_MODE);
                             // Refused only when the toggle would enable the mode, that is when
                             // barState is false, while the service is not running.
                             if (!barState && !running)
                             {
                                 UbkUtil.showToastResource(getBaseContext(), R.string.ubktouch_is_not_running, 1);
-                                sendSettingsAction("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", true);
+                                informActivity("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", true);
                             }
                             else
                             {
-                                updateNavbarPref(!barState);
+                                toggleNavbarMode(!barState);
 
-                                updatePersistentNotification(this.settingsRegistry.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION),
-                                        this.settingsRegistry.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION));
-                                sendSettingsAction("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", false);
-                                refreshNavbar();
+                                updatePersistentNotification(this.prefs.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION),
+                                        this.prefs.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION));
+                                informActivity("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", false);
+                                updateNavbarMode(this);
                             }
                             break;
                         }
                         // Showing the bar is allowed even while the service is not running.
                         case "eu.galsano.accessibilityservice.action.ACTION_SHOW_NAVIGATION_BAR":
                         {
-                            updateNavbarPref(false);
-                            updatePersistentNotification(this.settingsRegistry.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION),
-                                    this.settingsRegistry.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION));
-                            sendSettingsAction("eu.galsano.ubktouch.setting.ACTION_SHOW_NAVBAR", false);
-                            refreshNavbar();
+                            toggleNavbarMode(false);
+                            updatePersistentNotification(this.prefs.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION),
+                                    this.prefs.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION));
+                            informActivity("eu.galsano.ubktouch.setting.ACTION_SHOW_NAVBAR", false);
+                            updateNavbarMode(this);
                             break;
                         }
                         case "eu.galsano.accessibilityservice.action.ACTION_HIDE_NAVIGATION_BAR":
@@ -1271,15 +1272,15 @@ public class AccessibleService extends ServiceState
                             if (!running)
                             {
                                 UbkUtil.showToastResource(getBaseContext(), R.string.ubktouch_is_not_running, 1);
-                                sendSettingsAction("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", true);
+                                informActivity("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", true);
                             }
                             else
                             {
-                                updateNavbarPref(true);
-                                updatePersistentNotification(this.settingsRegistry.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION),
-                                        this.settingsRegistry.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION));
-                                sendSettingsAction("eu.galsano.ubktouch.setting.ACTION_HIDE_NAVBAR", false);
-                                refreshNavbar();
+                                toggleNavbarMode(true);
+                                updatePersistentNotification(this.prefs.getMainPref().getBoolean(AppSettings.PERSISTENT_NOTIFICATION),
+                                        this.prefs.getMainPref().getBoolean(AppSettings.ICON_WITH_PERSISTENT_NOTIFICATION));
+                                informActivity("eu.galsano.ubktouch.setting.ACTION_HIDE_NAVBAR", false);
+                                updateNavbarMode(this);
                             }
 
                             break;
@@ -1346,7 +1347,7 @@ public class AccessibleService extends ServiceState
         if (this.uiDisabled.compareAndSet(true, false))
         {
             Logger3.tag("UBK_AccessibleService1").debug("enableUi");
-            if (this.settingsRegistry.getMainPref().getAppBlacklisted().contains(this.currentAppPackage))
+            if (this.prefs.getMainPref().getAppBlacklisted().contains(this.currentAppPackage))
             {
                 return;
             }
@@ -1365,7 +1366,7 @@ public class AccessibleService extends ServiceState
 
     public final void applyTriggerRotation()
     {
-        boolean geserWhenRotate = this.settingsRegistry.getMainPref().getBoolean(AppSettings.ROTATE_TRIGGERS);
+        boolean geserWhenRotate = this.prefs.getMainPref().getBoolean(AppSettings.ROTATE_TRIGGERS);
         boolean trigger = false;
         // The pending flag is cleared before any early return. Because of this, a skipped rebuild
         // never leaves onActionChanged or enableUi blocked.
@@ -1373,8 +1374,8 @@ public class AccessibleService extends ServiceState
 
         if (windowManager == null) return;
 
-        int previousRotation = getOrientation();
-        int rotationChoir = settingsRegistry.getMainPref().getInt(AppSettings.TRIGGERS_ROTATION_VISIBILITY);
+        int previousRotation = getScreenRotation();
+        int rotationChoir = prefs.getMainPref().getInt(AppSettings.TRIGGERS_ROTATION_VISIBILITY);
         // Same visibility rule as RELOAD_TRIGGER_PREF. Setting 1 with orientation 2, or setting 2
         // with orientation 1, skips the rebuild. menuRefreshPending then stays false.
         boolean choirPortrait = rotationChoir == 1 && previousRotation == 2;
@@ -1384,7 +1385,7 @@ public class AccessibleService extends ServiceState
         // Set only when a rebuild is actually queued. While it is true, onActionChanged and
         // enableUi do not start another rebuild.
         menuRefreshPending.set(true);
-        TreeMap<Integer, MenuPref> prefs = this.settingsRegistry.getMenusPref();
+        TreeMap<Integer, MenuPref> prefs = this.prefs.getMenusPref();
         ThreadPoolManager.runTask(new MenuRefreshTask(this, prefs, geserWhenRotate, 0), START_FLAGS_NONE);
     }
 
@@ -1423,28 +1424,28 @@ public class AccessibleService extends ServiceState
             {
                 if (custom)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.LEFT, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.LEFT, pref, screenConfig, displayHelper));
                     return;
                 }
                 if (r == Surface.ROTATION_0)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.LEFT, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.LEFT, pref, screenConfig, displayHelper));
                     return;
                 }
                 // For LEFT, rotation 90 gives BOTTOM, 180 gives RIGHT, and 270 gives TOP.
                 if (r == Surface.ROTATION_90)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 1, id, Gravity.BOTTOM, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 1, id, Gravity.BOTTOM, pref, screenConfig, displayHelper));
                     return;
                 }
                 if (r == Surface.ROTATION_180)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 1, id, Gravity.RIGHT, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 1, id, Gravity.RIGHT, pref, screenConfig, displayHelper));
                     return;
                 }
                 if (r == Surface.ROTATION_270)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.TOP, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.TOP, pref, screenConfig, displayHelper));
                 }
                 return;
             }
@@ -1452,28 +1453,28 @@ public class AccessibleService extends ServiceState
             {
                 if (custom)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.RIGHT, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.RIGHT, pref, screenConfig, displayHelper));
                     return;
                 }
                 if (r == Surface.ROTATION_0)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.RIGHT, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.RIGHT, pref, screenConfig, displayHelper));
                     return;
                 }
                 // For RIGHT, rotation 90 gives TOP, 180 gives LEFT, and 270 gives BOTTOM.
                 if (r == Surface.ROTATION_90)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 1, id, Gravity.TOP, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 1, id, Gravity.TOP, pref, screenConfig, displayHelper));
                     return;
                 }
                 if (r == Surface.ROTATION_180)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 1, id, Gravity.LEFT, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 1, id, Gravity.LEFT, pref, screenConfig, displayHelper));
                     return;
                 }
                 if (r == Surface.ROTATION_270)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.BOTTOM, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.BOTTOM, pref, screenConfig, displayHelper));
                 }
                 return;
             }
@@ -1481,28 +1482,28 @@ public class AccessibleService extends ServiceState
             {
                 if (custom)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.BOTTOM, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.BOTTOM, pref, screenConfig, displayHelper));
                     return;
                 }
                 if (r == Surface.ROTATION_0)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.BOTTOM, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.BOTTOM, pref, screenConfig, displayHelper));
                     return;
                 }
                 // For BOTTOM, rotation 90 gives RIGHT, 180 gives TOP, and 270 gives LEFT.
                 if (r == Surface.ROTATION_90)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.RIGHT, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.RIGHT, pref, screenConfig, displayHelper));
                     return;
                 }
                 if (r == Surface.ROTATION_180)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.TOP, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.TOP, pref, screenConfig, displayHelper));
                     return;
                 }
                 if (r == Surface.ROTATION_270)
                 {
-                    this.triggerMap.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.LEFT, pref, touchOverlay, menuHelper));
+                    this.triggers.get().put(id, new EdgeTrigger(context, this.windowManager, 0, id, Gravity.LEFT, pref, screenConfig, displayHelper));
                 }
                 return;
             }

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import rikka.shizuku.xwzp;
+import rikka.shizuku.Shizuku;
 
 /**
  * Content provider that hands out a binder through {@link #call} when asked for "getBinder".
@@ -32,7 +32,7 @@ public class BinderProvider extends ContentProvider {
         // callers must read that key. Any other method name returns null.
         if ("getBinder".equals(method)) {
             Bundle reply = new Bundle();
-            reply.putBinder("binder", xwzp.xwzp);
+            reply.putBinder("binder", Shizuku.getBinder());
             return reply;
         }
         return null;

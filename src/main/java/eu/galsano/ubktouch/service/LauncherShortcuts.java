@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityPermissions;
 import unnamed.ActivityShortcutBinding;
 import unnamed.AppUtil;
@@ -37,7 +37,7 @@ import unnamed.ToolbarBinding3;
  * Activity that lists UbikiTouch service actions so they can be created or pinned
  * as launcher shortcuts.
  */
-public class LauncherShortcuts extends ActivityContext {
+public class LauncherShortcuts extends AppCompatActivity {
 
     public static final int NONE = 0;
     /**

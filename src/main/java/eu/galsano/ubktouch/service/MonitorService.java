@@ -10,10 +10,10 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
 
-import unnamed.ForegroundNotifier;
-import unnamed.ServiceStarter;
+import unnamed.CompatUtils;
+import unnamed.SdkHelper;
 import unnamed.SettingsObserver;
-import unnamed.ToastUtils;
+import unnamed.UbkUtil;
 
 /**
  * Service that observes changes to the enabled accessibility services setting,
@@ -32,7 +32,7 @@ public class MonitorService extends Service {
     public static void startMonitor(Context context) {
         Intent intent = new Intent(context, MonitorService.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ServiceStarter.startForegroundServiceCompat(context, intent);
+            CompatUtils.startForegroundService(context, intent);
         } else {
             context.startService(intent);
         }
@@ -47,10 +47,10 @@ public class MonitorService extends Service {
     public final void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification notification = ToastUtils.buildNotification(this, true);
+            Notification notification = UbkUtil.buildServiceNotification(this, true);
             // Android 14 and later require a foreground service type when entering the foreground.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ForegroundNotifier.startForegroundWithType(this, notification);
+                SdkHelper.startMonitorForeground(this, notification);
             } else {
                 startForeground(101, notification);
             }

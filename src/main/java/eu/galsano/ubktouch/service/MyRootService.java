@@ -20,12 +20,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import unnamed.AppComponent;
-import unnamed.DispatchTask2;
 import unnamed.FileLogger;
 import unnamed.Logger2;
 import unnamed.ProcessCompat;
 import unnamed.RootServiceClient;
-import unnamed.ServiceCall;
 import unnamed.ShellResult;
 import unnamed.ToastUtils;
 import unnamed.UiCompatUtils;
@@ -100,7 +98,7 @@ public class MyRootService extends RootServiceClient {
             try {
                 return Settings.Global.getString(getContentResolver(), name);
             } catch (Throwable t) {
-                Logger2.tag(TAG).logError("getGlobalSetting via API échoué, repli sur la commande settings", t);
+                Logger2.tag(TAG).logFailure(t, "getGlobalSetting via API échoué, repli sur la commande settings");
                 // Repli : on interroge la valeur via la commande settings.
                 String value = execWithResult("settings get global " + shellQuote(name));
                 if (value == null) {
@@ -124,7 +122,7 @@ public class MyRootService extends RootServiceClient {
             try {
                 return Settings.Global.putString(getContentResolver(), name, value);
             } catch (Throwable t) {
-                Logger2.tag(TAG).logError("putGlobalSetting via API échoué, repli sur la commande settings", t);
+                Logger2.tag(TAG).logFailure(t, "putGlobalSetting via API échoué, repli sur la commande settings");
                 // Repli : on ecrit (ou supprime) la valeur via la commande settings.
                 String command = (value == null)
                         ? "settings delete global " + shellQuote(name)
@@ -144,7 +142,7 @@ public class MyRootService extends RootServiceClient {
                 UiCompatUtils.setNavBarHidden(opBinder, isHidden, screenId);
                 return true;
             } catch (Throwable th) {
-                Logger2.tag(TAG).logException(th, "setNavBarOverlay");
+                Logger2.tag(TAG).logFailure(th, "setNavBarOverlay");
                 return false;
             }
         }
@@ -158,7 +156,7 @@ public class MyRootService extends RootServiceClient {
                 // A null binder counts as not enabled instead of being passed on.
                 return binderService != null && UiCompatUtils.isNavBarOverlayEnabled(screenId, binderService);
             } catch (Throwable th) {
-                Logger2.tag(TAG).logException(th, "isNavBarOverlayEnabled");
+                Logger2.tag(TAG).logFailure(th, "isNavBarOverlayEnabled");
                 return false;
             }
         }
@@ -234,8 +232,7 @@ public class MyRootService extends RootServiceClient {
                             } catch (IOException | InterruptedException e) {
                                 // After an I/O error or interrupt, the remaining entries are not
                                 // processed.
-                                ServiceCall.rethrowRuntime(e);
-                                return;
+                                throw new RuntimeException(e);
                             }
                         }
                     }
@@ -638,7 +635,7 @@ public class MyRootService extends RootServiceClient {
 
             // The output list is shared with this thread, so every read of it below is taken under
             // its lock and copied before returning.
-            Thread readerThread = new Thread(new DispatchTask2(finalProcess, 2, output), "RootExecReader");
+            Thread readerThread = new Thread(() -> collectOutput(finalProcess, output), "RootExecReader");
             // A daemon thread that is still stuck on the stream cannot keep the root process
             // alive.
             readerThread.setDaemon(true);

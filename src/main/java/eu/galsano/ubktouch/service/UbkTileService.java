@@ -4,7 +4,7 @@ import android.service.quicksettings.Tile;
 import android.service.quicksettings.TileService;
 
 import unnamed.AccessibilityUtils;
-import unnamed.MmkvStore;
+import unnamed.MmkvUtil;
 import unnamed.PreferencesUtil;
 
 public class UbkTileService extends TileService {
@@ -14,7 +14,7 @@ public class UbkTileService extends TileService {
     public final void onTileAdded() {
         super.onTileAdded();
         PreferencesUtil.writePreference(null, "IS_TOGGLE_TILE_ADDED", Boolean.TRUE, false);
-        boolean isRunning = MmkvStore.readBoolean("APP_IS_RUNNING", false);
+        boolean isRunning = MmkvUtil.readBoolean("APP_IS_RUNNING", false);
         Tile tile = getQsTile();
         if (tile != null) {
             if(isRunning) tile.setState(Tile.STATE_ACTIVE);
@@ -32,7 +32,7 @@ public class UbkTileService extends TileService {
     @Override
     public final void onStartListening() {
         super.onStartListening();
-        boolean isRunning = MmkvStore.readBoolean("APP_IS_RUNNING", false);
+        boolean isRunning = MmkvUtil.readBoolean("APP_IS_RUNNING", false);
         Tile tile = getQsTile();
         if (tile != null) {
             if(isRunning) tile.setState(Tile.STATE_ACTIVE);
@@ -44,7 +44,7 @@ public class UbkTileService extends TileService {
     @Override
     public final void onClick() {
         super.onClick();
-        boolean isRunning = MmkvStore.readBoolean("APP_IS_RUNNING", false);
+        boolean isRunning = MmkvUtil.readBoolean("APP_IS_RUNNING", false);
         if (isRunning) AccessibilityUtils.stopAccessibleService(this, false);
         else AccessibilityUtils.startAccessibleService(this, true, false, false);
         Tile tile = getQsTile();

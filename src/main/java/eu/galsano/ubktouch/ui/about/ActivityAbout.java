@@ -32,7 +32,7 @@ import unnamed.AppUtil;
 import unnamed.BackPressHandler;
 import unnamed.BindingConfig;
 import unnamed.EdgeToEdgeActivity;
-import unnamed.GraphicUtil;
+import unnamed.AppInfoLoader;
 import unnamed.LayoutResources;
 import unnamed.PackageVersions;
 import unnamed.StringResources;
@@ -78,7 +78,7 @@ public class ActivityAbout extends EdgeToEdgeActivity {
 
         if (getSupportActionBar() != null)
             getSupportActionBar()
-                .g(true);
+                .setDisplayHomeAsUpEnabled(true);
 
         AppUtil.alignToolbarButtons(toolbar.toolbar);
         AppUtil.applyInsetsTop(aboutSheetBinding.toolbarBinding.root);
@@ -86,7 +86,7 @@ public class ActivityAbout extends EdgeToEdgeActivity {
         AppUtil.applyInsetsBottom(aboutSheetBinding.bottomSheet);
 
         recyclerView = cardList;
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         libraries = new ArrayList<>();
         licenses = new ArrayList<>();
         // Initialize library documentation strings file names
@@ -259,7 +259,7 @@ public class ActivityAbout extends EdgeToEdgeActivity {
         // Only libraries go to the adapter; licenses serve only to resolve licenseId above.
         recyclerView.setAdapter(new AboutAdapter(app, libraries, this));
         recyclerView.c(new AboutItemDecoration());
-        GraphicUtil.applyStatusBarTopMargin(this, findViewById(ViewIds4.bottom_sheet));
+        AppInfoLoader.applyStatusBarTopMargin(this, findViewById(ViewIds4.bottom_sheet));
         backPressedCallback = new BackPressHandler(this, 0);
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
@@ -271,9 +271,7 @@ public class ActivityAbout extends EdgeToEdgeActivity {
         // the activity is destroyed.
         if (recyclerView != null) {
             recyclerView.setAdapter(null);
-            if (recyclerView.f0 != null) {
-                recyclerView.f0.clear();
-            }
+            recyclerView.clearOnScrollListeners();
         }
     }
 

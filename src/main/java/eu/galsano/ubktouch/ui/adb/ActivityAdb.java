@@ -46,7 +46,7 @@ public class ActivityAdb extends EdgeToEdgeActivity {
         toolbar.setTitle(StringResources.app_name);
         toolbar.setSubtitle(StringResources.adb_grant_title);
         this.setSupportActionBar(toolbar);
-        if (this.getSupportActionBar() != null) this.getSupportActionBar().g(true);
+        if (this.getSupportActionBar() != null) this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         AppUtil.alignToolbarButtons(toolbar);
         AppUtil.applyInsetsTop(binding.toolbarAbout.appBarLayout);
         AppUtil.applyInsetsSide(binding.viewPager);

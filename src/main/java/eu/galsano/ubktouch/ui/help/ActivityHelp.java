@@ -20,8 +20,8 @@ import unnamed.AppUtil;
 import unnamed.BindingConfig;
 import unnamed.EdgeToEdgeActivity;
 import unnamed.FaqAdapter;
-import unnamed.GraphicUtil;
-import unnamed.IdRes;
+import unnamed.AppInfoLoader;
+import unnamed.ViewIds4;
 import unnamed.LayoutResources;
 import unnamed.StringResources;
 import unnamed.ToolbarAboutBinding;
@@ -45,7 +45,7 @@ public class ActivityHelp extends EdgeToEdgeActivity {
 		Toolbar toolbar = toolbarBinding.toolbar;
 		toolbar.setTitle(StringResources.help);
 		this.setSupportActionBar(toolbar);
-		if (this.getSupportActionBar() != null) this.getSupportActionBar().g(true);
+		if (this.getSupportActionBar() != null) this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		AppUtil.alignToolbarButtons(toolbar);
 		AppUtil.applyInsetsTop(toolbarBinding.appBarLayout);
 		AppUtil.applyInsetsSide(binding.recyclerView);
@@ -58,7 +58,7 @@ public class ActivityHelp extends EdgeToEdgeActivity {
 		FaqAdapter mAdapter;
 
 		// This one layout manager is given to both the adapter and the RecyclerView.
-		layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+		layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
 		mFaqs = new ArrayList<>();
 
@@ -160,8 +160,8 @@ public class ActivityHelp extends EdgeToEdgeActivity {
 
         // The bottom sheet is found by id rather than through the binding, and its top margin is
         // set from the status bar.
-        View bottomSheet = findViewById(IdRes.bottom_sheet);
-        GraphicUtil.applyStatusBarTopMargin(this, bottomSheet);
+        View bottomSheet = findViewById(ViewIds4.bottom_sheet);
+        AppInfoLoader.applyStatusBarTopMargin(this, bottomSheet);
 	}
 
 
@@ -172,9 +172,7 @@ public class ActivityHelp extends EdgeToEdgeActivity {
 		// adapter detaches the adapter from the list.
 		if (faqList != null) {
 			faqList.setAdapter(null);
-			if (faqList.f0 != null) {
-				faqList.f0.clear();
-			}
+			faqList.clearOnScrollListeners();
 		}
 	}
 

@@ -37,7 +37,7 @@ import eu.galsano.ubktouch.util.SettingsWriter;
 
 import np.NPFog;
 
-import unnamed.AccessibilityService2;
+import unnamed.BaseAccessibleService;
 import unnamed.ActionCallback2;
 import unnamed.AppUtil;
 import unnamed.AutoCursor;
@@ -108,6 +108,10 @@ public abstract class BaseMenuView extends View {
     public boolean animating;
     public float downY;
     public boolean moved;
+    // Set while the view is added to its window.
+    public boolean viewAdded;
+    // When set, the trigger builds a new menu view instead of reusing this one.
+    public boolean createLimit;
     public AutoCursor gesture;
     public RecentAppsController recentAppsPopup;
     public VolumeSlider brightnessSlider;
@@ -115,8 +119,8 @@ public abstract class BaseMenuView extends View {
     public int clickDelay;
     public boolean itemPressed = false;
     public boolean triggerActionDone = false;
-    public final ItemState currentSelection = new ItemState(3);
-    public final ItemState previousSelection = new ItemState(3);
+    public final ItemState currentSelection = new ItemState();
+    public final ItemState previousSelection = new ItemState();
     public int hitIndex = 0;
     public boolean triggerPending = false;
     public final LimitedSizeQueue directionHistory = new LimitedSizeQueue<>(10);
@@ -187,13 +191,13 @@ public abstract class BaseMenuView extends View {
         center = new Point(0, 0);
 
         secondaryActionAutoTrigger = menuPrefs.getBoolean(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER);
-        iconSize = AppUtil.scaleDpSystem(menuPrefs.getIconSize());
+        iconSize = AppUtil.dpToPixels(menuPrefs.getIconSize());
         spring = SpringAnimator.create(
-                SpringAnimator.SYSTEM_DEFAULT
-        ).withConfig(
-                SpringConfig.DEFAULT
+                SpringAnimator.DEFAULT_BACKEND
+        ).setConfig(
+                SpringConfig.DEFAULT_SPRING
         );
-        spring.setThreshold(0.01F);
+        spring.setRestThreshold(0.01F);
 
         // Load vibration preferences
         loadVibrationPrefs();
@@ -279,14 +283,14 @@ public abstract class BaseMenuView extends View {
         MenuItem2 item = getCurrentItem();
         if (item != null) {
             // If we are on a parent item that has a submenu, try to enter it
-            if (item.subItemShown && item.subItem != null) {
+            if (item.longSelected && item.subItem != null) {
                 item = item.subItem;
             }
             // Execute the action for the final item (Parent or Sub)
             if (!item.disabled) {
                 // The remote cursor starts at the down position and returns before onRelease, so
                 // itemPressed stays unchanged for it.
-                if (item.action == MenuActionNative.REMOTE_CURSOR) {
+                if (item.menuAction == MenuActionNative.REMOTE_CURSOR) {
                     startCursor(downEvent);
                     cancelLongPress();
                     return;
@@ -307,7 +311,7 @@ public abstract class BaseMenuView extends View {
 
         // Reset selection fully
         currentSelection.index = -1;
-        currentSelection.icon = null;
+        currentSelection.drawable = null;
 
         MenuItem2 item = null;
         for (MenuItem2 mv : items) {
@@ -324,7 +328,7 @@ public abstract class BaseMenuView extends View {
         for (MenuItem2 mv : items) {
             if (mv != null) {
                 mv.selected = false;
-                mv.subItemShown = false;
+                mv.longSelected = false;
                 updateItemIcon(mv);
                 if (mv.hasSubItem()) updateItemIcon(mv.subItem);
             }
@@ -339,7 +343,7 @@ public abstract class BaseMenuView extends View {
      * while the item shows its sub-item.
      */
     public final void scheduleDelayedAction(int delay, MenuItem2 mv) {
-        if (mv.subItemShown || triggerPending)
+        if (mv.longSelected || triggerPending)
             return;
         triggerPending = true;
         delayHandler.postDelayed(delayedRunnable, delay);
@@ -385,27 +389,27 @@ public abstract class BaseMenuView extends View {
      * Update the icon of toggle items to reflect the current system state
      */
     public final void updateItemIcon(MenuItem2 item) {
-        PieActionItem action = item.action;
+        PieActionItem action = item.menuAction;
         if (action == MenuActionNative.TOGGLE_SCREEN_ROTATION) {
-            item.setIcon(context,
+            item.setImageId(context,
                     BrightnessManager.getAccess(settingsHelper).canWriteSettings()
                     && SettingsWriter.getSystemInt(BrightnessManager.getAccess(settingsHelper), context, Settings.System.ACCELEROMETER_ROTATION, 0) == 1
                     ? 2131231200 : 2131231201);
             return;
         }
         if (action == MenuActionNative.GPS_TOGGLE) {
-            item.setIcon(context,
+            item.setImageId(context,
                     Settings.Secure.isLocationProviderEnabled(context.getContentResolver(), "gps") ? 2131231100 : 2131231099);
             return;
         }
         if (action == MenuActionNative.WIFI_TOGGLE) {
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            item.setIcon(context, (wifiManager != null && wifiManager.isWifiEnabled()) ? 2131231221 : 2131231260);
+            item.setImageId(context, (wifiManager != null && wifiManager.isWifiEnabled()) ? 2131231221 : 2131231260);
             return;
         }
         if (action == MenuActionNative.BLUETOOTH_TOGGLE) {
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
-            item.setIcon(context, (defaultAdapter != null && defaultAdapter.isEnabled()) ? 2131231022 : 2131231023);
+            item.setImageId(context, (defaultAdapter != null && defaultAdapter.isEnabled()) ? 2131231022 : 2131231023);
             return;
         }
         if (action == MenuActionNative.SOUND_TOGGLE) {
@@ -414,16 +418,16 @@ public abstract class BaseMenuView extends View {
                 int ringerMode = audioManager.getRingerMode();
                 // Ringer modes 0 and 1 (silent and vibrate) share the second icon; only normal
                 // mode gets the first. If there is no audio service, the icon is left unchanged.
-                item.setIcon(context, ringerMode != 0 && ringerMode != 1 ? 2131231252 : 2131231254);
+                item.setImageId(context, ringerMode != 0 && ringerMode != 1 ? 2131231252 : 2131231254);
             }
         } else if (action == MenuActionNative.SOUND_TOGGLE_VIBRATE) {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             if (audioManager != null) {
                 int ringerMode = audioManager.getRingerMode();
-                item.setIcon(context, ringerMode != 0 && ringerMode != 1 ? 2131231141 : 2131231254);
+                item.setImageId(context, ringerMode != 0 && ringerMode != 1 ? 2131231141 : 2131231254);
             }
         } else if (action == MenuActionNative.TOGGLE_AUTO_BRIGHTNESS && BrightnessManager.getAccess(settingsHelper).canWriteSettings()) {
-            item.setIcon(context,
+            item.setImageId(context,
                     SettingsWriter.getSystemInt(BrightnessManager.getAccess(settingsHelper), context, Settings.System.SCREEN_BRIGHTNESS_MODE, -1) == 0
                     ? 2131231026 : 2131231024);
         }
@@ -485,6 +489,12 @@ public abstract class BaseMenuView extends View {
     public abstract boolean onMove(MotionEvent event);
 
     public void onReset() {
+    }
+
+    // Drops the pending long press and long click when the menu is let go.
+    public void releaseMenu() {
+        cancelLongPress();
+        cancelLongClick();
     }
 
     public abstract void onRelease(MotionEvent event);
@@ -643,7 +653,7 @@ public abstract class BaseMenuView extends View {
     public final void startCursor(final MotionEvent event) {
         try {
             final Integer idTrigger = menuPrefs.getIdTrigger();
-            AccessibilityService2.instance.scheduleReset(idTrigger);
+            BaseAccessibleService.instance.scheduleReset(idTrigger);
             if (gesture != null) gesture.dismiss();
             gesture = new AutoCursor(
                     menuId, gravityValue, displayRotation, context, screenSize, windowManager,
@@ -677,22 +687,22 @@ public abstract class BaseMenuView extends View {
             boolean insideInnerRing;
             switch (g) {
                 case Gravity.LEFT:
-                    insideInnerRing = AppUtil.isWithinRadius(
+                    insideInnerRing = AppUtil.isWithinCircle(
                             c.x, c.y, size.x * threshold100 / 100, event.getRawX(),
                             event.getRawY());
                     break;
                 case Gravity.RIGHT:
-                    insideInnerRing = AppUtil.isWithinRadius(
+                    insideInnerRing = AppUtil.isWithinCircle(
                             c.x, c.y, size.x * threshold100 / 100, size.x - event.getRawX(),
                             event.getRawY());
                     break;
                 case Gravity.TOP:
-                    insideInnerRing = AppUtil.isWithinRadius(
+                    insideInnerRing = AppUtil.isWithinCircle(
                             c.x, c.y, size.x * threshold100 / 100, event.getRawX(),
                             event.getRawY());
                     break;
                 case Gravity.BOTTOM:
-                    insideInnerRing = AppUtil.isWithinRadius(
+                    insideInnerRing = AppUtil.isWithinCircle(
                             c.x, c.y, size.x * threshold100 / 100, event.getRawX(),
                             size.y - event.getRawY());
                     break;
@@ -773,7 +783,7 @@ public abstract class BaseMenuView extends View {
                                 // Restore previous elevated view before elevating this one
                                 recentController.restoreElevated();
                                 if (recentController.recyclerView.getAdapter() != null) for (int i = 0; i < recentController.recyclerView.getAdapter().getItemCount(); i++) {
-                                    RecyclerView.ViewHolder holder = (TaggedItemViewHolder) recentController.recyclerView.C(
+                                    RecyclerView.ViewHolder holder = (TaggedItemViewHolder) recentController.recyclerView.findViewHolderForAdapterPosition(
                                             i);
                                     if (holder != null && holder.itemView.getTag().equals(
                                             underlyingTag)) {
@@ -798,7 +808,7 @@ public abstract class BaseMenuView extends View {
                                 R.id.elevatedPkg);
                         if ((elevatedTagToRestore != null || elevatedTagCurrent != null) && recentController.recyclerView.getAdapter() != null) {
                             for (int i = 0; i < recentController.recyclerView.getAdapter().getItemCount(); i++) {
-                                RecyclerView.ViewHolder holder = (TaggedItemViewHolder) recentController.recyclerView.C(
+                                RecyclerView.ViewHolder holder = (TaggedItemViewHolder) recentController.recyclerView.findViewHolderForAdapterPosition(
                                         i);
                                 if (holder != null && (holder.itemView.getTag().equals(
                                         elevatedTagToRestore) || holder.itemView.getTag().equals(
@@ -904,7 +914,7 @@ public abstract class BaseMenuView extends View {
                         // shortTapCount is not reset for touches AppUtil.isUnknownTouch flags, so
                         // such downs keep counting toward the 5-forward limit in
                         // handleTriggerAction.
-                        if (!AppUtil.isUnknownTouch(event)) {
+                        if (!AppUtil.isInjectedTouchEvent(event)) {
                             shortTapCount = 0;
                         }
                         consumed = false;
@@ -989,7 +999,7 @@ public abstract class BaseMenuView extends View {
                     // Linear layout takes each item's width in degrees from the preferences and
                     // stacks them. Example: 60, 60 and 60 degrees give start angles 0, 1.047 and
                     // 2.094 rad, each with a sweep of 1.047.
-                    float angleRadians = (float) (menuPrefs.getAngle(item.position).intValue() * Math.PI / 180);
+                    float angleRadians = (float) (menuPrefs.getAngle(item.itemId).intValue() * Math.PI / 180);
                     item.startAngle = currentAngle;
                     item.sweepAngle = angleRadians;
                     currentAngle += angleRadians;
@@ -1018,7 +1028,7 @@ public abstract class BaseMenuView extends View {
         int uiIndex;
         // Curved menus read the UI choice from the global indexed preference, not from this menu's
         // preferences.
-        if (curved) uiIndex = PreferencesUtil.readIndexedInt(AppSettings.CHOOSE_UI, -1);
+        if (curved) uiIndex = PreferencesUtil.getIndexedInt(AppSettings.CHOOSE_UI, -1);
         else uiIndex = menuPrefs.getChooseUi(prefs.getMainPref().unlocked());
         if (uiIndex != 1 && uiIndex != 2) {
             if (normalPaint == null) {
@@ -1168,7 +1178,7 @@ public abstract class BaseMenuView extends View {
         final MenuItem2 i = getCurrentItem();
         if (i != null) {
             i.selected = false;
-            i.subItemShown = false;
+            i.longSelected = false;
         }
         long time = SystemClock.uptimeMillis();
         long deltaT = time - lastSelectTime;
@@ -1176,23 +1186,23 @@ public abstract class BaseMenuView extends View {
 
         // Avoid repeated feedback when the selection changes quickly
         if (deltaT > 100) {
-            AppUtil.vibrateAlternate(
+            AppUtil.vibrateClick(
                     menuShortPressVibratePeriod, context, menuShortPressVibrateFollowSystem);
             // The view's preference decides whether a sound plays, but the sound and volume used
             // come from the service.
             if (menuShortPressSound != 0) {
-                ServiceState serviceState = (ServiceState) AccessibilityService2.instance;
-                serviceState.playSound(serviceState.menuShortPressSound, serviceState.menuShortPressSoundVolume);
+                ServiceState serviceState = (ServiceState) BaseAccessibleService.instance;
+                serviceState.playSound(serviceState.menuShortPressLoadedId, serviceState.menuShortPressSoundId);
             }
         }
 
         mv.selected = true;
 
         previousSelection.index = currentSelection.index;
-        previousSelection.icon = currentSelection.icon;
+        previousSelection.drawable = currentSelection.drawable;
 
         currentSelection.index = indexOfItem(mv);
-        currentSelection.icon = mv.getIcon();
+        currentSelection.drawable = mv.getDisplayDrawable();
     }
 
     /**
@@ -1201,7 +1211,7 @@ public abstract class BaseMenuView extends View {
     public final void performItemAction(MenuItem2 mv) {
         if (mv == null)
             return;
-        performAction(mv.action);
+        performAction(mv.menuAction);
     }
 
     /**
@@ -1303,14 +1313,14 @@ public abstract class BaseMenuView extends View {
                         effectiveGravity = (downEvent.getRawX() < screenSize.x / 2) ? Gravity.LEFT : Gravity.RIGHT;
                     }
                     if (MiscUtils.isUnlocked(
-                            prefs)) AccessibilityService2.instance.performEdgeAction(effectiveGravity);
+                            prefs)) BaseAccessibleService.instance.onCursorMoved(effectiveGravity);
                     return;
 
                 case 5:
                     if (MiscUtils.isUnlocked(prefs)) {
                         int rawX = (int) rawX(downEvent);
                         int rawY = (int) rawY(downEvent);
-                        ServiceState serviceState = (ServiceState) AccessibilityService2.instance;
+                        ServiceState serviceState = (ServiceState) BaseAccessibleService.instance;
                         // Without a recent-apps view on the service, nothing is scheduled.
                         if (serviceState.recentAppsView == null)
                             return;
@@ -1323,7 +1333,7 @@ public abstract class BaseMenuView extends View {
                     if (UbkUtil.checkUnlocked(context, action, prefs.getMainPref().unlocked())) {
                         int rawX = (int) rawX(downEvent);
                         int rawY = (int) rawY(downEvent);
-                        AccessibilityService2.instance.showAppsPopup(
+                        BaseAccessibleService.instance.drawSwipe(
                                 gravity, menuId, rawX, rawY);
                     }
                     return;
@@ -1332,7 +1342,7 @@ public abstract class BaseMenuView extends View {
                     if (UbkUtil.checkUnlocked(context, action, prefs.getMainPref().unlocked())) {
                         int rawX = (int) rawX(downEvent);
                         int rawY = (int) rawY(downEvent);
-                        AccessibilityService2.instance.showShortcutsPopup(
+                        BaseAccessibleService.instance.drawPointer(
                                 gravity, menuId, rawX, rawY);
                     }
                     return;
@@ -1343,7 +1353,7 @@ public abstract class BaseMenuView extends View {
                         int rawY = (int) rawY(downEvent);
                         // Cases 8–13 differ only in the slider type passed; case 13 passes 999,
                         // which matches the auto-button check in onTouchEvent.
-                        AccessibilityService2.instance.showSlider(
+                        BaseAccessibleService.instance.drawCursor(
                                 gravity, menuId, rawX, rawY, 3);
                     }
                     return;
@@ -1352,7 +1362,7 @@ public abstract class BaseMenuView extends View {
                     if (MiscUtils.isUnlocked(prefs)) {
                         int rawX = (int) rawX(downEvent);
                         int rawY = (int) rawY(downEvent);
-                        AccessibilityService2.instance.showSlider(
+                        BaseAccessibleService.instance.drawCursor(
                                 gravity, menuId, rawX, rawY, 2);
                     }
                     return;
@@ -1361,7 +1371,7 @@ public abstract class BaseMenuView extends View {
                     if (MiscUtils.isUnlocked(prefs)) {
                         int rawX = (int) rawX(downEvent);
                         int rawY = (int) rawY(downEvent);
-                        AccessibilityService2.instance.showSlider(
+                        BaseAccessibleService.instance.drawCursor(
                                 gravity, menuId, rawX, rawY, 4);
                     }
                     return;
@@ -1370,7 +1380,7 @@ public abstract class BaseMenuView extends View {
                     if (MiscUtils.isUnlocked(prefs)) {
                         int rawX = (int) rawX(downEvent);
                         int rawY = (int) rawY(downEvent);
-                        AccessibilityService2.instance.showSlider(
+                        BaseAccessibleService.instance.drawCursor(
                                 gravity, menuId, rawX, rawY, 1);
                     }
                     return;
@@ -1379,7 +1389,7 @@ public abstract class BaseMenuView extends View {
                     if (MiscUtils.isUnlocked(prefs)) {
                         int rawX = (int) rawX(downEvent);
                         int rawY = (int) rawY(downEvent);
-                        AccessibilityService2.instance.showSlider(
+                        BaseAccessibleService.instance.drawCursor(
                                 gravity, menuId, rawX, rawY, 5);
                     }
                     return;
@@ -1388,7 +1398,7 @@ public abstract class BaseMenuView extends View {
                     if (MiscUtils.isUnlocked(prefs)) {
                         int rawX = (int) rawX(downEvent);
                         int rawY = (int) rawY(downEvent);
-                        AccessibilityService2.instance.showSlider(
+                        BaseAccessibleService.instance.drawCursor(
                                 gravityValue, this.menuId, rawX, rawY, 999);
                     }
                     return;
@@ -1424,10 +1434,10 @@ public abstract class BaseMenuView extends View {
                     // When locked, the toast is shown and the method goes on to forward the touch
                     // below.
                     if (MiscUtils.isUnlocked(prefs)) {
-                        AppUtil.vibrateLong(triggerLongPressVibratePeriod, context, triggerLongPressVibrateFollowSystem);
+                        AppUtil.vibrateFeedback(triggerLongPressVibratePeriod, context, triggerLongPressVibrateFollowSystem);
                         if (triggerLongPressSound != 0) {
-                            ServiceState serviceState = (ServiceState) AccessibilityService2.instance;
-                            serviceState.playSound(serviceState.triggerLongPressSound, serviceState.triggerLongPressSoundVolume);
+                            ServiceState serviceState = (ServiceState) BaseAccessibleService.instance;
+                            serviceState.playSound(serviceState.triggerLongPressLoadedId, serviceState.triggerLongPressSoundId);
                         }
                         triggerActionDone = true;
                         performAction(triggerItem.longPressAction);
@@ -1452,10 +1462,10 @@ public abstract class BaseMenuView extends View {
             if (triggerItem != null) {
                 PieActionItem shortPressAction = triggerItem.shortPressAction;
                 if (shortPressAction != null && shortPressAction != MenuActionNative.NONE) {
-                    AppUtil.vibrateAlternate(triggerShortPressVibratePeriod, context, triggerShortPressVibrateFollowSystem);
+                    AppUtil.vibrateClick(triggerShortPressVibratePeriod, context, triggerShortPressVibrateFollowSystem);
                     if (triggerShortPressSound != 0) {
-                        ServiceState serviceState = (ServiceState) AccessibilityService2.instance;
-                        serviceState.playSound(serviceState.triggerShortPressSound, serviceState.triggerShortPressSoundVolume);
+                        ServiceState serviceState = (ServiceState) BaseAccessibleService.instance;
+                        serviceState.playSound(serviceState.triggerShortPressLoadedId, serviceState.triggerShortPressSoundId);
                     }
                     triggerActionDone = true;
                     performAction(triggerItem.shortPressAction);
@@ -1473,7 +1483,7 @@ public abstract class BaseMenuView extends View {
             int idTrigger = menuPrefs.getIdTrigger();
             if (x != -1 && y != -1) {
                 Point point = new Point(x, y);
-                AccessibleService service = (AccessibleService) AccessibilityService2.instance;
+                AccessibleService service = (AccessibleService) BaseAccessibleService.instance;
                 ThreadPoolManager.runTask(new TriggerTouchTask(service, idTrigger, point), 0);
             }
             shortTapCount++;

@@ -17,22 +17,20 @@ import android.view.WindowManager;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.model.preferences.AllPref;
-import eu.galsano.ubktouch.ui.menu.Menu.State;
 
 import java.util.ArrayList;
 
-import unnamed.BitmapUtil;
+import unnamed.AppUtil;
 import unnamed.BrightnessManager;
-import unnamed.CursorListener;
-import unnamed.DisplayUtil;
-import unnamed.ListUtil;
+import unnamed.PositionListener;
+import unnamed.GraphicUtil;
 import unnamed.Logger3;
 import unnamed.MenuItem2;
-import unnamed.Spring;
+import unnamed.SpringAnimator;
 import unnamed.SpringConfig;
 import unnamed.Wave;
 
-public final class CursorMenuView extends BaseMenuView implements CursorListener {
+public final class CursorMenuView extends BaseMenuView implements PositionListener {
 	public int originPoint;
 	public ArrayList<Wave> items2;
 	public int itemSpacing;
@@ -42,12 +40,19 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 	public int secondaryActionWaitingTime;
 	public SpringConfig releaseSpring;
 	public SpringConfig dragSpring;
-	public final Spring waveSpring;
+	public final SpringAnimator waveSpring;
 	public final Path curvePath;
 	public Drawable currentDrawable;
 	public Bitmap drawableBitmap;
 	public boolean showUnselectedWave;
 	public float initialOffset = -1f;
+	// Swipe distance for an edge-swipe action and for a secondary action, whether the waves
+	// follow the finger along the edge, whether this touch is given up, and the curve's reach.
+	public int flags;
+	public int touchMode;
+	public boolean canceling;
+	public boolean gestureEnded;
+	public int curveWidth;
 
 	public CursorMenuView(Context context, WindowManager windowManager, int windowType,
 						  int windowFlags,
@@ -62,7 +67,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 		// software layer for this view.
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		curvePath = new Path();
-		waveSpring = Spring.create(Spring.DEFAULT_BACKEND).setSpringConfig(SpringConfig.DEFAULT);
+		waveSpring = SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(SpringConfig.DEFAULT_SPRING);
 		waveSpring.setRestThreshold(0.01f);
 		loadSettings();
 	}
@@ -71,7 +76,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 	public final void releaseMenu() {
 		super.releaseMenu();
 		// The state is set before animating so animateItems selects release springs.
-		state = State.RELEASED;
+		state = Menu$State.RELEASED;
 		if (springEnabled) {
 			if (isHorizontalEdge()) animateItems(center.x, -1f);
 			else animateItems(-1f, center.y);
@@ -89,44 +94,44 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 	}
 
 	@Override
-	public final void onPrepared() {
+	public final void onEnd() {
 	}
 
 	@Override
 	public final void prepareMenu() {
 		if (isHorizontalEdge()) {
 			if (originPoint == 2) {
-				state = State.CLOSED;
+				state = Menu$State.CLOSED;
 				invalidate();
 			}
-			center.y = (int) DisplayUtil.computeEdgeCenter(originPoint, gravity, screenSize, windowBounds);
-		} else center.x = (int) DisplayUtil.computeEdgeCenter(originPoint, gravity, screenSize, windowBounds);
+			center.y = (int) AppUtil.getAnchorCoordinate(originPoint, gravityValue, screenSize, windowBounds);
+		} else center.x = (int) AppUtil.getAnchorCoordinate(originPoint, gravityValue, screenSize, windowBounds);
 	}
 
 	public final void drawActiveItem(final Canvas c) {
 		int i = 0;
 		if (showUnselectedWave) {
-			if (state == State.OPEN) {
+			if (state == Menu$State.OPEN) {
 				for (Wave w : items2) {
 					MenuItem2 item = items[i];
-					if (item != null) drawItem(c, item, w.drawX, w.drawY);
+					if (item != null) drawItem(c, item, w.peakX, w.peakY);
 					i++;
 				}
 				return;
 			} else for (Wave w : items2) {
 				if (items[i] != null) {
-					if (items2.size() > skippedItems && items2.get(skippedItems) != null && items2.get(skippedItems) == w) {
-						drawItem(c, items[i], w.drawX, w.drawY);
+					if (items2.size() > hitIndex && items2.get(hitIndex) != null && items2.get(hitIndex) == w) {
+						drawItem(c, items[i], w.peakX, w.peakY);
 						break;
 					}
 				}
 				i++;
 			}
-		} else if (items2 != null && skippedItems < items2.size()) {
-			Wave w = items2.get(skippedItems);
+		} else if (items2 != null && hitIndex < items2.size()) {
+			Wave w = items2.get(hitIndex);
 			if (w != null) {
-				MenuItem2 item = items[skippedItems];
-				if (item != null) drawItem(c, item, w.drawX, w.drawY);
+				MenuItem2 item = items[hitIndex];
+				if (item != null) drawItem(c, item, w.peakX, w.peakY);
 			}
 		}
 	}
@@ -141,7 +146,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 			// This flips back the mirroring from onDraw so the icon is not drawn reversed. Because
 			// it flips about the translated origin, the RIGHT and BOTTOM translations in drawItem
 			// leave out the minus itemSize.
-			switch (gravity) {
+			switch (gravityValue) {
 				case Gravity.RIGHT:
 					canvas.scale(-1, 1);
 					break;
@@ -155,10 +160,10 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 		currentDrawable = drawable;
 		if (currentDrawable != null) {
 			if (drawableBitmap != null && !drawableBitmap.isRecycled()) drawableBitmap.recycle();
-			drawableBitmap = BitmapUtil.drawableToBitmap(iconSize, currentDrawable);
+			drawableBitmap = GraphicUtil.drawableToBitmap(iconSize, currentDrawable);
 			if (drawableBitmap != null) {
 				matrix.setScale(scaleX, scaleY, iconSize / 2, iconSize / 2);
-				switch (gravity) {
+				switch (gravityValue) {
 					case Gravity.RIGHT:
 						canvas.scale(-1, 1);
 						break;
@@ -182,7 +187,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 				spring.setCurrentValue(1f);
 				spring.setEndValue(0f);
 			}
-			switch (gravity) {
+			switch (gravityValue) {
 				case Gravity.RIGHT:
 					c.translate(x - densityScale, y - itemSize / 2);
 					break;
@@ -216,7 +221,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 			c.saveLayerAlpha(0, 0, c.getWidth(), c.getHeight(), 150, Canvas.ALL_SAVE_FLAG);
 			final int itemSize = iconSize;
 			final int iconSize2 = itemSize / 2;
-			switch (gravity) {
+			switch (gravityValue) {
 				case Gravity.RIGHT:
 					c.translate(x - densityScale, y - iconSize2);
 					break;
@@ -278,21 +283,21 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 		} else {
 			if (springEnabled) {
 				curvePath.reset();
-				if (state == State.OPEN) {
+				if (state == Menu$State.OPEN) {
 					for (Wave w : items2) {
 						updateCurvePath(w);
 					}
 					if (subMenuGlowPaint != null) c.drawPath(curvePath, subMenuGlowPaint);
 					c.drawPath(curvePath, selectedPaint);
 					drawActiveItem(c);
-				} else if (items2.size() > skippedItems && items2.get(skippedItems) != null) {
-					updateCurvePath(items2.get(skippedItems));
+				} else if (items2.size() > hitIndex && items2.get(hitIndex) != null) {
+					updateCurvePath(items2.get(hitIndex));
 					if (subMenuGlowPaint != null) c.drawPath(curvePath, subMenuGlowPaint);
 					c.drawPath(curvePath, selectedPaint);
 					drawActiveItem(c);
 				}
 			} else {
-				if (state == State.OPEN) {
+				if (state == Menu$State.OPEN) {
 					curvePath.reset();
 					for (Wave w : items2) {
 						updateCurvePath(w);
@@ -300,23 +305,23 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 					if (subMenuGlowPaint != null) c.drawPath(curvePath, subMenuGlowPaint);
 					c.drawPath(curvePath, selectedPaint);
 					drawActiveItem(c);
-				} else if (items2.size() > skippedItems && items2.get(skippedItems) != null) {
+				} else if (items2.size() > hitIndex && items2.get(hitIndex) != null) {
 					// Without springs, the release retracts by moving every wave 25 px toward the
 					// edge each frame. The next frame is requested only while the selected wave is
 					// still past the center.
 					boolean draw = false;
-					switch (gravity) {
+					switch (gravityValue) {
 						case Gravity.RIGHT:
-							if (items2.get(skippedItems).x > center.x) draw = true;
+							if (items2.get(hitIndex).x > center.x) draw = true;
 							break;
 						case Gravity.LEFT:
-							if (items2.get(skippedItems).x > center.x) draw = true;
+							if (items2.get(hitIndex).x > center.x) draw = true;
 							break;
 						case Gravity.TOP:
-							if (items2.get(skippedItems).y > center.y) draw = true;
+							if (items2.get(hitIndex).y > center.y) draw = true;
 							break;
 						case Gravity.BOTTOM:
-							if (items2.get(skippedItems).y > center.y) draw = true;
+							if (items2.get(hitIndex).y > center.y) draw = true;
 							break;
 					}
 					if (draw) {
@@ -359,36 +364,36 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 		float smoothY;
 		// With springs on and unselected waves hidden, a settled non-selected wave adds nothing to
 		// the path.
-		if (springEnabled && !showUnselectedWave && items2 != null && items2.size() > skippedItems && items2.get(skippedItems) != effWave && effWave.xSpring.isAtRest() && effWave.ySpring.isAtRest())
+		if (springEnabled && !showUnselectedWave && items2 != null && items2.size() > hitIndex && items2.get(hitIndex) != effWave && effWave.springX.isAtRest() && effWave.springY.isAtRest())
 			return;
 		if (isHorizontalEdge()) {
 			startX = center.x - 5;
-			startY = effWave.offset - itemSpacing;
+			startY = effWave.pivot - itemSpacing;
 			endX = startX;
-			endY = effWave.offset + itemSpacing;
+			endY = effWave.pivot + itemSpacing;
 			smoothX = 4.2f;
 			smoothY = 4.2f;
-			startN = springEnabled ? effWave.xSpring.getCurrentValue() : effWave.x;
-			endN = springEnabled ? effWave.ySpring.getCurrentValue() : effWave.y;
+			startN = springEnabled ? effWave.springX.getCurrentValue() : effWave.x;
+			endN = springEnabled ? effWave.springY.getCurrentValue() : effWave.y;
 			// The peak along the edge is clamped so the bulge stays inside its own slot. With
 			// offset 500, spacing 60 and depth 30 it is kept within 470..530.
-			if (endN < effWave.offset - itemSpacing + curveDepth)
-				endN = effWave.offset - itemSpacing + curveDepth;
-			else if (endN > effWave.offset + itemSpacing - curveDepth)
-				endN = effWave.offset + itemSpacing - curveDepth;
+			if (endN < effWave.pivot - itemSpacing + curveDepth)
+				endN = effWave.pivot - itemSpacing + curveDepth;
+			else if (endN > effWave.pivot + itemSpacing - curveDepth)
+				endN = effWave.pivot + itemSpacing - curveDepth;
 		} else {
-			startX = effWave.offset - itemSpacing;
+			startX = effWave.pivot - itemSpacing;
 			startY = center.y - 5;
-			endX = effWave.offset + itemSpacing;
+			endX = effWave.pivot + itemSpacing;
 			endY = startY;
 			smoothX = 3.2f;
 			smoothY = 3.2f;
-			startN = springEnabled ? effWave.xSpring.getCurrentValue() : effWave.x;
-			endN = springEnabled ? effWave.ySpring.getCurrentValue() : effWave.y;
-			if (startN < effWave.offset - itemSpacing + curveDepth)
-				startN = effWave.offset - itemSpacing + curveDepth;
-			else if (startN > effWave.offset + itemSpacing - curveDepth)
-				startN = effWave.offset + itemSpacing - curveDepth;
+			startN = springEnabled ? effWave.springX.getCurrentValue() : effWave.x;
+			endN = springEnabled ? effWave.springY.getCurrentValue() : effWave.y;
+			if (startN < effWave.pivot - itemSpacing + curveDepth)
+				startN = effWave.pivot - itemSpacing + curveDepth;
+			else if (startN > effWave.pivot + itemSpacing - curveDepth)
+				startN = effWave.pivot + itemSpacing - curveDepth;
 		}
 		// Two cubic segments meet at the peak (startN, endN). Each control point sits 1/smooth of
 		// the way along its span, so a larger smooth value gives a sharper bulge.
@@ -412,8 +417,8 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 			curvePath.cubicTo(ctrl3x, ctrl3y, ctrl4x, ctrl4y, endX + curveDepth, endY);
 		}
 		// drawItem places the icon at this clamped peak, not at the raw target.
-		effWave.drawX = startN;
-		effWave.drawY = endN;
+		effWave.peakX = startN;
+		effWave.peakY = endN;
 	}
 
 	/**
@@ -434,7 +439,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 		// puis incrémentez (vers l’élément suivant)
 		// d’une distance d’élément.
 		for (int i = 0; i < size; i++) {
-			items2.get(i).offset = offset + i * itemSpacing;
+			items2.get(i).pivot = offset + i * itemSpacing;
 		}
 	}
 
@@ -444,80 +449,80 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 	public final void animateItems(float x, float y) {
 		int previous = -1;
 		// The selected wave's current bulge drives how far the unselected waves are pulled out.
-		if (showUnselectedWave && items2.size() > skippedItems && items2.get(skippedItems) != null) {
-			if (isHorizontalEdge()) previous = (int) items2.get(skippedItems).xSpring.getCurrentValue();
-			else previous = (int) items2.get(skippedItems).ySpring.getCurrentValue();
+		if (showUnselectedWave && items2.size() > hitIndex && items2.get(hitIndex) != null) {
+			if (isHorizontalEdge()) previous = (int) items2.get(hitIndex).springX.getCurrentValue();
+			else previous = (int) items2.get(hitIndex).springY.getCurrentValue();
 		}
 		int i = 0;
 		for (Wave w : items2) {
-			if (skippedItems == i) {
+			if (hitIndex == i) {
 				if (isHorizontalEdge()) {
-					if (y == -1f) y = w.offset;
-				} else if (x == -1f) x = w.offset;
+					if (y == -1f) y = w.pivot;
+				} else if (x == -1f) x = w.pivot;
 				// While open, the selected wave follows drag springs; otherwise it follows release
 				// springs. The current value is copied to the incoming spring so the wave does not
 				// jump. The listener is removed and re-added so it is attached only to the active
 				// spring.
-				if (state == State.OPEN) {
-					w.xSpring.removeListener(this);
-					w.setXSpringMode(0);
-					w.xSpring.addListener(this);
-					w.ySpring.removeListener(this);
-					if (w.ySpringMode != 0) {
-						w.ySpringMode = 0;
-						w.yDragSpring.setCurrentValue(w.ySpring.getCurrentValue());
-						w.ySpring = w.yDragSpring;
+				if (state == Menu$State.OPEN) {
+					w.springX.removeListener(this);
+					w.setModeX(0);
+					w.springX.addListener(this);
+					w.springY.removeListener(this);
+					if (w.mode != 0) {
+						w.mode = 0;
+						w.dragSpringY.setCurrentValue(w.springY.getCurrentValue());
+						w.springY = w.dragSpringY;
 					}
-					w.ySpring.addListener(this);
+					w.springY.addListener(this);
 				} else {
-					w.xSpring.removeListener(this);
-					w.setXSpringMode(1);
-					w.xSpring.addListener(this);
-					w.ySpring.removeListener(this);
-					if (w.ySpringMode != 1) {
-						w.ySpringMode = 1;
-						w.yReleaseSpring.setCurrentValue(w.ySpring.getCurrentValue());
-						w.ySpring = w.yReleaseSpring;
+					w.springX.removeListener(this);
+					w.setModeX(1);
+					w.springX.addListener(this);
+					w.springY.removeListener(this);
+					if (w.mode != 1) {
+						w.mode = 1;
+						w.releaseSpringY.setCurrentValue(w.springY.getCurrentValue());
+						w.springY = w.releaseSpringY;
 					}
-					w.ySpring.addListener(this);
+					w.springY.addListener(this);
 				}
 				if (isHorizontalEdge()) w.setTarget(clampToMaxRadius(x), y);
 				else w.setTarget(x, clampToMaxLength(y));
 			} else {
-				if (state == State.OPEN) {
-					switch (gravity) {
+				if (state == Menu$State.OPEN) {
+					switch (gravityValue) {
 						case Gravity.LEFT:
 						case Gravity.RIGHT:
 							if (showUnselectedWave && previous != -1) {
 								// For example, with curveAmplitude 234, previous 400 gives 283,
 								// which is capped at 234. Previous 200 gives 83.
 								int target = previous - curveAmplitude / 2;
-								if (target > curveAmplitude) w.setTarget(curveAmplitude, w.offset);
-								else w.setTarget(target, w.offset);
-							} else w.xSpring.setEndValue(center.x);
+								if (target > curveAmplitude) w.setTarget(curveAmplitude, w.pivot);
+								else w.setTarget(target, w.pivot);
+							} else w.springX.setEndValue(center.x);
 							break;
 						case Gravity.BOTTOM:
 						case Gravity.TOP:
 							if (showUnselectedWave && previous != -1) {
 								int target = previous - curveAmplitude / 2;
-								if (target > curveAmplitude) w.setTarget(w.offset, curveAmplitude);
-								else w.setTarget(w.offset, target);
-							} else w.setTarget(w.offset, center.y);
+								if (target > curveAmplitude) w.setTarget(w.pivot, curveAmplitude);
+								else w.setTarget(w.pivot, target);
+							} else w.setTarget(w.pivot, center.y);
 							break;
 					}
 				} else {
-					w.xSpring.removeListener(this);
-					w.setXSpringMode(1);
-					w.xSpring.addListener(this);
-					w.ySpring.removeListener(this);
-					if (w.ySpringMode != 1) {
-						w.ySpringMode = 1;
-						w.yReleaseSpring.setCurrentValue(w.ySpring.getCurrentValue());
-						w.ySpring = w.yReleaseSpring;
+					w.springX.removeListener(this);
+					w.setModeX(1);
+					w.springX.addListener(this);
+					w.springY.removeListener(this);
+					if (w.mode != 1) {
+						w.mode = 1;
+						w.releaseSpringY.setCurrentValue(w.springY.getCurrentValue());
+						w.springY = w.releaseSpringY;
 					}
-					w.ySpring.addListener(this);
-					if (isHorizontalEdge()) w.xSpring.setEndValue(center.x);
-					else w.setTarget(w.offset, center.y);
+					w.springY.addListener(this);
+					if (isHorizontalEdge()) w.springX.setEndValue(center.x);
+					else w.setTarget(w.pivot, center.y);
 				}
 			}
 			i++;
@@ -531,38 +536,38 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 			if (currentSelection.index == i) {
 				if (isHorizontalEdge()) {
 					if (y == -1f) {
-						y = w.offset;
+						y = w.pivot;
 					}
 					w.x = clampToMaxRadius(x);
 					w.y = y;
 				} else {
 					if (x == -1f) {
-						x = w.offset;
+						x = w.pivot;
 					}
 					w.x = x;
 					w.y = clampToMaxLength(y);
 				}
 			} else if (showUnselectedWave) {
-				switch (gravity) {
+				switch (gravityValue) {
 					case Gravity.LEFT:
 					case Gravity.RIGHT:
 						// This mirrors the capped pull in animateItems, applied directly without
 						// springs.
 						if (x - curveAmplitude / 2 > curveAmplitude) {
 							w.x = curveAmplitude;
-							w.y = w.offset;
+							w.y = w.pivot;
 						} else {
 							w.x = x - curveAmplitude / 2;
-							w.y = w.offset;
+							w.y = w.pivot;
 						}
 						break;
 					case Gravity.TOP:
 					case Gravity.BOTTOM:
 						if (y - curveAmplitude / 2 > curveAmplitude) {
-							w.x = w.offset;
+							w.x = w.pivot;
 							w.y = curveAmplitude;
 						} else {
-							w.x = w.offset;
+							w.x = w.pivot;
 							w.y = y - curveAmplitude / 2;
 						}
 						break;
@@ -570,9 +575,9 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 			} else {
 				if (isHorizontalEdge()) {
 					w.x = center.x;
-					w.y = w.offset;
+					w.y = w.pivot;
 				} else {
-					w.x = w.offset;
+					w.x = w.pivot;
 					w.y = center.y;
 				}
 			}
@@ -598,7 +603,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 		if (!longPressTriggered) {
 			if (!isSwipeEnabled()) return false;
 			cancelEdgeReveal();
-			cancelPendingTrigger();
+			sendRestoreEdgeColor();
 			open();
 			if (springEnabled) {
 				for (int i = 0; i < items.length; i++) {
@@ -613,31 +618,31 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 							effWave.y = center.y;
 						}
 						// An offset of -1 marks the slot as unset until layoutItems runs below.
-						effWave.offset = -1;
-						effWave.xSpring.removeListener(this);
-						effWave.ySpring.removeListener(this);
-						effWave.xSpring.setAtRest();
-						effWave.ySpring.setAtRest();
-						effWave.xSpring.addListener(this);
-						effWave.ySpring.addListener(this);
+						effWave.pivot = -1;
+						effWave.springX.removeListener(this);
+						effWave.springY.removeListener(this);
+						effWave.springX.setAtRest();
+						effWave.springY.setAtRest();
+						effWave.springX.addListener(this);
+						effWave.springY.addListener(this);
 						continue;
 					}
 					Wave effWave;
-					if (isHorizontalEdge()) effWave = new Wave(Spring.create(Spring.DEFAULT_BACKEND).setSpringConfig(dragSpring), Spring.create(Spring.DEFAULT_BACKEND).setSpringConfig(dragSpring), Spring.create(Spring.DEFAULT_BACKEND).setSpringConfig(releaseSpring), Spring.create(Spring.DEFAULT_BACKEND).setSpringConfig(releaseSpring), center.x, relativeY(event), center.y);
-					else effWave = new Wave(Spring.create(Spring.DEFAULT_BACKEND).setSpringConfig(dragSpring), Spring.create(Spring.DEFAULT_BACKEND).setSpringConfig(dragSpring), Spring.create(Spring.DEFAULT_BACKEND).setSpringConfig(releaseSpring), Spring.create(Spring.DEFAULT_BACKEND).setSpringConfig(releaseSpring), 0, center.y, -1);
-					effWave.xSpring.addListener(this);
-					effWave.ySpring.addListener(this);
+					if (isHorizontalEdge()) effWave = new Wave(SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(dragSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(dragSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(releaseSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(releaseSpring), center.x, relativeY(event), center.y);
+					else effWave = new Wave(SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(dragSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(dragSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(releaseSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(releaseSpring), 0, center.y, -1);
+					effWave.springX.addListener(this);
+					effWave.springY.addListener(this);
 					// Item springs settle within 8 px, far coarser than the 0.01 used for
 					// waveSpring.
-					effWave.xSpring.setRestThreshold(8);
-					effWave.ySpring.setRestThreshold(8);
+					effWave.springX.setRestThreshold(8);
+					effWave.springY.setRestThreshold(8);
 					items2.add(effWave);
 				}
 				if (isHorizontalEdge()) layoutItems(center.y);
 				else layoutItems(center.x);
 				for (Wave w : items2) {
-					if (isHorizontalEdge()) w.setPosition(center.x, w.offset);
-					else w.setPosition(relativeX(event), center.y);
+					if (isHorizontalEdge()) w.setCurrent(center.x, w.pivot);
+					else w.setCurrent(relativeX(event), center.y);
 				}
 			} else {
 				for (int i = 0; i < items.length; i++) {
@@ -652,7 +657,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 							wave.x = relativeX(event);
 							wave.y = center.y;
 						}
-						wave.offset = -1;
+						wave.pivot = -1;
 						continue;
 					}
 					Wave wave;
@@ -665,8 +670,8 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 			}
 			// initialOffset is captured only once, one spacing before the first slot.
 			if (originPoint != 0 && initialOffset == -1f) {
-				initialOffset = items2.get(0).offset - itemSpacing;
-				float endOffset = ((Wave) ListUtil.fromEnd(items2, 1)).offset;
+				initialOffset = items2.get(0).pivot - itemSpacing;
+				float endOffset = items2.get(items2.size() - 1).pivot;
 				items2.size();
 			}
 			longPressTriggered = true;
@@ -752,7 +757,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 		}
 		if (items2 != null) {
 			for (Wave wave : items2) {
-				if (wave != null) wave.reset();
+				if (wave != null) wave.destroy();
 			}
 		}
 	}
@@ -760,15 +765,15 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 	@Override
 	public final void onRelease(MotionEvent event) {
 		cancelEdgeReveal();
-		cancelPendingTrigger();
+		sendRestoreEdgeColor();
 		if (gestureEnded) return;
 		if (!longPressTriggered) {
-			handleTriggerRelease(event);
+			handleTriggerAction(event);
 		} else {
 			cancelLongClick();
 			triggerPending = false;
 		}
-		if (state == State.OPEN) {
+		if (state == Menu$State.OPEN) {
 			MenuItem2 item = getCurrentItem();
 			if (item != null) {
 				boolean value1 = item.longSelected;
@@ -789,7 +794,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 	public final synchronized void onDraw(Canvas c) {
 		// All drawing is written for LEFT/TOP coordinates. RIGHT and BOTTOM mirror the canvas
 		// instead of having their own geometry.
-		switch (gravity) {
+		switch (gravityValue) {
 			case Gravity.RIGHT:
 				c.translate(getWidth(), 0);
 				c.scale(-1, 1);
@@ -800,29 +805,29 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 				break;
 		}
 		drawCurve(c);
-		if (items2 != null && skippedItems < items2.size()) {
-			Wave effWave = items2.get(skippedItems);
+		if (items2 != null && hitIndex < items2.size()) {
+			Wave effWave = items2.get(hitIndex);
 			// Once the selected wave passes the edge test, the menu is hidden and its springs are
 			// stopped so no further frames are posted.
-			if (effWave != null && effWave.isVisibleFor(gravity, state == State.OPEN, center)) {
+			if (effWave != null && effWave.isCollapsed(gravityValue, state == Menu$State.OPEN, center)) {
 				hideMenu();
-				if (effWave.xSpring != null) effWave.xSpring.setAtRest();
-				if (effWave.ySpring != null) effWave.ySpring.setAtRest();
+				if (effWave.springX != null) effWave.springX.setAtRest();
+				if (effWave.springY != null) effWave.springY.setAtRest();
 			}
 		}
 	}
 
 	@Override
-	public final void onSpringEnd(float value, Spring source) {
+	public final void onMove(float value, SpringAnimator source) {
 		for (Wave wave : items2) {
 			if (isHorizontalEdge()) {
 				// A spring that ended at the edge center snaps its wave back to its resting slot.
-				if (wave != null && source.equals(wave.xSpring) && source.isAtValue(center.y, source.getRestDisplacementThreshold())) {
-					wave.setPosition(center.x, wave.offset);
+				if (wave != null && source.equals(wave.springX) && source.isAtValue(center.y, source.getRestThreshold())) {
+					wave.setCurrent(center.x, wave.pivot);
 					postInvalidateOnAnimation();
 				}
-			} else if (wave != null && source.equals(wave.ySpring) && source.isAtValue(center.y, source.getRestDisplacementThreshold())) {
-				wave.setPosition(wave.offset, center.y);
+			} else if (wave != null && source.equals(wave.springY) && source.isAtValue(center.y, source.getRestThreshold())) {
+				wave.setCurrent(wave.pivot, center.y);
 				postInvalidateOnAnimation();
 			}
 		}
@@ -832,13 +837,13 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 	public final void loadSettings() {
 		super.loadSettings();
 		springEnabled = menuPrefs.getBoolean(AppSettings.USE_SPRING);
-		int menuSize = DisplayUtil.computeMenuSize(windowManager, menuPrefs);
+		int menuSize = AppUtil.getCurveSize(windowManager, menuPrefs);
 		// The menu size is split one third to curve depth and two thirds to item spacing. For
 		// example, 90 gives curveDepth 30 and itemSpacing 60.
 		curveDepth = menuSize / 3;
 		itemSpacing = menuSize - curveDepth;
-		curveWidth = DisplayUtil.computeCurveAmplitude(windowManager, menuPrefs);
-		Point displaySize = DisplayUtil.getScreenSize(windowManager);
+		curveWidth = AppUtil.getCurveAmplitude(windowManager, menuPrefs);
+		Point displaySize = AppUtil.getScreenSize(windowManager);
 		int i = menuPrefs.getInt(AppSettings.EDGE_GRAVITY);
 		if (i == Gravity.TOP || i == Gravity.BOTTOM) {
 			// The ratio is halved, taken as a percent of the longer screen side, then halved
@@ -877,7 +882,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 			showUnselectedWave = menuPrefs.getBoolean(AppSettings.MENU_WAVE_SHOW_UNSELECTED_WAVE);
 			canceling = menuPrefs.getBoolean(AppSettings.ANIMATION_FOLLOW_TOUCH);
 		}
-		// The center depends on originPoint and gravity loaded above, so this must run after them.
+		// The center depends on originPoint and gravityValue loaded above, so this must run after them.
 		// The wave list is emptied so the next move rebuilds it with the new springs.
 		prepareMenu();
 		items2 = new ArrayList<>();
@@ -885,7 +890,7 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 
 	@Override
 	public final void onDown(MotionEvent event) {
-		resetTouchState();
+		scheduleEdgeReveal();
 		// releaseMenu runs first so leftover state and events from the last gesture are cleared.
 		releaseMenu();
 		gestureEnded = false;
@@ -903,24 +908,24 @@ public final class CursorMenuView extends BaseMenuView implements CursorListener
 	}
 
 	@Override
-	public final void onProgress(float value, Spring source) {
+	public final void onProgress(float value, SpringAnimator source) {
 		postInvalidateOnAnimation();
-		if (items2 != null && items2.size() > skippedItems && items2.get(skippedItems) != null) {
+		if (items2 != null && items2.size() > hitIndex && items2.get(hitIndex) != null) {
 			if (isHorizontalEdge()) {
 				// The selected wave's release spring is stopped as soon as it reaches the edge
 				// center rather than being left to settle.
-				if (source.equals(items2.get(skippedItems).xSpring) && source.getSpringConfig().equals(releaseSpring) && source.isAtValue(center.x, source.getRestDisplacementThreshold()))
+				if (source.equals(items2.get(hitIndex).springX) && source.getConfig().equals(releaseSpring) && source.isAtValue(center.x, source.getRestThreshold()))
 					source.setAtRest();
-			} else if (source.equals(items2.get(skippedItems).ySpring) && source.getSpringConfig().equals(releaseSpring) && source.isAtValue(center.y, source.getRestDisplacementThreshold()))
+			} else if (source.equals(items2.get(hitIndex).springY) && source.getConfig().equals(releaseSpring) && source.isAtValue(center.y, source.getRestThreshold()))
 				source.setAtRest();
 		}
-		if (source.equals(spring) && source.isAtValue(0f, source.getRestDisplacementThreshold())) {
+		if (source.equals(spring) && source.isAtValue(0f, source.getRestThreshold())) {
 			currentSelection.drawable = items[currentSelection.index].getDisplayDrawable();
 			source.setAtRest();
 		}
 		// When the swap ends, the current selection becomes the previous one that drawItem
 		// compares against.
-		if (source.equals(waveSpring) && source.isAtValue(0f, source.getRestDisplacementThreshold())) {
+		if (source.equals(waveSpring) && source.isAtValue(0f, source.getRestThreshold())) {
 			if (currentSelection.index != -1) {
 				MenuItem2 item = items[currentSelection.index];
 				previousSelection.index = currentSelection.index;

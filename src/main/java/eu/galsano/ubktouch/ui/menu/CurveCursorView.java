@@ -24,7 +24,7 @@ import unnamed.GraphicUtil;
 import unnamed.Logger3;
 import unnamed.MenuItem2;
 import unnamed.PositionListener;
-import unnamed.Spring;
+import unnamed.SpringAnimator;
 import unnamed.SpringConfig;
 import unnamed.Wave;
 
@@ -51,6 +51,12 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
     public int curveInset;
     public Drawable currentDrawable;
     public int secondaryWaitTime;
+    // Swipe distance for an edge-swipe action and for a secondary action, whether the curve
+    // follows the finger along the edge, and whether this touch already ran a trigger action.
+    public int flags;
+    public int touchMode;
+    public boolean canceling;
+    public boolean triggerClicked;
 
     public CurveCursorView(Context context, WindowManager windowManager, int trigger, int rotationDegree, AllPref menuPreferences, Rect origin, boolean curved, Point mCenter, int mCursorWeight, BrightnessManager brightnessManager) {
         super(context, windowManager, trigger, rotationDegree, menuPreferences, origin, curved, mCenter, mCursorWeight, brightnessManager);
@@ -179,9 +185,9 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
             }
             // The field set must be loaded before this runs, because loadSettings calls this
             // method last.
-            center.y = (int) AppUtil.computeEdgeCenter(originPoint, gravity, screenSize, windowBounds);
+            center.y = (int) AppUtil.getAnchorCoordinate(originPoint, gravityValue, screenSize, windowBounds);
         } else {
-            center.x = (int) AppUtil.computeEdgeCenter(originPoint, gravity, screenSize, windowBounds);
+            center.x = (int) AppUtil.getAnchorCoordinate(originPoint, gravityValue, screenSize, windowBounds);
         }
     }
 
@@ -217,7 +223,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
 
         // The icon is placed just outside the peak, offset by densityScale and centered across the
         // edge. width / 2 is integer division.
-        switch (gravity) {
+        switch (gravityValue) {
             case Gravity.LEFT:
                 canvas.translate(waveStartX - width - rect, waveStartY - width / 2);
                 break;
@@ -267,7 +273,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
 
             // BOTTOM and RIGHT flip the canvas again. This cancels the mirroring from onDraw, so
             // the icon keeps its orientation.
-            switch (gravity) {
+            switch (gravityValue) {
                 case Gravity.BOTTOM:
                     canvas.scale(1, -1);
                     break;
@@ -304,7 +310,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
 
                 matrix.setScale(scaleX, scaleY, width / 2, width / 2);
 
-                switch (gravity) {
+                switch (gravityValue) {
                     case Gravity.BOTTOM:
                         canvas.scale(1, -1);
                         break;
@@ -372,7 +378,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
             drawCurrentItem(canvas);
         } else {
             final boolean isTriggeredCurrently;
-            switch (gravity) {
+            switch (gravityValue) {
                 case Gravity.LEFT:
                 case Gravity.RIGHT:
                     isTriggeredCurrently = wave.x > center.x;
@@ -432,7 +438,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
     @Override
     public final synchronized void onDraw(Canvas canvas) {
         // BOTTOM and RIGHT are mirrored so the same curve code serves both edges of each axis.
-        switch (gravity) {
+        switch (gravityValue) {
             case Gravity.BOTTOM:
                 final float translationY = getHeight();
                 canvas.translate(0f, translationY);
@@ -454,14 +460,14 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
 
         // Once the wave has collapsed onto the edge, the menu hides and both springs are stopped,
         // so no further updates arrive.
-        if (wave != null && wave.isCollapsed(gravity, state == Menu$State.OPEN, center)) {
+        if (wave != null && wave.isCollapsed(gravityValue, state == Menu$State.OPEN, center)) {
             hideMenu();
 
-            final Spring springX = wave.springX;
+            final SpringAnimator springX = wave.springX;
             if (springX != null) {
                 springX.setAtRest();
             }
-            final Spring springY = wave.springY;
+            final SpringAnimator springY = wave.springY;
             if (springY != null) {
                 springY.setAtRest();
             }
@@ -535,9 +541,9 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
             if (useSpring) {
                 if (ubkWave == null) {
                     if (isHorizontalEdge()) {
-                        ubkWave = new Wave(Spring.with(Spring.defaultBackend).create(dragSpring), Spring.with(Spring.defaultBackend).create(dragSpring), Spring.with(Spring.defaultBackend).create(releaseSpring), Spring.with(Spring.defaultBackend).create(releaseSpring), center.x, relativeY(event), center.y);
+                        ubkWave = new Wave(SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(dragSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(dragSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(releaseSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(releaseSpring), center.x, relativeY(event), center.y);
                     } else {
-                        ubkWave = new Wave(Spring.with(Spring.defaultBackend).create(dragSpring), Spring.with(Spring.defaultBackend).create(dragSpring), Spring.with(Spring.defaultBackend).create(releaseSpring), Spring.with(Spring.defaultBackend).create(releaseSpring), relativeX(event), center.y, center.x);
+                        ubkWave = new Wave(SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(dragSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(dragSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(releaseSpring), SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(releaseSpring), relativeX(event), center.y, center.x);
                     }
                     // A new spring wave starts with some velocity rather than from a standstill.
                     ubkWave.springX.setVelocity(8.0F);
@@ -734,23 +740,23 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
      * @param backend the spring that emitted the event
      */
     @Override
-    public final void onProgress(float percentage, Spring backend) {
+    public final void onProgress(float percentage, SpringAnimator backend) {
         postInvalidateOnAnimation();
         // In release mode, a spring that reaches the edge within its rest threshold is stopped
         // there, so it does not oscillate about it.
         if (isHorizontalEdge()) {
-            if (wave != null && wave.mode == 1 && backend.equals(wave.springX) && backend.isAt(center.x, backend.getRestThreshold())) {
+            if (wave != null && wave.mode == 1 && backend.equals(wave.springX) && backend.isAtValue(center.x, backend.getRestThreshold())) {
                 backend.setAtRest();
             }
         } else {
-            if (wave != null && backend.getConfig().equals(releaseSpring) && backend.equals(wave.springY) && backend.isAt(center.y, backend.getRestThreshold())) {
+            if (wave != null && backend.getConfig().equals(releaseSpring) && backend.equals(wave.springY) && backend.isAtValue(center.y, backend.getRestThreshold())) {
                 backend.setAtRest();
             }
         }
         // When the icon transition reaches 0, the current item becomes the previous one, so the
         // next change animates from it. Coming to rest also allows drawCurrentItem to start the
         // next transition.
-        if (backend.equals(spring) && backend.isAt(0f, backend.getRestThreshold())) {
+        if (backend.equals(spring) && backend.isAtValue(0f, backend.getRestThreshold())) {
             final int currentIndex = currentSelection.index;
             if (currentIndex != -1) {
                 final MenuItem2[] itemArray = items;
@@ -770,15 +776,15 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
      * @param backend the spring that emitted the event
      */
     @Override
-    public final void onMove(float val, Spring backend) {
+    public final void onMove(float val, SpringAnimator backend) {
         if (isHorizontalEdge()) {
             // The wave snaps exactly onto the edge once its spring is within the rest threshold.
-            if (wave != null && backend.equals(wave.springX) && backend.isAt(center.x, backend.getRestThreshold())) {
+            if (wave != null && backend.equals(wave.springX) && backend.isAtValue(center.x, backend.getRestThreshold())) {
                 wave.setCurrent(center.x, wave.pivot);
                 postInvalidateOnAnimation();
             }
         } else {
-            if (wave != null && backend.equals(wave.springY) && backend.isAt(center.y, backend.getRestThreshold())) {
+            if (wave != null && backend.equals(wave.springY) && backend.isAtValue(center.y, backend.getRestThreshold())) {
                 wave.setCurrent(wave.pivot, center.y);
                 postInvalidateOnAnimation();
             }
@@ -792,12 +798,12 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
     public final void loadSettings() {
         super.loadSettings();
         useSpring = menuPrefs.getBoolean(AppSettings.USE_SPRING);
-        int itemRadius = AppUtil.computeItemRadius(windowManager, menuPrefs);
+        int itemRadius = AppUtil.getCurveSize(windowManager, menuPrefs);
         // A third of the item radius becomes the inset, and the rest becomes the half span. For
         // example, 120 gives an inset of 40 and a range of 80.
         curveInset = itemRadius / 3;
         curveRange = itemRadius - curveInset;
-        maxRadius = AppUtil.computeCurveAmplitude(windowManager, menuPrefs);
+        maxRadius = AppUtil.getCurveAmplitude(windowManager, menuPrefs);
         // Spring configurations exist only when springs are enabled. Elsewhere, they are read only
         // under useSpring.
         if (useSpring) {
@@ -850,7 +856,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
         // unchanged, only the listener is re-registered.
         if (wave.mode != value) {
             wave.mode = value;
-            Spring springY = value == 0 ? wave.dragSpringY : wave.releaseSpringY;
+            SpringAnimator springY = value == 0 ? wave.dragSpringY : wave.releaseSpringY;
             springY.setCurrentValue(wave.springY.getCurrentValue());
             wave.springY = springY;
         }
@@ -903,7 +909,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
         }
         if (!longPressTriggered) {
             Logger3.tag("MenuCurve").debug("actionUp performTriggerClickOrLongClick");
-            handleTriggerRelease(event);
+            handleTriggerAction(event);
         } else {
             Logger3.tag("MenuCurve").debug("actionUp stopTriggerLongPressTimer");
             cancelLongClick();

@@ -42,6 +42,11 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 	public int secondaryActionWaitingTime;
 
 	public int originPoint;
+	// Swipe distance for an edge-swipe action and for a secondary action, and whether the
+	// current touch was given up.
+	public int flags;
+	public int touchMode;
+	public boolean cancelled;
 	public Drawable iconDrawable;
 	public Bitmap iconBitmap;
 
@@ -51,8 +56,8 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 	                   final BrightnessManager brightnessManager) {
 		super(context, windowManager, screenWidth, screenHeight, tempAllPref, windowBounds, curved, center, gravity, brightnessManager);
 		setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-		springHighlight = SpringAnimator.create(SpringAnimator.DEFAULT_SYSTEM)
-		                                .setConfig(SpringConfig.DEFAULT);
+		springHighlight = SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND)
+		                                .setConfig(SpringConfig.DEFAULT_SPRING);
 		springHighlight.setRestThreshold(0.01f);
 		loadSettings();
 	}
@@ -81,10 +86,10 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 	public final void releaseMenu() {
 		super.releaseMenu();
 
-		if (items != null && state != Menu.State.RELEASED) {
+		if (items != null && state != Menu$State.RELEASED) {
 			postInvalidateOnAnimation();
 			animator.reverse();
-			state = Menu.State.RELEASED;
+			state = Menu$State.RELEASED;
 		}
 		cancelDelayedAction();
 		if (downEvent != null) {
@@ -107,12 +112,12 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 
 		if (isHorizontal) {
 			if (originPoint == 2) {
-				state = Menu.State.CLOSED;
+				state = Menu$State.CLOSED;
 				invalidate();
 			}
-			center.y = (int) AppUtil.computeEdgeCenter(originPoint, gravity, screenSize, windowBounds);
+			center.y = (int) AppUtil.getAnchorCoordinate(originPoint, gravityValue, screenSize, windowBounds);
 		} else {
-			center.x = (int) AppUtil.computeEdgeCenter(originPoint, gravity, screenSize, windowBounds);
+			center.x = (int) AppUtil.getAnchorCoordinate(originPoint, gravityValue, screenSize, windowBounds);
 		}
 	}
 
@@ -130,7 +135,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 			// Subtracting half the icon size turns the computed centre into the icon's top-left
 			// corner.
 			y = center.y - y - (iconSize / 2);
-			x = (gravity == Gravity.LEFT) ? (center.x + x - iconSize / 2) : (center.x - x - iconSize / 2);
+			x = (gravityValue == Gravity.LEFT) ? (center.x + x - iconSize / 2) : (center.x - x - iconSize / 2);
 		} else {
 			x = (int) (Math.sin(angle) * centerRadius);
 			y = (int) (Math.cos(angle) * centerRadius);
@@ -139,7 +144,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 			// is overwritten.
 			final int offset = x;
 			x = center.x - y - (iconSize / 2);
-			y = (gravity == Gravity.TOP) ? (center.y + offset - iconSize / 2) : (center.y - offset - iconSize / 2);
+			y = (gravityValue == Gravity.TOP) ? (center.y + offset - iconSize / 2) : (center.y - offset - iconSize / 2);
 		}
 		item.piePosX = x;
 		item.piePosY = y;
@@ -178,7 +183,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 	}
 
 	public final void drawItems(final Canvas canvas) {
-		if (state == Menu.State.CLOSED) {
+		if (state == Menu$State.CLOSED) {
 			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			return;
 		}
@@ -209,7 +214,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 
 			// These mirror the canvas for left and top edges so one sector geometry serves all
 			// four edges. onDraw has already moved the origin for right and bottom.
-			switch (gravity) {
+			switch (gravityValue) {
 				case Gravity.LEFT:
 					canvas.scale(-1, 1);
 					canvas.translate(Math.abs(center.x), 0);
@@ -247,7 +252,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 			final Drawable drawable = item.getDisplayDrawable();
 
 			// icon animation on release
-			if (state == Menu.State.RELEASED) {
+			if (state == Menu$State.RELEASED) {
 				if (item.selected) {
 					if (currentSelection.index == -1) {
 						currentSelection.index = indexOfItem(item);
@@ -478,7 +483,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 		}
 
 		if (!longPressTriggered) {
-			handleTriggerRelease(me);
+			handleTriggerAction(me);
 		} else {
 			cancelLongClick();
 			triggerPending = false;
@@ -488,7 +493,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 		// attached.
 		boolean actionReady = (gesture == null || !gesture.mVisible || gesture.mAttached);
 
-		if (state == Menu.State.OPEN) {
+		if (state == Menu$State.OPEN) {
 			final MenuItem2 item = getCurrentItem();
 
 			if (item != null && actionReady && item == items[currentSelection.index]) {
@@ -505,7 +510,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 
 	@Override
 	public final synchronized void onDraw(final Canvas canvas) {
-		switch (gravity) {
+		switch (gravityValue) {
 			case Gravity.RIGHT:
 				canvas.translate(getWidth(), 0);
 				break;
@@ -588,8 +593,8 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 	public final void loadSettings() {
 		super.loadSettings();
 		animationPeriod = menuPrefs.getInt(AppSettings.PIE_ANIMATION_PERIOD);
-		innerRadiusPx = AppUtil.dpToPx(context, menuPrefs.getInt(AppSettings.PIE_INNER_RADIUS));
-		outerRadiusPx = AppUtil.dpToPx(context, menuPrefs.getInt(AppSettings.PIE_OUTER_RADIUS));
+		innerRadiusPx = AppUtil.contextDpToPixels(context, menuPrefs.getInt(AppSettings.PIE_INNER_RADIUS));
+		outerRadiusPx = AppUtil.contextDpToPixels(context, menuPrefs.getInt(AppSettings.PIE_OUTER_RADIUS));
 		spring.addListener(this);
 		springHighlight.addListener(this);
 		// The curved layout ignores the stored preferences and always uses the defaults.
@@ -648,7 +653,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 		postInvalidateOnAnimation();
 		// Once a spring settles near 0, the shown drawable becomes the baseline for detecting the
 		// next icon change. Forcing rest stops further callbacks from re-entering this branch.
-		if (springAnim.equals(spring) && springAnim.isNear(0.0f, springAnim.getRestThreshold())) {
+		if (springAnim.equals(spring) && springAnim.isAtValue(0.0f, springAnim.getRestThreshold())) {
 			if (currentSelection.index != -1) {
 				currentSelection.drawable = items[currentSelection.index].getDisplayDrawable();
 			} else {
@@ -656,7 +661,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 			}
 			springAnim.setAtRest();
 		}
-		if (springAnim.equals(springHighlight) && springAnim.isNear(0.0f, springAnim.getRestThreshold())) {
+		if (springAnim.equals(springHighlight) && springAnim.isAtValue(0.0f, springAnim.getRestThreshold())) {
 			if (currentSelection.index != -1) {
 				final MenuItem2 item = items[currentSelection.index];
 				previousSelection.index = currentSelection.index;

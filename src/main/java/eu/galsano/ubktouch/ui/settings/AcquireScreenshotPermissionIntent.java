@@ -7,7 +7,7 @@ import android.media.projection.MediaProjectionManager;
 import android.os.Bundle;
 
 import unnamed.ServiceState;
-import unnamed.AccessibilityService2;
+import unnamed.BaseAccessibleService;
 
 /**
  * Exists only to ask for screen capture consent and pass the granted result to the running
@@ -23,10 +23,10 @@ public class AcquireScreenshotPermissionIntent extends Activity {
             final Intent resultIntent = (Intent) data.clone();
 
             ServiceState accessibilityService =
-                    (ServiceState) AccessibilityService2.instance;
+                    (ServiceState) BaseAccessibleService.instance;
             if (resultIntent.getExtras() != null) {
                 // The stored value is left unchanged when the result carries no extras.
-                accessibilityService.projectionIntent = resultIntent.getParcelableExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
+                accessibilityService.projectionIntent = resultIntent;
             }
         }
 

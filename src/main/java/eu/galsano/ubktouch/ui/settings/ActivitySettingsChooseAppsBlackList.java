@@ -55,7 +55,7 @@ public class ActivitySettingsChooseAppsBlackList
     public final boolean onSupportNavigateUp() {
         // Up is handed to the back-press dispatcher, so it goes through the same path as the
         // system back action. Returning true marks it as handled.
-        getOnBackPressedDispatcher().rqym();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -81,8 +81,8 @@ public class ActivitySettingsChooseAppsBlackList
         setSupportActionBar(toolbar);
         // The support action bar can be null, so it is checked before use.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().g(true);
-            getSupportActionBar().h();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         AppUtil.alignToolbarButtons(toolbar);
         AppUtil.applyInsetsTop(toolbarBinding.appBar);
@@ -95,8 +95,8 @@ public class ActivitySettingsChooseAppsBlackList
         // Fails with NullPointerException if the platform divider drawable cannot be loaded.
         Objects.requireNonNull(drawable);
         listDivider.divider = drawable;
-        listView.b(listDivider);
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.addItemDecoration(listDivider);
+        listView.setLayoutManager(new LinearLayoutManager(this));
 
         // Set the adapter
         List<ItemInfo> temp = new ArrayList<>();

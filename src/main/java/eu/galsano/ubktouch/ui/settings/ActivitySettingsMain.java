@@ -33,6 +33,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -91,6 +93,7 @@ import unnamed.ViewCompat2;
 import unnamed.jv0;
 import unnamed.MmkvStore;
 import unnamed.SearchPreferenceBuilder;
+import unnamed.SearchPreferenceFragment;
 import unnamed.Logger3;
 import unnamed.DrawerToggle;
 import unnamed.PermissionContract;
@@ -115,7 +118,6 @@ import unnamed.EditorCleaner;
 import unnamed.LiveDataProvider;
 import unnamed.ScrimParams;
 import unnamed.DrawerCallbackHolder;
-import unnamed.SearchFragment;
 import unnamed.SplashThemeHelper;
 import unnamed.StringFormatter;
 import unnamed.ServiceCall;
@@ -135,8 +137,6 @@ import unnamed.SettingsPage;
 import unnamed.BackPressHandler;
 import unnamed.SettingsLongClickListener;
 import unnamed.DialogCallback;
-import unnamed.PageRef;
-import unnamed.ShortcutBuilder;
 import unnamed.PieSettingsBinding;
 import unnamed.GraphicUtil;
 import unnamed.ViewIds4;
@@ -160,7 +160,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
     public LinearLayoutManager navLayoutManager;
     public DrawerCallback drawerCallback;
 
-    public SearchFragment searchFragment;
+    public SearchPreferenceFragment searchFragment;
     public SearchPreferenceBuilder searchState;
     public MenuItem searchMenuItem;
 
@@ -266,11 +266,11 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         startUserChoice = MmkvStore.getBoolean("APP_START_USER_CHOICE", false);
 
-        final ArrayList<ShortcutBuilder> shortcutInfos = new ArrayList<>();
+        final ArrayList<ShortcutInfoCompat> shortcutInfos = new ArrayList<>();
         AppUtil.checkSdk(36);
 
         // The last argument is the shortcut rank: start 0, stop 1, cursor left 2, cursor right 3.
-        final ShortcutBuilder shortcut = MathUtil.buildShortcut(this,
+        final ShortcutInfoCompat shortcut = MathUtil.buildShortcut(this,
                 "static_ubk_start",
                 "eu.galsano.accessibilityservice.action.SHRTCT_UBK_START",
                 StringResources.shortcut_start_short,
@@ -279,7 +279,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 0);
         shortcutInfos.add(shortcut);
 
-        final ShortcutBuilder shortcut2 = MathUtil.buildShortcut(this,
+        final ShortcutInfoCompat shortcut2 = MathUtil.buildShortcut(this,
                 "static_ubk_stop",
                 "eu.galsano.accessibilityservice.action.SHRTCT_UBK_STOP",
                 StringResources.shortcut_stop_short,
@@ -288,7 +288,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 1);
         shortcutInfos.add(shortcut2);
 
-        final ShortcutBuilder shortcut3 = MathUtil.buildShortcut(this,
+        final ShortcutInfoCompat shortcut3 = MathUtil.buildShortcut(this,
                 "static_cursor_left",
                 "eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_LEFT",
                 StringResources.shortcut_cursor_left_short,
@@ -297,7 +297,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 2);
         shortcutInfos.add(shortcut3);
 
-        final ShortcutBuilder shortcut4 = MathUtil.buildShortcut(this,
+        final ShortcutInfoCompat shortcut4 = MathUtil.buildShortcut(this,
                 "static_cursor_right",
                 "eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_RIGHT",
                 StringResources.shortcut_cursor_right_short,
@@ -306,86 +306,9 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 3);
         shortcutInfos.add(shortcut4);
 
-        ArrayList<ShortcutBuilder> shortcutPkg;
-
-        if (Build.VERSION.SDK_INT <= 32) {
-            // Shallow copy
-            shortcutPkg = new ArrayList<>(shortcutInfos);
-            final int count = shortcutInfos.size();
-            for (int i = 0; i < count; i++) {
-                final ShortcutBuilder info = shortcutInfos.get(i);
-                info.getClass(); // must throw NPE
-            }
-        } else {
-            shortcutPkg = shortcutInfos;
-        }
-
-        boolean shortcutsPublished = true;
-        // Below API 25 there is no ShortcutManager, and shortcutsPublished stays true.
-        if (Build.VERSION.SDK_INT >= 25) {
-            final ArrayList<ShortcutInfo> dynamicShortcuts = new ArrayList<>(shortcutPkg.size());
-            for (int i = 0, size = shortcutPkg.size(); i < size; i++) {
-                dynamicShortcuts.add(shortcutPkg.get(i).toShortcutInfo());
-            }
-            // setDynamicShortcuts returns false when the system refuses the update. The listener
-            // lookup below is then skipped.
-            shortcutsPublished = getSystemService(ShortcutManager.class).setDynamicShortcuts(dynamicShortcuts);
-        }
-
-        if (shortcutsPublished) {
-            ActivityPermissions.getInstance(this);
-            ActivityPermissions.getInstance(this);
-
-            // Look up the shortcut listeners declared in the manifest
-            if (ActivityPermissions.listeners == null) {
-                // Only activities in this package that declare the SHORTCUT_LISTENER action are
-                // queried. Entries without activityInfo, metadata or an implementation class name
-                // are skipped.
-                List<ActivityPermissions> listeners = new ArrayList<>();
-                final PackageManager pm = getPackageManager();
-                final Intent queryIntent = new Intent("androidx.core.content.pm.SHORTCUT_LISTENER");
-                queryIntent.setPackage(getPackageName());
-                final List<ResolveInfo> resolveInfoList = pm.queryIntentActivities(queryIntent, PackageManager.GET_META_DATA);
-                for (ResolveInfo resolveInfo : resolveInfoList) {
-                    if (resolveInfo.activityInfo == null) {
-                        continue;
-                    }
-                    Bundle metaData = resolveInfo.activityInfo.metaData;
-                    if (metaData == null) {
-                        continue;
-                    }
-                    String listenerClassName = metaData.getString("androidx.core.content.pm.shortcut_listener_impl");
-                    if (listenerClassName == null) {
-                        continue;
-                    }
-                    // A failure on one declared listener is swallowed, so the remaining
-                    // declarations are still tried.
-                    try {
-                        Class<?> listenerClass = Class.forName(listenerClassName, false, ActivityPermissions.class.getClassLoader());
-                        Method getInstance = listenerClass.getMethod("getInstance", Context.class);
-
-                        final Object listenerInstance = getInstance.invoke(null, this);
-
-                        if (listenerInstance != null) {
-                            throw new ClassCastException();
-                        }
-                        listeners.add(null);
-                    } catch (Exception e) {
-                        // continue
-                    }
-                }
-                // Checked again so that a list assigned while this one was being built is kept,
-                // not replaced.
-                if (ActivityPermissions.listeners == null) {
-                    ActivityPermissions.listeners = listeners;
-                }
-            }
-
-            final Iterator<?> listenerIterator = ActivityPermissions.listeners.iterator();
-            if (listenerIterator.hasNext()) {
-                throw StringFormatter.failOnNext(listenerIterator);
-            }
-        }
+        // Publishes the four shortcuts as the dynamic shortcuts; the launcher shows them on a long
+        // press of the app icon.
+        ShortcutManagerCompat.setDynamicShortcuts(this, shortcutInfos);
 
         // This file name is the default SharedPreferences name. An empty language leaves the
         // system locale in place.
@@ -416,7 +339,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 }
             }
 
-            searchFragment = (SearchFragment) searchPreferenceFragment;
+            searchFragment = (SearchPreferenceFragment) searchPreferenceFragment;
         }
 
         // finish() does not end onCreate. Everything below still runs for the finishing activity.
@@ -590,7 +513,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 .postDelayed(new SettingsRunnable(this, 1), 700L);
 
         if (PreferencesUtil.getBoolean(AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING)) {
-            MonitorService.start(this);
+            MonitorService.startMonitor(this);
         }
 
         final View bottomSheet = findViewById(ViewIds4.bottom_sheet);
@@ -1009,7 +932,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         // argument. The current fragment must not be null here. The argument is set only if the
         // fragment already has an arguments bundle.
         if (getIntent() != null && "CALL_PERMISSION_NEEDED".equals(getIntent().getAction())) {
-            final PageRef currentKey = SettingsPage.SETTINGS_OPTIONAL_PERMISSIONS;
+            final SettingsPage currentKey = SettingsPage.SETTINGS_OPTIONAL_PERMISSIONS;
             final View bottomSheet = findViewById(ViewIds4.bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior.v(bottomSheet).E(BottomSheetBehavior.STATE_COLLAPSED);

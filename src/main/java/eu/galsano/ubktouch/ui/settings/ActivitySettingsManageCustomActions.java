@@ -25,7 +25,7 @@ import unnamed.ActionBroadcastReceiver;
 import unnamed.ActionHolder;
 import unnamed.ActionTreeAdapter;
 import unnamed.AppUtil;
-import unnamed.BackHost;
+import unnamed.EdgeToEdgeActivity;
 import unnamed.BackPressHandler;
 import unnamed.BottomSheetPanel;
 import unnamed.CompatHelper;
@@ -39,7 +39,7 @@ import unnamed.ToolbarActionsBinding;
  * Edits the custom action tree for one package and action number. It keeps a linear undo/redo
  * history of tree snapshots and persists every change.
  */
-public class ActivitySettingsManageCustomActions extends BackHost {
+public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
     public final ActionBroadcastReceiver receiver = new ActionBroadcastReceiver(0, ActivitySettingsManageCustomActions.this);
     public String packageName = null;
     public String appName = null;

@@ -8,7 +8,7 @@ import android.view.ContextThemeWrapper;
 import java.util.ArrayList;
 import java.util.Map;
 
-import unnamed.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertDialogParams;
 import unnamed.AppIconEntry;
@@ -38,7 +38,7 @@ import unnamed.ValueHolder4;
  * A dialog-only screen for changing the icon stored under a preference key. It finishes when the
  * dialog is cancelled, a choice is submitted or a picked image is handed off.
  */
-public class CustomIconUtil extends ActivityContext implements ItemCallback {
+public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
 
     public static final int DEFAULT_VALUE = 0;
     public BackCallbackHelper iconDialog;

@@ -17,7 +17,7 @@ import eu.galsano.ubktouch.R;
 
 import unnamed.ActivityTipProgramBinding;
 import unnamed.AppUtil;
-import unnamed.BackHost;
+import unnamed.EdgeToEdgeActivity;
 import unnamed.BackPressHandler;
 import unnamed.BillingClientBuilder;
 import unnamed.BillingConnection;
@@ -31,7 +31,7 @@ import unnamed.ViewDelegate;
  * Shows the tip counts and current subscription. Button clicks are routed through TipClickListener
  * by index.
  */
-public class TipProgramActivity extends BackHost {
+public class TipProgramActivity extends EdgeToEdgeActivity {
 
 
     public TextView titleText;

@@ -15,25 +15,25 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.ActivityBinding2;
-import unnamed.Accessor;
-import unnamed.AxisConfig;
+import unnamed.Analytics;
+import com.github.mikephil.charting.components.YAxis;
 import unnamed.BackPressHandler;
 import unnamed.BindingConfig;
 import unnamed.ColorResources;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.OverlayClickListener;
-import unnamed.OverlayLayout;
+import unnamed.TargetHolder;
 import unnamed.MultiHolder2;
 import unnamed.StatsLoadTask;
-import unnamed.StringRes;
+import unnamed.StringResources;
 import unnamed.ThemeIds;
-import unnamed.XAxisConfig;
+import com.github.mikephil.charting.components.XAxis;
 import unnamed.AppUtil;
-import unnamed.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class TimeSavedActivity extends ActivityContext {
+public class TimeSavedActivity extends AppCompatActivity {
     public static final int defaultZero = 0;
-    public Accessor dataLoader;
+    public Analytics dataLoader;
     public ActivityBinding2 binding;
     /**
      * A single thread runs the loads one at a time, in the order onResume submits them.
@@ -54,26 +54,26 @@ public class TimeSavedActivity extends ActivityContext {
         setTheme(ThemeIds.AppTheme);
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityBinding2) BindingConfig.setContentView(this, LayoutRes.activity_time_saved);
+        binding = (ActivityBinding2) BindingConfig.setContentView(this, LayoutResources.activity_time_saved);
 
         Toolbar toolbar = binding.toolbarLayout.toolbar;
         getIntent();
-        toolbar.setTitle(getString(StringRes.stats));
+        toolbar.setTitle(getString(StringResources.stats));
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().g(true);
-            getSupportActionBar().h();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
 
-        AppUtil.setupToolbar(toolbar);
-        AppUtil.setupAppBar(binding.toolbarLayout.appBar);
-        AppUtil.setupContent(binding.contentView);
+        AppUtil.alignToolbarButtons(toolbar);
+        AppUtil.applyInsetsTop(binding.toolbarLayout.appBarLayout);
+        AppUtil.applyInsetsSide(binding.contentView);
 
-        binding.timeSavedInfo.setContentDescription(getString(StringRes.time_saved_explanation) + ". " + getString(StringRes.time_saved_info_cd));
+        binding.timeSavedInfo.setContentDescription(getString(StringResources.time_saved_explanation) + ". " + getString(StringResources.time_saved_info_cd));
         binding.timeSavedInfo.setOnClickListener(new OverlayClickListener(11, this));
 
-        dataLoader = new Accessor(this);
+        dataLoader = Analytics.getDefaultInstance(this);
 
         backCallback = new BackPressHandler(this, 7);
         getOnBackPressedDispatcher().addCallback(this, backCallback);
@@ -93,7 +93,7 @@ public class TimeSavedActivity extends ActivityContext {
         pieChart.setHoleColor(android.graphics.Color.TRANSPARENT);
         pieChart.setCenterTextColor(chartTextPrimaryColor);
         pieChart.setCenterTextSize(16f);
-        pieChart.setNoDataText(getString(StringRes.chart_no_data));
+        pieChart.setNoDataText(getString(StringResources.chart_no_data));
         pieChart.setNoDataTextColor(chartTextSecondaryColor);
         pieChart.getLegend().enabled = false;
         pieChart.setOnChartValueSelectedListener(new MultiHolder2(this, 28, pieChart));
@@ -106,10 +106,10 @@ public class TimeSavedActivity extends ActivityContext {
         barChart.setPinchZoom(false);
         barChart.setDoubleTapToZoomEnabled(false);
         barChart.setDrawGridBackground(false);
-        barChart.setNoDataText(getString(StringRes.chart_no_data));
+        barChart.setNoDataText(getString(StringResources.chart_no_data));
         barChart.setNoDataTextColor(chartTextSecondaryColor);
 
-        XAxisConfig xAxis = barChart.getXAxis();
+        XAxis xAxis = barChart.getXAxis();
         xAxis.position = 2;
         xAxis.drawGridLines = false;
         xAxis.drawAxisLine = true; // Show axis line
@@ -120,7 +120,7 @@ public class TimeSavedActivity extends ActivityContext {
         xAxis.labelCount = 6; // 6 labels on X-axis
         xAxis.textColor = chartTextSecondaryColor;
 
-        AxisConfig axisLeft = barChart.getAxisLeft();
+        YAxis axisLeft = barChart.getAxisLeft();
         // Start the left axis at zero
         axisLeft.customAxisMin = true;
         axisLeft.axisMinimum = 0f;
@@ -135,7 +135,7 @@ public class TimeSavedActivity extends ActivityContext {
 
         barChart.getAxisRight().enabled = false;
 
-        barChart.setOnChartValueSelectedListener(new OverlayLayout(this));
+        barChart.setOnChartValueSelectedListener(new TargetHolder(this));
     }
 
     @Override
@@ -149,7 +149,7 @@ public class TimeSavedActivity extends ActivityContext {
 
     @Override
     public final boolean onSupportNavigateUp() {
-        getOnBackPressedDispatcher().rqym();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -177,14 +177,14 @@ public class TimeSavedActivity extends ActivityContext {
         long seconds = totalSeconds % 60;
 
         ArrayList<String> parts = new ArrayList<>(3); // Pre-allocate capacity
-        if (days > defaultZero) parts.add(getString(StringRes.duration_days, days));
-        if (hours > defaultZero) parts.add(getString(StringRes.duration_hours, hours));
-        if (minutes > defaultZero && days == defaultZero) parts.add(getString(StringRes.duration_minutes, minutes));
-        if (seconds > defaultZero && days == defaultZero && hours == defaultZero) parts.add(getString(StringRes.duration_seconds, seconds));
+        if (days > defaultZero) parts.add(getString(StringResources.duration_days, days));
+        if (hours > defaultZero) parts.add(getString(StringResources.duration_hours, hours));
+        if (minutes > defaultZero && days == defaultZero) parts.add(getString(StringResources.duration_minutes, minutes));
+        if (seconds > defaultZero && days == defaultZero && hours == defaultZero) parts.add(getString(StringResources.duration_seconds, seconds));
 
         // Reached for input under one second and for negative input, since every part is then zero
         // or negative. Both print as zero seconds rather than an empty string.
-        if (parts.isEmpty()) return getString(StringRes.duration_seconds, (int)0);
+        if (parts.isEmpty()) return getString(StringResources.duration_seconds, (int)0);
         return TextUtils.join(" ", parts);
     }
 }

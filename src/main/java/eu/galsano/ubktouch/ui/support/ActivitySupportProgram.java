@@ -36,7 +36,7 @@ import java.util.TreeMap;
 import org.json.JSONObject;
 
 import unnamed.DispatchRunnable;
-import unnamed.PluralRes;
+import eu.galsano.ubktouch.R;
 import unnamed.ProShopClickListener;
 import unnamed.ExactTextMatcher;
 import unnamed.Purchase;
@@ -112,7 +112,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
         }
 
         AppUtil.alignToolbarButtons(toolbar);
-        AppUtil.applyInsetsTop(binding.toolbarBinding.container);
+        AppUtil.applyInsetsTop(binding.toolbarBinding.appBarLayout);
         AppUtil.applyInsetsSide(binding.scrollView);
 
         // Seamless expansion for the info section
@@ -221,7 +221,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
             // Used both as the plural quantity and as the number shown.
             int needed = nextTier.minPoints - units;
             binding.tvNextBadge.setText(getResources().getQuantityString(
-                    PluralRes.badge_next, needed, needed, getString(nextTier.labelRes)));
+                    R.plurals.badge_next, needed, needed, getString(nextTier.labelRes)));
         }
 
         if (events == 0) {
@@ -237,8 +237,8 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
                 oldestTime = 0L;
             }
             String firstSupported = DateFormat.format(monthYearPattern, new Date(oldestTime)).toString();
-            breakdown.append(getResources().getQuantityString(PluralRes.badge_points, units, units));
-            breakdown.append('\n').append(getResources().getQuantityString(PluralRes.badge_contributions_since, events, events, firstSupported));
+            breakdown.append(getResources().getQuantityString(R.plurals.badge_points, units, units));
+            breakdown.append('\n').append(getResources().getQuantityString(R.plurals.badge_contributions_since, events, events, firstSupported));
             breakdown.append('\n').append(getString(StringResources.badge_tips_detail,
                     supportStore.countMatching("tip_bronze_consumable"),
                     supportStore.countMatching("tip_silver_consumable"),
@@ -250,7 +250,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
             }
             if (recurringEvents > 0) {
                 breakdown.append('\n').append(getResources().getQuantityString(
-                        PluralRes.badge_recurring_months, recurringEvents, recurringEvents));
+                        R.plurals.badge_recurring_months, recurringEvents, recurringEvents));
             }
 
             // Contributions within the last 365 days
@@ -260,7 +260,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
                 if (((SupportEvent) item).timeMillis >= yearAgo) lastYear++;
             }
             breakdown.append('\n').append(getResources().getQuantityString(
-                    PluralRes.badge_last_year, lastYear, lastYear));
+                    R.plurals.badge_last_year, lastYear, lastYear));
 
             // Per-calendar-year counts, shown only once contributions span
             // more than one year.
@@ -351,7 +351,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
                 if (creditedTokens.add(purchase.getPurchaseToken())) {
                     ((ArrayList) supportStore.second).add(new SupportEvent(purchase.json.optLong("purchaseTime"), sku, false));
                     prefs.edit().putStringSet("processed_tip_tokens", creditedTokens)
-                            .putString("support_events", supportStore.serializeEvents()).apply();
+                            .putString("support_events", supportStore.toJson()).apply();
                     refreshBadge();
                     showToast(StringResources.tip_thank_you);
                 }
@@ -363,7 +363,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
                 if (processedPurchaseTokens.add(pToken)) {
                     if (pToken != null) {
                         ExactTextMatcher consumeParams = new ExactTextMatcher(2);
-                        consumeParams.value = pToken;
+                        consumeParams.text = pToken;
                         billingClient.consumeAsync(consumeParams, new ConsumeListener(activityRef, pToken));
                         return;
                     }
@@ -418,7 +418,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
                 return;
             }
             ExactTextMatcher acknowledgeParams = new ExactTextMatcher(0);
-            acknowledgeParams.value = pToken;
+            acknowledgeParams.text = pToken;
             billingClient.acknowledgePurchase(acknowledgeParams, new Logger3(2));
         }
         SharedPreferences prefs = (SharedPreferences) supportStore.first;
@@ -476,7 +476,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
             // The periods, the first sighting and the serialized events are written in one edit,
             // so the stored count matches the stored events.
             prefs.edit().putInt(periodsKey, periods).putLong(firstSeenKey, firstSeen)
-                    .putString("support_events", supportStore.serializeEvents()).apply();
+                    .putString("support_events", supportStore.toJson()).apply();
             newPeriods = periods - recordedPeriods;
         }
         currentPurchase = purchase;
@@ -625,11 +625,11 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
     public final void queryPurchases() {
         if (billingClient != null && billingClient.isReady()) {
             ExactTextMatcher inappParams = new ExactTextMatcher(4);
-            inappParams.value = "inapp";
-            billingClient.queryPurchasesAsync(inappParams.build(), new PurchaseQueryListener(activityRef, 0));
+            inappParams.text = "inapp";
+            billingClient.queryPurchasesAsync(inappParams.text, new PurchaseQueryListener(activityRef, 0));
             ExactTextMatcher subsParams = new ExactTextMatcher(4);
-            subsParams.value = "subs";
-            billingClient.queryPurchasesAsync(subsParams.build(), new PurchaseQueryListener(activityRef, 1));
+            subsParams.text = "subs";
+            billingClient.queryPurchasesAsync(subsParams.text, new PurchaseQueryListener(activityRef, 1));
         }
     }
 

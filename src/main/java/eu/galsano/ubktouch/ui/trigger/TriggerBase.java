@@ -30,6 +30,7 @@ import unnamed.AppUtil;
 import unnamed.AutoCursor;
 import unnamed.BrightnessManager;
 import unnamed.CurveFactory;
+import unnamed.EdgeTriggerManager;
 import unnamed.LayoutChangeWaiter;
 import unnamed.Logger3;
 import unnamed.MenuAction;
@@ -42,7 +43,6 @@ import unnamed.RecentAppsController;
 import unnamed.RingMenuView;
 import unnamed.ThreadPoolManager;
 import unnamed.TouchMenuOverlayView;
-import unnamed.TouchTriggerOverlay;
 import unnamed.UbkUtil;
 
 /**
@@ -61,8 +61,9 @@ public abstract class TriggerBase extends MenuPresenter {
     public final Map menuCache = new MenuCacheMap(50, 0.75f, true);
     public final Map triggerCache = new TriggerCacheMap(50, 0.75f, true);
     public final HashMap<String, Drawable> drawableCache = new HashMap<>();
+    public WindowManager.LayoutParams pieLayoutParams;
 
-    public TriggerBase(Context context, WindowManager windowManager, int menuIndex, int gravity, AllPref prefs, TouchTriggerOverlay overlay, BrightnessManager listener) {
+    public TriggerBase(Context context, WindowManager windowManager, int menuIndex, int gravity, AllPref prefs, EdgeTriggerManager overlay, BrightnessManager listener) {
         // Screen size depends on overlay.rotation. With sides 1080 and 2400, rotation 1 gives
         // 1080x2400 and any other value gives 2400x1080.
         super(context,
@@ -81,7 +82,7 @@ public abstract class TriggerBase extends MenuPresenter {
 
     public final void setMenuCallback(RecentAppsController triggerRecentAppsPopup) {
         // Does nothing without a trigger view and a menu, and an existing popup is not replaced.
-        if (triggerView != null && menuRef.get() != null) {
+        if (anchor != null && menuRef.get() != null) {
             BaseMenuView menu = (BaseMenuView) menuRef.get();
             if (menu.recentAppsPopup == null)
                 menu.recentAppsPopup = triggerRecentAppsPopup;
@@ -105,24 +106,24 @@ public abstract class TriggerBase extends MenuPresenter {
             // Detach the menu view from its window
             BaseMenuView menu = (BaseMenuView) menuRef.get();
             Logger3.getLogger("UBK_Menu").log("Remove view");
-            AppUtil.removeView(menu.windowManager, menu);
+            AppUtil.removeViewSafely(menu.windowManager, menu);
             menu.viewAdded = false;
             menuRef.set(null);
         }
-        boolean result = AppUtil.removeView(windowManager, triggerView);
-        triggerView = null;
+        boolean result = AppUtil.removeViewSafely(windowManager, anchor);
+        anchor = null;
         return result;
     }
 
     public final void addLayoutListener(LayoutChangeWaiter layoutChangeWaiter) {
-        if (triggerView == null) return;
-        WindowManager.LayoutParams params = (WindowManager.LayoutParams) triggerView.getLayoutParams();
+        if (anchor == null) return;
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) anchor.getLayoutParams();
         // Makes the trigger pass touches through while waiting. The listener is attached before
         // updateViewLayout so it sees the layout pass that call triggers.
         params.flags &= ~WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
         params.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
-        triggerView.addOnLayoutChangeListener(layoutChangeWaiter);
-        AppUtil.updateViewLayout(windowManager, triggerView, params);
+        anchor.addOnLayoutChangeListener(layoutChangeWaiter);
+        AppUtil.updateViewSafely(windowManager, anchor, params);
     }
 
     public final Drawable getEdgeDrawable(String shape, boolean bar) {
@@ -164,8 +165,8 @@ public abstract class TriggerBase extends MenuPresenter {
 
         // A missing package or class becomes "NONE", so the key always has three parts, e.g.
         // "2_NONE_NONE".
-        String packageName = ((MenuAction) menuPref.getActions().get(idItemMenu)).packageName != null ? ((MenuAction) menuPref.getActions().get(idItemMenu)).packageName : "NONE";
-        String className = ((MenuAction) menuPref.getActions().get(idItemMenu)).className != null ? ((MenuAction) menuPref.getActions().get(idItemMenu)).className : "NONE";
+        String packageName = ((MenuAction) menuPref.getActions().get(idItemMenu)).menu != null ? ((MenuAction) menuPref.getActions().get(idItemMenu)).menu : "NONE";
+        String className = ((MenuAction) menuPref.getActions().get(idItemMenu)).subMenu != null ? ((MenuAction) menuPref.getActions().get(idItemMenu)).subMenu : "NONE";
         String key = idItemMenu + "_" + packageName + "_" + className;
 
         // A slot 0 to 4 with neither package nor class completes with null, so populateMenu stores
@@ -190,12 +191,12 @@ public abstract class TriggerBase extends MenuPresenter {
 
         // On a cache miss the item is built asynchronously, and MenuItemLoader receives the final
         // key.
-        return UbkUtil.loadActionAsync(iconSize, context, packageName)
+        return UbkUtil.loadActionAsync(menuSize, context, packageName)
                 .thenCompose(new MenuItemLoader(this, pkg, className, idItemMenu, key));
     }
 
     public final void refreshMenu(String pkg) {
-        if (triggerView == null) return;
+        if (anchor == null) return;
         // The menu is rebuilt before the cursor is restored. An x of -1 means no saved point, and
         // the point is reset after use so it is restored only once.
         removeMenu();
@@ -247,7 +248,7 @@ public abstract class TriggerBase extends MenuPresenter {
     public abstract void showAt(int gravity, Point point);
 
     public final void applyEdgeColor(int color) {
-        if (triggerView == null) return;
+        if (anchor == null) return;
         // Forces full opacity: 0x80FF0000 becomes 0xFFFF0000.
         int colorGesture = 0xFF000000 | context.getColor(color);
         String edgeShape = menuPref.getString(AppSettings.EDGE_SHAPE);
@@ -256,28 +257,28 @@ public abstract class TriggerBase extends MenuPresenter {
             // The cached drawable is mutated before tinting, so the tint does not spread to other
             // drawables sharing its state.
             drawable.mutate().setTint(colorGesture);
-            triggerView.setBackground(drawable);
+            anchor.setBackground(drawable);
         } else {
             // Other shapes get a plain fill in EDGE_COLOR with a 2dp outline in the gesture color.
             GradientDrawable drawableSimple = new GradientDrawable();
             drawableSimple.setColor(menuPref.getInt(AppSettings.EDGE_COLOR));
-            drawableSimple.setStroke(AppUtil.scaleDpSystem(2), colorGesture);
-            triggerView.setBackground(drawableSimple);
+            drawableSimple.setStroke(AppUtil.dpToPixels(2), colorGesture);
+            anchor.setBackground(drawableSimple);
         }
     }
 
     public abstract void onTriggerMove(int action, int x, int y, Point actualPos);
 
     public final void updatePieMenu(String pkg) {
-        if (triggerView == null) return;
+        if (anchor == null) return;
         Logger3.getLogger("UBK_TriggerBase").log("updatePieMenu %s", pkg);
         Rect rect = getAnchorBounds();
         // An existing menu is reused unless createLimit is set.
         if (menuRef.get() == null || ((BaseMenuView) menuRef.get()).createLimit) {
             if (UbikiTouchUtil.FLAVOR_CURSOR) {
-                int sz = position;
+                int sz = option;
                 BrightnessManager brightnessManager = listener;
-                menuRef.set(new TouchMenuOverlayView(context, windowManager, menuIndex, triggerIndex, prefs, rect, screenSize, sz, brightnessManager));
+                menuRef.set(new TouchMenuOverlayView(context, windowManager, menuIndex, triggerIndex, prefs, rect, point, sz, brightnessManager));
             } else {
                 int chooseUi = prefs.getMenuPref(menuIndex).getChooseUi(prefs.getMainPref().unlocked());
                 // -1 falls back to TouchMenuOverlayView. Values outside 0 to 4 leave menuRef
@@ -285,19 +286,19 @@ public abstract class TriggerBase extends MenuPresenter {
                 if (chooseUi != -1) {
                     switch (chooseUi) {
                         case 0:
-                            menuRef.set(new PieMenuView(context, windowManager, menuIndex, triggerIndex, prefs, rect, false, screenSize, position, listener));
+                            menuRef.set(new PieMenuView(context, windowManager, menuIndex, triggerIndex, prefs, rect, false, point, option, listener));
                             break;
                         case 1:
-                            menuRef.set(new CurveCursorView(context, windowManager, menuIndex, triggerIndex, prefs, rect, false, screenSize, position, listener));
+                            menuRef.set(new CurveCursorView(context, windowManager, menuIndex, triggerIndex, prefs, rect, false, point, option, listener));
                             break;
                         case 2:
-                            menuRef.set(new CursorMenuView(context, windowManager, menuIndex, triggerIndex, prefs, rect, false, screenSize, position, listener));
+                            menuRef.set(new CursorMenuView(context, windowManager, menuIndex, triggerIndex, prefs, rect, false, point, option, listener));
                             break;
                         case 3:
-                            menuRef.set(new TouchMenuOverlayView(context, windowManager, menuIndex, triggerIndex, prefs, rect, screenSize, position, listener));
+                            menuRef.set(new TouchMenuOverlayView(context, windowManager, menuIndex, triggerIndex, prefs, rect, point, option, listener));
                             break;
                         case 4:
-                            BaseMenuView view = new RingMenuView(context, windowManager, menuIndex, triggerIndex, prefs, rect, false, screenSize, position, listener);
+                            BaseMenuView view = new RingMenuView(context, windowManager, menuIndex, triggerIndex, prefs, rect, false, point, option, listener);
                             // The ring view loads its settings before it is published through
                             // menuRef.
                             view.loadSettings();
@@ -305,7 +306,7 @@ public abstract class TriggerBase extends MenuPresenter {
                             break;
                     }
                 } else {
-                    menuRef.set(new TouchMenuOverlayView(context, windowManager, menuIndex, triggerIndex, prefs, rect, false, screenSize, position, listener));
+                    menuRef.set(new TouchMenuOverlayView(context, windowManager, menuIndex, triggerIndex, prefs, rect, false, point, option, listener));
                 }
             }
         }
@@ -313,14 +314,14 @@ public abstract class TriggerBase extends MenuPresenter {
             // Built once and reused on every refresh. Side edges take 90% of the width and the
             // full height, e.g. 1080 wide gives 972.
             if (pieLayoutParams == null) {
-                pieLayoutParams = AppUtil.createOverlayParams(-1, -1, -1, -1, -1, 824);
+                pieLayoutParams = AppUtil.createLayoutParams(-1, -1, -1, -1, -1, 824);
 
                 if (triggerIndex == Gravity.LEFT || triggerIndex == Gravity.RIGHT) {
-                    pieLayoutParams.width = (int) (screenSize.x * 0.90d);
-                    pieLayoutParams.height = screenSize.y;
+                    pieLayoutParams.width = (int) (point.x * 0.90d);
+                    pieLayoutParams.height = point.y;
                 } else if (triggerIndex == Gravity.TOP || triggerIndex == Gravity.BOTTOM) {
-                    pieLayoutParams.height = (int) (screenSize.y * 0.90d);
-                    pieLayoutParams.width = screenSize.x;
+                    pieLayoutParams.height = (int) (point.y * 0.90d);
+                    pieLayoutParams.width = point.x;
                 }
 
                 // Only the right edge anchors to the right. The other edges anchor top-left or
@@ -351,11 +352,11 @@ public abstract class TriggerBase extends MenuPresenter {
         Logger3.getLogger("UBK_Trigger").log("updateView pkg:%s enable:%s menuPref:%s", pkg, menuPref.getBoolean(AppSettings.EDGE_SWITCH), menuPref);
         // Creates the view only when the edge is enabled and missing, and destroys it only when
         // disabled and present. Every other combination does nothing.
-        if (menuPref.getBoolean(AppSettings.EDGE_SWITCH) && triggerView == null)
-            triggerView = createView(pkg, point);
-        else if (!menuPref.getBoolean(AppSettings.EDGE_SWITCH) && triggerView != null) {
+        if (menuPref.getBoolean(AppSettings.EDGE_SWITCH) && anchor == null)
+            anchor = createView(pkg, point);
+        else if (!menuPref.getBoolean(AppSettings.EDGE_SWITCH) && anchor != null) {
             destroyViews();
-            triggerView = null;
+            anchor = null;
         }
     }
 

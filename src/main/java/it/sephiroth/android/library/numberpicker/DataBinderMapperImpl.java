@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.Logger4;
 import unnamed.ViewAnimationFactory;
-import unnamed.qm2;
+import unnamed.ViewDataBinding;
 
 public class DataBinderMapperImpl extends ViewAnimationFactory {
     /**
@@ -18,7 +18,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
     public static final SparseIntArray xwzp = new SparseIntArray(0);
 
     @Override
-    public final qm2 nvkl(View[] views, int layoutId) {
+    public final ViewDataBinding buildForViews(View[] views, int layoutId) {
         // Both paths return null; an untagged first view only adds a log line.
         if (views.length != 0 && xwzp.get(layoutId) > 0 && views[0].getTag() == null) {
             Logger4.logError("view must have a tag");
@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
     }
 
     @Override
-    public final qm2 rqym(View view, int layoutId) {
+    public final ViewDataBinding buildForView(View view, int layoutId) {
         if (xwzp.get(layoutId) > 0 && view.getTag() == null) {
             Logger4.logError("view must have a tag");
             return null;
@@ -37,7 +37,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
     }
 
     @Override
-    public final List xwzp() {
+    public final List getEmptyList() {
         ArrayList result = new ArrayList(1);
         // One extra mapper from the base adapters package.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

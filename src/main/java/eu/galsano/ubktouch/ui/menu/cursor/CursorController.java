@@ -33,12 +33,12 @@ public final class CursorController {
         // In finalActionMode 1, firstLayer drops to MIN before secondLayer returns to NORMAL.
         // Other modes only restore secondLayer.
         if (finalActionMode == 1) {
-            motionMachine.add(new AnimationStep(cursorPointerView.firstLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.MIN))));
-            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.add(new AnimationStep(cursorPointerView.firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
+            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -51,12 +51,12 @@ public final class CursorController {
         // Mirrors longClickReleaseClick with the layers swapped: secondLayer drops to MIN and
         // mainLayer returns to NORMAL.
         if (finalActionMode == 1) {
-            motionMachine.add(new AnimationStep(cursorPointerView.secondLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.MIN))));
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.add(new AnimationStep(cursorPointerView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
+            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -67,11 +67,11 @@ public final class CursorController {
         AnimationQueue motionMachine = cursorPointerView.motionMachine;
         // When forced, mainLayer passes through NORMAL and then goes to 0.
         if (force) {
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL))));
+            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL))));
             motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(0.0F)));
             motionMachine.start();
         } else {
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
         }
         // Clearing these flags lets the next gesture start with no hold, release or fling pending.
@@ -87,7 +87,7 @@ public final class CursorController {
         CursorPointerView cursorPointerView = this.cursorView;
         Logger.tag("UBK_CursorView").debug("releaseNone");
         AnimationQueue motionMachine = cursorPointerView.motionMachine;
-        motionMachine.add(new AnimationStep(cursorPointerView.secondLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.add(new AnimationStep(cursorPointerView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -104,7 +104,7 @@ public final class CursorController {
         // Only shape 0 gets the fling animation; isFlinging is set for every shape.
         if (glowCursorView.shape == 0) {
             AnimationQueue animationQueue = glowCursorView.animationQueue;
-            animationQueue.add(new AnimationStep(glowCursorView.flingSlowAnimation, Float.valueOf(TrackerView$CursorLevel.toValue(TrackerView$CursorLevel.MIN))));
+            animationQueue.add(new AnimationStep(glowCursorView.flingSlowAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN))));
             animationQueue.start();
         }
     }
@@ -165,9 +165,9 @@ public final class CursorController {
         CursorView$CursorLevel level = CursorView$CursorLevel.NORMAL;
         // The queue jumps straight to the NORMAL value, truncated to int, before the steps below
         // are added.
-        motionMachine.jumpTo((int) CursorView$CursorLevel.toValue(level));
-        motionMachine.add(new AnimationStep(cursorPointerView.firstLayer, Float.valueOf(CursorView$CursorLevel.toValue(level))));
-        motionMachine.add(new AnimationStep(cursorPointerView.mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.MAX_LONG_CLICK))));
+        motionMachine.jumpTo((int) CursorView$CursorLevel.getLevel(level));
+        motionMachine.add(new AnimationStep(cursorPointerView.firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(level))));
+        motionMachine.add(new AnimationStep(cursorPointerView.mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
         motionMachine.start();
     }
 
@@ -181,12 +181,12 @@ public final class CursorController {
             // Clearing drops steps left by earlier gestures, so the final long click runs to
             // MAX_LONG_CLICK and then 0 without waiting on them.
             motionMachine.clear();
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.MAX_LONG_CLICK))));
+            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
             motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(0.0F), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.MAX_LONG_CLICK))));
+        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
         motionMachine.start();
     }
 
@@ -244,7 +244,7 @@ public final class CursorController {
                 } else {
                     glowCursorView.pressedLastRelease = true;
                     AnimationQueue animationQueue = glowCursorView.animationQueue;
-                    animationQueue.add(new AnimationStep(glowCursorView.slowAnimation, Float.valueOf(TrackerView$CursorLevel.toValue(TrackerView$CursorLevel.NORMAL))));
+                    animationQueue.add(new AnimationStep(glowCursorView.slowAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL))));
                     animationQueue.add(new AnimationStep(glowCursorView.fadeAnimation, zero));
                     animationQueue.start();
                 }
@@ -268,17 +268,17 @@ public final class CursorController {
             if (has_touch) {
                 // This branch keeps pending steps and uses jumpTo; every other branch clears the
                 // queue first.
-                motionMachine.jumpTo((int) CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL));
-                motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.MIN))));
-                motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.MAX))));
+                motionMachine.jumpTo((int) CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL));
+                motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
+                motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX))));
                 motionMachine.add(new AnimationStep(mainLayer, zero, 0));
                 motionMachine.start();
                 return;
             }
             motionMachine.clear();
-            motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.MIN))));
-            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.MAX))));
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
+            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX))));
+            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
@@ -289,7 +289,7 @@ public final class CursorController {
             return;
         }
         motionMachine.clear();
-        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -306,16 +306,16 @@ public final class CursorController {
             CursorView$CursorLevel minLevel;
             // Two MIN/MAX pairs make two pulses, one per click, before mainLayer settles at
             // NORMAL.
-            motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.toValue(minLevel = CursorView$CursorLevel.MIN))));
+            motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(minLevel = CursorView$CursorLevel.MIN))));
             CursorView$CursorLevel maxLevel;
-            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.toValue(maxLevel = CursorView$CursorLevel.MAX))));
-            motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.toValue(minLevel))));
-            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.toValue(maxLevel))));
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(maxLevel = CursorView$CursorLevel.MAX))));
+            motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(minLevel))));
+            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(maxLevel))));
+            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -328,8 +328,8 @@ public final class CursorController {
         // Only an AutoCursor gets the appear animation; the flags are reset either way.
         if (cursorView.autoCursor instanceof AutoCursor) {
             AnimationQueue motionMachine = cursorView.motionMachine;
-            motionMachine.add(new AnimationStep(cursorView.secondLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.MAX_LONG_CLICK))));
-            motionMachine.add(new AnimationStep(cursorView.mainLayer, Float.valueOf(CursorView$CursorLevel.toValue(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.add(new AnimationStep(cursorView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
+            motionMachine.add(new AnimationStep(cursorView.mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
         }
 

@@ -21,17 +21,16 @@ import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 import eu.galsano.ubktouch.model.preferences.MainPref;
 
+import unnamed.AppInfoLoader;
 import unnamed.AppUtil;
-import unnamed.CurvePoint;
 import unnamed.CurveSegment;
 import unnamed.CursorAnimator;
 import unnamed.CursorHandler;
 import unnamed.CursorIconProvider;
 import unnamed.CursorOverlay;
 import unnamed.DrawableCache;
-import unnamed.GraphicUtil;
 import unnamed.Logger;
-import unnamed.Spring;
+import unnamed.SpringAnimator;
 import unnamed.SpringConfig;
 import unnamed.TrailPoint;
 import unnamed.ViewDelegate;
@@ -65,18 +64,18 @@ public final class CursorPointerView extends View {
     public int cursorX, cursorY;
     public final Matrix matrix = new Matrix();
 
-    public final SpringConfig springTight = SpringConfig.create(200f, 5f);
-    public final SpringConfig springMedium = SpringConfig.create(200f, 15f);
-    public final SpringConfig springLoose = SpringConfig.create(80f, 15f);
+    public final SpringConfig springTight = new SpringConfig(200f, 5f);
+    public final SpringConfig springMedium = new SpringConfig(200f, 15f);
+    public final SpringConfig springLoose = new SpringConfig(80f, 15f);
     public int frameCount = 0;
 
     public CursorAnimator trail;
     public int trailEffect;
-    public final Spring[] xAnimators = new Spring[4];
-    public final Spring[] yAnimators = new Spring[4];
+    public final SpringAnimator[] xAnimators = new SpringAnimator[4];
+    public final SpringAnimator[] yAnimators = new SpringAnimator[4];
     public boolean trailStarted = false;
 
-    public final Spring scaleSpring;
+    public final SpringAnimator scaleSpring;
     public final ViewDelegate scaleController;
     public final CursorHandler springListener = new CursorHandler(this);
     public final ViewModelCloseable cursorAnimator;
@@ -101,10 +100,10 @@ public final class CursorPointerView extends View {
             strokePaints[i].setStyle(Paint.Style.FILL);
         }
 
-        scaleSpring = Spring.create(Spring.DEFAULT_BACKEND);
+        scaleSpring = SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND);
         // The scale spring starts at the normal cursor level. onDraw reads it in thousandths of
         // scale.
-        scaleSpring.setCurrentValue(CursorView.CursorLevel.toScaleValue(CursorView.CursorLevel.NORMAL));
+        scaleSpring.setCurrentValue(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL));
         scaleController = new ViewDelegate(scaleSpring);
         cursorAnimator = new ViewModelCloseable(scaleSpring, this);
 
@@ -155,7 +154,7 @@ public final class CursorPointerView extends View {
         // Only size, appearance and click effect force a bitmap rebuild. Colours are already
         // applied through the paints above.
         int preferenceCount = 0;
-        int newSizePx = AppUtil.scaleDpSystem(mainPref.getInt(AppSettings.CURSOR_POINTER_SIZE));
+        int newSizePx = AppUtil.dpToPixels(mainPref.getInt(AppSettings.CURSOR_POINTER_SIZE));
         // pointerSize starts at 0, so the first call with a nonzero size always counts as a
         // change. For example, 48 px gives radius 24 and ringSpacing 4.8.
         if (pointerSize != newSizePx) {
@@ -197,7 +196,7 @@ public final class CursorPointerView extends View {
                 else
                     d = DrawableCache.getDrawable(R.drawable.cursor_pointer_img,
                             new CursorIconProvider(this, 5));
-                cursorBitmap = GraphicUtil.drawableToBitmap(d);
+                cursorBitmap = AppInfoLoader.drawableToBitmap(d);
                 recycleDrawable(d);
             }
             case 2 -> {
@@ -208,8 +207,8 @@ public final class CursorPointerView extends View {
                 else
                     d = DrawableCache.getDrawable(R.drawable.cursor_pointer_arrow,
                             new CursorIconProvider(this, 7));
-                var tempBitmap = GraphicUtil.resizeDrawable(d, context, (int) pointerSize, (int) pointerSize);
-                cursorBitmap = GraphicUtil.drawableToBitmap(tempBitmap);
+                var tempBitmap = AppInfoLoader.resizeDrawable(d, context, (int) pointerSize, (int) pointerSize);
+                cursorBitmap = AppInfoLoader.drawableToBitmap(tempBitmap);
                 recycleDrawable(tempBitmap);
             }
         }
@@ -228,8 +227,8 @@ public final class CursorPointerView extends View {
     public final void destroyAnimations() {
         Logger.tag("UBK_CursorView").debug("destroyAnimation");
         final ViewDelegate sovScale = scaleController;
-        ((Spring) sovScale.target).removeAllListeners();
-        ((Spring) sovScale.target).destroy();
+        ((SpringAnimator) sovScale.target).removeAllListeners();
+        ((SpringAnimator) sovScale.target).destroy();
 
         for (int i = 0; i < 4; i++) {
             // Trail springs exist only if a trail effect was ever enabled, hence the null checks.
@@ -420,8 +419,8 @@ public final class CursorPointerView extends View {
                         d = DrawableCache.getDrawable(R.drawable.cursor_pointer_img,
                                 new CursorIconProvider(this, 1));
                     }
-                    var tempBitmap = GraphicUtil.resizeDrawable(d, context, (int) pointerSize, (int) pointerSize);
-                    cursorBitmap = GraphicUtil.drawableToBitmap(tempBitmap);
+                    var tempBitmap = AppInfoLoader.resizeDrawable(d, context, (int) pointerSize, (int) pointerSize);
+                    cursorBitmap = AppInfoLoader.drawableToBitmap(tempBitmap);
                     recycleDrawable(tempBitmap);
                 }
                 case 2 -> {
@@ -433,8 +432,8 @@ public final class CursorPointerView extends View {
                         d = DrawableCache.getDrawable(R.drawable.cursor_pointer_arrow,
                                 new CursorIconProvider(this, 3));
                     }
-                    var tempBitmap = GraphicUtil.resizeDrawable(d, context, (int) pointerSize, (int) pointerSize);
-                    cursorBitmap = GraphicUtil.drawableToBitmap(tempBitmap);
+                    var tempBitmap = AppInfoLoader.resizeDrawable(d, context, (int) pointerSize, (int) pointerSize);
+                    cursorBitmap = AppInfoLoader.drawableToBitmap(tempBitmap);
                     recycleDrawable(tempBitmap);
                 }
             }
@@ -629,9 +628,9 @@ public final class CursorPointerView extends View {
                     // The curve array is reused across frames and reallocated only when its length
                     // is not 10.
                     if (point.curvePoints == null || point.curvePoints.length != 10) {
-                        point.curvePoints = new CurvePoint[10];
+                        point.curvePoints = new PointF[10];
                         for (int j = 0; j < 10; j++) {
-                            point.curvePoints[j] = new CurvePoint();
+                            point.curvePoints[j] = new PointF();
                         }
                     }
                     // cubic Hermite interpolation between this point and the next one
@@ -715,10 +714,10 @@ public final class CursorPointerView extends View {
         }
 
         for (int i = 0; i < 4; ++i) {
-            xAnimators[i] = Spring.create(Spring.DEFAULT_BACKEND).setSpringConfig(configs[i]);
+            xAnimators[i] = SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND).setConfig(configs[i]);
             xAnimators[i].addListener(springListener);
-            yAnimators[i] = Spring.create(Spring.DEFAULT_BACKEND);
-            yAnimators[i].setSpringConfig(configs[i]).addListener(springListener);
+            yAnimators[i] = SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND);
+            yAnimators[i].setConfig(configs[i]).addListener(springListener);
         }
     }
 

@@ -63,9 +63,9 @@ public final class GlowCursorView extends View {
     public final ViewModelCloseable animationQueue;
     public final ViewDelegate levelDriver;
 
-    public final SpringConfig minAnimation = SpringConfig.create(200.0F, 5.0F);
-    public final SpringConfig normalAnimation = SpringConfig.create(200.0F, 15.0F);
-    public final SpringConfig slowAnimation = SpringConfig.create(80.0F, 15.0F);
+    public final SpringConfig minAnimation = new SpringConfig(200.0F, 5.0F);
+    public final SpringConfig normalAnimation = new SpringConfig(200.0F, 15.0F);
+    public final SpringConfig slowAnimation = new SpringConfig(80.0F, 15.0F);
 
     public final CursorOverlay cursorConfig;
 
@@ -106,7 +106,7 @@ public final class GlowCursorView extends View {
 
         countdownAppearance = Integer.parseInt(prefs.getString(AppSettings.TRACKER_COUNTDOWN_APPEARANCE));
 
-        this.levelAnimator = SpringAnimator.create(SpringAnimator.DEFAULT_CONFIG);
+        this.levelAnimator = SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND);
         levelAnimator.setCurrentValue(TrackerView$TrackerLevel.getLevel(TrackerView$TrackerLevel.NORMAL));
 
         this.levelDriver = new ViewDelegate(levelAnimator);
@@ -115,7 +115,7 @@ public final class GlowCursorView extends View {
         // cursorSize already equals the argument passed below, so the size check there finds no
         // change. Radius and text size are then set only if a color or strength differs from the
         // fresh defaults.
-        cursorSize = AppUtil.scaleDpSystem(prefs.getInt(AppSettings.CURSOR_SIZE));
+        cursorSize = AppUtil.dpToPixels(prefs.getInt(AppSettings.CURSOR_SIZE));
 
         applyPreferences(cursorSize);
     }

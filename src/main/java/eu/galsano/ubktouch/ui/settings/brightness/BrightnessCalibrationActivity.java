@@ -27,7 +27,7 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.ActionHandler;
-import unnamed.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityPermissions;
 import unnamed.AppUtil;
 import unnamed.BitmapWriter;
@@ -50,7 +50,7 @@ import unnamed.WizardLayoutBinding;
  * the user types the brightness they observe. Needs the WRITE_SETTINGS grant, which onCreate
  * checks.
  */
-public class BrightnessCalibrationActivity extends ActivityContext {
+public class BrightnessCalibrationActivity extends AppCompatActivity {
 
     public static final float[] TARGET_PERCENTS = {10f, 30f, 50f, 70f, 90f};
 
@@ -193,7 +193,7 @@ public class BrightnessCalibrationActivity extends ActivityContext {
 
         PermissionState permissionState = new PermissionState();
         Context appContext = this.getApplicationContext();
-        permissionState.setContext(appContext);
+        permissionState.load(appContext);
 
         PermissionState2 permissionState2 = new PermissionState2(permissionState);
         AtomicReference<PermissionState2> atomicRef = new AtomicReference<>(permissionState2);
@@ -245,10 +245,10 @@ public class BrightnessCalibrationActivity extends ActivityContext {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(
+            actionBar.setTitle(
                     StringResources.brightness_slider_calibration_title
             );
-            actionBar.g(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.startButton.setOnClickListener(

@@ -208,7 +208,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
         ToolbarBinding toolbarBinding = binding.toolbarActions;
         Toolbar toolbar = toolbarBinding.toolbar;
         int menuRes = MenuRes.custom_actions_menu;
-        toolbar.f(menuRes);
+        toolbar.inflateMenu(menuRes);
 
         this.iconSize = AppUtil.dpToPixels(36);
         setSupportActionBar(toolbar);
@@ -216,8 +216,8 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
 
         if (actionBar != null) {
             boolean showUp = true;
-            actionBar.g(showUp);
-            actionBar.h();
+            actionBar.setDisplayHomeAsUpEnabled(showUp);
+            actionBar.show();
         }
 
         AppUtil.applyInsetsTop(toolbarBinding.root);
@@ -315,7 +315,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
                     this.persistAction(rebuilt);
                     ContextPresenter adapter = new ContextPresenter(this, this.actionEditor);
                     this.treeView.setAdapter(adapter);
-                    this.treeView.mpow();
+                    this.treeView.rebuildTree();
                     super.invalidateOptionsMenu();
                 }
             } else if (itemId == ViewIds4.action_forward) {
@@ -336,7 +336,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
                     this.persistAction(rebuilt);
                     ContextPresenter adapter = new ContextPresenter(this, this.actionEditor);
                     this.treeView.setAdapter(adapter);
-                    this.treeView.mpow();
+                    this.treeView.rebuildTree();
                     super.invalidateOptionsMenu();
                 }
             } else if (itemId == ViewIds4.action_delete) {

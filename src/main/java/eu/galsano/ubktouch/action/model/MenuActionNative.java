@@ -1,0 +1,207 @@
+package eu.galsano.ubktouch.action.model;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.media.AudioManager;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+import eu.galsano.ubktouch.R;
+import eu.galsano.ubktouch.model.preferences.AllPref;
+import eu.galsano.ubktouch.service.AccessibleService;
+
+import java.util.concurrent.CompletableFuture;
+
+import unnamed.ActionCallback2;
+import unnamed.AppUtil;
+import unnamed.MenuItem2;
+import unnamed.PieActionItem;
+import unnamed.UbkUtil;
+
+/**
+ * The app's own actions. Each one that the accessibility service carries out names the service
+ * action it sends; the toggles are run here, and the menu handles the cursor, recent apps,
+ * reachability and sliders itself before it calls {@link #action}.
+ */
+public enum MenuActionNative implements PieActionItem {
+    NONE(R.string.action_none, R.drawable.ic_action_none, null),
+    FAKE(R.string.action_none, R.drawable.ic_action_none, null),
+    NO_RESULT(R.string.action_no_result, R.drawable.ic_action_none, null),
+    BACK(R.string.action_back, R.drawable.ic_action_global, "BACK"),
+    HOME(R.string.action_home, R.drawable.ic_action_global, "HOME"),
+    RECENT_APPS(R.string.action_recent_apps, R.drawable.ic_action_global, "EXEC_RECENTS"),
+    PREVIOUS_APP(R.string.action_previous_app, R.drawable.ic_action_global, "ALT_TAB"),
+    OPEN_NOTIFICATIONS(R.string.action_open_notifications, R.drawable.ic_action_global, "EXEC_OPEN_NOTIFICATIONS"),
+    QUICK_SETTINGS(R.string.action_quick_settings, R.drawable.ic_action_global, "ACTION_QUICK_SETTINGS"),
+    POWER_DIALOG(R.string.action_power_dialog, R.drawable.ic_action_global, "ACTION_SHUTDOWN_DIALOG"),
+    LOCK_SCREEN(R.string.action_lock_screen, R.drawable.ic_action_global, "ACTION_LOCK_SCREEN"),
+    TURN_OFF_SCREEN(R.string.action_turn_off_screen, R.drawable.ic_action_global, "ACTION_TURN_OFF_SCREEN"),
+    SCREENSHOT(R.string.action_screenshot, R.drawable.ic_action_capture_screen, "ACTION_TAKE_SCREENSHOT"),
+    SPLIT_SCREEN(R.string.action_split_screen, R.drawable.ic_action_global, "ACTION_TOGGLE_SPLIT_SCREEN"),
+    KEYBOARD_OPTION(R.string.action_keyboard_option, R.drawable.ic_action_global, "ACTION_SHOW_INPUT_METHOD_PICKER"),
+    CLIPBOARD_COPY(R.string.action_clipboard_copy, R.drawable.ic_action_global, "CLIPBOARD_COPY"),
+    CLIPBOARD_CUT(R.string.action_clipboard_cut, R.drawable.ic_action_global, "CLIPBOARD_CUT"),
+    CLIPBOARD_PASTE(R.string.action_clipboard_paste, R.drawable.ic_action_global, "CLIPBOARD_PASTE"),
+    CLIPBOARD_SELECT_ALL(R.string.action_clipboard_select_all, R.drawable.ic_action_global, "CLIPBOARD_SELECT_ALL"),
+    SCROLL_FORWARD(R.string.action_scroll_forward, R.drawable.ic_action_global, "SCROLL_FORWARD"),
+    SCROLL_BACKWARD(R.string.action_scroll_backward, R.drawable.ic_action_global, "SCROLL_BACKWARD"),
+    REMOTE_CURSOR(R.string.action_remote_cursor, R.drawable.ic_action_global, null),
+    REACHABILITY_WINDOW(R.string.action_reachability_window, R.drawable.ic_action_global, null),
+    RECENT_APPS_(R.string.action_recent_apps_panel, R.drawable.ic_action_global, null),
+    RECENT_APPS_ROOT(R.string.action_recent_apps_panel, R.drawable.ic_action_global, null, MenuAction$Permission.ROOT_PERMISSION),
+    RECENT_APPS_SHIZUKU(R.string.action_recent_apps_panel, R.drawable.ic_action_global, null, MenuAction$Permission.SHIZUKU_PERMISSION),
+    TOGGLE_SCREEN_ROTATION(R.string.action_toggle_screen_rotation, R.drawable.ic_action_toggle, null, MenuAction$Permission.ROOT_PERMISSION_OR_SYSTEM_WRITE_PERMISSION),
+    TOGGLE_AUTO_BRIGHTNESS(R.string.action_toggle_auto_brightness, R.drawable.ic_action_toggle, null, MenuAction$Permission.ROOT_PERMISSION_OR_SYSTEM_WRITE_PERMISSION),
+    GPS_TOGGLE(R.string.action_gps_toggle, R.drawable.ic_action_toggle, null),
+    WIFI_TOGGLE(R.string.action_wifi_toggle, R.drawable.ic_action_toggle, null),
+    BLUETOOTH_TOGGLE(R.string.action_bluetooth_toggle, R.drawable.ic_action_toggle, null),
+    SOUND_TOGGLE(R.string.action_sound_toggle, R.drawable.ic_action_toggle, null, MenuAction$Permission.NOTIFICATION_ACCESS_PERMISSION),
+    SOUND_TOGGLE_VIBRATE(R.string.action_sound_toggle_vibrate, R.drawable.ic_action_toggle, null, MenuAction$Permission.NOTIFICATION_ACCESS_PERMISSION),
+    ADJUST_MEDIA_VOLUME_WITH_SLIDER(R.string.action_adjust_media_volume, R.drawable.ic_action_slider, null),
+    ADJUST_RINGTONE_VOLUME_WITH_SLIDER(R.string.action_adjust_ringtone_volume, R.drawable.ic_action_slider, null),
+    ADJUST_ALARM_VOLUME_WITH_SLIDER(R.string.action_adjust_alarm_volume, R.drawable.ic_action_slider, null),
+    ADJUST_SYSTEM_VOLUME_WITH_SLIDER(R.string.action_adjust_system_volume, R.drawable.ic_action_slider, null),
+    ADJUST_NOTIFICATION_VOLUME_WITH_SLIDER(R.string.action_adjust_notification_volume, R.drawable.ic_action_slider, null),
+    ADJUST_BRIGHTNESS_WITH_SLIDER(R.string.action_adjust_brightness, R.drawable.ic_action_slider, null),
+    CUSTOM_1(R.string.action_custom, R.drawable.ic_action_custom, "CUSTOM"),
+    RECORD_1(R.string.action_record, R.drawable.ic_action_custom, "RECORD"),
+    CUSTOM_TUTO_1(R.string.action_custom, R.drawable.ic_action_custom, "CUSTOM_TUTO"),
+    RECORD_TUTO_1(R.string.action_record, R.drawable.ic_action_custom, "RECORD_TUTO");
+
+    public final int label;
+    public final int resourceId;
+    /** The service action this sends, after "eu.galsano.accessibilityservice.action.", or null. */
+    public final String serviceAction;
+    public final MenuAction$Permission permission;
+
+    MenuActionNative(int label, int resourceId, String serviceAction) {
+        this(label, resourceId, serviceAction, serviceAction == null ? MenuAction$Permission.NO_PERMISSION : MenuAction$Permission.ACCESSIBLE_PERMISSION);
+    }
+
+    MenuActionNative(int label, int resourceId, String serviceAction, MenuAction$Permission permission) {
+        this.label = label;
+        this.resourceId = resourceId;
+        this.serviceAction = serviceAction;
+        this.permission = permission;
+    }
+
+    /** The icon of an action that has none of its own. */
+    public static Drawable getIcon(Context context) {
+        return context.getDrawable(NONE.resourceId);
+    }
+
+    public static MenuItem2 createWithIcon(Context context, int position, PieActionItem parent, int resId, AllPref allPref, int iconSize, Drawable icon) {
+        if (icon != null) {
+            icon.setBounds(0, 0, iconSize, iconSize);
+        }
+        return new MenuItem2(context, position, parent, resId, allPref, icon, true, "");
+    }
+
+    @Override
+    public int getIcon() {
+        return resourceId;
+    }
+
+    @Override
+    public String getName() {
+        return name();
+    }
+
+    @Override
+    public int getLabel() {
+        return label;
+    }
+
+    @Override
+    public int getType() {
+        return 100;
+    }
+
+    @Override
+    public boolean isCustomizableIcon() {
+        return true;
+    }
+
+    @Override
+    public int getMinVersionCode() {
+        return -1;
+    }
+
+    @Override
+    public int getMaxVersionCode() {
+        return -1;
+    }
+
+    @Override
+    public boolean unlocked() {
+        return false;
+    }
+
+    @Override
+    public boolean isRoot() {
+        return permission == MenuAction$Permission.ROOT_PERMISSION;
+    }
+
+    @Override
+    public MenuAction$Permission getPermission() {
+        return permission;
+    }
+
+    @Override
+    public void setPackage(String pkg) {
+    }
+
+    @Override
+    public MenuItem2 getMenuItem(Context context, int position, PieActionItem parent, int resId, AllPref allPref, int icon) {
+        return new MenuItem2(context, position, parent, resId, allPref, icon);
+    }
+
+    @Override
+    public CompletableFuture getMenuItemCompletable(Context context, int position, PieActionItem parent, int resId, AllPref allPref, int icon) {
+        return CompletableFuture.completedFuture(getMenuItem(context, position, parent, resId, allPref, icon));
+    }
+
+    @Override
+    public void action(Context context, boolean unlocked, ActionCallback2 callback) {
+        if (this == NONE || this == FAKE || this == NO_RESULT || !UbkUtil.checkUnlocked(context, this, unlocked)) {
+            return;
+        }
+        if (serviceAction != null) {
+            AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class)
+                    .setAction("eu.galsano.accessibilityservice.action." + serviceAction));
+            return;
+        }
+        switch (this) {
+            case WIFI_TOGGLE: {
+                WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                if (wifiManager != null) {
+                    wifiManager.setWifiEnabled(!wifiManager.isWifiEnabled());
+                }
+                break;
+            }
+            case BLUETOOTH_TOGGLE: {
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                if (adapter != null) {
+                    if (adapter.isEnabled()) adapter.disable(); else adapter.enable();
+                }
+                break;
+            }
+            case SOUND_TOGGLE:
+            case SOUND_TOGGLE_VIBRATE: {
+                AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+                if (audioManager != null) {
+                    int quiet = this == SOUND_TOGGLE ? AudioManager.RINGER_MODE_SILENT : AudioManager.RINGER_MODE_VIBRATE;
+                    audioManager.setRingerMode(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL ? quiet : AudioManager.RINGER_MODE_NORMAL);
+                }
+                break;
+            }
+            case GPS_TOGGLE:
+                context.startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                break;
+            default:
+                break;
+        }
+    }
+}

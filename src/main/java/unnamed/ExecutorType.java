@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Where ThreadPoolManager runs a task. */
+public enum ExecutorType {
+    MAIN,
+    BACKGROUND
+}

@@ -1,0 +1,141 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.model.preferences.MenuPref;
+import eu.galsano.ubktouch.ui.menu.BaseMenuView;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
+/**
+ * A non-drawing edge view that creates the pie menu on touch and forwards events to it.
+ */
+public final class MenuAnchor extends View {
+    public final TriggerBase originState;
+    public final String tag;
+    public final TriggerBase trigger;
+
+    public MenuAnchor(TriggerBase menuView, Context context, String str) {
+        super(context);
+        this.trigger = menuView;
+        this.originState = menuView;
+        setWillNotDraw(true);
+        this.tag = str;
+    }
+
+    public final void applyEdgeStyle() {
+        TriggerBase triggerPieMenu = this.originState;
+        MenuPref menuPref = triggerPieMenu.menuPref;
+        // A fully transparent edge color removes the background entirely instead of drawing an
+        // invisible one.
+        if (Color.alpha(((Integer) menuPref.getInt(AppSettings.EDGE_COLOR)).intValue()) == 0) {
+            setBackground(null);
+            return;
+        }
+        String edgeStyle = menuPref.getString(AppSettings.EDGE_SHAPE);
+        edgeStyle.getClass();
+        // Shapes "1" and "2" use a drawable. mutate() keeps the tint from affecting other users of
+        // the same drawable state.
+        if (edgeStyle.equals("1") || edgeStyle.equals("2")) {
+            Drawable edgeDrawable = triggerPieMenu.getEdgeDrawable(menuPref.getString(AppSettings.EDGE_SHAPE), false);
+            edgeDrawable.mutate().setTint(((Integer) menuPref.getInt(AppSettings.EDGE_COLOR)).intValue());
+            setBackground(edgeDrawable);
+            return;
+        }
+        setBackgroundColor(((Integer) menuPref.getInt(AppSettings.EDGE_COLOR)).intValue());
+    }
+
+    // Shown in, and brought back to, the edge style: both restore what a reveal changed.
+    public final void show() {
+        applyEdgeStyle();
+    }
+
+    public final void hide() {
+        applyEdgeStyle();
+    }
+
+    public final boolean dispatchMenuTouch(MotionEvent motionEvent) {
+        TriggerBase menuView = this.originState;
+        WindowManager windowManager = menuView.windowManager;
+        BaseMenuView baseMenuView = (BaseMenuView) menuView.menuRef.get();
+        // Only ACTION_DOWN with an existing menu view repositions the menu window.
+        if (motionEvent.getActionMasked() == 0 && baseMenuView != null) {
+            // On the first down the view is not yet added. It is aligned to the anchor on x for
+            // LEFT or RIGHT gravity and on y for BOTTOM, then added and marked as added.
+            if (!baseMenuView.viewAdded) {
+                int i = menuView.gravity;
+                if (i != 3 && i != 5) {
+                    if (i == 80) {
+                        menuView.pieLayoutParams.y = menuView.coreLayoutParams.y;
+                    }
+                } else {
+                    menuView.pieLayoutParams.x = menuView.coreLayoutParams.x;
+                }
+                menuView.updateMenuBounds();
+                Logger2.tag("Trigger").debug("Add view menu");
+                BaseMenuView addedView = baseMenuView;
+                AppUtil.addViewSafely(windowManager, addedView, menuView.pieLayoutParams);
+                addedView.viewAdded = true;
+                addedView.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
+            } else {
+                // Once the view is added, the window is updated only when the anchor coordinate
+                // differs. pendingUpdate is consumed once per down.
+                int i2 = menuView.gravity;
+                if (i2 != 3 && i2 != 5) {
+                    if (i2 == 80) {
+                        if (menuView.pieLayoutParams.y != menuView.coreLayoutParams.y) {
+                            menuView.pieLayoutParams.y = menuView.coreLayoutParams.y;
+                            AppUtil.updateViewSafely(windowManager, baseMenuView, menuView.pieLayoutParams);
+                            menuView.updateMenuBounds();
+                        }
+                        if (menuView.dismissed) {
+                            menuView.updateMenuBounds();
+                            menuView.dismissed = false;
+                        }
+                    }
+                } else {
+                    if (menuView.pieLayoutParams.x != menuView.coreLayoutParams.x) {
+                        menuView.pieLayoutParams.x = menuView.coreLayoutParams.x;
+                        Logger2.tag("Trigger").debug("updateViewLayout " + menuView.menuRef.get());
+                        AppUtil.updateViewSafely(windowManager, baseMenuView, menuView.pieLayoutParams);
+                    }
+                    if (menuView.dismissed) {
+                        menuView.updateMenuBounds();
+                        menuView.dismissed = false;
+                    }
+                }
+            }
+        }
+        BaseMenuView currentView = (BaseMenuView) menuView.menuRef.get();
+        // The touch counts as handled only when the menu view has been added and consumes the
+        // event.
+        if (currentView != null && currentView.viewAdded && currentView.onTouchEvent(motionEvent)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // android.view.View
+    public final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        Logger2.tag("Trigger").debug("Trigger onDetachedFromWindow");
+    }
+
+    @Override // android.view.View
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        // The menu is created lazily on the first down. createPieMenu must set menuView before
+        // dispatch for this touch to reach it.
+        if (motionEvent.getAction() == 0) {
+            TriggerBase menuView = this.trigger;
+            if (menuView.menuRef.get() == null) {
+                menuView.updatePieMenu(this.tag);
+            }
+        }
+        return dispatchMenuTouch(motionEvent);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import eu.galsano.ubktouch.R;
+
+/** Menu resources that screens inflate into their toolbars. */
+public abstract class MenuRes {
+    public static final int custom_actions_menu = R.menu.custom_actions_menu;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Read-only snapshot of PermissionState; a change goes through toBuilder and a new snapshot.
+ */
+public final class PermissionState2 {
+    public final boolean writeSecureSettingsGranted;
+    public final boolean writeSettingsAllowed;
+    public final boolean rootPermission;
+    public final boolean shizukuPermission;
+    public final boolean shizukuInstalled;
+
+    public PermissionState2(PermissionState state) {
+        writeSecureSettingsGranted = state.writeSecureSettingsGranted;
+        writeSettingsAllowed = state.writeSettingsAllowed;
+        rootPermission = state.rootPermission;
+        shizukuPermission = state.shizukuPermission;
+        shizukuInstalled = state.shizukuInstalled;
+    }
+
+    public PermissionState toBuilder() {
+        PermissionState state = new PermissionState();
+        state.writeSecureSettingsGranted = writeSecureSettingsGranted;
+        state.writeSettingsAllowed = writeSettingsAllowed;
+        state.rootPermission = rootPermission;
+        state.shizukuPermission = shizukuPermission;
+        state.shizukuInstalled = shizukuInstalled;
+        return state;
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Shared helpers. The navigation bar is hidden by turning on the gestural navigation overlay
+ * through the system "overlay" service (IOverlayManager, hidden API reached by reflection).
+ */
+public final class UiCompatUtils {
+
+    private static final String NAVBAR_OVERLAY = "com.android.internal.systemui.navbar.gestural";
+
+    private static Object overlayManager(IBinder overlayBinder) throws Exception {
+        return Class.forName("android.content.om.IOverlayManager$Stub")
+                .getMethod("asInterface", IBinder.class).invoke(null, overlayBinder);
+    }
+
+    public static void setNavBarHidden(IBinder overlayBinder, boolean hidden, int userId) throws Exception {
+        Object manager = overlayManager(overlayBinder);
+        manager.getClass().getMethod("setEnabled", String.class, boolean.class, int.class)
+                .invoke(manager, NAVBAR_OVERLAY, hidden, userId);
+    }
+
+    public static boolean isNavBarOverlayEnabled(int userId, IBinder overlayBinder) throws Exception {
+        Object manager = overlayManager(overlayBinder);
+        Object info = manager.getClass().getMethod("getOverlayInfo", String.class, int.class)
+                .invoke(manager, NAVBAR_OVERLAY, userId);
+        return info != null && (Boolean) info.getClass().getMethod("isEnabled").invoke(info);
+    }
+
+}

@@ -1,0 +1,19 @@
+package androidx.databinding.library.baseAdapters;
+
+import android.view.View;
+
+import unnamed.ViewAnimationFactory;
+import unnamed.ViewDataBinding;
+
+/** Stand-in for the mapper of androidx databinding-adapters (not served): it binds no layout. */
+public class DataBinderMapperImpl extends ViewAnimationFactory {
+    @Override
+    public ViewDataBinding buildForView(View view, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding buildForViews(View[] views, int layoutId) {
+        return null;
+    }
+}
