@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,11 +27,11 @@ public final class AboutActivityBinding extends ViewDataBinding {
     }
 
     public AboutActivityBinding(View view) {
+        super(view, 1, null);
         Object[] objArrMapBindings = ViewDataBinding.mapBindings(view, 4, includes, sparseIds);
         ToolbarAboutBinding toolbarAboutBinding = (ToolbarAboutBinding) objArrMapBindings[2];
         View bannerView = (View) objArrMapBindings[1];
         RecyclerView recyclerView = (RecyclerView) objArrMapBindings[3];
-        super(view, 1, null);
         this.appBarLayout = toolbarAboutBinding;
         this.banner = bannerView;
         this.recyclerView = recyclerView;
@@ -42,12 +44,12 @@ public final class AboutActivityBinding extends ViewDataBinding {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.appBarLayout.executeBindings();
+        this.appBarLayout.invalidateAll();
         requestRebind();
     }
 
     @Override // unnamed.LayoutBinding
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -33,12 +33,12 @@ public final class AboutBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.toolbarAbout.invalidateBindings();
+        this.toolbarAbout.invalidateAll();
         requestRebind();
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

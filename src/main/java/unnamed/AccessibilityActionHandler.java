@@ -87,7 +87,7 @@ public final class AccessibilityActionHandler implements Function {
                 return CompletableFuture.completedFuture(null).thenAcceptAsync(new DialogResultConsumer(accessibilityService, info, 0), ThreadPoolManager.executor);
             } else {
                 // The node goes to the whenComplete consumer, so it is not recycled on this path.
-                return UbkUtil.loadActionAsync(-1, accessibilityService, def).thenAcceptAsync(new RetryTask(1, accessibilityService), ThreadPoolManager.executor).whenComplete(new ActionConsumer(0, info));
+                return UbkUtil.loadActionAsync(-1, accessibilityService, def).thenAcceptAsync(new RetryTask(1, accessibilityService), ThreadPoolManager.executor).whenComplete(new AccessibilityCallback(0, info));
             }
         }
 

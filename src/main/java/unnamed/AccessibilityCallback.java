@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accessibilityservice.AccessibilityService;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.function.BiConsumer;
@@ -28,10 +29,10 @@ public final class AccessibilityCallback implements BiConsumer {
                 break;
             }
             default: {
-                CustomController target = (CustomController) this.target;
+                AccessibilityService target = (AccessibilityService) this.target;
                 Void result = (Void) value;
                 Throwable error = (Throwable) second;
-                target.rootService.getServiceInfo().notificationTimeout = 200L;
+                target.getServiceInfo().notificationTimeout = 200L;
                 break;
             }
         }

@@ -4,25 +4,26 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
 
 public final class AccessibilityNodeWrapper {
-   public AccessibilityNodeInfo node;
-   public ArrayList children;
-   public final boolean isRoot;
+   public AccessibilityNodeInfo rootNode;
+   public ArrayList actions;
+   public final boolean visibleOnly;
    /** creation time in milliseconds since the epoch */
-   public final long timestamp;
-   public boolean visited;
-   public int depth;
+   public final long eventTime;
+   public boolean performed;
+   public int retryCount;
 
-   public AccessibilityNodeWrapper(AccessibilityNodeInfo node, ArrayList children, boolean isRoot) {
+   public AccessibilityNodeWrapper(AccessibilityNodeInfo rootNode, List actions, boolean visibleOnly) {
       super();
-      this.node = node;
-      this.children = children;
-      this.isRoot = isRoot;
-      this.timestamp = System.currentTimeMillis();
-      // A new wrapper starts unvisited at depth 0. The traversal code is expected to update both.
-      this.visited = false;
-      this.depth = 0;
+      this.rootNode = rootNode;
+      this.actions = (ArrayList) actions;
+      this.visibleOnly = visibleOnly;
+      this.eventTime = System.currentTimeMillis();
+      // A new wrapper starts with nothing performed and no retry. executeActions updates both.
+      this.performed = false;
+      this.retryCount = 0;
       new LinkedHashSet();
    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 import eu.galsano.ubktouch.ui.menu.BaseMenuView;
-import eu.galsano.ubktouch.ui.trigger.Trigger;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
 
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -45,13 +45,13 @@ public final class AccessibleServiceTask implements Task {
                 }
                 service.cursorPanel2.show(startX, startY, pointerAction);
                 if (((ConcurrentHashMap) triggers.get()).containsKey(triggerId)) {
-                    TriggerBase triggerBase = (Trigger) ((ConcurrentHashMap) triggers.get()).get(triggerId);
+                    TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) triggers.get()).get(triggerId);
                     // The trigger can be removed between containsKey and get, so null is checked
                     // again.
                     if (triggerBase != null) {
                         VolumeSlider cursorPanel2 = service.cursorPanel2;
                         AtomicReference atomicReference = triggerBase.menuRef;
-                        if (triggerBase.triggerView != null && atomicReference.get() != null) {
+                        if (triggerBase.anchor != null && atomicReference.get() != null) {
                             BaseMenuView baseMenuView = (BaseMenuView) atomicReference.get();
                             // Only fills an empty slot; a panel the menu already holds is kept.
                             if (baseMenuView.brightnessSlider == null) {

@@ -37,8 +37,8 @@ public final class AccessibleServiceTask2 implements Task {
                     // remaining triggers.
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
                         final TriggerBase trigger = (TriggerBase) entry.getValue();
-                        ((LinkedHashMap) trigger.primaryCache).clear();
-                        ((LinkedHashMap) trigger.secondaryCache).clear();
+                        ((LinkedHashMap) trigger.menuCache).clear();
+                        ((LinkedHashMap) trigger.triggerCache).clear();
                     }
                 } catch (RuntimeException e) {
                     Logger.getLogger("UBK_AccessibleService").logException(e);
@@ -84,7 +84,7 @@ public final class AccessibleServiceTask2 implements Task {
                 final BaseAccessibleService service = (BaseAccessibleService) this.service;
                 try {
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
-                        ((TriggerBase) entry.getValue()).hideViews();
+                        ((TriggerBase) entry.getValue()).removeMenu();
                     }
                 } catch (RuntimeException e) {
                     Logger.getLogger("UBK_AccessibleService").logException(e);
@@ -212,7 +212,7 @@ public final class AccessibleServiceTask2 implements Task {
                     while (pendingTriggers.hasNext()) {
                         final TriggerBase delayTriggers = (TriggerBase) pendingTriggers.next();
                         if (delayTriggers != null) {
-                            delayTriggers.release();
+                            delayTriggers.destroyViews();
                         }
                         // Removal goes through the iterator, so the collection is not modified
                         // behind it. Null entries are dropped without a release.

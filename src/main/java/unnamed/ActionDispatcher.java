@@ -326,7 +326,7 @@ public final class ActionDispatcher implements Consumer {
                         } else if (mode == 1) {
                             currentInputMethod = RootServiceManager.getProperty(null, "settings get secure default_input_method");
                         } else if (mode == 2) {
-                            currentInputMethod = (String) UserServiceManager.getInstance().executeSync2(new ServiceCall(12), null);
+                            currentInputMethod = (String) ShizukuUserServiceManager.getInstance().executeSync(new ServiceCall(12), null);
                         } else {
                             currentInputMethod = null;
                         }

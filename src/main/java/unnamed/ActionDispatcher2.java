@@ -613,7 +613,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
     }
 
     @Override
-    public void onPermissionGranted(boolean z) {
+    public void onChanged(boolean z) {
         int k = kind;
         Object t = target;
         // The two kinds differ only in the toast shown on refusal.
@@ -646,13 +646,13 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
         // Every kind forwards the result the same way.
         switch (k) {
             case 20:
-                ((PermissionAction) t).handleResult(result.getResult());
+                ((PermissionAction) t).onChanged(result.getResult());
                 return;
             case 21:
-                ((PermissionAction) t).handleResult(result.getResult());
+                ((PermissionAction) t).onChanged(result.getResult());
                 return;
             default:
-                ((PermissionAction) t).handleResult(result.getResult());
+                ((PermissionAction) t).onChanged(result.getResult());
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import android.animation.LayoutTransition;
 import android.content.ComponentName;
 import android.content.Context;
@@ -1344,13 +1346,13 @@ public abstract class AppUtil {
 
         switch (orientationMode) {
             case 0:
-                AppLocale.setNightMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
                 break;
             case 1:
-                AppLocale.setNightMode(1);
+                AppCompatDelegate.setDefaultNightMode(1);
                 break;
             case 2:
-                AppLocale.setNightMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
                 break;
         }
     }

@@ -1057,7 +1057,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
       // Clear other triggers (keep current one)
       for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) triggers.get()).entrySet()) {
         if (((Integer) entry.getKey()).intValue() != menuId) {
-          ((TriggerBase) entry.getValue()).clear();
+          ((TriggerBase) entry.getValue()).dismissMenu();
         }
       }
     } catch (RuntimeException e) {
@@ -1115,12 +1115,12 @@ public abstract class BaseAccessibleService extends AccessibilityService {
     CompletableFuture.supplyAsync(
             new DelegatingSupplier(0, this), ThreadPoolManager.cachedExecutor)
             .thenCompose(
-                    new ActionComposer(
+                    new AccessibilityActionHandler(
                             this, actions, isTutorial))
             .exceptionally(
                     new MappingFunction2(0))
             .whenCompleteAsync(
-                    new ActionConsumer(
+                    new AccessibilityCallback(
                             1, this), ThreadPoolManager.mainExecutor);
   }
 
@@ -1572,7 +1572,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
     Logger3.tag(TAG)
             .debug("onServiceConnected End");
 
-    if (PreferencesUtil.readBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR)) {
+    if (PreferencesUtil.getBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR)) {
       this.startPanelDetector();
     }
   }
@@ -1599,7 +1599,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
       switch (preference) {
         case NOTIFICATIONS_PANE_BEHAVIOUR:
           this.prefs.getMainPref().setPref(preference.getKey(), intent);
-          if (PreferencesUtil.readBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR)) {
+          if (PreferencesUtil.getBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR)) {
             this.startPanelDetector();
           }
           break;
@@ -1744,9 +1744,9 @@ public abstract class BaseAccessibleService extends AccessibilityService {
                           this.triggers.get())
                           .get(this.extraValue);
           if (trigger != null) {
-            final AtomicReference menuReference = trigger.menuReference;
+            final AtomicReference menuReference = trigger.menuRef;
             if (menuReference.get() != null) {
-              ((BaseMenuView) menuReference.get()).execute(action);
+              ((BaseMenuView) menuReference.get()).performAction(action);
             }
           }
         }

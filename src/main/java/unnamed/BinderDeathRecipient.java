@@ -18,7 +18,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
             case 0:
                 Logger.getLogger("UBK_RootServiceManager")
                         .debug("Root binder died (process root tu\u00e9) - reset de l'\u00e9tat de connexion");
-                RootServiceManager.resetState();
+                RootServiceManager.disconnect();
                 break;
             default:
                 rikka.shizuku.xwzp.cjea(null, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,7 +41,7 @@ public final class BottomSheetBinding extends ViewDataBinding {
         this.toolbar = toolbarBinding;
         this.bottomSheet = view2;
         this.listView = recyclerView;
-        // Set to 2 after setup; the first executeBindings in the constructor runs against that
+        // Set to 2 after setup; the rebind the constructor asks for runs against that
         // value.
         this.mDirtyFlags = -1L;
         ToolbarBinding2 toolbarBinding2 = this.toolbar;
@@ -53,7 +55,7 @@ public final class BottomSheetBinding extends ViewDataBinding {
             this.mDirtyFlags = 2L;
         }
         this.toolbar.markDirty();
-        executeBindings();
+        requestRebind();
     }
 
     @Override
@@ -69,7 +71,7 @@ public final class BottomSheetBinding extends ViewDataBinding {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

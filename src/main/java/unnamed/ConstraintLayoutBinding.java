@@ -17,7 +17,7 @@ public abstract class ConstraintLayoutBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout;
 
     public ConstraintLayoutBinding(
-            Component component,
+            BindingComponent component,
             View root,
             ConstraintLayout constraintLayout) {
         super(root, 0, component);

@@ -20,12 +20,12 @@ public final class ContentLayoutBinding extends ConstraintLayoutBinding {
 		VIEW_IDS.put(2131362068, 3);
 	}
 
-	public ContentLayoutBinding(ItemAdapter binding, View view, ConstraintLayout vg) {
+	public ContentLayoutBinding(BindingComponent binding, View view, ConstraintLayout vg) {
 		super(binding, view, vg);
 	}
 
 	@Override
-	public final void invalidateAll() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.mDirtyFlags = 0L;
 		}

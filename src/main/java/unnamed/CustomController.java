@@ -1155,7 +1155,7 @@ public final class CustomController {
             CompletableFuture.completedFuture(null);
             return;
         }
-        CompletableFuture.supplyAsync(new ControllerSupplier(0, this), ThreadPoolManager.executor).thenCompose(new ControllerFunction(this, list, targetIndex, reset)).exceptionally(new ControllerErrorHandler(this)).whenCompleteAsync(new AccessibilityCallback(1, this), ThreadPoolManager.mainExecutor);
+        CompletableFuture.supplyAsync(new ControllerSupplier(0, this), ThreadPoolManager.executor).thenCompose(new ControllerFunction(this, list, targetIndex, reset)).exceptionally(new ControllerErrorHandler(this)).whenCompleteAsync(new AccessibilityCallback(1, this.rootService), ThreadPoolManager.mainExecutor);
     }
 
     /**

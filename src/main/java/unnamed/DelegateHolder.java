@@ -509,7 +509,7 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
      * and refresh the buttons.
      */
     @Override
-    public void onRootResult(boolean isGranted) {
+    public void onChanged(boolean isGranted) {
         PermissionSettingsFragment pFragment = null;
         switch (type) {
             case 12:

@@ -142,15 +142,14 @@ public final class DispatchRunnable implements Runnable {
                     // The activity is held weakly and may be gone; finishing or destroyed ones are
                     // skipped too.
                     Reference reference = (WeakReference) payload;
-                    List programs = ActivitySupportProgram.programList;
                     ActivitySupportProgram program = (ActivitySupportProgram) reference.get();
                     if (program != null && !program.isFinishing() && !program.isDestroyed()) {
-                        ServiceClient client = program.client;
+                        BillingClientImpl client = program.billingClient;
                         // Connects only a client that exists and is not ready yet.
                         if (client != null && !client.isReady()) {
-                            ServiceClient currentClient = program.client;
+                            BillingClientImpl currentClient = program.billingClient;
                             if (currentClient != null) {
-                                currentClient.connect(new ClientStateListener(program.stateHandler, 1));
+                                currentClient.startConnection(new SupportProgramCallback(program.activityRef, 1));
                             }
                         }
                     }

@@ -112,7 +112,7 @@ public final class DispatchRunnable2 implements Runnable {
                 int argument4 = this.argument;
                 // argument is both the count requested and the cap on removals. With 3, at most
                 // three tasks are scheduled.
-                List<AppComponent> recentApps = (List<AppComponent>) RootServiceManager.getRecentApps(rootController.service, argument4, rootController.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP));
+                List<AppComponent> recentApps = (List<AppComponent>) RootServiceManager.getRecents(rootController.service, argument4, rootController.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP));
                 int i2 = 0;
                 for (AppComponent appComponent : recentApps) {
                     // Blacklisted packages are skipped. Each removal is posted to the main

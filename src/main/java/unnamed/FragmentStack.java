@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.fragment.app.h;
-import androidx.fragment.app.r;
-import androidx.fragment.app.xwzp;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
@@ -16,14 +16,14 @@ public final class FragmentStack {
 
     public final ArrayList<String> tags = new ArrayList<>();
     public final int containerId;
-    public final r fragmentManager;
+    public final FragmentManager fragmentManager;
 
     public ActivitySettingsMain activity;
     public int tagCounter = 0;
     public int enterAnim = 0;
     public int popAnim = 0;
 
-    public FragmentStack(r fragmentManager, int containerId) {
+    public FragmentStack(FragmentManager fragmentManager, int containerId) {
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
     }
@@ -33,7 +33,7 @@ public final class FragmentStack {
             return;
         }
 
-        h current = currentFragment();
+        Fragment current = currentFragment();
         activity.updateTitle();
 
         if (current instanceof PermissionSettingsFragment) {
@@ -49,36 +49,36 @@ public final class FragmentStack {
             return;
         }
 
-        xwzp ft = beginTransaction(popAnim);
+        FragmentTransaction ft = beginTransaction(popAnim);
 
-        h current = currentFragment();
+        Fragment current = currentFragment();
         if (current != null) {
-            ft.f(current);
+            ft.remove(current);
         }
 
         // The tag is dropped only after the old top was queued, so currentFragment() now yields
         // the fragment underneath.
         tags.remove(tags.size() - 1);
 
-        h resume = currentFragment();
+        Fragment resume = currentFragment();
         if (resume != null) {
-            ft.rqym(new LifecycleOperation(resume, 7));
+            ft.attach(resume);
         }
-        ft.tfhs();
+        ft.commitNow();
         updatePermissionState();
     }
 
     public void push(TipsFragment fragment) {
-        xwzp ft = beginTransaction(enterAnim);
+        FragmentTransaction ft = beginTransaction(enterAnim);
 
-        h current = currentFragment();
+        Fragment current = currentFragment();
         if (current != null) {
-            ft.bgdu(current);
+            ft.detach(current);
         }
 
         String tag = nextTag();
-        ft.cjea(containerId, fragment, tag, 1);
-        ft.tfhs();
+        ft.add(containerId, fragment, tag);
+        ft.commitNow();
 
         // Appended after the transaction, so currentFragment() earlier in this method still
         // returned the previous top.
@@ -86,27 +86,24 @@ public final class FragmentStack {
         updatePermissionState();
     }
 
-    public xwzp beginTransaction(int animationType) {
-        r fm = fragmentManager;
-        xwzp ft = new xwzp(fm);
+    public FragmentTransaction beginTransaction(int animationType) {
+        FragmentManager fm = fragmentManager;
+        FragmentTransaction ft = fm.beginTransaction();
 
         // Zero leaves the transaction's animation fields at their defaults.
         if (animationType != 0) {
-            ft.rqym = animationType;
-            ft.nvkl = 0;
-            ft.tfhs = 0;
-            ft.bgdu = 0;
+            ft.setCustomAnimations(animationType, 0, 0, 0);
         }
 
         return ft;
     }
 
-    public h currentFragment() {
+    public Fragment currentFragment() {
         if (tags.isEmpty()) {
             return null;
         }
         String tag = tags.get(tags.size() - 1);
-        return fragmentManager.v(tag);
+        return fragmentManager.findFragmentByTag(tag);
     }
 
     public String nextTag() {
@@ -120,21 +117,21 @@ public final class FragmentStack {
             return;
         }
 
-        xwzp ft = beginTransaction(popAnim);
+        FragmentTransaction ft = beginTransaction(popAnim);
 
         while (tags.size() > 1) {
             String tag = tags.remove(tags.size() - 1);
-            h frag = fragmentManager.v(tag);
+            Fragment frag = fragmentManager.findFragmentByTag(tag);
             if (frag != null) {
-                ft.f(frag);
+                ft.remove(frag);
             }
         }
 
-        h root = currentFragment();
+        Fragment root = currentFragment();
         if (root != null) {
-            ft.rqym(new LifecycleOperation(root, 7));
+            ft.attach(root);
         }
-        ft.tfhs();
+        ft.commitNow();
         updatePermissionState();
     }
 }

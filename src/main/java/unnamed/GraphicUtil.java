@@ -65,6 +65,11 @@ import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
 public abstract class GraphicUtil implements TouchDispatcher {
+
+    /** An icon of this app's drawable resId, for a launcher shortcut. */
+    public static android.graphics.drawable.Icon createIcon(Context context, int resId) {
+        return android.graphics.drawable.Icon.createWithResource(context, resId);
+    }
     public static final LiteralMatcher resumeToken = new LiteralMatcher("RESUME_TOKEN", 4);
 
     public static final CacheHolder cacheHolder = new CacheHolder(2);

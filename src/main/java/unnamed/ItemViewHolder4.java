@@ -20,7 +20,7 @@ public abstract class ItemViewHolder4 extends BindingBase {
     /**
      * The views are passed in already found rather than looked up from the root view.
      */
-    public ItemViewHolder4(ItemAdapter parentAdapter, View root_, TextView titleView, TextView subtitleView, AppCompatImageView iconView, RecyclerView recyclerView) {
+    public ItemViewHolder4(BindingComponent parentAdapter, View root_, TextView titleView, TextView subtitleView, AppCompatImageView iconView, RecyclerView recyclerView) {
         // The second argument is 0, the same value as TYPE_ITEM.
         super(root_, 0, parentAdapter);
         this.titleView = titleView;

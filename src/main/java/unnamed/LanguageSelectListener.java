@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,8 +28,8 @@ public final class LanguageSelectListener implements AdapterView.OnItemSelectedL
       final boolean isSystemLangNeeded = language.equals("system");
       AccessibilityUtils.saveLanguage(callingActivity.aboutAdapter.viewContext,
             (isSystemLangNeeded) ? "" : language.replace("-r", "-"));
-      AppLocale.setLocale((isSystemLangNeeded) ? LocaleConstants.SYSTEM
-            : LocaleConstants.forTag(language.replace("-r", "-")));
+      AppCompatDelegate.setApplicationLocales((isSystemLangNeeded) ? LocaleListCompat.getEmptyLocaleList()
+            : LocaleListCompat.forLanguageTags(language.replace("-r", "-")));
       AppUtil.startServiceWrapper(callingActivity.aboutAdapter.viewContext, new Intent
             (callingActivity.aboutAdapter.viewContext, AccessibleService.class).setAction
             ("eu.galsano.accessibilityservice.action.ACTION_UPDATE_LANGUAGE").putExtra

@@ -42,6 +42,6 @@ public final class ListViewHolder extends BindingBase {
         synchronized (this) {
             this.activeFlag = 1L;
         }
-        this.refresh();
+        this.requestRebind();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.widget.Toast;
 
 /**
  * Hides or shows the navigation bar below Android 11 through the global immersive-mode policy,
@@ -26,7 +27,7 @@ public final class NavbarUtils {
         } catch (SecurityException e) {
             Logger3.tag("NavbarUtils").logError(e, "policy_control");
             if (notify) {
-                UbkUtil.showToastResource(context, StringResources.grant_permission_with_write_secure_settings, 1);
+                Toast.makeText(context, StringResources.grant_permission_with_write_secure_settings, Toast.LENGTH_LONG).show();
             }
             return false;
         }

@@ -12,7 +12,7 @@ import eu.galsano.preference.ClickIconListener;
 
 /**
  * One class serves every callback on the permissions screen. caseId picks the branch, and each
- * follow-up action is created with the caseId that onPermissionGranted handles for that result.
+ * follow-up action is created with the caseId that onChanged handles for that result.
  */
 public final class PermissionAction implements Preference.OnPreferenceClickListener, ClickIconListener, ValueCallback, ChangeCallback {
 
@@ -36,7 +36,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             if (shizukuAccess4.shizukuInstalled && shizukuAccess4.shizukuPermission) {
                if (AccessibilityUtils.checkBluetoothPermission(fragment.requireActivity(), false)) {
                   final String packageName = fragment.requireContext().getPackageName();
-                  // This result arrives in onPermissionGranted case 27. The grant path below
+                  // This result arrives in onChanged case 27. The grant path below
                   // reports as 28, which falls to the default case there.
                   final PermissionAction action = new PermissionAction(this.fragment, 27);
                   ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPermissionRequest(packageName, action, 1), true);
@@ -73,7 +73,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             return;
          }
          case 4: {
-            // Same reset as onPermissionGranted case 21, done only while the linked-streams
+            // Same reset as onChanged case 21, done only while the linked-streams
             // setting reads -1.
             if (PreferencesUtil.getIntSetting(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED) == -1) {
                PreferencesUtil.putSettingDirect(AppSettings.RING_SYSTEM_PROBE_LAST_ATTEMPT, 0L);
@@ -247,7 +247,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
     }
 
     @Override
-    public void onPermissionGranted(final boolean isGranted) {
+    public void onChanged(final boolean isGranted) {
 
             final int i = caseId;
             final PermissionsFragment fragment = this.fragment;

@@ -11,7 +11,7 @@ public final class PermissionCallback implements OnIndexSelectedListener, Change
      * The loading indicator is cleared on both outcomes. On a grant, the buttons are refreshed
      * before the preferences are rebuilt.
      */
-    @Override public void onPermissionResult(boolean granted) {
+    @Override public void onChanged(boolean granted) {
         PermissionSettingsFragment fragment=owner.host;
         fragment.accessibilityButtons.setLoading(false);
         if (granted) {

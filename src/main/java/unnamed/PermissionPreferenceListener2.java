@@ -113,7 +113,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 MonitorService.startMonitor(host.getContext());
             } else {
                 Context context = host.getContext();
-                int flag = MonitorService.defaultFlags;
+                int flag = MonitorService.NONE;
                 context.stopService(new Intent(context, MonitorService.class));
             }
         }

@@ -12,7 +12,7 @@ public final class PermissionResultHandler implements OnIndexSelectedListener, C
      * preferences rebuilt so the new state shows.
      */
     @Override
-    public void onResult(boolean z) {
+    public void onChanged(boolean z) {
         PermissionSettingsFragment permissionSettingsFragment = this.listener.host;
         permissionSettingsFragment.accessibilityButtons.setLoading(false);
         if (z) {

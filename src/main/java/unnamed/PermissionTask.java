@@ -27,19 +27,19 @@ implements Task {
             case 0: {
                 // The command is sent only when ensureBound returns false.
                 if (!RootServiceManager.ensureBound(rootAccessibleService)) {
-                    RootServiceManager.invokeRemote(new RootServiceCommand(string, 2), null);
+                    RootServiceManager.callRemote(new RootServiceCommand(string, 2), null);
                 }
                 return;
             }
             case 1: {
                 if (!RootServiceManager.ensureBound(rootAccessibleService)) {
-                    RootServiceManager.invokeRemote(new RootServiceCommand(string, 3), null);
+                    RootServiceManager.callRemote(new RootServiceCommand(string, 3), null);
                 }
                 return;
             }
             default: {
                 if (!RootServiceManager.ensureBound(rootAccessibleService)) {
-                    RootServiceManager.invokeRemote(new RootServiceCommand(string, 4), null);
+                    RootServiceManager.callRemote(new RootServiceCommand(string, 4), null);
                 }
                 return;
             }

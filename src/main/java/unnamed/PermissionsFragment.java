@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import eu.galsano.preference.AdvancedPreferenceButtons;
 import eu.galsano.preference.AppSettings;
 

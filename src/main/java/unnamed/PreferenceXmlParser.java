@@ -53,13 +53,13 @@ public final class PreferenceXmlParser {
         item.summary = resolveResourceString(findPreferenceAttribute(parser, "summary"));
         item.key = resolveResourceString(findPreferenceAttribute(parser, "key"));
 
-        item.entries = findPreferenceAttribute(parser, "entries");
+        item.extra = findPreferenceAttribute(parser, "entries");
         // Values of the form "@<decimal id>" are replaced by the array joined with commas. If
         // parsing or lookup fails, the raw text is kept.
-        if (item.entries != null && item.entries.startsWith("@")) {
+        if (item.extra != null && item.extra.startsWith("@")) {
             try {
-                int resourceId = Integer.parseInt(item.entries.substring(1));
-                item.entries = TextUtils.join(",", context.getResources().getStringArray(resourceId));
+                int resourceId = Integer.parseInt(item.extra.substring(1));
+                item.extra = TextUtils.join(",", context.getResources().getStringArray(resourceId));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -801,6 +801,14 @@ public abstract class PreferencesUtil {
         editor.apply();
     }
 
+    public static boolean readIndexedBooleanOrDefault(AppSettings value, int id, boolean defValue) {
+        return Prefs.readBoolean(AppUtils.appendKeyAndIndex(value, new StringBuilder(), id), defValue);
+    }
+
+    public static String readString(String key, String defValue) {
+        return Prefs.readString(key, defValue);
+    }
+
     public static boolean getIndexedBoolean(AppSettings value, int id) {
         String key = AppUtils.appendKeyAndIndex( value, new StringBuilder(), id);
         return Prefs.readBoolean(key, (Boolean) value.getDefaultValue());

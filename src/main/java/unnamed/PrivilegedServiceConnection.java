@@ -23,7 +23,7 @@ public final class PrivilegedServiceConnection implements ServiceConnection {
         // connection is still logged as established.
         owner.bridge = iUserService;
         try {
-            iUserService.attachClient(new Binder());
+            iUserService.attachClient(new Binder(), Prefs.readBoolean("LOG_ENABLE", false));
         } catch (RemoteException ignored) {
 
         }

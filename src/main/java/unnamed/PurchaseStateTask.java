@@ -73,7 +73,7 @@ public final class PurchaseStateTask implements ProgramCallback {
                 program.subscriptionsUnavailable = proUnlocked;
                 // The unlock view is hidden once the pro purchase is found, and shown otherwise.
                 int visibility = !Boolean.FALSE.equals(program.subscriptionsUnavailable) ? View.GONE : View.VISIBLE;
-                program.binding.unlockProView.setVisibility(visibility);
+                program.binding.cardProHint.setVisibility(visibility);
                 break;
         }
     }

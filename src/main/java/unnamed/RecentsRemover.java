@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import eu.galsano.ubktouch.IRootService;
 
-public final class RecentsRemover implements RootCommand {
+public final class RecentsRemover implements RemoteCall {
     public final boolean excludeFromRecents;
 
     public RecentsRemover(boolean z) {
@@ -12,7 +12,7 @@ public final class RecentsRemover implements RootCommand {
     }
 
     @Override
-    public final Object execute(IRootService iRootService) throws RemoteException {
+    public final Object call(IRootService iRootService) throws RemoteException {
         iRootService.removeFromRecents(this.excludeFromRecents);
         return null;
     }

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import eu.galsano.ubktouch.IRootService;
 
-public final class RecentsRequest implements RootCommand {
+public final class RecentsRequest implements RemoteCall {
     public final int maxCount;
     public final boolean includeHidden;
 
@@ -14,7 +14,7 @@ public final class RecentsRequest implements RootCommand {
     }
 
     @Override
-    public final Object execute(IRootService iRootService) throws RemoteException {
+    public final Object call(IRootService iRootService) throws RemoteException {
         return iRootService.getRecents(this.maxCount, this.includeHidden);
     }
 }

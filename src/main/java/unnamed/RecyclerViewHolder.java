@@ -16,7 +16,7 @@ public abstract class RecyclerViewHolder extends ViewDataBinding {
         VIEW_TYPE = 0;
     }
 
-    public RecyclerViewHolder(ItemAdapter adapter, View view, RecyclerView recyclerView) {
+    public RecyclerViewHolder(BindingComponent adapter, View view, RecyclerView recyclerView) {
         super(view, 0, adapter);
         this.recyclerView = recyclerView;
     }

@@ -8,7 +8,7 @@ import eu.galsano.ubktouch.IRootService;
  * Runs one root-service call chosen by kind. 0 removes the app from recents and stops it, 1 grants
  * the permission, and any other value revokes it.
  */
-public final class RootServiceAction implements RootCommand {
+public final class RootServiceAction implements RemoteCall {
     public final String packageName;
     public final String permission;
     public final int kind;
@@ -20,7 +20,7 @@ public final class RootServiceAction implements RootCommand {
     }
 
     @Override
-    public Object run(IRootService service) throws RemoteException {
+    public Object call(IRootService service) throws RemoteException {
         return switch (kind) {
             case 0 -> {
                 service.removeFromRecentsAndStopApp(packageName, permission);

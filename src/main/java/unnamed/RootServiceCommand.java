@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import eu.galsano.ubktouch.IRootService;
 
-public final class RootServiceCommand implements Task, RootCommand {
+public final class RootServiceCommand implements Task, RemoteCall {
     public final int mode;
     public final String task;
 
@@ -20,7 +20,7 @@ public final class RootServiceCommand implements Task, RootCommand {
     }
 
     @Override
-    public Object invoke(IRootService service) throws RemoteException {
+    public Object call(IRootService service) throws RemoteException {
         // Only modes 1 and default return a result. Modes 2, 3 and 4 return null, and any
         // RemoteException reaches the caller.
         int i = mode;

@@ -33,7 +33,7 @@ public final class RootServiceConnection implements ServiceConnection {
     public final void onServiceConnected(ComponentName name, IBinder service) {
         Logger3.getLogger("UBK_RootServiceManager").log("bind onServiceConnected");
         this.started[0] = true;
-        RootServiceManager.binding.set(false);
+        RootServiceManager.bindInProgress.set(false);
         // Cancels the pending timeout, so it cannot fire after a successful connect.
         this.handler.removeCallbacks(this.timeoutRunnable);
 
@@ -43,22 +43,22 @@ public final class RootServiceConnection implements ServiceConnection {
             service.linkToDeath(RootServiceManager.deathRecipient, 0);
         } catch (RemoteException e) {
             Logger3.getLogger("UBK_RootServiceManager").error(e, "linkToDeath a \u00e9chou\u00e9 - binder d\u00e9j\u00e0 mort ?");
-            RootServiceManager.resetBinding();
-            RootServiceManager.notifyResult(this.callback, false);
+            RootServiceManager.disconnect();
+            RootServiceManager.notifyCallback(this.callback, false);
             return;
         }
 
         RootServiceManager.binder = service;
         RootServiceManager.rootService = IRootService.Stub.asInterface(service);
-        RootServiceManager.serviceConnection = this;
-        RootServiceManager.notifyResult(this.callback, true);
+        RootServiceManager.connection = this;
+        RootServiceManager.notifyCallback(this.callback, true);
     }
 
     @Override
     public final void onServiceDisconnected(ComponentName name) {
         Logger3.getLogger("UBK_RootServiceManager").log("bind onServiceDisconnected");
         // Clears the in-progress flag as well as the binding, so a new bind can start.
-        RootServiceManager.binding.set(false);
-        RootServiceManager.resetBinding();
+        RootServiceManager.bindInProgress.set(false);
+        RootServiceManager.disconnect();
     }
 }

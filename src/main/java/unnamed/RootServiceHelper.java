@@ -14,7 +14,7 @@ import java.util.NoSuchElementException;
 
 import org.objenesis.ObjenesisException;
 
-public final class RootServiceHelper implements RootCommand, ValueMapper, SpanStyle {
+public final class RootServiceHelper implements RemoteCall, ValueMapper, SpanStyle {
     public final int mode;
 
     public RootServiceHelper(int i) {
@@ -120,8 +120,8 @@ public final class RootServiceHelper implements RootCommand, ValueMapper, SpanSt
         throw new IllegalStateException(message + value);
     }
 
-    @Override // unnamed.RootCommand
-    public final Object callService(IRootService iRootService) throws RemoteException {
+    @Override // unnamed.RemoteCall
+    public final Object call(IRootService iRootService) throws RemoteException {
         switch (this.mode) {
             case 25:
                 return iRootService.previousApp();

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import eu.galsano.ubktouch.IRootService;
 import eu.galsano.ubktouch.IRootServiceCallback;
+import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.service.MyRootService;
 
@@ -43,8 +44,8 @@ public abstract class RootServiceManager {
 		new Handler(Looper.getMainLooper());
 	}
 
-	public static final DeathRecipient deathRecipient =
-		new DeathRecipient(0);
+	public static final BinderDeathRecipient deathRecipient =
+		new BinderDeathRecipient(0);
 
 	public static void killDaemon() {
 		final Context context = appContext;
@@ -76,7 +77,7 @@ public abstract class RootServiceManager {
 
 	public static boolean hasPermission(@Nullable Context context, String permission) {
 		if (ensureBound(context)) return false;
-		return (Boolean) callRemote(rootService -> rootService.hasPermission(permission),
+		return (Boolean) callRemote(rootService -> rootService.exec(permission),
 			Boolean.FALSE);
 	}
 
@@ -98,7 +99,7 @@ public abstract class RootServiceManager {
 	@Nullable
 	public static String getProperty(@Nullable Context context, String property) {
 		if (ensureBound(context)) return null;
-		return (String) callRemote(rootService -> rootService.getProperty(property), null);
+		return (String) callRemote(rootService -> rootService.execWithResult(property), null);
 	}
 
 	public static void notifyCallback(@Nullable IRootServiceCallback callback, boolean success) {
@@ -181,7 +182,7 @@ public abstract class RootServiceManager {
 			executor.submit(new RemoteTask(remoteCall, remote, 0));
 		// The watcher runs on the same pool, so this caller never waits on the result.
 		executor.submit(
-			new FutureWatcher(15, future));
+			new TaggedRunnable(15, future));
 	}
 
 	/** Bind / reconnect */
@@ -211,7 +212,7 @@ public abstract class RootServiceManager {
 		/* /////////////////////////////// időzített bontás ///////////// */
 		final boolean[] timedOut = {false};
 		Handler handler = new Handler(Looper.getMainLooper());
-		TimeoutRunnable timeoutTask = new TimeoutRunnable(timedOut, cb, ctx, 14);
+		UiTaskRunnable timeoutTask = new UiTaskRunnable(timedOut, 14, cb, ctx);
 		// If no connection arrives within 5000 ms, the timeout task runs on the main looper.
 		handler.postDelayed(timeoutTask, 5000L);
 
@@ -219,5 +220,46 @@ public abstract class RootServiceManager {
 		Intent intent = createServiceIntent(ctx);
 		connection = new RootServiceConnection(timedOut, handler, timeoutTask, cb);
 		RootServiceClient.bind(intent, connection);
+	}
+
+	/**
+	 * A ping decides whether the bound service answers. A live one is reused and reported as
+	 * success at once. Otherwise the connection is torn down and rebound, and the callback goes to
+	 * a task run 500 ms later on the main thread.
+	 */
+	public static void retryConnection(AccessibleService service, IRootServiceCallback callback) throws RemoteException {
+		// The answer is also treated as false when the call fails, because of the Boolean.FALSE
+		// default.
+		if (rootService != null
+				&& ((Boolean) callRemote(new RootServiceHelper(27), Boolean.FALSE)).booleanValue()) {
+			Logger2.tag("RootServiceManager").info("retryConnection: already active service");
+			callback.onResult(true, null);
+		} else {
+			Logger2.tag("RootServiceManager").info("retryConnection: forced reconnection");
+			// The connection is read before disconnect() so that it can still be unbound
+			// afterwards.
+			RootServiceConnection previous = connection;
+			disconnect();
+			// An unbind failure is only logged; the new bind below still happens.
+			if (previous != null) {
+				try {
+					RootServiceClient.unbind(previous);
+				} catch (Exception e) {
+					Logger2.tag("RootServiceManager").error(e, "unbind (retryConnection) failed");
+				}
+			}
+
+			Intent intent = createServiceIntent(service);
+			RootServiceClient.bind(intent);
+
+			// Closing the cached shell may fail; the error is swallowed so the delayed task is
+			// still posted.
+			try {
+				RootShell.getCachedShell().close();
+			} catch (Exception e) {
+			}
+
+			(new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask2(service, 6, callback), 500L);
+		}
 	}
 }

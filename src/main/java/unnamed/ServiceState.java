@@ -397,7 +397,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                         mDefaultId = null;
                     }
                 } else if (cv.hasRoot) {
-                    mDefaultId = RootServiceManager.invokeRemoteString("settings get secure default_input_method");
+                    mDefaultId = RootServiceManager.getProperty(null, "settings get secure default_input_method");
                 } else {
                     mDefaultId = null;
                 }
@@ -456,7 +456,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     if (cv.canWriteGlobalSettings) {
                         savedStayOnWhilePlugged = Settings.Global.getString(getContentResolver(), "stay_on_while_plugged_in");
                     } else if (cv.hasRoot) {
-                        savedStayOnWhilePlugged = RootServiceManager.invokeRemoteString("settings get global stay_on_while_plugged_in");
+                        savedStayOnWhilePlugged = RootServiceManager.getProperty(null, "settings get global stay_on_while_plugged_in");
                     } else savedStayOnWhilePlugged = null;
                 }
 
@@ -760,7 +760,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 }
             }
 
-            if (PreferencesUtil.readBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR)) {
+            if (PreferencesUtil.getBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR)) {
                 final NotificationPaneWatcher watcher = notificationPaneWatcher;
                 final int eventType = event.getEventType();
                 if (eventType == AccessibilityEvent.TYPE_WINDOWS_CHANGED || eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
@@ -1000,7 +1000,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     // 30 seconds becomes 30000.
                     if (seconds != -1) {
                         temporarilyDisabled = true;
-                        disableTriggers();
+                        disableUi();
                         new Handler().postDelayed(new TriggerRestoreTask(0, this), seconds * 1000);
                     }
                     break;
@@ -1303,7 +1303,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     // This request is dropped while there is no window manager to draw the panel
                     // into.
                     if (windowManager == null) break;
-                    ThreadPoolManager.runTask(new RecentAppsPanelTask(this, valueB, value, x0, y3), 0);
+                    ThreadPoolManager.runTask(new RecentAppsTask(this, valueB, value, x0, y3), 0);
                     break;
                 }
                 case "eu.galsano.accessibilityservice.action.ACTION_TRIGGER_DOUBLE_CLICK_SOUND":
@@ -1359,7 +1359,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
             gestureFailCount++;
             if (gestureFailCount > 10) {
                 prefs.getMainPref().setCursorMode(0);
-                PreferencesUtil.writeIntSetting(AppSettings.CURSOR_MODE.getKey(), 0);
+                PreferencesUtil.saveNumberInBackground(AppSettings.CURSOR_MODE.getKey(), 0);
                 cursorMode = 0;
             }
         }
@@ -1575,7 +1575,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
             // happens. Once cursorMode is no longer -1, neither method touches the counter again.
             if (--gestureFailCount < -5) {
                 prefs.getMainPref().setCursorMode(1);
-                PreferencesUtil.writeIntSetting(AppSettings.CURSOR_MODE.getKey(), 1);
+                PreferencesUtil.saveNumberInBackground(AppSettings.CURSOR_MODE.getKey(), 1);
                 cursorMode = 1;
             }
         }

@@ -31,7 +31,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ActivitySettingsMain activity = this.activity;
                 EnumSet toExclude = ActivitySettingsMain.excludedSettings;
                 activity.closeSearch();
-                activity.fragmentStack.reset();
+                activity.fragmentStack.popToRoot();
                 activity.drawerLayout.close();
                 return;
             }
@@ -39,7 +39,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 ActivitySettingsMain activity = this.activity;
                 EnumSet toExclude = ActivitySettingsMain.excludedSettings;
                 activity.closeSearch();
-                activity.fragmentStack.reset();
+                activity.fragmentStack.popToRoot();
                 activity.drawerLayout.close();
                 return;
             }

@@ -88,7 +88,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 MonitorService.startMonitor(this.fragment.getContext());
             } else {
                 Context context = this.fragment.getContext();
-                int i = MonitorService.defaultFlags;
+                int i = MonitorService.NONE;
                 context.stopService(new Intent(context, MonitorService.class));
             }
         }

@@ -29,16 +29,16 @@ public final class ShizukuPermissionRequest implements UserServiceCallback {
         // every kind reports false on disconnect.
         switch (kind) {
             case 0:
-                callback.onResult(false);
+                callback.onChanged(false);
                 break;
             case 1:
-                ((PermissionAction) callback).onResult(false);
+                ((PermissionAction) callback).onChanged(false);
                 break;
             case 2:
-                ((PermissionAction) callback).onResult(false);
+                ((PermissionAction) callback).onChanged(false);
                 break;
             default:
-                ((PermissionAction) callback).onResult(false);
+                ((PermissionAction) callback).onChanged(false);
         }
     }
 
@@ -50,7 +50,7 @@ public final class ShizukuPermissionRequest implements UserServiceCallback {
                 // accessibility_enabled is written only after the service list was written. The
                 // callback gets the result of that second write.
                 if (!result) {
-                    callback.onResult(false);
+                    callback.onChanged(false);
                 } else {
                     boolean enabled = userService.putSecureSetting("accessibility_enabled", "1");
                     callback.onResult(enabled);
@@ -58,11 +58,11 @@ public final class ShizukuPermissionRequest implements UserServiceCallback {
                 break;
             case 1:
                 boolean revoked = userService.revokePermission((String) argument, "android.permission.BLUETOOTH_CONNECT");
-                ((PermissionAction) callback).onResult(revoked);
+                ((PermissionAction) callback).onChanged(revoked);
                 break;
             case 2:
                 boolean disallowed = userService.execCommand("cmd notification disallow_listener " + (((Context) argument).getPackageName() + "/" + "eu.galsano.ubktouch.service.NotificationListener"));
-                ((PermissionAction) callback).onResult(disallowed);
+                ((PermissionAction) callback).onChanged(disallowed);
                 break;
             default:
                 String command = "settings put secure enabled_notification_listeners ";
@@ -75,7 +75,7 @@ public final class ShizukuPermissionRequest implements UserServiceCallback {
                 }
 
                 boolean allowed = userService.execCommand(command);
-                ((PermissionAction) callback).onResult(allowed);
+                ((PermissionAction) callback).onChanged(allowed);
         }
 
     }

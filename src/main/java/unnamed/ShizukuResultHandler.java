@@ -8,7 +8,7 @@ public final class ShizukuResultHandler implements OnIndexSelectedListener, Chan
     }
 
     @Override
-    public void onResult(boolean z) {
+    public void onChanged(boolean z) {
         AccessibilityPermissionFragment accessibilityPermissionFragment = this.listener.fragment;
         // skipChecks is cleared on every result and the views refresh either way. Only failure
         // shows a toast.

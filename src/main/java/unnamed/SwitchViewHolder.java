@@ -17,7 +17,7 @@ public abstract class SwitchViewHolder extends BindingBase {
    /**
     * Keeps the switch and list views; the base class always receives 0 here.
     */
-   public SwitchViewHolder(ItemAdapter itemAdapter, View root, Switch switchView, RecyclerView recyclerView) {
+   public SwitchViewHolder(BindingComponent itemAdapter, View root, Switch switchView, RecyclerView recyclerView) {
       super(root, 0, itemAdapter);
       this.switchView = switchView;
       this.recyclerView = recyclerView;

@@ -15,7 +15,7 @@ public abstract class SwitchesViewHolder extends BindingBase {
   public final SwitchMaterial thirdSwitch;
 
   public SwitchesViewHolder(
-      ItemAdapter itemAdapter,
+      BindingComponent itemAdapter,
       View view,
       SwitchMaterial firstSwitch,
       SwitchMaterial secondSwitch,

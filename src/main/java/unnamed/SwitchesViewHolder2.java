@@ -14,7 +14,7 @@ public abstract class SwitchesViewHolder2 extends BindingInflater {
     public final SwitchMaterial secondSwitch;
     public final SwitchMaterial thirdSwitch;
 
-    public SwitchesViewHolder2(ItemAdapter listener, View root,
+    public SwitchesViewHolder2(BindingComponent listener, View root,
                          SwitchMaterial firstSwitch,
                          SwitchMaterial secondSwitch,
                          SwitchMaterial thirdSwitch) {

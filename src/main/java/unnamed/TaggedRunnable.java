@@ -195,8 +195,8 @@ public final class TaggedRunnable implements Runnable {
                     AppTarget target = null;
                     // When the service is blocked, target stays null and the no-recent-data
                     // message is shown.
-                    if (!RootServiceManager.isBlocked(service)) {
-                        target = (AppTarget) RootServiceManager.call(new RootRequest(2), null);
+                    if (!RootServiceManager.ensureBound(service)) {
+                        target = (AppTarget) RootServiceManager.callRemote(new RootRequest(2), null);
                     }
                     if (target != null) {
                         // The home entry maps to global action 2 (GLOBAL_ACTION_HOME) instead of
@@ -237,11 +237,11 @@ public final class TaggedRunnable implements Runnable {
                         AppLog.tag("RootServiceManager")
                                 .warn("Asynchronous root call with no response after %dms\u2014root process likely hung",
                                 4000L);
-                        RootServiceManager.invalidate();
-                        RootServiceManager.restartProcess();
+                        RootServiceManager.disconnect();
+                        RootServiceManager.killDaemon();
                     } catch (Exception e) {
                         AppLog.tag("RootServiceManager").error(e, "Appel root asynchrone en \u00e9chec");
-                        RootServiceManager.invalidate();
+                        RootServiceManager.disconnect();
                     }
                     return;
                 }

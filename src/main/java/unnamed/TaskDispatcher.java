@@ -564,7 +564,7 @@ public final class TaskDispatcher implements Task, ReviewCompleteListener, Value
                 // The previous app is fetched over the remote call only when ensureBound returns
                 // false. Otherwise it stays null and the missing-root toast is shown.
                 if (!RootServiceManager.ensureBound(rootService)) {
-                    prevApp = (AppOpsEntry) RootServiceManager.invokeRemote(
+                    prevApp = (AppOpsEntry) RootServiceManager.callRemote(
                             new RootServiceHelper(25), null
                     );
                 }

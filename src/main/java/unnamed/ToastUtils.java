@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -17,5 +20,9 @@ public final class ToastUtils {
     /** Task label of one "dumpsys activity recents" entry (its TaskDescription), or null. */
     public static String extractLabel(String recentEntry) {
         return extractMatch(recentEntry, "TaskDescription Label: (.*?) Icon");
+    }
+
+    public static void show(Context context, int resId, int duration) {
+        Toast.makeText(context, resId, duration).show();
     }
 }

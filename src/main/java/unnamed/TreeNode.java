@@ -18,6 +18,10 @@ public final class TreeNode {
      * Set once the row of this node has been placed in the tree view.
      */
     public boolean inflated;
+    /**
+     * Shows the row in red.
+     */
+    public boolean markedInvalid;
 
     public TreeNode() {
     }
@@ -57,6 +61,18 @@ public final class TreeNode {
      */
     public final int depth() {
         return parent == null ? 0 : parent.depth() + 1;
+    }
+
+    public final int getLevel() {
+        return depth();
+    }
+
+    public final boolean isRoot() {
+        return parent == null;
+    }
+
+    public final int getPosition() {
+        return indexInParent();
     }
 
     public final int indexInParent() {

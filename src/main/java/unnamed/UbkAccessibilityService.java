@@ -77,11 +77,11 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
     if(Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
       if (switchData) {
         boolean newData = NavbarUtils.setNavbarModeFlag(UbkAccessibilityService.this, true);
-        PreferencesUtil.saveSetting(UbkAccessibilityService.this, AppSettings.NAVBAR_MODE, newData);
+        PreferencesUtil.setPreference(UbkAccessibilityService.this, AppSettings.NAVBAR_MODE, newData);
         prefs.getMainPref().setNavbarMode(newData);
       } else {
         boolean navbarModeData = NavbarUtils.getNavbarModeFlag(UbkAccessibilityService.this, true);
-        PreferencesUtil.saveSetting(UbkAccessibilityService.this, AppSettings.NAVBAR_MODE, !navbarModeData);
+        PreferencesUtil.setPreference(UbkAccessibilityService.this, AppSettings.NAVBAR_MODE, !navbarModeData);
         prefs.getMainPref().setNavbarMode(!navbarModeData);
       }
     } else {
@@ -246,7 +246,7 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
     Logger3.forTag("UBK_AccessibleService3").info("onTaskRemoved");
     // Tutorial defaults are written only once preferences has been assigned.
     if(preferences != null)
-      PreferencesUtil.initTutorialDefaults(preferences.edit());
+      PreferencesUtil.applyTutorialDefaults(preferences.edit());
     shouldStartService(false);
   }
 

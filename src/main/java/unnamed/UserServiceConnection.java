@@ -63,7 +63,7 @@ public final class UserServiceConnection implements ServiceConnection {
         manager.userService = asInterface;
         try {
             // A failing attachClient is ignored, and the stored interface is kept.
-            asInterface.attachClient(new Binder(), MmkvStore.readBoolean("LOG_ENABLE", false));
+            asInterface.attachClient(new Binder(), Prefs.readBoolean("LOG_ENABLE", false));
         } catch (RemoteException unused) {
         }
 

@@ -228,7 +228,7 @@ StateListener
 				.debug("Calibration monotone = %s", view.brightnessCurve.isMonotone());
 				
 				// Rounded because the setting is written as an int.
-				int brightness = BitmapWriter.roundToInt(volumes);
+				int brightness = GraphicUtil.roundToInt(volumes);
                 SettingsWriter.putSystemInt(BrightnessManager.getSettingsHelper(view.brightnessHelper), prefix, "screen_brightness", brightness);
 			}
 

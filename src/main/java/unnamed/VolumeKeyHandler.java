@@ -87,7 +87,7 @@ public final class VolumeKeyHandler implements VolumeListener {
                 tag2.log("Calibration %s", sb.toString());
                 Logger2.tag("Volume").log("Calibration monotone = %s", Boolean.valueOf(controller.curve.isMonotone()));
                 // The setting takes an int, so the mapped level is rounded first.
-                int roundToInt = BitmapWriter.roundToInt(mapped);
+                int roundToInt = GraphicUtil.roundToInt(mapped);
                 ActivityPermissions.putSystemInt(AppStateHolder.getState(controller.brightnessController), context, "screen_brightness", roundToInt);
             }
             Logger2.tag("Volume").log("brightness %s", Integer.valueOf(value));

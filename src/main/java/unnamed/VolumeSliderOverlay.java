@@ -599,7 +599,7 @@ public final class VolumeSliderOverlay {
 
                 pending = false;
                 VolumeKeyHandler pointsListener = new VolumeKeyHandler();
-                pointsListener.overlay = this;
+                pointsListener.controller = this;
                 slider.setOnBoxedPointsChangeListener(pointsListener);
                 volumeView.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
 

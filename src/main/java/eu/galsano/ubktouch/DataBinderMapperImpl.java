@@ -70,10 +70,8 @@ import unnamed.ToolbarImportBinding;
 import unnamed.ViewDataBinding;
 import unnamed.TutorialBinding;
 import unnamed.DialogBindingImpl;
-import unnamed.StringFormatter;
 import unnamed.FragmentTuto2ConfigureLayoutBinding;
 import unnamed.PieItemActionItemBinding;
-import unnamed.ServiceCall;
 import unnamed.ListViewHolder;
 import unnamed.DialogProjectionBinding;
 import unnamed.SettingsItemBinding;
@@ -84,6 +82,7 @@ import unnamed.ItemAppDefaultActionBinding;
 import unnamed.AboutSheetBinding;
 import unnamed.PieSettingsBinding;
 import unnamed.ItemHeaderaboutBinding;
+import unnamed.Log2;
 import unnamed.Logger4;
 import unnamed.ToolbarAboutBinding;
 import unnamed.ActionItemBinding;
@@ -306,8 +305,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
       } else {
         // Each case accepts only the exact string "layout/<name>_0" for its own layout. equals is
         // called on the literal, so the tag need not be a String. Any other value goes to
-        // ServiceCall.throwIllegal with the received tag in the message. If that call returns, the
-        // case returns null.
+        // Log2.throwIllegalArgument with the received tag in the message.
         switch(localizedLayoutId) {
           case  LAYOUT_ACTIVITYABOUT: {
             if("layout/activity_about_0".equals(tag)) {
@@ -316,105 +314,105 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               return new AboutSheetBinding(view);
             }
             // The tag is passed first and the message text second.
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_about is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_about is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ACTIVITYADB: {
             if("layout/activity_adb_0".equals(tag)) {
               return new ActivityAdbBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_adb is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_adb is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ACTIVITYBRIGHTNESSCALIBRATION: {
             if("layout/activity_brightness_calibration_0".equals(tag)) {
               return new WizardLayoutBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_brightness_calibration is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_brightness_calibration is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ACTIVITYHELP: {
             if("layout/activity_help_0".equals(tag)) {
               return new ActivityHelpBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_help is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_help is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ACTIVITYSETTINGSCHOOSEACTIONPAGER: {
             if("layout/activity_settings_choose_action_pager_0".equals(tag)) {
               return new ActivityBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_settings_choose_action_pager is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_settings_choose_action_pager is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ACTIVITYSETTINGSCHOOSEAPPSDEFAULTACTION: {
             if("layout/activity_settings_choose_apps_default_action_0".equals(tag)) {
               return new BottomSheetBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_settings_choose_apps_default_action is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_settings_choose_apps_default_action is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ACTIVITYSETTINGSMAIN: {
             if("layout/activity_settings_main_0".equals(tag)) {
               return new PieSettingsBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_settings_main is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_settings_main is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ACTIVITYSETTINGSMANAGECUSTOMACTIONS: {
             if("layout/activity_settings_manage_custom_actions_0".equals(tag)) {
               return new ActivitySettingsManageCustomActionsBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_settings_manage_custom_actions is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_settings_manage_custom_actions is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ACTIVITYSHORTCUT: {
             if("layout/activity_shortcut_0".equals(tag)) {
               return new ActivityShortcutBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_shortcut is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_shortcut is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ACTIVITYSUPPORTPROGRAM: {
             if("layout/activity_support_program_0".equals(tag)) {
               return new SubscriptionBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_support_program is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_support_program is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ACTIVITYTIMESAVED: {
             if("layout/activity_time_saved_0".equals(tag)) {
               return new ActivityBinding2(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for activity_time_saved is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for activity_time_saved is invalid. Received: ");
             return null;
           }
           case  LAYOUT_DIALOGITEMACTION: {
             if("layout/dialog_item_action_0".equals(tag)) {
               return new DragItemBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for dialog_item_action is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for dialog_item_action is invalid. Received: ");
             return null;
           }
           case  LAYOUT_DIALOGITEMIME: {
             if("layout/dialog_item_ime_0".equals(tag)) {
               return new DialogItemImeBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for dialog_item_ime is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for dialog_item_ime is invalid. Received: ");
             return null;
           }
           case  LAYOUT_DIALOGITEMLOG: {
             if("layout/dialog_item_log_0".equals(tag)) {
               return new ResultItemBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for dialog_item_log is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for dialog_item_log is invalid. Received: ");
             return null;
           }
           case  LAYOUT_DIALOGITEMSHORTCUT: {
             if("layout/dialog_item_shortcut_0".equals(tag)) {
               return new DialogItemShortcutBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for dialog_item_shortcut is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for dialog_item_shortcut is invalid. Received: ");
             return null;
           }
           case  LAYOUT_DIALOGMAIN: {
@@ -450,14 +448,14 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.c();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for dialog_main is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for dialog_main is invalid. Received: ");
             return null;
           }
           case  LAYOUT_DIALOGPROJECTION: {
             if("layout/dialog_projection_0".equals(tag)) {
               return new DialogProjectionBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for dialog_projection is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for dialog_projection is invalid. Received: ");
             return null;
           }
           case  LAYOUT_DIALOGTOAST: {
@@ -473,7 +471,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.c();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for dialog_toast is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for dialog_toast is invalid. Received: ");
             return null;
           }
           case  LAYOUT_DIALOGTOASTWITHBUTTON: {
@@ -490,84 +488,84 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.c();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for dialog_toast_with_button is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for dialog_toast_with_button is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FAKETRIGGER: {
             if("layout/fake_trigger_0".equals(tag)) {
               return new FakeTriggerBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fake_trigger is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fake_trigger is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTADB: {
             if("layout/fragment_adb_0".equals(tag)) {
               return new BaseMenuBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_adb is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_adb is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTDIALOGJSONFILES: {
             if("layout/fragment_dialog_jsonfiles_0".equals(tag)) {
               return new ToolbarImportBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_dialog_jsonfiles is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_dialog_jsonfiles is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTTUTO1CONFIGURETRIGGERS: {
             if("layout/fragment_tuto1_configure_triggers_0".equals(tag)) {
               return new FragmentTuto1ConfigureTriggersBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_tuto1_configure_triggers is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_tuto1_configure_triggers is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTTUTO2CONFIGURELAYOUT: {
             if("layout/fragment_tuto2_configure_layout_0".equals(tag)) {
               return new FragmentTuto2ConfigureLayoutBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_tuto2_configure_layout is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_tuto2_configure_layout is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTTUTO3MENUCONFIGURATION: {
             if("layout/fragment_tuto3_menu_configuration_0".equals(tag)) {
               return new TitleDescriptionBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_tuto3_menu_configuration is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_tuto3_menu_configuration is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTTUTO4RECORDACTIONBUTTON: {
             if("layout/fragment_tuto4_record_action_button_0".equals(tag)) {
               return new TutorialFragmentBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_tuto4_record_action_button is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_tuto4_record_action_button is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTTUTO5RECORDACTIONSWITCH: {
             if("layout/fragment_tuto5_record_action_switch_0".equals(tag)) {
               return new FragmentTuto5RecordActionSwitchBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_tuto5_record_action_switch is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_tuto5_record_action_switch is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTTUTO6RECORDACTIONIMAGE: {
             if("layout/fragment_tuto6_record_action_image_0".equals(tag)) {
               return new TutoLayoutBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_tuto6_record_action_image is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_tuto6_record_action_image is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTTUTO7RECORDACTIONWAITDIALOG: {
             if("layout/fragment_tuto7_record_action_wait_dialog_0".equals(tag)) {
               return new FragmentTuto7RecordActionWaitDialogBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_tuto7_record_action_wait_dialog is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_tuto7_record_action_wait_dialog is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTTUTO8RECORDACTION: {
             if("layout/fragment_tuto8_record_action_0".equals(tag)) {
               return new TutorialBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_tuto8_record_action is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_tuto8_record_action is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTTUTO9END: {
@@ -585,7 +583,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.c();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_tuto9_end is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_tuto9_end is invalid. Received: ");
             return null;
           }
           case  LAYOUT_FRAGMENTTUTOPERMISSION: {
@@ -612,28 +610,28 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.c();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for fragment_tuto_permission is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for fragment_tuto_permission is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ITEMAPPDEFAULTACTION: {
             if("layout/item_app_default_action_0".equals(tag)) {
               return new ItemAppDefaultActionBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for item_app_default_action is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for item_app_default_action is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ITEMHEADERABOUT: {
             if("layout/item_headerabout_0".equals(tag)) {
               return new ItemHeaderaboutBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for item_headerabout is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for item_headerabout is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ITEMHELP: {
             if("layout/item_help_0".equals(tag)) {
               return new ItemHelpBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for item_help is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for item_help is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ITEMJSONFILES: {
@@ -651,7 +649,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.c();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for item_jsonfiles is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for item_jsonfiles is invalid. Received: ");
             return null;
           }
           case  LAYOUT_ITEMOPENSOURCE: {
@@ -719,14 +717,14 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               return binding;
             }
             // Reached only when none of the three item_opensource tags matched.
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for item_opensource is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for item_opensource is invalid. Received: ");
             return null;
           }
           case  LAYOUT_PIEITEMACTIONITEM: {
             if("layout/pie_item_action_item_0".equals(tag)) {
               return new PieItemActionItemBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for pie_item_action_item is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for pie_item_action_item is invalid. Received: ");
             return null;
           }
           case  LAYOUT_PIEITEMACTIONLIST: {
@@ -741,49 +739,49 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.c();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for pie_item_action_list is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for pie_item_action_list is invalid. Received: ");
             return null;
           }
           case  LAYOUT_PIEITEMAPPITEM: {
             if("layout/pie_item_app_item_0".equals(tag)) {
               return new PieShortcutBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for pie_item_app_item is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for pie_item_app_item is invalid. Received: ");
             return null;
           }
           case  LAYOUT_PIEITEMSETTINGSITEM: {
             if("layout/pie_item_settings_item_0".equals(tag)) {
               return new PieShortcutBinding2(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for pie_item_settings_item is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for pie_item_settings_item is invalid. Received: ");
             return null;
           }
           case  LAYOUT_TOOLBAR: {
             if("layout/toolbar_0".equals(tag)) {
               return new ToolbarTabLayoutBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for toolbar is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for toolbar is invalid. Received: ");
             return null;
           }
           case  LAYOUT_TOOLBARABOUT: {
             if("layout/toolbar_about_0".equals(tag)) {
               return new ToolbarAboutBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for toolbar_about is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for toolbar_about is invalid. Received: ");
             return null;
           }
           case  LAYOUT_TOOLBARACTIONS: {
             if("layout/toolbar_actions_0".equals(tag)) {
               return new ToolbarBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for toolbar_actions is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for toolbar_actions is invalid. Received: ");
             return null;
           }
           case  LAYOUT_TOOLBARAPPDEFAULTACTION: {
             if("layout/toolbar_app_default_action_0".equals(tag)) {
               return new ToolbarBinding2(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for toolbar_app_default_action is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for toolbar_app_default_action is invalid. Received: ");
             return null;
           }
           case  LAYOUT_TOOLBARIMPORT: {
@@ -802,35 +800,35 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.c();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for toolbar_import is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for toolbar_import is invalid. Received: ");
             return null;
           }
           case  LAYOUT_TOOLBARPIE: {
             if("layout/toolbar_pie_0".equals(tag)) {
               return new ToolbarLayoutBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for toolbar_pie is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for toolbar_pie is invalid. Received: ");
             return null;
           }
           case  LAYOUT_TOOLBARSHORTCUTS: {
             if("layout/toolbar_shortcuts_0".equals(tag)) {
               return new ToolbarBinding3(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for toolbar_shortcuts is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for toolbar_shortcuts is invalid. Received: ");
             return null;
           }
           case  LAYOUT_TOOLBARSTATS: {
             if("layout/toolbar_stats_0".equals(tag)) {
               return new ToolbarBinding4(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for toolbar_stats is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for toolbar_stats is invalid. Received: ");
             return null;
           }
           case  LAYOUT_TREEVIEWITEMTUTO: {
             if("layout/tree_view_item_tuto_0".equals(tag)) {
               return new TreeViewItemTutoBinding(view);
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for tree_view_item_tuto is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for tree_view_item_tuto is invalid. Received: ");
             return null;
           }
           case  LAYOUT_TREEVIEWITEMTUTOIFTTT: {
@@ -856,7 +854,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.a();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for tree_view_item_tuto_ifttt is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for tree_view_item_tuto_ifttt is invalid. Received: ");
             return null;
           }
           case  LAYOUT_VIEWRECENTAPPS: {
@@ -881,7 +879,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.a();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for view_recent_apps is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for view_recent_apps is invalid. Received: ");
             return null;
           }
           case  LAYOUT_VIEWRECENTAPPSITEM: {
@@ -899,7 +897,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.a();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for view_recent_apps_item is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for view_recent_apps_item is invalid. Received: ");
             return null;
           }
           case  LAYOUT_VIEWVOLUME: {
@@ -924,7 +922,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.a();
               return binding;
             }
-            ServiceCall.throwIllegal(StringFormatter.concat(tag, "The tag for view_volume is invalid. Received: "));
+            Log2.throwIllegalArgument(tag, "The tag for view_volume is invalid. Received: ");
             return null;
           }
         }

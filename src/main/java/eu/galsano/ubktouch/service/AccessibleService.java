@@ -239,7 +239,7 @@ public class AccessibleService extends ServiceState
                         boolean enabled = intent.getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", false);
                         // The value is written to persistent settings first, then to the registry,
                         // then the settings screen is notified.
-                        PreferencesUtil.saveIndexedSetting(this, AppSettings.EDGE_SWITCH, i, enabled);
+                        PreferencesUtil.putIndexedSettingValue(this, AppSettings.EDGE_SWITCH, i, enabled);
                         prefs.setPref(i, AppSettings.EDGE_SWITCH.getKey(), intent);
                         ThreadPoolManager.runTask(new TriggerAction(this, i, 10), START_FLAGS_NONE);
                         informActivity("eu.galsano.ubktouch.setting.ACTION_EDIT_EDGE_FROM_INTENT", false);
@@ -382,7 +382,7 @@ public class AccessibleService extends ServiceState
                             break;
                         }
 
-                        boolean adaptToNotificationPane = PreferencesUtil.readBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR);
+                        boolean adaptToNotificationPane = PreferencesUtil.getBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR);
 
                         // The detected panel type is stored and any listener is told of the old
                         // and new type. Triggers are then reapplied only when no panel is shown.
@@ -593,7 +593,7 @@ public class AccessibleService extends ServiceState
             // Triggers are selected by comparing their gravity with triggerId.
             if (edge.gravity == triggerId)
             {
-                entry.getValue().showAt(heightRatio, getScreenRotation());
+                entry.getValue().showAt(heightRatio, getScreenSize());
             }
         }
     }
@@ -613,9 +613,9 @@ public class AccessibleService extends ServiceState
         for (Map.Entry<Integer, eu.galsano.ubktouch.ui.trigger.TriggerBase> entry : this.triggers.get().entrySet())
         {
             EdgeTrigger edge = (EdgeTrigger) entry.getValue();
-            if (edge.gravity != triggerId || entry.getValue().layoutParams == null) continue;
-            Logger3.tag("UBK_AccessibleService1").debug("layoutparam x:%s y:%s keyboardHeight:%s", entry.getValue().layoutParams.x, entry.getValue().layoutParams.y, keyboardHeight);
-            if (entry.getValue().layoutParams.y < keyboardHeight) return true;
+            if (edge.gravity != triggerId || entry.getValue().coreLayoutParams == null) continue;
+            Logger3.tag("UBK_AccessibleService1").debug("layoutparam x:%s y:%s keyboardHeight:%s", entry.getValue().coreLayoutParams.x, entry.getValue().coreLayoutParams.y, keyboardHeight);
+            if (entry.getValue().coreLayoutParams.y < keyboardHeight) return true;
 
         }
         return false;
@@ -800,7 +800,7 @@ public class AccessibleService extends ServiceState
             // rebuild is already pending. refreshMenus below runs in every non-blacklisted case.
             if (!temporarilyDisabled && !menuChoirRefreshPending.get())
             {
-                boolean adaptToNotificationPane = PreferencesUtil.readBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR);
+                boolean adaptToNotificationPane = PreferencesUtil.getBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR);
                 boolean rotationChoir = true;
                 if (adaptToNotificationPane)
                 {

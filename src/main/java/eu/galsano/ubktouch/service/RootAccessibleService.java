@@ -120,7 +120,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                     intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
                     intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B");
                     new RootExecRunnable(this);
-                    RootServiceManager.checkPath(this, "settings put secure enabled_accessibility_services :");
+                    RootServiceManager.hasPermission(this, "settings put secure enabled_accessibility_services :");
                     break;
                 }
                 case "eu.galsano.accessibilityservice.action.ACTION_KILL_FOREGROUND_APP":
@@ -128,7 +128,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                     if (RootServiceManager.ensureBound(this)) {
                         break;
                     } else {
-                        RootServiceManager.invokeRemote(new RootServiceHelper(26), null);
+                        RootServiceManager.callRemote(new RootServiceHelper(26), null);
                         break;
                     }
                 case "eu.galsano.accessibilityservice.action.ACTION_ROOT_PING": {
@@ -137,10 +137,10 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                     // With no root service, false is reported without a remote call. Otherwise the
                     // remote result is reported, falling back to FALSE.
                     if (RootServiceManager.rootService == null) {
-                        RootServiceManager.notifyResult(rootPingCallback, false);
+                        RootServiceManager.notifyCallback(rootPingCallback, false);
                         break;
                     } else {
-                        RootServiceManager.notifyResult(rootPingCallback, (Boolean) RootServiceManager.invokeRemote(new RootServiceHelper(27), Boolean.FALSE));
+                        RootServiceManager.notifyCallback(rootPingCallback, (Boolean) RootServiceManager.callRemote(new RootServiceHelper(27), Boolean.FALSE));
                         break;
                     }
                 }
@@ -151,10 +151,10 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                     // If ensureBound(null) returns true, false is reported without a remote call.
                     // Otherwise the remote result is reported, falling back to FALSE.
                     if (RootServiceManager.ensureBound(null)) {
-                        RootServiceManager.notifyResult(rootRevokeCallback, false);
+                        RootServiceManager.notifyCallback(rootRevokeCallback, false);
                         break;
                     } else {
-                        RootServiceManager.notifyResult(rootRevokeCallback, (Boolean) RootServiceManager.invokeRemote(new RootServiceAction(value, valueB, 2), Boolean.FALSE));
+                        RootServiceManager.notifyCallback(rootRevokeCallback, (Boolean) RootServiceManager.callRemote(new RootServiceAction(value, valueB, 2), Boolean.FALSE));
                         break;
                     }
                 }
@@ -187,10 +187,10 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                     // Same pattern as revoke: if ensureBound(null) returns true, false is
                     // reported; otherwise the remote result is reported with a FALSE fallback.
                     if (RootServiceManager.ensureBound(null)) {
-                        RootServiceManager.notifyResult(rootGrantCallback, false);
+                        RootServiceManager.notifyCallback(rootGrantCallback, false);
                         break;
                     } else {
-                        RootServiceManager.notifyResult(rootGrantCallback, (Boolean) RootServiceManager.invokeRemote(new RootServiceAction(value, valueB, 1), Boolean.FALSE));
+                        RootServiceManager.notifyCallback(rootGrantCallback, (Boolean) RootServiceManager.callRemote(new RootServiceAction(value, valueB, 1), Boolean.FALSE));
                         break;
                     }
                 }

@@ -27,7 +27,7 @@ public abstract class SettingsWriter {
             Settings.System.putInt(context.getContentResolver(), setting, value);
         } else if (callback.hasRootAccess) {
             // Builds a shell command by string concatenation. No result is read back.
-            RootServiceManager.checkPath(null, "settings put system " + setting + " " + value);
+            RootServiceManager.hasPermission(null, "settings put system " + setting + " " + value);
         }
     }
 
@@ -37,7 +37,7 @@ public abstract class SettingsWriter {
             return Settings.System.getInt(context.getContentResolver(), setting, def);
         }
         if (callback.hasRootAccess) {
-            final String settingStr = RootServiceManager.invokeRemoteString("settings get system " + setting);
+            final String settingStr = RootServiceManager.getProperty(null, "settings get system " + setting);
             // Output that is not numeric throws NumberFormatException. A null result falls through
             // to def.
             if (settingStr != null) return Integer.parseInt(settingStr);
@@ -106,7 +106,7 @@ public abstract class SettingsWriter {
             Settings.Global.putString(serviceState.getContentResolver(),
                     Settings.Global.STAY_ON_WHILE_PLUGGED_IN, answer);
         } else if (callback.hasRootAccess) {
-            RootServiceManager.checkPath(null, "settings put global " + Settings.Global.STAY_ON_WHILE_PLUGGED_IN + " " + answer);
+            RootServiceManager.hasPermission(null, "settings put global " + Settings.Global.STAY_ON_WHILE_PLUGGED_IN + " " + answer);
         }
     }
 }

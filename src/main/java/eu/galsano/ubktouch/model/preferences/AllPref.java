@@ -196,6 +196,14 @@ public class AllPref {
         }
     }
 
+    public void setPref(int gravity, String key, int value) {
+        if (menusPref != null) {
+            MenuPref menuPref = menusPref.get(gravity);
+            if (menuPref != null)
+                menuPref.setPref(key, value);
+        }
+    }
+
     public void setPref(int gravity, String key, Intent intent) {
         if (menusPref != null) {
             MenuPref menuPref = menusPref.get(gravity);

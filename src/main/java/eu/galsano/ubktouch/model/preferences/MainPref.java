@@ -1,5 +1,6 @@
 package eu.galsano.ubktouch.model.preferences;
 
+import android.content.Intent;
 import android.os.Build;
 
 import eu.galsano.preference.AppSettings;
@@ -172,5 +173,13 @@ public class MainPref {
 
     public void setSkipDegradedModeCursor(boolean value) {
         cache.put(AppSettings.SKIP_DEGRADED_MODE_CURSOR.getKey(), value);
+    }
+
+    /**
+     * Caches the value that the settings screen sent with the intent, under the setting's key.
+     */
+    public void setPref(String key, Intent intent) {
+        Object value = intent.getExtras().get("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
+        if (value != null) cache.put(key, value);
     }
 }

@@ -19,16 +19,12 @@ import unnamed.ActionHandler;
 import unnamed.AppStateHolder;
 import unnamed.BooleanResult;
 import unnamed.CursorControllerProvider;
-import unnamed.DispatchTask2;
 import unnamed.Logger2;
-import unnamed.PermissionCall;
-import unnamed.RootCall;
-import unnamed.RootServiceClient;
-import unnamed.RootServiceConnection;
+import unnamed.RootServiceAction;
+import unnamed.RootServiceHelper;
 import unnamed.RootServiceManager;
-import unnamed.RootShell;
 import unnamed.ServiceStateHolder;
-import unnamed.ShellProvider;
+import unnamed.ThrowHelper;
 import unnamed.TargetHolder;
 
 public final class RootController {
@@ -88,15 +84,15 @@ public final class RootController {
                 };
                 // When the root service is unavailable, the callback gets false at once and no
                 // PermissionCall is made.
-                if (RootServiceManager.isUnavailable(null)) {
-                    RootServiceManager.deliverResult(callback, false);
+                if (RootServiceManager.ensureBound(null)) {
+                    RootServiceManager.notifyCallback(callback, false);
                     return;
                 }
                 // A failed or unanswered call yields Boolean.FALSE, so the callback always gets a
                 // definite result. Mode 1 here is the only difference from the revoke branch,
                 // which uses 2.
-                RootServiceManager.deliverResult(callback,
-                        (Boolean) RootServiceManager.callWithDefault(new PermissionCall(pkg, perm, 1), Boolean.FALSE));
+                RootServiceManager.notifyCallback(callback,
+                        (Boolean) RootServiceManager.callRemote(new RootServiceAction(pkg, perm, 1), Boolean.FALSE));
                 break;
             }
             case "eu.galsano.accessibilityservice.action.ACTION_ROOT_REVOKE": {
@@ -111,14 +107,14 @@ public final class RootController {
                     }
                 };
                 // Same guard as grant: an unavailable service reports false without calling.
-                if (RootServiceManager.isUnavailable(null)) {
-                    RootServiceManager.deliverResult(callback, false);
+                if (RootServiceManager.ensureBound(null)) {
+                    RootServiceManager.notifyCallback(callback, false);
                     return;
                 }
                 // Mode 2 distinguishes revoke from grant; pkg and perm are read from the same
                 // extras.
-                RootServiceManager.deliverResult(callback,
-                        (Boolean) RootServiceManager.callWithDefault(new PermissionCall(pkg, perm, 2), Boolean.FALSE));
+                RootServiceManager.notifyCallback(callback,
+                        (Boolean) RootServiceManager.callRemote(new RootServiceAction(pkg, perm, 2), Boolean.FALSE));
                 break;
             }
             // A RemoteException from the rebind goes to RootCall.handleError, so the intent
@@ -128,7 +124,7 @@ public final class RootController {
                     retryConnection(permissionStatusLiveData);
                     return;
                 } catch (RemoteException e) {
-                    RootCall.handleError(e);
+                    ThrowHelper.throwUnchecked(e);
                     return;
                 }
             case "eu.galsano.accessibilityservice.action.ACTION_ROOT_PING":
@@ -136,7 +132,7 @@ public final class RootController {
                     ping(permissionStatusLiveData);
                     return;
                 } catch (RemoteException e) {
-                    RootCall.handleError(e);
+                    ThrowHelper.throwUnchecked(e);
                     return;
                 }
         }
@@ -154,19 +150,17 @@ public final class RootController {
                 }
             }
         };
-        // With no bound service, the result is false without calling RootCall(3).
-        if (RootServiceManager.service == null) {
-            RootServiceManager.deliverResult(callback, false);
+        // With no bound service, the result is false without pinging.
+        if (RootServiceManager.rootService == null) {
+            RootServiceManager.notifyCallback(callback, false);
             return;
         }
-        RootServiceManager.deliverResult(callback,
-                (Boolean) RootServiceManager.callWithDefault(new RootCall(3), Boolean.FALSE));
+        RootServiceManager.notifyCallback(callback,
+                (Boolean) RootServiceManager.callRemote(new RootServiceHelper(27), Boolean.FALSE));
     }
 
     /**
-     * RootCall(3) decides whether the bound service answers. A live one is reused and reported as
-     * success at once. Otherwise the connection is torn down and rebound, and the callback goes to
-     * a task run 500 ms later on the main thread.
+     * Reports the outcome of RootServiceManager.retryConnection to the live data.
      */
     public final void retryConnection(
             AppStateHolder permissionStatusLiveData
@@ -179,40 +173,6 @@ public final class RootController {
                 permissionStatusLiveData.updateState(new BooleanResult(success, 1));
             }
         };
-        AccessibleService service = this.service;
-        // The answer is also treated as false when the call fails, because of the Boolean.FALSE
-        // default.
-        if (RootServiceManager.service != null
-                && ((Boolean) RootServiceManager.callWithDefault(new RootCall(3), Boolean.FALSE)).booleanValue()) {
-            Logger2.tag("RootServiceManager").info("retryConnection: already active service");
-            callback.onResult(true, null);
-        } else {
-            Logger2.tag("RootServiceManager").info("retryConnection: forced reconnection");
-            // The connection is read before disconnect() so that it can still be unbound
-            // afterwards.
-            RootServiceConnection connection = RootServiceManager.connection;
-            RootServiceManager.disconnect();
-            // An unbind failure is only logged; the new bind below still happens.
-            if (connection != null) {
-                try {
-                    RootServiceClient.unbind(connection);
-                } catch (Exception e) {
-                    Logger2.tag("RootServiceManager").error(e, "unbind (retryConnection) failed");
-                }
-            }
-
-            Intent intent = RootServiceManager.createServiceIntent(service);
-            RootServiceClient.bind(intent);
-
-            // Closing the cached shell may fail; the error is swallowed so the delayed task is
-            // still posted.
-            try {
-                ExecutorService shellExecutor = RootShell.shellExecutor;
-                ShellProvider.getCachedShell().close();
-            } catch (Exception e) {
-            }
-
-            (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask2(service, 6, callback), 500L);
-        }
+        RootServiceManager.retryConnection(this.service, callback);
     }
 }

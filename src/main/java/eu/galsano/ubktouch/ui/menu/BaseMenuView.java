@@ -43,13 +43,13 @@ import unnamed.AppUtil;
 import unnamed.AutoCursor;
 import unnamed.BrightnessManager;
 import unnamed.CursorOverlay;
-import unnamed.InsetsControllerBase;
 import unnamed.ItemState;
 import unnamed.Logger3;
 import unnamed.MenuActionOrdinalMap;
 import unnamed.MenuItem2;
 import unnamed.MenuRunnable;
 import unnamed.MiscUtils;
+import unnamed.NodeUtils;
 import unnamed.PieActionItem;
 import unnamed.PreferencesUtil;
 import unnamed.RecentAppsController;
@@ -1261,7 +1261,7 @@ public abstract class BaseMenuView extends View {
                                 Settings.System.ACCELEROMETER_ROTATION, 1);
                         return;
                     }
-                    InsetsControllerBase.requestWriteSettings(context, true);
+                    NodeUtils.openWriteSettings(context, true);
                     UbkUtil.showToastResource(
                             context, 2131953006, 0);
                     return;
@@ -1285,7 +1285,7 @@ public abstract class BaseMenuView extends View {
                                         Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
                             }
                         } else {
-                            InsetsControllerBase.requestWriteSettings(context, true);
+                            NodeUtils.openWriteSettings(context, true);
                             UbkUtil.showToastResource(
                                     context,
                                     2131953006, 0);

@@ -31,7 +31,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.os.LocaleListCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
@@ -88,7 +90,6 @@ import unnamed.ProductQuery;
 import unnamed.SettingItem;
 import unnamed.TaskHandler;
 import unnamed.BarStats;
-import unnamed.AppLocale;
 import unnamed.ViewCompat2;
 import unnamed.jv0;
 import unnamed.MmkvStore;
@@ -127,8 +128,7 @@ import unnamed.SettingsReceiver;
 import unnamed.AccessibilityUtils;
 import unnamed.SettingsRunnable;
 import unnamed.EdgeToEdgeActivity;
-import unnamed.DrawableRes;
-import unnamed.LocaleConstants;
+import unnamed.DrawableResources;
 import unnamed.LiveDataMap;
 import unnamed.DrawerCallback;
 import unnamed.AlertDialogWrapper;
@@ -225,7 +225,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
     public final void navigateTo(final SettingsPage key, final boolean andClear) {
         final View bottomSheet = findViewById(ViewIds4.bottom_sheet);
         if (bottomSheet != null) {
-            BottomSheetBehavior.v(bottomSheet).E(BottomSheetBehavior.STATE_COLLAPSED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
 
         final TipsFragment currentFragment = (TipsFragment) fragmentStack.currentFragment();
@@ -275,7 +275,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 "eu.galsano.accessibilityservice.action.SHRTCT_UBK_START",
                 StringResources.shortcut_start_short,
                 StringResources.start_ubkitouch,
-                GraphicUtil.createIcon(this, DrawableRes.baseline_play_arrow_24),
+                GraphicUtil.createIcon(this, DrawableResources.baseline_play_arrow_24),
                 0);
         shortcutInfos.add(shortcut);
 
@@ -284,7 +284,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 "eu.galsano.accessibilityservice.action.SHRTCT_UBK_STOP",
                 StringResources.shortcut_stop_short,
                 StringResources.stop_ubkitouch,
-                GraphicUtil.createIcon(this, DrawableRes.baseline_stop_24),
+                GraphicUtil.createIcon(this, DrawableResources.baseline_stop_24),
                 1);
         shortcutInfos.add(shortcut2);
 
@@ -293,7 +293,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 "eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_LEFT",
                 StringResources.shortcut_cursor_left_short,
                 StringResources.show_cursor_left,
-                GraphicUtil.createIcon(this, DrawableRes.outline_highlight_mouse_cursor_24_left),
+                GraphicUtil.createIcon(this, DrawableResources.outline_highlight_mouse_cursor_24_left),
                 2);
         shortcutInfos.add(shortcut3);
 
@@ -302,7 +302,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 "eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_RIGHT",
                 StringResources.shortcut_cursor_right_short,
                 StringResources.show_cursor_right,
-                GraphicUtil.createIcon(this, DrawableRes.outline_highlight_mouse_cursor_24_right),
+                GraphicUtil.createIcon(this, DrawableResources.outline_highlight_mouse_cursor_24_right),
                 3);
         shortcutInfos.add(shortcut4);
 
@@ -318,7 +318,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         if (!language.isEmpty()) {
             AccessibilityUtils.applyLanguage(this, language);
-            AppLocale.apply(LocaleConstants.forLanguage(language));
+            AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language));
         }
 
         AppUtil.setupWindow(this);
@@ -328,16 +328,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         if (savedInstanceState != null) {
             final FragmentManager fm = getSupportFragmentManager();
 
-            Fragment searchPreferenceFragment = null;
-            String tag = savedInstanceState.getString("SEARCH_PREFERENCE_FRAGMENT");
-            if (tag != null) {
-                searchPreferenceFragment = fm.nvkl.rqym(tag);
-                if (searchPreferenceFragment == null) {
-                    fm.V(new IllegalStateException("Fragment no longer exists for key SEARCH_PREFERENCE_FRAGMENT: unique id "
-                            .concat(tag)));
-                    throw null;
-                }
-            }
+            Fragment searchPreferenceFragment = fm.getFragment(savedInstanceState, "SEARCH_PREFERENCE_FRAGMENT");
 
             searchFragment = (SearchPreferenceFragment) searchPreferenceFragment;
         }
@@ -372,7 +363,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         }
 
         toolbar = binding.appBarMain.toolbar;
-        logoAnimation = (Animatable) getDrawable(DrawableRes.logo_to_menu);
+        logoAnimation = (Animatable) getDrawable(DrawableResources.logo_to_menu);
         setSupportActionBar(toolbar);
         binding.appBarMain.collapsingToolbar.setSubtitleMaxLines(2);
         drawerLayout = binding.drawerLayout;
@@ -417,7 +408,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         // With the drawer indicator off, the toolbar button shows the app logo. Taps go to this
         // listener instead of the toggle.
         drawerToggle.toolbarNavigationClickListener = new SettingsClickListener(this, 0);
-        final int logoRes = DrawableRes.ic_app_logo_36dp;
+        final int logoRes = DrawableResources.ic_app_logo_36dp;
         final Drawable logo;
         if (logoRes != 0) {
             logo = drawerToggle.drawerLayout.getResources().getDrawable(logoRes);
@@ -454,9 +445,9 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         fragmentStack = new FragmentStack(getSupportFragmentManager(), ViewIds4.frameLayout);
         fragmentStack.enterAnim = AnimRes.enter_from_right;
-        fragmentStack.exitAnim = AnimRes.enter_from_left;
-        fragmentStack.listener = this;
-        final ArrayList<String> stack = fragmentStack.stack;
+        fragmentStack.popAnim = AnimRes.enter_from_left;
+        fragmentStack.activity = this;
+        final ArrayList<String> stack = fragmentStack.tags;
 
         // Only the fragment tags and the tag counter are saved in onSaveInstanceState. The
         // fragments themselves come back through the FragmentManager. Both values are read from
@@ -464,7 +455,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         ArrayList<String> savedStack = null;
         if (savedInstanceState != null) {
             savedStack = savedInstanceState.getStringArrayList("fsn_stack");
-            fragmentStack.counter = savedInstanceState.getInt("fsn_counter", 0);
+            fragmentStack.tagCounter = savedInstanceState.getInt("fsn_counter", 0);
         }
         if (savedStack != null && !savedStack.isEmpty()) {
             stack.addAll(savedStack);
@@ -473,8 +464,8 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
             // that tag becomes the stack's only entry.
             final String mainTag = fragmentStack.nextTag();
             final FragmentTransaction transaction = fragmentStack.fragmentManager.beginTransaction();
-            transaction.cjea(fragmentStack.containerId, SettingsPage.SETTINGS_MAIN.createFragment(this), mainTag, 1);
-            transaction.tfhs();
+            transaction.add(fragmentStack.containerId, SettingsPage.SETTINGS_MAIN.createFragment(this), mainTag);
+            transaction.commitNow();
             stack.add(mainTag);
         }
 
@@ -507,7 +498,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         // The review flow is requested at creation. Its result is handed to MainListener.
         reviewManager = ReviewManagerFactory.create(this);
-        reviewManager.requestReviewFlow().nvkl(new MainListener(this));
+        reviewManager.requestReviewFlow().addOnCompleteListener(new MainListener(this));
 
         new Handler(Looper.getMainLooper())
                 .postDelayed(new SettingsRunnable(this, 1), 700L);
@@ -609,11 +600,11 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         // as it is.
         switch (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
             case Configuration.UI_MODE_NIGHT_NO: {
-                moon.setImageDrawable(getDrawable(DrawableRes.ic_moon_outline_32dp));
+                moon.setImageDrawable(getDrawable(DrawableResources.ic_moon_outline_32dp));
                 break;
             }
             case Configuration.UI_MODE_NIGHT_YES: {
-                moon.setImageDrawable(getDrawable(DrawableRes.ic_moon_32dp));
+                moon.setImageDrawable(getDrawable(DrawableResources.ic_moon_32dp));
                 break;
             }
         }
@@ -622,7 +613,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         /* The Play Store button is only offered when the pro version is not unlocked */
         final Button button5 = navHeaderView.findViewById(ViewIds4.nav_head_playstore);
         if (!ExperimentBuckets.isPro()) {
-            final Drawable drawableLeft = kl2.xwzp(getResources(), DrawableRes.ic_play_store_white_24dp, getTheme());
+            final Drawable drawableLeft = kl2.xwzp(getResources(), DrawableResources.ic_play_store_white_24dp, getTheme());
             button5.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableLeft, null, null, null);
             button5.setVisibility(View.VISIBLE);
             button5.setOnClickListener(new SettingsClickListener(this, 4));
@@ -678,7 +669,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                         counter,
                         String.format(getString(StringResources.menu_x_left), menuPref.getNum()));
 
-                triggerMenuItem.setIcon(DrawableRes.ic_trigger_left_36dp);
+                triggerMenuItem.setIcon(DrawableResources.ic_trigger_left_36dp);
                 break;
 
             case Gravity.RIGHT:
@@ -687,7 +678,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                         counter,
                         String.format(getString(StringResources.menu_x_right), menuPref.getNum()));
 
-                triggerMenuItem.setIcon(DrawableRes.ic_trigger_right_36dp);
+                triggerMenuItem.setIcon(DrawableResources.ic_trigger_right_36dp);
                 break;
 
             case Gravity.BOTTOM:
@@ -696,7 +687,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                         counter,
                         String.format(getString(StringResources.menu_x_bottom), menuPref.getNum()));
 
-                triggerMenuItem.setIcon(DrawableRes.ic_trigger_bottom_36dp);
+                triggerMenuItem.setIcon(DrawableResources.ic_trigger_bottom_36dp);
                 break;
         }
         if (triggerMenuItem != null) {
@@ -776,11 +767,11 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
     public final void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
         // The stack is copied into the bundle, so later pushes do not alter the saved state.
-        outState.putStringArrayList("fsn_stack", new ArrayList<>(fragmentStack.stack));
-        outState.putInt("fsn_counter", fragmentStack.counter);
+        outState.putStringArrayList("fsn_stack", new ArrayList<>(fragmentStack.tags));
+        outState.putInt("fsn_counter", fragmentStack.tagCounter);
         if (searchFragment != null && searchFragment.isAdded()) {
             final FragmentManager fm = getSupportFragmentManager();
-            fm.L(outState, searchFragment);
+            fm.putFragment(outState, "SEARCH_PREFERENCE_FRAGMENT", searchFragment);
         }
     }
 
@@ -790,7 +781,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         // The bottom sheet always comes back collapsed after a restore.
         final View bottomSheet = findViewById(ViewIds4.bottom_sheet);
         if (bottomSheet != null) {
-            BottomSheetBehavior.v(bottomSheet).E(BottomSheetBehavior.STATE_COLLAPSED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -800,7 +791,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
      */
     public final void updateTitle() {
         if (getSupportActionBar() != null && fragmentStack != null) {
-            final boolean settingsMain = fragmentStack.stack.size() > 1;
+            final boolean settingsMain = fragmentStack.tags.size() > 1;
             if (!settingsMain) {
                 binding.appBarMain.collapsingToolbar.setTitle(buildTitle());
                 binding.appBarMain.collapsingToolbar.setSubtitle(null);
@@ -935,7 +926,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
             final SettingsPage currentKey = SettingsPage.SETTINGS_OPTIONAL_PERMISSIONS;
             final View bottomSheet = findViewById(ViewIds4.bottom_sheet);
             if (bottomSheet != null) {
-                BottomSheetBehavior.v(bottomSheet).E(BottomSheetBehavior.STATE_COLLAPSED);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
 
             final TipsFragment currentFragment = (TipsFragment) fragmentStack.currentFragment();
@@ -970,9 +961,9 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
     public final boolean onPrepareOptionsMenu(final Menu menu) {
         // The search icon shows the off state while search is active.
         if (searchActive) {
-            menu.findItem(ViewIds4.navigation_settings_search).setIcon(DrawableRes.ic_search_off_24dp);
+            menu.findItem(ViewIds4.navigation_settings_search).setIcon(DrawableResources.ic_search_off_24dp);
         } else {
-            menu.findItem(ViewIds4.navigation_settings_search).setIcon(DrawableRes.ic_search_24dp);
+            menu.findItem(ViewIds4.navigation_settings_search).setIcon(DrawableResources.ic_search_24dp);
         }
         return super.onPrepareOptionsMenu(menu);
     }
@@ -1184,8 +1175,8 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
             final FragmentManager fm = getSupportFragmentManager();
             final FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
-            fragmentTransaction.f(searchFragment);
-            fragmentTransaction.c();
+            fragmentTransaction.remove(searchFragment);
+            fragmentTransaction.commit();
         }
         searchActive = false;
         invalidateOptionsMenu();
@@ -1205,7 +1196,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         // recreated, and the service is not notified.
         if (k.equals(AppSettings.THEME_UI.getKey())) {
             PreferencesUtil.put(null, k, Integer.valueOf((String) newVal), false);
-            AppUtil.applyTheme(Integer.parseInt(newVal.toString()));
+            AppUtil.setOrientationMode(Integer.parseInt(newVal.toString()));
             recreate();
             return;
         }
@@ -1244,9 +1235,9 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         final FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // The search fragment is removed under its tag first. closeSearch then resets the flag and
         // the menu.
-        final Fragment prev = fm.v("SearchPreferenceFragment");
-        fragmentTransaction.f(prev);
-        fragmentTransaction.c();
+        final Fragment prev = fm.findFragmentByTag("SearchPreferenceFragment");
+        fragmentTransaction.remove(prev);
+        fragmentTransaction.commit();
 
         closeSearch();
 

@@ -108,7 +108,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().g(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         AppUtil.alignToolbarButtons(toolbar);
@@ -209,7 +209,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
         SupportTier nextTier = currentTier.ordinal() + 1 < SupportTier.values().length
                 ? SupportTier.values()[currentTier.ordinal() + 1] : null;
         if (nextTier == null) {
-            binding.progressNextBadge.nvkl(100, true);
+            binding.progressNextBadge.setProgressCompat(100, true);
             binding.tvNextBadge.setText(StringResources.badge_next_max);
         } else {
             int tierSpan = nextTier.minPoints - currentTier.minPoints;
@@ -217,7 +217,7 @@ public class ActivitySupportProgram extends EdgeToEdgeActivity {
             // Example: current minimum 10, next 30, 15 units gives a span of 20 and 5 points into
             // it, so 25%. A span of zero or less yields 0, raised to the floor of 3.
             int percent = Math.max(tierSpan <= 0 ? 0 : (pointsIntoTier * 100) / tierSpan, 3);
-            binding.progressNextBadge.nvkl(percent, true);
+            binding.progressNextBadge.setProgressCompat(percent, true);
             // Used both as the plural quantity and as the number shown.
             int needed = nextTier.minPoints - units;
             binding.tvNextBadge.setText(getResources().getQuantityString(

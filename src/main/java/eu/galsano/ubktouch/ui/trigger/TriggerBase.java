@@ -29,7 +29,6 @@ import np.NPFog;
 import unnamed.AppUtil;
 import unnamed.AutoCursor;
 import unnamed.BrightnessManager;
-import unnamed.CurveFactory;
 import unnamed.EdgeTriggerManager;
 import unnamed.LayoutChangeWaiter;
 import unnamed.Logger3;
@@ -39,6 +38,7 @@ import unnamed.MenuBuildCallback;
 import unnamed.MenuItem2;
 import unnamed.MenuItemLoader;
 import unnamed.MenuPresenter;
+import unnamed.PreferencesUtil;
 import unnamed.RecentAppsController;
 import unnamed.RingMenuView;
 import unnamed.ThreadPoolManager;
@@ -74,7 +74,7 @@ public abstract class TriggerBase extends MenuPresenter {
                 overlay.rotation == 1 ? new Point(overlay.shortSide, overlay.longSide) : new Point(overlay.longSide, overlay.shortSide),
                 overlay.rotation,
                 listener);
-        CurveFactory.initCurves(this.context);
+        PreferencesUtil.initStore(this.context);
         new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         menuPref = prefs.getMenuPref(menuIndex);
         this.gravity = gravity;

@@ -13,7 +13,7 @@ import unnamed.CursorOverlay;
 import unnamed.Logger;
 import unnamed.SpringAnimator;
 import unnamed.ViewAttachHelper;
-import unnamed.ViewUtils;
+import unnamed.AppUtil;
 
 /**
  * Turns gestures into animations. Each method queues steps on an AnimationQueue and starts it.
@@ -115,7 +115,7 @@ public final class CursorController {
             Logger.tag("UBK_CursorView").debug("destroyAnimation");
             ((SpringAnimator) glowCursorView.levelDriver.animator).stop();
             ((SpringAnimator) glowCursorView.levelDriver.animator).destroy();
-            ViewUtils.removeViewSafely(wm, this.tracker);
+            AppUtil.removeViewSafely(wm, this.tracker);
             // A null tracker marks teardown as done: a second call does nothing, and the other
             // methods skip their tracker work.
             this.tracker = null;

@@ -30,7 +30,7 @@ import unnamed.ActionHandler;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityPermissions;
 import unnamed.AppUtil;
-import unnamed.BitmapWriter;
+import unnamed.GraphicUtil;
 import unnamed.BrightnessCalibrationClickListener;
 import unnamed.ClickHandler2;
 import unnamed.CurvePoint;
@@ -189,7 +189,7 @@ public class BrightnessCalibrationActivity extends AppCompatActivity {
         this.currentPoint = (Float) polled;
         float pointVal = currentPoint;
         // The setting holds an integer, so the float target is rounded before it is written.
-        int roundedBrightness = BitmapWriter.roundToInt(pointVal);
+        int roundedBrightness = GraphicUtil.roundToInt(pointVal);
 
         PermissionState permissionState = new PermissionState();
         Context appContext = this.getApplicationContext();
