@@ -38,7 +38,7 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * One ripple listener instance is shared by every clickable view in all rows.
      */
-    public final RippleTouchListener touchListener = new RippleTouchListener(IdRes.rippleForegroundListenerView);
+    public final RippleTouchListener touchListener = new RippleTouchListener(ViewIds4.rippleForegroundListenerView);
     public int toastCount = 0;
     public Toast toast = null;
 
@@ -57,7 +57,7 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             aboutAdapter.viewContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         } catch (Exception unused) {
             Context context = aboutAdapter.viewContext;
-            ToastUtils.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringRes.unable_to_open_the_url), str));
+            ToastUtils.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_open_the_url), str));
         }
     }
 
@@ -232,7 +232,7 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 materialButton2.setOnClickListener(new HeaderClickListener(this, 2));
                 view3.setVisibility(0);
             }
-            materialButton.setText(StringRes.playstore);
+            materialButton.setText(StringResources.playstore);
             materialButton.setOnClickListener(new HeaderClickListener(this, 3));
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -46,8 +47,7 @@ public class AccessibilityPermissionFragment extends Fragment implements SlidePo
         // The message bar is attached to the fragment's view. Once the view is gone, nothing is
         // shown.
         if (getView() != null) {
-            int[] styleAttrs = MessageBar.styleAttrs;
-            MessageBar.make(getView(), getView().getResources().getText(StringResources.sorry_this_permission_is_required), -1).show();
+            Snackbar.make(getView(), getView().getResources().getText(StringResources.sorry_this_permission_is_required), -1).show();
         }
     }
 

@@ -571,10 +571,10 @@ public abstract class AccessibilityUtils {
         }
         boolean hasWaitingTime = action.getWaitingTime() != 0L;
         if (action.isTouchOnlyAction()) {
-            TextFormatUtils.setHtmlText(context.getString(ActionStrings.x_is_available),
+            TextFormatUtils.setHtmlText(context.getString(StringResources.x_is_available),
                     new Object[]{action.getScreenTitle()}, 63, descriptionView);
         } else {
-            TextFormatUtils.setHtmlText(context.getString(ActionStrings.x_is_available),
+            TextFormatUtils.setHtmlText(context.getString(StringResources.x_is_available),
                     new Object[]{action.getText()}, 63, descriptionView);
         }
         if (node.markedInvalid) {
@@ -591,35 +591,35 @@ public abstract class AccessibilityUtils {
             if (!action.isTouchOnlyAction()) {
                 target = " ELEMENT";
             }
-            firstLineView.setText(String.format(context.getString(ActionStrings.duration_in_ms),
+            firstLineView.setText(String.format(context.getString(StringResources.duration_in_ms),
                     Long.valueOf(action.getWaitingTime())));
             if (node.getLevel() == 1) {
                 if (node.isRoot()) {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.wait_x_and_if_y),
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 } else if (node.getPosition() == 0) {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.wait_x_and_if_y),
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 } else if (node.getPosition() == root.children.size() - 1) {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.else_wait_x_and_if_y),
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 } else {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.else_wait_x_and_if_y),
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 }
             } else if (node.getPosition() < node.parent.children.size() - 1) {
                 if (node.getPosition() == 0) {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.then_wait_x_and_if_y),
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.then_wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 } else {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.else_wait_x_and_if_y),
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 }
             } else if (node.getPosition() == 0) {
-                TextFormatUtils.setHtmlText(context.getString(ActionStrings.then_wait_x_and_if_y),
+                TextFormatUtils.setHtmlText(context.getString(StringResources.then_wait_x_and_if_y),
                         new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
             } else {
-                TextFormatUtils.setHtmlText(context.getString(ActionStrings.else_wait_x_and_if_y),
+                TextFormatUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
                         new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
             }
         } else {
@@ -628,24 +628,24 @@ public abstract class AccessibilityUtils {
             }
             if (node.getLevel() == 1) {
                 if (node.isRoot()) {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.if_x), new Object[]{target}, 63, firstLineView);
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.if_x), new Object[]{target}, 63, firstLineView);
                 } else if (node.getPosition() == 0) {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.if_x), new Object[]{target}, 63, firstLineView);
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.if_x), new Object[]{target}, 63, firstLineView);
                 } else if (node.getPosition() == root.children.size() - 1) {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.else_if_x), new Object[]{target}, 63, firstLineView);
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
                 } else {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.else_if_x), new Object[]{target}, 63, firstLineView);
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
                 }
             } else if (node.getPosition() < node.parent.children.size() - 1) {
                 if (node.getPosition() == 0) {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.then_if_x), new Object[]{target}, 63, firstLineView);
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.then_if_x), new Object[]{target}, 63, firstLineView);
                 } else {
-                    TextFormatUtils.setHtmlText(context.getString(ActionStrings.else_if_x), new Object[]{target}, 63, firstLineView);
+                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
                 }
             } else if (node.getPosition() == 0) {
-                TextFormatUtils.setHtmlText(context.getString(ActionStrings.then_if_x), new Object[]{target}, 63, firstLineView);
+                TextFormatUtils.setHtmlText(context.getString(StringResources.then_if_x), new Object[]{target}, 63, firstLineView);
             } else {
-                TextFormatUtils.setHtmlText(context.getString(ActionStrings.else_if_x), new Object[]{target}, 63, firstLineView);
+                TextFormatUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
             }
         }
         TextView thirdLineView = (TextView) view.findViewById(ViewIds.third_line);
@@ -654,26 +654,26 @@ public abstract class AccessibilityUtils {
         // Every other type must be 0–5, the six entries of typeNames. Type 1 also shows its
         // duration, and touch-only actions add the centre of their rect.
         if (action.getType() == 6) {
-            summary = action.isBezier() ? context.getString(ActionStrings.swipe_custom)
-                    : context.getString(ActionStrings.swipe_custom) + " ["
-                    + String.format(context.getString(ActionStrings.duration_in_ms), Long.valueOf(action.getDuration())) + "]";
+            summary = action.isBezier() ? context.getString(StringResources.swipe_custom)
+                    : context.getString(StringResources.swipe_custom) + " ["
+                    + String.format(context.getString(StringResources.duration_in_ms), Long.valueOf(action.getDuration())) + "]";
         } else {
-            String[] typeNames = {context.getString(ActionStrings.type_click), context.getString(ActionStrings.long_click),
-                    context.getString(ActionStrings.swipe_top), context.getString(ActionStrings.swipe_right),
-                    context.getString(ActionStrings.swipe_bottom), context.getString(ActionStrings.swipe_left)};
+            String[] typeNames = {context.getString(StringResources.type_click), context.getString(StringResources.long_click),
+                    context.getString(StringResources.swipe_top), context.getString(StringResources.swipe_right),
+                    context.getString(StringResources.swipe_bottom), context.getString(StringResources.swipe_left)};
             summary = action.isTouchOnlyAction()
                     ? action.getType() == 1
                     ? typeNames[action.getType()] + " ["
-                    + String.format(context.getString(ActionStrings.duration_in_ms), Long.valueOf(action.getDuration()))
+                    + String.format(context.getString(StringResources.duration_in_ms), Long.valueOf(action.getDuration()))
                     + "] on [" + action.getRect().centerX() + ", " + action.getRect().centerY() + "]"
                     : typeNames[action.getType()] + " on [" + action.getRect().centerX() + ", " + action.getRect().centerY()
                     + "]"
                     : action.getType() == 1
                     ? typeNames[action.getType()] + " ["
-                    + String.format(context.getString(ActionStrings.duration_in_ms), Long.valueOf(action.getDuration())) + "]"
+                    + String.format(context.getString(StringResources.duration_in_ms), Long.valueOf(action.getDuration())) + "]"
                     : typeNames[action.getType()];
         }
-        TextFormatUtils.setHtmlText(context.getString(ActionStrings.then_x), new Object[]{summary}, 63, thirdLineView);
+        TextFormatUtils.setHtmlText(context.getString(StringResources.then_x), new Object[]{summary}, 63, thirdLineView);
     }
 
     /**

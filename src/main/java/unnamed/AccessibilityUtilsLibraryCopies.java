@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
@@ -212,7 +214,7 @@ public abstract class AccessibilityUtilsLibraryCopies {
      */
     public static void setFontLineSpacing(
             TextView textView, @IntRange(from = 0) int lineHeightPx) {
-        ClassUtils.requireNonNegative(lineHeightPx);
+        Preconditions.checkArgumentNonnegative(lineHeightPx);
         int lineHeight = textView.getPaint().getFontMetricsInt(null);
         if (lineHeightPx != lineHeight) {
             float deltaPx = (float) (lineHeightPx - lineHeight);
@@ -222,7 +224,7 @@ public abstract class AccessibilityUtilsLibraryCopies {
 
     public static void setFirstBaselineToTopHeight(
             TextView textView, @IntRange(from = 0) int firstBaselineToTopHeightPx) {
-        ClassUtils.requireNonNegative(firstBaselineToTopHeightPx);
+        Preconditions.checkArgumentNonnegative(firstBaselineToTopHeightPx);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TextApi.setFirstBaselineCompat(textView, firstBaselineToTopHeightPx);
@@ -247,7 +249,7 @@ public abstract class AccessibilityUtilsLibraryCopies {
 
     public static void setLastBaselineToBottomHeight(
             TextView textView, @IntRange(from = 0) int lastBaselineToBottomHeightPx) {
-        ClassUtils.requireNonNegative(lastBaselineToBottomHeightPx);
+        Preconditions.checkArgumentNonnegative(lastBaselineToBottomHeightPx);
 
         Paint.FontMetricsInt fontMetrics = textView.getPaint().getFontMetricsInt();
         int fontDescent =

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.Dialog;
@@ -658,7 +660,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
 
     @Override
     public Drawable getIcon() {
-        return ClassUtils.getDrawable(((RecentAppsPanel) target).service, DrawableRes.ic_sysbar_home_white_24dp);
+        return ContextCompat.getDrawable(((RecentAppsPanel) target).service, DrawableRes.ic_sysbar_home_white_24dp);
     }
 
     @Override

@@ -122,7 +122,7 @@ public class ActionListDialogFragment extends AppDialogFragment {
 				for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
 					RecoverAnimation recoverAnimation = (RecoverAnimation) recoverAnimations.get(0);
 					recoverAnimation.animator.cancel();
-					androidx.recyclerview.widget.mpow viewHolder = recoverAnimation.viewHolder;
+					androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = recoverAnimation.viewHolder;
 					SwipeCallback.clearView(viewHolder);
 				}
 				recoverAnimations.clear();

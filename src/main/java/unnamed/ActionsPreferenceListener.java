@@ -34,7 +34,7 @@ public final class ActionsPreferenceListener implements Preference.OnPreferenceC
         // Kind 0 opens the log screen; every other kind opens the FAQ URL in an external viewer.
         switch (kind) {
             case 0:
-                ((ActivitySettingsMain) host.requireActivity()).navigateTo(SettingsScreen.SETTINGS_LOG, false);
+                ((ActivitySettingsMain) host.requireActivity()).navigateTo(SettingsPage.SETTINGS_LOG, false);
                 return false;
             default:
                 Intent intent = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(host.getString(StringResources.label_faq_url)));
@@ -57,7 +57,7 @@ public final class ActionsPreferenceListener implements Preference.OnPreferenceC
             case 2:
                 // The index is written onto the shared SETTINGS_EDGE instance, so it holds until
                 // the next edge click overwrites it.
-                SettingsScreen screen = SettingsScreen.SETTINGS_EDGE;
+                SettingsPage screen = SettingsPage.SETTINGS_EDGE;
                 screen.index = position;
 
                 ActivitySettingsMain main = (ActivitySettingsMain) host.requireActivity();
@@ -80,7 +80,7 @@ public final class ActionsPreferenceListener implements Preference.OnPreferenceC
 
     @Override
     public void onClickAdvancedSettings() {
-        ((ActivitySettingsMain) host.requireActivity()).navigateTo(SettingsScreen.SETTINGS_CUSTOM_ACTION_ADVANCED, false);
+        ((ActivitySettingsMain) host.requireActivity()).navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_ADVANCED, false);
     }
 
     @Override

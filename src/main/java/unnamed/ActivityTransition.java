@@ -54,11 +54,11 @@ public final class ActivityTransition extends AbstractSafeParcelable {
         // Fields 1 and 2 each declare 4 bytes, one int. The ids and order must match what CREATOR
         // reads back.
         Launcher.checkParcel(parcel);
-        int iBeginObjectHeader = BitmapWriter.beginObjectHeader(parcel, 20293);
-        BitmapWriter.writeFieldHeader(parcel, 1, 4);
+        int iBeginObjectHeader = UbkUtil.writeHeaderStart(parcel, 20293);
+        UbkUtil.writeIntPair(parcel, 1, 4);
         parcel.writeInt(this.activityType);
-        BitmapWriter.writeFieldHeader(parcel, 2, 4);
+        UbkUtil.writeIntPair(parcel, 2, 4);
         parcel.writeInt(this.transitionType);
-        BitmapWriter.finishObjectHeader(parcel, iBeginObjectHeader);
+        UbkUtil.writeHeaderEnd(parcel, iBeginObjectHeader);
     }
 }

@@ -38,16 +38,13 @@ public final class ActivityTutoBinding extends ViewDataBinding {
 
         dirtyFlags = -1L;
 
-        if (toolbarLayout != null) {
-            toolbarLayout.d = this;
-        }
         viewPos9.setTag(null);
 
         setRootTag(root);
         synchronized(this){
                 dirtyFlags = 0x2L;
         }
-        toolbarLayout.t();
+        toolbarLayout.invalidateAll();
          requestRebind();
     }
     @Override
@@ -55,7 +52,7 @@ public final class ActivityTutoBinding extends ViewDataBinding {
         synchronized (this) {
                 dirtyFlags = 0L;
         }
-        toolbarLayout.l();
+        toolbarLayout.executePendingBindings();
     }
 
 

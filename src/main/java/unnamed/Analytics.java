@@ -117,7 +117,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 		// StartupComponent class are kept. Other classes are skipped, but a key that cannot be
 		// loaded aborts with StartupFailure.
 		HashSet discovered = (HashSet) second;
-		String startup = ((Context) third).getString(StringRes.androidx_startup);
+		String startup = ((Context) third).getString(StringResources.androidx_startup);
 		// A null bundle initializes nothing, not even classes already collected in second.
 		if (bundle != null) {
 			try {

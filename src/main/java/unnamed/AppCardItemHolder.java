@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Caches the four child views from the binding; the binding itself is not kept.
  */
-public final class AppCardItemHolder extends androidx.recyclerview.widget.mpow {
+public final class AppCardItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final AppCompatImageView iconView;

@@ -134,7 +134,7 @@ public final class AppIconLoader implements IconProvider {
         result = temporaryBitmap;
         // The file is written at the render size before any downscaling, so it serves every
         // smaller size.
-        BitmapWriter.write(result, iconFile);
+        BitmapWriter.writeBitmap(result, iconFile);
         Logger2.tag("GraphicUtil").debug("getIcon saved %s size:%s", iconFile.getPath(), renderSize);
         if (iconSizePx > 0 && iconSizePx != renderSize) {
             result = GraphicUtil.scaleBitmapHighQuality(temporaryBitmap, iconSizePx, iconSizePx);

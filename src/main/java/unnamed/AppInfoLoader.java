@@ -97,14 +97,14 @@ public abstract class AppInfoLoader {
         // BitmapDrawable.
         if (drawable instanceof BitmapDrawable) {
             Logger2.tag( "GraphicUtil").debug( "getBitmapFromDrawable save B %s", iconFile.getPath());
-            BitmapWriter.saveBitmap(  drawableToBitmap(drawable), iconFile);
+            BitmapWriter.writeBitmap(  drawableToBitmap(drawable), iconFile);
         } else {
             Logger2.tag( "GraphicUtil").debug( "getBitmapFromDrawable getBimapDrawableFromDrawable %s", iconFile.getPath());
             Bitmap bitmap = drawableToBitmap(drawable);
 
             if (bitmap != null) {
                 Logger2.tag( "GraphicUtil").debug( "getBitmapFromDrawable save B %s", iconFile.getPath());
-                BitmapWriter.saveBitmap( drawableToBitmap(drawable), iconFile);
+                BitmapWriter.writeBitmap( drawableToBitmap(drawable), iconFile);
                 Resources res = context.getResources();
                 drawable = new BitmapDrawable(res, bitmap);
             }

@@ -499,7 +499,7 @@ public abstract class AppUtil {
      * stays off unless LOG_ENABLE is set.
      */
     public static FileLogger createFileLogger(ContextWrapper contextWrapper) {
-        File logDir = BitmapWriter.getOrCreateDir(contextWrapper, "logs");
+        File logDir = BitmapWriter.getDirectory(contextWrapper, "logs");
         File logFile = new File(logDir, "logs.txt");
         FileLogger fileLogger = null;
         if (Logger2.treeCount() == 0) {
@@ -680,8 +680,8 @@ public abstract class AppUtil {
             Logger2.tag("AppUtil").debug("migrateLegacyHashIcons moved:%s", moved);
         }
 
-       BitmapWriter.clearDir(context, "icons",null);
-       BitmapWriter.clearDir(context, "menu_recent_icons",null);
+       BitmapWriter.deleteFolder(context, "icons",null);
+       BitmapWriter.deleteFolder(context, "menu_recent_icons",null);
 
         File[] remainingIcons = getIconDir(context, "icons").listFiles();
         File[] remainingRecent = getIconDir(context, "menu_recent_icons").listFiles();
@@ -1588,7 +1588,7 @@ public abstract class AppUtil {
         synchronized (AppUtil.class) {
             iconDir = (File)iconDirCache.get(theType);
             if (iconDir == null || !iconDir.exists()) {
-                iconDir = BitmapWriter.getOrCreateDir(context, theType);
+                iconDir = BitmapWriter.getDirectory(context, theType);
                 iconDirCache.put(theType, iconDir);
             }
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Keeps the four views of one app row taken from its binding; the binding root becomes the item
  * view.
  */
-public final class AppViewHolder2 extends androidx.recyclerview.widget.mpow {
+public final class AppViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView titleView;
     public final TextView subtitleView;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -22,20 +24,20 @@ public final class BadgeDrawableProvider implements DrawableSource {
     // value, negative ones included, falls back to broken image. A drawable is fetched on each
     // call.
     return switch (badgeIndex) {
-      case 0 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_badge_one_36dp);
-      case 1 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_badge_two_36dp);
-      case 2 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_badge_three_36dp);
-      case 3 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
-      case 4 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
-      case 5 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
-      case 6 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
-      case 7 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
-      case 8 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
-      case 9 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
-      case 10 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
-      case 11 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broadcast_24dp);
-      case 12 -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
-      default -> ClassUtils.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
+      case 0 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_badge_one_36dp);
+      case 1 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_badge_two_36dp);
+      case 2 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_badge_three_36dp);
+      case 3 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
+      case 4 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
+      case 5 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
+      case 6 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
+      case 7 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
+      case 8 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
+      case 9 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
+      case 10 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
+      case 11 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broadcast_24dp);
+      case 12 -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
+      default -> ContextCompat.getDrawable(this.context, DrawableResources.ic_broken_image_24dp);
     };
   }
 }

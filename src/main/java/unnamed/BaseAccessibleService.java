@@ -958,7 +958,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
     final int timeoutSeconds = this.timeoutMillis / 1000;
     final Object[] args = new Object[]{timeoutSeconds};
     final String message = resources.getQuantityString(2131820545, timeoutSeconds, args);
-    final TextView messageView = (TextView) holder.messageView;
+    final TextView messageView = (TextView) holder.primary;
     if (messageView != null) {
       messageView.setText(message);
     }
@@ -1176,7 +1176,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
         this.dispatching = true;
 
         // dispatch one gesture at a time, the callback sends the next one
-        this.dispatchGesture((GestureDescription) this.touchStrokes.remove(), new GestureCallback(this, mId), null);
+        this.dispatchGesture((GestureDescription) this.touchStrokes.remove(), new GestureChainCallback(this, mId), null);
       } catch (final IllegalArgumentException e) {
         Logger3.tag(TAG)
                 .error(e, "dispatchGestures1");
@@ -1807,7 +1807,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
     final int timeoutSeconds = this.timeoutMillis / 1000;
     final Object[] args = new Object[]{timeoutSeconds};
     final String message = resources.getQuantityString(2131820545, timeoutSeconds, args);
-    final TextView messageView = (TextView) holder.messageView;
+    final TextView messageView = (TextView) holder.primary;
     if (messageView != null) {
       messageView.setText(message);
     }

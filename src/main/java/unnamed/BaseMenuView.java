@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.util.SettingsWriter;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.res.Resources;
@@ -410,7 +411,7 @@ public abstract class BaseMenuView extends View {
             PermissionState2 state = MenuConfig.getState(settingsProvider);
             int i = 0;
             // Without write-settings permission the rotation state reads as off.
-            if (state.writeSettingsAllowed && ActivityPermissions.getSettingsInt((PermissionState2) settingsProvider.stateRef.get(), context, "accelerometer_rotation", 0) == 1) {
+            if (state.writeSettingsAllowed && SettingsWriter.getSystemInt((PermissionState2) settingsProvider.stateRef.get(), context, "accelerometer_rotation", 0) == 1) {
                 i = 1;
             }
             setItemDrawable(i != 0 ? DrawableIds.ic_screen_lock_rotation_white_24dp : DrawableIds.ic_screen_rotation_white_24dp, act);
@@ -444,7 +445,7 @@ public abstract class BaseMenuView extends View {
                     // Without write-settings permission the auto-brightness icon is left
                     // unchanged. Mode 0 shows the "auto" icon.
                     if (MenuConfig.getState(settingsProvider).writeSettingsAllowed) {
-                        setItemDrawable(ActivityPermissions.getSettingsInt((PermissionState2) settingsProvider.stateRef.get(), context, "screen_brightness_mode", -1) == 0 ? DrawableIds.ic_brightness_auto_white_24dp : DrawableIds.ic_brightness_6_white_24dp, act);
+                        setItemDrawable(SettingsWriter.getSystemInt((PermissionState2) settingsProvider.stateRef.get(), context, "screen_brightness_mode", -1) == 0 ? DrawableIds.ic_brightness_auto_white_24dp : DrawableIds.ic_brightness_6_white_24dp, act);
                     }
                 }
             } else {
@@ -940,10 +941,10 @@ public abstract class BaseMenuView extends View {
                             String str = this.brightnessSlider.brightnessAutoPosition;
                             if (str.equals("0")) {
                                 if (VolumeSliderOverlay.isTouchInside(this.brightnessSlider.hitBoxBottomLeft, event)) {
-                                    ActivityPermissions.setSettingsInt(MenuConfig.getState(this.brightnessSlider.brightnessController), this.brightnessSlider.service, "screen_brightness_mode", 1);
+                                    SettingsWriter.putSystemInt(MenuConfig.getState(this.brightnessSlider.brightnessController), this.brightnessSlider.service, "screen_brightness_mode", 1);
                                 }
                             } else if (str.equals("1") && VolumeSliderOverlay.isTouchInside(this.brightnessSlider.hitBoxTopRight, event)) {
-                                ActivityPermissions.setSettingsInt(MenuConfig.getState(this.brightnessSlider.brightnessController), this.brightnessSlider.service, "screen_brightness_mode", 1);
+                                SettingsWriter.putSystemInt(MenuConfig.getState(this.brightnessSlider.brightnessController), this.brightnessSlider.service, "screen_brightness_mode", 1);
                             }
                         }
                         this.brightnessSlider.dismiss();
@@ -1283,12 +1284,12 @@ public abstract class BaseMenuView extends View {
                     // When auto-rotation is on, the current display rotation is written to
                     // user_rotation before auto-rotation is disabled, so the screen stays in its
                     // present orientation.
-                    if (ActivityPermissions.getSettingsInt(state, context, "accelerometer_rotation", 0) == 1) {
-                        ActivityPermissions.setSettingsInt(state, context, "user_rotation", this.windowManager.getDefaultDisplay().getRotation());
-                        ActivityPermissions.setSettingsInt(state, context, "accelerometer_rotation", 0);
+                    if (SettingsWriter.getSystemInt(state, context, "accelerometer_rotation", 0) == 1) {
+                        SettingsWriter.putSystemInt(state, context, "user_rotation", this.windowManager.getDefaultDisplay().getRotation());
+                        SettingsWriter.putSystemInt(state, context, "accelerometer_rotation", 0);
                         return;
                     }
-                    ActivityPermissions.setSettingsInt(state, context, "accelerometer_rotation", 1);
+                    SettingsWriter.putSystemInt(state, context, "accelerometer_rotation", 1);
                     return;
                 }
                 // Without write-settings permission the setting is left unchanged; the permission
@@ -1302,11 +1303,11 @@ public abstract class BaseMenuView extends View {
                     if (state.writeSettingsAllowed) {
                         // Only mode 0 switches to 1; any other value, including -1 when it cannot
                         // be read, switches to 0.
-                        if (ActivityPermissions.getSettingsInt(state, context, "screen_brightness_mode", -1) == 0) {
-                            ActivityPermissions.setSettingsInt(state, context, "screen_brightness_mode", 1);
+                        if (SettingsWriter.getSystemInt(state, context, "screen_brightness_mode", -1) == 0) {
+                            SettingsWriter.putSystemInt(state, context, "screen_brightness_mode", 1);
                             return;
                         }
-                        ActivityPermissions.setSettingsInt(state, context, "screen_brightness_mode", 0);
+                        SettingsWriter.putSystemInt(state, context, "screen_brightness_mode", 0);
                         return;
                     }
                     NodeUtils.openPermissionScreen(context, true);

@@ -64,9 +64,16 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
 			// order.
 			tips.setOrder(-1);
 
-			tips.setClickLeftButtonListener(new CallbackDispatcher(14, this));
+			// A dismissed tip makes room for the next one.
+			tips.setClickLeftButtonListener(this::showTips);
 
-			tips.setOnPreferenceClickListener(new PairCallbackDispatcher(this, tip, 28));
+			// A tap opens the tip's page, when it has one.
+			tips.setOnPreferenceClickListener(preference -> {
+				if (tip.intent != null) {
+					startActivity(tip.intent);
+				}
+				return false;
+			});
 		}
 	}
 	
@@ -80,7 +87,7 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
 
 		// Without arguments nothing is inflated and onPreferencesLoaded() is never called.
 		if(getArguments() != null){
-			layoutId = AppUtil.scaleDpSystem(36);
+			layoutId = AppUtil.dpToPixels(36);
 			// Missing ids default to -1. A missing resourceId reads as 0.
 			triggerId = getArguments().getInt("PREFERENCES_ID_TRIGGER", -1);
 			uiId = getArguments().getInt("PREFERENCES_ID_UI", -1);
@@ -88,7 +95,7 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
 			resourceId = getArguments().getInt("PREFERENCES_RES_ID");
 			rootKey = getArguments().getString("PREFERENCES_ROOT_KEY");
 			preferencesName = getArguments().getString("PREFERENCES_NAME");
-			screenKey = PreferencesUtil.readIndexedIntOrDefault(AppSettings.EDGE_GRAVITY, triggerId, -1);
+			screenKey = PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, triggerId, -1);
 
 			setPreferencesFromResource(resourceId, rootKey);
 

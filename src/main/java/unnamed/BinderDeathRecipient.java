@@ -21,7 +21,7 @@ public final class BinderDeathRecipient implements IBinder.DeathRecipient {
                 RootServiceManager.disconnect();
                 break;
             default:
-                rikka.shizuku.xwzp.cjea(null, null);
+                rikka.shizuku.Shizuku.onBinderReceived(null, null);
                 break;
         }
     }

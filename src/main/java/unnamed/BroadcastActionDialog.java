@@ -53,18 +53,18 @@ public class BroadcastActionDialog extends androidx.fragment.app.b {
          if (mapped != 3) {
             if (mapped != 4) {
                input.setInputType(1);
-               input.setHint(StringRes.broadcast_extra_value_hint);
+               input.setHint(StringResources.broadcast_extra_value_hint);
             } else {
                input.setInputType(524289);
-               input.setHint(StringRes.broadcast_extra_value_hint_boolean);
+               input.setHint(StringResources.broadcast_extra_value_hint_boolean);
             }
          } else {
             input.setInputType(12290);
-            input.setHint(StringRes.broadcast_extra_value_hint);
+            input.setHint(StringResources.broadcast_extra_value_hint);
          }
       } else {
          input.setInputType(4098);
-         input.setHint(StringRes.broadcast_extra_value_hint);
+         input.setHint(StringResources.broadcast_extra_value_hint);
       }
    }
 
@@ -314,12 +314,12 @@ public class BroadcastActionDialog extends androidx.fragment.app.b {
       DialogBuilder builder = new DialogBuilder((Context) context);
       AlertDialogParams params = (AlertDialogParams) builder.payload;
       builder.setTitle(this.isEditing ?
-              StringRes.broadcast_dialog_title_edit :
-              StringRes.broadcast_dialog_title_new);
+              StringResources.broadcast_dialog_title_edit :
+              StringResources.broadcast_dialog_title_new);
       params.customView = view;
-      builder.setPositiveButton(StringRes.broadcast_save, null);
+      builder.setPositiveButton(StringResources.broadcast_save, null);
       builder.setNegativeButton(17039360, null);
-      params.message = params.context.getText(StringRes.broadcast_test);
+      params.message = params.context.getText(StringResources.broadcast_test);
       params.items = null;
 
       AlertDialogWrapper dialog = builder.create();

@@ -25,7 +25,7 @@ public final class ConfigOperator implements UnaryOperator {
                 Context context=(Context) argument;
                 PermissionState state=(PermissionState) obj;
         // The application context keeps the state from holding a shorter-lived context.
-        state.setContext(context.getApplicationContext());
+        state.load(context.getApplicationContext());
         return state;
             }
             default: {

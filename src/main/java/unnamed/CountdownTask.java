@@ -60,7 +60,7 @@ public final class CountdownTask implements Runnable {
                     // The overlay is released and its field cleared before any dialog or toast, so
                     // no later code touches a released holder.
                     if (componentHolder != null) {
-                        componentHolder.release();
+                        componentHolder.dismiss();
                         service.progressOverlay = null;
                     }
                     if (service.pendingMode == 0) {
@@ -99,7 +99,7 @@ public final class CountdownTask implements Runnable {
                     service.handler.postDelayed(service.resetTask, 1000L);
                 } else {
                     if (componentHolder != null) {
-                        componentHolder.release();
+                        componentHolder.dismiss();
                         service.progressOverlay = null;
                     }
                     // Same single-shot rule as mode 0, keyed on pendingMode 1.

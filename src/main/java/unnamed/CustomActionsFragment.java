@@ -51,7 +51,7 @@ public class CustomActionsFragment extends TipsFragment {
     }
 
     @Override
-    public final void onKeyChanged(String key) {
+    public final void handleAction(String key) {
         refreshCustomActionsList();
     }
 
@@ -62,14 +62,14 @@ public class CustomActionsFragment extends TipsFragment {
         if (defaultAction != null) {
             // Titles show actionId2 + 1, so action id 0 is displayed as 1. The icon key for id 2
             // is CUSTOM_ACTION_DEFAULT_ACTION_2.
-            defaultAction.setTitle(String.format(getString(StringRes.default_action_title), actionId2 + 1));
+            defaultAction.setTitle(String.format(getString(StringResources.default_action_title), actionId2 + 1));
             defaultAction.setOnPreferenceChangeListener(this.changeListener);
             refreshDefaultIcon("CUSTOM_ACTION_DEFAULT_ACTION_" + actionId2);
             defaultAction.setOnPreferenceClickListener(new ActionClickListener(this, defaultAction, 0));
         }
         Preference defaultAppAction = findPreference("APP_ACTION_DEFAULT_ACTION");
         if (defaultAppAction != null) {
-            defaultAppAction.setTitle(String.format(getString(StringRes.default_action_by_app_title), actionId2 + 1));
+            defaultAppAction.setTitle(String.format(getString(StringResources.default_action_by_app_title), actionId2 + 1));
             defaultAppAction.setOnPreferenceChangeListener(this.changeListener);
             defaultAppAction.setOnPreferenceClickListener(new ActionClickListener(this, defaultAppAction, 1));
         }
@@ -155,7 +155,7 @@ public class CustomActionsFragment extends TipsFragment {
                 // removes such an entry on the next refresh and this loop adds it again.
                 int apps = HashBuckets.pickIntBlend("max_c", 2, 996);
                 if (((Integer) pair.getKey()).intValue() > apps) {
-                    actionPref.setSummary(MessageFormat.format(AppUtil.getEscapedString(this.context, StringRes.free_version_limits_execution_for_x_app), 2));
+                    actionPref.setSummary(MessageFormat.format(AppUtil.getEscapedString(this.context, StringResources.free_version_limits_execution_for_x_app), 2));
                 } else {
                     actionPref.setSummary(((Action) pair.getValue()).getPackageName());
                 }
@@ -206,7 +206,7 @@ public class CustomActionsFragment extends TipsFragment {
                     if (d != null) {
                         // Writing the bitmap makes the next refresh take the file branch for this
                         // package.
-                        BitmapWriter.write(AppInfoLoader.drawableToBitmap(d), imgFile);
+                        BitmapWriter.writeBitmap(AppInfoLoader.drawableToBitmap(d), imgFile);
                         Drawable iconApp2 = AppInfoLoader.resizeDrawable(d, this.context, this.dimension, this.dimension);
                         Logger2.tag("FragmentSettingsCustomActions").log("refreshCustomActionsList 2 iconsize %s", this.dimension);
                         iconApp = AppInfoLoader.resizeDrawable(iconApp2, this.context, this.dimension, this.dimension);
@@ -230,7 +230,7 @@ public class CustomActionsFragment extends TipsFragment {
             // when the category ended up with no children.
             if (preferenceCategory.size() == 0) {
                 Preference preference2 = new Preference(this.context, null);
-                preference2.setSummary(getString(StringRes.no_custom_action_currently_registered));
+                preference2.setSummary(getString(StringResources.no_custom_action_currently_registered));
                 preference2.setOnPreferenceClickListener(new ActionChangeListener(this));
                 actionsCategory.addPreference(preference2);
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.util.SettingsWriter;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.accessibilityservice.GestureDescription;
 import android.content.Context;
@@ -457,15 +458,15 @@ public final class CustomController {
                 case 75:
                     // Toggle auto-rotation, pinning the current rotation when turning it off
                     Analytics.getDefaultInstance(this.service).logEvent(ActionType4.SYSTEM_SETTING);
-                    if (state.canWrite()) {
-                        if (ActivityPermissions.getSystemInt(state, this.service, "accelerometer_rotation", 0) == 1) {
+                    if (state.writeSettingsAllowed) {
+                        if (SettingsWriter.getSystemInt(state, this.service, "accelerometer_rotation", 0) == 1) {
                             // The current rotation is stored before auto-rotation is turned off,
                             // so the screen stays in the orientation it is in now.
-                            ActivityPermissions.putSystemInt(state, this.service, "user_rotation", this.windowManager.getDefaultDisplay().getRotation());
-                            ActivityPermissions.putSystemInt(state, this.service, "accelerometer_rotation", 0);
+                            SettingsWriter.putSystemInt(state, this.service, "user_rotation", this.windowManager.getDefaultDisplay().getRotation());
+                            SettingsWriter.putSystemInt(state, this.service, "accelerometer_rotation", 0);
                             return;
                         }
-                        ActivityPermissions.putSystemInt(state, this.service, "accelerometer_rotation", 1);
+                        SettingsWriter.putSystemInt(state, this.service, "accelerometer_rotation", 1);
                         return;
                     }
                     NodeUtils.requestWriteSettings(this.service, true);
@@ -475,14 +476,14 @@ public final class CustomController {
                     // Toggle automatic brightness
                     Analytics.getDefaultInstance(this.service).logEvent(ActionType4.SYSTEM_SETTING);
                     if (ToastUtils.checkRequiredPermission(this.service, systemAction)) {
-                        if (state.canWrite()) {
+                        if (state.writeSettingsAllowed) {
                             // 0 is manual and 1 automatic; an unreadable value (-1) is switched to
                             // manual.
-                            if (ActivityPermissions.getSystemInt(state, this.service, "screen_brightness_mode", -1) == 0) {
-                                ActivityPermissions.putSystemInt(state, this.service, "screen_brightness_mode", 1);
+                            if (SettingsWriter.getSystemInt(state, this.service, "screen_brightness_mode", -1) == 0) {
+                                SettingsWriter.putSystemInt(state, this.service, "screen_brightness_mode", 1);
                             }
                             else {
-                                ActivityPermissions.putSystemInt(state, this.service, "screen_brightness_mode", 0);
+                                SettingsWriter.putSystemInt(state, this.service, "screen_brightness_mode", 0);
                             }
                         }
                         else {

@@ -522,7 +522,7 @@ public final class DispatchTask implements Runnable {
                         itemDragHelper.dragStartTime = currentTimeMillis;
                     }
                     itemDragHelper.recyclerView.scrollBy(interpolateOutOfBoundsScroll, interpolateOutOfBoundsScroll2);
-                    androidx.recyclerview.widget.mpow selectedHolder = itemDragHelper.selected;
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder selectedHolder = itemDragHelper.selected;
                     if (selectedHolder != null) {
                         itemDragHelper.notifySelected(selectedHolder);
                     }

@@ -8,7 +8,6 @@ import static eu.galsano.preference.AppSettings.SECONDARY_ACTION_WAITING_TIME;
 import androidx.preference.Preference;
 
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
-import eu.galsano.ubktouch.ui.settings.SettingsScreen;
 
 public final class EdgeSwipeSettingsListener implements PreferenceClickListener, OnPreferenceChangeListener {
     public final ActionSettingsFragment2 fragment;
@@ -20,8 +19,8 @@ public final class EdgeSwipeSettingsListener implements PreferenceClickListener,
     public boolean onPreferenceClick(Preference preference) {
         // The target screen is told which trigger to edit before navigating, so the id is set
         // first.
-        SettingsScreen.SETTINGS_UI_PIE_SIZE.setIdTrigger(fragment.triggerId);
-        ((ActivitySettingsMain) fragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_UI_PIE_SIZE, false);
+        SettingsPage.SETTINGS_UI_PIE_SIZE.setIdTrigger(fragment.triggerId);
+        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_UI_PIE_SIZE, false);
         return false;
     }
     @Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 public abstract class EdgeToEdgeActivity extends AppCompatActivity {
 
@@ -18,7 +18,6 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
     SystemBarStyle defaultDark = new SystemBarStyle();
     SystemBarStyle defaultStyle = new SystemBarStyle();
     
-    int color = ThemeColors.screenBackground;
     
     
     View decorView = getWindow().getDecorView();
@@ -30,15 +29,15 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
     
     int sdkVersion = Build.VERSION.SDK_INT;
     EdgeToEdgeStyler strategy;
-    // Styler chosen by API level: 29 and up, 26 to 28, or older.
+    // One styler serves every API level: its bar controller picks by level.
     if (sdkVersion >= 29) {
-      strategy = (EdgeToEdgeStyler) new EdgeToEdgeStylerApi29();
+      strategy = new EdgeToEdgeStyler();
     } 
     else if (sdkVersion >= 26) {
-        strategy = (EdgeToEdgeStyler) new EdgeToEdgeStylerApi26();
+        strategy = new EdgeToEdgeStyler();
       } 
       else {
-          strategy = new EdgeToEdgeStylerLegacy();
+          strategy = new EdgeToEdgeStyler();
       }
 
     strategy.applyStyle(defaultDark, defaultStyle, win, decorView, isDarkMode, isDarkModeNew);
@@ -48,7 +47,6 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
     View contentView = findViewById(android.R.id.content);
     contentView.setBackgroundColor(getColor(ColorResources.toolbar_background));
     Logger3 insetsListener = new Logger3(14);
-    WeakHashMap viewMap = jm2.xwzp;
-    am2.nvkl(contentView, insetsListener);
+    ViewCompat.setOnApplyWindowInsetsListener(contentView, insetsListener);
   }
 }

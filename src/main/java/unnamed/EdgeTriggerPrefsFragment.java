@@ -33,7 +33,6 @@ import eu.galsano.ubktouch.model.preferences.AllPref;
 import eu.galsano.ubktouch.model.preferences.MenuPref;
 import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
-import eu.galsano.ubktouch.ui.settings.SettingsScreen;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -131,7 +130,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
             // suffixed switch key, so the rename has to come first.
             this.edgeSwitchPref.setKey(AppSettings.EDGE_SWITCH.getKey() + this.triggerId);
             this.edgeSwitchPref.setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) switchListener);
-            final boolean booleanValue = PrefStore.readBoolean(AppSettings.EDGE_SWITCH.getKey() + this.triggerId, false);
+            final boolean booleanValue = Prefs.readBoolean(AppSettings.EDGE_SWITCH.getKey() + this.triggerId, false);
             this.edgeSwitchPref.setChecked(booleanValue);
             this.updateSwitchSummary(this.edgeSwitchPref, booleanValue);
             switch (this.screenKey) {
@@ -652,7 +651,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
 
 
     /**
-     * Clears the five stored angle slots of this trigger from both PrefStore and the
+     * Clears the five stored angle slots of this trigger from both Prefs and the
      * SharedPreferences editor. It then resets the in-memory angles, redraws the pie sweep and
      * tells the service to reload this trigger's angles. pieSweepPref must already be bound when
      * this is called.
@@ -662,7 +661,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
         final SharedPreferences.Editor edit = preferences.edit();
         for (int i = 0; i < 5; ++i) {
             final String prefKey = PreferenceConstants.PreferenceKey.ANGLE_IDENTIFIER.getPrefKey(this.triggerId, i);
-            PrefStore.remove(prefKey);
+            Prefs.remove(prefKey);
             edit.remove(prefKey);
         }
         edit.apply();
@@ -697,7 +696,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
 
                 if (intent.getData().toString().equals("MENU_CURSOR_PREF")) {
 
-                    ((ActivitySettingsMain) requireActivity()).navigateToScreen(SettingsScreen
+                    ((ActivitySettingsMain) requireActivity()).navigateTo(SettingsPage
                             .SETTINGS_CURSOR, false);
                 } else {
                     if (edgeMenuPref != null)

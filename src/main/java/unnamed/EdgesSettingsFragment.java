@@ -85,7 +85,7 @@ public class EdgesSettingsFragment extends TipsFragment {
     public final DispatchClickListener menuRefreshCallback = new DispatchClickListener(13, this);
 
     @Override
-    public final void onSettingsEvent(String event) {
+    public final void handleAction(String event) {
         // Does nothing once the fragment is detached, because requireContext and requireActivity
         // below would throw.
         if (isAdded()) {
@@ -154,7 +154,7 @@ public class EdgesSettingsFragment extends TipsFragment {
         ((ActivitySettingsMain) requireActivity()).refreshTriggerMenu();
 
         // A null event runs the common refresh path and skips the in-app update branch.
-        onSettingsEvent(null);
+        handleAction(null);
 
         // Each resume rebuilds the support state, which re-reads and rebinds every preference.
         ExperimentBuckets.isAvailable();

@@ -41,10 +41,11 @@ public final class FragmentResultCallback implements ClickCallback {
                         UbkUtil.show(permissionsFragment2.requireContext(), R.string.ubk_need_root_permission, 0);
                         PermissionsFragment.onPermissionDenied(permissionsFragment2);
                     } else {
-                        // Success replaces permissionState with its first value set to true and
-                        // keeps the other three.
-                        ActionCallback2 state = permissionsFragment2.permissionState;
-                        permissionsFragment2.permissionState = new ActionCallback2(true, state.second, state.third, state.fourth);
+                        // Success replaces permissionState with system writes allowed and keeps
+                        // the rest.
+                        PermissionState state = permissionsFragment2.permissionState.toBuilder();
+                        state.writeSettingsAllowed = true;
+                        permissionsFragment2.permissionState = new PermissionState2(state);
                         permissionsFragment2.updateSystemWriteButton();
                     }
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.util.SettingsWriter;
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.content.Context;
@@ -481,12 +482,12 @@ public final class GlobalActionController {
         this.stateHolder.updateState(new ConfigOperator(0, this.appService));
         PermissionState2 permissionState =
                 (PermissionState2) this.stateHolder.state.get();
-        if (permissionState.canWriteSettings()) {
+        if (permissionState.writeSettingsAllowed) {
             AccessibleService accessibleService = this.appService;
             // Auto-rotate is turned off first so the sensor does not override the fixed rotation.
-            ActivityPermissions.writeSystemSetting(
+            SettingsWriter.putSystemInt(
                     permissionState, accessibleService, "accelerometer_rotation", 0);
-            ActivityPermissions.writeSystemSetting(
+            SettingsWriter.putSystemInt(
                     permissionState, accessibleService, "user_rotation", rotation);
             // Rotation 2 also schedules RotationDelayTask with argument 3 on the main thread after
             // 600 ms.

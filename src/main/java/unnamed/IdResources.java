@@ -22,4 +22,5 @@ public abstract class IdResources {
     public static final int toolbar_layout = R.id.toolbar_layout;
     public static final int expandedImage = R.id.expandedImage;
     public static final int toolbar = R.id.toolbar;
+    public static final int tab_layout = R.id.tab_layout;
 }

@@ -4,7 +4,7 @@ import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import androidx.recyclerview.widget.mpow;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import androidx.recyclerview.widget.tfhs;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class ItemAnimator extends tfhs {
     public ArrayList changeBatches;
 
     /**
-     * These hold holders only, because cancelAnimations casts every entry to mpow.
+     * These hold holders only, because cancelAnimations casts every entry to ViewHolder.
      */
     public ArrayList removeAnimations;
     public ArrayList addAnimations;
@@ -68,12 +68,12 @@ public final class ItemAnimator extends tfhs {
         }
 
         for (int i = pendingAdds.size() - 1; i >= 0; --i) {
-            nvkl((mpow) pendingAdds.get(i));
+            nvkl((ViewHolder) pendingAdds.get(i));
             pendingAdds.remove(i);
         }
 
         for (int i = pendingRemoves.size() - 1; i >= 0; --i) {
-            mpow holder = (mpow) pendingRemoves.get(i);
+            ViewHolder holder = (ViewHolder) pendingRemoves.get(i);
             // A removed view may be faded, so alpha goes back to 1 before nvkl.
             holder.itemView.setAlpha(1.0F);
             nvkl(holder);
@@ -82,12 +82,12 @@ public final class ItemAnimator extends tfhs {
 
         for (int i = pendingChanges.size() - 1; i >= 0; --i) {
             ViewHolderInfo changeInfo = (ViewHolderInfo) pendingChanges.get(i);
-            mpow oldHolder = changeInfo.oldHolder;
+            ViewHolder oldHolder = changeInfo.oldHolder;
             if (oldHolder != null) {
                 endChangeFor(changeInfo, oldHolder);
             }
 
-            mpow newHolder = changeInfo.newHolder;
+            ViewHolder newHolder = changeInfo.newHolder;
             if (newHolder != null) {
                 endChangeFor(changeInfo, newHolder);
             }
@@ -130,7 +130,7 @@ public final class ItemAnimator extends tfhs {
             int addListSize = addList.size();
 
             for (int j = addListSize - 1; j >= 0; --j) {
-                mpow holder = (mpow) addList.get(j);
+                ViewHolder holder = (ViewHolder) addList.get(j);
                 holder.itemView.setAlpha(1.0F);
                 nvkl(holder);
                 addList.remove(j);
@@ -147,13 +147,13 @@ public final class ItemAnimator extends tfhs {
 
             for (int j = changeListSize - 1; j >= 0; --j) {
                 ViewHolderInfo changeInfo = (ViewHolderInfo) changeList.get(j);
-                mpow oldHolder = changeInfo.oldHolder;
+                ViewHolder oldHolder = changeInfo.oldHolder;
 
                 if (oldHolder != null) {
                     endChangeFor(changeInfo, oldHolder);
                 }
 
-                mpow newHolder = changeInfo.newHolder;
+                ViewHolder newHolder = changeInfo.newHolder;
 
                 if (newHolder != null) {
                     endChangeFor(changeInfo, newHolder);
@@ -180,8 +180,8 @@ public final class ItemAnimator extends tfhs {
     }
 
     @Override
-    public final boolean xwzp(mpow oldHolder,
-                              mpow newHolder,
+    public final boolean xwzp(ViewHolder oldHolder,
+                              ViewHolder newHolder,
                               ViewBoundsSnapshot preInfo,
                               ViewBoundsSnapshot postInfo) {
         // When newHolder is ignored, its target stays at the old position. The same holder is
@@ -233,13 +233,13 @@ public final class ItemAnimator extends tfhs {
     public static void cancelAnimations(ArrayList items) {
         int count = items.size();
         for (int i = count - 1; i >= 0; i--) {
-            mpow item = (mpow) items.get(i);
+            ViewHolder item = (ViewHolder) items.get(i);
             View view = item.itemView;
             view.animate().cancel();
         }
     }
 
-    public final boolean animateMove(final mpow holder, int fromX, int fromY, int toX, int toY) {
+    public final boolean animateMove(final ViewHolder holder, int fromX, int fromY, int toX, int toY) {
         final View view = holder.itemView;
         // Current translation is folded in, and read before setupAnimator can zero it. Example:
         // fromX 100, translation 20 and toX 150 give deltaX 30 and translationX -30, so the view
@@ -274,7 +274,7 @@ public final class ItemAnimator extends tfhs {
         }
     }
 
-    public final void setupAnimator(mpow holder) {
+    public final void setupAnimator(ViewHolder holder) {
         // Taken from a fresh ValueAnimator's default interpolator and reused for every holder.
         if (sDefaultInterpolator == null) {
             sDefaultInterpolator = (new ValueAnimator()).getInterpolator();
@@ -288,7 +288,7 @@ public final class ItemAnimator extends tfhs {
      * Stops an item from animating and seeks to the end of the current animation.
      */
     @Override
-    public final void tfhs(mpow item) {
+    public final void tfhs(ViewHolder item) {
         final View view = item.itemView;
 
         ArrayList pendingMoves = this.pendingMoves;
@@ -383,7 +383,7 @@ public final class ItemAnimator extends tfhs {
      * The holder arrives in the parameter named changeInfo. An entry leaves items only when
      * neither holder remains, so a half-ended change keeps its other holder.
      */
-    public final void removeChangeFor(ArrayList items, mpow changeInfo) {
+    public final void removeChangeFor(ArrayList items, ViewHolder changeInfo) {
         for (int i = items.size() - 1; i >= 0; --i) {
             ViewHolderInfo item = (ViewHolderInfo) items.get(i);
 
@@ -400,7 +400,7 @@ public final class ItemAnimator extends tfhs {
      * newHolder is checked before oldHolder. If holder is neither, false is returned and nothing
      * is touched; otherwise the view gets alpha 1 and zero translation before nvkl.
      */
-    public final boolean endChangeFor(ViewHolderInfo changeInfo, mpow holder) {
+    public final boolean endChangeFor(ViewHolderInfo changeInfo, ViewHolder holder) {
 
         if (changeInfo.newHolder == holder) {
             changeInfo.newHolder = null;

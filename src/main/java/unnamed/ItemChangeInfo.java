@@ -3,8 +3,8 @@ package unnamed;
 public final class ItemChangeInfo {
     public int fromX;
     public int fromY;
-    public androidx.recyclerview.widget.mpow newHolder;
-    public androidx.recyclerview.widget.mpow oldHolder;
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder newHolder;
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder oldHolder;
     public int toX;
     public int toY;
 

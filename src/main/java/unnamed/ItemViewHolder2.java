@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class ItemViewHolder2 extends androidx.recyclerview.widget.mpow {
+public final class ItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView footerView;
     public final AppCompatImageView iconView;
     public final TextView subtitleView;

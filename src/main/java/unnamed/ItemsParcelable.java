@@ -35,14 +35,14 @@ public final class ItemsParcelable extends AbstractSafeParcelable {
 
     public final void writeToParcel(Parcel out, int flags) {
         Launcher.checkParcel(out);
-        int header = BitmapWriter.beginObject(out, 20293);
+        int header = UbkUtil.writeHeaderStart(out, 20293);
         // Field ids 1 and 2 define the parcel layout; the creator must read the same ids.
-        BitmapWriter.writeList(out, 1, this.items);
+        UbkUtil.writeParcelableListField(out, 1, this.items);
         // Declares 4 bytes for field 2, matching the single writeInt that follows.
-        BitmapWriter.writeHeader(out, 2, 4);
+        UbkUtil.writeIntPair(out, 2, 4);
         out.writeInt(this.count);
         // Closes the object opened at header.
-        BitmapWriter.finishObject(out, header);
+        UbkUtil.writeHeaderEnd(out, header);
     }
 
     public ItemsParcelable(int count, ArrayList arrayList) {

@@ -73,7 +73,7 @@ public class JsonFilesDialog extends BaseDialogFragment {
                 for (int i2 = list.size() - 1; i2 >= 0; i2--) {
                     SwipeRecoverAnimation recoverAnimation = (SwipeRecoverAnimation) list.get(0);
                     recoverAnimation.animator.cancel();
-                    androidx.recyclerview.widget.mpow viewHolder3 = recoverAnimation.viewHolder;
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder3 = recoverAnimation.viewHolder;
                     SwipeDeleteCallback.clearView(viewHolder3);
                 }
                 list.clear();

@@ -49,7 +49,7 @@ public final class LogPreferenceClickListener implements Preference.OnPreference
         }
         File file = PreferencesUtil.createBackupFile(
             fragment.getActivity(), "_log", "logs", ".ulog");
-        File logDir = BitmapWriter.getSubDir(fragment.requireContext(), "logs");
+        File logDir = BitmapWriter.getDirectory(fragment.requireContext(), "logs");
         File logsTxt = new File(logDir, "logs.txt");
         File execLogs = new File("/data/local/tmp/ubk_root_service.log");
         File shizLogs = new File("/data/local/tmp/ubk_shizuku_service.log");

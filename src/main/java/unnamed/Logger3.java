@@ -1,13 +1,19 @@
 package unnamed;
 
+import android.view.View;
+
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Entry point of the app's logging: a tagged tree for the trees planted in Logger2, and the
- * untagged messages and failures of the helpers. An instance is a callback that ignores its result
- * (kind 1: the notification permission request of the main screen).
+ * untagged messages and failures of the helpers. An instance is a callback: it ignores an activity
+ * result (kind 1: the notification permission request of the main screen), and pads the view it
+ * listens to by the system bars (kind 14: the content view of an edge-to-edge screen).
  */
-public class Logger3 implements ActivityResultCallback<Object> {
+public class Logger3 implements ActivityResultCallback<Object>, OnApplyWindowInsetsListener {
     public final int kind;
 
     public Logger3(int kind) {
@@ -16,6 +22,13 @@ public class Logger3 implements ActivityResultCallback<Object> {
 
     @Override
     public void onActivityResult(Object result) {
+    }
+
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 
     public static TaggedLogger tag(String tag) {

@@ -106,7 +106,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                         Map map = AppUtil.transparencyCache;
                         newInstance.setInfoText(Html.fromHtml(licenseDescription, 0).toString());
                         newInstance.infoIconRes = -1;
-                        newInstance.closeText = aboutAdapter.viewContext.getString(StringRes.close);
+                        newInstance.closeText = aboutAdapter.viewContext.getString(StringResources.close);
                         newInstance.show(aboutAdapter.activity);
                         return;
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
 
 import io.paperdb.Paper;
@@ -15,8 +16,8 @@ import java.util.Set;
  * Paper and from paperKeys, so later reads do not find it in Paper again.
  */
 public abstract class MmkvUtil {
-    public static final xh0 gson = new xh0(yh0.n);
-    public static final MMKV kv = MMKV.j();
+    public static final Gson gson = new Gson();
+    public static final MMKV kv = MMKV.defaultMMKV();
     /**
      * The Paper key list is loaded once, lazily. Afterwards only removals change it, so keys added
      * to Paper later are never seen.
@@ -25,20 +26,20 @@ public abstract class MmkvUtil {
     public static ArrayList<String> paperKeys = new ArrayList<>();
 
     public static Long readLong(String key, Long defaultValue) {
-        mq1.tfhs("MMKVUtil").c("readLong %s", key);
+        Logger3.tag("MMKVUtil").debug("readLong %s", key);
 
         MMKV kv = MmkvUtil.kv;
         // Returns defaultValue if the key is in neither store or Paper holds null. It also does so
         // when any exception is logged, including a ClassCastException when Paper stored another
         // type.
         if (kv.contains(key)) {
-            return kv.bgdu(key, defaultValue);
+            return kv.decodeLong(key, defaultValue);
         } else {
             try {
                 if (loadPaperKeys().contains(key)) {
                     Long value = Paper.book().read(key);
                     if (value != null) {
-                        kv.d(key, value);
+                        kv.encode(key, value);
                         Paper.book().delete(key);
                         paperKeys.remove(key);
                         return value;
@@ -46,30 +47,30 @@ public abstract class MmkvUtil {
                 }
                 return defaultValue;
             } catch (Exception e) {
-                mq1.tfhs("MMKVUtil").tfhs(e, "readLong");
+                Logger3.tag("MMKVUtil").log(e, "readLong");
             }
         }
         return defaultValue;
     }
 
     public static String readString(String key, String defaultValue) {
-        mq1.tfhs("MMKVUtil").c("readString %s", key);
+        Logger3.tag("MMKVUtil").debug("readString %s", key);
 
         MMKV kv = MmkvUtil.kv;
         if (kv.contains(key)) {
-            String stored = kv.cjea(key, defaultValue);
+            String stored = kv.decodeString(key, defaultValue);
             return stored;
         } else {
-            mq1.tfhs("MMKVUtil").c("readString not found %s", key);
+            Logger3.tag("MMKVUtil").debug("readString not found %s", key);
             try {
                 if (loadPaperKeys().contains(key)) {
                     Object[] args = new Object[2];
                     args[0] = key;
                     String value = Paper.book().read(key);
                     args[1] = value;
-                    mq1.tfhs("MMKVUtil").c("readString key:%s value:%s", args);
+                    Logger3.tag("MMKVUtil").debug("readString key:%s value:%s", args);
                     if (value != null) {
-                        kv.f(key, value);
+                        kv.encode(key, value);
                         Paper.book().delete(key);
                         paperKeys.remove(key);
                         return value;
@@ -77,37 +78,37 @@ public abstract class MmkvUtil {
                 }
                 return defaultValue;
             } catch (Exception e) {
-                mq1.tfhs("MMKVUtil").tfhs(e, "readString");
+                Logger3.tag("MMKVUtil").log(e, "readString");
             }
         }
         return defaultValue;
     }
 
     public static void write(Object value, String key) {
-        mq1.tfhs("MMKVUtil").c("write key:%s", key);
+        Logger3.tag("MMKVUtil").debug("write key:%s", key);
         MMKV kv = MmkvUtil.kv;
         // A null value takes the kv.k path instead of any typed write.
         if (value == null) {
-            kv.k(key);
+            kv.removeValueForKey(key);
             return;
         }
         try {
             // These instanceof tests are disjoint, so their order only matters for the Parcelable
             // and Set checks that follow.
             if (value instanceof Integer) {
-                kv.a((Integer) value, key);
+                kv.encode(key, (Integer) value);
             } else if (value instanceof Long) {
-                kv.d(key, (Long) value);
+                kv.encode(key, (Long) value);
             } else if (value instanceof Float) {
-                kv.c(key, (Float) value);
+                kv.encode(key, (Float) value);
             } else if (value instanceof String) {
-                kv.f(key, (String) value);
+                kv.encode(key, (String) value);
             } else if (value instanceof Double) {
-                kv.b(key, (Double) value);
+                kv.encode(key, (Double) value);
             } else if (value instanceof Boolean) {
-                kv.h(key, (Boolean) value);
+                kv.encode(key, (Boolean) value);
             } else if (value instanceof Parcelable) {
-                kv.e(key, (Parcelable) value);
+                kv.encode(key, (Parcelable) value);
             } else {
                 // Non-empty sets holding only strings are stored as a string set, anything else as JSON.
                 if (value instanceof Set) {
@@ -119,37 +120,37 @@ public abstract class MmkvUtil {
                         // the loop and also become JSON.
                         do {
                             if (!iterator.hasNext()) {
-                                mq1.tfhs("MMKVUtil").c("ENCODE SET STRING key%s", key);
-                                kv.g(key, (Set<String>) value);
+                                Logger3.tag("MMKVUtil").debug("ENCODE SET STRING key%s", key);
+                                kv.encode(key, (Set<String>) value);
                                 return;
                             }
                         } while (iterator.next() instanceof String);
                     }
                 }
-                mq1.tfhs("MMKVUtil").c("ENCODE JSON key%s", key);
+                Logger3.tag("MMKVUtil").debug("ENCODE JSON key%s", key);
                 // Every remaining type goes through gson.nvkl. Exceptions from any branch are
                 // logged, never thrown.
-                kv.f(key, gson.nvkl(value));
+                kv.encode(key, gson.toJson(value));
             }
 
             return;
         } catch (Exception e) {
-            mq1.tfhs("MMKVUtil").tfhs(e, "write");
+            Logger3.tag("MMKVUtil").log(e, "write");
         }
     }
 
     public static boolean readBoolean(String key, boolean defaultValue) {
-        mq1.tfhs("MMKVUtil").c("readBoolean %s", key);
+        Logger3.tag("MMKVUtil").debug("readBoolean %s", key);
         MMKV kv = MmkvUtil.kv;
         if (kv.contains(key)) {
-            boolean stored = kv.rqym(key, defaultValue);
+            boolean stored = kv.decodeBool(key, defaultValue);
             return stored;
         } else {
             try {
                 if (loadPaperKeys().contains(key)) {
                     Boolean value = Paper.book().read(key);
                     if (value != null) {
-                        kv.h(key, value);
+                        kv.encode(key, value);
                         Paper.book().delete(key);
                         paperKeys.remove(key);
                         return value;
@@ -157,7 +158,7 @@ public abstract class MmkvUtil {
                 }
                 return defaultValue;
             } catch (Exception e) {
-                mq1.tfhs("MMKVUtil").tfhs(e, "readBoolean");
+                Logger3.tag("MMKVUtil").log(e, "readBoolean");
             }
         }
         return defaultValue;
@@ -174,10 +175,10 @@ public abstract class MmkvUtil {
      * Unlike the other readers, the default comes before the key.
      */
     public static int readInt(int defaultValue, String key) {
-        mq1.tfhs("MMKVUtil").c("readInt %s", key);
+        Logger3.tag("MMKVUtil").debug("readInt %s", key);
         MMKV kv = MmkvUtil.kv;
         if (kv.contains(key)) {
-            int stored = kv.tfhs(defaultValue, key);
+            int stored = kv.decodeInt(key, defaultValue);
             return stored;
         } else {
             try {
@@ -186,31 +187,31 @@ public abstract class MmkvUtil {
                         Integer value = Paper.book().read(key);
                         Object[] args = new Object[1];
                         args[0] = value;
-                        mq1.tfhs("MMKVUtil").c("readInt value:%s", args);
+                        Logger3.tag("MMKVUtil").debug("readInt value:%s", args);
                         if (value != null) {
-                            mq1.tfhs("MMKVUtil").c("readInt encode:%s", value);
-                            kv.a(value, key);
+                            Logger3.tag("MMKVUtil").debug("readInt encode:%s", value);
+                            kv.encode(key, value);
                             Paper.book().delete(key);
                             paperKeys.remove(key);
                             return value;
                         }
                     } catch (ClassCastException e) {
-                        mq1.tfhs("MMKVUtil").tfhs(e, "readInt ClassCastException");
+                        Logger3.tag("MMKVUtil").log(e, "readInt ClassCastException");
                         try {
                             String valueS = Paper.book().read(key);
                             if (valueS != null) {
-                                kv.a(Integer.parseInt(valueS), key);
+                                kv.encode(key, Integer.parseInt(valueS));
                                 Paper.book().delete(key);
                                 paperKeys.remove(key);
                                 return Integer.parseInt(valueS);
                             }
                         } catch (Exception ex) {
-                            mq1.tfhs("MMKVUtil").tfhs(ex, "readInt ignored Exception");
+                            Logger3.tag("MMKVUtil").log(ex, "readInt ignored Exception");
                         }
                     }
                 }
             } catch (Exception e) {
-                mq1.tfhs("MMKVUtil").tfhs(e, "readInt");
+                Logger3.tag("MMKVUtil").log(e, "readInt");
             }
         }
         return defaultValue;
@@ -220,6 +221,6 @@ public abstract class MmkvUtil {
      * Only kv is touched. A key still held in Paper is still found by the read methods.
      */
     public static void remove(String string) {
-        kv.k(string);
+        kv.removeValueForKey(string);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,7 +68,7 @@ public class ModeSelectorView extends Fragment implements SlidePolicy {
     public void onUserIllegallyRequestedNextPage() {
         // getView is null once the view is destroyed, so the message is skipped then.
         if (getView() != null) {
-            SnackbarBuilder.make(getView(), 2131952709).show();
+            Snackbar.make(getView(), 2131952709, -1).show();
         }
     }
 }

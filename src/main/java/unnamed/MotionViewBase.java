@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.resources.MaterialAttributes;
+
 import android.content.Context;
 import android.view.View;
 import android.view.animation.PathInterpolator;
@@ -15,8 +17,8 @@ public abstract class MotionViewBase {
     public MotionViewBase(View view) {
         this.view = view;
         Context context = view.getContext();
-        durationMedium2 = ClassUtils.resolveInteger(context, AttrIds.motionDurationMedium2, 300);
-        durationShort3 = ClassUtils.resolveInteger(context, AttrIds.motionDurationShort3, 150);
-        durationShort2 = ClassUtils.resolveInteger(context, AttrIds.motionDurationShort2, 100);
+        durationMedium2 = MaterialAttributes.resolveInteger(context, AttrIds.motionDurationMedium2, 300);
+        durationShort3 = MaterialAttributes.resolveInteger(context, AttrIds.motionDurationShort3, 150);
+        durationShort2 = MaterialAttributes.resolveInteger(context, AttrIds.motionDurationShort2, 100);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
@@ -820,7 +822,7 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
         if (attributes.hasValue(i)) {
             int index = attributes.getResourceId(i, 0);
             if (index != 0) {
-                return ClassUtils.getDrawable((Context) this.first, index);
+                return ContextCompat.getDrawable((Context) this.first, index);
             }
         }
         return attributes.getDrawable(i);

@@ -15,20 +15,20 @@ public final class ParcelableState extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // Field ids 1 to 4 make up the layout that readers match on, so they must not be
         // renumbered.
-        int header = BitmapWriter.beginObjectHeader(parcel, 20293);
+        int header = UbkUtil.writeHeaderStart(parcel, 20293);
         Bundle bundle = this.bundle;
         // A null bundle writes no field 1 at all.
         if (bundle != null) {
-            int bundleHeader = BitmapWriter.beginObjectHeader(parcel, 1);
+            int bundleHeader = UbkUtil.writeHeaderStart(parcel, 1);
             parcel.writeBundle(bundle);
-            BitmapWriter.finishObjectHeader(parcel, bundleHeader);
+            UbkUtil.writeHeaderEnd(parcel, bundleHeader);
         }
-        BitmapWriter.writeTypedArray(parcel, 2, this.items, i);
+        UbkUtil.writeParcelableArrayField(parcel, 2, this.items, i);
         int i2 = this.flags;
         // flags is written as a fixed 4-byte int under id 3.
-        BitmapWriter.writeHeader(parcel, 3, 4);
+        UbkUtil.writeIntPair(parcel, 3, 4);
         parcel.writeInt(i2);
-        BitmapWriter.writeParcelable(parcel, 4, this.extra, i);
-        BitmapWriter.finishObjectHeader(parcel, header);
+        UbkUtil.writeParcelableField(parcel, 4, this.extra, i);
+        UbkUtil.writeHeaderEnd(parcel, header);
     }
 }

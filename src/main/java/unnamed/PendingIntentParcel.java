@@ -19,8 +19,8 @@ public final class PendingIntentParcel extends q {
     public final void writeToParcel(Parcel parcel, int i) {
         // endHeader takes the position returned by beginHeader, so the two calls must enclose
         // every field written. The intent is field 1.
-        int beginHeader = BitmapWriter.beginHeader(parcel, 20293);
-        BitmapWriter.writeParcelable(parcel, 1, this.pendingIntent, i);
-        BitmapWriter.endHeader(parcel, beginHeader);
+        int beginHeader = UbkUtil.writeHeaderStart(parcel, 20293);
+        UbkUtil.writeParcelableField(parcel, 1, this.pendingIntent, i);
+        UbkUtil.writeHeaderEnd(parcel, beginHeader);
     }
 }

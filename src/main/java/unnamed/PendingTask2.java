@@ -141,7 +141,7 @@ public final class PendingTask2 implements Runnable {
                             String iconName = ShortcutItem.toIconName(activitySettingsChooseAction.iconTargetKey);
                             if (iconName != null) {
                                 File iconFile = AppUtil.iconFile(activitySettingsChooseAction2, iconName);
-                                BitmapWriter.save(AppInfoLoader.toBitmap(drawable), iconFile);
+                                BitmapWriter.writeBitmap(AppInfoLoader.toBitmap(drawable), iconFile);
                             }
                             // Adapters and icon caches are refreshed even when no icon name could
                             // be derived and nothing was written.
@@ -156,7 +156,7 @@ public final class PendingTask2 implements Runnable {
                             activitySettingsChooseAction3.setResult(-1, result);
                             return;
                         }
-                        ToastUtils.show(activitySettingsChooseAction2, StringRes.unknown_error_encountered_, 1);
+                        ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, 1);
                         return;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -166,7 +166,7 @@ public final class PendingTask2 implements Runnable {
                         return;
                     }
                 }
-                ToastUtils.show(activitySettingsChooseAction2, StringRes.unknown_error_encountered_, 1);
+                ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, 1);
                 return;
             case 2:
                 ActivitySettingsChooseAppsBlackList activitySettingsChooseAppsBlackList = (ActivitySettingsChooseAppsBlackList) this.owner;
@@ -187,12 +187,12 @@ public final class PendingTask2 implements Runnable {
                 // Without a key there is nothing to edit, so only an error toast is shown.
                 if (key != null) {
                     // position is shown 1-based in the subtitle.
-                    String title = String.format(activitySettingsChooseAppsDefaultAction.getString(StringRes.menu_action_selection_app_subtitle), itemInfo2.getName(), Integer.valueOf(appActionSelector.position + 1));
+                    String title = String.format(activitySettingsChooseAppsDefaultAction.getString(StringResources.menu_action_selection_app_subtitle), itemInfo2.getName(), Integer.valueOf(appActionSelector.position + 1));
                     // Request code 14 identifies this result in the activity's onActivityResult.
                     activitySettingsChooseAppsDefaultAction.startActivityForResult(new Intent(activitySettingsChooseAppsDefaultAction, ActivitySettingsChooseAction.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_TITLE", title).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", key), 14);
                     return;
                 }
-                ToastUtils.show(activitySettingsChooseAppsDefaultAction, StringRes.unknown_error_encountered_, 1);
+                ToastUtils.show(activitySettingsChooseAppsDefaultAction, StringResources.unknown_error_encountered_, 1);
                 return;
             case 4:
                 BalloonPopup balloonPopup = (BalloonPopup) this.owner;
@@ -475,7 +475,7 @@ public final class PendingTask2 implements Runnable {
                 int customIconIndex = CustomIconUtil.DEFAULT_INDEX;
 
                 if (intent2.getData() == null) {
-                    ToastUtils.show(customIconUtil2, StringRes.unknown_error_encountered_, 1);
+                    ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, 1);
                 } else {
                     try {
                     int targetSize = AppUtil.dpToPx(128);
@@ -502,7 +502,7 @@ public final class PendingTask2 implements Runnable {
                             File processedFile = AppUtil.iconFile(customIconUtil2, iconPackPrefix);
                             Logger2.tag("CustomIconUtil").debug("processIcon getBitmapFromDrawable getIcon %s",
                                     customIconUtil.pendingPackage);
-                            BitmapWriter.save(AppInfoLoader.toBitmap(processed), processedFile);
+                            BitmapWriter.writeBitmap(AppInfoLoader.toBitmap(processed), processedFile);
                         }
                         IconCache.invalidate(iconPackPrefix);
                         IconNotifier.onIconChanged(customIconUtil, iconPackPrefix);
@@ -511,7 +511,7 @@ public final class PendingTask2 implements Runnable {
                         // -1 is RESULT_OK, returned with the preference key as data.
                         customIconUtil.setResult(-1, resultIntent);
                     } else {
-                        ToastUtils.show(customIconUtil2, StringRes.unknown_error_encountered_, 1);
+                        ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, 1);
                     }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -708,7 +708,7 @@ public final class PendingTask2 implements Runnable {
                     // The callback is optional. A remote failure while reporting is logged, not
                     // thrown.
                     if (cb != null) try {
-                        cb.onResult(false, ctx.getString(StringRes.unable_to_gain_root_access));
+                        cb.onResult(false, ctx.getString(StringResources.unable_to_gain_root_access));
                     } catch (RemoteException e) {
                         Logger2.tag("RootServiceManager").exception(e);
                     }

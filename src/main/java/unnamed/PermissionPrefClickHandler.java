@@ -112,9 +112,9 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             // Toggles WRITE_SECURE_SETTINGS: revoked when secureSettingsGranted is set, granted
             // otherwise. The callback flag is 0 after a revoke and 1 after a grant.
             case 11:
-                ActionCallback2 perms = fragment.shellState;
+                PermissionState2 perms = fragment.shellState;
                 if (perms.granted) {
-                    if (perms.secureSettingsGranted) {
+                    if (perms.writeSecureSettingsGranted) {
                         FlagResultCallback rootGranted = new FlagResultCallback(this, 0);
                         String pkg = fragment.requireContext().getPackageName();
                         Preconditions.revokePermission(pkg, "android.permission.WRITE_SECURE_SETTINGS", rootGranted);
@@ -194,7 +194,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             // Toggles through setPermissionMode: "deny" when shellState.active is set, "allow"
             // otherwise. The callback flag is 0 after deny and 1 after allow.
             default:
-                ActionCallback2 aPerms = fragment.shellState;
+                PermissionState2 aPerms = fragment.shellState;
                 if (aPerms.granted) {
                     if (aPerms.active) {
                         FragmentResultCallback callback = new FragmentResultCallback(this, 0);
@@ -258,7 +258,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 }
                 break;
             case 12:
-                if (fragment.shellState.secureSettingsGranted) {
+                if (fragment.shellState.writeSecureSettingsGranted) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {

@@ -176,7 +176,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 }
                 break;
             case 5:
-                ( ( ActivitySettingsMain ) host.requireActivity() ).navigateTo( SettingsScreen.SETTINGS_OPTIONAL_PERMISSIONS, false );
+                ( ( ActivitySettingsMain ) host.requireActivity() ).navigateTo( SettingsPage.SETTINGS_OPTIONAL_PERMISSIONS, false );
                 break;
             default:
                 if (host.permissionState.writeSecureSettingsGranted) {

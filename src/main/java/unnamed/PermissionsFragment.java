@@ -54,7 +54,7 @@ public class PermissionsFragment extends TipsFragment {
 
         AdvancedPreferenceButtons bluetoothPerm = (AdvancedPreferenceButtons) findPreference("BLUETOOTH_CONNECT_PERMISSION_PREF");
         if (bluetoothPerm != null) {
-            bluetoothPerm.setSubtitle(getString(StringRes.used_by_action) + " " + getString(StringRes.toggle_bluetooth));
+            bluetoothPerm.setSubtitle(getString(StringResources.used_by_action) + " " + getString(StringResources.toggle_bluetooth));
             // The Bluetooth connect row is shown only on API 31 and 32 and hidden on every other
             // version.
             if (Build.VERSION.SDK_INT < 31 || Build.VERSION.SDK_INT > 32) {
@@ -69,7 +69,7 @@ public class PermissionsFragment extends TipsFragment {
 
         AdvancedPreferenceButtons notifPolicyPerm = (AdvancedPreferenceButtons) findPreference("NOTIFICATION_POLICY_PERMISSION_PREF");
         if (notifPolicyPerm != null) {
-            notifPolicyPerm.setSubtitle(getString(StringRes.used_by_action) + " " + getString(StringRes.toggle_sound));
+            notifPolicyPerm.setSubtitle(getString(StringResources.used_by_action) + " " + getString(StringResources.toggle_sound));
             notifPolicyPerm.setDClickListener(new PermissionAction(this, 4));
             notifPolicyPerm.setBClickListener(new PermissionAction(this, 5));
             notifPolicyPerm.setCClickListener(new PermissionAction(this, 6));
@@ -78,7 +78,7 @@ public class PermissionsFragment extends TipsFragment {
 
         AdvancedPreferenceButtons sysWrite = (AdvancedPreferenceButtons) findPreference("SYSTEM_WRITE_PERMISSION_PREF");
         if (sysWrite != null) {
-            sysWrite.setSubtitle(getString(StringRes.used_by_actions) + " " + getString(StringRes.toggle_screen_autorotate) + ", " + getString(StringRes.toggle_brightness_mode));
+            sysWrite.setSubtitle(getString(StringResources.used_by_actions) + " " + getString(StringResources.toggle_screen_autorotate) + ", " + getString(StringResources.toggle_brightness_mode));
             sysWrite.setDClickListener(new DelegateHolder(8, this));
             sysWrite.setBClickListener(new PermissionAction(this, 8));
             sysWrite.setCClickListener(new PermissionAction(this, 9));
@@ -87,7 +87,7 @@ public class PermissionsFragment extends TipsFragment {
 
         AdvancedPreferenceButtons callPerm = (AdvancedPreferenceButtons) findPreference("CALL_PERMISSION_PREF");
         if (callPerm != null) {
-            callPerm.setSubtitle(getString(StringRes.used_by_action) + " " + getString(StringRes.direct_dial));
+            callPerm.setSubtitle(getString(StringResources.used_by_action) + " " + getString(StringResources.direct_dial));
             callPerm.setDClickListener(new PermissionAction(this, 22));
             callPerm.setBClickListener(new PermissionAction(this, 29));
             callPerm.setCClickListener(new PermissionPreferenceListener(this, 0));
@@ -102,7 +102,7 @@ public class PermissionsFragment extends TipsFragment {
                 notifPerm.setVisible(false);
                 return;
             }
-            notifPerm.setSubtitle(requireContext().getString(StringRes.use_to_alert_the_user_about_missing_settings));
+            notifPerm.setSubtitle(requireContext().getString(StringResources.use_to_alert_the_user_about_missing_settings));
             notifPerm.setOnPreferenceClickListener(new PermissionPreferenceListener(this, 2));
             notifPerm.setDClickListener(new PermissionPreferenceListener(this, 3));
             notifPerm.setBClickListener(new PermissionPreferenceListener(this, 4));
@@ -119,12 +119,12 @@ public class PermissionsFragment extends TipsFragment {
 
         if (PermissionUtils.checkBluetoothPermission(requireContext(), false)) {
             bluetoothPerm.setIcon(this.grantedIcon);
-            bluetoothPerm.setSummary(StringRes.permission_granted);
-            setupButtons(bluetoothPerm, StringRes.revoke_permission_with_shizuku, StringRes.revoke_permission_with_root, DrawableRes.ic_settings_36dp, -1);
+            bluetoothPerm.setSummary(StringResources.permission_granted);
+            setupButtons(bluetoothPerm, StringResources.revoke_permission_with_shizuku, StringResources.revoke_permission_with_root, DrawableRes.ic_settings_36dp, -1);
         } else {
             bluetoothPerm.setIcon(this.deniedIcon);
-            bluetoothPerm.setSummary(StringRes.permission_not_granted);
-            setupButtons(bluetoothPerm, StringRes.grant_permission_with_shizuku, StringRes.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringRes.grant_permission_manually);
+            bluetoothPerm.setSummary(StringResources.permission_not_granted);
+            setupButtons(bluetoothPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.grant_permission_manually);
         }
     }
 
@@ -137,14 +137,14 @@ public class PermissionsFragment extends TipsFragment {
         // A result of 0 is treated as granted.
         if (ActivityPermissions.checkPermission(requireContext(), "android.permission.CALL_PHONE") == 0) {
             callPerm.setIcon(this.grantedIcon);
-            callPerm.setSummary(StringRes.permission_granted);
+            callPerm.setSummary(StringResources.permission_granted);
             // Once granted, only the manual revoke button stays. Shizuku and root are hidden by
             // passing -1.
-            setupButtons(callPerm, -1, -1, DrawableRes.ic_settings_36dp, StringRes.revoke_permission_manually);
+            setupButtons(callPerm, -1, -1, DrawableRes.ic_settings_36dp, StringResources.revoke_permission_manually);
         } else {
             callPerm.setIcon(this.deniedIcon);
-            callPerm.setSummary(StringRes.permission_not_granted);
-            setupButtons(callPerm, StringRes.grant_permission_with_shizuku, StringRes.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringRes.grant_permission_manually);
+            callPerm.setSummary(StringResources.permission_not_granted);
+            setupButtons(callPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.grant_permission_manually);
         }
     }
 
@@ -161,14 +161,14 @@ public class PermissionsFragment extends TipsFragment {
                 VolumeSliderOverlay.probeRingSystemLink((AudioManager) this.context.getSystemService("audio"));
             }
             notifPolicyPerm.setIcon(this.grantedIcon);
-            notifPolicyPerm.setSummary(StringRes.permission_granted);
+            notifPolicyPerm.setSummary(StringResources.permission_granted);
 
             // Passing -1 as the last text hides the manual button when access is already granted.
-            setupButtons(notifPolicyPerm, StringRes.revoke_permission_with_shizuku, StringRes.revoke_permission_with_root, DrawableRes.ic_settings_36dp, -1);
+            setupButtons(notifPolicyPerm, StringResources.revoke_permission_with_shizuku, StringResources.revoke_permission_with_root, DrawableRes.ic_settings_36dp, -1);
         } else {
             notifPolicyPerm.setIcon(this.deniedIcon);
-            notifPolicyPerm.setSummary(StringRes.permission_not_granted);
-            setupButtons(notifPolicyPerm, StringRes.grant_permission_with_shizuku, StringRes.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringRes.grant_permission_manually);
+            notifPolicyPerm.setSummary(StringResources.permission_not_granted);
+            setupButtons(notifPolicyPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.grant_permission_manually);
         }
     }
 
@@ -180,12 +180,12 @@ public class PermissionsFragment extends TipsFragment {
 
         if (ActivityPermissions.checkPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
             notifPerm.setIcon(this.grantedIcon);
-            notifPerm.setSummary(StringRes.permission_granted);
-            setupButtons(notifPerm, -1, -1, DrawableRes.ic_settings_36dp, StringRes.revoke_permission_manually);
+            notifPerm.setSummary(StringResources.permission_granted);
+            setupButtons(notifPerm, -1, -1, DrawableRes.ic_settings_36dp, StringResources.revoke_permission_manually);
         } else {
             notifPerm.setIcon(this.deniedIcon);
-            notifPerm.setSummary(StringRes.permission_not_granted);
-            setupButtons(notifPerm, StringRes.grant_permission_with_shizuku, StringRes.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringRes.grant_permission_manually);
+            notifPerm.setSummary(StringResources.permission_not_granted);
+            setupButtons(notifPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.grant_permission_manually);
         }
     }
 
@@ -199,12 +199,12 @@ public class PermissionsFragment extends TipsFragment {
         // the last load.
         if (this.permissionState.writeSettingsAllowed) {
             sysWrite.setIcon(this.grantedIcon);
-            sysWrite.setSummary(StringRes.permission_granted);
-            setupButtons(sysWrite, StringRes.revoke_permission_with_shizuku, StringRes.revoke_permission_with_root, DrawableRes.ic_settings_36dp, StringRes.revoke_permission_manually);
+            sysWrite.setSummary(StringResources.permission_granted);
+            setupButtons(sysWrite, StringResources.revoke_permission_with_shizuku, StringResources.revoke_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.revoke_permission_manually);
         } else {
             sysWrite.setIcon(this.deniedIcon);
-            sysWrite.setSummary(StringRes.permission_not_granted);
-            setupButtons(sysWrite, StringRes.grant_permission_with_shizuku, StringRes.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringRes.grant_permission_manually);
+            sysWrite.setSummary(StringResources.permission_not_granted);
+            setupButtons(sysWrite, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.grant_permission_manually);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public final class PieShortcutViewHolder extends androidx.recyclerview.widget.mpow {
+public final class PieShortcutViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ImageView action;
     public final ImageView icon;
     public final TextView label;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
@@ -155,7 +157,7 @@ public final class PreferenceGroupAdapter extends RecyclerView.Adapter implement
     TypedArray ta = parent.getContext().obtainStyledAttributes(null, StyleResources.BackgroundStyle);
     Drawable background = ta.getDrawable(StyleResources.BackgroundStyle_android_selectableItemBackground);
     if (background == null) {
-      background = ClassUtils.getDrawable(parent.getContext(), android.R.drawable.list_selector_background);
+      background = ContextCompat.getDrawable(parent.getContext(), android.R.drawable.list_selector_background);
     }
     ta.recycle();
     View layoutInflater = inflater.inflate(key.layoutResId, parent, false);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class PreferenceItemHolder extends androidx.recyclerview.widget.mpow {
+public final class PreferenceItemHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final LinearLayout actionsLayout;
     public final MaterialButton firstButton;
     public final MaterialButton fourthButton;

@@ -50,13 +50,13 @@ public final class PreferenceSwitchListener
                 TestSwitchFragment fragment = (TestSwitchFragment) target;
                 TestSwitchBinding holder = fragment.holder;
                 if (isChecked) {
-                    holder.statusText.setText(StringRes.test_switch_on);
+                    holder.statusText.setText(StringResources.test_switch_on);
                     // The content description mirrors the visible text so accessibility services
                     // announce the same state.
-                    fragment.holder.statusText.setContentDescription(fragment.getString(StringRes.test_switch_on));
+                    fragment.holder.statusText.setContentDescription(fragment.getString(StringResources.test_switch_on));
                 } else {
-                    holder.statusText.setText(StringRes.test_switch_off);
-                    fragment.holder.statusText.setContentDescription(fragment.getString(StringRes.test_switch_off));
+                    holder.statusText.setText(StringResources.test_switch_off);
+                    fragment.holder.statusText.setContentDescription(fragment.getString(StringResources.test_switch_off));
                 }
                 return;
             }

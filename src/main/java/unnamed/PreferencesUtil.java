@@ -922,7 +922,7 @@ public abstract class PreferencesUtil {
         SharedPreferences sharedPreferences = getPrefs(context);
         try {
             // clean all data from dir
-            BitmapWriter.clearFolder(BitmapWriter.getFolder(context, "prefs"));
+            BitmapWriter.deleteFiles(BitmapWriter.getDirectory(context, "prefs"), null);
 
             HashMap<String, Object> sharedPrefsMap = new HashMap<>(sharedPreferences.getAll());
             BackupFiles.addEntries(context, sharedPrefsMap);
@@ -954,9 +954,9 @@ public abstract class PreferencesUtil {
             return file;
 
         } catch (IOException e) {
-            ToastUtils.show(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringRes.unable_to_generate_the_file_x), e));
+            ToastUtils.show(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_generate_the_file_x), e));
         } catch (GeneralSecurityException e) {
-            ToastUtils.show(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringRes.unable_to_generate_the_file_x), e));
+            ToastUtils.show(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_generate_the_file_x), e));
         }
         return null;
     }
@@ -966,7 +966,7 @@ public abstract class PreferencesUtil {
      * suffix and extension. Two files made within the same second share the timestamp part.
      */
     public static File createBackupFile(Context context, String suffix, String folderName, String extension) {
-        File folder = BitmapWriter.getFolder(context, folderName);
+        File folder = BitmapWriter.getDirectory(context, folderName);
         DateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault());
         Date now = new Date();
         String prefix = UbikiTouchUtil.FLAVOR_CURSOR ? "AutoCursor_" : "UbikiTouch_";
@@ -1193,19 +1193,19 @@ public abstract class PreferencesUtil {
                 AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class)
                         .setAction("eu.galsano.accessibilityservice.action.RELOAD_ACTIONS"));
                 message = fileName != null
-                        ? MessageFormat.format(AppUtil.getEscapedString(context, StringRes.file_x_has_been_successfully_imported), fileName)
-                        : context.getString(StringRes.file_has_been_successfully_imported);
+                        ? MessageFormat.format(AppUtil.getEscapedString(context, StringResources.file_x_has_been_successfully_imported), fileName)
+                        : context.getString(StringResources.file_has_been_successfully_imported);
             } else {
                 message = fileName != null
-                        ? MessageFormat.format(AppUtil.getEscapedString(context, StringRes.no_action_found_in_file_x), fileName)
-                        : context.getString(StringRes.no_action_found_in_the_file);
+                        ? MessageFormat.format(AppUtil.getEscapedString(context, StringResources.no_action_found_in_file_x), fileName)
+                        : context.getString(StringResources.no_action_found_in_the_file);
             }
             if (showToast) ToastUtils.show(1, context, message);
             return true;
         } catch (Exception e) {
             String message = fileName != null
-                    ? MessageFormat.format(AppUtil.getEscapedString(context, StringRes.unable_to_import_the_file_x), fileName)
-                    : context.getString(StringRes.unable_to_import_the_file);
+                    ? MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_import_the_file_x), fileName)
+                    : context.getString(StringResources.unable_to_import_the_file);
             if (showToast) ToastUtils.show(1, context, message);
             return false;
         }

@@ -8,7 +8,6 @@ import eu.galsano.preference.AddBlacklistAppListener;
 import eu.galsano.preference.BlackListAppsPreference;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAppsBlackList;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
-import eu.galsano.ubktouch.ui.settings.SettingsScreen;
 
 /**
  * One instance serves several preferences of the recent-apps screen. The index, fixed at
@@ -43,31 +42,31 @@ public final class RecentAppsPreferenceListener implements OnPreferenceChangeLis
                 break;
             case 2:
                 ActivitySettingsMain settingsMain = (ActivitySettingsMain) host.requireActivity();
-                settingsMain.navigateToScreen(SettingsScreen.SETTINGS_RECENT_APPS_VIBRATION, false);
+                settingsMain.navigateTo(SettingsPage.SETTINGS_RECENT_APPS_VIBRATION, false);
                 break;
             case 3:
                 ActivitySettingsMain settingsMain1 = (ActivitySettingsMain) host.requireActivity();
-                settingsMain1.navigateToScreen(SettingsScreen.SETTINGS_RECENT_APPS_BLACKLIST, false);
+                settingsMain1.navigateTo(SettingsPage.SETTINGS_RECENT_APPS_BLACKLIST, false);
                 break;
             case 4:
                 ActivitySettingsMain settingsMain2 = (ActivitySettingsMain) host.requireActivity();
-                settingsMain2.navigateToScreen(SettingsScreen.SETTINGS_RECENT_APPS_APPEARANCE, false);
+                settingsMain2.navigateTo(SettingsPage.SETTINGS_RECENT_APPS_APPEARANCE, false);
                 break;
             case 5:
                 ActivitySettingsMain settingsMain3 = (ActivitySettingsMain) host.requireActivity();
-                settingsMain3.navigateToScreen(SettingsScreen.SETTINGS_RECENT_APPS_ACTIONS, false);
+                settingsMain3.navigateTo(SettingsPage.SETTINGS_RECENT_APPS_ACTIONS, false);
                 break;
             case 6:
                 ActivitySettingsMain settingsMain4 = (ActivitySettingsMain) host.requireActivity();
-                settingsMain4.navigateToScreen(SettingsScreen.SETTINGS_RECENT_APPS_ACTIONS_CLASSIC, false);
+                settingsMain4.navigateTo(SettingsPage.SETTINGS_RECENT_APPS_ACTIONS_CLASSIC, false);
                 break;
             case 7:
                 ActivitySettingsMain settingsMain5 = (ActivitySettingsMain) host.requireActivity();
-                settingsMain5.navigateToScreen(SettingsScreen.SETTINGS_RECENT_APPS_ACTIONS_SHIZUKU, false);
+                settingsMain5.navigateTo(SettingsPage.SETTINGS_RECENT_APPS_ACTIONS_SHIZUKU, false);
                 break;
             default:
                 ActivitySettingsMain settingsMain6 = (ActivitySettingsMain) host.requireActivity();
-                settingsMain6.navigateToScreen(SettingsScreen.SETTINGS_RECENT_APPS_ACTIONS_ROOT, false);
+                settingsMain6.navigateTo(SettingsPage.SETTINGS_RECENT_APPS_ACTIONS_ROOT, false);
                 break;
         }
         // Returning false leaves the click to the preference's default handling after the action

@@ -50,7 +50,7 @@ public class RecentAppsSettingsFragment extends TipsFragment {
     }
 
     @Override
-    public final void onPreferenceKey(String key) {
+    public final void handleAction(String key) {
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -25,7 +27,7 @@ import java.util.List;
  * Tutorial step shown with a default description until a recorded action list holds the test
  * button.
  */
-public class RecordActionButtonFragment extends androidx.fragment.app.h {
+public class RecordActionButtonFragment extends androidx.fragment.app.Fragment {
     public final List testButtonTexts = Collections.singletonList("I'M A TEST BUTTON");
     public final DispatchingReceiver actionReceiver = new DispatchingReceiver(5, this);
     public FragmentTuto4Binding binding;
@@ -37,7 +39,7 @@ public class RecordActionButtonFragment extends androidx.fragment.app.h {
         String string = getString(StringResources.tuto5_description);
         SpannableString spannableString = new SpannableString(string);
         // The first icon always replaces the "$" marker.
-        Drawable drawable = ClassUtils.getDrawable(requireContext(), DrawableResources.ic_looks_one_white_24dp);
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), DrawableResources.ic_looks_one_white_24dp);
         drawable.setTint(getContext().getColor(ColorResources.icons_tint));
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         ImageSpan imageSpan = new ImageSpan(drawable, 0);
@@ -102,7 +104,7 @@ public class RecordActionButtonFragment extends androidx.fragment.app.h {
     public final void showDefaultDescription() {
         String string = getString(StringResources.tuto4_description);
         SpannableString spannableString = new SpannableString(string);
-        Drawable drawable = ClassUtils.getDrawable(requireContext(), DrawableResources.ic_looks_one_white_24dp);
+        Drawable drawable = ContextCompat.getDrawable(requireContext(), DrawableResources.ic_looks_one_white_24dp);
         drawable.setTint(getContext().getColor(ColorResources.icons_tint));
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         ImageSpan imageSpan = new ImageSpan(drawable, 0);
@@ -113,7 +115,7 @@ public class RecordActionButtonFragment extends androidx.fragment.app.h {
         }
         // A second icon replaces the "@" marker. A missing "@" is logged the same way as a missing
         // "$".
-        Drawable drawable2 = ClassUtils.getDrawable(requireContext(), DrawableResources.ic_looks_one_white_circle_24dp);
+        Drawable drawable2 = ContextCompat.getDrawable(requireContext(), DrawableResources.ic_looks_one_white_circle_24dp);
         drawable2.setTint(getContext().getColor(ColorResources.icons_tint));
         drawable2.setBounds(0, 0, drawable2.getIntrinsicWidth(), drawable2.getIntrinsicHeight());
         ImageSpan imageSpan2 = new ImageSpan(drawable2, 0);

@@ -101,7 +101,7 @@ public final class RecordingCountdownTask implements Runnable {
                             // Cleared so the same action is not offered again.
                             controller.lastAction = null;
                         } else {
-                            ToastUtils.show(controller.service, StringRes.no_events_could_be_recorded_please_try_again, Toast.LENGTH_LONG);
+                            ToastUtils.show(controller.service, StringResources.no_events_could_be_recorded_please_try_again, Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -164,7 +164,7 @@ public final class RecordingCountdownTask implements Runnable {
                                 String pkgName = controller.currentScreen.getPackageName();
                                 String screen = controller.currentScreen.getScreenTitle();
                                 String type = controller.currentScreen.getResourceName();
-                                String msg = String.format(context.getString(StringRes.do_you_want_to_record_a_touch_action_for_the_app), pkgName);
+                                String msg = String.format(context.getString(StringResources.do_you_want_to_record_a_touch_action_for_the_app), pkgName);
                                 // Any earlier overlay is removed before a new Holder is made, so
                                 // only one is shown at a time.
                                 if (holder.getDelegate() != null) {
@@ -172,10 +172,10 @@ public final class RecordingCountdownTask implements Runnable {
                                     holder.setDelegate(null);
                                 }
                                 holder.setDelegate(new Holder(context, manager));
-                                holder.getDelegate().showSubtitle(context.getString(StringRes.no_events_could_be_recorded));
+                                holder.getDelegate().showSubtitle(context.getString(StringResources.no_events_could_be_recorded));
                                 holder.getDelegate().showTitle(msg);
                                 CloseListener exit = new CloseListener(this, 0);
-                                holder.getDelegate().showPrimaryAction(context.getString(StringRes.close), exit);
+                                holder.getDelegate().showPrimaryAction(context.getString(StringResources.close), exit);
                                 YesListener yes = new YesListener(this, pkgName, screen, type);
                                 holder.getDelegate().showSecondaryAction(context.getString(android.R.string.yes), yes);
                                 holder.getDelegate().showOverlay(NodeUtils.createDismissListener(manager, config));
@@ -204,8 +204,8 @@ public final class RecordingCountdownTask implements Runnable {
                                 View view = inflater.inflate(LayoutResources.dialog_list_actions, null);
                                 TextView info = (TextView) view.findViewById(IdRes.tv_msg);
                                 info.setText(arrayList.size() > 1 ?
-                                        MessageFormat.format(AppUtil.getEscapedString(themed, StringRes.select_one_of_x_actions_below), unique.size()) :
-                                        themed.getString(StringRes.select_action_below));
+                                        MessageFormat.format(AppUtil.getEscapedString(themed, StringResources.select_one_of_x_actions_below), unique.size()) :
+                                        themed.getString(StringResources.select_action_below));
                                 ListView listView = (ListView) view.findViewById(IdRes.lv_actions);
                                 listView.setAdapter(adapter);
                                 // 1 is CHOICE_MODE_SINGLE: only one row can be checked at a time.
@@ -222,9 +222,9 @@ public final class RecordingCountdownTask implements Runnable {
                                 // A screen without a title is labelled by its resource name
                                 // instead.
                                 if (title.isEmpty()) {
-                                    typeView.setText(String.format(themed.getString(StringRes.resource_name_x), type));
+                                    typeView.setText(String.format(themed.getString(StringResources.resource_name_x), type));
                                 } else {
-                                    typeView.setText(String.format(themed.getString(StringRes.screen_title_x), title));
+                                    typeView.setText(String.format(themed.getString(StringResources.screen_title_x), title));
                                 }
 
                                 listView.setOnItemClickListener(listener);
@@ -236,13 +236,13 @@ public final class RecordingCountdownTask implements Runnable {
                                 // 0 is View.VISIBLE.
                                 dialogView.container.setVisibility(0);
                                 CloseListener exit = new CloseListener(this, 1);
-                                holder.getDelegate().showPrimaryAction(context.getString(StringRes.close), exit);
+                                holder.getDelegate().showPrimaryAction(context.getString(StringResources.close), exit);
                                 holder.getDelegate().showOverlay(NodeUtils.createDismissListener(manager, config));
                             }
                         } else {
                             // Neither a recorded action nor a current screen: there is nothing to
                             // offer, so only a toast is shown.
-                            ToastUtils.show(controller.service, StringRes.no_events_could_be_recorded_select_current_application, Toast.LENGTH_LONG);
+                            ToastUtils.show(controller.service, StringResources.no_events_could_be_recorded_select_current_application, Toast.LENGTH_LONG);
                         }
                     }
                 }

@@ -30,7 +30,7 @@ public final class ResendCodeTimer extends CountDownTimer {
         // Shows the remaining time in units of 100 ms, so 850 ms left displays 8. The isAdded
         // guard protects the getString call.
         if (fragment.isAdded()) {
-            ((TextView) resendViewHolder.countdownText).setText(String.format(fragment.getString(StringRes.click), Long.valueOf(j / 100)));
+            ((TextView) resendViewHolder.countdownText).setText(String.format(fragment.getString(StringResources.click), Long.valueOf(j / 100)));
         }
     }
 }

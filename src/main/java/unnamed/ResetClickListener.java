@@ -28,7 +28,7 @@ public final class ResetClickListener implements android.view.View.OnClickListen
                 final android.view.ContextThemeWrapper wrapper = new android.view.ContextThemeWrapper(activity, ThemeIds.AppTheme);
                 final AlertDialogBuilder dialogUtil = new AlertDialogBuilder(wrapper, 0);
                 dialogUtil.setTitleRes(StringResources.time_saved_reset_title);
-                dialogUtil.setMessageResId(StringResources.time_saved_reset_message);
+                dialogUtil.setMessage(StringResources.time_saved_reset_message);
                 dialogUtil.setNegativeButtonAction(android.R.string.cancel, null);
                 dialogUtil.setPositiveButtonAction(StringResources.time_saved_reset_confirm, new ConfirmClickListener(activity, 1));
                 dialogUtil.show();
@@ -39,7 +39,7 @@ public final class ResetClickListener implements android.view.View.OnClickListen
                 final android.view.ContextThemeWrapper wrapper2 = new android.view.ContextThemeWrapper(activity, ThemeIds.AppTheme);
                 final AlertDialogBuilder dialogUtil2 = new AlertDialogBuilder(wrapper2, 0);
                 dialogUtil2.setTitleRes(StringResources.time_saved_reset_title);
-                dialogUtil2.setMessageResId(StringResources.time_saved_reset_message);
+                dialogUtil2.setMessage(StringResources.time_saved_reset_message);
                 dialogUtil2.setNegativeButtonAction(android.R.string.cancel, null);
                 dialogUtil2.setPositiveButtonAction(StringResources.time_saved_reset_confirm, new ConfirmClickListener(activity, 0));
                 dialogUtil2.show();

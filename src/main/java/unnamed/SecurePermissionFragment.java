@@ -15,7 +15,7 @@ import np.NPFog;
  * navigation bar mode switch.
  */
 public class SecurePermissionFragment extends BasePreferenceFragment {
-  public ActionCallback2 state;
+  public PermissionState2 state;
   public DrawableLoader activeIcon;
   public DrawableLoader inactiveIcon;
   public final SettingsClickListener2 navbarListener = new SettingsClickListener2(this, 3);

@@ -37,20 +37,20 @@ public final class ServiceConfig extends SafeParcelBase {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids run 1 to 6, then 8. Readers match fields by id, so ids must stay stable and
         // writes must stay between begin and finish.
-        int headerPosition = BitmapWriter.beginObjectHeader(parcel, 20293);
-        BitmapWriter.writeString(parcel, 1, this.name);
+        int headerPosition = UbkUtil.writeHeaderStart(parcel, 20293);
+        UbkUtil.writeStringField(parcel, 1, this.name);
         // Each boolean is written as a 4-byte int, 1 or 0, after a header that declares size 4.
-        BitmapWriter.writeHeader(parcel, 2, 4);
+        UbkUtil.writeIntPair(parcel, 2, 4);
         parcel.writeInt(this.enabledFlagOne ? 1 : 0);
-        BitmapWriter.writeHeader(parcel, 3, 4);
+        UbkUtil.writeIntPair(parcel, 3, 4);
         parcel.writeInt(this.enabledFlagTwo ? 1 : 0);
-        BitmapWriter.writeIBinder(parcel, 4, (IBinder) ObjectWrapper.wrap(this.context));
-        BitmapWriter.writeHeader(parcel, 5, 4);
+        UbkUtil.writeBinderField(parcel, 4, (IBinder) ObjectWrapper.wrap(this.context));
+        UbkUtil.writeIntPair(parcel, 5, 4);
         parcel.writeInt(this.flagA ? 1 : 0);
-        BitmapWriter.writeHeader(parcel, 6, 4);
+        UbkUtil.writeIntPair(parcel, 6, 4);
         parcel.writeInt(this.flagB ? 1 : 0);
-        BitmapWriter.writeHeader(parcel, 8, 4);
+        UbkUtil.writeIntPair(parcel, 8, 4);
         parcel.writeInt(this.flagC ? 1 : 0);
-        BitmapWriter.finishObjectHeader(parcel, headerPosition);
+        UbkUtil.writeHeaderEnd(parcel, headerPosition);
     }
 }

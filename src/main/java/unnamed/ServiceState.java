@@ -381,7 +381,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
             if (dialog != null) dialog.dismiss();
             dialog = new AlertDialogBuilder(this, windowManager);
 
-            final ActionCallback2 cv = BrightnessManager.getAccessState(displayHelper);
+            final PermissionState2 cv = BrightnessManager.getAccessState(displayHelper);
             final ItemClickListener cl = new ItemClickListener(this, cv, enabledInputMethod, 0);
 
             // The picker appears only when settings can be read. The current default input method
@@ -444,11 +444,11 @@ public abstract class ServiceState extends UbkAccessibilityService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
             displayHelper.refresh();
-            final ActionCallback2 cv = BrightnessManager.getAccessState(displayHelper);
+            final PermissionState2 cv = BrightnessManager.getAccessState(displayHelper);
 
-            if (cv.canWriteSettings()) {
+            if (cv.writeSettingsAllowed) {
 
-                if (cv.canWriteSettings()) {
+                if (cv.writeSettingsAllowed) {
                     final int savedScreenOffTimeout2 = SettingsWriter.getSystemInt(cv, this, "screen_off_timeout", 0);
                     // A read of 0 counts as "not read". The value saved by an earlier run is kept,
                     // so a 0 timeout is never written back.
@@ -462,7 +462,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
 
 
                 try {
-                    if (cv.canWriteSettings()) {
+                    if (cv.writeSettingsAllowed) {
                         // The screen-off timeout drops to 1 and stay-awake is turned off just
                         // before the lock action. This way, being plugged in or having a long
                         // timeout does not keep the display lit. The values saved above are
@@ -475,7 +475,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 }
                 performGlobalAction(GLOBAL_ACTION_LOCK_SCREEN);
                 try {
-                    if (cv.canWriteSettings()) {
+                    if (cv.writeSettingsAllowed) {
                         SettingsWriter.putSystemInt(cv, this, "screen_off_timeout", savedScreenOffTimeout);
                         SettingsWriter.putStayAwakeSetting(cv, this, savedStayOnWhilePlugged);
                     }

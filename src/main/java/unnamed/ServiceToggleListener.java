@@ -23,7 +23,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
    public final Activity activity;
    public final int kind;
 
-   public ServiceToggleListener(ActionCallback2 holder, Activity activity) {
+   public ServiceToggleListener(PermissionState2 holder, Activity activity) {
       this.kind = 0;
       this.holder = holder;
       this.activity = activity;
@@ -39,7 +39,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
    public final void onClick(DialogInterface dialog, int which) {
       switch (this.kind){
          case 0:
-         ActionCallback2 callback = (ActionCallback2) this.holder;
+         PermissionState2 callback = (PermissionState2) this.holder;
          // This listener reports the outcome. When the callback is not ready it reports failure
          // without writing anything.
          MultiTypeHolder listener = new MultiTypeHolder(this, dialog, 2);

@@ -23,7 +23,6 @@ import eu.galsano.ubktouch.ui.help.ActivityHelp;
 import eu.galsano.ubktouch.ui.intro.ActivityTuto;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAppsBlackList;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
-import eu.galsano.ubktouch.ui.settings.SettingsScreen;
 import eu.galsano.ubktouch.ui.settings.SettingsTips;
 import eu.galsano.ubktouch.ui.settings.TipProgramActivity;
 
@@ -96,7 +95,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
             case 6: {
                 // Exports the preferences, with encrypted keys, to a single file
                 Context context = settingsFragment.context;
-                SharedPreferences sharedPreferences = PrefsUtil.getPrefs(context);
+                SharedPreferences sharedPreferences = PreferencesUtil.getPrefs(context);
                 File file3 = null;
                 try {
                     BitmapFileUtil.prepareDirectory(BitmapFileUtil.getDirectory(context, "prefs"));
@@ -108,7 +107,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                         // serialized file, unchanged.
                         hashMap.put(CardContainer.encrypt(entry.getKey()), entry.getValue());
                     }
-                    File file4 = PrefsUtil.createBackupFile(context, "_pref", "prefs", ".bin");
+                    File file4 = PreferencesUtil.createBackupFile(context, "_pref", "prefs", ".bin");
                     FileOutputStream fileOutputStream = new FileOutputStream(file4);
                     ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
                     objectOutputStream.writeObject(hashMap);
@@ -139,7 +138,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 return false;
             }
             case 8: {
-                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_CUSTOM_ACTION_ADVANCED, false);
+                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_ADVANCED, false);
                 return false;
             }
             case 10: {
@@ -147,7 +146,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 Context context = settingsFragment.context;
                 BitmapFileUtil.prepareDirectory(BitmapFileUtil.getDirectory(context, "zip"));
                 // Reads the preferences file by name here, while the export above goes through
-                // PrefsUtil.getPrefs.
+                // PreferencesUtil.getPrefs.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("eu.galsano.ubktouch.prefs", 0);
                 // n is a failure flag. Each later stage runs only while it is still 0, so one
                 // failed write stops the rest.
@@ -159,7 +158,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     for (Map.Entry<String, ?> entry : map.entrySet()) {
                         hashMap.put(CardContainer.encrypt(entry.getKey()), entry.getValue());
                     }
-                    prefsFile = PrefsUtil.createBackupFile(context, "_pref", "zip", ".bin");
+                    prefsFile = PreferencesUtil.createBackupFile(context, "_pref", "zip", ".bin");
                     FileOutputStream fileOutputStream = new FileOutputStream(prefsFile);
                     ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
                     objectOutputStream.writeObject(hashMap);
@@ -172,11 +171,11 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 }
                 File actionsFile = null;
                 if (n == 0) {
-                    ArrayList arrayList = PrefsUtil.readActionList("PAPER_BOOK_ACTIONS");
+                    ArrayList arrayList = PreferencesUtil.readActionList("PAPER_BOOK_ACTIONS");
                     JsonConfig jsonConfig = new JsonConfig();
                     String string = new JsonSerializer(jsonConfig).toJson(arrayList);
                     try {
-                        actionsFile = PrefsUtil.createBackupFile(context, "_actions", "zip", ".bin");
+                        actionsFile = PreferencesUtil.createBackupFile(context, "_actions", "zip", ".bin");
                         // Unlike the preferences, where only keys are encrypted, the whole actions
                         // JSON is encrypted here.
                         byte[] byArray = CardContainer.encrypt(string);
@@ -196,7 +195,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     ArrayList arrayList = new ArrayList();
                     arrayList.add(prefsFile);
                     arrayList.add(actionsFile);
-                    zipFile = PrefsUtil.createBackupFile(context, "_settings", "zip", ".zip");
+                    zipFile = PreferencesUtil.createBackupFile(context, "_settings", "zip", ".zip");
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(zipFile);
                         ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
@@ -286,19 +285,19 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 return false;
             }
             case 16: {
-                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_MISC_TRIGGERS, false);
+                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_TRIGGERS, false);
                 return false;
             }
             case 17: {
-                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_MISC_KEYBOARD, false);
+                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_KEYBOARD, false);
                 return false;
             }
             case 18: {
-                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_MISC_PRESETS, false);
+                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_PRESETS, false);
                 return false;
             }
             case 19: {
-                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_MISC_BLACKLIST, false);
+                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_BLACKLIST, false);
                 return false;
             }
             case 20: {
@@ -318,17 +317,17 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 return false;
             }
             case 21: {
-                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_MISC_BACKUP, false);
+                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_BACKUP, false);
                 return false;
             }
             case 22: {
-                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_MISC_VIBRATION_MENU, false);
+                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_VIBRATION_MENU, false);
                 return false;
             }
             // Any code without its own case, including 5, 9 and 15, opens the vibration trigger
             // screen.
             default: {
-                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_MISC_VIBRATION_TRIGGER, false);
+                ((ActivitySettingsMain)settingsFragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC_VIBRATION_TRIGGER, false);
                 return false;
             }
         }

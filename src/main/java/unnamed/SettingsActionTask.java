@@ -68,7 +68,7 @@ public final class SettingsActionTask implements Runnable {
             }
             case 2: {
                 Context appContext = settingsFragment.appContext;
-                BitmapWriter.prepare(BitmapWriter.createFile(appContext, "zip"));
+                BitmapWriter.deleteFiles(BitmapWriter.getDirectory(appContext, "zip"), null);
                 // Returns null when the preferences could not be exported. In that case no actions
                 // file is written and the error flag stays false.
                 File dataExport = PreferencesUtil.exportPreferences(appContext, "zip");

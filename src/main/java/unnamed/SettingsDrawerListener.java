@@ -53,7 +53,7 @@ public final class SettingsDrawerListener implements DrawerListener {
                     if (!activitySettingsMain.proEnabled && (settingsScreen.equals(SettingsScreen.SETTINGS_CUSTOM_ACTION_2) || settingsScreen.equals(SettingsScreen.SETTINGS_CUSTOM_ACTION_3) || settingsScreen.equals(SettingsScreen.SETTINGS_RECENT_APPS))) {
                         UbkUtil.showAboutDialog(activitySettingsMain);
                     } else {
-                        activitySettingsMain.navigateToScreen(settingsScreen, true);
+                        activitySettingsMain.navigateTo(settingsScreen, true);
                     }
                 }
             }

@@ -129,7 +129,7 @@ public class SettingsFragment extends TipsFragment {
      * check and skips both action branches.
      */
     @Override
-    public final void onBroadcastAction(String type) {
+    public final void handleAction(String type) {
         AppSettings key = AppSettings.PERSISTENT_NOTIFICATION;
         var adv = (AdvancedSwitchPreference)findPreference(key.getKey());
 
@@ -505,7 +505,7 @@ public class SettingsFragment extends TipsFragment {
 
         // Runs the broadcast handler with no action, so the notification switch state is applied
         // at creation.
-        onBroadcastAction(null);
+        handleAction(null);
     }
 
     @Override
@@ -513,7 +513,7 @@ public class SettingsFragment extends TipsFragment {
         super.onResume();
 
         // The null-type refresh and the purchase entry update repeat on every resume.
-        onBroadcastAction(null);
+        handleAction(null);
 
         updatePurchaseTip();
 

@@ -11,7 +11,6 @@ import eu.galsano.preference.ClickIconListener;
 import eu.galsano.ubktouch.service.MonitorService;
 import eu.galsano.ubktouch.ui.adb.ActivityAdb;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
-import eu.galsano.ubktouch.ui.settings.SettingsScreen;
 
 import java.util.concurrent.ExecutorService;
 
@@ -43,7 +42,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                     return false;
                 }
                 Context requireContext = this.fragment.requireContext();
-                ActionCallback2 actionCallback2 = this.fragment.permissionState;
+                PermissionState2 actionCallback2 = this.fragment.permissionState;
                 boolean enabled = actionCallback2.enabled;
                 // rootReady picks one pair of messages and enabled picks within the pair; the
                 // toast uses the long duration.
@@ -74,7 +73,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 // handling still runs.
                 return false;
             case 4:
-                ((ActivitySettingsMain) this.fragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_OPTIONAL_PERMISSIONS, false);
+                ((ActivitySettingsMain) this.fragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_OPTIONAL_PERMISSIONS, false);
                 return false;
         }
     }
@@ -171,7 +170,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 this.fragment.startActivity(new Intent(this.fragment.getContext(), ActivityAdb.class));
                 return;
             case 6:
-                ActionCallback2 actionCallback23 = this.fragment.permissionState;
+                PermissionState2 actionCallback23 = this.fragment.permissionState;
                 // WRITE_SECURE_SETTINGS for this package is granted through root when rootReady is
                 // set, and through Shizuku otherwise.
                 if (actionCallback23.granted) {

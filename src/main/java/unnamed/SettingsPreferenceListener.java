@@ -30,11 +30,11 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
                         // The trigger id is set on the screen before navigating, so the screen
                         // opens for this trigger.
                         SettingsScreen.SETTINGS_UI_CURVE_SIZE.setIdTrigger(fragment.triggerId);
-                        ((ActivitySettingsMain) fragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_UI_CURVE_SIZE, false);
+                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_UI_CURVE_SIZE, false);
                         break;
                     case 2:
                         SettingsScreen.SETTINGS_UI_WAVE_SIZE.setIdTrigger(fragment.triggerId);
-                        ((ActivitySettingsMain) fragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_UI_WAVE_SIZE, false);
+                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_UI_WAVE_SIZE, false);
                         break;
                 }
                 break;
@@ -43,11 +43,11 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
                 switch (fragment.uiId) {
                     case 1:
                         SettingsScreen.SETTINGS_UI_CURVE_ANIMATION.setIdTrigger(fragment.triggerId);
-                        ((ActivitySettingsMain) fragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_UI_CURVE_ANIMATION, false);
+                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_UI_CURVE_ANIMATION, false);
                         break;
                     case 2:
                         SettingsScreen.SETTINGS_UI_WAVE_ANIMATION.setIdTrigger(fragment.triggerId);
-                        ((ActivitySettingsMain) fragment.requireActivity()).navigateToScreen(SettingsScreen.SETTINGS_UI_WAVE_ANIMATION, false);
+                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_UI_WAVE_ANIMATION, false);
                         break;
                 }
                 break;

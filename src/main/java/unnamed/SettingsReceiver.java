@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -76,7 +77,7 @@ public final class SettingsReceiver extends BroadcastReceiver {
                     activitySettingsMain.refreshUi();
                 }
                 if ("eu.galsano.ubktouch.setting.ACTION_MISSING_PERMISSIONS".equals(action)) {
-                    activitySettingsMain.navigateTo(SettingsScreen.SETTINGS_PERMISSIONS, false);
+                    activitySettingsMain.navigateTo(SettingsPage.SETTINGS_PERMISSIONS, false);
                 }
                 // From here on, each action is forwarded only when the current fragment has the
                 // matching type. Otherwise it is dropped.
@@ -108,16 +109,16 @@ public final class SettingsReceiver extends BroadcastReceiver {
                     // shared SETTINGS_EDGE screen, so it stays there for later users of that
                     // screen.
                     int intExtra = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", -1);
-                    EdgeSettingsScreen edgeScreen = SettingsScreen.SETTINGS_EDGE;
-                    edgeScreen.edgeIndex = intExtra;
+                    SettingsPage edgeScreen = SettingsPage.SETTINGS_EDGE;
+                    edgeScreen.triggerId = intExtra;
                     View bottomSheet = activitySettingsMain.findViewById(ViewIds4.bottom_sheet);
                     if (bottomSheet != null) {
-                        BottomSheetBehavior.from(bottomSheet).E(4);
+                        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     // This needs a TipsFragment to be showing, since its screen fields are read
                     // without a null check.
                     TipsFragment fragment = (TipsFragment) activitySettingsMain.fragmentStack.currentFragment();
-                    SettingsScreen screen = SettingsScreen.resolve(fragment.screenKey, fragment.screenSection, fragment.screenPage, fragment.screenExtra);
+                    SettingsPage screen = SettingsPage.fromValues(fragment.resId, fragment.triggerId, fragment.uiId, fragment.actionId);
                     // Replace the shown screen with the edge settings unless it is already displayed
                     if (screen == null || !screen.equals(edgeScreen)) {
                         activitySettingsMain.closeSearch();
@@ -127,18 +128,18 @@ public final class SettingsReceiver extends BroadcastReceiver {
                         // and the new tag pushed, so the depth is unchanged. On an empty list
                         // nothing is popped, and the depth grows by one.
                         ArrayList arrayList = fragmentStack.tags;
-                        androidx.fragment.app.xwzp transaction = fragmentStack.beginTransaction(fragmentStack.enterAnim);
+                        FragmentTransaction transaction = fragmentStack.beginTransaction(fragmentStack.enterAnim);
                         Fragment currentFragment2 = fragmentStack.currentFragment();
                         if (currentFragment2 != null) {
-                            transaction.f(currentFragment2);
+                            transaction.remove(currentFragment2);
                         }
                         int size = arrayList.size();
                         if (size > 0) {
                             arrayList.remove(size - 1);
                         }
                         String nextTag = fragmentStack.nextTag();
-                        transaction.cjea(fragmentStack.containerId, newFragment, nextTag, 1);
-                        transaction.tfhs();
+                        transaction.add(fragmentStack.containerId, newFragment, nextTag);
+                        transaction.commitNow();
                         // The tag is recorded after the transaction is issued, so nextTag above is
                         // computed before this tag is in the list.
                         arrayList.add(nextTag);

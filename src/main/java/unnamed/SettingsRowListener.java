@@ -11,7 +11,6 @@ import eu.galsano.preference.AddEdgesListener;
 import eu.galsano.preference.AdvancedSettingsActionsListener;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
-import eu.galsano.ubktouch.ui.settings.SettingsScreen;
 
 import java.util.ArrayList;
 
@@ -37,32 +36,32 @@ public final class SettingsRowListener
     switch (kind) {
       case 1 -> {
         ((ActivitySettingsMain) fragment.requireActivity())
-            .navigateToScreen(SettingsScreen.SETTINGS_RECENT_APPS, false);
+            .navigateTo(SettingsPage.SETTINGS_RECENT_APPS, false);
         return false;
       }
       case 8 -> {
         ((ActivitySettingsMain) fragment.requireActivity())
-            .navigateToScreen(SettingsScreen.SETTINGS_NAVBAR, false);
+            .navigateTo(SettingsPage.SETTINGS_NAVBAR, false);
         return false;
       }
       case 3 -> {
         ((ActivitySettingsMain) fragment.requireActivity())
-            .navigateToScreen(SettingsScreen.SETTINGS_LOG, false);
+            .navigateTo(SettingsPage.SETTINGS_LOG, false);
         return false;
       }
       case 0 -> {
         ((ActivitySettingsMain) fragment.requireActivity())
-            .navigateToScreen(SettingsScreen.SETTINGS_PERMISSIONS, false);
+            .navigateTo(SettingsPage.SETTINGS_PERMISSIONS, false);
         return false;
       }
       case 7 -> {
         ((ActivitySettingsMain) fragment.requireActivity())
-            .navigateToScreen(SettingsScreen.SETTINGS_CURSOR, false);
+            .navigateTo(SettingsPage.SETTINGS_CURSOR, false);
         return false;
       }
       case 2 -> {
         ((ActivitySettingsMain) fragment.requireActivity())
-            .navigateToScreen(SettingsScreen.SETTINGS_SLIDERS, false);
+            .navigateTo(SettingsPage.SETTINGS_SLIDERS, false);
         return false;
       }
       case 4 -> {
@@ -82,7 +81,7 @@ public final class SettingsRowListener
       // Any kind not listed above, including 5, opens the misc screen.
       default -> {
         ((ActivitySettingsMain) fragment.requireActivity())
-            .navigateToScreen(SettingsScreen.SETTINGS_MISC, false);
+            .navigateTo(SettingsPage.SETTINGS_MISC, false);
         return false;
       }
     }
@@ -94,7 +93,7 @@ public final class SettingsRowListener
       case 5 -> {
         // SETTINGS_EDGE is one shared constant, so the trigger id set here stays on it for later
         // navigations until set again.
-        final SettingsScreen screen = SettingsScreen.SETTINGS_EDGE;
+        final SettingsPage screen = SettingsPage.SETTINGS_EDGE;
         screen.setIdTrigger(transitionOrdering);
         final ActivitySettingsMain activity = (ActivitySettingsMain) fragment.requireActivity();
         final AppSettings setting = AppSettings.EDGE_INITIALIZED;
@@ -102,7 +101,7 @@ public final class SettingsRowListener
         if (!PreferencesUtil.getIndexedSetting(setting, transitionOrdering)) {
           PreferencesUtil.saveIndexedSetting(activity, setting, transitionOrdering, Boolean.TRUE);
         }
-        ((ActivitySettingsMain) fragment.requireActivity()).navigateToScreen(screen, false);
+        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(screen, false);
       }
       default -> {
         // Trigger 0 is always allowed. Triggers 1 and 2 also need isSupported(), otherwise the
@@ -110,13 +109,13 @@ public final class SettingsRowListener
         if (DeviceInfo2.isSupported() || transitionOrdering == 0) {
           switch (transitionOrdering) {
             case 0 -> ((ActivitySettingsMain) fragment.requireActivity())
-                .navigateToScreen(SettingsScreen.SETTINGS_CUSTOM_ACTION_1, false);
+                .navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_1, false);
 
             case 1 -> ((ActivitySettingsMain) fragment.requireActivity())
-                .navigateToScreen(SettingsScreen.SETTINGS_CUSTOM_ACTION_2, false);
+                .navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_2, false);
 
             case 2 -> ((ActivitySettingsMain) fragment.requireActivity())
-                .navigateToScreen(SettingsScreen.SETTINGS_CUSTOM_ACTION_3, false);
+                .navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_3, false);
 
             // Triggers above 2 do nothing.
             default -> {}
@@ -131,7 +130,7 @@ public final class SettingsRowListener
   @Override
   public void onClickAdvancedSettings() {
     ((ActivitySettingsMain) fragment.requireActivity())
-        .navigateToScreen(SettingsScreen.SETTINGS_CUSTOM_ACTION_ADVANCED, false);
+        .navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_ADVANCED, false);
   }
 
   @Override

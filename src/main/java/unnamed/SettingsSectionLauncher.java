@@ -19,23 +19,23 @@ public final class SettingsSectionLauncher implements Runnable {
         // requireActivity throws if the fragment is no longer attached when this runs.
         switch (this.index) {
             case 0:
-                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsScreen.SETTINGS_CURSOR, false);
+                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR, false);
                 return;
             case 1:
-                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsScreen.SETTINGS_NAVBAR, false);
+                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsPage.SETTINGS_NAVBAR, false);
                 return;
             case 2:
-                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsScreen.SETTINGS_MISC, false);
+                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsPage.SETTINGS_MISC, false);
                 return;
             case 3:
-                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsScreen.SETTINGS_PERMISSIONS, false);
+                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsPage.SETTINGS_PERMISSIONS, false);
                 return;
             case 4:
-                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsScreen.SETTINGS_RECENT_APPS, false);
+                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsPage.SETTINGS_RECENT_APPS, false);
                 return;
             // Any index outside 0 to 4 opens the sliders screen.
             default:
-                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsScreen.SETTINGS_SLIDERS, false);
+                ((ActivitySettingsMain) this.owner.requireActivity()).navigateTo(SettingsPage.SETTINGS_SLIDERS, false);
                 return;
         }
     }

@@ -53,7 +53,7 @@ public final class ShizukuPermissionRequest implements UserServiceCallback {
                     callback.onChanged(false);
                 } else {
                     boolean enabled = userService.putSecureSetting("accessibility_enabled", "1");
-                    callback.onResult(enabled);
+                    callback.onChanged(enabled);
                 }
                 break;
             case 1:

@@ -18,7 +18,7 @@ public final class ShizukuResultHandler implements OnIndexSelectedListener, Chan
             return;
         }
         accessibilityPermissionFragment.updatePermissionViews();
-        ToastUtils.showToast(accessibilityPermissionFragment.getContext(), StringRes.shizuku_cannot_be_reached, 0);
+        ToastUtils.showToast(accessibilityPermissionFragment.getContext(), StringResources.shizuku_cannot_be_reached, 0);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                     // Id 102 cannot be edited here, so a hint message is shown instead.
                     if (itemInfo.getId() == 102) {
                         ActionFragment actionFragment = this.host;
-                        ToastUtils.showMessage(1, actionFragment.getContext(), actionFragment.getContext().getString(StringRes.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
+                        ToastUtils.showMessage(1, actionFragment.getContext(), actionFragment.getContext().getString(StringResources.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
                         return;
                     } else if (itemInfo.isCustomizable()) {
                         // Icon file names use the package name for ActionSource items and the
@@ -44,9 +44,9 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                         final ActivitySettingsChooseAction activitySettingsChooseAction = this.host.settingsActivity;
                         int i = ActivitySettingsChooseAction.DEFAULT_INDEX;
                         // Files for icon indices 0 to 2 are written before the dialog opens.
-                        BitmapWriter.writeIconFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_0_" + str);
-                        BitmapWriter.writeIconFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_1_" + str);
-                        BitmapWriter.writeIconFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_2_" + str);
+                        StorageUtil.deleteFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_0_" + str);
+                        StorageUtil.deleteFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_1_" + str);
+                        StorageUtil.deleteFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_2_" + str);
                         Map map = AppUtil.transparencyCache;
                         String fileName = IconPaths.fileNameFor(str);
                         final boolean fileExists;
@@ -59,17 +59,17 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                         // With an existing file, the list gains a leading restore entry and the
                         // other two shift down by one. DialogClickListener2 gets fileExists, the
                         // only thing telling the two layouts apart.
-                        ValueHolder4[] valueHolder4Arr = fileExists ? new ValueHolder4[]{new ValueHolder4(activitySettingsChooseAction.getString(StringRes.restore_original_icon), Integer.valueOf((int) DrawableRes.ic_restore_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringRes.choose_from_gallery), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringRes.select_an_icon), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0)} : new ValueHolder4[]{new ValueHolder4(activitySettingsChooseAction.getString(StringRes.choose_from_gallery), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringRes.select_an_icon), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0)};
+                        ValueHolder4[] valueHolder4Arr = fileExists ? new ValueHolder4[]{new ValueHolder4(activitySettingsChooseAction.getString(StringResources.restore_original_icon), Integer.valueOf((int) DrawableRes.ic_restore_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringResources.choose_from_gallery), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringResources.select_an_icon), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0)} : new ValueHolder4[]{new ValueHolder4(activitySettingsChooseAction.getString(StringResources.choose_from_gallery), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringResources.select_an_icon), Integer.valueOf((int) DrawableRes.ic_image_36dp), 0)};
                         IconChoiceAdapter iconChoiceAdapter = new IconChoiceAdapter(activitySettingsChooseAction, valueHolder4Arr, valueHolder4Arr, activitySettingsChooseAction, 0);
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(new ContextThemeWrapper(activitySettingsChooseAction, ThemeIds.AppTheme), 0);
-                        String string = activitySettingsChooseAction.getString(StringRes.edit_icon);
+                        String string = activitySettingsChooseAction.getString(StringResources.edit_icon);
                         ((AlertDialogParams) alertDialogBuilder.params).title = string;
                         alertDialogBuilder.setAdapterItems(iconChoiceAdapter, new DialogClickListener2(fileExists, activitySettingsChooseAction, str));
                         alertDialogBuilder.show();
                         return;
                     } else {
                         ActionFragment actionFragment2 = this.host;
-                        ToastUtils.showToast(actionFragment2.getContext(), StringRes.this_icon_is_not_customizable, 1);
+                        ToastUtils.showToast(actionFragment2.getContext(), StringResources.this_icon_is_not_customizable, 1);
                         return;
                     }
                 }

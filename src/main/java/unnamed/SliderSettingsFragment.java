@@ -108,6 +108,6 @@ public class SliderSettingsFragment extends TipsFragment {
      * Settings events need no handling on this screen.
      */
     @Override
-    public final void onSettingsEvent(String str) {
+    public final void handleAction(String str) {
     }
 }

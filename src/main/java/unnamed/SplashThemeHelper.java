@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.res.Resources;
 import android.util.TypedValue;
 
@@ -25,7 +27,7 @@ public class SplashThemeHelper implements ResetListener, SplashScreenHost {
         // overwritten unused.
         theme.resolveAttribute(AttrIds.windowSplashScreenBackground, outValue, true);
         if (theme.resolveAttribute(AttrIds.windowSplashScreenAnimatedIcon, outValue, true)) {
-            ClassUtils.resolveDrawable(activitySettingsMain, outValue.resourceId);
+            ContextCompat.getDrawable(activitySettingsMain, outValue.resourceId);
         }
         theme.resolveAttribute(AttrIds.splashScreenIconSize, outValue, true);
         // Switches theme only when the attribute resolves to a real resource; id 0 means none.

@@ -14,11 +14,11 @@ public final class StatusResult extends AbstractSafeParcelable {
   public final void writeToParcel(Parcel out, int flags) {
     // beginObjectHeader returns a position that finishObjectHeader uses to fill in the size.
     // Writes must happen between the two calls.
-    int parcelSize = BitmapWriter.beginObjectHeader(out, 20293);
+    int parcelSize = UbkUtil.writeHeaderStart(out, 20293);
     // Field ids 1 and 2 must stay the same as the ones the creator reads.
-    BitmapWriter.writeParcelable(out, 1, this.status, flags);
-    BitmapWriter.writeParcelable(out, 2, this.payload, flags);
-    BitmapWriter.finishObjectHeader(out, parcelSize);
+    UbkUtil.writeParcelableField(out, 1, this.status, flags);
+    UbkUtil.writeParcelableField(out, 2, this.payload, flags);
+    UbkUtil.writeHeaderEnd(out, parcelSize);
   }
 
   public StatusResult(Status status, ResultPayload payload) {

@@ -48,13 +48,13 @@ public final class SuggestionGroup extends AbstractSafeParcelable {
     @Override // unnamed.AbstractSafeParcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         // Fields are written with ids 1 to 4, and a reader must use the same ids.
-        int start = BitmapWriter.beginObjectHeader(parcel, 20293);
-        BitmapWriter.writeList(parcel, 1, this.items);
+        int start = UbkUtil.writeHeaderStart(parcel, 20293);
+        UbkUtil.writeParcelableListField(parcel, 1, this.items);
         // The boolean is written as field 2 with a 4-byte header, followed by 1 or 0.
-        BitmapWriter.writeHeader(parcel, 2, 4);
+        UbkUtil.writeIntPair(parcel, 2, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        BitmapWriter.writeString(parcel, 3, this.title);
-        BitmapWriter.writeString(parcel, 4, this.subtitle);
-        BitmapWriter.finishObjectHeader(parcel, start);
+        UbkUtil.writeStringField(parcel, 3, this.title);
+        UbkUtil.writeStringField(parcel, 4, this.subtitle);
+        UbkUtil.writeHeaderEnd(parcel, start);
     }
 }

@@ -159,7 +159,7 @@ public final class TaskRunnable implements Runnable {
                 String iconHash = ShortcutItem.md5(activityChooseAction.iconTargetKey);
                 if (iconHash != null) {
                     final File dst = AppUtil.getHashIconFile(activityChooseAction, iconHash);
-                    BitmapWriter.write(AppInfoLoader.drawableToBitmap(drawable), dst);
+                    BitmapWriter.writeBitmap(AppInfoLoader.drawableToBitmap(drawable), dst);
                     IconCache.invalidate(iconHash);
                     AccessibilityUtils.notifyIconChanged(activityChooseAction, iconHash);
                     AccessibilityUtils.sendUpdateMenu(activityChooseAction);
@@ -323,7 +323,7 @@ public final class TaskRunnable implements Runnable {
                 String iconHash2 = ShortcutItem.md5(activityCustomIcon.pendingPackage);
                 if (iconHash2 != null) {
                     final File dst = AppUtil.getHashIconFile(activityCustomIcon, iconHash2);
-                    BitmapWriter.write(AppInfoLoader.drawableToBitmap(drawable2), dst);
+                    BitmapWriter.writeBitmap(AppInfoLoader.drawableToBitmap(drawable2), dst);
                     IconCache.invalidate(iconHash2);
                     AccessibilityUtils.notifyIconChanged(activityCustomIcon, iconHash2);
                     AccessibilityUtils.sendUpdateMenu(activityCustomIcon);

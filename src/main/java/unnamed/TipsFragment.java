@@ -40,7 +40,7 @@ public class TipsFragment extends BasePreferenceFragment {
     public String rootKey;
     public Boolean supportAvailable;
 
-    public void onPreferenceSelected(String key) {
+    public void handleAction(String action) {
     }
 
     public void refresh() {
@@ -50,7 +50,7 @@ public class TipsFragment extends BasePreferenceFragment {
      * Snapshot of the purchase state. onResume compares against it to decide whether to rebuild.
      */
     public void updateSupportState() {
-        AppHelper appHelper = App.appHelper;
+        PurchaseVerifier appHelper = App.appHelper;
         supportAvailable = appHelper.purchaseInfo != null || appHelper.purchased;
     }
 
@@ -141,7 +141,7 @@ public class TipsFragment extends BasePreferenceFragment {
                     }
                 }
                 long lastEvt = 0;
-                for (SupportEvent e : events) lastEvt = Math.max(lastEvt, e.timestamp);
+                for (SupportEvent e : events) lastEvt = Math.max(lastEvt, e.timeMillis);
                 // A value of 0 means no events were recorded, which counts as no recent event.
                 boolean anyEventLast90d = lastEvt != 0 && now - lastEvt < 7776000000L;
 
@@ -232,7 +232,7 @@ public class TipsFragment extends BasePreferenceFragment {
         // Stays null until onCreatePreferences has run with arguments. If the purchase state has
         // changed since then, the screen is rebuilt from the same resource.
         if (supportAvailable != null) {
-            AppHelper appHelper = App.appHelper;
+            PurchaseVerifier appHelper = App.appHelper;
             if (supportAvailable != (appHelper.purchaseInfo != null || appHelper.purchased)) {
                 Bundle bundle = requireArguments();
                 setPreferenceScreen(null);

@@ -13,13 +13,13 @@ public final class ToolbarBinding3 extends BindingBase {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(ViewIds.toolbar, 1);
+        sViewsWithIds.put(IdResources.toolbar, 1);
     }
 
     public ToolbarBinding3(View view) {
         // Two binding slots are collected: slot 0 is read as the root app bar layout and slot 1 as
         // the toolbar.
-        this(view, BaseBinding.collectBindings(view, 2, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 2, null, sViewsWithIds));
     }
 
     private ToolbarBinding3(View view, Object[] bindings) {

@@ -32,7 +32,7 @@ public final class ToolbarShortcutsBinding extends ViewDataBinding {
         this.container = ((FrameLayout)bindings[2]);
         this.dirtyFlags = -1L;
         if (toolbar != null) {
-            toolbar.d = this;
+            toolbar.containingBinding = this;
         }
         root.setTag((String)null);
         setRootTag(view);
@@ -41,7 +41,7 @@ public final class ToolbarShortcutsBinding extends ViewDataBinding {
             this.dirtyFlags = 2L;
         }
 
-        toolbar.t();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -51,7 +51,7 @@ public final class ToolbarShortcutsBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
 
-        this.toolbarShortcuts.l();
+        this.toolbarShortcuts.executePendingBindings();
     }
 
     @Override

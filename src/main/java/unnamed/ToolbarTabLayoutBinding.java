@@ -26,8 +26,8 @@ public final class ToolbarTabLayoutBinding extends BindingBase {
 
 
     static {
-        sViewsWithIds.put(ViewIds.toolbar, 1);
-        sViewsWithIds.put(ViewIds.tab_layout, 2);
+        sViewsWithIds.put(IdResources.toolbar, 1);
+        sViewsWithIds.put(IdResources.tab_layout, 2);
     }
 
     public ToolbarTabLayoutBinding(View root) {
@@ -38,7 +38,7 @@ public final class ToolbarTabLayoutBinding extends BindingBase {
         this.toolbar = (Toolbar) bindings[1];
         this.dirtyFlags = -1L;
         ((AppBarLayout) bindings[0]).setTag(null);
-        setRootView(root);
+        setRootTag(root);
 
         invalidateAll();
     }

@@ -60,7 +60,7 @@ public final class TouchHelperListener implements ct1 {
         }
 
 
-        androidx.recyclerview.widget.mpow selected = touchHelper.nvkl;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder selected = touchHelper.nvkl;
         if (selected != null) {
 
 
@@ -146,7 +146,7 @@ public final class TouchHelperListener implements ct1 {
                     }
                 }
                 if (recoverAnimation != null) {
-                    androidx.recyclerview.widget.mpow viewHolder = recoverAnimation.bgdu;
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = recoverAnimation.bgdu;
                     itemTouchHelper.tfhs -= recoverAnimation.b;
                     itemTouchHelper.bgdu -= recoverAnimation.c;
                     itemTouchHelper.c(viewHolder, true);

@@ -105,7 +105,7 @@ public final class TouchOverlayView extends LinearLayout {
                 endY = savedRect.bottom;
             } else {
                 // With no saved rect, start and end stay at their default of 0 rather than -1.
-                Toast.makeText(context, StringRes.unknown_error_encountered_, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringResources.unknown_error_encountered_, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -487,7 +487,7 @@ public final class TouchOverlayView extends LinearLayout {
                         // record a new action
                         if (startXCopy == -1 && startYCopy == -1) {
                             // Start stays at -1 until a touch has been recorded.
-                            Toast.makeText(context, StringRes.unknown_error_encountered_, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, StringResources.unknown_error_encountered_, Toast.LENGTH_SHORT).show();
                         } else {
                             String title = controller.title;
                             String label = controller.label;
@@ -633,7 +633,7 @@ public final class TouchOverlayView extends LinearLayout {
                                 startY = (int) event.getRawY();
                                 controller.detailView.setText(startX + "  - " + startY);
                             } else {
-                                controller.detailView.setText(context.getString(StringRes.start_and_finish_must_have_a_minimum_distance));
+                                controller.detailView.setText(context.getString(StringResources.start_and_finish_must_have_a_minimum_distance));
                             }
                         } else {
                             startX = (int) event.getX();
@@ -660,7 +660,7 @@ public final class TouchOverlayView extends LinearLayout {
                                 controller.detailView.setText(endX + "  - " + endY);
                                 postInvalidateOnAnimation();
                             } else {
-                                controller.detailView.setText(context.getString(StringRes.start_and_finish_must_have_a_minimum_distance));
+                                controller.detailView.setText(context.getString(StringResources.start_and_finish_must_have_a_minimum_distance));
                                 // A refused move returns without a redraw.
                                 return true;
                             }
@@ -686,9 +686,9 @@ public final class TouchOverlayView extends LinearLayout {
                 controller.hintView.setVisibility(View.VISIBLE);
                 controller.detailView.setVisibility(View.VISIBLE);
                 if (controller.action != null && controller.action.isBezier()) {
-                    controller.detailView.setText(StringRes.drag_the_check_icon_over_the_relevant_icon_to_exit);
+                    controller.detailView.setText(StringResources.drag_the_check_icon_over_the_relevant_icon_to_exit);
                 } else {
-                    controller.detailView.setText(StringRes.drag_the_check_icon_over_the_relevant_icon_to_save_or_cancel);
+                    controller.detailView.setText(StringResources.drag_the_check_icon_over_the_relevant_icon_to_save_or_cancel);
                 }
             } else {
                 if (controller.state == 0) {

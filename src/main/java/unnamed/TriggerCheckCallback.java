@@ -112,43 +112,43 @@ public final class TriggerCheckCallback implements ActionCallback {
                 // The box tag must be an Integer holding the target trigger number. A null tag or
                 // a tag of another type throws here.
                 int i = (int) box.getTag();
-                SharedPreferences.Editor editor = PrefsUtil.getEditor(fragment.context);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.EDGE_HEIGHT_RATIO, i, PrefsUtil.getIndexedInt(AppSettings.EDGE_HEIGHT_RATIO, index), false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.EDGE_THICKNESS, i, PrefsUtil.getIndexedInt(AppSettings.EDGE_THICKNESS, index), false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.EDGE_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.EDGE_COLOR, index), false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.EDGE_ROUND_CORNER, i, PrefsUtil.getIndexedBoolean(AppSettings.EDGE_ROUND_CORNER, index), false);
+                SharedPreferences.Editor editor = PreferencesUtil.getEditor(fragment.context);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_HEIGHT_RATIO, i, PreferencesUtil.getIndexedInt(AppSettings.EDGE_HEIGHT_RATIO, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_THICKNESS, i, PreferencesUtil.getIndexedInt(AppSettings.EDGE_THICKNESS, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.EDGE_COLOR, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_ROUND_CORNER, i, PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_ROUND_CORNER, index), false);
                 // The shape is read through the built indexed key with the setting's own default,
                 // so an unset source shape writes that default to the target.
-                PrefsUtil.writeIndexedValue(editor, AppSettings.EDGE_SHAPE, i, PrefsReader.readString(StringBuilderUtil.buildIndexedKey(AppSettings.EDGE_SHAPE, new StringBuilder(), index), (String) AppSettings.EDGE_SHAPE.getDefaultValue()), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_SHAPE, i, PrefsReader.readString(StringBuilderUtil.buildIndexedKey(AppSettings.EDGE_SHAPE, new StringBuilder(), index), (String) AppSettings.EDGE_SHAPE.getDefaultValue()), false);
                 editor.apply();
             }
 
             // If user selects the click trigger box
             if (clickCheck.isChecked()) {
                 int i = (int) box.getTag();
-                SharedPreferences.Editor editor = PrefsUtil.getEditor(fragment.context);
+                SharedPreferences.Editor editor = PreferencesUtil.getEditor(fragment.context);
                 // Click, long-click and double-click actions fall back to NONE when the source has
                 // none, so the target is reset rather than left as it was.
                 String clickValueKey = PreferenceKey.CLICK_IDENTIFIER.getPrefKey(index, 0);
-                String clickValue = PrefsUtil.readString(clickValueKey,
+                String clickValue = PreferencesUtil.readString(clickValueKey,
                         MenuActionNative.NONE.name());
-                String longClickValue = PrefsUtil.readString(PreferenceKey.LONG_CLICK_IDENTIFIER.getPrefKey(index, 0),
+                String longClickValue = PreferencesUtil.readString(PreferenceKey.LONG_CLICK_IDENTIFIER.getPrefKey(index, 0),
                         MenuActionNative.NONE.name());
-                String doubleClickValue = PrefsUtil.readString(PreferenceKey.DOUBLE_CLICK_IDENTIFIER.getPrefKey(index, 0),
+                String doubleClickValue = PreferencesUtil.readString(PreferenceKey.DOUBLE_CLICK_IDENTIFIER.getPrefKey(index, 0),
                         MenuActionNative.NONE.name());
-                PrefsUtil.writePreference(editor, PreferenceKey.CLICK_IDENTIFIER.getPrefKey(i, 0), clickValue, false);
-                PrefsUtil.writePreference(editor, PreferenceKey.LONG_CLICK_IDENTIFIER.getPrefKey(i, 0), longClickValue, false);
-                PrefsUtil.writePreference(editor, PreferenceKey.DOUBLE_CLICK_IDENTIFIER.getPrefKey(i, 0), doubleClickValue, false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.LONG_CLICK_WAITING_TIME, i, PrefsUtil.getIndexedInt(AppSettings.LONG_CLICK_WAITING_TIME, index), false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.EDGE_REVEAL, i, PrefsUtil.getIndexedBoolean(AppSettings.EDGE_REVEAL, index), false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.EDGE_REVEAL_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.EDGE_REVEAL_COLOR, index), false);
+                PreferencesUtil.writePreference(editor, PreferenceKey.CLICK_IDENTIFIER.getPrefKey(i, 0), clickValue, false);
+                PreferencesUtil.writePreference(editor, PreferenceKey.LONG_CLICK_IDENTIFIER.getPrefKey(i, 0), longClickValue, false);
+                PreferencesUtil.writePreference(editor, PreferenceKey.DOUBLE_CLICK_IDENTIFIER.getPrefKey(i, 0), doubleClickValue, false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.LONG_CLICK_WAITING_TIME, i, PreferencesUtil.getIndexedInt(AppSettings.LONG_CLICK_WAITING_TIME, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_REVEAL, i, PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_REVEAL, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_REVEAL_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.EDGE_REVEAL_COLOR, index), false);
                 editor.apply();
             }
 
             // If user selects the angle trigger box
             if (angleCheck.isChecked()) {
                 int i = (int) box.getTag();
-                SharedPreferences.Editor editor = PrefsUtil.getEditor(fragment.context);
+                SharedPreferences.Editor editor = PreferencesUtil.getEditor(fragment.context);
                 String mainPrefKey = index + PreferenceConstants.PreferenceKey.MENU_IDENTIFIER.getKey();
                 String subPrefKey = index + PreferenceKey.SUB_MENU_IDENTIFIER.getKey();
                 String iMainPrefKey = i + PreferenceConstants.PreferenceKey.MENU_IDENTIFIER.getKey();
@@ -159,9 +159,9 @@ public final class TriggerCheckCallback implements ActionCallback {
                 String[] subPrefKeys = new String[5];
                 int itemCount = 0;
                 for (int itemIndex = 0; itemIndex < 5; itemIndex++) {
-                    mainPrefKeys[itemIndex] = PrefsUtil.readString(mainPrefKey + itemIndex,
+                    mainPrefKeys[itemIndex] = PreferencesUtil.readString(mainPrefKey + itemIndex,
                             MenuActionNative.NONE.name());
-                    subPrefKeys[itemIndex] = PrefsUtil.readString(subPrefKey + itemIndex,
+                    subPrefKeys[itemIndex] = PreferencesUtil.readString(subPrefKey + itemIndex,
                             MenuActionNative.NONE.name());
                     // A slot counts as used when either its main or its sub action is set.
                     if (!Objects.equals(mainPrefKeys[itemIndex], MenuActionNative.NONE.name())
@@ -170,24 +170,24 @@ public final class TriggerCheckCallback implements ActionCallback {
                     }
                 }
                 for (int itemIndex = 0; itemIndex < 5; itemIndex++) {
-                    PrefsUtil.writePreference(editor, iMainPrefKey + itemIndex, mainPrefKeys[itemIndex], false);
-                    PrefsUtil.writePreference(editor, iSubMainPrefKey + itemIndex, subPrefKeys[itemIndex], false);
+                    PreferencesUtil.writePreference(editor, iMainPrefKey + itemIndex, mainPrefKeys[itemIndex], false);
+                    PreferencesUtil.writePreference(editor, iSubMainPrefKey + itemIndex, subPrefKeys[itemIndex], false);
                 }
                 // Splits 180 degrees across the used slots with integer division. Four slots give
                 // 45 and seven give 25. With no used slot it falls back to 3 parts of 60 each.
                 int segmentAngle = 180 / (int) (itemCount != 0 ? itemCount : 3);
                 PreferenceKey  anglePrefKey = PreferenceKey.ANGLE_IDENTIFIER;
                 // If users don't set angle, write angles equally according to the menu item count.
-                PrefsUtil.writeInt(editor, anglePrefKey.getPrefKey(i, 0),
-                        PrefsUtil.readIntSetting(segmentAngle, anglePrefKey.getPrefKey(index, 0)));
-                PrefsUtil.writeInt(editor, anglePrefKey.getPrefKey(i, 1),
-                        PrefsUtil.readIntSetting(segmentAngle, anglePrefKey.getPrefKey(index, 1)));
-                PrefsUtil.writeInt(editor, anglePrefKey.getPrefKey(i, 2),
-                        PrefsUtil.readIntSetting(segmentAngle, anglePrefKey.getPrefKey(index, 2)));
-                PrefsUtil.writeInt(editor, anglePrefKey.getPrefKey(i, 3),
-                        PrefsUtil.readIntSetting(segmentAngle, anglePrefKey.getPrefKey(index, 3)));
-                PrefsUtil.writeInt(editor, anglePrefKey.getPrefKey(i, 4),
-                        PrefsUtil.readIntSetting(segmentAngle, anglePrefKey.getPrefKey(index, 4)));
+                PreferencesUtil.putInt(editor, anglePrefKey.getPrefKey(i, 0),
+                        PreferencesUtil.readIntPref(segmentAngle, anglePrefKey.getPrefKey(index, 0)));
+                PreferencesUtil.putInt(editor, anglePrefKey.getPrefKey(i, 1),
+                        PreferencesUtil.readIntPref(segmentAngle, anglePrefKey.getPrefKey(index, 1)));
+                PreferencesUtil.putInt(editor, anglePrefKey.getPrefKey(i, 2),
+                        PreferencesUtil.readIntPref(segmentAngle, anglePrefKey.getPrefKey(index, 2)));
+                PreferencesUtil.putInt(editor, anglePrefKey.getPrefKey(i, 3),
+                        PreferencesUtil.readIntPref(segmentAngle, anglePrefKey.getPrefKey(index, 3)));
+                PreferencesUtil.putInt(editor, anglePrefKey.getPrefKey(i, 4),
+                        PreferencesUtil.readIntPref(segmentAngle, anglePrefKey.getPrefKey(index, 4)));
 
                 editor.apply();
             }
@@ -195,7 +195,7 @@ public final class TriggerCheckCallback implements ActionCallback {
             // If user selects the menu trigger box.
             if (menuCheck.isChecked()) {
                 int i = (int) box.getTag();
-                SharedPreferences.Editor editor = PrefsUtil.getEditor(fragment.context);
+                SharedPreferences.Editor editor = PreferencesUtil.getEditor(fragment.context);
 
                 // Passed as the fallback for the icon size read in each mode below.
                 int defaultIconSize = fragment.context.getResources().getInteger(
@@ -203,76 +203,76 @@ public final class TriggerCheckCallback implements ActionCallback {
 
                 // The UI mode is copied first. The switch then copies only the settings that mode
                 // uses, so settings belonging to other modes keep the target's values.
-                int uiMode = PrefsUtil.getIndexedInt(AppSettings.CHOOSE_UI, index);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.CHOOSE_UI, i, uiMode, false);
+                int uiMode = PreferencesUtil.getIndexedInt(AppSettings.CHOOSE_UI, index);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.CHOOSE_UI, i, uiMode, false);
                 // Modes 1 and 2 share the curve and spring settings, and mode 2 also copies the
                 // unselected-wave flag. Mode 0 copies the pie settings. Any other value copies
                 // only the mode itself and the glow settings below.
                 switch (uiMode) {
                     case 1:
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SIZE_CONFIGURATION_PRESET, i, PrefsUtil.getIndexedInt(AppSettings.SIZE_CONFIGURATION_PRESET, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.USE_SPRING, i, PrefsUtil.getIndexedBoolean(AppSettings.USE_SPRING, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.ANIMATION_CONFIGURATION_PRESET, i, PrefsUtil.getIndexedInt(AppSettings.ANIMATION_CONFIGURATION_PRESET, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SIZE_CONFIGURATION_PRESET, i, PreferencesUtil.getIndexedInt(AppSettings.SIZE_CONFIGURATION_PRESET, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.USE_SPRING, i, PreferencesUtil.getIndexedBoolean(AppSettings.USE_SPRING, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.ANIMATION_CONFIGURATION_PRESET, i, PreferencesUtil.getIndexedInt(AppSettings.ANIMATION_CONFIGURATION_PRESET, index), false);
 
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.CURVE_NORMAL_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.CURVE_NORMAL_COLOR, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.CURVE_SUB_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.CURVE_SUB_COLOR, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_ICONS_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.MENU_ICONS_COLOR, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.ANIMATION_FOLLOW_TOUCH, i, PrefsUtil.getIndexedBoolean(AppSettings.ANIMATION_FOLLOW_TOUCH, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.RELEASE_TENSION, i, PrefsUtil.getIndexedInt(AppSettings.RELEASE_TENSION, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.RELEASE_FRICTION, i, PrefsUtil.getIndexedInt(AppSettings.RELEASE_FRICTION, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.DRAG_TENSION, i, PrefsUtil.getIndexedInt(AppSettings.DRAG_TENSION, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.DRAG_FRICTION, i, PrefsUtil.getIndexedInt(AppSettings.DRAG_FRICTION, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.CURVE_NORMAL_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.CURVE_NORMAL_COLOR, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.CURVE_SUB_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.CURVE_SUB_COLOR, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_ICONS_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_ICONS_COLOR, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.ANIMATION_FOLLOW_TOUCH, i, PreferencesUtil.getIndexedBoolean(AppSettings.ANIMATION_FOLLOW_TOUCH, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.RELEASE_TENSION, i, PreferencesUtil.getIndexedInt(AppSettings.RELEASE_TENSION, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.RELEASE_FRICTION, i, PreferencesUtil.getIndexedInt(AppSettings.RELEASE_FRICTION, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.DRAG_TENSION, i, PreferencesUtil.getIndexedInt(AppSettings.DRAG_TENSION, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.DRAG_FRICTION, i, PreferencesUtil.getIndexedInt(AppSettings.DRAG_FRICTION, index), false);
 
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.ICON_SIZE, i, PrefsUtil.getIndexedIntOrDefault(AppSettings.ICON_SIZE, index, defaultIconSize), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.ICON_SIZE, i, PreferencesUtil.getIndexedIntWithDefault(AppSettings.ICON_SIZE, index, defaultIconSize), false);
 
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, i, PrefsUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, i, PrefsUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, i, PrefsUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, i, PrefsUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, index), false);
                         break;
                     case 2:
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SIZE_CONFIGURATION_PRESET, i, PrefsUtil.getIndexedInt(AppSettings.SIZE_CONFIGURATION_PRESET, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.USE_SPRING, i, PrefsUtil.getIndexedBoolean(AppSettings.USE_SPRING, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.ANIMATION_CONFIGURATION_PRESET, i, PrefsUtil.getIndexedInt(AppSettings.ANIMATION_CONFIGURATION_PRESET, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SIZE_CONFIGURATION_PRESET, i, PreferencesUtil.getIndexedInt(AppSettings.SIZE_CONFIGURATION_PRESET, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.USE_SPRING, i, PreferencesUtil.getIndexedBoolean(AppSettings.USE_SPRING, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.ANIMATION_CONFIGURATION_PRESET, i, PreferencesUtil.getIndexedInt(AppSettings.ANIMATION_CONFIGURATION_PRESET, index), false);
 
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.CURVE_NORMAL_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.CURVE_NORMAL_COLOR, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.CURVE_SUB_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.CURVE_SUB_COLOR, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_ICONS_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.MENU_ICONS_COLOR, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.ANIMATION_FOLLOW_TOUCH, i, PrefsUtil.getIndexedBoolean(AppSettings.ANIMATION_FOLLOW_TOUCH, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.RELEASE_TENSION, i, PrefsUtil.getIndexedInt(AppSettings.RELEASE_TENSION, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.RELEASE_FRICTION, i, PrefsUtil.getIndexedInt(AppSettings.RELEASE_FRICTION, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.DRAG_TENSION, i, PrefsUtil.getIndexedInt(AppSettings.DRAG_TENSION, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.DRAG_FRICTION, i, PrefsUtil.getIndexedInt(AppSettings.DRAG_FRICTION, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.CURVE_NORMAL_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.CURVE_NORMAL_COLOR, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.CURVE_SUB_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.CURVE_SUB_COLOR, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_ICONS_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_ICONS_COLOR, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.ANIMATION_FOLLOW_TOUCH, i, PreferencesUtil.getIndexedBoolean(AppSettings.ANIMATION_FOLLOW_TOUCH, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.RELEASE_TENSION, i, PreferencesUtil.getIndexedInt(AppSettings.RELEASE_TENSION, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.RELEASE_FRICTION, i, PreferencesUtil.getIndexedInt(AppSettings.RELEASE_FRICTION, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.DRAG_TENSION, i, PreferencesUtil.getIndexedInt(AppSettings.DRAG_TENSION, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.DRAG_FRICTION, i, PreferencesUtil.getIndexedInt(AppSettings.DRAG_FRICTION, index), false);
 
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.ICON_SIZE, i, PrefsUtil.getIndexedIntOrDefault(AppSettings.ICON_SIZE, index, defaultIconSize), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.ICON_SIZE, i, PreferencesUtil.getIndexedIntWithDefault(AppSettings.ICON_SIZE, index, defaultIconSize), false);
 
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, i, PrefsUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, i, PrefsUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, i, PrefsUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, i, PrefsUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_WAVE_SHOW_UNSELECTED_WAVE, i, PrefsUtil.getIndexedBoolean(AppSettings.MENU_WAVE_SHOW_UNSELECTED_WAVE, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_WAVE_SHOW_UNSELECTED_WAVE, i, PreferencesUtil.getIndexedBoolean(AppSettings.MENU_WAVE_SHOW_UNSELECTED_WAVE, index), false);
                         break;
                     case 0:
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.PIE_ANIMATION_PERIOD, i, PrefsUtil.getIndexedInt(AppSettings.PIE_ANIMATION_PERIOD, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.PIE_NORMAL_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.PIE_NORMAL_COLOR, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.PIE_SUB_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.PIE_SUB_COLOR, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.PIE_SELECTED_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.PIE_SELECTED_COLOR, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_ICONS_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.MENU_ICONS_COLOR, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.PIE_ANIMATION_PERIOD, i, PreferencesUtil.getIndexedInt(AppSettings.PIE_ANIMATION_PERIOD, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.PIE_NORMAL_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.PIE_NORMAL_COLOR, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.PIE_SUB_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.PIE_SUB_COLOR, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.PIE_SELECTED_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.PIE_SELECTED_COLOR, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_ICONS_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_ICONS_COLOR, index), false);
 
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.ICON_SIZE, i, PrefsUtil.getIndexedIntOrDefault(AppSettings.ICON_SIZE, index, defaultIconSize), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.ICON_SIZE, i, PreferencesUtil.getIndexedIntWithDefault(AppSettings.ICON_SIZE, index, defaultIconSize), false);
 
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.PIE_INNER_RADIUS, i, PrefsUtil.getIndexedInt(AppSettings.PIE_INNER_RADIUS, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.PIE_OUTER_RADIUS, i, PrefsUtil.getIndexedInt(AppSettings.PIE_OUTER_RADIUS, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.PIE_INNER_RADIUS, i, PreferencesUtil.getIndexedInt(AppSettings.PIE_INNER_RADIUS, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.PIE_OUTER_RADIUS, i, PreferencesUtil.getIndexedInt(AppSettings.PIE_OUTER_RADIUS, index), false);
                         break;
                 }
                 // Glow settings are copied for every mode, including values the switch does not
                 // handle.
-                PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_GLOW_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.MENU_GLOW_COLOR, index), false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.MENU_GLOW_STRENGTH, i, PrefsUtil.getIndexedInt(AppSettings.MENU_GLOW_STRENGTH, index), false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.SUB_MENU_GLOW_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.SUB_MENU_GLOW_COLOR, index), false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.SUB_MENU_GLOW_STRENGTH, i, PrefsUtil.getIndexedInt(AppSettings.SUB_MENU_GLOW_STRENGTH, index), false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.SELECTED_MENU_GLOW_COLOR, i, PrefsUtil.getIndexedInt(AppSettings.SELECTED_MENU_GLOW_COLOR, index), false);
-                PrefsUtil.writeIndexedValue(editor, AppSettings.SELECTED_MENU_GLOW_STRENGTH, i, PrefsUtil.getIndexedInt(AppSettings.SELECTED_MENU_GLOW_STRENGTH, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_GLOW_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_GLOW_COLOR, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.MENU_GLOW_STRENGTH, i, PreferencesUtil.getIndexedInt(AppSettings.MENU_GLOW_STRENGTH, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.SUB_MENU_GLOW_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.SUB_MENU_GLOW_COLOR, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.SUB_MENU_GLOW_STRENGTH, i, PreferencesUtil.getIndexedInt(AppSettings.SUB_MENU_GLOW_STRENGTH, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.SELECTED_MENU_GLOW_COLOR, i, PreferencesUtil.getIndexedInt(AppSettings.SELECTED_MENU_GLOW_COLOR, index), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.SELECTED_MENU_GLOW_STRENGTH, i, PreferencesUtil.getIndexedInt(AppSettings.SELECTED_MENU_GLOW_STRENGTH, index), false);
 
                 editor.apply();
             }
@@ -280,34 +280,34 @@ public final class TriggerCheckCallback implements ActionCallback {
             // User select the edge swipe trigger box.
             if (edgeCheck.isChecked()) {
                 int i = (int) box.getTag();
-                SharedPreferences.Editor editor = PrefsUtil.getEditor(fragment.context);
+                SharedPreferences.Editor editor = PreferencesUtil.getEditor(fragment.context);
 
-                int uiMode = PrefsUtil.getIndexedInt(AppSettings.CHOOSE_UI, index);
+                int uiMode = PreferencesUtil.getIndexedInt(AppSettings.CHOOSE_UI, index);
 
-                PrefsUtil.writeIndexedValue(editor, AppSettings.CHOOSE_UI, i, uiMode, false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.CHOOSE_UI, i, uiMode, false);
                 // All three known modes copy the same five swipe settings. Any other mode copies
                 // only the mode itself.
                 switch (uiMode) {
                     case 1:
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.ORIGIN_POINT, i, PrefsUtil.getIndexedInt(AppSettings.ORIGIN_POINT, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SECONDARY_ACTION_DISTANCE, i, PrefsUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_DISTANCE, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SECONDARY_ACTION_WAITING_TIME, i, PrefsUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_WAITING_TIME, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, i, PrefsUtil.getIndexedBoolean(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.EDGE_SWIPE_ACTION_DISTANCE, i, PrefsUtil.getIndexedInt(AppSettings.EDGE_SWIPE_ACTION_DISTANCE, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.ORIGIN_POINT, i, PreferencesUtil.getIndexedInt(AppSettings.ORIGIN_POINT, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SECONDARY_ACTION_DISTANCE, i, PreferencesUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_DISTANCE, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SECONDARY_ACTION_WAITING_TIME, i, PreferencesUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_WAITING_TIME, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, i, PreferencesUtil.getIndexedBoolean(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_SWIPE_ACTION_DISTANCE, i, PreferencesUtil.getIndexedInt(AppSettings.EDGE_SWIPE_ACTION_DISTANCE, index), false);
                         break;
                     case 2:
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.ORIGIN_POINT, i, PrefsUtil.getIndexedInt(AppSettings.ORIGIN_POINT, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SECONDARY_ACTION_DISTANCE, i, PrefsUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_DISTANCE, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SECONDARY_ACTION_WAITING_TIME, i, PrefsUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_WAITING_TIME, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, i, PrefsUtil.getIndexedBoolean(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.EDGE_SWIPE_ACTION_DISTANCE, i, PrefsUtil.getIndexedInt(AppSettings.EDGE_SWIPE_ACTION_DISTANCE, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.ORIGIN_POINT, i, PreferencesUtil.getIndexedInt(AppSettings.ORIGIN_POINT, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SECONDARY_ACTION_DISTANCE, i, PreferencesUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_DISTANCE, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SECONDARY_ACTION_WAITING_TIME, i, PreferencesUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_WAITING_TIME, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, i, PreferencesUtil.getIndexedBoolean(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_SWIPE_ACTION_DISTANCE, i, PreferencesUtil.getIndexedInt(AppSettings.EDGE_SWIPE_ACTION_DISTANCE, index), false);
                         break;
                     case 0:
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.ORIGIN_POINT, i, PrefsUtil.getIndexedInt(AppSettings.ORIGIN_POINT, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SECONDARY_ACTION_DISTANCE, i, PrefsUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_DISTANCE, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SECONDARY_ACTION_WAITING_TIME, i, PrefsUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_WAITING_TIME, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, i, PrefsUtil.getIndexedBoolean(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, index), false);
-                        PrefsUtil.writeIndexedValue(editor, AppSettings.EDGE_SWIPE_ACTION_DISTANCE, i, PrefsUtil.getIndexedInt(AppSettings.EDGE_SWIPE_ACTION_DISTANCE, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.ORIGIN_POINT, i, PreferencesUtil.getIndexedInt(AppSettings.ORIGIN_POINT, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SECONDARY_ACTION_DISTANCE, i, PreferencesUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_DISTANCE, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SECONDARY_ACTION_WAITING_TIME, i, PreferencesUtil.getIndexedInt(AppSettings.SECONDARY_ACTION_WAITING_TIME, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, i, PreferencesUtil.getIndexedBoolean(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER, index), false);
+                        PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_SWIPE_ACTION_DISTANCE, i, PreferencesUtil.getIndexedInt(AppSettings.EDGE_SWIPE_ACTION_DISTANCE, index), false);
                         break;
                 }
                 editor.apply();

@@ -160,7 +160,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
     }
 
     @Override
-    public final void onActionReceived(final String action) {
+    public final void handleAction(final String action) {
         // The switch is re-read from storage on any received action. The in-app update action also
         // triggers a full refresh.
         if (null != edgeSwitchPref) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.snackbar.Snackbar;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,8 +70,8 @@ public class TutoTriggersFragment extends Fragment implements SlidePolicy {
             View uw = getView();
             CharSequence text1 = uw.getResources()
                             .getText(
-                                    StringIds.please_activate_at_least_one_area);
-            InfoBar.make(uw, text1, -1)
+                                    StringResources.please_activate_at_least_one_area);
+            Snackbar.make(uw, text1, -1)
                     .show();
         }
     }

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
-public final class ViewHolderCache extends androidx.recyclerview.widget.mpow {
+public final class ViewHolderCache extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final SparseArray viewCache = new SparseArray(4);
     public final Drawable background;
     public ColorStateList titleTextColors;

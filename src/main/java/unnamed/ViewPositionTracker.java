@@ -31,7 +31,7 @@ public final class ViewPositionTracker
         View view2 = null;
         int n = Integer.MAX_VALUE;
         for (int i = 0; i < size; i++) {
-            final View itemView = ((androidx.recyclerview.widget.mpow) this.scrapList.get(i)).itemView;
+            final View itemView = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) this.scrapList.get(i)).itemView;
             final ItemLayoutParams layoutParams = (ItemLayoutParams)itemView.getLayoutParams();
             if (itemView != view && !layoutParams.spanInfo.isRemoved()) {
                 final int n2 = (layoutParams.spanInfo.getLayoutPosition() - this.currentPosition) * this.itemDirection;
@@ -65,7 +65,7 @@ public final class ViewPositionTracker
         if (scrapList != null) {
             final int size = scrapList.size();
             for (int i = 0; i < size; i++) {
-                final View itemView = ((androidx.recyclerview.widget.mpow) this.scrapList.get(i)).itemView;
+                final View itemView = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) this.scrapList.get(i)).itemView;
                 final ItemLayoutParams layoutParams = (ItemLayoutParams)itemView.getLayoutParams();
                 if (!layoutParams.spanInfo.isRemoved() && this.currentPosition == layoutParams.spanInfo.getLayoutPosition()) {
                     // Passes the returned view so that it is skipped when the next position is

@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.util.SettingsWriter;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
@@ -88,7 +89,7 @@ public final class VolumeKeyHandler implements VolumeListener {
                 Logger2.tag("Volume").log("Calibration monotone = %s", Boolean.valueOf(controller.curve.isMonotone()));
                 // The setting takes an int, so the mapped level is rounded first.
                 int roundToInt = GraphicUtil.roundToInt(mapped);
-                ActivityPermissions.putSystemInt(AppStateHolder.getState(controller.brightnessController), context, "screen_brightness", roundToInt);
+                SettingsWriter.putSystemInt(AppStateHolder.getState(controller.brightnessController), context, "screen_brightness", roundToInt);
             }
             Logger2.tag("Volume").log("brightness %s", Integer.valueOf(value));
             return;

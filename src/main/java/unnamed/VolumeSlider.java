@@ -436,8 +436,8 @@ public final class VolumeSlider {
 
                     // Without permission to write system settings the slider is not built. A
                     // request is made instead and show() ends with result false.
-                    ActionCallback2 mean = BrightnessManager.getSettingsHelper(this.brightnessHelper);
-                    if (mean.canWriteSettings()) {
+                    PermissionState2 mean = BrightnessManager.getSettingsHelper(this.brightnessHelper);
+                    if (mean.writeSettingsAllowed) {
                         // Mode 0 (manual) is set before the value is read, so the slider drives a
                         // fixed brightness.
                         SettingsWriter.putSystemInt(

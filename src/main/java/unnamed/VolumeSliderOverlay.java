@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.util.SettingsWriter;
 import abak.tr.com.boxedverticalseekbar.BoxedVertical;
 
 import android.animation.ValueAnimator;
@@ -209,7 +210,7 @@ public final class VolumeSliderOverlay {
      * to the -1 sentinel before hiding.
      */
     public static void resetBrightnessState(VolumeSliderOverlay self) {
-        ActivityPermissions.setSettingInt(AppStateHolder.getState(self.brightnessController), self.service, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+        SettingsWriter.putSystemInt(AppStateHolder.getState(self.brightnessController), self.service, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
         self.handler.removeCallbacks(self.hideRunnable);
         self.downX = -1;
         self.downY = -1;
@@ -432,8 +433,8 @@ public final class VolumeSliderOverlay {
                     }
                     // The mode is set to manual before the slider appears. resetBrightnessState
                     // switches it back to automatic.
-                    ActivityPermissions.setSettingInt(state, service, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
-                    int brightness = ActivityPermissions.getSettingInt(state, service, Settings.System.SCREEN_BRIGHTNESS, -1);
+                    SettingsWriter.putSystemInt(state, service, Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+                    int brightness = SettingsWriter.getSystemInt(state, service, Settings.System.SCREEN_BRIGHTNESS, -1);
                     slider = volumeView.findViewById(ViewIds4.boxed_vertical);
 
                     slider.setDefaultImage(service.getDrawable(DrawableResources.ic_brightness_6_white_24dp));

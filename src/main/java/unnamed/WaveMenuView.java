@@ -442,7 +442,7 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
         super.onDestroyMenu();
         GlowRenderer glowRenderer = this.glowRenderer;
         // The glow display list is only discarded on the SDK path that uses GlowRenderer.
-        if (glowRenderer != null && jx2.isModernSdk()) {
+        if (glowRenderer != null && ClassUtils.useHardwareGlow()) {
             this.glowRenderer.displayNode.discardDisplayList();
         }
         this.clearWaveItems();
@@ -574,7 +574,7 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
             }
             this.menu_state = PanelState.CLOSED;
             this.lastFrameTime = 0L;
-            if (this.glowRenderer != null && jx2.isModernSdk()) {
+            if (this.glowRenderer != null && ClassUtils.useHardwareGlow()) {
                 this.glowRenderer.drawFinal(canvas, this.getWidth(), this.getHeight());
             }
             this.removeCallbacks(this.hideTask);
@@ -608,7 +608,7 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
             }
             if (backgroundPaint != null) {
                 if (secondaryPaint != null) {
-                    if (jx2.isModernSdk()) {
+                    if (ClassUtils.useHardwareGlow()) {
                         if (this.glowRenderer == null) {
                             this.glowRenderer = new GlowRenderer();
                         }
@@ -711,7 +711,7 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
         int mode = 0;
         // Layer type 1 is software, 0 none; a software layer is used for glow on older SDKs, and
         // the type is set only when it changes.
-        if (!jx2.isModernSdk() && (this.glowPaint != null || this.highlightGlowPaint != null)) {
+        if (!ClassUtils.useHardwareGlow() && (this.glowPaint != null || this.highlightGlowPaint != null)) {
             mode = 1;
         }
         if (this.getLayerType() != mode) {
@@ -777,7 +777,7 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
         this.hideTask = new TaggedRunnable(5, this);
         // At least 1 px, otherwise 3 dp. Example: density 2.75 gives 8.25 px.
         this.minWaveStep = Math.max(1.0f, context.getResources().getDisplayMetrics().density * 3.0f);
-        int layerType = (!jx2.isModernSdk() && (this.glowPaint != null || this.highlightGlowPaint != null)) ? 1 : 0;
+        int layerType = (!ClassUtils.useHardwareGlow() && (this.glowPaint != null || this.highlightGlowPaint != null)) ? 1 : 0;
         if (this.getLayerType() != layerType) {
             this.setLayerType(layerType, null);
         }

@@ -20,6 +20,6 @@ public final class BalloonClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		this.balloon.p(text);
+		this.balloon.showAlignBottom(text);
 	}
 }

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.service.AccessibleService;
 
-import unnamed.ActionCallback2;
+import unnamed.PermissionState2;
 import unnamed.BitmapFileUtil;
 import unnamed.ClickCallback;
 import unnamed.PreferencesUtil;
@@ -22,21 +22,21 @@ import unnamed.ThrowHelper;
  */
 public abstract class SettingsWriter {
 
-    public static void putSystemInt(ActionCallback2 callback, Context context, String setting, int value) {
-        if (callback.canWriteSettings) {
+    public static void putSystemInt(PermissionState2 callback, Context context, String setting, int value) {
+        if (callback.writeSettingsAllowed) {
             Settings.System.putInt(context.getContentResolver(), setting, value);
-        } else if (callback.hasRootAccess) {
+        } else if (callback.rootPermission) {
             // Builds a shell command by string concatenation. No result is read back.
             RootServiceManager.hasPermission(null, "settings put system " + setting + " " + value);
         }
     }
 
-    public static int getSystemInt(ActionCallback2 callback, Context context, String setting, int def) {
+    public static int getSystemInt(PermissionState2 callback, Context context, String setting, int def) {
 
-        if (callback.canWriteSettings) {
+        if (callback.writeSettingsAllowed) {
             return Settings.System.getInt(context.getContentResolver(), setting, def);
         }
-        if (callback.hasRootAccess) {
+        if (callback.rootPermission) {
             final String settingStr = RootServiceManager.getProperty(null, "settings get system " + setting);
             // Output that is not numeric throws NumberFormatException. A null result falls through
             // to def.
@@ -49,9 +49,9 @@ public abstract class SettingsWriter {
      * The consumer is called once on the direct and no-access paths. On the root path, the async
      * writer takes over the consumer.
      */
-    public static void putSecureSettingAsync(ActionCallback2 callback, Context context, String setting, String value, ClickCallback consumer) {
+    public static void putSecureSettingAsync(PermissionState2 callback, Context context, String setting, String value, ClickCallback consumer) {
 
-        if (callback.canWriteSecureSettings) {
+        if (callback.writeSecureSettingsGranted) {
             final ContentResolver contentResolver = context.getContentResolver();
             boolean success = false;
             try {
@@ -61,7 +61,7 @@ public abstract class SettingsWriter {
                 // setting has not been changed
             }
             consumer.accept(success);
-        } else if (callback.hasRootAccess) {
+        } else if (callback.rootPermission) {
             BitmapFileUtil.writeSecureSettingAsync(false, setting, value, consumer);
         } else consumer.accept(false);
     }
@@ -82,7 +82,7 @@ public abstract class SettingsWriter {
             return;
         }
         // The root fallback runs only if the user enabled the root switch.
-        if (PreferencesUtil.getBoolean(AppSettings.ROOT_PERMISSION_SWITCH)) {
+        if (PreferencesUtil.getBooleanSetting(AppSettings.ROOT_PERMISSION_SWITCH)) {
             if (BitmapFileUtil.writeSecureSetting(setting, value, true)) {
                 consumer.accept(false);
                 return;
@@ -100,12 +100,12 @@ public abstract class SettingsWriter {
         }
     }
 
-    public static void putStayAwakeSetting(ActionCallback2 callback, ServiceState serviceState, String answer) {
+    public static void putStayAwakeSetting(PermissionState2 callback, ServiceState serviceState, String answer) {
         // Same precedence as putSystemInt. The answer is passed through as a raw string.
-        if (callback.canWriteSettings) {
+        if (callback.writeSettingsAllowed) {
             Settings.Global.putString(serviceState.getContentResolver(),
                     Settings.Global.STAY_ON_WHILE_PLUGGED_IN, answer);
-        } else if (callback.hasRootAccess) {
+        } else if (callback.rootPermission) {
             RootServiceManager.hasPermission(null, "settings put global " + Settings.Global.STAY_ON_WHILE_PLUGGED_IN + " " + answer);
         }
     }

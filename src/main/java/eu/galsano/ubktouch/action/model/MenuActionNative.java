@@ -14,7 +14,7 @@ import eu.galsano.ubktouch.service.AccessibleService;
 
 import java.util.concurrent.CompletableFuture;
 
-import unnamed.ActionCallback2;
+import unnamed.PermissionState2;
 import unnamed.AppUtil;
 import unnamed.MenuItem2;
 import unnamed.PieActionItem;
@@ -164,7 +164,7 @@ public enum MenuActionNative implements PieActionItem {
     }
 
     @Override
-    public void action(Context context, boolean unlocked, ActionCallback2 callback) {
+    public void action(Context context, boolean unlocked, PermissionState2 callback) {
         if (this == NONE || this == FAKE || this == NO_RESULT || !UbkUtil.checkUnlocked(context, this, unlocked)) {
             return;
         }

@@ -2,11 +2,11 @@ package eu.galsano.ubktouch.model.preferences;
 
 import android.content.Intent;
 
-import unnamed.PrefStore;
+import unnamed.Prefs;
 
 /**
  * Holds the cursor and tracker preferences. Each field stays null until its getter first reads
- * PrefStore, and after that the cached value is returned without another read. Only setPref, which
+ * Prefs, and after that the cached value is returned without another read. Only setPref, which
  * overwrites one field, and resetAll, which clears them all, change a cached value. A new
  * preference needs a field, a getter, a line in resetAll and a branch in setPref, or it will keep
  * a stale value.
@@ -343,35 +343,35 @@ public class CursorPref {
     private Integer trackerAutoClickGlowStrength;
 
     /**
-     * Reads PrefStore once and caches the result. The cast throws ClassCastException if the value
+     * Reads Prefs once and caches the result. The cast throws ClassCastException if the value
      * stored under the key is not an Integer. If the lookup yields null, nothing is cached and the
      * next call reads again. Every getter below follows this same pattern with its own key,
      * default and type.
      */
     public Integer getCursorAutoClickColor() {
         if (cursorAutoClickColor == null) {
-            cursorAutoClickColor = (Integer)PrefStore.get(CURSOR_AUTO_CLICK_COLOR_PREF, CURSOR_AUTO_CLICK_COLOR_DEFAULT);
+            cursorAutoClickColor = (Integer)Prefs.get(CURSOR_AUTO_CLICK_COLOR_PREF, CURSOR_AUTO_CLICK_COLOR_DEFAULT);
         }
         return cursorAutoClickColor;
     }
 
     public Integer getCursorClickColor() {
         if (cursorClickColor == null) {
-            cursorClickColor = (Integer)PrefStore.get(CURSOR_CLICK_COLOR_PREF, CURSOR_CLICK_COLOR_DEFAULT);
+            cursorClickColor = (Integer)Prefs.get(CURSOR_CLICK_COLOR_PREF, CURSOR_CLICK_COLOR_DEFAULT);
         }
         return cursorClickColor;
     }
 
     public String getCursorClickEffect() {
         if (cursorClickEffect == null) {
-            cursorClickEffect = (String)PrefStore.get(CURSOR_CLICK_EFFECT_PREF, CURSOR_CLICK_EFFECT_DEFAULT);
+            cursorClickEffect = (String)Prefs.get(CURSOR_CLICK_EFFECT_PREF, CURSOR_CLICK_EFFECT_DEFAULT);
         }
         return cursorClickEffect;
     }
 
     public Integer getCursorColor() {
         if (cursorColor == null) {
-            cursorColor = (Integer)PrefStore.get(CURSOR_COLOR_PREF, CURSOR_COLOR_DEFAULT);
+            cursorColor = (Integer)Prefs.get(CURSOR_COLOR_PREF, CURSOR_COLOR_DEFAULT);
         }
         return cursorColor;
     }
@@ -381,28 +381,28 @@ public class CursorPref {
      */
     public Integer getCursorDelay() {
         if (cursorDelay == null) {
-            cursorDelay = (Integer)PrefStore.get(CURSOR_DELAY_PREF, CURSOR_DELAY_DEFAULT);
+            cursorDelay = (Integer)Prefs.get(CURSOR_DELAY_PREF, CURSOR_DELAY_DEFAULT);
         }
         return cursorDelay;
     }
 
     public Integer getCursorLongClickColor() {
         if (cursorLongClickColor == null) {
-            cursorLongClickColor = (Integer)PrefStore.get(CURSOR_LONG_CLICK_COLOR_PREF, CURSOR_LONG_CLICK_COLOR_DEFAULT);
+            cursorLongClickColor = (Integer)Prefs.get(CURSOR_LONG_CLICK_COLOR_PREF, CURSOR_LONG_CLICK_COLOR_DEFAULT);
         }
         return cursorLongClickColor;
     }
 
     public Integer getCursorLongClickDelay() {
         if (cursorLongClickDelay == null) {
-            cursorLongClickDelay = (Integer)PrefStore.get(CURSOR_LONG_CLICK_DELAY_PREF, CURSOR_LONG_CLICK_DELAY_DEFAULT);
+            cursorLongClickDelay = (Integer)Prefs.get(CURSOR_LONG_CLICK_DELAY_PREF, CURSOR_LONG_CLICK_DELAY_DEFAULT);
         }
         return cursorLongClickDelay;
     }
 
     public Integer getCursorLongPressSound() {
         if (cursorLongPressSound == null) {
-            cursorLongPressSound = (Integer)PrefStore.get(CURSOR_LONG_PRESS_SOUND_PREF, CURSOR_LONG_PRESS_SOUND_DEFAULT);
+            cursorLongPressSound = (Integer)Prefs.get(CURSOR_LONG_PRESS_SOUND_PREF, CURSOR_LONG_PRESS_SOUND_DEFAULT);
         }
         return cursorLongPressSound;
     }
@@ -412,7 +412,7 @@ public class CursorPref {
      */
     public Boolean getCursorLongPressVibrateFollowSystem() {
         if (cursorLongPressVibrateFollowSystem == null) {
-            cursorLongPressVibrateFollowSystem = (Boolean)PrefStore.get(CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
+            cursorLongPressVibrateFollowSystem = (Boolean)Prefs.get(CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
         }
         return cursorLongPressVibrateFollowSystem;
     }
@@ -422,70 +422,70 @@ public class CursorPref {
      */
     public Integer getCursorLongPressVibratePeriod() {
         if (cursorLongPressVibratePeriod == null) {
-            cursorLongPressVibratePeriod = (Integer)PrefStore.get(CURSOR_LONG_PRESS_VIBRATE_PERIOD_PREF, CURSOR_LONG_PRESS_VIBRATE_PERIOD_DEFAULT);
+            cursorLongPressVibratePeriod = (Integer)Prefs.get(CURSOR_LONG_PRESS_VIBRATE_PERIOD_PREF, CURSOR_LONG_PRESS_VIBRATE_PERIOD_DEFAULT);
         }
         return cursorLongPressVibratePeriod;
     }
 
     public String getCursorPointerAppearance() {
         if (cursorPointerAppearance == null) {
-            cursorPointerAppearance = (String)PrefStore.get(CURSOR_POINTER_APPEARANCE_PREF, CURSOR_POINTER_APPEARANCE_DEFAULT);
+            cursorPointerAppearance = (String)Prefs.get(CURSOR_POINTER_APPEARANCE_PREF, CURSOR_POINTER_APPEARANCE_DEFAULT);
         }
         return cursorPointerAppearance;
     }
 
     public Integer getCursorPointerSize() {
         if (cursorPointerSize == null) {
-            cursorPointerSize = (Integer)PrefStore.get(CURSOR_POINTER_SIZE_PREF, CURSOR_POINTER_SIZE_DEFAULT);
+            cursorPointerSize = (Integer)Prefs.get(CURSOR_POINTER_SIZE_PREF, CURSOR_POINTER_SIZE_DEFAULT);
         }
         return cursorPointerSize;
     }
 
     public Integer getCursorRingAutoClickColor() {
         if (cursorRingAutoClickColor == null) {
-            cursorRingAutoClickColor = (Integer)PrefStore.get(CURSOR_RING_AUTO_CLICK_COLOR_PREF, CURSOR_RING_AUTO_CLICK_COLOR_DEFAULT);
+            cursorRingAutoClickColor = (Integer)Prefs.get(CURSOR_RING_AUTO_CLICK_COLOR_PREF, CURSOR_RING_AUTO_CLICK_COLOR_DEFAULT);
         }
         return cursorRingAutoClickColor;
     }
 
     public Integer getCursorRingClickColor() {
         if (cursorRingClickColor == null) {
-            cursorRingClickColor = (Integer)PrefStore.get(CURSOR_RING_CLICK_COLOR_PREF, CURSOR_RING_CLICK_COLOR_DEFAULT);
+            cursorRingClickColor = (Integer)Prefs.get(CURSOR_RING_CLICK_COLOR_PREF, CURSOR_RING_CLICK_COLOR_DEFAULT);
         }
         return cursorRingClickColor;
     }
 
     public Integer getCursorRingColor() {
         if (cursorRingColor == null) {
-            cursorRingColor = (Integer)PrefStore.get(CURSOR_RING_COLOR_PREF, CURSOR_RING_COLOR_DEFAULT);
+            cursorRingColor = (Integer)Prefs.get(CURSOR_RING_COLOR_PREF, CURSOR_RING_COLOR_DEFAULT);
         }
         return cursorRingColor;
     }
 
     public Integer getCursorRingLongClickColor() {
         if (cursorRingLongClickColor == null) {
-            cursorRingLongClickColor = (Integer)PrefStore.get(CURSOR_RING_LONG_CLICK_COLOR_PREF, CURSOR_RING_LONG_CLICK_COLOR_DEFAULT);
+            cursorRingLongClickColor = (Integer)Prefs.get(CURSOR_RING_LONG_CLICK_COLOR_PREF, CURSOR_RING_LONG_CLICK_COLOR_DEFAULT);
         }
         return cursorRingLongClickColor;
     }
 
     public Integer getCursorShortPressSound() {
         if (cursorShortPressSound == null) {
-            cursorShortPressSound = (Integer)PrefStore.get(CURSOR_SHORT_PRESS_SOUND_PREF, CURSOR_SHORT_PRESS_SOUND_DEFAULT);
+            cursorShortPressSound = (Integer)Prefs.get(CURSOR_SHORT_PRESS_SOUND_PREF, CURSOR_SHORT_PRESS_SOUND_DEFAULT);
         }
         return cursorShortPressSound;
     }
 
     public Boolean getCursorShortPressVibrateFollowSystem() {
         if (cursorShortPressVibrateFollowSystem == null) {
-            cursorShortPressVibrateFollowSystem = (Boolean)PrefStore.get(CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
+            cursorShortPressVibrateFollowSystem = (Boolean)Prefs.get(CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
         }
         return cursorShortPressVibrateFollowSystem;
     }
 
     public Integer getCursorShortPressVibratePeriod() {
         if (cursorShortPressVibratePeriod == null) {
-            cursorShortPressVibratePeriod = (Integer)PrefStore.get(CURSOR_SHORT_PRESS_VIBRATE_PERIOD_PREF, CURSOR_SHORT_PRESS_VIBRATE_PERIOD_DEFAULT);
+            cursorShortPressVibratePeriod = (Integer)Prefs.get(CURSOR_SHORT_PRESS_VIBRATE_PERIOD_PREF, CURSOR_SHORT_PRESS_VIBRATE_PERIOD_DEFAULT);
         }
         return cursorShortPressVibratePeriod;
     }
@@ -495,42 +495,42 @@ public class CursorPref {
      */
     public Integer getCursorSize() {
         if (cursorSize == null) {
-            cursorSize = (Integer)PrefStore.get(CURSOR_SIZE_PREF, CURSOR_SIZE_DEFAULT);
+            cursorSize = (Integer)Prefs.get(CURSOR_SIZE_PREF, CURSOR_SIZE_DEFAULT);
         }
         return cursorSize;
     }
 
     public String getCursorTrailEffect() {
         if (cursorTrailEffect == null) {
-            cursorTrailEffect = (String)PrefStore.get(CURSOR_TRAIL_EFFECT_PREF, CURSOR_TRAIL_EFFECT_DEFAULT);
+            cursorTrailEffect = (String)Prefs.get(CURSOR_TRAIL_EFFECT_PREF, CURSOR_TRAIL_EFFECT_DEFAULT);
         }
         return cursorTrailEffect;
     }
 
     public String getDynamicVerticalReferencePoint() {
         if (dynamicVerticalReferencePoint == null) {
-            dynamicVerticalReferencePoint = (String)PrefStore.get(DYNAMIC_VERTICAL_REFERENCE_POINT_PREF, DYNAMIC_VERTICAL_REFERENCE_POINT_DEFAULT);
+            dynamicVerticalReferencePoint = (String)Prefs.get(DYNAMIC_VERTICAL_REFERENCE_POINT_PREF, DYNAMIC_VERTICAL_REFERENCE_POINT_DEFAULT);
         }
         return dynamicVerticalReferencePoint;
     }
 
     public Integer getHorizontalCursorMoveSensitivity() {
         if (horizontalCursorMoveSensitivity == null) {
-            horizontalCursorMoveSensitivity = (Integer)PrefStore.get(HORIZONTAL_CURSOR_MOVE_SENSITIVITY_PREF, HORIZONTAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
+            horizontalCursorMoveSensitivity = (Integer)Prefs.get(HORIZONTAL_CURSOR_MOVE_SENSITIVITY_PREF, HORIZONTAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
         }
         return horizontalCursorMoveSensitivity;
     }
 
     public Integer getTrackerAutoClickGlowColor() {
         if (trackerAutoClickGlowColor == null) {
-            trackerAutoClickGlowColor = (Integer)PrefStore.get(TRACKER_AUTO_CLICK_GLOW_COLOR_PREF, TRACKER_AUTO_CLICK_GLOW_COLOR_DEFAULT);
+            trackerAutoClickGlowColor = (Integer)Prefs.get(TRACKER_AUTO_CLICK_GLOW_COLOR_PREF, TRACKER_AUTO_CLICK_GLOW_COLOR_DEFAULT);
         }
         return trackerAutoClickGlowColor;
     }
 
     public Integer getTrackerAutoClickGlowStrength() {
         if (trackerAutoClickGlowStrength == null) {
-            trackerAutoClickGlowStrength = (Integer)PrefStore.get(TRACKER_AUTO_CLICK_GLOW_STRENGTH_PREF, TRACKER_AUTO_CLICK_GLOW_STRENGTH_DEFAULT);
+            trackerAutoClickGlowStrength = (Integer)Prefs.get(TRACKER_AUTO_CLICK_GLOW_STRENGTH_PREF, TRACKER_AUTO_CLICK_GLOW_STRENGTH_DEFAULT);
         }
         return trackerAutoClickGlowStrength;
     }
@@ -541,14 +541,14 @@ public class CursorPref {
      */
     public String getTrackerAutoClickPref() {
         if (trackerAutoClickPref == null) {
-            trackerAutoClickPref = (String)PrefStore.get(TRACKER_AUTOMATIC_CLICK_PREF, TRACKER_AUTOMATIC_CLICK_DEFAULT);
+            trackerAutoClickPref = (String)Prefs.get(TRACKER_AUTOMATIC_CLICK_PREF, TRACKER_AUTOMATIC_CLICK_DEFAULT);
         }
         return trackerAutoClickPref;
     }
 
     public Integer getTrackerClickColor() {
         if (trackerClickColor == null) {
-            trackerClickColor = (Integer)PrefStore.get(TRACKER_CLICK_COLOR_PREF, TRACKER_CLICK_COLOR_DEFAULT);
+            trackerClickColor = (Integer)Prefs.get(TRACKER_CLICK_COLOR_PREF, TRACKER_CLICK_COLOR_DEFAULT);
         }
         return trackerClickColor;
     }
@@ -556,133 +556,133 @@ public class CursorPref {
 
     public String getTrackerClickEffect() {
         if (trackerClickEffect == null) {
-            trackerClickEffect = (String)PrefStore.get(TRACKER_CLICK_EFFECT_PREF, TRACKER_CLICK_EFFECT_DEFAULT);
+            trackerClickEffect = (String)Prefs.get(TRACKER_CLICK_EFFECT_PREF, TRACKER_CLICK_EFFECT_DEFAULT);
         }
         return trackerClickEffect;
     }
 
     public Integer getTrackerClickGlowColor() {
         if (trackerClickGlowColor == null) {
-            trackerClickGlowColor = (Integer)PrefStore.get(TRACKER_CLICK_GLOW_COLOR_PREF, TRACKER_CLICK_GLOW_COLOR_DEFAULT);
+            trackerClickGlowColor = (Integer)Prefs.get(TRACKER_CLICK_GLOW_COLOR_PREF, TRACKER_CLICK_GLOW_COLOR_DEFAULT);
         }
         return trackerClickGlowColor;
     }
 
     public Integer getTrackerClickGlowStrength() {
         if (trackerClickGlowStrength == null) {
-            trackerClickGlowStrength = (Integer)PrefStore.get(TRACKER_CLICK_GLOW_STRENGTH_PREF, TRACKER_CLICK_GLOW_STRENGTH_DEFAULT);
+            trackerClickGlowStrength = (Integer)Prefs.get(TRACKER_CLICK_GLOW_STRENGTH_PREF, TRACKER_CLICK_GLOW_STRENGTH_DEFAULT);
         }
         return trackerClickGlowStrength;
     }
 
     public String getTrackerClickOutside() {
         if (trackerClickOutside == null) {
-            trackerClickOutside = (String)PrefStore.get(TRACKER_CLICK_OUTSIDE_PREF, TRACKER_CLICK_OUTSIDE_DEFAULT);
+            trackerClickOutside = (String)Prefs.get(TRACKER_CLICK_OUTSIDE_PREF, TRACKER_CLICK_OUTSIDE_DEFAULT);
         }
         return trackerClickOutside;
     }
 
     public String getTrackerClickOutsideSecondFinger() {
         if (trackerClickOutsideSecondFinger == null) {
-            trackerClickOutsideSecondFinger = (String)PrefStore.get(TRACKER_CLICK_OUTSIDE_SECOND_FINGER_PREF, TRACKER_CLICK_OUTSIDE_SECOND_FINGER_DEFAULT);
+            trackerClickOutsideSecondFinger = (String)Prefs.get(TRACKER_CLICK_OUTSIDE_SECOND_FINGER_PREF, TRACKER_CLICK_OUTSIDE_SECOND_FINGER_DEFAULT);
         }
         return trackerClickOutsideSecondFinger;
     }
 
     public Integer getTrackerColor() {
         if (trackerColor == null) {
-            trackerColor = (Integer)PrefStore.get(TRACKER_COLOR_PREF, TRACKER_COLOR_DEFAULT);
+            trackerColor = (Integer)Prefs.get(TRACKER_COLOR_PREF, TRACKER_COLOR_DEFAULT);
         }
         return trackerColor;
     }
 
     public Integer getTrackerColorAutoClick() {
         if (trackerColorAutoClick == null) {
-            trackerColorAutoClick = (Integer)PrefStore.get(TRACKER_COLOR_AUTO_CLICK_PREF, TRACKER_COLOR_AUTO_CLICK_DEFAULT);
+            trackerColorAutoClick = (Integer)Prefs.get(TRACKER_COLOR_AUTO_CLICK_PREF, TRACKER_COLOR_AUTO_CLICK_DEFAULT);
         }
         return trackerColorAutoClick;
     }
 
     public Integer getTrackerColorMenu() {
         if (trackerColorMenu == null) {
-            trackerColorMenu = (Integer)PrefStore.get(TRACKER_COLOR_MENU_PREF, TRACKER_COLOR_MENU_DEFAULT);
+            trackerColorMenu = (Integer)Prefs.get(TRACKER_COLOR_MENU_PREF, TRACKER_COLOR_MENU_DEFAULT);
         }
         return trackerColorMenu;
     }
 
     public String getTrackerCountdownAppearance() {
         if (trackerCountdownAppearance == null) {
-            trackerCountdownAppearance = (String)PrefStore.get(TRACKER_COUNTDOWN_APPEARANCE_PREF, TRACKER_COUNTDOWN_APPEARANCE_DEFAULT);
+            trackerCountdownAppearance = (String)Prefs.get(TRACKER_COUNTDOWN_APPEARANCE_PREF, TRACKER_COUNTDOWN_APPEARANCE_DEFAULT);
         }
         return trackerCountdownAppearance;
     }
 
     public String getTrackerDoubleClick() {
         if (trackerDoubleClick == null) {
-            trackerDoubleClick = (String)PrefStore.get(TRACKER_DOUBLE_CLICK_PREF, TRACKER_DOUBLE_CLICK_DEFAULT);
+            trackerDoubleClick = (String)Prefs.get(TRACKER_DOUBLE_CLICK_PREF, TRACKER_DOUBLE_CLICK_DEFAULT);
         }
         return trackerDoubleClick;
     }
 
     public Boolean getTrackerFling() {
         if (trackerFling == null) {
-            trackerFling = (Boolean)PrefStore.get(TRACKER_FLING_PREF, TRACKER_FLING_DEFAULT);
+            trackerFling = (Boolean)Prefs.get(TRACKER_FLING_PREF, TRACKER_FLING_DEFAULT);
         }
         return trackerFling;
     }
 
     public String getTrackerFlingEffect() {
         if (trackerFlingEffect == null) {
-            trackerFlingEffect = (String)PrefStore.get(TRACKER_FLING_EFFECT_PREF, TRACKER_FLING_EFFECT_DEFAULT);
+            trackerFlingEffect = (String)Prefs.get(TRACKER_FLING_EFFECT_PREF, TRACKER_FLING_EFFECT_DEFAULT);
         }
         return trackerFlingEffect;
     }
 
     public Integer getTrackerGlowColor() {
         if (trackerGlowColor == null) {
-            trackerGlowColor = (Integer)PrefStore.get(TRACKER_GLOW_COLOR_PREF, TRACKER_GLOW_COLOR_DEFAULT);
+            trackerGlowColor = (Integer)Prefs.get(TRACKER_GLOW_COLOR_PREF, TRACKER_GLOW_COLOR_DEFAULT);
         }
         return trackerGlowColor;
     }
 
     public Integer getTrackerGlowStrength() {
         if (trackerGlowStrength == null) {
-            trackerGlowStrength = (Integer)PrefStore.get(TRACKER_GLOW_STRENGTH_PREF, TRACKER_GLOW_STRENGTH_DEFAULT);
+            trackerGlowStrength = (Integer)Prefs.get(TRACKER_GLOW_STRENGTH_PREF, TRACKER_GLOW_STRENGTH_DEFAULT);
         }
         return trackerGlowStrength;
     }
 
     public String getTrackerLongClick() {
         if (trackerLongClick == null) {
-            trackerLongClick = (String)PrefStore.get(TRACKER_LONG_CLICK_PREF, TRACKER_LONG_CLICK_DEFAULT);
+            trackerLongClick = (String)Prefs.get(TRACKER_LONG_CLICK_PREF, TRACKER_LONG_CLICK_DEFAULT);
         }
         return trackerLongClick;
     }
 
     public String getTrackerLongClickAndDrag() {
         if (trackerLongClickAndDrag == null) {
-            trackerLongClickAndDrag = (String)PrefStore.get(TRACKER_LONG_CLICK_AND_DRAG_PREF, TRACKER_LONG_CLICK_AND_DRAG_DEFAULT);
+            trackerLongClickAndDrag = (String)Prefs.get(TRACKER_LONG_CLICK_AND_DRAG_PREF, TRACKER_LONG_CLICK_AND_DRAG_DEFAULT);
         }
         return trackerLongClickAndDrag;
     }
 
     public Integer getTrackerLongClickColor() {
         if (trackerLongClickColor == null) {
-            trackerLongClickColor = (Integer)PrefStore.get(TRACKER_LONG_CLICK_COLOR_PREF, TRACKER_LONG_CLICK_COLOR_DEFAULT);
+            trackerLongClickColor = (Integer)Prefs.get(TRACKER_LONG_CLICK_COLOR_PREF, TRACKER_LONG_CLICK_COLOR_DEFAULT);
         }
         return trackerLongClickColor;
     }
 
     public Integer getTrackerLongClickGlowColor() {
         if (trackerLongClickGlowColor == null) {
-            trackerLongClickGlowColor = (Integer)PrefStore.get(TRACKER_LONG_CLICK_GLOW_COLOR_PREF, TRACKER_LONG_CLICK_GLOW_COLOR_DEFAULT);
+            trackerLongClickGlowColor = (Integer)Prefs.get(TRACKER_LONG_CLICK_GLOW_COLOR_PREF, TRACKER_LONG_CLICK_GLOW_COLOR_DEFAULT);
         }
         return trackerLongClickGlowColor;
     }
 
     public Integer getTrackerLongClickGlowStrength() {
         if (trackerLongClickGlowStrength == null) {
-            trackerLongClickGlowStrength = (Integer)PrefStore.get(TRACKER_LONG_CLICK_GLOW_STRENGTH_PREF, TRACKER_LONG_CLICK_GLOW_STRENGTH_DEFAULT);
+            trackerLongClickGlowStrength = (Integer)Prefs.get(TRACKER_LONG_CLICK_GLOW_STRENGTH_PREF, TRACKER_LONG_CLICK_GLOW_STRENGTH_DEFAULT);
         }
         return trackerLongClickGlowStrength;
     }
@@ -692,14 +692,14 @@ public class CursorPref {
      */
     public Integer getVerticalMoveSensitivity() {
         if (verticalMoveSensitivity == null) {
-            verticalMoveSensitivity = (Integer)PrefStore.get(VERTICAL_CURSOR_MOVE_SENSITIVITY_PREF, VERTICAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
+            verticalMoveSensitivity = (Integer)Prefs.get(VERTICAL_CURSOR_MOVE_SENSITIVITY_PREF, VERTICAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
         }
         return verticalMoveSensitivity;
     }
 
     /**
-     * Clears every cached field so that the next getter call reads PrefStore again. Nothing is
-     * written to PrefStore. The list must name every field; one left out keeps returning its old
+     * Clears every cached field so that the next getter call reads Prefs again. Nothing is
+     * written to Prefs. The list must name every field; one left out keeps returning its old
      * cached value after a reset.
      */
     public void resetAll() {
@@ -759,7 +759,7 @@ public class CursorPref {
 
     /**
      * Replaces the cached value for key with the value carried by intent, without touching
-     * PrefStore. A getter called afterwards returns this value and does not read the store. The
+     * Prefs. A getter called afterwards returns this value and does not read the store. The
      * branches are separate ifs rather than else-ifs, but all keys are distinct strings, so at
      * most one branch runs. An unknown key changes nothing, and a null key throws
      * NullPointerException at the first equals call.

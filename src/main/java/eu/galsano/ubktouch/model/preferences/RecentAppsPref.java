@@ -6,10 +6,10 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 
-import unnamed.PrefStore;
+import unnamed.Prefs;
 
 /**
- * Lazy cache of the recent-apps preferences. Each getter reads its key from PrefStore once and
+ * Lazy cache of the recent-apps preferences. Each getter reads its key from Prefs once and
  * keeps the result. A null field means "not read yet". Later changes in the store stay unseen
  * until resetAll, resetAppBlacklisted or setPref replaces the field.
  */
@@ -77,7 +77,7 @@ public class RecentAppsPref {
    */
   public HashSet<String> getAppBlacklisted() {
     if (appBlacklisted == null) {
-      appBlacklisted = new HashSet<>((Collection<String>) PrefStore.get(RECENT_APPS_BLACKLISTED_PREF, Collections.emptySet()));
+      appBlacklisted = new HashSet<>((Collection<String>) Prefs.get(RECENT_APPS_BLACKLISTED_PREF, Collections.emptySet()));
     }
     return appBlacklisted;
   }
@@ -88,83 +88,83 @@ public class RecentAppsPref {
    */
   public Integer getColsCount() {
     if (colsCount == null) {
-      colsCount = (Integer) PrefStore.get(RECENT_APPS_COLS_COUNT_PREF, RECENT_APPS_COLS_COUNT_DEFAULT);
+      colsCount = (Integer) Prefs.get(RECENT_APPS_COLS_COUNT_PREF, RECENT_APPS_COLS_COUNT_DEFAULT);
     }
     return colsCount;
   }
 
   public Integer getIconSize() {
     if (iconSize == null) {
-      iconSize = (Integer) PrefStore.get(RECENT_APPS_ICON_SIZE_PREF, RECENT_APPS_ICON_SIZE_DEFAULT);
+      iconSize = (Integer) Prefs.get(RECENT_APPS_ICON_SIZE_PREF, RECENT_APPS_ICON_SIZE_DEFAULT);
     }
     return iconSize;
   }
 
   public Integer getLongPressSound() {
     if (longPressSound == null) {
-      longPressSound = (Integer) PrefStore.get(RECENT_APPS_LONG_PRESS_SOUND_PREF, RECENT_APPS_LONG_PRESS_SOUND_DEFAULT);
+      longPressSound = (Integer) Prefs.get(RECENT_APPS_LONG_PRESS_SOUND_PREF, RECENT_APPS_LONG_PRESS_SOUND_DEFAULT);
     }
     return longPressSound;
   }
 
   public Boolean getLongPressVibrateFollowSystem() {
     if (longPressVibrateFollowSystem == null) {
-      longPressVibrateFollowSystem = (Boolean) PrefStore.get(RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
+      longPressVibrateFollowSystem = (Boolean) Prefs.get(RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
     }
     return longPressVibrateFollowSystem;
   }
 
   public Integer getLongPressVibratePeriod() {
     if (longPressVibratePeriod == null) {
-      longPressVibratePeriod = (Integer) PrefStore.get(RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_DEFAULT);
+      longPressVibratePeriod = (Integer) Prefs.get(RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_DEFAULT);
     }
     return longPressVibratePeriod;
   }
 
   public String getPosition() {
     if (position == null) {
-      position = (String) PrefStore.get(RECENT_APPS_POSITION_PREF, RECENT_APPS_POSITION_DEFAULT);
+      position = (String) Prefs.get(RECENT_APPS_POSITION_PREF, RECENT_APPS_POSITION_DEFAULT);
     }
     return position;
   }
 
   public Integer getRowsCount() {
     if (rowsCount == null) {
-      rowsCount = (Integer) PrefStore.get(RECENT_APPS_ROWS_COUNT_PREF, RECENT_APPS_ROWS_COUNT_DEFAULT);
+      rowsCount = (Integer) Prefs.get(RECENT_APPS_ROWS_COUNT_PREF, RECENT_APPS_ROWS_COUNT_DEFAULT);
     }
     return rowsCount;
   }
 
   public Integer getShortPressSound() {
     if (shortPressSound == null) {
-      shortPressSound = (Integer) PrefStore.get(RECENT_APPS_SHORT_PRESS_SOUND_PREF, RECENT_APPS_SHORT_PRESS_SOUND_DEFAULT);
+      shortPressSound = (Integer) Prefs.get(RECENT_APPS_SHORT_PRESS_SOUND_PREF, RECENT_APPS_SHORT_PRESS_SOUND_DEFAULT);
     }
     return shortPressSound;
   }
 
   public Boolean getShortPressVibrateFollowSystem() {
     if (shortPressVibrateFollowSystem == null) {
-      shortPressVibrateFollowSystem = (Boolean) PrefStore.get(RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
+      shortPressVibrateFollowSystem = (Boolean) Prefs.get(RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
     }
     return shortPressVibrateFollowSystem;
   }
 
   public Integer getShortPressVibratePeriod() {
     if (shortPressVibratePeriod == null) {
-      shortPressVibratePeriod = (Integer) PrefStore.get(RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_DEFAULT);
+      shortPressVibratePeriod = (Integer) Prefs.get(RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_DEFAULT);
     }
     return shortPressVibratePeriod;
   }
 
   public Boolean getShowClearAll() {
     if (showClearAll == null) {
-      showClearAll = (Boolean) PrefStore.get(RECENT_APPS_SHOW_CLEAR_ALL_PREF, RECENT_APPS_SHOW_CLEAR_ALL_DEFAULT);
+      showClearAll = (Boolean) Prefs.get(RECENT_APPS_SHOW_CLEAR_ALL_PREF, RECENT_APPS_SHOW_CLEAR_ALL_DEFAULT);
     }
     return showClearAll;
   }
 
   /**
-   * Clears every cached field so each getter reads PrefStore again on its next call. Nothing is
+   * Clears every cached field so each getter reads Prefs again on its next call. Nothing is
    * written to the store here.
    */
   public void resetAll() {

@@ -2,11 +2,11 @@ package eu.galsano.ubktouch.model.preferences;
 
 import android.content.Intent;
 
-import unnamed.PrefStore;
+import unnamed.Prefs;
 
 /**
  * Same lazy cache as the other preference classes: a null field means "not read yet", and the
- * first getter call reads PrefStore and keeps the value.
+ * first getter call reads Prefs and keeps the value.
  */
 public class SlidersPref {
   public static final String SLIDER_INTERACTION_DELAY_PREF = "SLIDER_INTERACTION_DELAY_PREF";
@@ -71,76 +71,76 @@ public class SlidersPref {
    */
   public String getFeedback() {
     if (feedback == null) {
-      feedback = (String) PrefStore.get(FEEDBACK_PREF, FEEDBACK_DEFAULT);
+      feedback = (String) Prefs.get(FEEDBACK_PREF, FEEDBACK_DEFAULT);
     }
     return feedback;
   }
 
   public Integer getLabelBackgroundColor() {
     if (labelBackgroundColor == null) {
-      labelBackgroundColor = (Integer) PrefStore.get(LABEL_BACKGROUND_COLOR_PREF, LABEL_BACKGROUND_COLOR_DEFAULT);
+      labelBackgroundColor = (Integer) Prefs.get(LABEL_BACKGROUND_COLOR_PREF, LABEL_BACKGROUND_COLOR_DEFAULT);
     }
     return labelBackgroundColor;
   }
 
   public Integer getLabelColor() {
     if (labelColor == null) {
-      labelColor = (Integer) PrefStore.get(LABEL_COLOR_PREF, LABEL_COLOR_DEFAULT);
+      labelColor = (Integer) Prefs.get(LABEL_COLOR_PREF, LABEL_COLOR_DEFAULT);
     }
     return labelColor;
   }
 
   public String getPosition() {
     if (position == null) {
-      position = (String) PrefStore.get(SLIDER_POSITION_PREF, SLIDER_POSITION_DEFAULT);
+      position = (String) Prefs.get(SLIDER_POSITION_PREF, SLIDER_POSITION_DEFAULT);
     }
     return position;
   }
 
   public Integer getProgressBarColor() {
     if (progressBarColor == null) {
-      progressBarColor = (Integer) PrefStore.get(PROGRESS_BAR_COLOR_PREF, PROGRESS_BAR_COLOR_DEFAULT);
+      progressBarColor = (Integer) Prefs.get(PROGRESS_BAR_COLOR_PREF, PROGRESS_BAR_COLOR_DEFAULT);
     }
     return progressBarColor;
   }
 
   public Boolean getSliderClose() {
     if (sliderClose == null) {
-      sliderClose = (Boolean) PrefStore.get(SLIDER_CLOSE_PREF, SLIDER_CLOSE_DEFAULT);
+      sliderClose = (Boolean) Prefs.get(SLIDER_CLOSE_PREF, SLIDER_CLOSE_DEFAULT);
     }
     return sliderClose;
   }
 
   public Integer getSliderColor() {
     if (sliderColor == null) {
-      sliderColor = (Integer) PrefStore.get(SLIDER_COLOR_PREF, SLIDER_COLOR_DEFAULT);
+      sliderColor = (Integer) Prefs.get(SLIDER_COLOR_PREF, SLIDER_COLOR_DEFAULT);
     }
     return sliderColor;
   }
 
   public Integer getSliderIconColor() {
     if (sliderIconColor == null) {
-      sliderIconColor = (Integer) PrefStore.get(SLIDER_ICON_COLOR_PREF, SLIDER_ICON_COLOR_DEFAULT);
+      sliderIconColor = (Integer) Prefs.get(SLIDER_ICON_COLOR_PREF, SLIDER_ICON_COLOR_DEFAULT);
     }
     return sliderIconColor;
   }
 
   public Integer getSliderInteractionDelay() {
     if (sliderInteractionDelay == null) {
-      sliderInteractionDelay = (Integer) PrefStore.get(SLIDER_INTERACTION_DELAY_PREF, SLIDER_INTERACTION_DELAY_DEFAULT);
+      sliderInteractionDelay = (Integer) Prefs.get(SLIDER_INTERACTION_DELAY_PREF, SLIDER_INTERACTION_DELAY_DEFAULT);
     }
     return sliderInteractionDelay;
   }
 
   public Integer getThumbColor() {
     if (thumbColor == null) {
-      thumbColor = (Integer) PrefStore.get(THUMB_COLOR_PREF, THUMB_COLOR_DEFAULT);
+      thumbColor = (Integer) Prefs.get(THUMB_COLOR_PREF, THUMB_COLOR_DEFAULT);
     }
     return thumbColor;
   }
 
   /**
-   * Clears every cached field so each getter rereads PrefStore on its next call. Nothing is
+   * Clears every cached field so each getter rereads Prefs on its next call. Nothing is
    * written back.
    */
   public void resetAll() {

@@ -34,7 +34,6 @@ import unnamed.BindingConfig;
 import unnamed.EdgeToEdgeActivity;
 import unnamed.AppInfoLoader;
 import unnamed.LayoutResources;
-import unnamed.PackageVersions;
 import unnamed.StringResources;
 import unnamed.ToolbarAboutBinding;
 import unnamed.ViewIds4;
@@ -69,7 +68,7 @@ public class ActivityAbout extends EdgeToEdgeActivity {
     public final void onCreate(Bundle state) {
         super.onCreate(state);
         AboutSheetBinding aboutSheetBinding =
-        		BindingConfig.bind(this, LayoutResources.activity_about);
+        		(AboutSheetBinding) BindingConfig.bind(this, LayoutResources.activity_about);
         appContext = getApplicationContext();
         ToolbarAboutBinding toolbar = aboutSheetBinding.toolbarBinding;
         RecyclerView cardList = aboutSheetBinding.cardList;
@@ -238,7 +237,7 @@ public class ActivityAbout extends EdgeToEdgeActivity {
             // This gives, for example, "2.1 (57)". From API 28 the long version code is used, and
             // earlier releases use the int versionCode.
             versionString = packageInfo.versionName + " ("
-                    + (Build.VERSION.SDK_INT >= 28 ? PackageVersions.getLongVersionCode(packageInfo)
+                    + (Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode()
                             : packageInfo.versionCode) + ")";
         } catch (PackageManager.NameNotFoundException e) {
             versionString = "";
@@ -258,7 +257,7 @@ public class ActivityAbout extends EdgeToEdgeActivity {
         app.aboutAppSpecial5Description = getText(StringResources.privacy_description);
         // Only libraries go to the adapter; licenses serve only to resolve licenseId above.
         recyclerView.setAdapter(new AboutAdapter(app, libraries, this));
-        recyclerView.c(new AboutItemDecoration());
+        recyclerView.addItemDecoration(new AboutItemDecoration());
         AppInfoLoader.applyStatusBarTopMargin(this, findViewById(ViewIds4.bottom_sheet));
         backPressedCallback = new BackPressHandler(this, 0);
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);

@@ -3,13 +3,13 @@ package eu.galsano.ubktouch.ui.helper;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.ScrimLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
- * Adds nothing to ScrimLayout. The two-argument constructor lets it be inflated from XML by this
+ * Adds nothing to DrawerLayout. The two-argument constructor lets it be inflated from XML by this
  * class name.
  */
-public class CustomDrawerLayout extends ScrimLayout {
+public class CustomDrawerLayout extends DrawerLayout {
 
     public CustomDrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -250,7 +250,7 @@ Slide order :
 		// The dialog always uses AppTheme, whatever theme this activity has.
 		Context context = new ContextThemeWrapper(ActivityTuto.this, ThemeIds.AppTheme);
 		AlertDialogBuilder dialog = new AlertDialogBuilder(context, 0);
-		dialog.setMessageResId(StringResources.are_you_sure_you_want_to_quit_this_tutorial);
+		dialog.setMessage(StringResources.are_you_sure_you_want_to_quit_this_tutorial);
 		dialog.setPositiveButtonAction(android.R.string.yes, (dialog1, which) -> ActivityTuto.this.finish());
 		dialog.setNegativeButtonAction(StringResources.cancel_button, null);
 		dialog.create().show();

@@ -38,7 +38,7 @@ import eu.galsano.ubktouch.util.SettingsWriter;
 import np.NPFog;
 
 import unnamed.BaseAccessibleService;
-import unnamed.ActionCallback2;
+import unnamed.PermissionState2;
 import unnamed.AppUtil;
 import unnamed.AutoCursor;
 import unnamed.BrightnessManager;
@@ -392,7 +392,7 @@ public abstract class BaseMenuView extends View {
         PieActionItem action = item.menuAction;
         if (action == MenuActionNative.TOGGLE_SCREEN_ROTATION) {
             item.setImageId(context,
-                    BrightnessManager.getAccess(settingsHelper).canWriteSettings()
+                    BrightnessManager.getAccess(settingsHelper).writeSettingsAllowed
                     && SettingsWriter.getSystemInt(BrightnessManager.getAccess(settingsHelper), context, Settings.System.ACCELEROMETER_ROTATION, 0) == 1
                     ? 2131231200 : 2131231201);
             return;
@@ -426,7 +426,7 @@ public abstract class BaseMenuView extends View {
                 int ringerMode = audioManager.getRingerMode();
                 item.setImageId(context, ringerMode != 0 && ringerMode != 1 ? 2131231141 : 2131231254);
             }
-        } else if (action == MenuActionNative.TOGGLE_AUTO_BRIGHTNESS && BrightnessManager.getAccess(settingsHelper).canWriteSettings()) {
+        } else if (action == MenuActionNative.TOGGLE_AUTO_BRIGHTNESS && BrightnessManager.getAccess(settingsHelper).writeSettingsAllowed) {
             item.setImageId(context,
                     SettingsWriter.getSystemInt(BrightnessManager.getAccess(settingsHelper), context, Settings.System.SCREEN_BRIGHTNESS_MODE, -1) == 0
                     ? 2131231026 : 2131231024);
@@ -1235,14 +1235,14 @@ public abstract class BaseMenuView extends View {
                     break;
             }
 
-            final ActionCallback2 cb = BrightnessManager.getAccess(settingsHelper);
+            final PermissionState2 cb = BrightnessManager.getAccess(settingsHelper);
             final int menuId = this.menuId;
             final int gravity = this.gravityValue;
             switch (switchMap[a.ordinal()]) {
                 case 1:
                     // Without write-settings permission nothing is toggled; the permission is
                     // requested and a toast is shown instead.
-                    if (cb.canWriteSettings()) {
+                    if (cb.writeSettingsAllowed) {
                         if (SettingsWriter.getSystemInt(
                                 cb, context, Settings.System.ACCELEROMETER_ROTATION,
                                 0) == 1) {
@@ -1268,7 +1268,7 @@ public abstract class BaseMenuView extends View {
 
                 case 2:
                     if (UbkUtil.checkUnlocked(context, action, prefs.getMainPref().unlocked())) {
-                        if (cb.canWriteSettings()) {
+                        if (cb.writeSettingsAllowed) {
                             // Mode 0 (manual) switches to automatic; any other value, including
                             // the -1 returned when the setting cannot be read, switches to manual.
                             if (SettingsWriter.getSystemInt(

@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.ui.settings;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -773,7 +775,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                         Bitmap bitmap = GraphicUtil.drawableToBitmap(sourceIcon);
                         BitmapWriter.writeBitmap(bitmap, iconFile);
                     } catch (Exception exception) {
-                        iconOverride = ClassUtils.loadDrawable(
+                        iconOverride = ContextCompat.getDrawable(
                                 this, DrawableResources.ic_broken_image_24dp);
                     }
                 }

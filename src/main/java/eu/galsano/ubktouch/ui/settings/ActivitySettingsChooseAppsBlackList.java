@@ -32,7 +32,7 @@ import unnamed.LayoutRes;
 import unnamed.ListDividerDecoration;
 import unnamed.MenuRes;
 import unnamed.SearchFilter;
-import unnamed.StringRes;
+import unnamed.StringResources;
 import unnamed.TaskRunnable;
 import unnamed.ThemeIds;
 import unnamed.ToolbarBinding2;
@@ -76,8 +76,8 @@ public class ActivitySettingsChooseAppsBlackList
         title = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_BLACKLIST_TITLE");
 
         // Set the toolbar stuff
-        toolbar.setTitle(StringRes.add_blacklisted_app_title);
-        AppUtil.setToolbarTitle(getSupportActionBar(), toolbar, getString(StringRes.add_blacklisted_app_subtitle));
+        toolbar.setTitle(StringResources.add_blacklisted_app_title);
+        AppUtil.setToolbarTitle(getSupportActionBar(), toolbar, getString(StringResources.add_blacklisted_app_subtitle));
         setSupportActionBar(toolbar);
         // The support action bar can be null, so it is checked before use.
         if (getSupportActionBar() != null) {

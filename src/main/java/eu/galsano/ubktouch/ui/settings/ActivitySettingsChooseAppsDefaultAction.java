@@ -34,7 +34,7 @@ import unnamed.LayoutRes;
 import unnamed.ListDividerDecoration;
 import unnamed.MenuRes;
 import unnamed.SearchFilter;
-import unnamed.StringRes;
+import unnamed.StringResources;
 import unnamed.ThemeIds;
 import unnamed.ToolbarBinding2;
 
@@ -76,7 +76,7 @@ public class ActivitySettingsChooseAppsDefaultAction
         int selection = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", -1);
 
         // Set the toolbar stuff
-        toolbar.setTitle(StringRes.choose_app);
+        toolbar.setTitle(StringResources.choose_app);
         // The subtitle comes from the intent and is null if the extra is missing.
         AppUtil.setToolbarTitle(getSupportActionBar(), toolbar, intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_TITLE"));
         setSupportActionBar(toolbar);

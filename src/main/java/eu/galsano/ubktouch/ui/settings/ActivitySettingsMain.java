@@ -31,6 +31,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.os.LocaleListCompat;
@@ -81,7 +82,6 @@ import unnamed.LifecycleState;
 import unnamed.Logger2;
 import unnamed.TipsFragment;
 import unnamed.PreferencesUtil;
-import unnamed.ScrimLayout;
 import unnamed.SettingsPresenter;
 import unnamed.StringResources;
 import unnamed.ExperimentBuckets;
@@ -90,13 +90,11 @@ import unnamed.ProductQuery;
 import unnamed.SettingItem;
 import unnamed.TaskHandler;
 import unnamed.BarStats;
-import unnamed.ViewCompat2;
 import unnamed.jv0;
 import unnamed.MmkvStore;
 import unnamed.SearchPreferenceBuilder;
 import unnamed.SearchPreferenceFragment;
 import unnamed.Logger3;
-import unnamed.DrawerToggle;
 import unnamed.PermissionContract;
 import unnamed.MultiHolder;
 import unnamed.kl2;
@@ -175,7 +173,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
     public BackPressHandler backPressCallback;
 
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public NavigationView navigationView;
 
@@ -369,7 +367,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         drawerLayout = binding.drawerLayout;
         navigationView = binding.navView;
 
-        drawerToggle = new DrawerToggle(
+        drawerToggle = new ActionBarDrawerToggle(
                 this,
                 drawerLayout,
                 toolbar,
@@ -384,7 +382,6 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         final ArrayList<MenuPref> defaultMenus = PreferencesUtil.getMenuPrefs(true);
         final Menu navigationViewMenu = navigationView.getMenu();
-        final WeakHashMap<?, ?> viewMap = ViewCompat2.viewMap;
         // The submenu gets a generated id. addTriggerMenuItem uses it as the group id of every
         // trigger entry.
         triggerSubMenu = navigationViewMenu.addSubMenu(Menu.NONE, View.generateViewId(), Menu.NONE, getString(StringResources.triggers_and_menus));
@@ -400,48 +397,18 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         setupNavHeader();
 
-        // Replace the drawer indicator with the app logo
-        if (drawerToggle.drawerIndicatorEnabled) {
-            drawerToggle.setIndicator(0, drawerToggle.homeAsUpIndicator);
-            drawerToggle.drawerIndicatorEnabled = false;
-        }
-        // With the drawer indicator off, the toolbar button shows the app logo. Taps go to this
-        // listener instead of the toggle.
-        drawerToggle.toolbarNavigationClickListener = new SettingsClickListener(this, 0);
-        final int logoRes = DrawableResources.ic_app_logo_36dp;
-        final Drawable logo;
-        if (logoRes != 0) {
-            logo = drawerToggle.drawerLayout.getResources().getDrawable(logoRes);
-        } else {
-            logo = null;
-        }
-        // If no logo drawable is available, the theme's up indicator is used.
-        if (logo == null) {
-            drawerToggle.homeAsUpIndicator = drawerToggle.activityImpl.getThemeUpIndicator();
-        } else {
-            drawerToggle.homeAsUpIndicator = logo;
-        }
-        if (!drawerToggle.drawerIndicatorEnabled) {
-            drawerToggle.setIndicator(0, drawerToggle.homeAsUpIndicator);
-        }
+        // Replace the drawer indicator with the app logo. With the drawer indicator off, the
+        // toolbar button shows the logo and taps go to this listener instead of the toggle. A
+        // missing logo (0) leaves the theme's up indicator.
+        drawerToggle.setDrawerIndicatorEnabled(false);
+        drawerToggle.setToolbarNavigationClickListener(new SettingsClickListener(this, 0));
+        drawerToggle.setHomeAsUpIndicator(DrawableResources.ic_app_logo_36dp);
 
         drawerLayout.addDrawerListener(drawerToggle);
 
-        // Sync the toggle with the current drawer state
-        final ScrimLayout toggleDrawerLayout = drawerToggle.drawerLayout;
-        // The toggle position is set from the real drawer state: 1.0 when open, 0.0 when closed.
-        // This keeps a drawer restored as open consistent with its icon.
-        final View startDrawer = toggleDrawerLayout.findDrawer(Gravity.START);
-        if (startDrawer != null && ScrimLayout.isDrawerOpen(startDrawer)) {
-            drawerToggle.setPosition(1.0F);
-        } else {
-            drawerToggle.setPosition(0.0F);
-        }
-        if (drawerToggle.drawerIndicatorEnabled) {
-            final View drawer = toggleDrawerLayout.findDrawer(Gravity.START);
-            drawerToggle.setIndicator((drawer != null && ScrimLayout.isDrawerOpen(drawer))
-                    ? drawerToggle.openStateDescRes : drawerToggle.closedStateDescRes, drawerToggle.slider);
-        }
+        // Sync the toggle with the current drawer state, so a drawer restored as open matches
+        // its icon.
+        drawerToggle.syncState();
 
         fragmentStack = new FragmentStack(getSupportFragmentManager(), ViewIds4.frameLayout);
         fragmentStack.enterAnim = AnimRes.enter_from_right;
@@ -748,7 +715,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         invalidateOptionsMenu();
         setupNavHeader();
         if (fragmentStack.currentFragment() != null) {
-            ((TipsFragment) fragmentStack.currentFragment()).sendAction("eu.galsano.ubktouch.setting.ACTION_INAPP_UPDATE");
+            ((TipsFragment) fragmentStack.currentFragment()).handleAction("eu.galsano.ubktouch.setting.ACTION_INAPP_UPDATE");
         }
     }
 
@@ -993,7 +960,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
      */
     @Override
     public final boolean onSupportNavigateUp() {
-        drawerLayout.openDrawer();
+        drawerLayout.open();
         return true;
     }
 

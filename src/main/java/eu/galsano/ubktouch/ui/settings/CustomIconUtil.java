@@ -27,7 +27,7 @@ import unnamed.PendingTask2;
 import unnamed.Prefs;
 import unnamed.SheetHost;
 import unnamed.ShortcutItem;
-import unnamed.StringRes;
+import unnamed.StringResources;
 import unnamed.TaskRunnable;
 import unnamed.TaskScheduler;
 import unnamed.ThemeIds;
@@ -54,9 +54,9 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
         intent.setAction(Intent.ACTION_GET_CONTENT);
         activity.pendingPackage = str;
         try {
-            activity.startActivityForResult(Intent.createChooser(intent, activity.getString(StringRes.select_an_icon)), 101);
+            activity.startActivityForResult(Intent.createChooser(intent, activity.getString(StringResources.select_an_icon)), 101);
         } catch (Exception unused) {
-            ToastUtils.showToast(activity, StringRes.unable_to_perform_the_action_sorry_for_inconvenience, 1);
+            ToastUtils.showToast(activity, StringResources.unable_to_perform_the_action_sorry_for_inconvenience, 1);
         }
     }
 
@@ -94,14 +94,14 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
         // listener receives iconExists.
         if (iconExists) {
             options = new ValueHolder4[]{
-                    new ValueHolder4(getString(StringRes.restore_original_icon), DrawableRes.ic_restore_36dp, 2),
-                    new ValueHolder4(getString(StringRes.choose_from_gallery), DrawableRes.ic_image_36dp, 2),
-                    new ValueHolder4(getString(StringRes.select_an_icon), DrawableRes.ic_image_36dp, 2)
+                    new ValueHolder4(getString(StringResources.restore_original_icon), DrawableRes.ic_restore_36dp, 2),
+                    new ValueHolder4(getString(StringResources.choose_from_gallery), DrawableRes.ic_image_36dp, 2),
+                    new ValueHolder4(getString(StringResources.select_an_icon), DrawableRes.ic_image_36dp, 2)
             };
         } else {
             options = new ValueHolder4[]{
-                    new ValueHolder4(getString(StringRes.choose_from_gallery), DrawableRes.ic_image_36dp, 2),
-                    new ValueHolder4(getString(StringRes.select_an_icon), DrawableRes.ic_image_36dp, 2)
+                    new ValueHolder4(getString(StringResources.choose_from_gallery), DrawableRes.ic_image_36dp, 2),
+                    new ValueHolder4(getString(StringResources.select_an_icon), DrawableRes.ic_image_36dp, 2)
             };
         }
 
@@ -112,7 +112,7 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
                 options);
         Context themedContext = new ContextThemeWrapper(this, ThemeIds.AppTheme);
         AlertDialogBuilder builder = new AlertDialogBuilder(themedContext, 0);
-        String title = getString(StringRes.edit_icon);
+        String title = getString(StringResources.edit_icon);
         AlertDialogParams params = (AlertDialogParams) builder.params;
         params.title = title;
         // Cancelling the dialog closes this activity.

@@ -1,5 +1,6 @@
 package eu.galsano.ubktouch.ui.settings.brightness;
 
+import eu.galsano.ubktouch.util.SettingsWriter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -201,7 +202,7 @@ public class BrightnessCalibrationActivity extends AppCompatActivity {
         PermissionWatcher permissionWatcher = new PermissionWatcher(permissionState2);
 
         PermissionState2 appliedState = atomicRef.get();
-        ActivityPermissions.setSettingInt(
+        SettingsWriter.putSystemInt(
                 appliedState, this,
                 "screen_brightness", roundedBrightness
         );

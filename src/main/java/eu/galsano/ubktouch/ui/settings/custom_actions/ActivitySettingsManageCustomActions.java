@@ -27,13 +27,13 @@ import unnamed.ActivityPermissions;
 import unnamed.ActivitySettingsManageCustomActionsBinding;
 import unnamed.AppUtil;
 import unnamed.BackPressHandler;
+import unnamed.BindingConfig;
 import unnamed.BottomSheetConfig;
 import unnamed.ContextPresenter;
 import unnamed.CustomActionSaveListener;
 import unnamed.DispatchingReceiver;
 import unnamed.EdgeToEdgeActivity;
 import unnamed.GraphicUtil;
-import unnamed.LayoutBinder;
 import unnamed.LayoutResources;
 import unnamed.MenuRes;
 import unnamed.PreferencesUtil;
@@ -201,7 +201,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
         super.onCreate(savedInstanceState);
 
         ActivitySettingsManageCustomActionsBinding binding =
-                (ActivitySettingsManageCustomActionsBinding) LayoutBinder.setContentView(this, LayoutResources.activity_settings_manage_custom_actions);
+                (ActivitySettingsManageCustomActionsBinding) BindingConfig.setContentView(this, LayoutResources.activity_settings_manage_custom_actions);
 
         this.treeView = binding.treeView;
 

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.graphics.Point;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+/**
+ * An overlay window of the service. The countdown form shows one line of text (primary) near the
+ * top of the screen until it is dismissed.
+ */
+public final class ComponentHolder {
+    public final WindowManager windowManager;
+    public Object primary;
+
+    public ComponentHolder(Context context, WindowManager windowManager, Point screenSize) {
+        this.windowManager = windowManager;
+        TextView text = new TextView(context);
+        text.setTextSize(18);
+        text.setTextColor(0xFFFFFFFF);
+        text.setBackgroundColor(0xCC303030);
+        text.setPadding(40, 20, 40, 20);
+        primary = text;
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                PixelFormat.TRANSLUCENT);
+        params.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        params.y = screenSize.y / 10;
+        if (windowManager != null) {
+            windowManager.addView(text, params);
+        }
+    }
+
+    public final void dismiss() {
+        if (windowManager != null && primary != null) {
+            try {
+                windowManager.removeView((TextView) primary);
+            } catch (IllegalArgumentException e) {
+                // already removed
+            }
+        }
+        primary = null;
+    }
+}
