@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -57,7 +56,7 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             aboutAdapter.viewContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         } catch (Exception unused) {
             Context context = aboutAdapter.viewContext;
-            ToastUtils.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_open_the_url), str));
+            UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_open_the_url), str));
         }
     }
 
@@ -163,21 +162,21 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 return;
             }
             view2.setOnTouchListener(this.touchListener);
-            view2.setOnClickListener(new IndexedClickListener(1, this, library, false));
+            view2.setOnClickListener(new MenuActionClickListener(1, this, library, false));
             return;
         }
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            MaterialButton materialButton = itemViewHolder.playStoreButton;
-            View view3 = itemViewHolder.secondaryRow;
-            TextView textView5 = itemViewHolder.versionView;
-            MaterialButton materialButton2 = itemViewHolder.special5Button;
-            MaterialButton materialButton3 = itemViewHolder.special4Button;
-            MaterialButton materialButton4 = itemViewHolder.special3Button;
-            MaterialButton materialButton5 = itemViewHolder.special2Button;
-            View view4 = itemViewHolder.primaryRow;
-            MaterialButton materialButton6 = itemViewHolder.special1Button;
-            TextView textView6 = itemViewHolder.appNameView;
+            MaterialButton materialButton = itemViewHolder.sixthButton;
+            View view3 = itemViewHolder.secondLayout;
+            TextView textView5 = itemViewHolder.secondaryText;
+            MaterialButton materialButton2 = itemViewHolder.fifthButton;
+            MaterialButton materialButton3 = itemViewHolder.fourthButton;
+            MaterialButton materialButton4 = itemViewHolder.thirdButton;
+            MaterialButton materialButton5 = itemViewHolder.secondButton;
+            View view4 = itemViewHolder.firstLayout;
+            MaterialButton materialButton6 = itemViewHolder.firstButton;
+            TextView textView6 = itemViewHolder.titleText;
             Application application = this.application;
             textView6.setText(application.aboutAppName);
             textView5.setText(application.aboutVersionString);
@@ -187,9 +186,9 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(application.aboutDescription)) {
                 String str = application.aboutDescription;
                 Map map2 = AppUtil.transparencyCache;
-                itemViewHolder.descriptionView.setText(Html.fromHtml(str, 0));
+                itemViewHolder.linkText.setText(Html.fromHtml(str, 0));
             } else {
-                itemViewHolder.descriptionView.setVisibility(8);
+                itemViewHolder.linkText.setVisibility(8);
             }
             // The primary row and its three buttons start hidden. Each button then shows itself
             // and the row only when its texts are present. Buttons 1, 4 and 5 need a label and a
@@ -243,12 +242,8 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         LayoutInflater layoutInflater = (LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater");
         if (i == 1) {
             // Static reads kept for their class-initialization side effect.
-            int bindingFlags = LibraryItemBinding.bindingFlags;
-            DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
-            return new LibraryViewHolder((LibraryItemBinding) ViewDataBinding.inflate(layoutInflater, LayoutRes.item_opensource, viewGroup, false, (Object) null));
+            return new LibraryViewHolder((ItemOpensourceBinding) ViewDataBinding.inflate(layoutInflater, LayoutResources.item_opensource, viewGroup, false, (Object) null));
         }
-        int bindingFlags = ViewHolderSource.bindingFlags;
-        DataBinderMapperImpl mapper = BindingMapperHolder.mapper;
-        return new ItemViewHolder((ViewHolderSource) ViewDataBinding.inflate(layoutInflater, LayoutRes.item_headerabout, viewGroup, false, (Object) null));
+        return new ItemViewHolder((ViewHolderSource) ViewDataBinding.inflate(layoutInflater, LayoutResources.item_headerabout, viewGroup, false, (Object) null));
     }
 }

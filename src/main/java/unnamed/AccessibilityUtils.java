@@ -37,6 +37,7 @@ import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.syvetor.model.Action;
@@ -174,7 +175,7 @@ public abstract class AccessibilityUtils {
      */
     public static boolean hasSecureSettingsPermission(Context context) {
         if (context == null) return false;
-        int permResult = ActivityPermissions.checkSelfPermission(context, android.Manifest.permission.WRITE_SECURE_SETTINGS);
+        int permResult = ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_SECURE_SETTINGS);
         return permResult >= 0;
     }
 
@@ -184,13 +185,13 @@ public abstract class AccessibilityUtils {
     public static boolean checkBluetoothPermission(Context context, boolean showToast) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             int permissionCheckBluetooth =
-                    ActivityPermissions.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                             context, android.Manifest.permission.BLUETOOTH_CONNECT);
             if(permissionCheckBluetooth != PackageManager.PERMISSION_GRANTED) {
                 if(showToast) {
-                    ToastUtils.showToast(
+                    ToastUtils.show(
                             context,
-                            StringIds.bluetooth_connect_permission_not_allowed,
+                            StringResources.bluetooth_connect_permission_not_allowed,
                             Toast.LENGTH_LONG);
                 }
                 return false;
@@ -208,9 +209,9 @@ public abstract class AccessibilityUtils {
         if (notificationManager != null && !notificationManager.isNotificationPolicyAccessGranted()) {
             if(showToast) {
                 NodeUtils.requestDndAccess(context, true);
-                ToastUtils.showToast(
+                ToastUtils.show(
                         context,
-                        StringIds.notification_policy_permission_not_allowed,
+                        StringResources.notification_policy_permission_not_allowed,
                         Toast.LENGTH_LONG);
             }
             return false;
@@ -235,21 +236,21 @@ public abstract class AccessibilityUtils {
 
         try {
             context.startActivity(intent);
-            ToastUtils.showToast(
+            ToastUtils.show(
                     context,
-                    StringIds.accessibility_screen_sub_menu_warning,
+                    StringResources.accessibility_screen_sub_menu_warning,
                     Toast.LENGTH_SHORT);
         } catch (ActivityNotFoundException e) {
-            ToastUtils.showToast(
+            ToastUtils.show(
                     context,
-                    StringIds.unable_to_launch_the_appropriate_screen_please_open_manually,
+                    StringResources.unable_to_launch_the_appropriate_screen_please_open_manually,
                     Toast.LENGTH_LONG);
         }
     }
 
     public static void showAccessibilityPermissionMessage(Context context) {
-        ToastUtils.showToastWithDuration(Toast.LENGTH_LONG, context,
-                context.getString(StringIds.accessibility_permission_is_needed_for_this_feature));
+        UbkUtil.showToast(Toast.LENGTH_LONG, context,
+                context.getString(StringResources.accessibility_permission_is_needed_for_this_feature));
     }
 
     /**
@@ -273,8 +274,8 @@ public abstract class AccessibilityUtils {
         Context contextThemeWrapper = new ContextThemeWrapper(activity, StyleIds.AppTheme);
         AlertDialogBuilder builder = new AlertDialogBuilder(contextThemeWrapper, 0);
         builder.setMessage(message);
-        builder.setPositiveButton(StringIds.i_understand, new DialogClickListener(0, activity));
-        builder.setNegativeButton(StringIds.cancel_button, null);
+        builder.setPositiveButton(StringResources.i_understand, new DialogClickListener(0, activity));
+        builder.setNegativeButton(StringResources.cancel_button, null);
         builder.create().show();
     }
 
@@ -292,9 +293,9 @@ public abstract class AccessibilityUtils {
         Context contextThemeWrapper = new ContextThemeWrapper(activity, StyleIds.AppTheme);
         AlertDialogBuilder builder = new AlertDialogBuilder(contextThemeWrapper, 0);
         builder.setMessage(message);
-        builder.setPositiveButton(StringIds.i_understand,
+        builder.setPositiveButton(StringResources.i_understand,
                 new GrantClickListener(count, permissionState, permissionId, activity, callback));
-        builder.setNegativeButton(StringIds.cancel_button, new CancelClickListener(0, count));
+        builder.setNegativeButton(StringResources.cancel_button, new CancelClickListener(0, count));
         CancelListener cancelListener = new CancelListener(0, count);
         // The cancel and dismiss listeners are set on the builder params directly.
         DialogParams params = (DialogParams) builder.params;
@@ -307,9 +308,9 @@ public abstract class AccessibilityUtils {
         Context contextThemeWrapper = new ContextThemeWrapper(activity, StyleIds.AppTheme);
         AlertDialogBuilder builder = new AlertDialogBuilder(contextThemeWrapper, 0);
         builder.setMessage(message);
-        builder.setPositiveButton(StringIds.i_understand,
+        builder.setPositiveButton(StringResources.i_understand,
                 new ConfirmClickListener2(permissionState, permissionId, activity, callback));
-        builder.setNegativeButton(StringIds.cancel_button, null);
+        builder.setNegativeButton(StringResources.cancel_button, null);
         builder.create().show();
     }
 
@@ -562,28 +563,28 @@ public abstract class AccessibilityUtils {
      * and later ones read "else". A non-zero waiting time switches to the "wait" variants.
      */
     public static void bindActionView(Context context, View view, TreeNode node, Action action, TreeNode root) {
-        TextView descriptionView = (TextView) view.findViewById(ViewIds.description);
-        ImageView typeIconView = (ImageView) view.findViewById(ViewIds.typeIcon);
+        TextView descriptionView = (TextView) view.findViewById(ViewIds4.description);
+        ImageView typeIconView = (ImageView) view.findViewById(ViewIds4.typeIcon);
         if (action.isTouchOnlyAction()) {
-            typeIconView.setImageResource(DrawableIds.ic_my_location_24dp);
+            typeIconView.setImageResource(DrawableResources.ic_my_location_24dp);
         } else {
-            typeIconView.setImageResource(DrawableIds.ic_title_24dp);
+            typeIconView.setImageResource(DrawableResources.ic_title_24dp);
         }
         boolean hasWaitingTime = action.getWaitingTime() != 0L;
         if (action.isTouchOnlyAction()) {
-            TextFormatUtils.setHtmlText(context.getString(StringResources.x_is_available),
+            MiscUtils.setHtmlText(context.getString(StringResources.x_is_available),
                     new Object[]{action.getScreenTitle()}, 63, descriptionView);
         } else {
-            TextFormatUtils.setHtmlText(context.getString(StringResources.x_is_available),
+            MiscUtils.setHtmlText(context.getString(StringResources.x_is_available),
                     new Object[]{action.getText()}, 63, descriptionView);
         }
         if (node.markedInvalid) {
-            ((CardView) view.findViewById(ViewIds.cardView))
+            ((CardView) view.findViewById(ViewIds4.cardView))
                     .setCardBackgroundColor(context.getColor(android.R.color.holo_red_dark));
         } else {
-            ((CardView) view.findViewById(ViewIds.cardView)).setCardBackgroundColor(context.getColor(ColorIds.accent));
+            ((CardView) view.findViewById(ViewIds4.cardView)).setCardBackgroundColor(context.getColor(ColorResources.accent));
         }
-        TextView firstLineView = (TextView) view.findViewById(ViewIds.first_line);
+        TextView firstLineView = (TextView) view.findViewById(ViewIds4.first_line);
         // The leading space is part of the text inserted into the format string. Touch-only
         // actions name the window, and others name the element.
         String target = " WINDOW";
@@ -595,31 +596,31 @@ public abstract class AccessibilityUtils {
                     Long.valueOf(action.getWaitingTime())));
             if (node.getLevel() == 1) {
                 if (node.isRoot()) {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.wait_x_and_if_y),
+                    MiscUtils.setHtmlText(context.getString(StringResources.wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 } else if (node.getPosition() == 0) {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.wait_x_and_if_y),
+                    MiscUtils.setHtmlText(context.getString(StringResources.wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 } else if (node.getPosition() == root.children.size() - 1) {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
+                    MiscUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 } else {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
+                    MiscUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 }
             } else if (node.getPosition() < node.parent.children.size() - 1) {
                 if (node.getPosition() == 0) {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.then_wait_x_and_if_y),
+                    MiscUtils.setHtmlText(context.getString(StringResources.then_wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 } else {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
+                    MiscUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
                             new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
                 }
             } else if (node.getPosition() == 0) {
-                TextFormatUtils.setHtmlText(context.getString(StringResources.then_wait_x_and_if_y),
+                MiscUtils.setHtmlText(context.getString(StringResources.then_wait_x_and_if_y),
                         new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
             } else {
-                TextFormatUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
+                MiscUtils.setHtmlText(context.getString(StringResources.else_wait_x_and_if_y),
                         new Object[]{action.getWaitingTime(), target}, 63, firstLineView);
             }
         } else {
@@ -628,27 +629,27 @@ public abstract class AccessibilityUtils {
             }
             if (node.getLevel() == 1) {
                 if (node.isRoot()) {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.if_x), new Object[]{target}, 63, firstLineView);
+                    MiscUtils.setHtmlText(context.getString(StringResources.if_x), new Object[]{target}, 63, firstLineView);
                 } else if (node.getPosition() == 0) {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.if_x), new Object[]{target}, 63, firstLineView);
+                    MiscUtils.setHtmlText(context.getString(StringResources.if_x), new Object[]{target}, 63, firstLineView);
                 } else if (node.getPosition() == root.children.size() - 1) {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
+                    MiscUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
                 } else {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
+                    MiscUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
                 }
             } else if (node.getPosition() < node.parent.children.size() - 1) {
                 if (node.getPosition() == 0) {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.then_if_x), new Object[]{target}, 63, firstLineView);
+                    MiscUtils.setHtmlText(context.getString(StringResources.then_if_x), new Object[]{target}, 63, firstLineView);
                 } else {
-                    TextFormatUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
+                    MiscUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
                 }
             } else if (node.getPosition() == 0) {
-                TextFormatUtils.setHtmlText(context.getString(StringResources.then_if_x), new Object[]{target}, 63, firstLineView);
+                MiscUtils.setHtmlText(context.getString(StringResources.then_if_x), new Object[]{target}, 63, firstLineView);
             } else {
-                TextFormatUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
+                MiscUtils.setHtmlText(context.getString(StringResources.else_if_x), new Object[]{target}, 63, firstLineView);
             }
         }
-        TextView thirdLineView = (TextView) view.findViewById(ViewIds.third_line);
+        TextView thirdLineView = (TextView) view.findViewById(ViewIds4.third_line);
         String summary;
         // Type 6 is a custom swipe, and its duration is shown only when the swipe is not a Bezier.
         // Every other type must be 0–5, the six entries of typeNames. Type 1 also shows its
@@ -673,7 +674,7 @@ public abstract class AccessibilityUtils {
                     + String.format(context.getString(StringResources.duration_in_ms), Long.valueOf(action.getDuration())) + "]"
                     : typeNames[action.getType()];
         }
-        TextFormatUtils.setHtmlText(context.getString(StringResources.then_x), new Object[]{summary}, 63, thirdLineView);
+        MiscUtils.setHtmlText(context.getString(StringResources.then_x), new Object[]{summary}, 63, thirdLineView);
     }
 
     /**

@@ -62,7 +62,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // are silently ignored.
                 if (!exist) {
                     Action action = new Action(host.actionNum, packageName, screenTitle, resourceName, className.toString(), text.toString());
-                    host.addAction(host.tutorialActions, packageName, action, "PAPER_BOOK_TUTO_ACTIONS");
+                    host.addPaperAction(host.tutorialActions, packageName, action, "PAPER_BOOK_TUTO_ACTIONS");
                     UbkUtil.showToastResource(host.getBaseContext(), 2131952079, 0);
                     Intent intent = new Intent();
                     // The extras repeat the stored action's fields under these exact names.
@@ -82,7 +82,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (host.checkActionLimit(packageName)) {
                     ArrayList<Action> actions = host.loadActions(false);
                     Action a = new Action(host.actionNum, packageName, screenTitle, resourceName, className.toString(), text.toString());
-                    host.addAction(actions, packageName, a, "PAPER_BOOK_ACTIONS");
+                    host.addPaperAction(actions, packageName, a, "PAPER_BOOK_ACTIONS");
                     UbkUtil.showToastResource(host.getBaseContext(), 2131952079, 0);
                     host.informActivity("eu.galsano.ubktouch.setting.ACTION_CUSTOM_ACTIONS_UPDATED", true);
                 }

@@ -128,7 +128,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     String action = UbkUtil.flattenMenuAction(item);
                     // The action is saved under preferenceKey before the service is started with
                     // that key as its intent action.
-                    PreferencesUtil.saveAndApply(activity, activity.preferenceKey, action);
+                    PreferencesUtil.putPreference(activity, activity.preferenceKey, action);
                     String preferenceKey = activity.preferenceKey;
                     AppUtil.startServiceWrapper(activity, new Intent(activity, AccessibleService.class).setAction(preferenceKey));
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 import android.app.Dialog;
 import android.content.res.Resources;
 import android.os.Bundle;

@@ -607,19 +607,19 @@ public class ActionPreferenceFragment extends BasePreferenceFragment {
             int dynamicId = triggerId;
 
             int releaseTension =
-                            PreferencesUtil.readIndexedInt(
+                            PreferencesUtil.getIndexedInt(
                                             AppSettings.RELEASE_TENSION,
                                             dynamicId);
             int releaseFriction =
-                            PreferencesUtil.readIndexedInt(
+                            PreferencesUtil.getIndexedInt(
                                             AppSettings.RELEASE_FRICTION,
                                             dynamicId);
             int dragTension =
-                            PreferencesUtil.readIndexedInt(
+                            PreferencesUtil.getIndexedInt(
                                             AppSettings.DRAG_TENSION,
                                             dynamicId);
             int dragFriction =
-                            PreferencesUtil.readIndexedInt(
+                            PreferencesUtil.getIndexedInt(
                                             AppSettings.DRAG_FRICTION,
                                             dynamicId);
 
@@ -628,17 +628,17 @@ public class ActionPreferenceFragment extends BasePreferenceFragment {
             // whose four entries all match is selected. For example, values equal to preset 1 but
             // not preset 0 select "1".
             int presetId;
-            int[] firstPreset = PreferencesUtil.getSpringPreset(0, 2);
+            int[] firstPreset = PreferencesUtil.getPresetValues(0, 2);
             if (firstPreset[0] == releaseTension && firstPreset[1] == releaseFriction
                             && firstPreset[2] == dragTension && firstPreset[3] == dragFriction) {
                 presetId = 0;
             } else {
-                int[] secondPreset = PreferencesUtil.getSpringPreset(1, 2);
+                int[] secondPreset = PreferencesUtil.getPresetValues(1, 2);
                 if (secondPreset[0] == releaseTension && secondPreset[1] == releaseFriction
                                 && secondPreset[2] == dragTension && secondPreset[3] == dragFriction) {
                     presetId = 1;
                 } else {
-                    int[] thirdPreset = PreferencesUtil.getSpringPreset(2, 2);
+                    int[] thirdPreset = PreferencesUtil.getPresetValues(2, 2);
                     if (thirdPreset[0] == releaseTension && thirdPreset[1] == releaseFriction
                                     && thirdPreset[2] == dragTension && thirdPreset[3] == dragFriction) {
                         presetId = 2;
@@ -680,19 +680,19 @@ public class ActionPreferenceFragment extends BasePreferenceFragment {
             int screenType = screenKey;
 
             int sizeWidth =
-                            PreferencesUtil.readIndexedInt(
+                            PreferencesUtil.getIndexedInt(
                                             AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO,
                                             dynamicId);
             int sizeLength =
-                            PreferencesUtil.readIndexedInt(
+                            PreferencesUtil.getIndexedInt(
                                             AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO,
                                             dynamicId);
             int ampWidth =
-                            PreferencesUtil.readIndexedInt(
+                            PreferencesUtil.getIndexedInt(
                                             AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO,
                                             dynamicId);
             int ampLength =
-                            PreferencesUtil.readIndexedInt(
+                            PreferencesUtil.getIndexedInt(
                                             AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO,
                                             dynamicId);
 
@@ -703,7 +703,7 @@ public class ActionPreferenceFragment extends BasePreferenceFragment {
             int matchedId = -1;
 
             // Check preset 0
-            int[] defaultPreset = PreferencesUtil.getCurveDefaults(0);
+            int[] defaultPreset = PreferencesUtil.getDefaultSizes(0);
             boolean isDefault = false;
             if (screenType == 3 || screenType == 5) {
                 isDefault =
@@ -719,7 +719,7 @@ public class ActionPreferenceFragment extends BasePreferenceFragment {
                 matchedId = 0;
             } else {
                 // Check preset 1
-                int[] miniPreset = PreferencesUtil.getCurveDefaults(1);
+                int[] miniPreset = PreferencesUtil.getDefaultSizes(1);
                 boolean isMini = false;
                 if (screenType == 3 || screenType == 5) {
                     isMini =
@@ -735,7 +735,7 @@ public class ActionPreferenceFragment extends BasePreferenceFragment {
                     matchedId = 1;
                 } else {
                     // Check preset 2
-                    int[] maxPreset = PreferencesUtil.getCurveDefaults(2);
+                    int[] maxPreset = PreferencesUtil.getDefaultSizes(2);
                     boolean isMax = false;
                     if (screenType == 3 || screenType == 5) {
                         isMax =
@@ -796,25 +796,25 @@ public class ActionPreferenceFragment extends BasePreferenceFragment {
         // write each.
         SharedPreferences.Editor editor = fragment.preferences.edit();
 
-        PreferencesUtil.writeIndexedSetting(
+        PreferencesUtil.putIndexedSetting(
                         editor,
                         AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO,
                         fragment.triggerId,
                         w,
                         false);
-        PreferencesUtil.writeIndexedSetting(
+        PreferencesUtil.putIndexedSetting(
                         editor,
                         AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO,
                         fragment.triggerId,
                         l,
                         false);
-        PreferencesUtil.writeIndexedSetting(
+        PreferencesUtil.putIndexedSetting(
                         editor,
                         AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO,
                         fragment.triggerId,
                         a_w,
                         false);
-        PreferencesUtil.writeIndexedSetting(
+        PreferencesUtil.putIndexedSetting(
                         editor,
                         AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO,
                         fragment.triggerId,

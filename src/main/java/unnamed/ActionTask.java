@@ -120,7 +120,7 @@ public final class ActionTask implements Runnable {
                         final ComponentName cn = ComponentName.unflattenFromString(se.componentName.flattenToString());
                         String pkg = cn.getPackageName();
                         String cls = cn.getClassName();
-                        Set blocked = PinShortcutBlocklist.getStore(chooser).b("blocked", null);
+                        Set blocked = PinShortcutBlocklist.openStore(chooser).decodeStringSet("blocked", null);
                         // A blocked component is ignored with no toast or result.
                         if (blocked != null && blocked.contains(new ComponentName(pkg, cls).flattenToString())) {
                             break;
@@ -131,10 +131,10 @@ public final class ActionTask implements Runnable {
                         try {
                             // The pending component and time are stored before the launch so a
                             // later result for request code 100 can be matched to them.
-                            MMKV store = PinShortcutBlocklist.getStore(chooser);
-                            store.n("candidate");
-                            store.d(SystemClock.elapsedRealtime(), "pending_since");
-                            store.h("pending", cn.flattenToString());
+                            MMKV store = PinShortcutBlocklist.openStore(chooser);
+                            store.removeValueForKey("candidate");
+                            store.encode("pending_since", SystemClock.elapsedRealtime());
+                            store.encode("pending", cn.flattenToString());
                             chooser.pendingPicker = cn;
                             chooser.pendingSince = SystemClock.elapsedRealtime();
                             chooser.startActivityForResult(pin, 100);

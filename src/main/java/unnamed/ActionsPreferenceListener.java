@@ -64,8 +64,8 @@ public final class ActionsPreferenceListener implements Preference.OnPreferenceC
                 AppSettings settings = AppSettings.EDGE_INITIALIZED;
                 // The first open of an edge marks it initialized; the write is skipped once the
                 // flag is already set.
-                if (!PreferencesUtil.getBoolean(settings, position))
-                    PreferencesUtil.setValue(main, settings, position, Boolean.TRUE);
+                if (!PreferencesUtil.getBooleanSetting(settings, position))
+                    PreferencesUtil.putIndexedSettingValue(main, settings, position, Boolean.TRUE);
 
                 ((ActivitySettingsMain) host.requireActivity()).navigateTo(screen, false);
                 break;

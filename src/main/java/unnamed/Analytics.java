@@ -336,7 +336,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 	@Override
     public boolean onClick() {
 		TipsFragment fragment = (ImportTipsFragment) this.third;
-		PreferencesUtil.importActionsFromJson(fragment.hostContext, (String) this.first, (String) this.second, true);
+		PreferencesUtil.importActions(fragment.hostContext, (String) this.first, (String) this.second, true);
 		BackupFiles.refresh(fragment.hostContext);
 		return true;
 	}

@@ -64,13 +64,13 @@ public final class ArchiveImportTask extends AsyncTask<InputStream, Void, Boolea
                     // The "zip" directory is cleared before entries are imported, so files from an
                     // earlier import do not mix in.
                     Preconditions.clearDir(Preconditions.resolveDir(context, "zip"));
-                    success = PreferencesUtil.importZipEntries(context, inputStream);
+                    success = PreferencesUtil.importFromZip(context, inputStream);
                     inputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             } else {
-                success = PreferencesUtil.importBinPreferences(fragmentRef.get().context, inputStream);
+                success = PreferencesUtil.importPreferencesFromBin(fragmentRef.get().context, inputStream);
             }
         } catch (InterruptedException e) {
             e.printStackTrace();

@@ -75,7 +75,7 @@ public final class ArrowToggleDrawable extends Drawable {
      * Every animated value below is driven by progress through this helper.
      */
     public static float interpolate(float min, float max, float ratio) {
-        return StringFormatter.lerp(max, min, ratio, min);
+        return AnimUtils.lerp(min, max, ratio);
     }
 
     @Override

@@ -477,9 +477,9 @@ public final class AutoCursor extends CursorOverlay {
                     float abs = Math.abs(f3) / this.displayDensity / elapsed;
                     float abs2 = Math.abs(f4) / this.displayDensity / elapsed;
                     float f5 = this.accelVelocityX;
-                    this.accelVelocityX = StringFormatter.smooth(abs, f5, 0.35f, f5);
+                    this.accelVelocityX = AnimUtils.lerp(f5, abs, 0.35f);
                     float f6 = this.accelVelocityY;
-                    this.accelVelocityY = StringFormatter.smooth(abs2, f6, 0.35f, f6);
+                    this.accelVelocityY = AnimUtils.lerp(f6, abs2, 0.35f);
                     float f7 = this.accelMinGainHorizontal;
                     // Gain follows min + (max - min) * (1 - exp(-(v / 0.6)^curve)). It equals the
                     // minimum gain at rest and approaches the maximum as speed grows. Example: min
@@ -552,7 +552,7 @@ public final class AutoCursor extends CursorOverlay {
                     return;
                 }
                 float referenceY = this.cursorPoint.y;
-                this.smoothedY = StringFormatter.smooth(f2, referenceY, f5, referenceY);
+                this.smoothedY = AnimUtils.lerp(referenceY, f2, f5);
                 return;
             }
             this.smoothedY = f7;

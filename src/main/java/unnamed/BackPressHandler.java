@@ -34,7 +34,7 @@ import java.util.Map;
  * One back-press callback shared by several screens; kind picks the screen, and target must be of
  * the activity type that kind expects or the cast fails.
  */
-public final class BackPressHandler extends BackPressedCallback {
+public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
 
     public final int kind;
     public final AppCompatActivity target;
@@ -60,14 +60,14 @@ public final class BackPressHandler extends BackPressedCallback {
                 break;
             case 0:
                 ActivityAbout a = (ActivityAbout) target;
-                View sheet = a.findViewById(ViewIds.bottom_sheet);
+                View sheet = a.findViewById(ViewIds4.bottom_sheet);
                 if (sheet != null) {
                     BottomSheetBehavior<View> b = BottomSheetBehavior.from(sheet);
                     // While the sheet is in any state other than collapsed or hidden, the press is
                     // used up here and the activity stays open.
-                    int state = b.L;
+                    int state = b.getState();
                     if ((state != BottomSheetBehavior.STATE_COLLAPSED) && (state != BottomSheetBehavior.STATE_HIDDEN)) {
-                        b.E(BottomSheetBehavior.STATE_COLLAPSED);
+                        b.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         break;
                     }
                 }
@@ -77,12 +77,12 @@ public final class BackPressHandler extends BackPressedCallback {
                 break;
             case 1:
                 ActivitySettingsChooseAction i = (ActivitySettingsChooseAction) target;
-                View sh = i.findViewById(ViewIds.bottom_sheet);
+                View sh = i.findViewById(ViewIds4.bottom_sheet);
                 if (sh != null) {
                     BottomSheetBehavior<View> b = BottomSheetBehavior.from(sh);
-                    int state = b.L;
+                    int state = b.getState();
                     if ((state != BottomSheetBehavior.STATE_COLLAPSED) && (state != BottomSheetBehavior.STATE_HIDDEN)) {
-                        b.E(BottomSheetBehavior.STATE_COLLAPSED);
+                        b.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         break;
                     }
                 }
@@ -92,12 +92,12 @@ public final class BackPressHandler extends BackPressedCallback {
                 break;
             case 2:
                 ActivitySettingsChooseAppsDefaultAction j = (ActivitySettingsChooseAppsDefaultAction) target;
-                View bs = j.findViewById(ViewIds.bottom_sheet);
+                View bs = j.findViewById(ViewIds4.bottom_sheet);
                 if (bs != null) {
                     BottomSheetBehavior<View> b = BottomSheetBehavior.from(bs);
-                    int state = b.L;
+                    int state = b.getState();
                     if ((state != BottomSheetBehavior.STATE_COLLAPSED) && (state != BottomSheetBehavior.STATE_HIDDEN)) {
-                        b.E(BottomSheetBehavior.STATE_COLLAPSED);
+                        b.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         break;
                     }
                 }
@@ -113,12 +113,12 @@ public final class BackPressHandler extends BackPressedCallback {
                 d.invalidateOptionsMenu();
                 Runnable task = d.refreshTask;
                 Handler h = d.mainHandler;
-                View dialog = d.findViewById(ViewIds.bottom_sheet);
+                View dialog = d.findViewById(ViewIds4.bottom_sheet);
                 if (dialog != null) {
                     BottomSheetBehavior<View> b = BottomSheetBehavior.from(dialog);
-                    int state = b.L;
+                    int state = b.getState();
                     if ((state != BottomSheetBehavior.STATE_COLLAPSED) && (state != BottomSheetBehavior.STATE_HIDDEN)) {
-                        b.E(BottomSheetBehavior.STATE_COLLAPSED);
+                        b.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         break;
                     }
                 }
@@ -200,12 +200,12 @@ public final class BackPressHandler extends BackPressedCallback {
                 break;
             case 4:
                 ActivitySettingsManageCustomActions p = (ActivitySettingsManageCustomActions) target;
-                View bo = p.findViewById(ViewIds.bottom_sheet);
+                View bo = p.findViewById(ViewIds4.bottom_sheet);
                 if (bo != null) {
                     BottomSheetBehavior<View> b = BottomSheetBehavior.from(bo);
-                    int state = b.L;
+                    int state = b.getState();
                     if ((state != BottomSheetBehavior.STATE_COLLAPSED) && (state != BottomSheetBehavior.STATE_HIDDEN)) {
-                        b.E(BottomSheetBehavior.STATE_COLLAPSED);
+                        b.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         break;
                     }
                 }
@@ -223,7 +223,11 @@ public final class BackPressHandler extends BackPressedCallback {
                 ContextThemeWrapper cv = new ContextThemeWrapper(t, ThemeIds.AppTheme);
                 // The press itself never leaves the tutorial; leaving is left to the dialog's
                 // positive button.
-                new AlertDialogBuilder(cv, 0).setMessageResId(StringResources.are_you_sure_you_want_to_quit_this_tutorial).setPositiveButtonAction(android.R.string.yes, new TutoDialogClickListener(t, 0)).setNegativeButtonAction(StringResources.cancel_button, null).create().show();
+                AlertDialogBuilder quitDialog = new AlertDialogBuilder(cv, 0);
+                quitDialog.setMessage(StringResources.are_you_sure_you_want_to_quit_this_tutorial);
+                quitDialog.setPositiveButtonAction(android.R.string.yes, new TutoDialogClickListener(t, 0));
+                quitDialog.setNegativeButtonAction(StringResources.cancel_button, null);
+                quitDialog.create().show();
                 break;
         }
     }

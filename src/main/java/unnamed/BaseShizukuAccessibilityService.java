@@ -48,7 +48,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
      * at most one is ever queued.
      */
     public final BindTimeoutTask bindTimeoutTask = new BindTimeoutTask(1, this);
-    public qj1 userServiceArgs;
+    public Shizuku.UserServiceArgs userServiceArgs;
 
     @Override
     public final void startRecording() {
@@ -210,17 +210,16 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
     }
 
     public final void bindUserService(boolean isSilent) {
-        AppLog.tag("UBK_AccessibleService5").debug("bindShizukuService %s", Shizuku.mpow());
+        AppLog.tag("UBK_AccessibleService5").debug("bindShizukuService %s", Shizuku.pingBinder());
         // These args are kept in userServiceArgs so onDestroy can release the same binding.
-        qj1 args = new qj1(new ComponentName(getPackageName(), MyUserService.class.getName()));
-        args.nvkl = false;
-        args.rqym = "privileged_worker";
+        Shizuku.UserServiceArgs args = new Shizuku.UserServiceArgs(new ComponentName(getPackageName(), MyUserService.class.getName()))
+                .daemon(false).processNameSuffix("privileged_worker");
         this.userServiceArgs = args;
 
         // A failure here is only logged, so the bind below still runs even when nothing was bound
         // before.
         try {
-            Shizuku.e(args);
+            Shizuku.unbindUserService(args, this.binderReceivedListener, true);
         } catch (Exception e) {
             AppLog.tag("UBK_AccessibleService5").error(e, "unbindUserService");
         }
@@ -231,7 +230,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
             this.mainHandler.postDelayed(this.bindTimeoutTask, 4000L);
         }
 
-        Shizuku.tfhs(this.userServiceArgs, this.binderReceivedListener);
+        Shizuku.bindUserService(this.userServiceArgs, this.binderReceivedListener);
     }
 
     public final void selfInitialiseShizuku(boolean isSilent) {
@@ -271,7 +270,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
                         Class<?> shizukuClass = Shizuku.class;
                         // Looked up by name at run time. If the method is missing, the error is
                         // logged and the permission check still runs.
-                        Method method = shizukuClass.getDeclaredMethod("cjea", IBinder.class, String.class);
+                        Method method = shizukuClass.getDeclaredMethod("onBinderReceived", IBinder.class, String.class);
                         method.invoke(null, binder, getPackageName());
                     } catch (Exception e) {
                         AppLog.tag("UBK_AccessibleService5").error(e, "Reflection error: onBinderReceived");
@@ -285,19 +284,17 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
                         AppLog.tag("UBK_AccessibleService5").debug("addRequestPermissionResultListener");
                         // Registered before requesting, so a later grant can bind with the same
                         // isSilent value.
-                        Shizuku.xwzp(new PermissionResultListener(this, isSilent));
-                        if (!Shizuku.cjea && Shizuku.checkSelfPermission() != PackageManager.PERMISSION_GRANTED) {
+                        Shizuku.addRequestPermissionResultListener((requestCode, grantResult) -> {
+                            if (grantResult == PackageManager.PERMISSION_GRANTED) bindUserService(isSilent);
+                        });
+                        if (!Shizuku.isPreV11() && Shizuku.checkSelfPermission() != PackageManager.PERMISSION_GRANTED) {
                             // When a rationale is due, only a long toast is shown and no request
                             // is made. Otherwise the request uses code 100.
                             if (Shizuku.shouldShowRequestPermissionRationale()) {
                                 UbkUtil.showToast(Toast.LENGTH_LONG, this, getString(NPFog.d(2131187045)));
                             } else {
-                                try {
-                                    Shizuku.b().requestPermission(100);
-                                } catch (RemoteException e) {
-                                    // Becomes an unchecked exception that the outer catch logs.
-                                    throw new RuntimeException(e);
-                                }
+                                // A RemoteException comes back unchecked, and the outer catch logs it.
+                                Shizuku.requestPermission(100);
                             }
                         }
                         AppLog.tag("UBK_AccessibleService5").info("Shizuku's permission is currently missing.");
@@ -340,7 +337,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
     public void onDestroy() {
         AppLog.tag("UBK_AccessibleService5").debug("onDestroy");
         try {
-            Shizuku.e(this.userServiceArgs);
+            Shizuku.unbindUserService(this.userServiceArgs, this.binderReceivedListener, true);
         } catch (Exception ignored) {
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 import android.app.Activity;
 import android.text.Spanned;
 import android.text.SpannedString;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -111,16 +111,16 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                     String className = componentName.getClassName();
                     Handler handler = PinShortcutBlocklist.mainHandler;
                     String flattenToString = new ComponentName(packageName, className).flattenToString();
-                    MMKV store = PinShortcutBlocklist.getStore(context);
+                    MMKV store = PinShortcutBlocklist.openStore(context);
                     // The immediate-close entry is cleared for this component whether or not it
                     // was in the blocked set.
-                    store.n("immediate_closes/" + flattenToString);
+                    store.removeValueForKey("immediate_closes/" + flattenToString);
                     // Drop the component from the stored blocked set, if it is there
                     boolean removed = false;
                     // The blocked set is read, edited and written back under a lock on the class,
                     // so concurrent edits cannot overwrite each other.
                     synchronized(PinShortcutBlocklist.class) {
-                        Set stringSet = store.b("blocked", null);
+                        Set stringSet = store.decodeStringSet("blocked", null);
                         if (stringSet != null) {
                             // The edit is made on a copy, and the whole set is stored again
                             // afterwards.
@@ -129,9 +129,9 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                                 // When the last entry goes, the key is removed rather than storing
                                 // an empty set.
                                 if (hashSet.isEmpty()) {
-                                    store.n("blocked");
+                                    store.removeValueForKey("blocked");
                                 } else {
-                                    store.i("blocked", hashSet);
+                                    store.encode("blocked", hashSet);
                                 }
                                 removed = true;
                             }

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,5 +26,12 @@ public final class CompatHelper {
         }
         ids.add(serviceId);
         return ids;
+    }
+
+    /**
+     * Registers a receiver that also hears broadcasts from outside the app, such as SCREEN_OFF.
+     */
+    public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.appcompat.R;
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;

@@ -63,10 +63,10 @@ public final class CountdownTask implements Runnable {
                         componentHolder.dismiss();
                         service.progressOverlay = null;
                     }
-                    if (service.pendingMode == 0) {
+                    if (service.recordMode == 0) {
                         // Reset before acting so an expiry is handled once; a later tick finds
                         // pendingMode no longer 0.
-                        service.pendingMode = -1;
+                        service.recordMode = -1;
                         // A record from the permission controller package is discarded, so that
                         // case ends in the toast instead of a dialog.
                         if (service.pendingRecord != null && service.pendingRecord.getPackageName().equals("com.google.android.permissioncontroller")) {
@@ -103,8 +103,8 @@ public final class CountdownTask implements Runnable {
                         service.progressOverlay = null;
                     }
                     // Same single-shot rule as mode 0, keyed on pendingMode 1.
-                    if (service.pendingMode == 1) {
-                        service.pendingMode = -1;
+                    if (service.recordMode == 1) {
+                        service.recordMode = -1;
                         if (service.pendingRecord != null) {
                             BaseAccessibleService.showActionDialog(service, service.pendingRecord.getPackageName(), service.pendingRecord.getScreenTitle(), service.pendingRecord.getIdResourceName(), service.pendingRecord.getRect(), 1);
                             service.pendingRecord = null;

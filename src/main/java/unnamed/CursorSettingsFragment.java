@@ -57,7 +57,7 @@ public class CursorSettingsFragment extends TipsFragment {
     public final void onPreferencesReady() {
         // Null unless onCreate added the counter. It is refreshed here and again on every resume.
         if (this.counterPreference != null) {
-            this.counterPreference.updateCounter(PreferencesUtil.readIntSetting(0, "CLICK_COUNT"));
+            this.counterPreference.updateCounter(PreferencesUtil.readIntPref(0, "CLICK_COUNT"));
         }
     }
 
@@ -366,7 +366,7 @@ public class CursorSettingsFragment extends TipsFragment {
         // Extra entries are added only on unsupported devices, and only for the screen whose root
         // key is settings_cursor_key.
         if (!DeviceInfo2.isSupported() && this.registry.preferenceScreen.getKey().equals("settings_cursor_key")) {
-            int clickCount = PreferencesUtil.readIntSetting(0, "CLICK_COUNT");
+            int clickCount = PreferencesUtil.readIntPref(0, "CLICK_COUNT");
             // The counter is added only while the stored click count is below 250; the tips entry
             // is added regardless.
             if (clickCount < 250) {

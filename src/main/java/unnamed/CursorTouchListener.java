@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 import android.graphics.Point;
 import android.os.Build;
 import android.os.Handler;
@@ -133,7 +135,7 @@ public final class CursorTouchListener implements View.OnTouchListener {
                                  // Without the native cursor, when shouldShowRatePopup(1) is true
                                  // the long-press action is dropped: release, cancel service
                                  // tasks, restart the timeout.
-                                 if (!nativeCursor && PreferencesUtil.shouldShowRatePopup(1)) {
+                                 if (!nativeCursor && PreferencesUtil.shouldShowRatingPopup(1)) {
                                     Logger3.forTag("UBK_AutoCursor").log("startTimeoutTimer actionLongPress2");
                                     this.controller.cursorController.releaseNone();
                                     BaseAccessibleService.instance.cancelTasks();
@@ -196,7 +198,7 @@ public final class CursorTouchListener implements View.OnTouchListener {
                            }
 
                            this.controller.startTimeoutTimer();
-                        } else if (!nativeCursor && PreferencesUtil.shouldShowRatePopup(3)) {
+                        } else if (!nativeCursor && PreferencesUtil.shouldShowRatingPopup(3)) {
                            if (this.controller.cursorController != null) {
                               this.controller.cursorController.releaseNone();
                            }

@@ -68,7 +68,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Context ctx5 = sf5.getContext();
                 // Order matters: extra triggers are cleared and the default passes run first.
                 // Every put below comes after them, so these values are the last ones written.
-                PreferencesUtil.clearExtraTriggers(ctx5);
+                PreferencesUtil.resetTriggers(ctx5);
                 PreferencesUtil.setupDefaults(ctx5);
                 SettingsFragment.initDefaults(ctx5);
                 SharedPreferences.Editor editor5 = PreferencesUtil.getEditor(ctx5);
@@ -110,7 +110,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 5:
                 SettingsFragment sf6 = ((FragmentHolder) target).fragment;
                 Context ctx6 = sf6.getContext();
-                PreferencesUtil.clearExtraTriggers(ctx6);
+                PreferencesUtil.resetTriggers(ctx6);
                 PreferencesUtil.setupDefaults(ctx6);
                 SharedPreferences.Editor editor6 = PreferencesUtil.getEditor(ctx6);
                 // Icon size is taken from the item_size integer resource, unlike the other keys,

@@ -35,7 +35,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 	public final void onDismiss(DialogInterface dialog) {
         switch (mode) {
 	        // Every dismissal saves the switch's current checked state.
-	        case 0 : PreferencesUtil.saveSetting((ActivitySettingsMain) target, AppSettings.SKIP_PROTECTED_APP_CHECK, ((SwitchCompat) source).isChecked());
+	        case 0 : PreferencesUtil.setPreference((ActivitySettingsMain) target, AppSettings.SKIP_PROTECTED_APP_CHECK, ((SwitchCompat) source).isChecked());
 	        break;
 	
 	        // Runs 750 ms later on the looper of the thread that calls onDismiss.

@@ -2,14 +2,16 @@ package unnamed;
 
 import android.widget.CompoundButton;
 
+import androidx.fragment.app.Fragment;
+
 import eu.galsano.preference.AppSettings;
 
 public final class EdgeSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int index;
-    public final PolicyIntroFragment owner;
+    public final Fragment owner;
 
-    public EdgeSwitchListener(PolicyIntroFragment owner, int index) {
+    public EdgeSwitchListener(Fragment owner, int index) {
         this.index = index;
         this.owner = owner;
         

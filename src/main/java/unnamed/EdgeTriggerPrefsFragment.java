@@ -110,7 +110,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
     @Override
     public final void onTitleChanged(final String value) {
         if (this.edgeSwitchPref != null) {
-            final boolean booleanValue = PreferencesUtil.readIndexedBoolean(AppSettings.EDGE_SWITCH, this.triggerId);
+            final boolean booleanValue = PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_SWITCH, this.triggerId);
             this.edgeSwitchPref.setChecked(booleanValue);
             this.updateSwitchSummary(this.edgeSwitchPref, booleanValue);
         }
@@ -454,7 +454,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
 
         // Menu UI values 0 to 2 enable the three menu sub-screens, and 3 or 4 disable them. Any
         // other value leaves their enabled state as it is.
-        int menuUi = PreferencesUtil.readIntFromPrefs(preferences, AppSettings.CHOOSE_UI.getKey() + triggerId, (Integer) AppSettings.CHOOSE_UI.getDefaultValue());
+        int menuUi = PreferencesUtil.getIntCompat(preferences, AppSettings.CHOOSE_UI.getKey() + triggerId, (Integer) AppSettings.CHOOSE_UI.getDefaultValue());
         switch (menuUi) {
 
             case 0:
@@ -537,7 +537,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
             for (Map.Entry entry : (Set<Map.Entry>) menusMap.entrySet()) {
                 menuPrefList.add((MenuPref) entry.getValue());
             }
-            PreferencesUtil.assignMenuNumbers(menuPrefList);
+            PreferencesUtil.renumberMenuPrefs(menuPrefList);
         }
         final ArrayList list = new ArrayList();
         final int y = screenSize.y;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.motion.MotionUtils;
+
 import android.animation.TimeInterpolator;
 import android.animation.ValueAnimator;
 import android.os.Build;
@@ -37,9 +39,9 @@ public final class ExposedDropdownMenuDelegate extends EndIconDelegate {
 
    public ExposedDropdownMenuDelegate(EndIconHost host) {
       super(host);
-      this.enterDuration = DeviceInfo2.getInt(host.getContext(), MotionTokens.motionDurationShort3, 67);
-      this.exitDuration = DeviceInfo2.getInt(host.getContext(), MotionTokens.motionDurationShort3, 50);
-      this.interpolator = DeviceInfo2.getInterpolator(host.getContext(), MotionTokens.motionEasingLinearInterpolator, AnimUtils.linearInterpolator);
+      this.enterDuration = MotionUtils.resolveThemeDuration(host.getContext(), MotionTokens.motionDurationShort3, 67);
+      this.exitDuration = MotionUtils.resolveThemeDuration(host.getContext(), MotionTokens.motionDurationShort3, 50);
+      this.interpolator = MotionUtils.resolveThemeInterpolator(host.getContext(), MotionTokens.motionEasingLinearInterpolator, AnimUtils.linearInterpolator);
    }
 
    @Override

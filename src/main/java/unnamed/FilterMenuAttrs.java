@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 /**
  * Each index constant is the position of its attribute in FilterMenuLayout, for reading a
  * TypedArray from obtainStyledAttributes; reordering the array without renumbering reads the wrong

@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 /**
  * Handles a root-permission result for the permissions screen; mode picks which state is updated
  * on success.

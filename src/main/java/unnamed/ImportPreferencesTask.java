@@ -55,7 +55,7 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
                 try {
                     // Clear the zip working directory before restoring
                     BitmapWriter.deleteFiles(BitmapWriter.getDirectory(context, "zip"), null);
-                    imported = PreferencesUtil.restoreFromZip(context, stream);
+                    imported = PreferencesUtil.importFromZip(context, stream);
                     // An IOException from clearing, restoring or closing leaves imported false.
                     stream.close();
                 } catch (IOException e) {

@@ -38,7 +38,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                     AppSettings setting = AppSettings.DELAY_ALT_TAB;
                     int defaultValue = (int) setting.getDefaultValue();
                     String key = setting.getKey();
-                    int _default = PreferencesUtil.readIntSetting((int) setting.getDefaultValue(), key);
+                    int _default = PreferencesUtil.readIntPref((int) setting.getDefaultValue(), key);
                     new IndicatorSeekBarCustomValueDialog(activity, 2132017172, 100, 1000, defaultValue, _default, 1)
                             .setPersistValueListener(new MultiTypeHolder(activity, 3, adapter, false))
                             .show();

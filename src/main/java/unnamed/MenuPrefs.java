@@ -21,15 +21,15 @@ public abstract class MenuPrefs {
      * takes effect.
      */
     public static void selectUi(Context context, int val) {
-        PreferencesUtil.saveIndexedSetting(context, AppSettings.CHOOSE_UI, -1, val);
+        PreferencesUtil.putIndexedSettingValue(context, AppSettings.CHOOSE_UI, -1, val);
         AccessibilityActions.refreshUi(context, 0);
     }
 
     public static void initUiChoice(Context context) {
         // A read result of -1 means no UI has been chosen yet. Only then is UI 0 written, so an
         // existing choice is kept. The refresh runs either way.
-        if (PreferencesUtil.readIntSetting(-1, AppSettings.CHOOSE_UI.getKey() + "-1") == -1)
-            PreferencesUtil.saveIndexedSetting(context, AppSettings.CHOOSE_UI, -1, 0);
+        if (PreferencesUtil.readIntPref(-1, AppSettings.CHOOSE_UI.getKey() + "-1") == -1)
+            PreferencesUtil.putIndexedSettingValue(context, AppSettings.CHOOSE_UI, -1, 0);
         AccessibilityActions.refreshUi(context, 1);
     }
 
@@ -39,7 +39,7 @@ public abstract class MenuPrefs {
      */
     public static void resetMenuDefaults(SharedPreferences.Editor prefEditor) {
         // The flag goes into the same editor as the defaults, so it is saved together with them.
-        PreferencesUtil.writeBooleanSetting(prefEditor, AppSettings.DEFAULT_MENU_INITIALIZED, true, false);
+        PreferencesUtil.putSettingValue(prefEditor, AppSettings.DEFAULT_MENU_INITIALIZED, true, false);
         // Cursor flavor: single, long and double click are set to NONE for each of the three first
         // indices, and the spring setting is turned off.
         if (UbikiTouchUtil.FLAVOR_CURSOR) {
@@ -54,7 +54,7 @@ public abstract class MenuPrefs {
             PreferencesUtil.writePreference(prefEditor, PreferenceKey.LONG_CLICK_IDENTIFIER.getPrefKey(2, 0), MenuActionNative.NONE.name(), false);
             PreferencesUtil.writePreference(prefEditor, PreferenceKey.DOUBLE_CLICK_IDENTIFIER.getPrefKey(2, 0), MenuActionNative.NONE.name(), false);
             // set default for cursor
-            PreferencesUtil.writeBooleanSetting(prefEditor, AppSettings.USE_SPRING, false, false);
+            PreferencesUtil.putSettingValue(prefEditor, AppSettings.USE_SPRING, false, false);
         } else {
             // Each (a, b) slot gets a menu action and a sub-menu action. Indices 0 and 1 share one
             // layout: CUSTOM_1/RECORD_1, BACK/REMOTE_CURSOR, OPEN_NOTIFICATIONS/NONE.
@@ -91,7 +91,7 @@ public abstract class MenuPrefs {
      * value is stored before the service intent is sent, and the state is refreshed last.
      */
     public static void setServiceAction(Context context, String key, boolean val) {
-        PreferencesUtil.saveAndApply(context, key, val);
+        PreferencesUtil.putPreference(context, key, val);
         AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", val).setAction(key));
         AccessibilityActions.refreshState(context, false, false);
     }

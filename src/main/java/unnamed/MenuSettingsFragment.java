@@ -96,7 +96,7 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
         } else {
             // Enough space: stores a trigger under the next free id, then refreshes the edges list
             // and the activity's trigger menu.
-            int newId = PreferencesUtil.nextFreeId();
+            int newId = PreferencesUtil.findFreeTriggerIndex();
             PreferencesUtil.addTrigger(fragment.context, newId, edgeGravity);
             fragment.edgesPref.refresh();
             ((ActivitySettingsMain) fragment.requireActivity())

@@ -76,7 +76,7 @@ public abstract class MiscUtils {
     public static StringBuilder commitKeyAndReset(AppSettings str, StringBuilder sb, int i, SharedPreferences.Editor editor) {
         sb.append(str.getKey());
         sb.append(i);
-        PreferencesUtil.removeKey(editor, sb.toString());
+        PreferencesUtil.removePref(editor, sb.toString());
         return new StringBuilder();
     }
 

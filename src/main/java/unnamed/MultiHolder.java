@@ -900,7 +900,7 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
         switch (this.kind) {
             default:
                 TipsFragment fragment = (TipsFragment) this.third;
-                PreferencesUtil.setPreferenceValue(fragment.context, (String) this.first, (String) this.second, true);
+                PreferencesUtil.putPreference(fragment.context, (String) this.first, (String) this.second);
                 BackupFiles.notifyChanged(fragment.context);
                 return true;
 

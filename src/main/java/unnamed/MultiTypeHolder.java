@@ -528,10 +528,10 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
     public boolean onClick() {
         switch (this.kind) {
             case 12:
-                PreferencesUtil.saveSetting((ActivitySettingsMain) this.first, AppSettings.SKIP_PROTECTED_APP_CHECK, ((SwitchCompat) this.second).isChecked());
+                PreferencesUtil.setPreference((ActivitySettingsMain) this.first, AppSettings.SKIP_PROTECTED_APP_CHECK, ((SwitchCompat) this.second).isChecked());
                 return true;
             default:
-                PreferencesUtil.writeBooleanSetting(((NavbarPreferenceHolder) this.second).fragment.preferences.edit(), AppSettings.NAVBAR_MODE, Boolean.FALSE, true);
+                PreferencesUtil.putSettingValue(((NavbarPreferenceHolder) this.second).fragment.preferences.edit(), AppSettings.NAVBAR_MODE, Boolean.FALSE, true);
                 SwitchPreference switchPreference = (SwitchPreference) this.first;
                 switchPreference.setChecked(false);
                 switchPreference.setSummary(2131952612);
@@ -600,7 +600,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
         if (!enabled) {
             imageView.setImageAlpha(100);
             textView.setAlpha(0.3f);
-        } else if (PreferencesUtil.readIntFromPrefs(((MenuSettingsFragment) this.second).preferences, preference.getKey(), ((Integer) AppSettings.CHOOSE_UI.getDefaultValue()).intValue()) == i) {
+        } else if (PreferencesUtil.getIntCompat(((MenuSettingsFragment) this.second).preferences, preference.getKey(), ((Integer) AppSettings.CHOOSE_UI.getDefaultValue()).intValue()) == i) {
             imageView.setImageAlpha(255);
             textView.setAlpha(1.0f);
         } else {
@@ -657,7 +657,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
         if (i < entries.length) {
             preference.setSummary(entries[i]);
         }
-        PreferencesUtil.saveAndApply(cursorSettingsFragment.requireContext(), preference.getKey(), (String) obj);
+        PreferencesUtil.putPreference(cursorSettingsFragment.requireContext(), preference.getKey(), (String) obj);
         ((AdvancedListPreference) this.first).setValue((String) obj);
         cursorSettingsFragment.onPreferencesReady();
         cursorSettingsFragment.changeListener.onPreferenceChange(preference, obj);
@@ -1128,7 +1128,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
     @Override // eu.galsano.preference.PersistValueListener
     public boolean persistInt(int value) {
         Activity activity = (Activity) this.first;
-        PreferencesUtil.saveSetting(activity, AppSettings.DELAY_ALT_TAB, value);
+        PreferencesUtil.setPreference(activity, AppSettings.DELAY_ALT_TAB, value);
         ((ListAdapter2) this.second).notifyDataSetChanged();
         AppUtil.startServiceWrapper(activity, new Intent(activity, AccessibleService.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", value).setAction(AppSettings.DELAY_ALT_TAB.getKey()));
         return true;

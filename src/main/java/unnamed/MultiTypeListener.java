@@ -286,7 +286,7 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
                         // On failure the stored root switch is forced off as well as the in-memory
                         // state, so the two stay consistent. The buttons are refreshed after
                         // either outcome.
-                        PreferencesUtil.saveSetting(securePermissionFragment.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, Boolean.FALSE);
+                        PreferencesUtil.setPreference(securePermissionFragment.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, Boolean.FALSE);
                         securePermissionFragment.state = FlagUtil.withFlag(securePermissionFragment.state, false);
                     } else {
                         securePermissionFragment.state = FlagUtil.withRootGranted(securePermissionFragment.state, true);

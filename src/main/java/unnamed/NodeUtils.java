@@ -17,4 +17,11 @@ public abstract class NodeUtils {
         if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
+
+    // Opens the system screen where the user grants Do Not Disturb access.
+    public static void requestDndAccess(Context context, boolean newTask) {
+        Intent intent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
+        if (newTask) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

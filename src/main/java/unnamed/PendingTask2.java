@@ -608,11 +608,11 @@ public final class PendingTask2 implements Runnable {
 
                 PinShortcutBlocklist.store = null;
 
-                MMKV store = PinShortcutBlocklist.open(service);
+                MMKV store = PinShortcutBlocklist.openStore(service);
 
                 // Acts only when this picker is still the one recorded under "pending". A picker
                 // that was already replaced or cleared is left alone.
-                if (picker.equals(store.a("pending", null))) {
+                if (picker.equals(store.decodeString("pending", null))) {
                     AccessibilityNodeInfo rootNode;
 
                     // Reading the active window can throw while windows change; the check is then

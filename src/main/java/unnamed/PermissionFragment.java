@@ -63,7 +63,7 @@ public class PermissionFragment extends BasePreferenceFragment {
         missingIcon.setTint(context.getColor(NPFog.d(2131907941)));
 
         // shizukuListener is registered here and unregistered in onDestroy.
-        rikka.shizuku.xwzp.xwzp(shizukuListener);
+        rikka.shizuku.Shizuku.addRequestPermissionResultListener(shizukuListener);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class PermissionFragment extends BasePreferenceFragment {
         // NoClassDefFoundError is swallowed so that teardown cannot crash when that class fails to
         // load.
         try {
-            rikka.shizuku.xwzp.a(shizukuListener);
+            rikka.shizuku.Shizuku.removeRequestPermissionResultListener(shizukuListener);
         } catch (NoClassDefFoundError ignored) {}
     }
 
@@ -236,9 +236,9 @@ public class PermissionFragment extends BasePreferenceFragment {
             return;
         }
 
-        // The C button is offered only when mpow() returns true. The D button is hidden on every
+        // The C button is offered only when pingBinder() returns true. The D button is hidden on every
         // path.
-        if (rikka.shizuku.xwzp.mpow()) {
+        if (rikka.shizuku.Shizuku.pingBinder()) {
             securePrefs.setCButton(2131231101, 2131952124);
             securePrefs.hideDButton();
         } else {

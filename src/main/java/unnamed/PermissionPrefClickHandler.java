@@ -151,11 +151,11 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 }
                 break;
             case 16:
-                int v = PreferencesUtil.readIntDefault(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED);
+                int v = PreferencesUtil.getIntSetting(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED);
                 // When the linked-streams setting reads -1, the last probe attempt is reset to 0
                 // before the volume probe runs.
                 if (v == -1) {
-                    PreferencesUtil.writeSettingDirect(AppSettings.RING_SYSTEM_PROBE_LAST_ATTEMPT, 0L);
+                    PreferencesUtil.putSettingDirect(AppSettings.RING_SYSTEM_PROBE_LAST_ATTEMPT, 0L);
                 }
                 InsetsControllerBase.runVolumeProbe(fragment.requireContext(), false);
                 break;

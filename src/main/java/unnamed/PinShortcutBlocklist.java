@@ -59,12 +59,12 @@ public abstract class PinShortcutBlocklist {
 
     public static boolean checkAndBlockPending(ActivitySettingsChooseAction activitySettingsChooseAction) {
         MMKV openStore = openStore(activitySettingsChooseAction);
-        String pendingPicker = openStore.a("pending", null);
-        String decodeString = openStore.a("candidate", null);
+        String pendingPicker = openStore.decodeString("pending", null);
+        String decodeString = openStore.decodeString("candidate", null);
         // Both keys are removed before comparing, so a pending pair is consumed once whether or
         // not it matches.
-        openStore.n("pending");
-        openStore.n("candidate");
+        openStore.removeValueForKey("pending");
+        openStore.removeValueForKey("candidate");
         // Blocks only when pending equals candidate; a null pending value never blocks.
         if (pendingPicker == null || !pendingPicker.equals(decodeString)) {
             return false;
@@ -76,21 +76,21 @@ public abstract class PinShortcutBlocklist {
 
     public static MMKV openStore(Context context) {
         // PreferencesUtil must be initialized before the MMKV instance is opened.
-        PreferencesUtil.initialize(context);
-        return MMKV.l("pin_only_shortcut_pickers");
+        PreferencesUtil.initStore(context);
+        return MMKV.mmkvWithID("pin_only_shortcut_pickers");
     }
 
     public static void blockPicker(ContextWrapper contextWrapper, MMKV store2, String str, int i) {
         addToBlocked(store2, str);
-        store2.c(i, "just_blocked_reason");
-        store2.h("just_blocked", str);
+        store2.encode("just_blocked_reason", i);
+        store2.encode("just_blocked", str);
         Logger2.tag("PinOnlyShortcutBlocklist").logInfo("Picker %s requests a pinned shortcut: hidden from the list", str);
         AppUtil.startBackgroundTask(contextWrapper.getApplicationContext());
     }
 
     public static synchronized void addToBlocked(MMKV store2, String str) {
         HashSet hashSet;
-        Set<String> decodeStringSet = store2.b("blocked", null);
+        Set<String> decodeStringSet = store2.decodeStringSet("blocked", null);
         if (decodeStringSet != null) {
             // Copies the stored set before adding, so the returned set is not modified in place.
             hashSet = new HashSet(decodeStringSet);
@@ -99,7 +99,7 @@ public abstract class PinShortcutBlocklist {
         }
         // Writes only when the name is new; a duplicate is a no-op.
         if (hashSet.add(str)) {
-            store2.i("blocked", hashSet);
+            store2.encode("blocked", hashSet);
         }
     }
 
@@ -115,8 +115,8 @@ public abstract class PinShortcutBlocklist {
     public static void abortPicker(AccessibleService accessibleService, MMKV store2, String str) {
         // Clears the pending keys first so checkAndBlockPending cannot block the same picker
         // again.
-        store2.n("pending");
-        store2.n("candidate");
+        store2.removeValueForKey("pending");
+        store2.removeValueForKey("candidate");
         blockPicker(accessibleService, store2, str, 1);
         // setPackage limits the broadcast to this app.
         accessibleService.sendBroadcast(new Intent("eu.sampledev.ubktouch.action.ABORT_SHORTCUT_PICKER").setPackage(accessibleService.getPackageName()));

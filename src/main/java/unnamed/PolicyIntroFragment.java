@@ -33,7 +33,7 @@ public class PolicyIntroFragment extends Fragment implements SlidePolicy {
         // read.
         binding.secondSwitch.setChecked(PreferencesUtil.readIndexedBooleanOrDefault(AppSettings.EDGE_SWITCH, 0, true));
         binding.thirdSwitch.setChecked(PreferencesUtil.readIndexedBooleanOrDefault(AppSettings.EDGE_SWITCH, 1, true));
-        binding.firstSwitch.setChecked(PreferencesUtil.readIndexedBoolean(AppSettings.EDGE_SWITCH, 2));
+        binding.firstSwitch.setChecked(PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_SWITCH, 2));
         return binding.root;
     }
     

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.customview.poolingcontainer.R;
+
 import android.view.View;
 
 import java.util.ArrayList;

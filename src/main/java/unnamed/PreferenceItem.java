@@ -58,7 +58,7 @@ public final class PreferenceItem extends BaseItem implements Parcelable {
         float suffix = 0;
         StringBuilder search = new StringBuilder();
         String separatorString = "ø";
-        search.append(StringFormatter.join(separatorString, query));
+        search.append(String.join(separatorString, query));
         CharSequence source = search.toString();
         Locale locale = (Locale) LOCALE_CONFIG.value;
         // The text and the query are both lowercased with the same locale, so matching ignores

@@ -48,7 +48,7 @@ implements CompoundButton.OnCheckedChangeListener {
             case 0: {
                 // The stored setting and the in-memory main preference are both written so they
                 // stay equal.
-                PreferencesUtil.writeSettingDirect(AppSettings.SKIP_DEGRADED_MODE_CURSOR, isChecked);
+                PreferencesUtil.putSettingDirect(AppSettings.SKIP_DEGRADED_MODE_CURSOR, isChecked);
                 ((AllPref)obj).getMainPref().setSkipDegradedModeCursor(isChecked);
                 return;
             }

@@ -80,7 +80,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
          default:
             AppSettings APP = AppSettings.MUSIC_PLAYER_APP;
             // `which` is the index of the clicked item, and it is saved as the new value.
-            PreferencesUtil.saveSetting(this.activity, APP, which);
+            PreferencesUtil.setPreference(this.activity, APP, which);
             // The setting's key is used as the intent action, so the service knows which setting
             // changed.
             Intent intent = (new Intent(this.activity, AccessibleService.class)).setAction(APP.getKey());

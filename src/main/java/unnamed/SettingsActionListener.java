@@ -74,7 +74,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
             }
             case 2: {
                 SettingsTips.markAllAsUnread(settingsFragment.context);
-                ParcelWriter.showToastResource(settingsFragment.context, 2131951717, 0);
+                UbkUtil.showToastResource(settingsFragment.context, 2131951717, 0);
                 return false;
             }
             case 3: {
@@ -116,7 +116,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     file3 = file4;
                 }
                 catch (IOException | GeneralSecurityException exception) {
-                    ParcelWriter.showToast(1, context, MessageFormat.format(DisplayUtil.getEscapedString(context, 2131953239), exception));
+                    UbkUtil.showToast(1, context, MessageFormat.format(DisplayUtil.getEscapedString(context, 2131953239), exception));
                 }
                 // file3 stays null if any step above threw, so nothing is offered for export after
                 // a failure.
@@ -133,7 +133,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     settingsFragment.keyboardAppLauncher.launch(new String[]{"application/octet-stream"}, null);
                 }
                 catch (ActivityNotFoundException unused) {
-                    ParcelWriter.showToastResource(settingsFragment.requireContext(), 2131952624, 1);
+                    UbkUtil.showToastResource(settingsFragment.requireContext(), 2131952624, 1);
                 }
                 return false;
             }
@@ -166,7 +166,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     fileOutputStream.close();
                 }
                 catch (IOException | GeneralSecurityException exception) {
-                    ParcelWriter.showToast(1, context, MessageFormat.format(DisplayUtil.getEscapedString(context, 2131953239), exception));
+                    UbkUtil.showToast(1, context, MessageFormat.format(DisplayUtil.getEscapedString(context, 2131953239), exception));
                     n = 1;
                 }
                 File actionsFile = null;
@@ -184,7 +184,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                         fileOutputStream.close();
                     }
                     catch (IOException | GeneralSecurityException exception) {
-                        ParcelWriter.showToast(1, context, MessageFormat.format(DisplayUtil.getEscapedString(context, 2131953239), exception));
+                        UbkUtil.showToast(1, context, MessageFormat.format(DisplayUtil.getEscapedString(context, 2131953239), exception));
                         n = 1;
                     }
                 }
@@ -236,7 +236,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     settingsFragment.blacklistAppLauncher.launch(new String[]{"application/zip"}, null);
                 }
                 catch (ActivityNotFoundException unused) {
-                    ParcelWriter.showToastResource(settingsFragment.requireContext(), 2131952624, 1);
+                    UbkUtil.showToastResource(settingsFragment.requireContext(), 2131952624, 1);
                 }
                 return false;
             }
@@ -339,7 +339,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
     @Override
     public void onError(IOException exception) {
         String text = MessageFormat.format(DisplayUtil.getEscapedString(this.host.requireContext(), 2131953239), exception);
-        ParcelWriter.showToast(1, this.host.requireContext(), text);
+        UbkUtil.showToast(1, this.host.requireContext(), text);
     }
 
     /**
@@ -426,6 +426,6 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
     public void onFileReady(final File file) {
         // Export finished; shows a message naming the exported file.
         String text = MessageFormat.format(DisplayUtil.getEscapedString(this.host.requireContext(), 2131952102), file.getName());
-        ParcelWriter.showToast(1, this.host.requireContext(), text);
+        UbkUtil.showToast(1, this.host.requireContext(), text);
     }
 }

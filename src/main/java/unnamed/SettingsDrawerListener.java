@@ -45,8 +45,8 @@ public final class SettingsDrawerListener implements DrawerListener {
                 } else {
                     int indexAtEnd = UbikiTouchUtil.getIndexAtEnd((String) activitySettingsMain.menuTriggerMap.get(activitySettingsMain.menuItem));
                     settingsScreen = SettingsScreen.get(activitySettingsMain.menuItem.getItemId(), indexAtEnd);
-                    if (activitySettingsMain.menuItem.getItemId() == R.id.nav_gestures && !PreferencesUtil.readIndexedBoolean(AppSettings.EDGE_INITIALIZED, indexAtEnd)) {
-                        PreferencesUtil.saveIndexedSetting(activitySettingsMain, AppSettings.EDGE_INITIALIZED, indexAtEnd, Boolean.TRUE);
+                    if (activitySettingsMain.menuItem.getItemId() == R.id.nav_gestures && !PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_INITIALIZED, indexAtEnd)) {
+                        PreferencesUtil.putIndexedSettingValue(activitySettingsMain, AppSettings.EDGE_INITIALIZED, indexAtEnd, Boolean.TRUE);
                     }
                 }
                 if (settingsScreen != null) {

@@ -76,7 +76,7 @@ public class SettingsFragment extends TipsFragment {
      * writes go through one editor and are committed by the final apply.
      */
     public static void initDefaults(final Context ctx) {
-        PreferencesUtil.clearExtraTriggers(ctx);
+        PreferencesUtil.resetTriggers(ctx);
         PreferencesUtil.setupDefaults(ctx);
 
         var prefs = PreferencesUtil.getEditor(ctx);

@@ -303,7 +303,7 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 				SharedPreferences.Editor editor = fragment.preferences.edit();
 				// values holds release, start, target and speed, in that order. Each preference is
 				// updated only if present.
-				int[] values = PreferencesUtil.applyCurvePreset(fragment.triggerId, index, editor, 2);
+				int[] values = PreferencesUtil.applyAnimationPreset(fragment.triggerId, index, editor, 2);
 				editor.apply();
 				if (release != null) {
 					release.setInitialValueAndUpdateUi(values[0]);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 import android.content.Intent;
 import android.view.View;
 

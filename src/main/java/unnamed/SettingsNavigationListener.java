@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 import android.content.Intent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -173,7 +175,7 @@ public final class SettingsNavigationListener implements BottomSheetCallback {
       if (!PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_INITIALIZED, UbikiTouchUtil.getIndexAtEnd(fragmentMain.triggerLabels.get(fragmentMain.searchMenuItem)))) {
        AppSettings bollVar = AppSettings.EDGE_INITIALIZED;
        nt = UbikiTouchUtil.getIndexAtEnd(fragmentMain.triggerLabels.get(fragmentMain.searchMenuItem));
-       PreferencesUtil.setIndexedValue(fragmentMain, bollVar, nt, Boolean.TRUE);
+       PreferencesUtil.putIndexedSettingValue(fragmentMain, bollVar, nt, Boolean.TRUE);
       }
      }
                 if (newDrawerItem != null ) {

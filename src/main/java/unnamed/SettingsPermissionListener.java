@@ -185,7 +185,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 UbkUtil.showToastResource(this.fragment.requireContext(), 2131952856, 0);
                 return;
             case 7:
-                if (Shizuku.mpow() && Shizuku.bgdu() == 0) {
+                if (Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0) {
                     PermissionFragment permissionFragment3 = this.fragment;
                     CompatHelper.grantWriteSecureSettings(permissionFragment3.getActivity().getPackageName());
                     this.fragment.onTitleChanged(null);

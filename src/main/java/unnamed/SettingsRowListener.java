@@ -98,8 +98,8 @@ public final class SettingsRowListener
         final ActivitySettingsMain activity = (ActivitySettingsMain) fragment.requireActivity();
         final AppSettings setting = AppSettings.EDGE_INITIALIZED;
         // Marks the edge as initialized the first time it is opened
-        if (!PreferencesUtil.getIndexedSetting(setting, transitionOrdering)) {
-          PreferencesUtil.saveIndexedSetting(activity, setting, transitionOrdering, Boolean.TRUE);
+        if (!PreferencesUtil.getIndexedBoolean(setting, transitionOrdering)) {
+          PreferencesUtil.putIndexedSettingValue(activity, setting, transitionOrdering, Boolean.TRUE);
         }
         ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(screen, false);
       }

@@ -83,7 +83,7 @@ public final class ShowMenuTask implements Runnable {
                             if (refresh) {
                                 // A trigger with no stored gravity yields -1.
                                 final int gravity =
-                                        PreferencesUtil.getTriggerInt(AppSettings.EDGE_GRAVITY, triggerId,
+                                        PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, triggerId,
                                                 -1);
                                 ArrayList menuPrefs = PreferencesUtil.getMenuPrefs(true);
                                 int size = menuPrefs.size();

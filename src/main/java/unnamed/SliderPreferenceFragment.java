@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.R;
+
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 

@@ -2,12 +2,15 @@ package unnamed;
 
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import android.content.res.Resources;
 import android.util.TypedValue;
 
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
-public class SplashThemeHelper implements ResetListener, SplashScreenHost {
+public class SplashThemeHelper implements OnCompleteListener<Void>, SplashScreenHost {
     public final ActivitySettingsMain activity;
 
     public SplashThemeHelper(ActivitySettingsMain activitySettingsMain) {
@@ -15,7 +18,7 @@ public class SplashThemeHelper implements ResetListener, SplashScreenHost {
     }
 
     @Override
-    public void onReset(ResetEvent event) {
+    public void onComplete(Task<Void> task) {
         activity.pendingCount = 0;
     }
 

@@ -129,7 +129,7 @@ public final class TaskDispatcher implements Task, ReviewCompleteListener, Value
                         // buttons are refreshed on both paths.
                         UbkUtil.showToastResource(fragment4.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
 
-                        PreferencesUtil.saveSetting(fragment4.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, false);
+                        PreferencesUtil.setPreference(fragment4.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, false);
 
                         fragment4.state = FlagUtil.withFlag(fragment4.state, false);
 
@@ -406,7 +406,7 @@ public final class TaskDispatcher implements Task, ReviewCompleteListener, Value
 
                     // The setting is persisted as well as flagged in state, so the on state
                     // survives beyond this fragment.
-                    PreferencesUtil.saveSetting(
+                    PreferencesUtil.setPreference(
                             fragment.requireContext(),
                             AppSettings.ROOT_PERMISSION_SWITCH,
                             true

@@ -110,7 +110,7 @@ public final class TouchActionDialog
         int mode;
 
         // The overlay position is derived from the touch point's y plus 150.
-        WindowManager.LayoutParams params = AppUtil.createOverlayParams
+        WindowManager.LayoutParams params = AppUtil.createLayoutParams
             (-1, point.y + 150, -1, -1,
                 17, 262952);
 
@@ -161,7 +161,7 @@ public final class TouchActionDialog
         // INVISIBLE keeps the hint's space in the layout, so the spacing stays the same in mode 0.
         if (mode == 0) secondaryLabel.setVisibility(View.INVISIBLE);
         rootView.setBackgroundColor(-869257168);
-        AppUtil.safeAddView(windowManager, rootView, params);
+        AppUtil.addViewSafely(windowManager, rootView, params);
         dialogView = rootView;
         // The screen-off receiver is registered after the view is added, and dismiss unregisters
         // it.

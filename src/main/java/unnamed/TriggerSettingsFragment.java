@@ -131,7 +131,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
                     // This title has a placeholder filled with the current disable-trigger delay.
                     if (action.getTitleRes() == StringResources.temporarily_disable_triggers_x) {
                         titleView.setText(String.format(titleView.getContext().getString(StringResources.temporarily_disable_triggers_x),
-                                Integer.valueOf(PreferencesUtil.getInt(AppSettings.DELAY_DISABLE_TRIGGER))));
+                                Integer.valueOf(PreferencesUtil.getIntSetting(AppSettings.DELAY_DISABLE_TRIGGER))));
                         return;
                     }
                     titleView.setText(action.getTitleRes());

@@ -18,13 +18,13 @@ public final class TutoDialogClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
                 switch(this.kind) {
                     case 0: {
-                        PreferencesUtil.initTutorialDefaults(activity.prefsEditor);
+                        PreferencesUtil.applyTutorialDefaults(activity.prefsEditor);
                         dialog.dismiss();
                         activity.finish();
                         break;
                     }
                     default: {
-                        PreferencesUtil.initTutorialDefaults(activity.prefsEditor);
+                        PreferencesUtil.applyTutorialDefaults(activity.prefsEditor);
                         dialog.dismiss();
                         activity.finish();
                         break;

@@ -30,15 +30,15 @@ public class TutoTriggersFragment extends Fragment implements SlidePolicy {
     public final View onCreateView(LayoutInflater inflater,
                             ViewGroup container,
                             Bundle savedInstanceState) {
-        binding = (TriggerConfigBinding) BaseBinding.inflate(inflater, LayoutIds.fragment_tuto1_configure_triggers, container, false, null);
+        binding = (TriggerConfigBinding) ViewDataBinding.inflate(inflater, LayoutResources.fragment_tuto1_configure_triggers, container, false, null);
         // Listeners are attached before the stored states are applied, so setChecked below fires
         // them for every switch whose state changes.
         binding.edgeSwitch0.setOnCheckedChangeListener(
-                new TriggerCheckListener(TutoTriggersFragment.this, 0));
+                new EdgeSwitchListener(TutoTriggersFragment.this, 0));
         binding.edgeSwitch1.setOnCheckedChangeListener(
-                new TriggerCheckListener(TutoTriggersFragment.this, 1));
+                new EdgeSwitchListener(TutoTriggersFragment.this, 1));
         binding.edgeSwitch2.setOnCheckedChangeListener(
-                new TriggerCheckListener(TutoTriggersFragment.this, 2));
+                new EdgeSwitchListener(TutoTriggersFragment.this, 2));
         // Keys are the EDGE_SWITCH key plus the switch index, e.g. key + "0". Switches 0 and 1
         // default to on when the key is absent. Switch 2 is read through getIndexedBoolean.
         binding.edgeSwitch0.setChecked(MmkvStore.readBoolean(AppSettings.EDGE_SWITCH.getKey() + "0", true));

@@ -259,8 +259,8 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
       || level == TRIM_MEMORY_BACKGROUND
       || level == TRIM_MEMORY_MODERATE) {
       // reading the static field makes sure the class is initialised
-      LinkedHashMap cacheEntries = ImageCache.entries;
-      MemoryCache.clearCache();
+      LinkedHashMap cacheEntries = DrawableCache.cache;
+      DrawableCache.clearCache();
     }
   }
 

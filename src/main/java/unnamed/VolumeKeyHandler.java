@@ -64,7 +64,7 @@ public final class VolumeKeyHandler implements VolumeListener {
                                 float span = highInput - lowInput;
                                 float fraction = span != 0.0f ? (target - lowInput) / span : 0.0f;
                                 float lowOutput = curvePoint.target;
-                                mapped = StringFormatter.interpolate(curvePoint2.target, lowOutput, fraction, lowOutput);
+                                mapped = AnimUtils.lerp(lowOutput, curvePoint2.target, fraction);
                                 break;
                             }
                         }

@@ -170,7 +170,7 @@ public final class VolumeSlider {
             return false;
         }
 
-        PreferencesUtil.writeSettingDirect(key, now);
+        PreferencesUtil.putSettingDirect(key, now);
 
         return true;
     }
@@ -210,10 +210,10 @@ public final class VolumeSlider {
             int sysVolAfter = audioManager.getStreamVolume(AudioManager.STREAM_SYSTEM);
             if (sysVolAfter != systemVol && sysVolAfter == testVol) {
                 result = 0;
-                PreferencesUtil.writeSettingDirect(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED, 0);
+                PreferencesUtil.putSettingDirect(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED, 0);
             } else {
                 result = 1;
-                PreferencesUtil.writeSettingDirect(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED, 1);
+                PreferencesUtil.putSettingDirect(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED, 1);
             }
         } catch (Exception ignored) {
         } finally {
@@ -543,7 +543,7 @@ public final class VolumeSlider {
 
                     if (audioManager == null)
                         audioManager = (AudioManager) themeWrapper.getSystemService(Context.AUDIO_SERVICE);
-                    ringLinkState = PreferencesUtil.readIntDefault(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED);
+                    ringLinkState = PreferencesUtil.getIntSetting(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED);
                     // The probe runs only when the state is unknown (-1), at most once a day, and
                     // only with notification policy access granted.
                     if (ringLinkState == -1 && isProbeDue() && ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted())

@@ -478,7 +478,7 @@ public final class VolumeSliderOverlay {
                                     // A zero-width segment uses a fraction of 0 instead of
                                     // dividing by zero.
                                     float percentage = (distantX != 0) ? (input - leftPoint.target) / distantX : 0f;
-                                    result = StringFormatter.interpolate(rightPoint.observed, leftPoint.observed, percentage, leftPoint.observed);
+                                    result = AnimUtils.lerp(leftPoint.observed, rightPoint.observed, percentage);
                                 } else {
                                     // Reached when no segment holds the input, including a
                                     // one-point list. Inputs at or below the first x take the

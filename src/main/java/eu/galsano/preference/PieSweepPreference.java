@@ -207,7 +207,7 @@ public class PieSweepPreference extends AdvancedPreference {
         else
             return;
         currentItems = new ArrayList<>();
-        gravity = PreferencesUtil.readIndexedIntOrDefault(AppSettings.EDGE_GRAVITY, indexUi, Gravity.LEFT);
+        gravity = PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, indexUi, Gravity.LEFT);
         // The origin is at the middle of the flat edge: (0, 100dp) for side gravities, (100dp, 0)
         // otherwise.
         if (isOnSide(gravity))

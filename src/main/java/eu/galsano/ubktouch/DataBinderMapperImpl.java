@@ -48,9 +48,7 @@ import unnamed.ResourceIds;
 import unnamed.ItemOpensourceBinding;
 import unnamed.ActivityBinding;
 import unnamed.ToolbarLayoutBinding;
-import unnamed.ItemOpensourceLdltrBinding;
 import unnamed.ToolbarBinding3;
-import unnamed.ItemOpensourceLdrtlBinding;
 import unnamed.ToolbarBinding4;
 import unnamed.TutoLayoutBinding;
 import unnamed.BaseMenuBinding;
@@ -81,7 +79,7 @@ import unnamed.PieShortcutBinding2;
 import unnamed.ItemAppDefaultActionBinding;
 import unnamed.AboutSheetBinding;
 import unnamed.PieSettingsBinding;
-import unnamed.ItemHeaderaboutBinding;
+import unnamed.ViewHolderSource;
 import unnamed.Log2;
 import unnamed.Logger4;
 import unnamed.ToolbarAboutBinding;
@@ -622,7 +620,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
           }
           case  LAYOUT_ITEMHEADERABOUT: {
             if("layout/item_headerabout_0".equals(tag)) {
-              return new ItemHeaderaboutBinding(view);
+              return new ViewHolderSource(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for item_headerabout is invalid. Received: ");
             return null;
@@ -678,7 +676,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
             // The left-to-right resource variant. The slot layout is the same as the plain form:
             // nine slots, with the MaterialCardView root at 0.
             if("layout-ldltr/item_opensource_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ItemOpensourceLdltrBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ItemOpensourceBinding.viewsWithIds);
               LinearLayout linear6 = (LinearLayout) bindings[6];
               View child5 = (View) bindings[5];
               TextView text2 = (TextView) bindings[2];
@@ -688,7 +686,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               TextView text1 = (TextView) bindings[1];
               TextView text7 = (TextView) bindings[7];
               MaterialCardView root = (MaterialCardView) bindings[0];
-              ItemOpensourceLdltrBinding binding = new ItemOpensourceLdltrBinding(null, view, linear6, child5, text2,
+              ItemOpensourceBinding binding = new ItemOpensourceBinding(null, view, linear6, child5, text2,
                   text4, text8, text1, text7, root);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
@@ -698,7 +696,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
             }
             // The right-to-left resource variant, again with nine slots in the same positions.
             if("layout-ldrtl/item_opensource_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ItemOpensourceLdrtlBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, ItemOpensourceBinding.viewsWithIds);
               LinearLayout linear6 = (LinearLayout) bindings[6];
               View child5 = (View) bindings[5];
               TextView text2 = (TextView) bindings[2];
@@ -708,7 +706,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               TextView text1 = (TextView) bindings[1];
               TextView text7 = (TextView) bindings[7];
               MaterialCardView root = (MaterialCardView) bindings[0];
-              ItemOpensourceLdrtlBinding binding = new ItemOpensourceLdrtlBinding(null, view, linear6, child5, text2,
+              ItemOpensourceBinding binding = new ItemOpensourceBinding(null, view, linear6, child5, text2,
                   text4, text8, text1, text7, root);
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);

@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.model;
 
+import unnamed.Prefs;
+
 import com.syvetor.model.Action;
 
 import io.paperdb.Paper;
@@ -7,7 +9,7 @@ import io.paperdb.Paper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.PrefUtils;
+import unnamed.PreferencesUtil;
 
 /**
  * Caches action settings read from Paper storage. Each list loads on first use, and a reset sets
@@ -27,7 +29,7 @@ public class ActionPref {
 
     public List<Action> getAllActions() {
         if (allActions == null) {
-            allActions = PrefUtils.read("PAPER_BOOK_ACTIONS");
+            allActions = PreferencesUtil.readActionList("PAPER_BOOK_ACTIONS");
         }
         return allActions;
     }
@@ -83,7 +85,7 @@ public class ActionPref {
                 // Everything after "_NUM_" must be an integer, or parseInt throws
                 // NumberFormatException and the load aborts.
                 int num = Integer.parseInt(key.substring(key.indexOf(APP_ACTION_DEFAULT_ACTION_SUFFIX) + APP_ACTION_DEFAULT_ACTION_SUFFIX.length()));
-                String action = PrefUtils.readString(key, null);
+                String action = Prefs.readString(key, null);
                 listAppActionDefaultAction.add(new AppActionDefaultAction(pkg, num, action));
             }
     }
@@ -98,7 +100,7 @@ public class ActionPref {
                 // "CUSTOM_ACTION_DEFAULT_ACTION_7" gives 7; any other remainder throws
                 // NumberFormatException.
                 int num = Integer.parseInt(key.substring(key.indexOf(CUSTOM_ACTION_DEFAULT_PREFIX) + CUSTOM_ACTION_DEFAULT_PREFIX.length()));
-                String action = PrefUtils.readString(key, null);
+                String action = Prefs.readString(key, null);
                 listCustomActionDefault.add(new CustomActionDefault(num, action));
             }
     }

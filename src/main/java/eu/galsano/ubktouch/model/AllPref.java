@@ -1,11 +1,13 @@
 package eu.galsano.ubktouch.model;
 
+import unnamed.Prefs;
+
 import android.content.Intent;
 
 import java.util.Map;
 import java.util.TreeMap;
 
-import unnamed.PrefUtils;
+import unnamed.PreferencesUtil;
 
 /**
  * Holds all preference groups. Action and cursor prefs are created on first request. Menus are

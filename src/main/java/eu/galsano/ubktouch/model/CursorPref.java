@@ -5,10 +5,10 @@ import static eu.galsano.ubktouch.model.AllPref.val;
 import android.content.Intent;
 import android.graphics.Color;
 
-import unnamed.PrefReader;
+import unnamed.Prefs;
 
 /**
- * Caches cursor and tracker preferences in memory. Each getter reads its value through PrefReader
+ * Caches cursor and tracker preferences in memory. Each getter reads its value through Prefs
  * on the first call and keeps it until resetAll clears the cache or setPref overwrites it.
  */
 public class CursorPref {
@@ -118,7 +118,7 @@ public class CursorPref {
 	public static final String CURSOR_DELAY_PREF = "CURSOR_DELAY_PREF";
 	/**
 	 * The defaults sit inside these bounds: 5000 is within 200..10000 for the delay, and 72 is
-	 * within 48..200 for the size. Values read from PrefReader or taken from an Intent are not
+	 * within 48..200 for the size. Values read from Prefs or taken from an Intent are not
 	 * clamped to them in this class.
 	 */
 	public static final int CURSOR_DELAY_MIN = 200;
@@ -190,182 +190,182 @@ public class CursorPref {
 		// A read happens only while the field is null. After the first call, changes to the stored
 		// preference are not seen until resetAll or setPref runs.
 		if (cursorClickColor == null) {
-			cursorClickColor = PrefReader.read(CURSOR_CLICK_COLOR_PREF, CURSOR_CLICK_COLOR_DEFAULT);
+			cursorClickColor = Prefs.get(CURSOR_CLICK_COLOR_PREF, CURSOR_CLICK_COLOR_DEFAULT);
 		}
 		return cursorClickColor;
 	}
 
 	public String getCursorClickEffect() {
 		if (cursorClickEffect == null) {
-			cursorClickEffect = PrefReader.read(CURSOR_CLICK_EFFECT_PREF, CURSOR_CLICK_EFFECT_DEFAULT);
+			cursorClickEffect = Prefs.get(CURSOR_CLICK_EFFECT_PREF, CURSOR_CLICK_EFFECT_DEFAULT);
 		}
 		return cursorClickEffect;
 	}
 
 	public Integer getCursorColor() {
 		if (cursorColor == null) {
-			cursorColor = PrefReader.read(CURSOR_COLOR_PREF, CURSOR_COLOR_DEFAULT);
+			cursorColor = Prefs.get(CURSOR_COLOR_PREF, CURSOR_COLOR_DEFAULT);
 		}
 		return cursorColor;
 	}
 
 	public Integer getCursorDelay() {
 		if (cursorDelay == null) {
-			cursorDelay = PrefReader.read(CURSOR_DELAY_PREF, CURSOR_DELAY_DEFAULT);
+			cursorDelay = Prefs.get(CURSOR_DELAY_PREF, CURSOR_DELAY_DEFAULT);
 		}
 		return cursorDelay;
 	}
 
 	public Integer getCursorLongClickColor() {
 		if (cursorLongClickColor == null) {
-			cursorLongClickColor = PrefReader.read(CURSOR_LONG_CLICK_COLOR_PREF, CURSOR_LONG_CLICK_COLOR_DEFAULT);
+			cursorLongClickColor = Prefs.get(CURSOR_LONG_CLICK_COLOR_PREF, CURSOR_LONG_CLICK_COLOR_DEFAULT);
 		}
 		return cursorLongClickColor;
 	}
 
 	public Integer getCursorLongClickDelay() {
 		if (cursorLongClickDelay == null) {
-			cursorLongClickDelay = PrefReader.read(CURSOR_LONG_CLICK_DELAY_PREF, CURSOR_LONG_CLICK_DELAY_DEFAULT);
+			cursorLongClickDelay = Prefs.get(CURSOR_LONG_CLICK_DELAY_PREF, CURSOR_LONG_CLICK_DELAY_DEFAULT);
 		}
 		return cursorLongClickDelay;
 	}
 
 	public String getCursorPointerAppearance() {
 		if (cursorPointerAppearance == null) {
-			cursorPointerAppearance = PrefReader.read(CURSOR_POINTER_APPEARANCE_PREF, CURSOR_POINTER_APPEARANCE_DEFAULT);
+			cursorPointerAppearance = Prefs.get(CURSOR_POINTER_APPEARANCE_PREF, CURSOR_POINTER_APPEARANCE_DEFAULT);
 		}
 		return cursorPointerAppearance;
 	}
 
 	public Integer getCursorPointerSize() {
 		if (cursorPointerSize == null) {
-			cursorPointerSize = PrefReader.read(CURSOR_POINTER_SIZE_PREF, CURSOR_POINTER_SIZE_DEFAULT);
+			cursorPointerSize = Prefs.get(CURSOR_POINTER_SIZE_PREF, CURSOR_POINTER_SIZE_DEFAULT);
 		}
 		return cursorPointerSize;
 	}
 
 	public Integer getCursorSize() {
 		if (cursorSize == null) {
-			cursorSize = PrefReader.read(CURSOR_SIZE_PREF, CURSOR_SIZE_DEFAULT);
+			cursorSize = Prefs.get(CURSOR_SIZE_PREF, CURSOR_SIZE_DEFAULT);
 		}
 		return cursorSize;
 	}
 
 	public String getCursorTrailEffect() {
 		if (cursorTrailEffect == null) {
-			cursorTrailEffect = PrefReader.read(CURSOR_TRAIL_EFFECT_PREF, CURSOR_TRAIL_EFFECT_DEFAULT);
+			cursorTrailEffect = Prefs.get(CURSOR_TRAIL_EFFECT_PREF, CURSOR_TRAIL_EFFECT_DEFAULT);
 		}
 		return cursorTrailEffect;
 	}
 
 	public String getDynamicVerticalReferencePoint() {
 		if (dynamicVerticalReferencePoint == null) {
-			dynamicVerticalReferencePoint = PrefReader.read(DYNAMIC_VERTICAL_REFERENCE_POINT_PREF, DYNAMIC_VERTICAL_REFERENCE_POINT_DEFAULT);
+			dynamicVerticalReferencePoint = Prefs.get(DYNAMIC_VERTICAL_REFERENCE_POINT_PREF, DYNAMIC_VERTICAL_REFERENCE_POINT_DEFAULT);
 		}
 		return dynamicVerticalReferencePoint;
 	}
 
 	public Integer getHorizontalCursorMoveSensitivity() {
 		if (horizontalCursorMoveSensitivity == null) {
-			horizontalCursorMoveSensitivity = PrefReader.read(HORIZONTAL_CURSOR_MOVE_SENSITIVITY_PREF, HORIZONTAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
+			horizontalCursorMoveSensitivity = Prefs.get(HORIZONTAL_CURSOR_MOVE_SENSITIVITY_PREF, HORIZONTAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
 		}
 		return horizontalCursorMoveSensitivity;
 	}
 
 	public Integer getTrackerClickColor() {
 		if (trackerClickColor == null) {
-			trackerClickColor = PrefReader.read(TRACKER_CLICK_COLOR_PREF, TRACKER_CLICK_COLOR_DEFAULT);
+			trackerClickColor = Prefs.get(TRACKER_CLICK_COLOR_PREF, TRACKER_CLICK_COLOR_DEFAULT);
 		}
 		return trackerClickColor;
 	}
 
 	public String getTrackerClickEffect() {
 		if (trackerClickEffect == null) {
-			trackerClickEffect = PrefReader.read(TRACKER_CLICK_EFFECT_PREF, TRACKER_CLICK_EFFECT_DEFAULT);
+			trackerClickEffect = Prefs.get(TRACKER_CLICK_EFFECT_PREF, TRACKER_CLICK_EFFECT_DEFAULT);
 		}
 		return trackerClickEffect;
 	}
 
 	public String getTrackerClickOutside() {
 		if (trackerClickOutside == null) {
-			trackerClickOutside = PrefReader.read(TRACKER_CLICK_OUTSIDE_PREF, TRACKER_CLICK_OUTSIDE_DEFAULT);
+			trackerClickOutside = Prefs.get(TRACKER_CLICK_OUTSIDE_PREF, TRACKER_CLICK_OUTSIDE_DEFAULT);
 		}
 		return trackerClickOutside;
 	}
 
 	public String getTrackerClickOutsideSecondFinger() {
 		if (trackerClickOutsideSecondFinger == null) {
-			trackerClickOutsideSecondFinger = PrefReader.read(TRACKER_CLICK_OUTSIDE_SECOND_FINGER_PREF, TRACKER_CLICK_OUTSIDE_SECOND_FINGER_DEFAULT);
+			trackerClickOutsideSecondFinger = Prefs.get(TRACKER_CLICK_OUTSIDE_SECOND_FINGER_PREF, TRACKER_CLICK_OUTSIDE_SECOND_FINGER_DEFAULT);
 		}
 		return trackerClickOutsideSecondFinger;
 	}
 
 	public Integer getTrackerColor() {
 		if (trackerColor == null) {
-			trackerColor = PrefReader.read(TRACKER_COLOR_PREF, TRACKER_COLOR_DEFAULT);
+			trackerColor = Prefs.get(TRACKER_COLOR_PREF, TRACKER_COLOR_DEFAULT);
 		}
 		return trackerColor;
 	}
 
 	public String getTrackerCountdownAppearance() {
 		if (trackerCountdownAppearance == null) {
-			trackerCountdownAppearance = PrefReader.read(TRACKER_COUNTDOWN_APPEARANCE_PREF, TRACKER_COUNTDOWN_APPEARANCE_DEFAULT);
+			trackerCountdownAppearance = Prefs.get(TRACKER_COUNTDOWN_APPEARANCE_PREF, TRACKER_COUNTDOWN_APPEARANCE_DEFAULT);
 		}
 		return trackerCountdownAppearance;
 	}
 
 	public String getTrackerDoubleClick() {
 		if (trackerDoubleClick == null) {
-			trackerDoubleClick = PrefReader.read(TRACKER_DOUBLE_CLICK_PREF, TRACKER_DOUBLE_CLICK_DEFAULT);
+			trackerDoubleClick = Prefs.get(TRACKER_DOUBLE_CLICK_PREF, TRACKER_DOUBLE_CLICK_DEFAULT);
 		}
 		return trackerDoubleClick;
 	}
 
 	public Boolean getTrackerFling() {
 		if (trackerFling == null) {
-			trackerFling = PrefReader.read(TRACKER_FLING_PREF, TRACKER_FLING_DEFAULT);
+			trackerFling = Prefs.get(TRACKER_FLING_PREF, TRACKER_FLING_DEFAULT);
 		}
 		return trackerFling;
 	}
 
 	public Integer getTrackerGlowColor() {
 		if (trackerGlowColor == null) {
-			trackerGlowColor = PrefReader.read(TRACKER_GLOW_COLOR_PREF, TRACKER_GLOW_COLOR_DEFAULT);
+			trackerGlowColor = Prefs.get(TRACKER_GLOW_COLOR_PREF, TRACKER_GLOW_COLOR_DEFAULT);
 		}
 		return trackerGlowColor;
 	}
 
 	public Integer getTrackerGlowStrength() {
 		if (trackerGlowStrength == null) {
-			trackerGlowStrength = PrefReader.read(TRACKER_GLOW_STRENGTH_PREF, TRACKER_GLOW_STRENGTH_DEFAULT);
+			trackerGlowStrength = Prefs.get(TRACKER_GLOW_STRENGTH_PREF, TRACKER_GLOW_STRENGTH_DEFAULT);
 		}
 		return trackerGlowStrength;
 	}
 
 	public String getTrackerLongClick() {
 		if (trackerLongClick == null) {
-			trackerLongClick = PrefReader.read(TRACKER_LONG_CLICK_PREF, TRACKER_LONG_CLICK_DEFAULT);
+			trackerLongClick = Prefs.get(TRACKER_LONG_CLICK_PREF, TRACKER_LONG_CLICK_DEFAULT);
 		}
 		return trackerLongClick;
 	}
 
 	public String getTrackerLongClickAndDrag() {
 		if (trackerLongClickAndDrag == null) {
-			trackerLongClickAndDrag = PrefReader.read(TRACKER_LONG_CLICK_AND_DRAG_PREF, TRACKER_LONG_CLICK_AND_DRAG_DEFAULT);
+			trackerLongClickAndDrag = Prefs.get(TRACKER_LONG_CLICK_AND_DRAG_PREF, TRACKER_LONG_CLICK_AND_DRAG_DEFAULT);
 		}
 		return trackerLongClickAndDrag;
 	}
 
 	public Integer getTrackerLongClickColor() {
 		if (trackerLongClickColor == null) {
-			trackerLongClickColor = PrefReader.read(TRACKER_LONG_CLICK_COLOR_PREF, TRACKER_LONG_CLICK_COLOR_DEFAULT);
+			trackerLongClickColor = Prefs.get(TRACKER_LONG_CLICK_COLOR_PREF, TRACKER_LONG_CLICK_COLOR_DEFAULT);
 		}
 		return trackerLongClickColor;
 	}
 
 	public Integer getVerticalMoveSensitivity() {
 		if (verticalMoveSensitivity == null) {
-			verticalMoveSensitivity = PrefReader.read(VERTICAL_CURSOR_MOVE_SENSITIVITY_PREF, VERTICAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
+			verticalMoveSensitivity = Prefs.get(VERTICAL_CURSOR_MOVE_SENSITIVITY_PREF, VERTICAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
 		}
 		return verticalMoveSensitivity;
 	}
@@ -404,7 +404,7 @@ public class CursorPref {
 	}
 
 	/**
-	 * Updates one cached value from an Intent without going through PrefReader. The checks are
+	 * Updates one cached value from an Intent without going through Prefs. The checks are
 	 * independent ifs, but the keys are all distinct, so at most one branch runs, and an unknown
 	 * key changes nothing. pref must not be null, since equals is called on it.
 	 */

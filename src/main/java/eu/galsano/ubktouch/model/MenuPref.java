@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.model;
 
+import unnamed.Prefs;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,7 +15,7 @@ import java.util.Set;
 import unnamed.MenuAction;
 import unnamed.PrefKeys;
 import unnamed.DeviceUtils;
-import unnamed.PrefUtils;
+import unnamed.PreferencesUtil;
 
 /**
  * Configuration of the menu bound to one trigger, lazily loaded from the
@@ -210,10 +212,10 @@ public class MenuPref implements Comparable<MenuPref> {
 	public MenuPref(int idTrigger) {
 		super();
 		this.idTrigger = idTrigger;
-		gravity = PrefUtils.get(PrefKeys.key("EDGE_GRAVITY_PREF", idTrigger), EDGE_GRAVITY_DEFAULT);
-		initialized = PrefUtils.get(PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), false);
-		enabled = PrefUtils.get(EDGE_SWITCH_PREF + idTrigger, false);
-		edgePosition = PrefUtils.get(PrefKeys.key(EDGE_POSITION_PREF, idTrigger), EDGE_POSITION_DEFAULT);
+		gravity = Prefs.get(PrefKeys.key("EDGE_GRAVITY_PREF", idTrigger), EDGE_GRAVITY_DEFAULT);
+		initialized = Prefs.get(PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), false);
+		enabled = Prefs.get(EDGE_SWITCH_PREF + idTrigger, false);
+		edgePosition = Prefs.get(PrefKeys.key(EDGE_POSITION_PREF, idTrigger), EDGE_POSITION_DEFAULT);
 	}
 
 	/**
@@ -222,10 +224,10 @@ public class MenuPref implements Comparable<MenuPref> {
 	public MenuPref(int idTrigger, int iconSizeDefault) {
 		super();
 		this.idTrigger = idTrigger;
-		gravity = PrefUtils.get(PrefKeys.key("EDGE_GRAVITY_PREF", idTrigger), EDGE_GRAVITY_DEFAULT);
-		initialized = PrefUtils.get(PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), false);
-		enabled = PrefUtils.get(EDGE_SWITCH_PREF + idTrigger, false);
-		edgePosition = PrefUtils.get(PrefKeys.key(EDGE_POSITION_PREF, idTrigger), EDGE_POSITION_DEFAULT);
+		gravity = Prefs.get(PrefKeys.key("EDGE_GRAVITY_PREF", idTrigger), EDGE_GRAVITY_DEFAULT);
+		initialized = Prefs.get(PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), false);
+		enabled = Prefs.get(EDGE_SWITCH_PREF + idTrigger, false);
+		edgePosition = Prefs.get(PrefKeys.key(EDGE_POSITION_PREF, idTrigger), EDGE_POSITION_DEFAULT);
 
 		this.iconSizeDefault = iconSizeDefault;
 		// Clears every cached value, including initialized, enabled and edgePosition just read, so
@@ -240,10 +242,10 @@ public class MenuPref implements Comparable<MenuPref> {
 	public MenuPref(int idTrigger, List<MenuPref> allResults) {
 		super();
 		this.idTrigger = idTrigger;
-		gravity = PrefUtils.get(PrefKeys.key("EDGE_GRAVITY_PREF", idTrigger), EDGE_GRAVITY_DEFAULT);
-		initialized = PrefUtils.get(PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), false);
-		enabled = PrefUtils.get(EDGE_SWITCH_PREF + idTrigger, false);
-		edgePosition = PrefUtils.get(PrefKeys.key(EDGE_POSITION_PREF, idTrigger), EDGE_POSITION_DEFAULT);
+		gravity = Prefs.get(PrefKeys.key("EDGE_GRAVITY_PREF", idTrigger), EDGE_GRAVITY_DEFAULT);
+		initialized = Prefs.get(PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), false);
+		enabled = Prefs.get(EDGE_SWITCH_PREF + idTrigger, false);
+		edgePosition = Prefs.get(PrefKeys.key(EDGE_POSITION_PREF, idTrigger), EDGE_POSITION_DEFAULT);
 		
 		if (allResults != null) {
 			this.num = getNum(idTrigger, gravity, allResults);
@@ -260,8 +262,8 @@ public class MenuPref implements Comparable<MenuPref> {
 		for (int i = 0; i < 4; i++) {
 			actions.add(new MenuAction(
 					i,
-					PrefUtils.get(idTrigger + "_MENU_" + i, "NONE"),
-					PrefUtils.get(idTrigger + "_SUB_MENU_" + i, "NONE")
+					Prefs.get(idTrigger + "_MENU_" + i, "NONE"),
+					Prefs.get(idTrigger + "_SUB_MENU_" + i, "NONE")
 					));
 		}
 	}
@@ -318,7 +320,7 @@ public class MenuPref implements Comparable<MenuPref> {
 			int baseLevelAngle = 0;
 			if (getNumActions() != 0) {
 				baseLevelAngle = 180/getNumActions();
-				angle[i] = PrefUtils.get(idTrigger + "_ANGLE_" + i, baseLevelAngle);
+				angle[i] = Prefs.get(idTrigger + "_ANGLE_" + i, baseLevelAngle);
 			}
 			else {
 				angle[i] = 180;
@@ -330,21 +332,21 @@ public class MenuPref implements Comparable<MenuPref> {
 
 	public Integer getAnimationConfigurationPreset() {
 		if (animationConfigurationPreset == null) {
-			animationConfigurationPreset = PrefUtils.get(MenuPref.ANIMATION_CONFIGURATION_PRESET_PREF + idTrigger, ANIMATION_CONFIGURATION_PRESET_DEFAULT);
+			animationConfigurationPreset = Prefs.get(MenuPref.ANIMATION_CONFIGURATION_PRESET_PREF + idTrigger, ANIMATION_CONFIGURATION_PRESET_DEFAULT);
 		}
 		return animationConfigurationPreset;
 	}
 
 	public Boolean getAnimationFollowTouch() {
 		if (animationFollowTouch == null) {
-			animationFollowTouch = PrefUtils.get(MenuPref.ANIMATION_FOLLOW_TOUCH_PREF + idTrigger, ANIMATION_FOLLOW_TOUCH_DEFAULT);
+			animationFollowTouch = Prefs.get(MenuPref.ANIMATION_FOLLOW_TOUCH_PREF + idTrigger, ANIMATION_FOLLOW_TOUCH_DEFAULT);
 		}
 		return animationFollowTouch;
 	}
 
 	public Integer getAnimationPeriod() {
 		if (animationPeriod == null) {
-			animationPeriod = PrefUtils.get(MenuPref.ANIMATION_PERIOD_PREF + idTrigger, ANIMATION_PERIOD_DEFAULT);
+			animationPeriod = Prefs.get(MenuPref.ANIMATION_PERIOD_PREF + idTrigger, ANIMATION_PERIOD_DEFAULT);
 		}
 		return animationPeriod;
 	}
@@ -355,7 +357,7 @@ public class MenuPref implements Comparable<MenuPref> {
 	 */
 	public Integer getChooseUi(boolean largeScreen) {
 		if (chooseUi == null) {
-            chooseUi = PrefUtils.getInt("CHOOSE_UI_PREF" + idTrigger, 1);
+            chooseUi = Prefs.get("CHOOSE_UI_PREF" + idTrigger, 1);
 			// UI 3 is kept only on large screens and falls back to 1 elsewhere. The stored
 			// preference is not changed here.
 			if (!largeScreen && chooseUi == 3) {
@@ -367,77 +369,77 @@ public class MenuPref implements Comparable<MenuPref> {
 
 	public String getClickTrigger() {
 		if (clickTrigger == null) {
-			clickTrigger = PrefUtils.get(idTrigger + "_CLICK_0", "NONE");
+			clickTrigger = Prefs.get(idTrigger + "_CLICK_0", "NONE");
 		}
 		return clickTrigger;
 	}
 
 	public Integer getCurveNormalColor() {
 		if (curveNormalColor == null) {
-			curveNormalColor = PrefUtils.get(CURVE_NORMAL_COLOR_PREF + idTrigger, CURVE_NORMAL_COLOR_DEFAULT);
+			curveNormalColor = Prefs.get(CURVE_NORMAL_COLOR_PREF + idTrigger, CURVE_NORMAL_COLOR_DEFAULT);
 		}
 		return curveNormalColor;
 	}
 	
 	public Integer getCurveSelectedColor() {
 		if (curveSelectedColor == null) {
-			curveSelectedColor = PrefUtils.get(CURVE_SELECTED_COLOR_PREF + idTrigger, CURVE_SELECTED_COLOR_DEFAULT);
+			curveSelectedColor = Prefs.get(CURVE_SELECTED_COLOR_PREF + idTrigger, CURVE_SELECTED_COLOR_DEFAULT);
 		}
 		return curveSelectedColor;
 	}
 	
 	public Integer getDragFriction() {
 		if (dragFriction == null) {
-			dragFriction = PrefUtils.get(MenuPref.DRAG_FRICTION_PREF + idTrigger, DRAG_FRICTION_DEFAULT);
+			dragFriction = Prefs.get(MenuPref.DRAG_FRICTION_PREF + idTrigger, DRAG_FRICTION_DEFAULT);
 		}
 		return dragFriction;
 	}
 	
 	public Integer getDragTension() {
 		if (dragTension == null) {
-			dragTension = PrefUtils.get(MenuPref.DRAG_TENSION_PREF + idTrigger, DRAG_TENSION_DEFAULT);
+			dragTension = Prefs.get(MenuPref.DRAG_TENSION_PREF + idTrigger, DRAG_TENSION_DEFAULT);
 		}
 		return dragTension;
 	}
 
 	public Integer getEdgeColor() {
 		if (edgeColor == null) {
-			edgeColor = PrefUtils.get(EDGE_COLOR_PREF + idTrigger, EDGES_COLOR_DEFAULT);
+			edgeColor = Prefs.get(EDGE_COLOR_PREF + idTrigger, EDGES_COLOR_DEFAULT);
 		}
 		return edgeColor;
 	}
 	
 	public Integer getEdgeHeight() {
 		if (edgeHeight == null) {
-			edgeHeight = PrefUtils.get(EDGE_HEIGHT_RATIO_PREF + idTrigger, EDGE_HEIGHT_RATIO_DEFAULT);
+			edgeHeight = Prefs.get(EDGE_HEIGHT_RATIO_PREF + idTrigger, EDGE_HEIGHT_RATIO_DEFAULT);
 		}
 		return edgeHeight;
 	}
 	
 	public Integer getEdgePosition() {
 		if (edgePosition == null) {
-			edgePosition = PrefUtils.get(EDGE_POSITION_PREF + idTrigger, EDGE_POSITION_DEFAULT);
+			edgePosition = Prefs.get(EDGE_POSITION_PREF + idTrigger, EDGE_POSITION_DEFAULT);
 		}
 		return edgePosition;
 	}
 	
 	public Integer getEdgeSwipeActionDistance() {
 		if (edgeSwipeActionDistance == null) {
-			edgeSwipeActionDistance = PrefUtils.get(EDGE_SWIPE_ACTION_DISTANCE_PREF + idTrigger, EDGE_SWIPE_ACTION_DISTANCE_DEFAULT);
+			edgeSwipeActionDistance = Prefs.get(EDGE_SWIPE_ACTION_DISTANCE_PREF + idTrigger, EDGE_SWIPE_ACTION_DISTANCE_DEFAULT);
 		}
 		return edgeSwipeActionDistance;
 	}
 	
 	public Integer getEdgeThichness() {
 		if (edgeThichness == null) {
-			edgeThichness = PrefUtils.get(EDGE_THICKNESS_PREF + idTrigger, EDGE_THICKNESS_DEFAULT);
+			edgeThichness = Prefs.get(EDGE_THICKNESS_PREF + idTrigger, EDGE_THICKNESS_DEFAULT);
 		}
 		return edgeThichness;
 	}
 	
 	public Boolean getEnabled() {
 		if (enabled == null) {
-			enabled = PrefUtils.get(EDGE_SWITCH_PREF + idTrigger, false);
+			enabled = Prefs.get(EDGE_SWITCH_PREF + idTrigger, false);
 		}
 		return enabled;
 	}
@@ -448,7 +450,7 @@ public class MenuPref implements Comparable<MenuPref> {
 
 	public Integer getIconSize() {
 		if (iconSize == null) {
-			iconSize = PrefUtils.get(ICON_SIZE_PREF + idTrigger, iconSizeDefault);
+			iconSize = Prefs.get(ICON_SIZE_PREF + idTrigger, iconSizeDefault);
 		}
 		return iconSize;
 	}
@@ -459,84 +461,84 @@ public class MenuPref implements Comparable<MenuPref> {
 
 	public Boolean getInitialized() {
 		if (initialized == null) {
-			initialized = PrefUtils.get(EDGE_INITIALIZED_PREF + idTrigger, false);
+			initialized = Prefs.get(EDGE_INITIALIZED_PREF + idTrigger, false);
 		}
 		return initialized;
 	}
 
 	public String getLongClickTrigger() {
 		if (longClickTrigger == null) {
-			longClickTrigger = PrefUtils.get(idTrigger + "_LONG_CLICK_0", "NONE");
+			longClickTrigger = Prefs.get(idTrigger + "_LONG_CLICK_0", "NONE");
 		}
 		return longClickTrigger;
 	}
 	
 	public Integer getLongClickWaitingTime() {
 		if (longClickWaitingTime == null) {
-			longClickWaitingTime = PrefUtils.get(MenuPref.LONG_CLICK_WAITING_TIME_PREF + idTrigger, LONG_CLICK_WAITING_TIME_DEFAULT);
+			longClickWaitingTime = Prefs.get(MenuPref.LONG_CLICK_WAITING_TIME_PREF + idTrigger, LONG_CLICK_WAITING_TIME_DEFAULT);
 		}
 		return longClickWaitingTime;
 	}
 
 	public String getMenu(int i) {
 		if (menu[i] == null) {
-			menu[i] = PrefUtils.get(idTrigger + "_MENU_" + i,"NONE");
+			menu[i] = Prefs.get(idTrigger + "_MENU_" + i,"NONE");
 		}
 		return menu[i];
 	}
 	
 	public Integer getMenuCurveAmplitudeLengthRatio() {
 		if (menuCurveAmplitudeLengthRatio == null) {
-			menuCurveAmplitudeLengthRatio = PrefUtils.get(MenuPref.MENU_CURVE_AMPLITUDE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_LENGTH_RATIO_DEFAULT);
+			menuCurveAmplitudeLengthRatio = Prefs.get(MenuPref.MENU_CURVE_AMPLITUDE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_LENGTH_RATIO_DEFAULT);
 		}
 		return menuCurveAmplitudeLengthRatio;
 	}
 	
 	public Integer getMenuCurveAmplitudeWidthRatio() {
 		if (menuCurveAmplitudeWidthRatio == null) {
-			menuCurveAmplitudeWidthRatio = PrefUtils.get(MenuPref.MENU_CURVE_AMPLITUDE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_WIDTH_RATIO_DEFAULT);
+			menuCurveAmplitudeWidthRatio = Prefs.get(MenuPref.MENU_CURVE_AMPLITUDE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_WIDTH_RATIO_DEFAULT);
 		}
 		return menuCurveAmplitudeWidthRatio;
 	}
 	
 	public Integer getMenuCurveSizeLengthRatio() {
 		if (menuCurveSizeLengthRatio == null) {
-			menuCurveSizeLengthRatio = PrefUtils.get(MenuPref.MENU_CURVE_SIZE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_LENGTH_RATIO_DEFAULT);
+			menuCurveSizeLengthRatio = Prefs.get(MenuPref.MENU_CURVE_SIZE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_LENGTH_RATIO_DEFAULT);
 		}
 		return menuCurveSizeLengthRatio;
 	}
 	
 	public Integer getMenuCurveSizeWidthRatio() {
 		if (menuCurveSizeWidthRatio == null) {
-			menuCurveSizeWidthRatio = PrefUtils.get(MenuPref.MENU_CURVE_SIZE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_WIDTH_RATIO_DEFAULT);
+			menuCurveSizeWidthRatio = Prefs.get(MenuPref.MENU_CURVE_SIZE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_WIDTH_RATIO_DEFAULT);
 		}
 		return menuCurveSizeWidthRatio;
 	}
 	
 	public Integer getMenuGlowColor() {
 		if (menuGlowColor == null) {
-			menuGlowColor = PrefUtils.get(MenuPref.MENU_GLOW_COLOR_PREF + idTrigger, MENU_GLOW_COLOR_DEFAULT);
+			menuGlowColor = Prefs.get(MenuPref.MENU_GLOW_COLOR_PREF + idTrigger, MENU_GLOW_COLOR_DEFAULT);
 		}
 		return menuGlowColor;
 	}
 
 	public Integer getMenuGlowStrength() {
 		if (menuGlowStrength == null) {
-			menuGlowStrength = PrefUtils.get(MenuPref.MENU_GLOW_STRENGTH_PREF + idTrigger, MENU_GLOW_STRENGTH_DEFAULT);
+			menuGlowStrength = Prefs.get(MenuPref.MENU_GLOW_STRENGTH_PREF + idTrigger, MENU_GLOW_STRENGTH_DEFAULT);
 		}
 		return menuGlowStrength;
 	}
 
 	public Integer getMenuIconsColor() {
 		if (menuIconsColor == null) {
-			menuIconsColor = PrefUtils.get(MENU_ICONS_COLOR_PREF + idTrigger, ICONS_COLOR_DEFAULT);
+			menuIconsColor = Prefs.get(MENU_ICONS_COLOR_PREF + idTrigger, ICONS_COLOR_DEFAULT);
 		}
 		return menuIconsColor;
 	}
 	
 	public Boolean getMenuWaveShowUnselected() {
 		if (menuWaveShowUnselected == null) {
-			menuWaveShowUnselected = PrefUtils.get(MenuPref.MENU_WAVE_SHOW_UNSELECTED_WAVE + idTrigger, MENU_WAVE_SHOW_UNSELECTED_WAVE_DEFAULT);
+			menuWaveShowUnselected = Prefs.get(MenuPref.MENU_WAVE_SHOW_UNSELECTED_WAVE + idTrigger, MENU_WAVE_SHOW_UNSELECTED_WAVE_DEFAULT);
 		}
 		return menuWaveShowUnselected;
 	}
@@ -566,98 +568,98 @@ public class MenuPref implements Comparable<MenuPref> {
 	
 	public Integer getOriginPointPref() {
 		if (originPointPref == null) {
-			originPointPref = PrefUtils.get(MenuPref.ORIGIN_POINT_PREF + idTrigger, ORIGIN_POINT_DEFAULT);
+			originPointPref = Prefs.get(MenuPref.ORIGIN_POINT_PREF + idTrigger, ORIGIN_POINT_DEFAULT);
 		}
 		return originPointPref;
 	}
 	
 	public Integer getPieInnerRadius() {
 		if (pieInnerRadius == null) {
-			pieInnerRadius = PrefUtils.get(PIE_INNER_RADIUS_PREF + idTrigger, PIE_INNER_RADIUS_DEFAULT);
+			pieInnerRadius = Prefs.get(PIE_INNER_RADIUS_PREF + idTrigger, PIE_INNER_RADIUS_DEFAULT);
 		}
 		return pieInnerRadius;
 	}
 	
 	public Integer getPieNormalColor() {
 		if (pieNormalColor == null) {
-			pieNormalColor = PrefUtils.get(PIE_NORMAL_COLOR_PREF + idTrigger, PIE_NORMAL_COLOR_DEFAULT);
+			pieNormalColor = Prefs.get(PIE_NORMAL_COLOR_PREF + idTrigger, PIE_NORMAL_COLOR_DEFAULT);
 		}
 		return pieNormalColor;
 	}
 
 	public Integer getPieOuterRadius() {
 		if (pieOuterRadius == null) {
-			pieOuterRadius = PrefUtils.get(PIE_OUTER_RADIUS_PREF + idTrigger, PIE_OUTER_RADIUS_DEFAULT);
+			pieOuterRadius = Prefs.get(PIE_OUTER_RADIUS_PREF + idTrigger, PIE_OUTER_RADIUS_DEFAULT);
 		}
 		return pieOuterRadius;
 	}
 
 	public Integer getPieSelectedColor() {
 		if (pieSelectedColor == null) {
-			pieSelectedColor = PrefUtils.get(PIE_SELECTED_COLOR_PREF + idTrigger, PIE_SELECTED_COLOR_DEFAULT);
+			pieSelectedColor = Prefs.get(PIE_SELECTED_COLOR_PREF + idTrigger, PIE_SELECTED_COLOR_DEFAULT);
 		}
 		return pieSelectedColor;
 	}
 	
 	public Integer getPieSubColor() {
 		if (pieSubColor == null) {
-			pieSubColor = PrefUtils.get(PIE_SUB_COLOR_PREF + idTrigger, PIE_SUB_COLOR_DEFAULT);
+			pieSubColor = Prefs.get(PIE_SUB_COLOR_PREF + idTrigger, PIE_SUB_COLOR_DEFAULT);
 		}
 		return pieSubColor;
 	}
 	
 	public Integer getReleaseFriction() {
 		if (releaseFriction == null) {
-			releaseFriction = PrefUtils.get(MenuPref.RELEASE_FRICTION_PREF + idTrigger, RELEASE_FRICTION_DEFAULT);
+			releaseFriction = Prefs.get(MenuPref.RELEASE_FRICTION_PREF + idTrigger, RELEASE_FRICTION_DEFAULT);
 		}
 		return releaseFriction;
 	}
 	
 	public Integer getReleaseTension() {
 		if (releaseTension == null) {
-			releaseTension = PrefUtils.get(MenuPref.RELEASE_TENSION_PREF + idTrigger, RELEASE_TENSION_DEFAULT);
+			releaseTension = Prefs.get(MenuPref.RELEASE_TENSION_PREF + idTrigger, RELEASE_TENSION_DEFAULT);
 		}
 		return releaseTension;
 	}
 	
 	public Integer getSecondaryActionDistance() {
 		if (secondaryActionDistance == null) {
-			secondaryActionDistance = PrefUtils.get(SECONDARY_ACTION_DISTANCE_PREF + idTrigger, SECONDARY_ACTION_DISTANCE_DEFAULT);
+			secondaryActionDistance = Prefs.get(SECONDARY_ACTION_DISTANCE_PREF + idTrigger, SECONDARY_ACTION_DISTANCE_DEFAULT);
 		}
 		return secondaryActionDistance;
 	}
 	
 	public Boolean getSecondaryActionTrigger() {
 		if (secondaryActionTrigger == null) {
-			secondaryActionTrigger = PrefUtils.get(SECONDARY_ACTION_AUTO_TRIGGER_PREF + idTrigger, SECONDARY_ACTION_AUTO_TRIGGER_DEFAULT);
+			secondaryActionTrigger = Prefs.get(SECONDARY_ACTION_AUTO_TRIGGER_PREF + idTrigger, SECONDARY_ACTION_AUTO_TRIGGER_DEFAULT);
 		}
 		return secondaryActionTrigger;
 	}
 
 	public Integer getSecondaryActionWaitingTime() {
 		if (secondaryActionWaitingTime == null) {
-			secondaryActionWaitingTime = PrefUtils.get(SECONDARY_ACTION_WAITING_TIME_PREF + idTrigger, SECONDARY_ACTION_WAITING_TIME_DEFAULT);
+			secondaryActionWaitingTime = Prefs.get(SECONDARY_ACTION_WAITING_TIME_PREF + idTrigger, SECONDARY_ACTION_WAITING_TIME_DEFAULT);
 		}
 		return secondaryActionWaitingTime;
 	}
 	
 	public Integer getSizeConfigurationPreset() {
 		if (sizeConfigurationPreset == null) {
-			sizeConfigurationPreset = PrefUtils.get(SIZE_CONFIGURATION_PRESET_PREF + idTrigger, SIZE_CONFIGURATION_PRESET_DEFAULT);
+			sizeConfigurationPreset = Prefs.get(SIZE_CONFIGURATION_PRESET_PREF + idTrigger, SIZE_CONFIGURATION_PRESET_DEFAULT);
 		}
 		return sizeConfigurationPreset;
 	}
 	
 	public String getSubMenu(int i) {
 		if (subMenu[i] == null) {
-			subMenu[i] = PrefUtils.get(idTrigger + "_SUB_MENU_" + i, "NONE");
+			subMenu[i] = Prefs.get(idTrigger + "_SUB_MENU_" + i, "NONE");
 		}
 		return subMenu[i];
 	}
 	
 	public Boolean getUseSpring() {
 		if (useSpring == null) {
-			useSpring = PrefUtils.get(MenuPref.USE_SPRING_PREF + idTrigger, USE_SPRING_DEFAULT);
+			useSpring = Prefs.get(MenuPref.USE_SPRING_PREF + idTrigger, USE_SPRING_DEFAULT);
 		}
 		return useSpring;
 	}
@@ -745,62 +747,62 @@ public class MenuPref implements Comparable<MenuPref> {
 	 * action count is used for the angle default.
 	 */
 	public void loadAll() {
-		menu[0] = PrefUtils.get(idTrigger + "_MENU_0", "NONE");
-		menu[1] = PrefUtils.get(idTrigger + "_MENU_1", "NONE");
-		menu[2] = PrefUtils.get(idTrigger + "_MENU_2", "NONE");
-		menu[3] = PrefUtils.get(idTrigger + "_MENU_3", "NONE");
-		subMenu[0] = PrefUtils.get(idTrigger + "_SUB_MENU_0", "NONE");
-		subMenu[1] = PrefUtils.get(idTrigger + "_SUB_MENU_1", "NONE");
-		subMenu[2] = PrefUtils.get(idTrigger + "_SUB_MENU_2", "NONE");
-		subMenu[3] = PrefUtils.get(idTrigger + "_SUB_MENU_3", "NONE");
+		menu[0] = Prefs.get(idTrigger + "_MENU_0", "NONE");
+		menu[1] = Prefs.get(idTrigger + "_MENU_1", "NONE");
+		menu[2] = Prefs.get(idTrigger + "_MENU_2", "NONE");
+		menu[3] = Prefs.get(idTrigger + "_MENU_3", "NONE");
+		subMenu[0] = Prefs.get(idTrigger + "_SUB_MENU_0", "NONE");
+		subMenu[1] = Prefs.get(idTrigger + "_SUB_MENU_1", "NONE");
+		subMenu[2] = Prefs.get(idTrigger + "_SUB_MENU_2", "NONE");
+		subMenu[3] = Prefs.get(idTrigger + "_SUB_MENU_3", "NONE");
 		// With no set action the angle default is 60; otherwise it is 180 divided by the count, so
 		// 3 actions give 60.
 		int baseLevelAngle = 60;
 		if (getNumActions() != 0) {
 			baseLevelAngle = 180/getNumActions();
 		}
-		angle[0] = PrefUtils.get(idTrigger + "_ANGLE_0", baseLevelAngle);
-		angle[1] = PrefUtils.get(idTrigger + "_ANGLE_1", baseLevelAngle);
-		angle[2] = PrefUtils.get(idTrigger + "_ANGLE_2", baseLevelAngle);
-		angle[3] = PrefUtils.get(idTrigger + "_ANGLE_3", baseLevelAngle);
-		clickTrigger = PrefUtils.get(idTrigger + "_CLICK_0", "NONE");
-		longClickTrigger = PrefUtils.get(idTrigger + "_LONG_CLICK_0", "NONE");
-		chooseUi = PrefUtils.getInt("CHOOSE_UI_PREF" + idTrigger, CHOOSE_UI_DEFAULT);		
-		edgePosition = PrefUtils.get(EDGE_POSITION_PREF + idTrigger, EDGE_POSITION_DEFAULT);
-		edgeThichness = PrefUtils.get(EDGE_THICKNESS_PREF + idTrigger, EDGE_THICKNESS_DEFAULT);
-		edgeHeight = PrefUtils.get(EDGE_HEIGHT_RATIO_PREF + idTrigger, EDGE_HEIGHT_RATIO_DEFAULT);
-		edgeColor = PrefUtils.get(EDGE_COLOR_PREF + idTrigger, EDGES_COLOR_DEFAULT);
-		pieNormalColor = PrefUtils.get(PIE_NORMAL_COLOR_PREF + idTrigger, PIE_NORMAL_COLOR_DEFAULT);
-		pieSubColor = PrefUtils.get(PIE_SUB_COLOR_PREF + idTrigger, PIE_SUB_COLOR_DEFAULT);
-		pieSelectedColor = PrefUtils.get(PIE_SELECTED_COLOR_PREF + idTrigger, PIE_SELECTED_COLOR_DEFAULT);
-		menuIconsColor = PrefUtils.get(MENU_ICONS_COLOR_PREF + idTrigger, ICONS_COLOR_DEFAULT);
-		curveNormalColor = PrefUtils.get(CURVE_NORMAL_COLOR_PREF + idTrigger, CURVE_NORMAL_COLOR_DEFAULT);
-		curveSelectedColor = PrefUtils.get(CURVE_SELECTED_COLOR_PREF + idTrigger, CURVE_SELECTED_COLOR_DEFAULT);
-		sizeConfigurationPreset = PrefUtils.get(SIZE_CONFIGURATION_PRESET_PREF + idTrigger, SIZE_CONFIGURATION_PRESET_DEFAULT);
-		iconSize = PrefUtils.get(ICON_SIZE_PREF + idTrigger, iconSizeDefault);
-		pieInnerRadius = PrefUtils.get(PIE_INNER_RADIUS_PREF + idTrigger, PIE_INNER_RADIUS_DEFAULT);
-		pieOuterRadius = PrefUtils.get(PIE_OUTER_RADIUS_PREF + idTrigger, PIE_OUTER_RADIUS_DEFAULT);
+		angle[0] = Prefs.get(idTrigger + "_ANGLE_0", baseLevelAngle);
+		angle[1] = Prefs.get(idTrigger + "_ANGLE_1", baseLevelAngle);
+		angle[2] = Prefs.get(idTrigger + "_ANGLE_2", baseLevelAngle);
+		angle[3] = Prefs.get(idTrigger + "_ANGLE_3", baseLevelAngle);
+		clickTrigger = Prefs.get(idTrigger + "_CLICK_0", "NONE");
+		longClickTrigger = Prefs.get(idTrigger + "_LONG_CLICK_0", "NONE");
+		chooseUi = Prefs.get("CHOOSE_UI_PREF" + idTrigger, CHOOSE_UI_DEFAULT);		
+		edgePosition = Prefs.get(EDGE_POSITION_PREF + idTrigger, EDGE_POSITION_DEFAULT);
+		edgeThichness = Prefs.get(EDGE_THICKNESS_PREF + idTrigger, EDGE_THICKNESS_DEFAULT);
+		edgeHeight = Prefs.get(EDGE_HEIGHT_RATIO_PREF + idTrigger, EDGE_HEIGHT_RATIO_DEFAULT);
+		edgeColor = Prefs.get(EDGE_COLOR_PREF + idTrigger, EDGES_COLOR_DEFAULT);
+		pieNormalColor = Prefs.get(PIE_NORMAL_COLOR_PREF + idTrigger, PIE_NORMAL_COLOR_DEFAULT);
+		pieSubColor = Prefs.get(PIE_SUB_COLOR_PREF + idTrigger, PIE_SUB_COLOR_DEFAULT);
+		pieSelectedColor = Prefs.get(PIE_SELECTED_COLOR_PREF + idTrigger, PIE_SELECTED_COLOR_DEFAULT);
+		menuIconsColor = Prefs.get(MENU_ICONS_COLOR_PREF + idTrigger, ICONS_COLOR_DEFAULT);
+		curveNormalColor = Prefs.get(CURVE_NORMAL_COLOR_PREF + idTrigger, CURVE_NORMAL_COLOR_DEFAULT);
+		curveSelectedColor = Prefs.get(CURVE_SELECTED_COLOR_PREF + idTrigger, CURVE_SELECTED_COLOR_DEFAULT);
+		sizeConfigurationPreset = Prefs.get(SIZE_CONFIGURATION_PRESET_PREF + idTrigger, SIZE_CONFIGURATION_PRESET_DEFAULT);
+		iconSize = Prefs.get(ICON_SIZE_PREF + idTrigger, iconSizeDefault);
+		pieInnerRadius = Prefs.get(PIE_INNER_RADIUS_PREF + idTrigger, PIE_INNER_RADIUS_DEFAULT);
+		pieOuterRadius = Prefs.get(PIE_OUTER_RADIUS_PREF + idTrigger, PIE_OUTER_RADIUS_DEFAULT);
 		
-		menuCurveSizeLengthRatio = PrefUtils.get(MenuPref.MENU_CURVE_SIZE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_LENGTH_RATIO_DEFAULT); 
-		menuCurveSizeWidthRatio = PrefUtils.get(MenuPref.MENU_CURVE_SIZE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_WIDTH_RATIO_DEFAULT);
-		menuCurveAmplitudeLengthRatio = PrefUtils.get(MenuPref.MENU_CURVE_AMPLITUDE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_LENGTH_RATIO_DEFAULT); 
-		menuCurveAmplitudeWidthRatio = PrefUtils.get(MenuPref.MENU_CURVE_AMPLITUDE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_WIDTH_RATIO_DEFAULT);
-		menuWaveShowUnselected = PrefUtils.get(MenuPref.MENU_WAVE_SHOW_UNSELECTED_WAVE + idTrigger, MENU_WAVE_SHOW_UNSELECTED_WAVE_DEFAULT);
-		originPointPref = PrefUtils.get(MenuPref.ORIGIN_POINT_PREF + idTrigger, ORIGIN_POINT_DEFAULT); 
-		secondaryActionDistance = PrefUtils.get(SECONDARY_ACTION_DISTANCE_PREF + idTrigger, SECONDARY_ACTION_DISTANCE_DEFAULT);
-		secondaryActionWaitingTime = PrefUtils.get(SECONDARY_ACTION_WAITING_TIME_PREF + idTrigger, SECONDARY_ACTION_WAITING_TIME_DEFAULT);
-		secondaryActionTrigger = PrefUtils.get(SECONDARY_ACTION_AUTO_TRIGGER_PREF + idTrigger, SECONDARY_ACTION_AUTO_TRIGGER_DEFAULT);
-		edgeSwipeActionDistance = PrefUtils.get(EDGE_SWIPE_ACTION_DISTANCE_PREF + idTrigger, EDGE_SWIPE_ACTION_DISTANCE_DEFAULT);
-		animationPeriod = PrefUtils.get(MenuPref.ANIMATION_PERIOD_PREF + idTrigger, ANIMATION_PERIOD_DEFAULT); 
-		animationConfigurationPreset = PrefUtils.get(MenuPref.ANIMATION_CONFIGURATION_PRESET_PREF + idTrigger, ANIMATION_CONFIGURATION_PRESET_DEFAULT);
-		useSpring = PrefUtils.get(MenuPref.USE_SPRING_PREF + idTrigger, USE_SPRING_DEFAULT);
-		dragFriction = PrefUtils.get(MenuPref.DRAG_FRICTION_PREF + idTrigger, DRAG_FRICTION_DEFAULT);
-		dragTension = PrefUtils.get(MenuPref.DRAG_TENSION_PREF + idTrigger, DRAG_TENSION_DEFAULT);
-		releaseFriction = PrefUtils.get(MenuPref.RELEASE_FRICTION_PREF + idTrigger, RELEASE_FRICTION_DEFAULT);
-		releaseTension = PrefUtils.get(MenuPref.RELEASE_TENSION_PREF + idTrigger, RELEASE_TENSION_DEFAULT);
-		animationFollowTouch = PrefUtils.get(MenuPref.ANIMATION_FOLLOW_TOUCH_PREF + idTrigger, ANIMATION_FOLLOW_TOUCH_DEFAULT);
-		menuGlowColor = PrefUtils.get(MenuPref.MENU_GLOW_COLOR_PREF + idTrigger, MENU_GLOW_COLOR_DEFAULT);
-		menuGlowStrength = PrefUtils.get(MenuPref.MENU_GLOW_STRENGTH_PREF + idTrigger, MENU_GLOW_STRENGTH_DEFAULT);
+		menuCurveSizeLengthRatio = Prefs.get(MenuPref.MENU_CURVE_SIZE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_LENGTH_RATIO_DEFAULT); 
+		menuCurveSizeWidthRatio = Prefs.get(MenuPref.MENU_CURVE_SIZE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_WIDTH_RATIO_DEFAULT);
+		menuCurveAmplitudeLengthRatio = Prefs.get(MenuPref.MENU_CURVE_AMPLITUDE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_LENGTH_RATIO_DEFAULT); 
+		menuCurveAmplitudeWidthRatio = Prefs.get(MenuPref.MENU_CURVE_AMPLITUDE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_WIDTH_RATIO_DEFAULT);
+		menuWaveShowUnselected = Prefs.get(MenuPref.MENU_WAVE_SHOW_UNSELECTED_WAVE + idTrigger, MENU_WAVE_SHOW_UNSELECTED_WAVE_DEFAULT);
+		originPointPref = Prefs.get(MenuPref.ORIGIN_POINT_PREF + idTrigger, ORIGIN_POINT_DEFAULT); 
+		secondaryActionDistance = Prefs.get(SECONDARY_ACTION_DISTANCE_PREF + idTrigger, SECONDARY_ACTION_DISTANCE_DEFAULT);
+		secondaryActionWaitingTime = Prefs.get(SECONDARY_ACTION_WAITING_TIME_PREF + idTrigger, SECONDARY_ACTION_WAITING_TIME_DEFAULT);
+		secondaryActionTrigger = Prefs.get(SECONDARY_ACTION_AUTO_TRIGGER_PREF + idTrigger, SECONDARY_ACTION_AUTO_TRIGGER_DEFAULT);
+		edgeSwipeActionDistance = Prefs.get(EDGE_SWIPE_ACTION_DISTANCE_PREF + idTrigger, EDGE_SWIPE_ACTION_DISTANCE_DEFAULT);
+		animationPeriod = Prefs.get(MenuPref.ANIMATION_PERIOD_PREF + idTrigger, ANIMATION_PERIOD_DEFAULT); 
+		animationConfigurationPreset = Prefs.get(MenuPref.ANIMATION_CONFIGURATION_PRESET_PREF + idTrigger, ANIMATION_CONFIGURATION_PRESET_DEFAULT);
+		useSpring = Prefs.get(MenuPref.USE_SPRING_PREF + idTrigger, USE_SPRING_DEFAULT);
+		dragFriction = Prefs.get(MenuPref.DRAG_FRICTION_PREF + idTrigger, DRAG_FRICTION_DEFAULT);
+		dragTension = Prefs.get(MenuPref.DRAG_TENSION_PREF + idTrigger, DRAG_TENSION_DEFAULT);
+		releaseFriction = Prefs.get(MenuPref.RELEASE_FRICTION_PREF + idTrigger, RELEASE_FRICTION_DEFAULT);
+		releaseTension = Prefs.get(MenuPref.RELEASE_TENSION_PREF + idTrigger, RELEASE_TENSION_DEFAULT);
+		animationFollowTouch = Prefs.get(MenuPref.ANIMATION_FOLLOW_TOUCH_PREF + idTrigger, ANIMATION_FOLLOW_TOUCH_DEFAULT);
+		menuGlowColor = Prefs.get(MenuPref.MENU_GLOW_COLOR_PREF + idTrigger, MENU_GLOW_COLOR_DEFAULT);
+		menuGlowStrength = Prefs.get(MenuPref.MENU_GLOW_STRENGTH_PREF + idTrigger, MENU_GLOW_STRENGTH_DEFAULT);
 
 		// Rebuilds the actions list even if getNumActions already loaded it above.
 		loadActions();
@@ -926,7 +928,7 @@ public class MenuPref implements Comparable<MenuPref> {
 	public void setEdgeHeight(SharedPreferences.Editor editor, int edgeHeight) {
 		this.edgeHeight = edgeHeight;
 		if (editor != null) {
-			PrefUtils.put(editor, EDGE_HEIGHT_RATIO_PREF + idTrigger, edgeHeight, false);
+			PreferencesUtil.writePreference(editor, EDGE_HEIGHT_RATIO_PREF + idTrigger, edgeHeight, false);
 		}
 	}
 	
@@ -937,7 +939,7 @@ public class MenuPref implements Comparable<MenuPref> {
 	public void setEdgePosition(SharedPreferences.Editor editor, int edgePosition) {
 		this.edgePosition = edgePosition;
 		if (editor != null) {
-			PrefUtils.put(editor, EDGE_POSITION_PREF + idTrigger, edgePosition, false);
+			PreferencesUtil.writePreference(editor, EDGE_POSITION_PREF + idTrigger, edgePosition, false);
 		}
 	}
 	
@@ -1150,54 +1152,54 @@ public class MenuPref implements Comparable<MenuPref> {
 	 * before it is written.
 	 */
 	public void writeTo(Context context, int idTrigger) {
-		SharedPreferences.Editor editor = PrefUtils.edit(context);
-		PrefUtils.put(editor, PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), getInitialized(), false);
-		PrefUtils.put(editor, EDGE_SWITCH_PREF + idTrigger, getEnabled(), false);
-		PrefUtils.put(editor, "EDGE_GRAVITY_PREF" + idTrigger, getGravity(), false);
+		SharedPreferences.Editor editor = PreferencesUtil.getEditor(context);
+		PreferencesUtil.writePreference(editor, PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), getInitialized(), false);
+		PreferencesUtil.writePreference(editor, EDGE_SWITCH_PREF + idTrigger, getEnabled(), false);
+		PreferencesUtil.writePreference(editor, "EDGE_GRAVITY_PREF" + idTrigger, getGravity(), false);
 		for (int i = 0; i < 4; i++) {
-			PrefUtils.put(editor, idTrigger + "_MENU_" + i, getMenu(i), false);
-			PrefUtils.put(editor, idTrigger + "_SUB_MENU_" + i, getSubMenu(i), false);
-			PrefUtils.put(editor, idTrigger + "_ANGLE_" + i, getAngle(i), false);
+			PreferencesUtil.writePreference(editor, idTrigger + "_MENU_" + i, getMenu(i), false);
+			PreferencesUtil.writePreference(editor, idTrigger + "_SUB_MENU_" + i, getSubMenu(i), false);
+			PreferencesUtil.writePreference(editor, idTrigger + "_ANGLE_" + i, getAngle(i), false);
 		}
-		PrefUtils.put(editor, idTrigger + "_CLICK_0", getClickTrigger(), false);
-		PrefUtils.put(editor, idTrigger + "_LONG_CLICK_0", getLongClickTrigger(), false);
+		PreferencesUtil.writePreference(editor, idTrigger + "_CLICK_0", getClickTrigger(), false);
+		PreferencesUtil.writePreference(editor, idTrigger + "_LONG_CLICK_0", getLongClickTrigger(), false);
 		// Saves the value after the small-screen substitution, so a 3 read on a small screen is
 		// written as 1.
-		PrefUtils.put(editor, "CHOOSE_UI_PREF" + idTrigger, getChooseUi(DeviceUtils.isLargeScreen()), false);
-		PrefUtils.put(editor, EDGE_POSITION_PREF + idTrigger, getEdgePosition(), false);
-		PrefUtils.put(editor, EDGE_THICKNESS_PREF + idTrigger, getEdgeThichness(), false);
-		PrefUtils.put(editor, EDGE_HEIGHT_RATIO_PREF + idTrigger, getEdgeHeight(), false);
-		PrefUtils.put(editor, EDGE_COLOR_PREF + idTrigger, getEdgeColor(), false);
-		PrefUtils.put(editor, PIE_NORMAL_COLOR_PREF + idTrigger, getPieNormalColor(), false);
-		PrefUtils.put(editor, PIE_SUB_COLOR_PREF + idTrigger, getPieSubColor(), false);
-		PrefUtils.put(editor, PIE_SELECTED_COLOR_PREF + idTrigger, getPieSelectedColor(), false);
-		PrefUtils.put(editor, MENU_ICONS_COLOR_PREF + idTrigger, getMenuIconsColor(), false);
-		PrefUtils.put(editor, CURVE_NORMAL_COLOR_PREF + idTrigger, getCurveNormalColor(), false);
-		PrefUtils.put(editor, CURVE_SELECTED_COLOR_PREF + idTrigger, getCurveSelectedColor(), false);
-		PrefUtils.put(editor, SIZE_CONFIGURATION_PRESET_PREF + idTrigger, getSizeConfigurationPreset(), false);
-		PrefUtils.put(editor, ICON_SIZE_PREF + idTrigger, getIconSize(), false);
-		PrefUtils.put(editor, PIE_INNER_RADIUS_PREF + idTrigger, getPieInnerRadius(), false);
-		PrefUtils.put(editor, PIE_OUTER_RADIUS_PREF + idTrigger, getPieOuterRadius(), false);
-		PrefUtils.put(editor, MENU_CURVE_SIZE_LENGTH_RATIO_PREF + idTrigger, getMenuCurveSizeLengthRatio(), false);
-		PrefUtils.put(editor, MENU_CURVE_SIZE_WIDTH_RATIO_PREF + idTrigger, getMenuCurveSizeWidthRatio(), false);
-		PrefUtils.put(editor, MENU_CURVE_AMPLITUDE_LENGTH_RATIO_PREF + idTrigger, getMenuCurveAmplitudeLengthRatio(), false);
-		PrefUtils.put(editor, MENU_CURVE_AMPLITUDE_WIDTH_RATIO_PREF + idTrigger, getMenuCurveAmplitudeWidthRatio(), false);
-		PrefUtils.put(editor, MENU_WAVE_SHOW_UNSELECTED_WAVE + idTrigger, getMenuWaveShowUnselected(), false);
-		PrefUtils.put(editor, ORIGIN_POINT_PREF + idTrigger, getOriginPointPref(), false);
-		PrefUtils.put(editor, SECONDARY_ACTION_DISTANCE_PREF + idTrigger, getSecondaryActionDistance(), false);
-		PrefUtils.put(editor, SECONDARY_ACTION_WAITING_TIME_PREF + idTrigger, getSecondaryActionWaitingTime(), false);
-		PrefUtils.put(editor, SECONDARY_ACTION_AUTO_TRIGGER_PREF + idTrigger, getSecondaryActionTrigger(), false);
-		PrefUtils.put(editor, EDGE_SWIPE_ACTION_DISTANCE_PREF + idTrigger, getEdgeSwipeActionDistance(), false);
-		PrefUtils.put(editor, ANIMATION_PERIOD_PREF + idTrigger, getAnimationPeriod(), false);
-		PrefUtils.put(editor, ANIMATION_CONFIGURATION_PRESET_PREF + idTrigger, getAnimationConfigurationPreset(), false);
-		PrefUtils.put(editor, USE_SPRING_PREF + idTrigger, getUseSpring(), false);
-		PrefUtils.put(editor, DRAG_FRICTION_PREF + idTrigger, getDragFriction(), false);
-		PrefUtils.put(editor, DRAG_TENSION_PREF + idTrigger, getDragTension(), false);
-		PrefUtils.put(editor, RELEASE_FRICTION_PREF + idTrigger, getReleaseFriction(), false);
-		PrefUtils.put(editor, RELEASE_TENSION_PREF + idTrigger, getReleaseTension(), false);
-		PrefUtils.put(editor, ANIMATION_FOLLOW_TOUCH_PREF + idTrigger, getAnimationFollowTouch(), false);
-		PrefUtils.put(editor, MENU_GLOW_COLOR_PREF + idTrigger, getMenuGlowColor(), false);
-		PrefUtils.put(editor, MENU_GLOW_STRENGTH_PREF + idTrigger, getMenuGlowStrength(), false);
+		PreferencesUtil.writePreference(editor, "CHOOSE_UI_PREF" + idTrigger, getChooseUi(DeviceUtils.isLargeScreen()), false);
+		PreferencesUtil.writePreference(editor, EDGE_POSITION_PREF + idTrigger, getEdgePosition(), false);
+		PreferencesUtil.writePreference(editor, EDGE_THICKNESS_PREF + idTrigger, getEdgeThichness(), false);
+		PreferencesUtil.writePreference(editor, EDGE_HEIGHT_RATIO_PREF + idTrigger, getEdgeHeight(), false);
+		PreferencesUtil.writePreference(editor, EDGE_COLOR_PREF + idTrigger, getEdgeColor(), false);
+		PreferencesUtil.writePreference(editor, PIE_NORMAL_COLOR_PREF + idTrigger, getPieNormalColor(), false);
+		PreferencesUtil.writePreference(editor, PIE_SUB_COLOR_PREF + idTrigger, getPieSubColor(), false);
+		PreferencesUtil.writePreference(editor, PIE_SELECTED_COLOR_PREF + idTrigger, getPieSelectedColor(), false);
+		PreferencesUtil.writePreference(editor, MENU_ICONS_COLOR_PREF + idTrigger, getMenuIconsColor(), false);
+		PreferencesUtil.writePreference(editor, CURVE_NORMAL_COLOR_PREF + idTrigger, getCurveNormalColor(), false);
+		PreferencesUtil.writePreference(editor, CURVE_SELECTED_COLOR_PREF + idTrigger, getCurveSelectedColor(), false);
+		PreferencesUtil.writePreference(editor, SIZE_CONFIGURATION_PRESET_PREF + idTrigger, getSizeConfigurationPreset(), false);
+		PreferencesUtil.writePreference(editor, ICON_SIZE_PREF + idTrigger, getIconSize(), false);
+		PreferencesUtil.writePreference(editor, PIE_INNER_RADIUS_PREF + idTrigger, getPieInnerRadius(), false);
+		PreferencesUtil.writePreference(editor, PIE_OUTER_RADIUS_PREF + idTrigger, getPieOuterRadius(), false);
+		PreferencesUtil.writePreference(editor, MENU_CURVE_SIZE_LENGTH_RATIO_PREF + idTrigger, getMenuCurveSizeLengthRatio(), false);
+		PreferencesUtil.writePreference(editor, MENU_CURVE_SIZE_WIDTH_RATIO_PREF + idTrigger, getMenuCurveSizeWidthRatio(), false);
+		PreferencesUtil.writePreference(editor, MENU_CURVE_AMPLITUDE_LENGTH_RATIO_PREF + idTrigger, getMenuCurveAmplitudeLengthRatio(), false);
+		PreferencesUtil.writePreference(editor, MENU_CURVE_AMPLITUDE_WIDTH_RATIO_PREF + idTrigger, getMenuCurveAmplitudeWidthRatio(), false);
+		PreferencesUtil.writePreference(editor, MENU_WAVE_SHOW_UNSELECTED_WAVE + idTrigger, getMenuWaveShowUnselected(), false);
+		PreferencesUtil.writePreference(editor, ORIGIN_POINT_PREF + idTrigger, getOriginPointPref(), false);
+		PreferencesUtil.writePreference(editor, SECONDARY_ACTION_DISTANCE_PREF + idTrigger, getSecondaryActionDistance(), false);
+		PreferencesUtil.writePreference(editor, SECONDARY_ACTION_WAITING_TIME_PREF + idTrigger, getSecondaryActionWaitingTime(), false);
+		PreferencesUtil.writePreference(editor, SECONDARY_ACTION_AUTO_TRIGGER_PREF + idTrigger, getSecondaryActionTrigger(), false);
+		PreferencesUtil.writePreference(editor, EDGE_SWIPE_ACTION_DISTANCE_PREF + idTrigger, getEdgeSwipeActionDistance(), false);
+		PreferencesUtil.writePreference(editor, ANIMATION_PERIOD_PREF + idTrigger, getAnimationPeriod(), false);
+		PreferencesUtil.writePreference(editor, ANIMATION_CONFIGURATION_PRESET_PREF + idTrigger, getAnimationConfigurationPreset(), false);
+		PreferencesUtil.writePreference(editor, USE_SPRING_PREF + idTrigger, getUseSpring(), false);
+		PreferencesUtil.writePreference(editor, DRAG_FRICTION_PREF + idTrigger, getDragFriction(), false);
+		PreferencesUtil.writePreference(editor, DRAG_TENSION_PREF + idTrigger, getDragTension(), false);
+		PreferencesUtil.writePreference(editor, RELEASE_FRICTION_PREF + idTrigger, getReleaseFriction(), false);
+		PreferencesUtil.writePreference(editor, RELEASE_TENSION_PREF + idTrigger, getReleaseTension(), false);
+		PreferencesUtil.writePreference(editor, ANIMATION_FOLLOW_TOUCH_PREF + idTrigger, getAnimationFollowTouch(), false);
+		PreferencesUtil.writePreference(editor, MENU_GLOW_COLOR_PREF + idTrigger, getMenuGlowColor(), false);
+		PreferencesUtil.writePreference(editor, MENU_GLOW_STRENGTH_PREF + idTrigger, getMenuGlowStrength(), false);
 		// The menu values are applied before the trigger set is touched; the two are separate
 		// writes.
 		editor.apply();
@@ -1205,9 +1207,9 @@ public class MenuPref implements Comparable<MenuPref> {
 		// The set is copied before adding because the fallback Collections.emptySet() is
 		// immutable, and a set handed out by SharedPreferences must not be changed in place.
 		// Adding an id that is already present leaves the set as it was.
-		Set triggers = PrefUtils.get("TRIGGERS", Collections.emptySet());
+		Set triggers = Prefs.get("TRIGGERS", Collections.emptySet());
 		HashSet newTriggers = new HashSet<>(triggers);
 		newTriggers.add(idTrigger);
-		PrefUtils.putStringSet(context, "TRIGGERS", newTriggers);
+		PreferencesUtil.putPreference(context, "TRIGGERS", newTriggers);
 	}
 }

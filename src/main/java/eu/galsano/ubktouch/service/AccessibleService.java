@@ -47,7 +47,6 @@ import unnamed.DecodeTask;
 import unnamed.DrawableCache2;
 import unnamed.EdgeThicknessTask;
 import unnamed.EdgeTrigger;
-import unnamed.LocaleHelper;
 import unnamed.Logger3;
 import unnamed.MenuRefreshTask;
 import unnamed.MenuStateTask;
@@ -747,7 +746,7 @@ public class AccessibleService extends ServiceState
             }
             if (this.cursorMenu != null)
             {
-                this.cursorMenu.removeCursor2();
+                this.cursorMenu.removeCursor();
                 this.cursorMenu = null;
             }
         }
@@ -1214,7 +1213,7 @@ public class AccessibleService extends ServiceState
                             String languageTag = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
                             if (languageTag != null)
                             {
-                                LocaleHelper.persistLanguage(this, languageTag);
+                                AccessibilityUtils.saveLanguage(this, languageTag);
 
                                 updateLocale();
                             }

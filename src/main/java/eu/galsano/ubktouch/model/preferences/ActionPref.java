@@ -46,7 +46,7 @@ public class ActionPref {
      */
     public synchronized List<Action> getAllActions() {
         if (allActions.isEmpty())
-            allActions.addAll(PreferencesUtil.getActionsFromListPreference("PAPER_BOOK_ACTIONS"));
+            allActions.addAll(PreferencesUtil.readActionList("PAPER_BOOK_ACTIONS"));
         return allActions;
     }
 

@@ -127,13 +127,13 @@ public class MenuPref implements Comparable<MenuPref> {
 		Class<?> type = setting.getType();
 
 		if (type == Integer.class) {
-			return (T) Integer.valueOf(PreferencesUtil.readIndexedInt(setting, idTrigger));
+			return (T) Integer.valueOf(PreferencesUtil.getIndexedInt(setting, idTrigger));
 		} else if (type == String.class) {
 			return (T) MmkvUtil.readString(
 					MiscUtils.appendSettingsKey(setting, new StringBuilder(), idTrigger),
 					(String) setting.getDefaultValue());
 		} else if (type == Boolean.class) {
-			return (T) Boolean.valueOf(PreferencesUtil.readIndexedBoolean(setting, idTrigger));
+			return (T) Boolean.valueOf(PreferencesUtil.getIndexedBoolean(setting, idTrigger));
 		} else if (type == Long.class) {
 			return (T) MmkvUtil.readLong(key + idTrigger, (Long) setting.getDefaultValue());
 		} else if (type == Float.class) {
@@ -175,7 +175,7 @@ public class MenuPref implements Comparable<MenuPref> {
 			int size = getNumActions();
 			if (size != 0) {
 				int defaultAngle = 180 / size;
-				angle[i] = PreferencesUtil.readIntSetting(defaultAngle, ANGLE_IDENTIFIER.getPrefKey(idTrigger, i));
+				angle[i] = PreferencesUtil.readIntPref(defaultAngle, ANGLE_IDENTIFIER.getPrefKey(idTrigger, i));
 			} else {
 				angle[i] = 180;
 			}
@@ -214,7 +214,7 @@ public class MenuPref implements Comparable<MenuPref> {
 	 */
 	public Integer getIconSize() {
 		if (iconSize == null) {
-			iconSize = PreferencesUtil.readIndexedIntOrDefault(ICON_SIZE, idTrigger, iconSizeDefault);
+			iconSize = PreferencesUtil.getIndexedIntWithDefault(ICON_SIZE, idTrigger, iconSizeDefault);
 		}
 		return iconSize;
 	}
@@ -367,14 +367,14 @@ public class MenuPref implements Comparable<MenuPref> {
 		// write is only queued, and the caller must apply the editor.
 		cache.put(EDGE_HEIGHT_RATIO.getKey() + idTrigger, height);
 		if (edit != null) {
-			PreferencesUtil.writeIndexedSetting(edit, EDGE_HEIGHT_RATIO, idTrigger, height, false);
+			PreferencesUtil.putIndexedSetting(edit, EDGE_HEIGHT_RATIO, idTrigger, height, false);
 		}
 	}
 
 	public void setEdgePosition(Editor edit, int position) {
 		cache.put(EDGE_POSITION.getKey() + idTrigger, position);
 		if (edit != null) {
-			PreferencesUtil.writeIndexedSetting(edit, EDGE_POSITION, idTrigger, position, false);
+			PreferencesUtil.putIndexedSetting(edit, EDGE_POSITION, idTrigger, position, false);
 		}
 	}
 
@@ -442,10 +442,10 @@ public class MenuPref implements Comparable<MenuPref> {
 	public void writeTo(Context ubkcontext, int idTrigger) {
 		Editor edit = PreferencesUtil.getEditor(ubkcontext);
 
-		PreferencesUtil.writeIndexedSetting(edit, EDGE_INITIALIZED, idTrigger, getBoolean(EDGE_INITIALIZED), false);
-		PreferencesUtil.writeIndexedSetting(edit, EDGE_SWITCH, idTrigger, getBoolean(EDGE_SWITCH), false);
+		PreferencesUtil.putIndexedSetting(edit, EDGE_INITIALIZED, idTrigger, getBoolean(EDGE_INITIALIZED), false);
+		PreferencesUtil.putIndexedSetting(edit, EDGE_SWITCH, idTrigger, getBoolean(EDGE_SWITCH), false);
 
-		PreferencesUtil.writeIndexedSetting(edit, EDGE_GRAVITY, idTrigger, getInt(EDGE_GRAVITY), false);
+		PreferencesUtil.putIndexedSetting(edit, EDGE_GRAVITY, idTrigger, getInt(EDGE_GRAVITY), false);
 		for (int i = 0; i < 5; i++) {
 			PreferencesUtil.writePreference(edit, MENU_IDENTIFIER.getPrefKey(idTrigger, i), getMenu(i), false);
 			PreferencesUtil.writePreference(edit, SUB_MENU_IDENTIFIER.getPrefKey(idTrigger, i), getSubMenu(i), false);
@@ -456,65 +456,65 @@ public class MenuPref implements Comparable<MenuPref> {
 		PreferencesUtil.writePreference(edit, DOUBLE_CLICK_IDENTIFIER.getPrefKey(idTrigger, 0), getDoubleClickTrigger(), false);
 		// On devices where isFullUiSupported() is false, a stored value of 3 or more is saved as
 		// the default.
-		PreferencesUtil.writeIndexedSetting(edit, CHOOSE_UI, idTrigger, getChooseUi(DeviceInfo2.isFullUiSupported()), false);
-		PreferencesUtil.writeIndexedSetting(edit, EDGE_POSITION, idTrigger, getInt(EDGE_POSITION), false);
-		PreferencesUtil.writeIndexedSetting(edit, EDGE_THICKNESS, idTrigger, getInt(EDGE_THICKNESS), false);
-		PreferencesUtil.writeIndexedSetting(edit, EDGE_HEIGHT_RATIO, idTrigger, getInt(EDGE_HEIGHT_RATIO), false);
-		PreferencesUtil.writeIndexedSetting(edit, EDGE_COLOR, idTrigger, getInt(EDGE_COLOR), false);
+		PreferencesUtil.putIndexedSetting(edit, CHOOSE_UI, idTrigger, getChooseUi(DeviceInfo2.isFullUiSupported()), false);
+		PreferencesUtil.putIndexedSetting(edit, EDGE_POSITION, idTrigger, getInt(EDGE_POSITION), false);
+		PreferencesUtil.putIndexedSetting(edit, EDGE_THICKNESS, idTrigger, getInt(EDGE_THICKNESS), false);
+		PreferencesUtil.putIndexedSetting(edit, EDGE_HEIGHT_RATIO, idTrigger, getInt(EDGE_HEIGHT_RATIO), false);
+		PreferencesUtil.putIndexedSetting(edit, EDGE_COLOR, idTrigger, getInt(EDGE_COLOR), false);
 
-		PreferencesUtil.writeIndexedSetting(edit, EDGE_ROUND_CORNER, idTrigger, getBoolean(EDGE_ROUND_CORNER), false);
+		PreferencesUtil.putIndexedSetting(edit, EDGE_ROUND_CORNER, idTrigger, getBoolean(EDGE_ROUND_CORNER), false);
 
-		PreferencesUtil.writeIndexedSetting(edit, EDGE_SHAPE, idTrigger, getString(EDGE_SHAPE), false);
-		PreferencesUtil.writeIndexedSetting(edit, PIE_NORMAL_COLOR, idTrigger, getInt(PIE_NORMAL_COLOR), false);
-		PreferencesUtil.writeIndexedSetting(edit, PIE_SUB_COLOR, idTrigger, getInt(PIE_SUB_COLOR), false);
-		PreferencesUtil.writeIndexedSetting(edit, PIE_SELECTED_COLOR, idTrigger, getInt(PIE_SELECTED_COLOR), false);
-		PreferencesUtil.writeIndexedSetting(edit, MENU_ICONS_COLOR, idTrigger, getInt(MENU_ICONS_COLOR), false);
-		PreferencesUtil.writeIndexedSetting(edit, CURVE_NORMAL_COLOR, idTrigger, getInt(CURVE_NORMAL_COLOR), false);
-		PreferencesUtil.writeIndexedSetting(edit, CURVE_SUB_COLOR, idTrigger, getInt(CURVE_SUB_COLOR), false);
+		PreferencesUtil.putIndexedSetting(edit, EDGE_SHAPE, idTrigger, getString(EDGE_SHAPE), false);
+		PreferencesUtil.putIndexedSetting(edit, PIE_NORMAL_COLOR, idTrigger, getInt(PIE_NORMAL_COLOR), false);
+		PreferencesUtil.putIndexedSetting(edit, PIE_SUB_COLOR, idTrigger, getInt(PIE_SUB_COLOR), false);
+		PreferencesUtil.putIndexedSetting(edit, PIE_SELECTED_COLOR, idTrigger, getInt(PIE_SELECTED_COLOR), false);
+		PreferencesUtil.putIndexedSetting(edit, MENU_ICONS_COLOR, idTrigger, getInt(MENU_ICONS_COLOR), false);
+		PreferencesUtil.putIndexedSetting(edit, CURVE_NORMAL_COLOR, idTrigger, getInt(CURVE_NORMAL_COLOR), false);
+		PreferencesUtil.putIndexedSetting(edit, CURVE_SUB_COLOR, idTrigger, getInt(CURVE_SUB_COLOR), false);
 
-		PreferencesUtil.writeIndexedSetting(edit, SIZE_CONFIGURATION_PRESET, idTrigger, getInt(SIZE_CONFIGURATION_PRESET), false);
-		PreferencesUtil.writeIndexedSetting(edit, ICON_SIZE, idTrigger, getIconSize(), false);
-		PreferencesUtil.writeIndexedSetting(edit, PIE_INNER_RADIUS, idTrigger, getInt(PIE_INNER_RADIUS), false);
-		PreferencesUtil.writeIndexedSetting(edit, PIE_OUTER_RADIUS, idTrigger, getInt(PIE_OUTER_RADIUS), false);
+		PreferencesUtil.putIndexedSetting(edit, SIZE_CONFIGURATION_PRESET, idTrigger, getInt(SIZE_CONFIGURATION_PRESET), false);
+		PreferencesUtil.putIndexedSetting(edit, ICON_SIZE, idTrigger, getIconSize(), false);
+		PreferencesUtil.putIndexedSetting(edit, PIE_INNER_RADIUS, idTrigger, getInt(PIE_INNER_RADIUS), false);
+		PreferencesUtil.putIndexedSetting(edit, PIE_OUTER_RADIUS, idTrigger, getInt(PIE_OUTER_RADIUS), false);
 
-		PreferencesUtil.writeIndexedSetting(edit, MENU_CURVE_SIZE_LENGTH_RATIO, idTrigger, getInt(MENU_CURVE_SIZE_LENGTH_RATIO), false);
-		PreferencesUtil.writeIndexedSetting(edit, MENU_CURVE_SIZE_WIDTH_RATIO, idTrigger, getInt(MENU_CURVE_SIZE_WIDTH_RATIO), false);
-		PreferencesUtil.writeIndexedSetting(edit, MENU_CURVE_AMPLITUDE_LENGTH_RATIO, idTrigger, getInt(MENU_CURVE_AMPLITUDE_LENGTH_RATIO), false);
-		PreferencesUtil.writeIndexedSetting(edit, MENU_CURVE_AMPLITUDE_WIDTH_RATIO, idTrigger, getInt(MENU_CURVE_AMPLITUDE_WIDTH_RATIO), false);
-		PreferencesUtil.writeIndexedSetting(edit, MENU_WAVE_SHOW_UNSELECTED_WAVE, idTrigger, getBoolean(MENU_WAVE_SHOW_UNSELECTED_WAVE), false);
+		PreferencesUtil.putIndexedSetting(edit, MENU_CURVE_SIZE_LENGTH_RATIO, idTrigger, getInt(MENU_CURVE_SIZE_LENGTH_RATIO), false);
+		PreferencesUtil.putIndexedSetting(edit, MENU_CURVE_SIZE_WIDTH_RATIO, idTrigger, getInt(MENU_CURVE_SIZE_WIDTH_RATIO), false);
+		PreferencesUtil.putIndexedSetting(edit, MENU_CURVE_AMPLITUDE_LENGTH_RATIO, idTrigger, getInt(MENU_CURVE_AMPLITUDE_LENGTH_RATIO), false);
+		PreferencesUtil.putIndexedSetting(edit, MENU_CURVE_AMPLITUDE_WIDTH_RATIO, idTrigger, getInt(MENU_CURVE_AMPLITUDE_WIDTH_RATIO), false);
+		PreferencesUtil.putIndexedSetting(edit, MENU_WAVE_SHOW_UNSELECTED_WAVE, idTrigger, getBoolean(MENU_WAVE_SHOW_UNSELECTED_WAVE), false);
 
-		PreferencesUtil.writeIndexedSetting(edit, ORIGIN_POINT, idTrigger, getInt(ORIGIN_POINT), false);
-		PreferencesUtil.writeIndexedSetting(edit, SECONDARY_ACTION_DISTANCE, idTrigger, getInt(SECONDARY_ACTION_DISTANCE), false);
-		PreferencesUtil.writeIndexedSetting(edit, SECONDARY_ACTION_WAITING_TIME, idTrigger, getInt(SECONDARY_ACTION_WAITING_TIME), false);
-		PreferencesUtil.writeIndexedSetting(edit, SECONDARY_ACTION_AUTO_TRIGGER, idTrigger, getBoolean(SECONDARY_ACTION_AUTO_TRIGGER), false);
-		PreferencesUtil.writeIndexedSetting(edit, EDGE_SWIPE_ACTION_DISTANCE, idTrigger, getInt(EDGE_SWIPE_ACTION_DISTANCE), false);
+		PreferencesUtil.putIndexedSetting(edit, ORIGIN_POINT, idTrigger, getInt(ORIGIN_POINT), false);
+		PreferencesUtil.putIndexedSetting(edit, SECONDARY_ACTION_DISTANCE, idTrigger, getInt(SECONDARY_ACTION_DISTANCE), false);
+		PreferencesUtil.putIndexedSetting(edit, SECONDARY_ACTION_WAITING_TIME, idTrigger, getInt(SECONDARY_ACTION_WAITING_TIME), false);
+		PreferencesUtil.putIndexedSetting(edit, SECONDARY_ACTION_AUTO_TRIGGER, idTrigger, getBoolean(SECONDARY_ACTION_AUTO_TRIGGER), false);
+		PreferencesUtil.putIndexedSetting(edit, EDGE_SWIPE_ACTION_DISTANCE, idTrigger, getInt(EDGE_SWIPE_ACTION_DISTANCE), false);
 
-		PreferencesUtil.writeIndexedSetting(edit, PIE_ANIMATION_PERIOD, idTrigger, getInt(PIE_ANIMATION_PERIOD), false);
-		PreferencesUtil.writeIndexedSetting(edit, ANIMATION_CONFIGURATION_PRESET, idTrigger, getInt(ANIMATION_CONFIGURATION_PRESET), false);
-		PreferencesUtil.writeIndexedSetting(edit, USE_SPRING, idTrigger, getBoolean(USE_SPRING), false);
-		PreferencesUtil.writeIndexedSetting(edit, DRAG_FRICTION, idTrigger, getInt(DRAG_FRICTION), false);
-		PreferencesUtil.writeIndexedSetting(edit, DRAG_TENSION, idTrigger, getInt(DRAG_TENSION), false);
-		PreferencesUtil.writeIndexedSetting(edit, RELEASE_FRICTION, idTrigger, getInt(RELEASE_FRICTION), false);
-		PreferencesUtil.writeIndexedSetting(edit, RELEASE_TENSION, idTrigger, getInt(RELEASE_TENSION), false);
-		PreferencesUtil.writeIndexedSetting(edit, ANIMATION_FOLLOW_TOUCH, idTrigger, getBoolean(ANIMATION_FOLLOW_TOUCH), false);
+		PreferencesUtil.putIndexedSetting(edit, PIE_ANIMATION_PERIOD, idTrigger, getInt(PIE_ANIMATION_PERIOD), false);
+		PreferencesUtil.putIndexedSetting(edit, ANIMATION_CONFIGURATION_PRESET, idTrigger, getInt(ANIMATION_CONFIGURATION_PRESET), false);
+		PreferencesUtil.putIndexedSetting(edit, USE_SPRING, idTrigger, getBoolean(USE_SPRING), false);
+		PreferencesUtil.putIndexedSetting(edit, DRAG_FRICTION, idTrigger, getInt(DRAG_FRICTION), false);
+		PreferencesUtil.putIndexedSetting(edit, DRAG_TENSION, idTrigger, getInt(DRAG_TENSION), false);
+		PreferencesUtil.putIndexedSetting(edit, RELEASE_FRICTION, idTrigger, getInt(RELEASE_FRICTION), false);
+		PreferencesUtil.putIndexedSetting(edit, RELEASE_TENSION, idTrigger, getInt(RELEASE_TENSION), false);
+		PreferencesUtil.putIndexedSetting(edit, ANIMATION_FOLLOW_TOUCH, idTrigger, getBoolean(ANIMATION_FOLLOW_TOUCH), false);
 
-		PreferencesUtil.writeIndexedSetting(edit, MENU_GLOW_COLOR, idTrigger, getInt(MENU_GLOW_COLOR), false);
-		PreferencesUtil.writeIndexedSetting(edit, MENU_GLOW_STRENGTH, idTrigger, getInt(MENU_GLOW_STRENGTH), false);
-		PreferencesUtil.writeIndexedSetting(edit, SUB_MENU_GLOW_COLOR, idTrigger, getInt(SUB_MENU_GLOW_COLOR), false);
-		PreferencesUtil.writeIndexedSetting(edit, SUB_MENU_GLOW_STRENGTH, idTrigger, getInt(SUB_MENU_GLOW_STRENGTH), false);
-		PreferencesUtil.writeIndexedSetting(edit, SELECTED_MENU_GLOW_COLOR, idTrigger, getInt(SELECTED_MENU_GLOW_COLOR), false);
-		PreferencesUtil.writeIndexedSetting(edit, SELECTED_MENU_GLOW_STRENGTH, idTrigger, getInt(SELECTED_MENU_GLOW_STRENGTH), false);
+		PreferencesUtil.putIndexedSetting(edit, MENU_GLOW_COLOR, idTrigger, getInt(MENU_GLOW_COLOR), false);
+		PreferencesUtil.putIndexedSetting(edit, MENU_GLOW_STRENGTH, idTrigger, getInt(MENU_GLOW_STRENGTH), false);
+		PreferencesUtil.putIndexedSetting(edit, SUB_MENU_GLOW_COLOR, idTrigger, getInt(SUB_MENU_GLOW_COLOR), false);
+		PreferencesUtil.putIndexedSetting(edit, SUB_MENU_GLOW_STRENGTH, idTrigger, getInt(SUB_MENU_GLOW_STRENGTH), false);
+		PreferencesUtil.putIndexedSetting(edit, SELECTED_MENU_GLOW_COLOR, idTrigger, getInt(SELECTED_MENU_GLOW_COLOR), false);
+		PreferencesUtil.putIndexedSetting(edit, SELECTED_MENU_GLOW_STRENGTH, idTrigger, getInt(SELECTED_MENU_GLOW_STRENGTH), false);
 		// All the writes above go out in this single apply.
 		edit.apply();
 
 		// The id is added to a copy, not to the returned set. Adding an id that is already present
 		// leaves the set unchanged.
-		Set<Integer> triggersSet = PreferencesUtil.readTriggerSet(new HashSet<>());
+		Set<Integer> triggersSet = PreferencesUtil.readTriggers(new HashSet<>());
 
 		HashSet<Integer> newSet = new HashSet<>(triggersSet);
 		newSet.add(idTrigger);
 
 		// The trigger list is saved separately, after the settings apply.
-		PreferencesUtil.saveAndApply(ubkcontext, "TRIGGERS", newSet);
+		PreferencesUtil.putPreference(ubkcontext, "TRIGGERS", newSet);
 	}
 }

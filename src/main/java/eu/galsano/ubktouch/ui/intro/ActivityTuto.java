@@ -224,7 +224,7 @@ Slide order :
 	public final void onDonePressed(Fragment currentFragment) {
 		super.onDonePressed(currentFragment);
 		// First-run defaults are applied only on Done. Skip finishes without them.
-		PreferencesUtil.applyFirstRunDefaults(prefsEditor);
+		PreferencesUtil.applyTutorialDefaults(prefsEditor);
 		finish();
 	}
 

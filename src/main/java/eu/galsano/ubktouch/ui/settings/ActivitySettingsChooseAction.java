@@ -604,16 +604,16 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
     @Override
     public final void onResume() {
         super.onResume();
-        MMKV store = PinShortcutBlocklist.getStore(this);
+        MMKV store = PinShortcutBlocklist.openStore(this);
         int hideReason;
         // The flag is removed once read, so each toast shows once. A reason other than 0 or 1 is
         // consumed without a message.
-        if (store.a("just_blocked", null) == null) {
+        if (store.decodeString("just_blocked", null) == null) {
             hideReason = -1;
         } else {
-            hideReason = store.cjea(0, "just_blocked_reason");
-            store.n("just_blocked");
-            store.n("just_blocked_reason");
+            hideReason = store.decodeInt("just_blocked_reason", 0);
+            store.removeValueForKey("just_blocked");
+            store.removeValueForKey("just_blocked_reason");
         }
         if (hideReason == 0) {
             ToastUtils.showToast(this, StringResources.shortcut_picker_pin_only_hidden, Toast.LENGTH_LONG);
@@ -641,20 +641,20 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
             if (!consumed && pickerStartMillis > 0 && elapsedMillis < 1500) {
                 // The picker closed in under 1.5 s without returning anything
                 if (pendingPicker != null) {
-                    MMKV store = PinShortcutBlocklist.getStore(this);
+                    MMKV store = PinShortcutBlocklist.openStore(this);
                     final String counterKey = "immediate_closes/" + pendingPicker.flattenToString();
                     // The counter is kept per picker under "immediate_closes/" plus the flattened
                     // component. The first instant close stores 1 and the second reaches 2.
-                    int closes = store.cjea(0, counterKey) + 1;
+                    int closes = store.decodeInt(counterKey, 0) + 1;
 
                     if (closes >= 2) {
                         // A second consecutive instant close hides the picker
-                        store.n(counterKey);
+                        store.removeValueForKey(counterKey);
                         PinShortcutBlocklist.hideComponent(this, pendingPicker, 3);
                         ToastUtils.showToast(this, StringResources.shortcut_picker_launcher_only_hidden, Toast.LENGTH_LONG);
                         refreshAdapters();
                     } else {
-                        store.c(closes, counterKey);
+                        store.encode(counterKey, closes);
                         ToastUtils.showToast(this, StringResources.shortcut_picker_returned_nothing, Toast.LENGTH_LONG);
                     }
                 } else {
@@ -663,7 +663,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
             } else if (!consumed) {
                 if (pendingPicker != null)
                 {
-                    PinShortcutBlocklist.getStore(this).n("immediate_closes/" + pendingPicker.flattenToString());
+                    PinShortcutBlocklist.openStore(this).removeValueForKey("immediate_closes/" + pendingPicker.flattenToString());
                 }
             }
             // Both fields are reset after any non-OK shortcut result, whether or not it was
@@ -714,16 +714,16 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 }
                 // A usable result clears the pending picker state and its immediate-close counter
                 {
-                    MMKV store = PinShortcutBlocklist.getStore(this);
-                    String candidate = store.a(
+                    MMKV store = PinShortcutBlocklist.openStore(this);
+                    String candidate = store.decodeString(
                             "pending", null);
                     if (candidate != null) {
-                        store.n(
+                        store.removeValueForKey(
                                 "immediate_closes/".concat(candidate));
                     }
-                    store.n(
+                    store.removeValueForKey(
                             "pending");
-                    store.n(
+                    store.removeValueForKey(
                             "candidate");
                 }
                 if (MathUtil.isBlockedIntent(this, shortcut)) {

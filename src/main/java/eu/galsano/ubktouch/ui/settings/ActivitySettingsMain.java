@@ -257,7 +257,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new SettingsPresenter(this) :
                 new SplashThemeHelper(this)).applySplashTheme();
 
-        PreferencesUtil.ensureInitialized(this);
+        PreferencesUtil.initStore(this);
         super.onCreate(savedInstanceState);
 
         Logger2.tag("ActivitySettingsMain").log("onCreate");
@@ -348,13 +348,13 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         // The sequence number is reset on each creation. The first onResume then asks
         // getChangedPackages(0), sees every change since boot, and requests fresh app and shortcut
         // lists.
-        PreferencesUtil.put(null, "CHANGED_PACKAGES_SEQUENCE_NUMBER_KEY", 0, false);
+        PreferencesUtil.writePreference(null, "CHANGED_PACKAGES_SEQUENCE_NUMBER_KEY", 0, false);
 
         billingHelper = new Base64Codec(this, 1);
         // Runs only until DEFAULT_MENU_INITIALIZED is stored. PreferencesUtil reloads after apply,
         // so it reads the edited values.
         if (!MmkvStore.getBoolean(AppSettings.DEFAULT_MENU_INITIALIZED.getKey(), false)) {
-            SharedPreferences.Editor editor = PreferencesUtil.edit(this);
+            SharedPreferences.Editor editor = PreferencesUtil.getEditor(this);
             EditorCleaner.clean(editor);
             editor.apply();
             PreferencesUtil.reload(this);
@@ -470,7 +470,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         new Handler(Looper.getMainLooper())
                 .postDelayed(new SettingsRunnable(this, 1), 700L);
 
-        if (PreferencesUtil.getBoolean(AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING)) {
+        if (PreferencesUtil.getBooleanSetting(AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING)) {
             MonitorService.startMonitor(this);
         }
 
@@ -606,7 +606,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
     public final void enableAppStart() {
         userChoiceApplied = Boolean.TRUE;
         startUserChoice = true;
-        PreferencesUtil.put(null, "APP_START_USER_CHOICE", userChoiceApplied, false);
+        PreferencesUtil.writePreference(null, "APP_START_USER_CHOICE", userChoiceApplied, false);
 
         AccessibilityUtils.setServiceEnabled(this, true, false, false);
     }
@@ -688,13 +688,13 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 // A null result means no package changed since the stored sequence number. Storing
                 // the new number means the next resume sees only later changes.
                 final ChangedPackages changedPackages = getPackageManager()
-                        .getChangedPackages(PreferencesUtil.getInt(0, "CHANGED_PACKAGES_SEQUENCE_NUMBER_KEY"));
+                        .getChangedPackages(PreferencesUtil.readIntPref(0, "CHANGED_PACKAGES_SEQUENCE_NUMBER_KEY"));
                 if (changedPackages != null) {
                     AppUtil.sendToService(this, new Intent(this, AccessibleService.class)
                             .setAction("eu.galsano.accessibilityservice.action.ACTION_LIST_APPS"));
                     AppUtil.sendToService(this, new Intent(this, AccessibleService.class)
                             .setAction("eu.galsano.accessibilityservice.action.ACTION_LIST_SHORTCUTS"));
-                    PreferencesUtil.put(null, "CHANGED_PACKAGES_SEQUENCE_NUMBER_KEY", changedPackages.getSequenceNumber(), false);
+                    PreferencesUtil.writePreference(null, "CHANGED_PACKAGES_SEQUENCE_NUMBER_KEY", changedPackages.getSequenceNumber(), false);
                 }
             } catch (Exception e) {
             }
@@ -794,7 +794,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         // Until the tutorial is done, the tutorial opens instead and receives the same action and
         // extra value. The drawer layout stays hidden in that case.
-        if (!PreferencesUtil.getBoolean(AppSettings.TUTO_DONE)) {
+        if (!PreferencesUtil.getBooleanSetting(AppSettings.TUTO_DONE)) {
             final Intent activityTutoIntent = new Intent(ActivitySettingsMain.this, ActivityTuto.class);
             activityTutoIntent.setAction(actionAction);
             activityTutoIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -805,7 +805,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
             final Map<?, ?> transparencyCache = AppUtil.transparencyCache;
             Intent protectedAppPermIntent = null;
-            if (!PreferencesUtil.getBoolean(AppSettings.SKIP_PROTECTED_APP_CHECK)) {
+            if (!PreferencesUtil.getBooleanSetting(AppSettings.SKIP_PROTECTED_APP_CHECK)) {
                 final long dateHasBeenShownMillis = MmkvStore.getLong("LAST_TIME_POPUP_PROTECTED_APP_HAS_BEEN_SHOWN", 0L);
                 final Date dateNow = new Date();
 
@@ -816,7 +816,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 if (daysDiff > 0) {
                     // The time is stored before the search, so the check runs at most once a day
                     // whatever it finds.
-                    PreferencesUtil.put(null, "LAST_TIME_POPUP_PROTECTED_APP_HAS_BEEN_SHOWN", dateNow.getTime(), false);
+                    PreferencesUtil.writePreference(null, "LAST_TIME_POPUP_PROTECTED_APP_HAS_BEEN_SHOWN", dateNow.getTime(), false);
 
                     // The first intent that resolves on this device is used.
                     for (final Intent intent : ProtectedAppIntents.intents) {
@@ -827,7 +827,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                     }
                     if (protectedAppPermIntent == null) {
                         // No protected apps screen on this device: stop checking.
-                        PreferencesUtil.putSetting(this, AppSettings.SKIP_PROTECTED_APP_CHECK, Boolean.TRUE);
+                        PreferencesUtil.setPreference(this, AppSettings.SKIP_PROTECTED_APP_CHECK, Boolean.TRUE);
                     }
                 }
             }
@@ -1029,7 +1029,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         // Per-edge pages are added once for each edge id in this set. Each gets its own triggerId
         // through addSettingItem.
-        final Set<Integer> menuSet = PreferencesUtil.getEdgeIds(new HashSet<>());
+        final Set<Integer> menuSet = PreferencesUtil.readTriggers(new HashSet<>());
         if (searchState != null) {
             searchState.pages.clear();
 
@@ -1056,7 +1056,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                     addSettingItem(this, searchState, SettingsPage.SETTINGS_EDGE, edge);
                     // The trigger and actions pages are searchable only for edges whose
                     // EDGE_SWITCH is on.
-                    if (PreferencesUtil.getEdgeBoolean(AppSettings.EDGE_SWITCH, edge)) {
+                    if (PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_SWITCH, edge)) {
                         addSettingItem(this, searchState, SettingsPage.EDGE_TRIGGER, edge);
                         addSettingItem(this, searchState, SettingsPage.EDGE_ACTIONS, edge);
                     }
@@ -1077,12 +1077,12 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 }
                 for (final Integer edge : menuSet) {
                     addSettingItem(this, searchState, SettingsPage.SETTINGS_EDGE, edge);
-                    if (PreferencesUtil.getEdgeBoolean(AppSettings.EDGE_SWITCH, edge)) {
+                    if (PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_SWITCH, edge)) {
                         addSettingItem(this, searchState, SettingsPage.EDGE_TRIGGER, edge);
                         addSettingItem(this, searchState, SettingsPage.EDGE_ACTIONS, edge);
                         // The UI pages follow the edge's CHOOSE_UI value. Any value other than 0,
                         // 1 or 2 adds no UI pages. Pro-only pages are added only for pro users.
-                        switch (PreferencesUtil.getEdgeInt(AppSettings.CHOOSE_UI, edge)) {
+                        switch (PreferencesUtil.getIndexedInt(AppSettings.CHOOSE_UI, edge)) {
                             case 0:
                                 addSettingItem(this, searchState, SettingsPage.UI_CHOICE, edge);
                                 addSettingItem(this, searchState, SettingsPage.PIE_LAYOUT, edge);
@@ -1162,7 +1162,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         // The theme value arrives as a String and is stored as an Integer. The activity is
         // recreated, and the service is not notified.
         if (k.equals(AppSettings.THEME_UI.getKey())) {
-            PreferencesUtil.put(null, k, Integer.valueOf((String) newVal), false);
+            PreferencesUtil.writePreference(null, k, Integer.valueOf((String) newVal), false);
             AppUtil.setOrientationMode(Integer.parseInt(newVal.toString()));
             recreate();
             return;
@@ -1172,26 +1172,26 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         if (PreferenceKeyRegistry.intKeys.contains(keyTrunc)) {
             final Integer val = Integer.valueOf((String) newVal);
             final int i = val;
-            PreferencesUtil.put(null, k, val, false);
+            PreferencesUtil.writePreference(null, k, val, false);
             accessibleIntent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", i);
         } else if (newVal instanceof Boolean) {
-            PreferencesUtil.put(null, k, newVal, false);
+            PreferencesUtil.writePreference(null, k, newVal, false);
             accessibleIntent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", (Boolean) newVal);
         } else if (newVal instanceof String) {
-            PreferencesUtil.put(null, k, newVal, false);
+            PreferencesUtil.writePreference(null, k, newVal, false);
             accessibleIntent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", (String) newVal);
         } else if (newVal instanceof Integer) {
-            PreferencesUtil.put(null, k, newVal, false);
+            PreferencesUtil.writePreference(null, k, newVal, false);
             accessibleIntent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", ((Integer) newVal).intValue());
         } else if (newVal instanceof Float) {
-            PreferencesUtil.put(null, k, newVal, false);
+            PreferencesUtil.writePreference(null, k, newVal, false);
             accessibleIntent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", ((Float) newVal).floatValue());
         } else if (newVal instanceof Long) {
-            PreferencesUtil.put(null, k, newVal, false);
+            PreferencesUtil.writePreference(null, k, newVal, false);
             accessibleIntent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", ((Long) newVal).longValue());
         } else {
             // Other value types are stored but never sent to the service.
-            PreferencesUtil.put(null, k, newVal, false);
+            PreferencesUtil.writePreference(null, k, newVal, false);
             return;
         }
         AppUtil.sendToService(this, accessibleIntent);
