@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.icu.text.DecimalFormatSymbols;
 import android.os.Build;
 import android.os.Bundle;
@@ -29,6 +31,7 @@ import android.view.ActionMode;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -685,6 +688,41 @@ public abstract class AccessibilityUtils {
         if (value.length() > 10000) {
             throw new NumberFormatException("Number string too large: " + value.substring(0, 30) + "...");
         }
+    }
+
+    /**
+     * Depth first: the deepest node that offers one of the matcher's actions and, when the matcher
+     * holds a point, whose screen bounds contain it. The root itself may be returned.
+     */
+    public static AccessibilityNodeInfo findNodeWithActions(AccessibilityNodeInfo node, EndIconAttributes matcher) {
+        Point point = (Point) matcher.points;
+        Rect bounds = (Rect) matcher.bounds;
+        node.getBoundsInScreen(bounds);
+        if (point != null && !bounds.contains(point.x, point.y)) return null;
+        for (int i = 0; i < node.getChildCount(); i++) {
+            AccessibilityNodeInfo child = node.getChild(i);
+            if (child == null) continue;
+            AccessibilityNodeInfo found = findNodeWithActions(child, matcher);
+            if (found != null) return found;
+        }
+        return (node.getActions() & matcher.endIconResId) != 0 ? node : null;
+    }
+
+    /**
+     * Depth first: the deepest node holding text whose screen bounds contain the matcher's point.
+     */
+    public static AccessibilityNodeInfo findTextNodeAt(AccessibilityNodeInfo node, EndIconAttributes matcher) {
+        Point point = (Point) matcher.points;
+        Rect bounds = (Rect) matcher.bounds;
+        node.getBoundsInScreen(bounds);
+        if (!bounds.contains(point.x, point.y)) return null;
+        for (int i = 0; i < node.getChildCount(); i++) {
+            AccessibilityNodeInfo child = node.getChild(i);
+            if (child == null) continue;
+            AccessibilityNodeInfo found = findTextNodeAt(child, matcher);
+            if (found != null) return found;
+        }
+        return TextUtils.isEmpty(node.getText()) ? null : node;
     }
 
 }

@@ -75,7 +75,7 @@ public final class ActionChooserAdapter extends androidx.recyclerview.widget.Rec
                     int num = ActivitySettingsChooseAppsDefaultAction.FILTER_MODE;
                     // "NONE" is used when nothing is stored and hides the subtitle below.
                     String defaultValue = PreferencesUtil.getPrefs(this.activity).getString(key, "NONE");
-                    AppUtil.scaleDpSystem(36);
+                    AppUtil.dpToPixels(36);
                     PieActionItem actionItem = UbkUtil.unflattenMenuAction(this.activity, defaultValue, false);
                     Drawable icon2 = GraphicUtil.getActionDrawable(this.activity, actionItem);
                     AlertDialogBuilder info;

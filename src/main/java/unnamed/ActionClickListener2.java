@@ -93,7 +93,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         }
         // This runs for every mode, so actionDialog must be non-null. It is cleared after
         // dismissal.
-        host.actionDialog.dismiss();
+        host.actionDialog.removeOverlay();
         host.actionDialog = null;
     }
 }

@@ -99,7 +99,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     return;
                 }
 
-                if (!AppUtil.isVersionInRange(item, code)) {
+                if (!AppUtil.isWithinRange(item, code)) {
                     UbkUtil.showToastResource(host.getContext(), 2131952097, 1);
                     return;
                 }

@@ -23,7 +23,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
         final BottomSheetPanel f = new BottomSheetPanel(0);
         f.setMessage(fragment.disabledSummary);
         f.dialogType = 1;
-        f.footer = fragment.context.getString(NPFog.d(2131186973));
+        f.dismissText = fragment.context.getString(NPFog.d(2131186973));
         f.show(fragment.requireActivity());
       }
     }

@@ -196,7 +196,7 @@ public final class ActionDispatcher implements Consumer {
                 } else {
                     AccessibleService context = locationPreference.appService;
                     int res = StringResources.feature_not_available_for_your_android_version;
-                    ToastUtils.showToast(context, res, 1);
+                    UbkUtil.showToastResource(context, res, 1);
                 }
                 return;
             case 9:
@@ -331,7 +331,7 @@ public final class ActionDispatcher implements Consumer {
                             currentInputMethod = null;
                         }
                         PackageManager packageManager2 = context4.getPackageManager();
-                        Context themedContext = AppUtil.createThemedContext(context4);
+                        Context themedContext = AppUtil.getThemedContext(context4);
                         InputMethodAdapter inputMethodAdapter = new InputMethodAdapter(themedContext, inputMethods,
                                 themedContext, inputMethods, currentInputMethod, packageManager2);
                         LayoutInflater layoutInflater = (LayoutInflater) themedContext.getSystemService("layout_inflater");
@@ -356,7 +356,7 @@ public final class ActionDispatcher implements Consumer {
                     } else {
                         // Without the permission no list is built, but the previous overlay has
                         // already been removed and a new delegate set.
-                        ToastUtils.showToast(context4, StringResources.write_secure_settings_not_granted, 0);
+                        UbkUtil.showToastResource(context4, StringResources.write_secure_settings_not_granted, 0);
                     }
                 }
                 return;

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import androidx.core.content.ContextCompat;
 
@@ -323,7 +327,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
 
                                 String data;
                                 try {
-                                    data = Base64Codec.encodeBytes(bArr);
+                                    data = MultiTypeHolder.decryptString(bArr);
                                 } catch (GeneralSecurityException e2) {
                                     e2.printStackTrace();
                                     data = "";
@@ -347,10 +351,10 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
                             } else {
                                 // A null stream from the resolver shows the same toast as a read
                                 // error.
-                                ToastUtils.showToast(importFragment.context, StringResources.unable_to_import_the_file, 1);
+                                UbkUtil.showToastResource(importFragment.context, StringResources.unable_to_import_the_file, 1);
                             }
                         } catch (IOException | RuntimeException e3) {
-                            ToastUtils.showToast(importFragment.context, StringResources.unable_to_import_the_file, 1);
+                            UbkUtil.showToastResource(importFragment.context, StringResources.unable_to_import_the_file, 1);
                         }
                     } finally {
                         // The stream is closed on every path; an error while closing is ignored.
@@ -417,8 +421,8 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
         ArrayList<TreeNode2> arrayList = treeRoot.children;
         InsetsValues values = insets.mImpl;
 
-        InsetsCompat system = InsetsCompat.of(values.getInsets(519), values.getInsets(64));
-        InsetsCompat stable = InsetsCompat.of(values.getInsetsIgnoringVisibility(519), values.getInsetsIgnoringVisibility(64));
+        Insets system = Insets.max(values.getInsets(519), values.getInsets(64));
+        Insets stable = Insets.max(values.getInsetsIgnoringVisibility(519), values.getInsetsIgnoringVisibility(64));
         // Stored insets are replaced only when either set differs. The insets are always returned
         // unconsumed.
         if (!system.equals(treeRoot.systemInsets) || !stable.equals(treeRoot.stableInsets)) {
@@ -626,7 +630,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
                 if (z) {
                     fragment.updatePermissionViews();
                 } else {
-                    ToastUtils.showToast(fragment.getContext(), StringResources.root_access_has_not_been_granted, 0);
+                    UbkUtil.showToastResource(fragment.getContext(), StringResources.root_access_has_not_been_granted, 0);
                 }
                 return;
             default:
@@ -635,7 +639,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
                 if (z) {
                     fragment2.updatePermissionViews();
                 } else {
-                    ToastUtils.showToast(fragment2.getContext(), StringResources.write_secure_settings_not_granted, 0);
+                    UbkUtil.showToastResource(fragment2.getContext(), StringResources.write_secure_settings_not_granted, 0);
                 }
                 return;
         }

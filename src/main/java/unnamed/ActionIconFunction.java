@@ -45,9 +45,9 @@ public final class ActionIconFunction implements Function {
                 // A null result falls back to fallbackIcon, and the flag passed is false instead
                 // of true.
                 if (resultDrawable != null) {
-                    actionIconItem = new ActionIconItem((Context) context, iconSize, (AppIconEntry) source, iconFlags, (AllPref) prefs, resultDrawable, true, "");
+                    actionIconItem = new ActionIconItem((Context) context, iconSize, (ActionSource) source, iconFlags, (AllPref) prefs, resultDrawable, true, "");
                 } else {
-                    actionIconItem = new ActionIconItem((Context) context, iconSize, (AppIconEntry) source, iconFlags, (AllPref) prefs, (Drawable) fallbackIcon, false, "");
+                    actionIconItem = new ActionIconItem((Context) context, iconSize, (ActionSource) source, iconFlags, (AllPref) prefs, (Drawable) fallbackIcon, false, "");
                 }
                 return actionIconItem;
             case 1:
@@ -69,11 +69,11 @@ public final class ActionIconFunction implements Function {
             // Any kind outside 0 to 2 lands here. The item id is set before its icon is loaded,
             // and the load result is passed to IconLoadCallback.
             default:
-                ((ItemInfo) p0).setItemId((String) context);
+                ((ItemInfo) p0).setTitle((String) context);
                 Context ctx = ((TriggerPieMenu) source).context;
                 AllPref allPref = ((TriggerPieMenu) source).prefs;
                 int size = iconSize;
-                return ((ItemInfo) p0).loadIcon(ctx, size, iconFlags, allPref).thenAccept(new IconLoadCallback((TriggerPieMenu) source, (String) prefs, (ActionIconItem) fallbackIcon, size));
+                return ((ItemInfo) p0).loadIconAsync(ctx, size, iconFlags, allPref).thenAccept(new IconLoadCallback((TriggerPieMenu) source, (String) prefs, (ActionIconItem) fallbackIcon, size));
         }
     }
 }

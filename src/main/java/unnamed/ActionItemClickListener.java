@@ -49,7 +49,7 @@ public final class ActionItemClickListener implements View.OnClickListener {
                 // The confirm button reuses the title string.
                 panel.buttonText = activity.getString(rm_result);
                 panel.buttonAction = confirmAction;
-                panel.cancelText = activity.getString(NPFog.d(2131187005));
+                panel.dismissText = activity.getString(NPFog.d(2131187005));
                 try {
                     panel.show(activity);
                 } catch (IllegalStateException e) {

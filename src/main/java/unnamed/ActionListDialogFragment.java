@@ -89,7 +89,7 @@ public class ActionListDialogFragment extends AppDialogFragment {
 	 * missing or unreadable, and that leaves the list empty.
 	 */
 	public final void loadActionFiles() {
-		File[] actionFiles = BitmapFileUtil.getFolder(
+		File[] actionFiles = BitmapWriter.getDirectory(
 				activity, "actions").listFiles(new ActionFileFilter(this));
 		this.actionFiles = new ArrayList<>();
 		if (actionFiles != null)
@@ -172,7 +172,7 @@ public class ActionListDialogFragment extends AppDialogFragment {
 	 */
 	public final void updateDeleteMenuItem() {
 		if (toolbar == null) return;
-		String[] deletedFiles = BitmapFileUtil.getFolder(
+		String[] deletedFiles = BitmapWriter.getDirectory(
 				activity, "actions_deleted").list();
 		MenuItem deletedMenuItem = toolbar.getMenu().findItem(2131361895);
 		if (deletedFiles != null && deletedFiles.length > 0)

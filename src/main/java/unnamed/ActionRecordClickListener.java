@@ -100,7 +100,7 @@ public final class ActionRecordClickListener implements View.OnClickListener {
 
         // Runs after every click, whether or not anything was saved; actionDialog must be non-null
         // here, and it is cleared afterwards.
-        host.actionDialog.dismiss();
+        host.actionDialog.removeOverlay();
         host.actionDialog = null;
     }
 

@@ -84,7 +84,7 @@ public class ActionSettingsFragment
                 try {
                     // The file name only appears in the confirmation message. If the path cannot
                     // be resolved, the name is dropped and the import continues.
-                    String filePath = BitmapFileUtil.getFilePath(this.context, uri);
+                    String filePath = BitmapWriter.getFilePath(this.context, uri);
                     if (filePath != null) {
                         File file = new File(filePath);
                         name = file.getName();
@@ -120,7 +120,7 @@ public class ActionSettingsFragment
                         bottomSheetPanel.setMessage(str);
                         bottomSheetPanel.buttonText = getString(NPFog.d(2131187668));
                         bottomSheetPanel.buttonAction = action;
-                        bottomSheetPanel.cancelButtonText = getString(NPFog.d(2131187005));
+                        bottomSheetPanel.dismissText = getString(NPFog.d(2131187005));
                         bottomSheetPanel.show(requireActivity());
                     } else {
                         // A null stream and every I/O or runtime failure all show the same toast,

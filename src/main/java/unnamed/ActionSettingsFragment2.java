@@ -217,7 +217,7 @@ public class ActionSettingsFragment2 extends BasePreferenceFragment {
 
       // Only the listed pie and glow preferences are deactivated. Origin point, pie radii, menu
       // glow strength, icon size and the distance settings stay editable.
-      if (!DeviceInfo2.isUnlocked()) {
+      if (!ExperimentBuckets.isPro()) {
          ActivationListener listener = this.disabledListener;
          if (piePeriodPreference != null) {
             piePeriodPreference.deactivate(listener);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import eu.galsano.ubktouch.action.model.MenuAction$Permission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.concurrent.CompletableFuture;
@@ -15,7 +16,7 @@ import java.util.concurrent.CompletableFuture;
  * A launchable app entry. It sorts by label, and two entries are equal by label plus the target
  * component's class name.
  */
-public final class ActionSource implements Comparable, ActionContract {
+public final class ActionSource implements Comparable, ItemInfo {
     public ComponentName componentName;
 
     public Intent intent;
@@ -33,13 +34,13 @@ public final class ActionSource implements Comparable, ActionContract {
     }
 
     @Override
-    public final ActionCategory getPermission() {
-        return ActionCategory.NO_PERMISSION;
+    public final MenuAction$Permission getPermission() {
+        return MenuAction$Permission.NO_PERMISSION;
     }
 
     @Override
-    public final String getPackage() {
-        // An entry from the package that isOwnApp checks reports no package (null). Every other
+    public final String getDescription() {
+        // An entry from the package that isCustomizableIcon checks reports no package (null). Every other
         // entry reports its component's package.
         if (componentName.getPackageName().equals("com.example.app")) {
             return null;
@@ -49,17 +50,17 @@ public final class ActionSource implements Comparable, ActionContract {
     }
 
     @Override
-    public final int getTintColor() {
+    public final int getLabel() {
         return -1;
     }
 
     @Override
-    public final int getBackgroundColor() {
+    public final int getMinVersionCode() {
         return -1;
     }
 
     @Override
-    public final void setLabel(String label2) {
+    public final void setTitle(String label2) {
     }
 
     @Override
@@ -93,7 +94,7 @@ public final class ActionSource implements Comparable, ActionContract {
     }
 
     @Override
-    public final CompletableFuture loadIconAsync(Context context, int density, ActionContract actionContract, int size, AllPref allPref, int last) {
+    public final CompletableFuture resolveAsync(Context context, int density, ItemInfo parent, int size, AllPref allPref, int last) {
         return null;
     }
 
@@ -108,7 +109,7 @@ public final class ActionSource implements Comparable, ActionContract {
     }
 
     @Override
-    public final int getPriority() {
+    public final int getMaxVersionCode() {
         return -1;
     }
 
@@ -118,27 +119,27 @@ public final class ActionSource implements Comparable, ActionContract {
     }
 
     @Override
-    public final boolean isOwnApp() {
+    public final boolean isCustomizableIcon() {
         return componentName.getPackageName().equals("com.example.app");
     }
 
     @Override
-    public final boolean isPinned() {
+    public final boolean isRoot() {
         return false;
     }
 
     @Override
-    public final boolean isShortcut() {
+    public final boolean isShizuku() {
         return false;
     }
 
     @Override
-    public final boolean isSupported() {
+    public final boolean unlocked() {
         return true;
     }
 
     @Override
-    public final CompletableFuture loadIcon(Context context, int density, int last, AllPref allPref) {
+    public final CompletableFuture loadIconAsync(Context context, int density, int last, AllPref allPref) {
         Drawable myIcon = icon;
         if (myIcon instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) myIcon).getBitmap();

@@ -72,24 +72,24 @@ public final class ActionTask implements Runnable {
         switch (kind) {
             case 0:
                 ShortcutIconClickListener listener = (ShortcutIconClickListener) owner;
-                ActionContract cursor = (ActionContract) extra;
+                ItemInfo cursor = (ItemInfo) extra;
                 // An action outside the supported version range only gets a toast; none of the
                 // checks below run.
                 boolean supported = AppUtil.isWithinRange(cursor, code);
                 ActionFragment p = listener.host;
                 if (!supported) {
-                    ToastUtils.showToast(p.getContext(), StringResources.feature_not_available_for_your_android_version, Toast.LENGTH_LONG);
+                    UbkUtil.showToastResource(p.getContext(), StringResources.feature_not_available_for_your_android_version, Toast.LENGTH_LONG);
                     break;
                 } else {
                     boolean hasRoot = p.hasRoot;
                     ActivitySettingsChooseAction chooser = p.chooser;
                     // Root is checked before Shizuku, so an action needing both reports the root
                     // message first.
-                    if (!hasRoot && cursor.requiresRoot()) {
-                        ToastUtils.showToast(p.getContext(), StringResources.you_need_to_enable_root_access_in_permissions, Toast.LENGTH_LONG);
-                    } else if (!p.hasShizuku && cursor.requiresShizuku()) {
-                        ToastUtils.showToast(p.getContext(), StringResources.you_need_to_enable_shizuku_access_in_permissions, Toast.LENGTH_LONG);
-                    } else if (cursor.getActionId() == -3) {
+                    if (!hasRoot && cursor.isRoot()) {
+                        UbkUtil.showToastResource(p.getContext(), StringResources.you_need_to_enable_root_access_in_permissions, Toast.LENGTH_LONG);
+                    } else if (!p.hasShizuku && cursor.isShizuku()) {
+                        UbkUtil.showToastResource(p.getContext(), StringResources.you_need_to_enable_shizuku_access_in_permissions, Toast.LENGTH_LONG);
+                    } else if (cursor.getType() == -3) {
                         ValueHolder4[] players = new ValueHolder4[]{
                                 new ValueHolder4(chooser.getString(StringResources.generic_music_player), DrawableResources.ic_play_circle_filled_48dp, 0),
                                 new ValueHolder4(chooser.getString(StringResources.google_play_music), DrawableResources.ic_player_playmusic, 0),
@@ -102,12 +102,12 @@ public final class ActionTask implements Runnable {
                         builder.setAdapter(adapter, new PlayerChoiceListener(chooser, p));
                         builder.show();
                         break;
-                    } else if (cursor.getActionId() == -4) {
+                    } else if (cursor.getType() == -4) {
                         Intent d = new Intent();
                         d.setData(Uri.parse("MENU_CURSOR_PREF"));
                         chooser.setResult(Activity.RESULT_OK, d);
                         chooser.finish();
-                    } else if (cursor.getActionId() == -5) {
+                    } else if (cursor.getType() == -5) {
                         BroadcastActionDialog dialog = new BroadcastActionDialog();
                         Bundle bundle = new Bundle();
                         // A null id tells the dialog it has no existing entry to load.
@@ -115,7 +115,7 @@ public final class ActionTask implements Runnable {
                         dialog.setArguments(bundle);
                         dialog.showDialog(chooser.getSupportFragmentManager(),
                                 "BroadcastActionDialog");
-                    } else if (cursor.getActionId() == 102) {
+                    } else if (cursor.getType() == 102) {
                         final ShortcutItem se = (ShortcutItem) cursor;
                         final ComponentName cn = ComponentName.unflattenFromString(se.componentName.flattenToString());
                         String pkg = cn.getPackageName();
@@ -139,7 +139,7 @@ public final class ActionTask implements Runnable {
                             chooser.pendingSince = SystemClock.elapsedRealtime();
                             chooser.startActivityForResult(pin, 100);
                         } catch (Exception e) {
-                            ToastUtils.showToast(p.getContext(),
+                            UbkUtil.showToastResource(p.getContext(),
                                     StringResources.unable_to_launch_this_shortcut_sorry_for_inconvenience,
                                     Toast.LENGTH_LONG);
                         }
@@ -179,10 +179,10 @@ public final class ActionTask implements Runnable {
                 // is the one used. code is only logged.
                 String act = (String) ((AtomicReference) extra).get();
 
-                ActionContract cursor2 = ToastUtils.findAction(as, act, true);
+                ItemInfo cursor2 = ToastUtils.findAction(as, act, true);
                 Logger2.tag("CustomController").logMessage("updateUi appDefaultAction code:%s menuAction.action:%s", defaultAppsValue, cursor2);
 
-                cursor2.perform(as);
+                cursor2.launch(as);
                 break;
             case 3:
                 ItemDispatcher r = (ItemDispatcher) owner;

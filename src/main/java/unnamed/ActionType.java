@@ -2,13 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import eu.galsano.ubktouch.action.model.MenuAction$Permission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.concurrent.CompletableFuture;
 
 /**
- * Marker actions. Every constant reports isInternal true, and the remaining ItemInfo members
- * return empty values. Callers must cope with null from execute, getCategory and getSummary.
+ * Marker actions. Every constant reports unlocked true, and the remaining ItemInfo members
+ * return empty values. Callers must cope with null from resolveAsync, getPermission and getDescription.
  */
 public enum ActionType implements ItemInfo {
 
@@ -60,33 +61,33 @@ public enum ActionType implements ItemInfo {
 	public final void setTitle(String title) {}
 
 	@Override
-	public final CompletableFuture execute(Context context, int index, ItemInfo item, int position, AllPref pref, int flags) {
+	public final CompletableFuture resolveAsync(Context context, int index, ItemInfo item, int position, AllPref pref, int flags) {
 		return null;
 	}
 
 	@Override
-	public final ActionCategory getCategory() {
+	public final MenuAction$Permission getPermission() {
 		return null;
 	}
 
 	@Override
-	public final int getId() {
+	public final int getType() {
 		// All constants share id 0. Compare the constants themselves, not their ids.
 		return 0;
 	}
 
 	@Override
-	public final boolean isInternal() {
+	public final boolean unlocked() {
 		return true;
 	}
 
 	@Override
-	public final boolean isToggle() {
+	public final boolean isShizuku() {
 		return false;
 	}
 
 	@Override
-	public final int getTitleRes() {
+	public final int getLabel() {
 		return 0;
 	}
 
@@ -96,27 +97,27 @@ public enum ActionType implements ItemInfo {
 	}
 
 	@Override
-	public final int getDescriptionRes() {
+	public final int getMinVersionCode() {
 		return 0;
 	}
 
 	@Override
-	public final boolean isPremium() {
+	public final boolean isRoot() {
 		return false;
 	}
 
 	@Override
-	public final String getSummary() {
+	public final String getDescription() {
 		return null;
 	}
 
 	@Override
-	public final int getColor() {
+	public final int getMaxVersionCode() {
 		return 0;
 	}
 
 	@Override
-	public final boolean isCustom() {
+	public final boolean isCustomizableIcon() {
 		return false;
 	}
 

@@ -64,7 +64,7 @@ public final class ActionsPreferenceListener implements Preference.OnPreferenceC
                 AppSettings settings = AppSettings.EDGE_INITIALIZED;
                 // The first open of an edge marks it initialized; the write is skipped once the
                 // flag is already set.
-                if (!PreferencesUtil.getBooleanSetting(settings, position))
+                if (!PreferencesUtil.getIndexedBoolean(settings, position))
                     PreferencesUtil.putIndexedSettingValue(main, settings, position, Boolean.TRUE);
 
                 ((ActivitySettingsMain) host.requireActivity()).navigateTo(screen, false);

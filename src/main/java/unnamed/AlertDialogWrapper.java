@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -27,7 +28,7 @@ import java.util.WeakHashMap;
  * Dialog whose views are filled in onCreate from the state held in controller. Button and title
  * fields on the controller are only set once onCreate has run.
  */
-public final class AlertDialogWrapper extends BaseDialog implements DialogInterface {
+public final class AlertDialogWrapper extends AppCompatDialog implements DialogInterface {
     public final AlertDialogController controller = new AlertDialogController(getContext(), this, getWindow());
 
     public AlertDialogWrapper(ContextThemeWrapper wrapper, int i) {

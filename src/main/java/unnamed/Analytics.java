@@ -90,7 +90,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
         missing += " priority";
       }
       if (!missing.isEmpty()) {
-        IllegalCallLogger.throwIllegalState("Missing required properties:" + missing);
+        Logger4.fail("Missing required properties:" + missing);
         return null;
       }
       return new uh(
@@ -309,7 +309,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 
 	/**
 	 * Calls the static method in second with the class and the Long in third, and the cast checks
-	 * the result type. Failures go to IllegalCallLogger.rethrow; null comes back only if that call
+	 * the result type. Failures go to Logger4.rethrow; null comes back only if that call
 	 * returns.
 	 */
 	@Override
@@ -319,7 +319,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 			Method factory = (Method) second;
 			return type.cast(factory.invoke(null, type, (Long) third));
 		} catch (Exception e) {
-			IllegalCallLogger.rethrow(e);
+			Logger4.rethrow(e);
 			return null;
 		}
     }

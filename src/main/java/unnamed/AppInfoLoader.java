@@ -254,7 +254,7 @@ public abstract class AppInfoLoader {
      * broken-image placeholder.
      */
     @Nullable
-    public static Drawable getActionIcon(@NonNull Context context, @NonNull ActionContract item) {
+    public static Drawable getActionIcon(@NonNull Context context, @NonNull ItemInfo item) {
         Drawable iconDrawable = AppUtil.getItemIcon(context, item);
         if (iconDrawable != null) {
             return iconDrawable;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.ViewCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import android.animation.LayoutTransition;
 import android.content.ComponentName;
@@ -26,6 +29,7 @@ import android.graphics.drawable.VectorDrawable;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 import android.text.Html;
@@ -120,7 +124,7 @@ public abstract class AppUtil {
                     gravity = Gravity.BOTTOM;
             }
         }
-        return GravityUtil.getAbsoluteGravity(gravity, position);
+        return Gravity.getAbsoluteGravity(gravity, position);
     }
 
     public static Point getScreenSize(WindowManager wm) {
@@ -176,10 +180,10 @@ public abstract class AppUtil {
             installedApps = AppUtil.getInstalledApps(context);
         }
 
-        WeakHashMap<ComponentName, AppIconEntry> pieActionApps = new WeakHashMap<>();
+        WeakHashMap<ComponentName, ActionSource> pieActionApps = new WeakHashMap<>();
         for (Object item : installedApps) {
             CustomApplicationInfo a = (CustomApplicationInfo) item;
-            AppIconEntry pieActionApp = AppInfoLoader.toPieActionApp(context, a, dpToPixels(128), false);
+            ActionSource pieActionApp = AppInfoLoader.toPieActionApp(context, a, dpToPixels(128), false);
             Logger2.tag("AppUtil").debug("loadCacheSync %s", pieActionApp.label);
             pieActionApps.put(pieActionApp.componentName, pieActionApp);
         }
@@ -189,8 +193,8 @@ public abstract class AppUtil {
         }
 
         // Drop fake-activity placeholders
-        WeakHashMap<ComponentName, AppIconEntry> visible = new WeakHashMap<>();
-        for (Map.Entry<ComponentName, AppIconEntry> entry : pieActionApps.entrySet()) {
+        WeakHashMap<ComponentName, ActionSource> visible = new WeakHashMap<>();
+        for (Map.Entry<ComponentName, ActionSource> entry : pieActionApps.entrySet()) {
             ComponentName cn = entry.getKey();
             // Home-only apps are stored under this placeholder class name by getInstalledApps.
             if (cn.getClassName().equals("LAUNCHER_FAKE_ACTIVITY_CLASS")) {
@@ -243,13 +247,13 @@ public abstract class AppUtil {
             File iconFile = new File(iconDir.getPath(), a.getActivityClass());
             Drawable icon;
             if (iconFile.exists()) {
-                icon = AppInfoLoader.loadDrawable(context, iconFile.getPath(), iconSize, iconSize);
+                icon = AppInfoLoader.decodeBitmapDrawable(context, iconFile.getPath(), iconSize, iconSize);
             } else {
                 icon = null;
             }
             // A missing or unreadable icon shows the broken-image drawable.
             if (icon == null) {
-                icon = DrawableLoader.load(AppDrawables.ic_broken_image_24dp, new ContextProvider(context, 8));
+                icon = ResourceDrawables.load(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 8));
             }
             pieActionApp.icon = icon;
             ComponentName componentName = a.getComponentName();
@@ -271,12 +275,12 @@ public abstract class AppUtil {
      */
     public static boolean isWithinRange(ItemInfo entry, int position) {
         boolean result = false;
-        if(entry.getRangeStart() == -1 || position >= entry.getRangeStart()) {
+        if(entry.getMinVersionCode() == -1 || position >= entry.getMinVersionCode()) {
             result =  true;
         }
     
-        if(result && entry.getRangeEnd() != -1) {
-            result = position <= entry.getRangeEnd();
+        if(result && entry.getMaxVersionCode() != -1) {
+            result = position <= entry.getMaxVersionCode();
         }
         return result;
     }
@@ -318,18 +322,18 @@ public abstract class AppUtil {
     public static boolean isValidMenuId(String s) {
         if (UbikiTouchUtil.FLAVOR_CURSOR) {
             if (!PreferencesUtil.isClickKey(s)) {
-                return (FeatureLimits.seed ^ FeatureLimits.mask) + 20973 == -1640510562;
+                return (ExperimentBuckets.salt ^ ExperimentBuckets.SALT) + 20973 == -1640510562;
             }
         } else if (!s.matches("^\\d{1,9}" + PreferenceConstants.PreferenceKey.MENU_IDENTIFIER.getKey() + ".*")
                 && !s.matches("^\\d{1,9}" + PreferenceConstants.PreferenceKey.SUB_MENU_IDENTIFIER.getKey() + ".*")) {
             if (!PreferencesUtil.isClickKey(s)) {
-                return (FeatureLimits.seed ^ FeatureLimits.mask) + 20973 == -1640510562;
+                return (ExperimentBuckets.salt ^ ExperimentBuckets.SALT) + 20973 == -1640510562;
             }
         } else {
             // Menu keys must carry a trailing digit below the menu limit. A parse result of -1
             // rejects the key.
             int topID = PreferencesUtil.parseTrailingDigit(s);
-            if (topID == -1 || topID >= FeatureLimits.getLimit("menu", 3, 2)) return false;
+            if (topID == -1 || topID >= ExperimentBuckets.pickIntBlend("menu", 3, 2)) return false;
         }
         return true;
     }
@@ -433,7 +437,7 @@ public abstract class AppUtil {
      */
     public static boolean isDrawableTransparent(Drawable drawable) {
         // Vector drawables are always treated as transparent
-        if (drawable instanceof VectorIconDrawable
+        if (drawable instanceof VectorDrawableCompat
                 || drawable instanceof VectorDrawable) {
             return true;
         }
@@ -453,7 +457,7 @@ public abstract class AppUtil {
             Bitmap bitmap = AppInfoLoader.drawableToBitmap(drawable);
             return bitmap != null && !bitmap.isRecycled() && isBitmapTransparent(bitmap);
         } catch (Exception ex) {
-            Logger2.tag("AppUtil").warn(ex, "isTransparent: unable to rasterize drawable");
+            Logger2.tag("AppUtil").warn("isTransparent: unable to rasterize drawable %s", ex);
             return false;
         }
     }
@@ -483,15 +487,15 @@ public abstract class AppUtil {
 
 
     public static void applyInsetsTop(View v) {
-        WindowInsetsHelper.setInsetsListener(v, new ViewCompat2Listener(5));
+        ViewCompat.setOnApplyWindowInsetsListener(v, new ViewCompat2Listener(5));
     }
 
     public static void applyInsetsBottom(View v) {
-        WindowInsetsHelper.setInsetsListener(v, new ViewCompat2Listener(6));
+        ViewCompat.setOnApplyWindowInsetsListener(v, new ViewCompat2Listener(6));
     }
 
     public static void applyInsetsSide(View v) {
-        WindowInsetsHelper.setInsetsListener(v, new ViewCompat2Listener(7));
+        ViewCompat.setOnApplyWindowInsetsListener(v, new ViewCompat2Listener(7));
     }
 
     /**
@@ -505,7 +509,7 @@ public abstract class AppUtil {
         if (Logger2.treeCount() == 0) {
             fileLogger = new FileLogger(logFile);
             Logger2.plantTree(fileLogger);
-            fileLogger.setEnabled(MmkvStore.readBoolean("LOG_ENABLE", false));
+            fileLogger.setEnabled(Prefs.readBoolean("LOG_ENABLE", false));
     
             for (String tag: LogTags.DEFAULTS) {
                 fileLogger.tags.add(tag);
@@ -634,7 +638,7 @@ public abstract class AppUtil {
         return removed;
     }
 
-    public static void setToolbarTitle(ToolbarTitleHost actionBar, Toolbar toolbar, String title) {
+    public static void setToolbarTitle(ActionBar actionBar, Toolbar toolbar, String title) {
         // A null title is cleared before the transition is installed. Otherwise the transition is
         // set first, so the title change is animated.
         if (title == null) {
@@ -1074,7 +1078,7 @@ public abstract class AppUtil {
 
     public static void startBackgroundTask(Context context) {
         // Starts a new thread on every call.
-        new Thread(new BackgroundTask(context, 0)).start();
+        new Thread(new ContextTaskRunnable(context, 0)).start();
     }
 
     public static void sendBroadcastWrapper(Context context, Intent broadcastIntent) {
@@ -1203,13 +1207,13 @@ public abstract class AppUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (effect == 0) {
                     AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
-                    vibrator.vibrate(HapticEffects.tick(), audioAttributes);
+                    vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_TICK), audioAttributes);
                 } else if (effect == 1) {
                     AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
-                    vibrator.vibrate(HapticEffects.doubleTick(), audioAttributes);
+                    vibrator.vibrate(VibrationEffect.createPredefined(VibrationEffect.EFFECT_DOUBLE_CLICK), audioAttributes);
                 } else if (effect == 2) {
                     AudioAttributes audioAttributes = new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build();
-                    vibrator.vibrate(HapticEffects.spacedDoubleTick(), audioAttributes);
+                    vibrator.vibrate(VibrationEffect.createWaveform(new long[]{0, 20, 50, 20}, -1), audioAttributes);
                 }
             } else {
                 long[] pattern;
@@ -1239,7 +1243,7 @@ public abstract class AppUtil {
     public static void vibrateDuration(Vibrator vibrator, int duration) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (vibrator != null && duration != 0) {
-                vibrator.vibrate(OneShotEffect.create(duration),
+                vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE),
                         new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_ALARM).build());
             }
         } else if (vibrator != null && duration != 0) {
@@ -1449,10 +1453,10 @@ public abstract class AppUtil {
     public static Drawable getItemIcon(Context context, ItemInfo item) {
         try {
             // The key rule must match loadItemIconAsync so both find the same hash file.
-            // ShortcutItem uses its shortcut key, AppIconEntry uses its package name, and anything
+            // ShortcutItem uses its shortcut key, ActionSource uses its package name, and anything
             // else uses its string form.
             String fallbackKey = "" + item;
-            String key = item instanceof AppIconEntry ? ((AppIconEntry) item).componentName.getPackageName() : fallbackKey;
+            String key = item instanceof ActionSource ? ((ActionSource) item).componentName.getPackageName() : fallbackKey;
             return getCustomIcon(context, item instanceof ShortcutItem ? ActionKeys.shortcutKey(item) : key);
         } catch (Exception e) {
             return null;
@@ -1461,12 +1465,12 @@ public abstract class AppUtil {
 
     public static Drawable getCustomIcon(Context context, String menuAction) {
         // String concatenation turns a null menuAction into "null" before hashing.
-        String hash = ShortcutItem.hashOf("" + menuAction);
+        String hash = ShortcutItem.md5("" + menuAction);
         Logger2.tag("AppUtil").debug("getCustomIcon menuAction:%s hash:%s", menuAction, hash);
         if (hash != null) {
             File iconFile = getHashIconFile(context, hash);
             if (iconFile.exists()) {
-                return AppInfoLoader.loadDrawable(context, iconFile.getPath(), iconSizePx, iconSizePx);
+                return AppInfoLoader.decodeBitmapDrawable(context, iconFile.getPath(), iconSizePx, iconSizePx);
             }
         }
         return null;
@@ -1479,8 +1483,8 @@ public abstract class AppUtil {
     public static CompletableFuture loadItemIconAsync(Context context, ItemInfo item) {
         try {
             String fallbackKey = "" + item;
-            String key = item instanceof AppIconEntry ? ((AppIconEntry) item).componentName.getPackageName() : fallbackKey;
-            String hash = ShortcutItem.hashOf("" + (item instanceof ShortcutItem ? ActionKeys.shortcutKey(item) : key));
+            String key = item instanceof ActionSource ? ((ActionSource) item).componentName.getPackageName() : fallbackKey;
+            String hash = ShortcutItem.md5("" + (item instanceof ShortcutItem ? ActionKeys.shortcutKey(item) : key));
             if (hash == null) {
                 return CompletableFuture.completedFuture(null);
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -153,7 +154,7 @@ public final class ArrayListSubList extends AbstractMutableList implements Rando
                     for (int i2 = 0; i2 < i; i2++) {
                         // Compares item by item at absolute positions. Lists of different size are
                         // never equal.
-                        if (!KotlinIntrinsics.areEqual(objArr[this.offset + i2], list.get(i2))) {
+                        if (!Intrinsics.areEqual(objArr[this.offset + i2], list.get(i2))) {
                             return false;
                         }
                     }
@@ -197,7 +198,7 @@ public final class ArrayListSubList extends AbstractMutableList implements Rando
     public final int indexOf(Object element) {
         checkForComodification();
         for (int i = 0; i < this.size; i++) {
-            if (KotlinIntrinsics.areEqual(this.array[this.offset + i], element)) {
+            if (Intrinsics.areEqual(this.array[this.offset + i], element)) {
                 // Returned indices are relative to this view, not the backing array.
                 return i;
             }
@@ -220,7 +221,7 @@ public final class ArrayListSubList extends AbstractMutableList implements Rando
     public final int lastIndexOf(Object element) {
         checkForComodification();
         for (int i = this.size - 1; i >= 0; i--) {
-            if (KotlinIntrinsics.areEqual(this.array[this.offset + i], element)) {
+            if (Intrinsics.areEqual(this.array[this.offset + i], element)) {
                 return i;
             }
         }

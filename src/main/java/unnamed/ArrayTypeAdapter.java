@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.gson.Gson;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.lang.reflect.Array;
@@ -24,7 +28,7 @@ public final class ArrayTypeAdapter extends TypeAdapter {
     public Object read(JsonReader jsonReader) throws MalformedURLException, UnknownHostException, ReadException {
         // This token is paired with nextNull, so a JSON null yields a null array rather than an
         // empty one.
-        if (jsonReader.peek() == 9) {
+        if (jsonReader.peek() == com.google.gson.stream.JsonToken.NULL) {
             jsonReader.nextNull();
             return null;
         }

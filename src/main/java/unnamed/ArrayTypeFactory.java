@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -9,8 +10,8 @@ import java.lang.reflect.Type;
  */
 public class ArrayTypeFactory implements fh2 {
     @Override
-    public final eh2 xwzp(ql0 gson, GenericTypeToken typeToken) {
-        final Type type = typeToken.type;
+    public final eh2 xwzp(ql0 gson, TypeToken typeToken) {
+        final Type type = typeToken.getType();
         
         boolean isGenericArray = type instanceof GenericArrayType;
         // A Class that is not an array also yields null here.
@@ -23,7 +24,7 @@ public class ArrayTypeFactory implements fh2 {
             else
                 componentType = ((Class)type).getComponentType();
             
-            eh2 componentAdapter = gson.rqym(new GenericTypeToken(componentType));
+            eh2 componentAdapter = gson.rqym(TypeToken.get(componentType));
             Class rawType = ActivityPermissions.getRawType(componentType);
             return new wf(gson, componentAdapter, rawType);
         }

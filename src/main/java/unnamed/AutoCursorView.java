@@ -41,7 +41,7 @@ public final class AutoCursorView
   public final MainPref mainPref;
   public int flingEffect;
   public int countdownAppearance;
-  public final ra spring;
+  public final Spring spring;
   public int trackerX;
   public int trackerY;
   public final TargetHolder target;
@@ -100,8 +100,8 @@ public final class AutoCursorView
     labelPaint.setTextAlign(Paint.Align.LEFT);
     countdownAppearance = Integer.parseInt(mainPref.getString(AppSettings.TRACKER_COUNTDOWN_APPEARANCE));
 
-    spring = new ra(0.0F);
-    spring.c(1000.0F);
+    spring = new Spring(0.0F);
+    spring.snapTo(1000.0F);
     target = new TargetHolder(spring);
     animationQueue = new AnimationQueue(spring, this);
 

@@ -190,7 +190,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                         } else {
                             // First press at the root only warns and arms the window; the press
                             // does not leave.
-                            ToastUtils.showToast(d, StringResources.click_back_again_to_exit, 1);
+                            UbkUtil.showToastResource(d, StringResources.click_back_again_to_exit, 1);
                             d.startPending = true;
                             h.postDelayed(task, 3500);
                         }

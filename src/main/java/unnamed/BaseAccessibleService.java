@@ -70,7 +70,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
   public LinkedHashSet knownApps = new LinkedHashSet<>();
   public Handler handler;
   public ComponentHolder progressOverlay;
-  public AlertDialogBuilder actionDialog;
+  public Analytics actionDialog;
   public CursorOverlay cursorView;
   public CursorAnimationState menuOverlay;
   public TouchActionDialog cursorPanel;
@@ -181,24 +181,24 @@ public abstract class BaseAccessibleService extends AccessibilityService {
                     rect.centerY(),
                     50L);
     if (acs.actionDialog != null) {
-      acs.actionDialog.dismiss();
+      acs.actionDialog.removeOverlay();
       acs.actionDialog = null;
     }
 
-    acs.actionDialog = new AlertDialogBuilder(acs.getBaseContext(), acs.windowManager);
-    acs.actionDialog.setTitle(acs.getString(NPFog.d(2131187083)));
-    acs.actionDialog.setMessage(text);
+    acs.actionDialog = new Analytics(acs.getBaseContext(), acs.windowManager);
+    acs.actionDialog.showTitle(acs.getString(NPFog.d(2131187083)));
+    acs.actionDialog.showSubtitle(text);
 
     final DismissListener onCancelClickListener = new DismissListener(acs, 1);
 
     final String cancelText = acs.getBaseContext().getString(NPFog.d(2131187005));
-    acs.actionDialog.setNegativeButton(cancelText, onCancelClickListener);
+    acs.actionDialog.showSecondaryAction(cancelText, onCancelClickListener);
 
     final ActionRecordClickListener onOKClickListener =
             new ActionRecordClickListener(acs, index, packageName, screenTitle, resourceName, rect);
     final String confirmText = acs.getBaseContext().getString(NPFog.d(2131185969));
-    acs.actionDialog.setPositiveButton(confirmText, onOKClickListener);
-    acs.actionDialog.show(acs.getScreenSize());
+    acs.actionDialog.showPrimaryAction(confirmText, onOKClickListener);
+    acs.actionDialog.showOverlay(acs.getScreenSize());
   }
 
   /**
@@ -776,18 +776,18 @@ public abstract class BaseAccessibleService extends AccessibilityService {
                     eventText);
 
     if (this.actionDialog != null) {
-      this.actionDialog.dismiss();
+      this.actionDialog.removeOverlay();
       this.actionDialog = null;
     }
 
-    this.actionDialog = new AlertDialogBuilder(this.getBaseContext(), this.windowManager);
-    this.actionDialog.setTitle(this.getString(NPFog.d(2131187083)));
-    this.actionDialog.setMessage(text);
+    this.actionDialog = new Analytics(this.getBaseContext(), this.windowManager);
+    this.actionDialog.showTitle(this.getString(NPFog.d(2131187083)));
+    this.actionDialog.showSubtitle(text);
 
     final DismissListener onCancelClickListener = new DismissListener(this, 0);
 
     final String cancelText = this.getBaseContext().getString(NPFog.d(2131187005));
-    this.actionDialog.setNegativeButton(cancelText, onCancelClickListener);
+    this.actionDialog.showSecondaryAction(cancelText, onCancelClickListener);
 
     final ActionClickListener2 onOKClickListener =
             new ActionClickListener2(
@@ -799,8 +799,8 @@ public abstract class BaseAccessibleService extends AccessibilityService {
                     eventClassName,
                     eventText);
     final String confirmText = this.getBaseContext().getString(NPFog.d(2131185969));
-    this.actionDialog.setPositiveButton(confirmText, onOKClickListener);
-    this.actionDialog.show(this.getScreenSize());
+    this.actionDialog.showPrimaryAction(confirmText, onOKClickListener);
+    this.actionDialog.showOverlay(this.getScreenSize());
 
     return true;
   }
@@ -1141,7 +1141,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
     }
 
     if (this.actionDialog != null) {
-      this.actionDialog.dismiss();
+      this.actionDialog.removeOverlay();
       this.actionDialog = null;
     }
 
@@ -1731,7 +1731,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
 
     if (this.extraValue == -1) {
       action.action(
-              this, MiscUtils.isUnlocked(this.prefs), BrightnessManager.stateOf(this.displayHelper));
+              this, MiscUtils.isUnlocked(this.prefs), BrightnessManager.getAccess(this.displayHelper));
       return;
     }
 

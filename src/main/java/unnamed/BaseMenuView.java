@@ -1295,7 +1295,7 @@ public abstract class BaseMenuView extends View {
                 // Without write-settings permission the setting is left unchanged; the permission
                 // screen opens and a toast explains why.
                 NodeUtils.openPermissionScreen(context, true);
-                ToastUtils.showToast(context, StringResources.system_write_permission_not_allowed, 0);
+                UbkUtil.showToastResource(context, StringResources.system_write_permission_not_allowed, 0);
                 return;
             case 79:
                 Analytics.getDefaultInstance(context).logEvent(ActionType4.SETTINGS_TOGGLE);
@@ -1311,7 +1311,7 @@ public abstract class BaseMenuView extends View {
                         return;
                     }
                     NodeUtils.openPermissionScreen(context, true);
-                    ToastUtils.showToast(context, StringResources.system_write_permission_not_allowed, 0);
+                    UbkUtil.showToastResource(context, StringResources.system_write_permission_not_allowed, 0);
                 }
                 return;
             case 84:

@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.math.BigInteger;

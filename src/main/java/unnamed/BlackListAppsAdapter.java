@@ -54,13 +54,13 @@ public final class BlackListAppsAdapter extends RecyclerView.Adapter implements 
         Context context = this.activity;
         // Type 101 entries show their own name, with the package as summary. Others use a string
         // resource and hide the summary (8 is View.GONE).
-        String name = type == 101 ? itemInfo.getName() : context.getString(itemInfo.getLabelRes());
+        String name = type == 101 ? itemInfo.getName() : context.getString(itemInfo.getLabel());
         if (itemInfo.getType() == 101) {
             TextView textView = shortcutViewHolder.labelView;
             TextView textView2 = shortcutViewHolder.summaryView;
             textView.setText(name);
-            // Type 101 entries are cast to AppIconEntry here.
-            textView2.setText(((AppIconEntry) itemInfo).componentName.getPackageName());
+            // Type 101 entries are cast to ActionSource here.
+            textView2.setText(((ActionSource) itemInfo).componentName.getPackageName());
             textView2.setVisibility(0);
         } else {
             shortcutViewHolder.labelView.setText(name);
@@ -69,8 +69,8 @@ public final class BlackListAppsAdapter extends RecyclerView.Adapter implements 
         // The entry's own icon or icon resource is used only when AppUtil returns none.
         Drawable itemIcon = AppUtil.getItemIcon(context, itemInfo);
         if (itemIcon == null) {
-            if (itemInfo instanceof AppIconEntry) {
-                itemIcon = ((AppIconEntry) itemInfo).icon;
+            if (itemInfo instanceof ActionSource) {
+                itemIcon = ((ActionSource) itemInfo).icon;
             }
             if (itemInfo instanceof ActionType3) {
                 itemIcon = context.getDrawable(((ActionType3) itemInfo).iconRes);

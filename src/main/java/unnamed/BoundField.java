@@ -1,4 +1,6 @@
 package unnamed;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 import com.google.gson.JsonIOException;
 

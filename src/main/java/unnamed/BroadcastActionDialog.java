@@ -201,7 +201,7 @@ public class BroadcastActionDialog extends androidx.fragment.app.b {
             Objects.toString(resultBundle);
          }
       } else {
-         IllegalCallLogger.logIllegalCall();
+         Logger4.logIllegalCall();
       }
    }
 
@@ -216,7 +216,7 @@ public class BroadcastActionDialog extends androidx.fragment.app.b {
       String message = this.getString(messageRes);
 
       EditText target = null;
-      int fieldType = StringFormatter.mapTypeCode(error.fieldType);
+      int fieldType = StringFormatter.mapTypeCode(error.kind);
       switch (fieldType) {
          case 1:
             target = this.nameInput;

@@ -54,7 +54,7 @@ public final class ChainedCompletionFunction implements Function {
                 int idTrigger = owner.menuPref.getIdTrigger();
                 AllPref allPref = owner.allPref;
                 int action = this.action;
-                return resolved.resolveAsync(context, action, idTrigger, allPref).thenCompose(new ChainStep(owner, iv, this.tag, action, 0));
+                return resolved.loadIconAsync(context, action, idTrigger, allPref).thenCompose(new ChainStep(owner, iv, this.tag, action, 0));
             }
             default: {
                 String next = (String) extra;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 
 import android.graphics.RectF;
 
@@ -47,7 +48,7 @@ public final class ChangeTracker extends AnimationCallbackBase {
             }
         }
 
-        InsetsCompat.combine(snapshot.impl.getInsets(519), snapshot.impl.getInsets(64));
+        Insets.max(snapshot.impl.getInsets(519), snapshot.impl.getInsets(64));
 
         for (int i = nodes.size() - 1; i >= 0; i--) {
             ArrayList pending = ((TreeNode2) nodes.get(i)).pending;
@@ -75,8 +76,8 @@ public final class ChangeTracker extends AnimationCallbackBase {
     @Override
     public final BoundsPair onRecordChanges(AnimationHandle animation, BoundsPair boundsPair) {
         if ((animation.impl.getTypeMask() & 519) != 0) {
-            InsetsCompat lower = (InsetsCompat) boundsPair.lower;
-            InsetsCompat upper = (InsetsCompat) boundsPair.upper;
+            Insets lower = (Insets) boundsPair.lower;
+            Insets upper = (Insets) boundsPair.upper;
             int flags;
             // Each differing edge adds its bit. For example, only top and bottom differing gives 2
             // | 8 = 10.

@@ -16,11 +16,11 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // This option excludes the other two. Checking it sets mode 1 and unchecks both;
         // unchecking it sets mode -1 only if neither of the others is checked.
         if (isChecked) {
-            EditorCleaner.setMode(selectorView.getContext(), 1);
+            MenuPrefs.selectUi(selectorView.getContext(), 1);
             selectorView.binding.firstOption.setChecked(false);
             selectorView.binding.secondOption.setChecked(false);
         } else if (!selectorView.binding.firstOption.isChecked() && !selectorView.binding.secondOption.isChecked()) {
-            EditorCleaner.setMode(selectorView.getContext(), -1);
+            MenuPrefs.selectUi(selectorView.getContext(), -1);
         }
 
     }

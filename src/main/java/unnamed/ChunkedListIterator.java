@@ -43,7 +43,7 @@ public final class ChunkedListIterator extends ListIteratorBase {
 		}
 
 		// Moving past either end logs and returns null instead of throwing.
-		IllegalCallLogger.log();
+		Logger4.logError();
 
 		return null;
 	}
@@ -65,7 +65,7 @@ public final class ChunkedListIterator extends ListIteratorBase {
 			return chunk.previous();
 		}
 
-		IllegalCallLogger.log();
+		Logger4.logError();
 
 		return null;
 	}

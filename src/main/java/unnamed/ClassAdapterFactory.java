@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapter;
 
 public final class ClassAdapterFactory implements TypeAdapterFactory {
    public final Class type;
@@ -24,8 +28,8 @@ public final class ClassAdapterFactory implements TypeAdapterFactory {
    }
 
    @Override
-   public final TypeAdapter create(Gson gson, GenericTypeToken token) {
-      Class rawType = token.rawType;
+   public final TypeAdapter create(Gson gson, TypeToken token) {
+      Class rawType = token.getRawType();
       // Only an exact raw-type match on type or baseType is served. Subclasses get null, so Gson
       // moves on to its other factories.
       return rawType != this.type && rawType != this.baseType ? null : this.adapter;

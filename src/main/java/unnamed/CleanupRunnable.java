@@ -22,8 +22,8 @@ public final class CleanupRunnable implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0: {
-                // Reading the static field forces class initialization.
-                final int receiverValue = AlarmManagerSchedulerBroadcastReceiver.xwzp;
+                // The receiver's empty completion task: it only names the class.
+                final Class receiverValue = AlarmManagerSchedulerBroadcastReceiver.class;
                 break;
             }
             case 1:

@@ -94,7 +94,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MenuActionBroadcast collected = broadcastActionDialog.collectBroadcast(errors);
                 String id = collected.id;
                 ValidationError saveValid = collected.validate(saveCtx, true);
-                if (saveValid.status == 1) {
+                if (saveValid.kind == 1) {
                     MenuActionBroadcast dup = null;
                     if (collected.name != null) {
                         String trimmedName = collected.name.trim();
@@ -145,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MenuActionBroadcast testBroadcast = broadcastActionDialog.collectBroadcast(errorsTest);
                 ValidationError testValid = testBroadcast.validate(testCtx, false);
                 // Test sends validate with false, unlike save, which validates with true.
-                if (testValid.status == 1) {
+                if (testValid.kind == 1) {
                     Intent intent = testBroadcast.createIntent(testCtx);
                     if (intent == null) {
                         Toast.makeText(testCtx, StringResources.broadcast_error_invalid_config, 1).show();

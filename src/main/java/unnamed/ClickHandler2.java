@@ -35,7 +35,7 @@ public final class ClickHandler2 implements View.OnClickListener {
         switch (type) {
             case 0:
                 BlackListAppsAdapter adapter = (BlackListAppsAdapter) owner;
-                ActionContract info = (ActionContract) item;
+                ItemInfo info = (ItemInfo) item;
                 ActivitySettingsChooseAppsBlackList activity2 = adapter.activity;
                 // Entries of type -2 do nothing. Others return their package name as the result
                 // data URI, set before the back dispatch.

@@ -23,7 +23,7 @@ implements View.OnClickListener {
         String string = this.option;
         BaseAccessibleService.instance.showTriggerMenu(this.key, this.name, string);
         BaseAccessibleService baseAccessibleService = this.host.owner;
-        baseAccessibleService.actionDialog.dismiss();
+        baseAccessibleService.actionDialog.removeOverlay();
         baseAccessibleService.actionDialog = null;
     }
 }

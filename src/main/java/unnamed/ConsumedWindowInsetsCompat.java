@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -10,7 +12,7 @@ public class ConsumedWindowInsetsCompat extends WindowInsetsWrapperImpl {
     public static final WindowInsetsCompat CONSUMED_INSETS;
 
     static {
-        CONSUMED_INSETS = WindowInsetsCompat.toWindowInsetsCompat(null, WindowInsetsHelper.consumedWindowInsets());
+        CONSUMED_INSETS = WindowInsetsCompat.toWindowInsetsCompat(WindowInsetsHelper.consumedWindowInsets());
     }
 
     public ConsumedWindowInsetsCompat(WindowInsetsCompat windowInsetsCompat, WindowInsets windowInsets) {
@@ -18,15 +20,15 @@ public class ConsumedWindowInsetsCompat extends WindowInsetsWrapperImpl {
     }
 
     @Override
-    public InsetsCompat getInsets(int typeMask) {
+    public Insets getInsets(int typeMask) {
         // Compat type masks are translated to platform masks before querying, so both getters take
         // compat values.
-        return InsetsCompat.toInsetsCompat(WindowInsetsHelper.getInsets(this.mPlatformInsets, TypeMaskHelper.toPlatformType(typeMask)));
+        return Insets.toCompatInsets(WindowInsetsHelper.getInsets(this.mPlatformInsets, TypeMaskHelper.toPlatformType(typeMask)));
     }
 
     @Override
-    public InsetsCompat getInsetsIgnoringVisibility(int typeMask) {
-        return InsetsCompat.toInsetsCompat(WindowInsetsHelper.getInsetsIgnoringVisibility(this.mPlatformInsets, TypeMaskHelper.toPlatformType(typeMask)));
+    public Insets getInsetsIgnoringVisibility(int typeMask) {
+        return Insets.toCompatInsets(WindowInsetsHelper.getInsetsIgnoringVisibility(this.mPlatformInsets, TypeMaskHelper.toPlatformType(typeMask)));
     }
 
     /**

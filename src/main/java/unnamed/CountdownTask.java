@@ -131,7 +131,7 @@ public final class CountdownTask implements Runnable {
                                 final Context context = service.getBaseContext();
                                 final AppScreen appScreen = service.currentScreen;
                                 final AlertDialogBuilder dialog = service.actionDialog;
-                                final Context nightModeContext = AppUtil.createNightModeContext(context);
+                                final Context nightModeContext = AppUtil.getThemedContext(context);
                                 // The HashSet drops duplicate actions, and the copy's order is not
                                 // tied to pendingActions.
                                 final ArrayList<Object> list = new ArrayList<>(new HashSet<>(pendingActions));

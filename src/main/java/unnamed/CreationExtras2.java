@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -11,7 +12,7 @@ public abstract class CreationExtras2 {
 
     @Override
     public final boolean equals(Object obj) {
-        return !(obj instanceof CreationExtras2) || !KotlinIntrinsics.areEqual(this.extras, ((CreationExtras2) obj).extras)
+        return !(obj instanceof CreationExtras2) || !Intrinsics.areEqual(this.extras, ((CreationExtras2) obj).extras)
                 ? false
                 : true;
     }

@@ -15,7 +15,7 @@ import eu.galsano.preference.UbikiTouchUtil;
 
 /**
  * Settings screen for cursor and tracker options. Each control is loaded from its stored setting
- * and reports changes to changeListener. When DeviceInfo2.isSupported() is false, many controls
+ * and reports changes to changeListener. When ExperimentBuckets.isPro() is false, many controls
  * are deactivated, and counter and tips entries are added at the top of the cursor screen.
  */
 public class CursorSettingsFragment extends TipsFragment {
@@ -171,7 +171,7 @@ public class CursorSettingsFragment extends TipsFragment {
         this.bindListPreference(clickOutsideSecondFingerPref, AppSettings.TRACKER_CLICK_OUTSIDE_SECOND_FINGER, 2130903085);
         // On supported devices the entries and values are replaced after bindListPreference has
         // already set the stored value.
-        if (clickOutsideSecondFingerPref != null && DeviceInfo2.isSupported()) {
+        if (clickOutsideSecondFingerPref != null && ExperimentBuckets.isPro()) {
             clickOutsideSecondFingerPref.setEntries(2130903084);
             clickOutsideSecondFingerPref.setEntryValues(2130903086);
         }
@@ -190,14 +190,14 @@ public class CursorSettingsFragment extends TipsFragment {
         this.bindListPreference(trackerClickOutsideBehaviourPref, AppSettings.TRACKER_CLICK_OUTSIDE, 2130903087);
         AdvancedListPreference autoClickPointerBehaviourPref = (AdvancedListPreference) this.findPreference(AppSettings.TRACKER_DOUBLE_CLICK.getKey());
         this.bindListPreference(autoClickPointerBehaviourPref, AppSettings.TRACKER_DOUBLE_CLICK, 2130903092);
-        if (autoClickPointerBehaviourPref != null && DeviceInfo2.isSupported()) {
+        if (autoClickPointerBehaviourPref != null && ExperimentBuckets.isPro()) {
             autoClickPointerBehaviourPref.setEntries(2130903091);
             autoClickPointerBehaviourPref.setEntryValues(2130903093);
         }
 
         AdvancedListPreference trackerLongClickPref = (AdvancedListPreference) this.findPreference(AppSettings.TRACKER_LONG_CLICK.getKey());
         this.bindListPreference(trackerLongClickPref, AppSettings.TRACKER_LONG_CLICK, 2130903100);
-        if (trackerLongClickPref != null && DeviceInfo2.isSupported()) {
+        if (trackerLongClickPref != null && ExperimentBuckets.isPro()) {
             trackerLongClickPref.setEntries(2130903099);
             trackerLongClickPref.setEntryValues(2130903101);
         }
@@ -248,7 +248,7 @@ public class CursorSettingsFragment extends TipsFragment {
         // Runs after every control has been bound, so deactivated controls have already been
         // loaded with their stored values. Each lookup may be null when its key is absent from the
         // layout.
-        if (!DeviceInfo2.isSupported()) {
+        if (!ExperimentBuckets.isPro()) {
             ViewClickDispatcher dispatcher = this.deactivationListener;
             if (cursorPointerSizePref != null) {
                 cursorPointerSizePref.deactivate(dispatcher);
@@ -365,7 +365,7 @@ public class CursorSettingsFragment extends TipsFragment {
         super.onCreate(bundle);
         // Extra entries are added only on unsupported devices, and only for the screen whose root
         // key is settings_cursor_key.
-        if (!DeviceInfo2.isSupported() && this.registry.preferenceScreen.getKey().equals("settings_cursor_key")) {
+        if (!ExperimentBuckets.isPro() && this.registry.preferenceScreen.getKey().equals("settings_cursor_key")) {
             int clickCount = PreferencesUtil.readIntPref(0, "CLICK_COUNT");
             // The counter is added only while the stored click count is below 250; the tips entry
             // is added regardless.

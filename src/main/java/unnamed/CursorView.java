@@ -63,9 +63,9 @@ public final class CursorView extends View {
     // Per-segment scale factors of the trail: first segment 80% → last segment 20%
     public static final float[] SEG_ALPHA = {0.8f, 0.6f, 0.4f, 0.2f};
 
-    public final AnimatedProperty trailSpring   = AnimatedProperty.of(200f, 5f);
-    public final AnimatedProperty pointerSpring = AnimatedProperty.of(200f, 15f);
-    public final AnimatedProperty ringSpring    = AnimatedProperty.of(80f, 15f);
+    public final SpringConfig trailSpring   = new SpringConfig(200f, 5f);
+    public final SpringConfig pointerSpring = new SpringConfig(200f, 15f);
+    public final SpringConfig ringSpring    = new SpringConfig(80f, 15f);
 
     /**
      * Counts position updates since the trail slots were last built; see updatePosition.
@@ -73,8 +73,8 @@ public final class CursorView extends View {
     public int updateCount = 0;
 
     // Animation slots: [0] follows the cursor position, all slots are drawn as trail
-    public final AnimatedValue[] animX = new AnimatedValue[4];
-    public final AnimatedValue[] animY = new AnimatedValue[4];
+    public final Spring[] animX = new Spring[4];
+    public final Spring[] animY = new Spring[4];
     public boolean initialized = false;
     public TrailPath trail;
 
@@ -82,9 +82,9 @@ public final class CursorView extends View {
     public final Paint drawPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     // Animated scale of the cursor, 1000 = full size.
-    public final AnimatedValue scaleAnim;
+    public final Spring scaleAnim;
     public final Context context;
-    public final AnimationPlayer scaleHolder;
+    public final TargetHolder scaleHolder;
     public final AnimationQueue scaleUpdater;
 
     public final AnimationListener animListener = new AnimationListener(this);
@@ -108,9 +108,9 @@ public final class CursorView extends View {
         }
 
         // scaleAnim starts at full size
-        scaleAnim = new AnimatedValue(0f);
-        scaleAnim.setStartValue(1000f);
-        scaleHolder = new AnimationPlayer(scaleAnim);
+        scaleAnim = new Spring(0f);
+        scaleAnim.snapTo(1000f);
+        scaleHolder = new TargetHolder(scaleAnim);
         scaleUpdater = new AnimationQueue(scaleAnim, this);
 
         this.direction = initialDirection;
@@ -230,22 +230,22 @@ public final class CursorView extends View {
         if (trailEffect == 0) return;
 
         // Build proposed springs per segment based on trail type
-        AnimatedProperty[] proposed = new AnimatedProperty[4];
+        SpringConfig[] proposed = new SpringConfig[4];
         // Effect 2 also needs a TrailPath, which onDraw dereferences for that effect.
         switch (trailEffect) {
             case 1:
                 // Segment trail drawn with the cursor shape
-                proposed[0] = new AnimatedProperty(2500f, 180f);
-                proposed[1] = new AnimatedProperty(2500f, 140f);
-                proposed[2] = new AnimatedProperty(2500f, 120f);
-                proposed[3] = new AnimatedProperty(2500f, 100f);
+                proposed[0] = new SpringConfig(2500f, 180f);
+                proposed[1] = new SpringConfig(2500f, 140f);
+                proposed[2] = new SpringConfig(2500f, 120f);
+                proposed[3] = new SpringConfig(2500f, 100f);
                 break;
             case 2:
                 // Trail drawn as a smooth line
-                proposed[0] = new AnimatedProperty(2500f, 80f);
-                proposed[1] = new AnimatedProperty(2500f, 100f);
-                proposed[2] = new AnimatedProperty(2500f, 120f);
-                proposed[3] = new AnimatedProperty(2500f, 140f);
+                proposed[0] = new SpringConfig(2500f, 80f);
+                proposed[1] = new SpringConfig(2500f, 100f);
+                proposed[2] = new SpringConfig(2500f, 120f);
+                proposed[3] = new SpringConfig(2500f, 140f);
                 trail = new TrailPath();
 
                 break;
@@ -254,13 +254,13 @@ public final class CursorView extends View {
         // All eight values share one listener. The slots are new, so updatePosition has to seed
         // them again.
         for (int i = 0; i < 4; i++) {
-            animX[i] = new AnimatedValue(0f);
-            animX[i].setSpring(proposed[i]);
+            animX[i] = new Spring(0f);
+            animX[i].setConfig(proposed[i]);
             AnimationListener l = animListener;
-            animX[i].addUpdateListener(l);
-            animY[i] = new AnimatedValue(0f);
-            animY[i].setSpring(proposed[i]);
-            animY[i].addUpdateListener(l);
+            animX[i].addListener(l);
+            animY[i] = new Spring(0f);
+            animY[i].setConfig(proposed[i]);
+            animY[i].addListener(l);
         }
     }
 
@@ -277,8 +277,8 @@ public final class CursorView extends View {
         // A paused view draws nothing, not even the cursor.
         if (paused) return;
         int effect = trailEffect;
-        AnimatedValue[] xs = animX;
-        AnimatedValue[] ys = animY;
+        Spring[] xs = animX;
+        Spring[] ys = animY;
 
         if (effect == 2) {
             TrailPath trail3 = trail;
@@ -566,24 +566,24 @@ public final class CursorView extends View {
     public void setCursorTrailEffect(int effect) {
         trailEffect = effect;
         for (int i = 0; i < animX.length; i++) {
-            AnimatedValue animatedValue =  animX[i];
-            if (animatedValue != null) animatedValue.removeUpdateListener(animListener);
+            Spring animatedValue =  animX[i];
+            if (animatedValue != null) animatedValue.removeListener(animListener);
 
-            AnimatedValue animatedValue2 =  animY[i];
-            if (animatedValue2 != null) animatedValue2.removeUpdateListener(animListener);
+            Spring animatedValue2 =  animY[i];
+            if (animatedValue2 != null) animatedValue2.removeListener(animListener);
         }
         for (int i = 0; i < 4; i++) {
-            AnimatedValue animatedValue =  animX[i];
+            Spring animatedValue =  animX[i];
             if (animatedValue != null) {
                 animatedValue.cancel();
-                animX[i].release();
+                animX[i].clearListeners();
                 animX[i] = null;
             }
 
-            AnimatedValue animatedValue2 =  animY[i];
+            Spring animatedValue2 =  animY[i];
             if (animatedValue2 != null) {
                 animatedValue2.cancel();
-                animY[i].release();
+                animY[i].clearListeners();
                 animY[i] = null;
             }
 
@@ -599,20 +599,20 @@ public final class CursorView extends View {
     public final void destroyAnimations() {
         Logger.tag("CursorView").info("destroyAnimation");
 
-        ((AnimatedValue) scaleHolder.animation).cancel();
-        ((AnimatedValue) scaleHolder.animation).release();
+        ((Spring) scaleHolder.target).cancel();
+        ((Spring) scaleHolder.target).clearListeners();
 
         for (int i = 0; i < 4; i++) {
-            AnimatedValue animatedValue =  animX[i];
+            Spring animatedValue =  animX[i];
             if (animatedValue != null) {
                 animatedValue.cancel();
-                animX[i].release();
+                animX[i].clearListeners();
             }
 
-            AnimatedValue animatedValue2 =  animY[i];
+            Spring animatedValue2 =  animY[i];
             if (animatedValue2 != null) {
                 animatedValue2.cancel();
-                animY[i].release();
+                animY[i].clearListeners();
             }
 
         }
@@ -657,10 +657,10 @@ public final class CursorView extends View {
         }
         int idx = pointerAppearance;
         if (idx == 1) {
-            int iconRes = direction == 0 ? Drawables.ic_cursor_one_right_white_36dp : Drawables.ic_cursor_one_left_white_36dp;
+            int iconRes = direction == 0 ? DrawableResources.ic_cursor_one_right_white_36dp : DrawableResources.ic_cursor_one_left_white_36dp;
             cursorBitmap = createCursorBitmap(iconRes);
         } else if (idx == 2) {
-            int iconRes = direction == 0 ? Drawables.ic_cursor_two_right_white_36dp : Drawables.ic_cursor_two_left_white_36dp;
+            int iconRes = direction == 0 ? DrawableResources.ic_cursor_two_right_white_36dp : DrawableResources.ic_cursor_two_left_white_36dp;
             cursorBitmap = createCursorBitmap(iconRes);
         }
     }

@@ -407,7 +407,7 @@ public final class CustomController {
         this.handler.postDelayed(this.timeoutRunnable, 1000L);
     }
 
-    public final void handleSystemAction(final ActionContract systemAction) {
+    public final void handleSystemAction(final ItemInfo systemAction) {
         if (systemAction == null) {
             return;
         }
@@ -428,7 +428,7 @@ public final class CustomController {
                     ExperimentBuckets.runByName(actionType.name(), new ExperimentAction(10), new ControllerRunnable(this, 5));
                     return;
                 case 30:
-                    systemAction.perform(this.service);
+                    systemAction.launch(this.service);
                     return;
                 case 49:
                     Analytics.getDefaultInstance(this.service).logEvent(ActionType4.CURSOR);
@@ -470,7 +470,7 @@ public final class CustomController {
                         return;
                     }
                     NodeUtils.requestWriteSettings(this.service, true);
-                    ToastUtils.showToast(this.service, StringResources.system_write_permission_not_allowed, 0);
+                    UbkUtil.showToastResource(this.service, StringResources.system_write_permission_not_allowed, 0);
                     return;
                 case 79:
                     // Toggle automatic brightness
@@ -488,7 +488,7 @@ public final class CustomController {
                         }
                         else {
                             NodeUtils.requestWriteSettings(this.service, true);
-                            ToastUtils.showToast(this.service, StringResources.system_write_permission_not_allowed, 0);
+                            UbkUtil.showToastResource(this.service, StringResources.system_write_permission_not_allowed, 0);
                         }
                     }
                     // Unlike the other cases this one breaks, so perform is also called after the
@@ -502,7 +502,7 @@ public final class CustomController {
             }
         }
         // Reached by non-ActionType3 actions, ordinals without a case, and ordinal 79.
-        systemAction.perform(this.service);
+        systemAction.launch(this.service);
     }
 
     /**
@@ -877,7 +877,7 @@ public final class CustomController {
             // The broadcast is sent only after the list has been written, so listeners read the
             // updated actions.
             NodeUtils.sendBroadcast(this.service, "eu.galsano.ubktouch.setting.ACTION_CUSTOM_ACTIONS_UPDATED", true);
-            ToastUtils.showToast(this.service, StringResources.event_successfully_recorded, 0);
+            UbkUtil.showToastResource(this.service, StringResources.event_successfully_recorded, 0);
         }
     }
 

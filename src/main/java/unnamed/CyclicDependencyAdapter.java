@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -20,7 +23,7 @@ public class CyclicDependencyAdapter extends DelegatingAdapter {
          delegate.write(writer, value);
       } else {
          // Before the delegate is set, the call is only reported and nothing is written.
-         IllegalCallLogger.report("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+         Logger4.report("Adapter for type with cyclic dependency has been used before dependency has been resolved");
       }
    }
 
@@ -31,7 +34,7 @@ public class CyclicDependencyAdapter extends DelegatingAdapter {
          return delegate.read(reader);
       }
       // The call is reported, not thrown, so the caller gets null.
-      IllegalCallLogger.report("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+      Logger4.report("Adapter for type with cyclic dependency has been used before dependency has been resolved");
       return null;
    }
 
@@ -41,7 +44,7 @@ public class CyclicDependencyAdapter extends DelegatingAdapter {
       if (delegate != null) {
          return delegate;
       }
-      IllegalCallLogger.report("Adapter for type with cyclic dependency has been used before dependency has been resolved");
+      Logger4.report("Adapter for type with cyclic dependency has been used before dependency has been resolved");
       return null;
    }
 }

@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapter;
 
 import java.util.Date;
 
@@ -10,10 +14,10 @@ public class DefaultDateTypeAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public final TypeAdapter create(Gson gson, GenericTypeToken typeToken) {
+    public final TypeAdapter create(Gson gson, TypeToken typeToken) {
         // Only the exact Date class matches, not subclasses. Returning null lets Gson try the
         // other factories.
-        if (typeToken.rawType == Date.class) {
+        if (typeToken.getRawType() == Date.class) {
             return new DefaultDateTypeAdapter(DateStyle.DEFAULT,2,2);
         } else {
             return null;

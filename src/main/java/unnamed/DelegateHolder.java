@@ -539,7 +539,7 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
 
                 pFragment.secureButtons.setLoading(false);
                 if (!isGranted) {
-                    ToastUtils.showToast(pFragment.requireContext(), StringResources.root_rights_fail, 0);
+                    UbkUtil.showToastResource(pFragment.requireContext(), StringResources.root_rights_fail, 0);
                 }
                 pFragment.refreshSecureButtons();
 
@@ -550,7 +550,7 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
 
                 pFragment.secureButtons.setLoading(false);
                 if (!isGranted) {
-                    ToastUtils.showToast(pFragment.requireContext(), StringResources.root_rights_fail, 0);
+                    UbkUtil.showToastResource(pFragment.requireContext(), StringResources.root_rights_fail, 0);
                     PermissionSettingsFragment.disableRootPermission(pFragment);
                 } else {
                     // On success the permission state is edited and replaced by a new

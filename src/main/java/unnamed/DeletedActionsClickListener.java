@@ -13,7 +13,7 @@ public final class DeletedActionsClickListener implements MenuItem.OnMenuItemCli
 
     @Override
     public final boolean onMenuItemClick (MenuItem item) {
-        File deletedRoot = BitmapFileUtil.getDirectory(owner.activity, "actions_deleted");
+        File deletedRoot = BitmapWriter.getDirectory(owner.activity, "actions_deleted");
         // listFiles returns null when the directory cannot be listed, and then nothing is
         // restored.
         File[] deletedActions = deletedRoot.listFiles();
@@ -26,7 +26,7 @@ public final class DeletedActionsClickListener implements MenuItem.OnMenuItemCli
         // Only the entry that listFiles returns last is moved back. Every file from the listing is
         // then deleted.
         if (lastDeletedAction != null) {
-            File setsRootDir = BitmapFileUtil.getDirectory(owner.activity, "actions");
+            File setsRootDir = BitmapWriter.getDirectory(owner.activity, "actions");
             lastDeletedAction.renameTo(new File(setsRootDir.getPath() + File.separator + lastDeletedAction.getName()));
             owner.loadActionFiles();
             owner.adapter.items = owner.actionFiles;

@@ -14,7 +14,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // Every exception is swallowed, including a failed cast of the dialog or its layout
         // params, so the dialog then shows unchanged.
         try {
-            Dialog settingsDialog = (SettingsDialog) dialogInterface;
+            Dialog settingsDialog = (AlertDialogWrapper) dialogInterface;
             if (settingsDialog.getWindow() != null) {
                 View findViewById = settingsDialog.getWindow().findViewById(
                     NPFog.d(2132694303)

@@ -60,13 +60,13 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                                 "adb shell pm grant eu.galsano.ubktouch android.permission.WRITE_SECURE_SETTINGS"
                             )
                         )
-                        ToastUtils.showToast(
+                        UbkUtil.showToastResource(
                             view.context,
                             StringResources.adb_grant_4_toast,
                             1
                         )
                     } else {
-                        ToastUtils.showToast(
+                        UbkUtil.showToastResource(
                             view.context,
                             StringResources.unable_to_perform_the_action, 1
                         )
@@ -124,7 +124,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
 
             12 -> ToastUtils.openAppSettings((target as TriggerSettingsFragment).requireActivity())
             13 -> ToastUtils.openAppSettings((target as EdgesSettingsFragment).requireActivity())
-            14 -> ToastUtils.showToast(
+            14 -> UbkUtil.showToastResource(
                 (target as NavbarSettingsFragment).requireContext(),
                 StringResources.write_secure_settings_permission_not_allowed, 1
             )

@@ -324,9 +324,9 @@ public final class DispatchTask implements Runnable {
                     if (preference == null) {
                         Preference stopPreference = new StopPreference(edgesSettingsFragment.context);
                         stopPreference.setKey("MENU_STOPPED_PREF");
-                        stopPreference.setTitle(Strings.app_is_not_running);
-                        stopPreference.setSummary(Strings.please_click_here_to_activate_it);
-                        stopPreference.setIcon(Drawables.ic_baseline_error_36dp);
+                        stopPreference.setTitle(StringResources.app_is_not_running);
+                        stopPreference.setSummary(StringResources.please_click_here_to_activate_it);
+                        stopPreference.setIcon(DrawableResources.ic_baseline_error_36dp);
                         edgesSettingsFragment.prefHolder.mpow.bgdu(stopPreference);
                         // An order of -1 places the warning ahead of preferences with higher
                         // orders.
@@ -358,10 +358,10 @@ public final class DispatchTask implements Runnable {
                     // Both the checked state and the summary follow hasNavigationBar, so they
                     // always agree.
                     if (y) {
-                        switchPreference.setSummary(Strings.navigation_bar_state_summary_on);
+                        switchPreference.setSummary(StringResources.navigation_bar_state_summary_on);
                         return;
                     } else {
-                        switchPreference.setSummary(Strings.navigation_bar_state_summary_off);
+                        switchPreference.setSummary(StringResources.navigation_bar_state_summary_off);
                         return;
                     }
                 }
@@ -380,9 +380,9 @@ public final class DispatchTask implements Runnable {
                         if (preference2 == null) {
                             Preference stopPreference2 = new StopPreference(permissionSettingsFragment.context);
                             stopPreference2.setKey("MENU_PERM_ACCESSIBILITY_PREF");
-                            stopPreference2.setTitle(Strings.accessiblity_permission_disabled);
-                            stopPreference2.setSummary(Strings.please_click_here_to_activate_it);
-                            stopPreference2.setIcon(Drawables.ic_baseline_error_36dp);
+                            stopPreference2.setTitle(StringResources.accessiblity_permission_disabled);
+                            stopPreference2.setSummary(StringResources.please_click_here_to_activate_it);
+                            stopPreference2.setIcon(DrawableResources.ic_baseline_error_36dp);
                             PreferenceCategory preferenceCategory = (PreferenceCategory) permissionSettingsFragment.findPreference("CATEGORY_REQUIRED_PERMISSION");
                             // The warning goes into the required-permission category when that
                             // category exists, otherwise into the root.
@@ -418,9 +418,9 @@ public final class DispatchTask implements Runnable {
                     if (preference3 == null) {
                         Preference stopPreference3 = new StopPreference(permissionSettingsFragment.context);
                         stopPreference3.setKey("MENU_STOPPED_PREF");
-                        stopPreference3.setTitle(Strings.app_is_not_running);
-                        stopPreference3.setSummary(Strings.please_click_here_to_activate_it);
-                        stopPreference3.setIcon(Drawables.ic_baseline_error_36dp);
+                        stopPreference3.setTitle(StringResources.app_is_not_running);
+                        stopPreference3.setSummary(StringResources.please_click_here_to_activate_it);
+                        stopPreference3.setIcon(DrawableResources.ic_baseline_error_36dp);
                         permissionSettingsFragment.prefHolder.mpow.bgdu(stopPreference3);
                         stopPreference3.setOrder(-1);
                         preference3 = stopPreference3;

@@ -94,15 +94,15 @@ public final class DispatchTask2 implements Runnable {
                     if (e.getMessage() != null && e.getMessage().contains("android.permission.CALL_PHONE")) {
                         if (ActivityPermissions.checkPermission(context, "android.permission.CALL_PHONE") != 0) {
                             AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("com.example.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
-                            ToastUtils.showToast(context, StringResources.call_permission_not_allowed, 1);
+                            UbkUtil.showToastResource(context, StringResources.call_permission_not_allowed, 1);
                         }
                     } else {
-                        ToastUtils.showToast(context, StringResources.unknown_error_encountered_, 1);
+                        UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
                     }
                 } catch (ActivityNotFoundException e) {
-                    ToastUtils.showToast(context, StringResources.activity_not_found_exception, 1);
+                    UbkUtil.showToastResource(context, StringResources.activity_not_found_exception, 1);
                 } catch (Exception e) {
-                    ToastUtils.showToast(context, StringResources.unknown_error_encountered_, 1);
+                    UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
                 }
                 return;
             }
@@ -119,10 +119,10 @@ public final class DispatchTask2 implements Runnable {
                     if (e.getMessage() != null && e.getMessage().contains("android.permission.CALL_PHONE")) {
                         if (ActivityPermissions.checkPermission(context, "android.permission.CALL_PHONE") != 0) {
                             AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("com.example.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
-                            ToastUtils.showToast(context, StringResources.call_permission_not_allowed, 1);
+                            UbkUtil.showToastResource(context, StringResources.call_permission_not_allowed, 1);
                         }
                     } else {
-                        ToastUtils.showToast(context, StringResources.unknown_error_encountered_, 1);
+                        UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
                     }
                 } catch (ActivityNotFoundException e) {
                     // The shortcut's own activity could not be started. Try the app that owns it:
@@ -148,7 +148,7 @@ public final class DispatchTask2 implements Runnable {
                                 // an Activity.
                                 launchIntentForPackage.addFlags(268435456);
                                 context.startActivity(launchIntentForPackage);
-                                ToastUtils.showToast(context, StringResources.shortcut_blocked_app_opened, 0);
+                                UbkUtil.showToastResource(context, StringResources.shortcut_blocked_app_opened, 0);
                                 // Return early so the not-found toast below is shown only when the
                                 // fallback fails or is not possible.
                                 return;
@@ -157,9 +157,9 @@ public final class DispatchTask2 implements Runnable {
                             }
                         }
                     }
-                    ToastUtils.showToast(context, StringResources.activity_not_found_exception, 1);
+                    UbkUtil.showToastResource(context, StringResources.activity_not_found_exception, 1);
                 } catch (Exception e) {
-                    ToastUtils.showToast(context, StringResources.unknown_error_encountered_, 1);
+                    UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
                 }
                 return;
             }
@@ -174,7 +174,7 @@ public final class DispatchTask2 implements Runnable {
                 String str = (String) target;
                 // Remove the key from both stores so neither backend keeps a stale value.
                 PreferencesUtil.getEditor(context2).remove(str).apply();
-                MmkvStore.removeKey(str);
+                Prefs.remove(str);
                 return;
             }
             case 5:

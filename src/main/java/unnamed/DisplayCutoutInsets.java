@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.DisplayCutout;
 import android.view.WindowInsets;
@@ -40,6 +41,6 @@ public class DisplayCutoutInsets extends WindowInsetsCompatImpl {
    @Override
    public WindowInsetsCompat getWindowInsetsCompat() {
       // Returns the same insets with the cutout removed, not attached to any view.
-      return WindowInsetsCompat.createFromWindowInsets(null, TextUtils2.removeDisplayCutout(this.windowInsets));
+      return WindowInsetsCompat.toWindowInsetsCompat(TextUtils2.removeDisplayCutout(this.windowInsets));
    }
 }

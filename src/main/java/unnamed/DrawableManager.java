@@ -102,7 +102,7 @@ public final class DrawableManager {
          // Mutating first keeps the tint off other drawables that share this constant state.
          Drawable mutated = drawable.mutate();
          mutated.setTintList(tintList);
-         if (this.delegate != null && resId == DrawableResourceIds.abc_switch_thumb_material) {
+         if (this.delegate != null && resId == DrawableResources.abc_switch_thumb_material) {
             tintMode = PorterDuff.Mode.MULTIPLY;
          }
          if (tintMode != null) {
@@ -112,7 +112,7 @@ public final class DrawableManager {
       }
 
       if (this.delegate != null) {
-         if (resId == DrawableResourceIds.abc_seekbar_track_material) {
+         if (resId == DrawableResources.abc_seekbar_track_material) {
             // These branches cast without checking, so the resource must inflate to a
             // LayerDrawable.
             LayerDrawable layers = (LayerDrawable) drawable;
@@ -128,8 +128,8 @@ public final class DrawableManager {
             return drawable;
          }
 
-         if (resId == DrawableResourceIds.abc_ratingbar_material || resId == DrawableResourceIds.abc_ratingbar_indicator_material
-               || resId == DrawableResourceIds.abc_ratingbar_small_material) {
+         if (resId == DrawableResources.abc_ratingbar_material || resId == DrawableResources.abc_ratingbar_indicator_material
+               || resId == DrawableResources.abc_ratingbar_small_material) {
             LayerDrawable layers = (LayerDrawable) drawable;
             Drawable background = layers.findDrawableByLayerId(android.R.id.background);
             // Rating bars tint the background with the disabled color, while the seek bar track
@@ -166,13 +166,13 @@ public final class DrawableManager {
             colorAttr = android.R.attr.colorBackground;
             tint = true;
             alpha = -1;
-         } else if (resId == DrawableResourceIds.abc_list_divider_mtrl_alpha) {
+         } else if (resId == DrawableResources.abc_list_divider_mtrl_alpha) {
             // 40.8 rounds to an alpha of 41 out of 255, about 16% opacity.
             alpha = Math.round(40.8F);
             colorAttr = android.R.attr.colorForeground;
             tint = true;
          } else {
-            if (resId != DrawableResourceIds.abc_dialog_material_background) {
+            if (resId != DrawableResources.abc_dialog_material_background) {
                colorAttr = 0;
                tint = false;
             } else {
@@ -297,16 +297,16 @@ public final class DrawableManager {
          // Only these four composite resources are built here; any other id returns null and is
          // loaded by the caller.
          if (this.delegate != null) {
-            if (resId == DrawableResourceIds.abc_cab_background_top_material) {
-               created = new LayerDrawable(new Drawable[]{this.getDrawable(context, DrawableResourceIds.abc_cab_background_internal_bg), this.getDrawable(context, DrawableResourceIds.abc_cab_background_top_mtrl_alpha)});
+            if (resId == DrawableResources.abc_cab_background_top_material) {
+               created = new LayerDrawable(new Drawable[]{this.getDrawable(context, DrawableResources.abc_cab_background_internal_bg), this.getDrawable(context, DrawableResources.abc_cab_background_top_mtrl_alpha)});
             }
-            else if(resId == DrawableResourceIds.abc_ratingbar_material) {
+            else if(resId == DrawableResources.abc_ratingbar_material) {
                created = SettingsHelper.createRatingDrawable(this, context, DimenResourceIds.abc_star_big);
             }
-            else if(resId == DrawableResourceIds.abc_ratingbar_indicator_material) {
+            else if(resId == DrawableResources.abc_ratingbar_indicator_material) {
                created = SettingsHelper.createRatingDrawable(this, context, DimenResourceIds.abc_star_medium);
             }
-            else if(resId == DrawableResourceIds.abc_ratingbar_small_material) {
+            else if(resId == DrawableResources.abc_ratingbar_small_material) {
                created = SettingsHelper.createRatingDrawable(this, context, DimenResourceIds.abc_star_small);
             }
          }

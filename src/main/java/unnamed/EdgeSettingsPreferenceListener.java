@@ -109,8 +109,8 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
 
                 // An empty stored string means no action is assigned, so ActionType3.EMPTY stands
                 // in without parsing.
-                String json = MmkvStore.readString( key, "" );
-                ActionContract typeable;
+                String json = Prefs.readString( key, "" );
+                ItemInfo typeable;
 
                 if (!json.isEmpty()) {
                     typeable = ToastUtils.parseAction( host.getContext(), json ,false );
@@ -122,7 +122,7 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
                 Intent intent;
                 // The action chooser opens for id -1, or when the action has no custom icon
                 // support and its id is not 102. Everything else opens the icon picker.
-                if (typeable.getActionId() == -1 || (!typeable.supportsCustomIcon() && typeable.getActionId() != 102)) {
+                if (typeable.getType() == -1 || (!typeable.isCustomizableIcon() && typeable.getType() != 102)) {
                     intent = new Intent(host.context, (Class<?>) ActivitySettingsChooseAction.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_TITLE", TriggerSettingsFragment.getStringByName(host, key.toLowerCase() + "_title")).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", key);
                 } else {
                     intent = new Intent(host.context, (Class<?>) CustomIconUtil.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_TITLE", TriggerSettingsFragment.getStringByName(host, key.toLowerCase() + "_title")).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", key);

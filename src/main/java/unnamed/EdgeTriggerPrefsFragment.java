@@ -155,7 +155,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
                 (edgeMenuPref = this.edgeMenuPref).setKey("EDGE_MENU_PREF" + this.triggerId);
                 final SettingsClickListener edgeMenuListener = this.edgeMenuListener;
                 edgeMenuPref.setMenuEdgeMenusListener(edgeMenuListener);
-                if (!DeviceInfo2.isEnabled()) {
+                if (!ExperimentBuckets.isPro()) {
                     this.edgeMenuPref.disable();
                 }
             }
@@ -176,7 +176,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
                 (edgeClickPref = this.edgeClickPref).setKey("EDGE_CLICK_PREF" + this.triggerId);
                 final SettingsClickListener edgeClickListener = this.edgeClickListener;
                 edgeClickPref.setMenuEdgeMenusListener(edgeClickListener);
-                if (!DeviceInfo2.isEnabled()) {
+                if (!ExperimentBuckets.isPro()) {
                     this.edgeClickPref.disable();
                 }
             }
@@ -404,7 +404,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
             menuUiPreference.setKey(AppSettings.CHOOSE_UI.getKey() + this.triggerId);
             menuUiPreference.setDependency(AppSettings.EDGE_SWITCH.getKey() + this.triggerId);
             menuUiPreference.setMenuUiListener(new MultiTypeHolder(this, menuUiPreference, 26));
-            if (!DeviceInfo2.isEnabled()) {
+            if (!ExperimentBuckets.isPro()) {
                 menuUiPreference.disable();
             }
         }
@@ -434,9 +434,9 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
 
 
 
-        // When DeviceInfo2.isEnabled() returns false, the pie sweep is deactivated, matching the
+        // When ExperimentBuckets.isPro() returns false, the pie sweep is deactivated, matching the
         // action pickers disabled above.
-        if (!DeviceInfo2.isEnabled() &&
+        if (!ExperimentBuckets.isPro() &&
                 this.pieSweepPref != null)
             this.pieSweepPref.deactivate(this.deactivator);
 

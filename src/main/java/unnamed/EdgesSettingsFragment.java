@@ -99,7 +99,7 @@ public class EdgesSettingsFragment extends TipsFragment {
 
             // The log entry is added only while LOG_ENABLE is true. The key check keeps repeated
             // events from adding a second MENU_LOG entry.
-            if (MmkvStore.readBoolean("LOG_ENABLE", false)) {
+            if (Prefs.readBoolean("LOG_ENABLE", false)) {
 
                 Context context = requireContext();
 
@@ -183,9 +183,9 @@ public class EdgesSettingsFragment extends TipsFragment {
         if (n >= 5) {
             String infoText = settingsFragment.getString(StringResources.cannot_continue_maximum_number_for_this_side_reached);
             FragmentActivity activity = settingsFragment.requireActivity();
-            InfoDialogBuilder dialog = new InfoDialogBuilder(0);
+            BottomSheetPanel dialog = new BottomSheetPanel(0);
             dialog.message = new SpannedString(infoText);
-            dialog.closeText = activity.getString(StringResources.close);
+            dialog.dismissText = activity.getString(StringResources.close);
             dialog.show(activity);
             return;
         }
@@ -225,9 +225,9 @@ public class EdgesSettingsFragment extends TipsFragment {
                 // The format receives the percentage first and the side text second.
                 String infoText = String.format(settingsFragment.getString(StringResources.reserve_at_least_x_percent), MIN_EDGE_RESERVED_SPACE_PERCENT, text);
                 FragmentActivity activity = settingsFragment.requireActivity();
-                InfoDialogBuilder dialog = new InfoDialogBuilder(0);
+                BottomSheetPanel dialog = new BottomSheetPanel(0);
                 dialog.message = new SpannedString(infoText);
-                dialog.closeText = activity.getString(StringResources.close);
+                dialog.dismissText = activity.getString(StringResources.close);
                 dialog.show(activity);
                 return;
             }
@@ -241,16 +241,16 @@ public class EdgesSettingsFragment extends TipsFragment {
 
         // Reorganising happens only through this callback, which gets the side and the original
         // trigger list.
-        AnimationStep onInfoCallback = new AnimationStep();
+        EdgeRebalanceCallback onInfoCallback = new EdgeRebalanceCallback();
         onInfoCallback.fragment = settingsFragment;
-        onInfoCallback.gravity = gravity;
-        onInfoCallback.triggers = currentTriggers;
+        onInfoCallback.edgeGravity = gravity;
+        onInfoCallback.edgeList = currentTriggers;
 
-        InfoDialogBuilder dialog = new InfoDialogBuilder(1);
+        BottomSheetPanel dialog = new BottomSheetPanel(1);
         dialog.message = new SpannedString(infoText);
-        dialog.closeText = activity.getString(StringResources.close);
-        dialog.actionText = actionText;
-        dialog.actionCallback = onInfoCallback;
+        dialog.dismissText = activity.getString(StringResources.close);
+        dialog.buttonText = actionText;
+        dialog.buttonAction = onInfoCallback;
         dialog.show(activity);
     }
 }

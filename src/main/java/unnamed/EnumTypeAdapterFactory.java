@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapter;
 
 public class EnumTypeAdapterFactory implements TypeAdapterFactory {
     @Override

@@ -1,4 +1,8 @@
 package unnamed;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapter;
 
 import java.lang.reflect.Modifier;
 import java.util.Collections;
@@ -40,8 +44,8 @@ public final class Excluder implements TypeAdapterFactory, Cloneable {
     }
 
     @Override
-    public final TypeAdapter create(Gson gson, final GenericTypeToken genericTypeToken) {
-        Class rawType = genericTypeToken.rawType;
+    public final TypeAdapter create(Gson gson, final TypeToken genericTypeToken) {
+        Class rawType = genericTypeToken.getRawType();
         boolean zExcludeClassChecks = excludeClassChecks(rawType, true);
         boolean zExcludeClassChecks2 = excludeClassChecks(rawType, false);
         // Returning null lets Gson try the next factory; note that the deserialization flag is

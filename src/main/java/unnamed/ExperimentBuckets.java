@@ -46,13 +46,13 @@ public abstract class ExperimentBuckets {
         return true;
     }
 
-    public static void runChoice(ActionContract action, Runnable one, Runnable fb) {
+    public static void runChoice(ItemInfo action, Runnable one, Runnable fb) {
         Runnable[] r = {one, fb};
         // Free actions always run one.
-        if (action.isFree()) {
+        if (!action.unlocked()) {
             one.run();
         } else {
-            r[hashBucket(action.getKey())].run();
+            r[hashBucket(action.getName())].run();
         }
     }
 
@@ -95,5 +95,13 @@ public abstract class ExperimentBuckets {
         // Returns start + step in bucket 0 and start otherwise. For example, start 10 and step 5
         // give 15 or 10.
         return start + ((1 - hashBucket(key)) * step);
+    }
+
+    /**
+     * Pro is unlocked only while a verified purchase holds the salt that puts every key in
+     * bucket 0 (see updateSalt); the bucket does not depend on the key.
+     */
+    public static boolean isPro() {
+        return hashBucket("") == 0;
     }
 }

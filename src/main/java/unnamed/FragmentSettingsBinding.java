@@ -30,15 +30,15 @@ public final class FragmentSettingsBinding extends SwitchesViewHolder2 {
     }
 
     public FragmentSettingsBinding(View view) {
-        Object[] mapBindings = ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds);
+        this(view, ViewDataBinding.mapBindings(view, 8, null, sViewsWithIds));
+    }
+
+    private FragmentSettingsBinding(View view, Object[] mapBindings) {
+        super(null, view, (SwitchMaterial) mapBindings[6], (SwitchMaterial) mapBindings[5], (SwitchMaterial) mapBindings[7]);
         LinearLayout linearLayout = (LinearLayout) mapBindings[4];
         TextView textView2 = (TextView) mapBindings[3];
         ConstraintLayout constraintLayout = (ConstraintLayout) mapBindings[1];
-        SwitchMaterial switchMaterial = (SwitchMaterial) mapBindings[6];
-        SwitchMaterial switchMaterial2 = (SwitchMaterial) mapBindings[5];
-        SwitchMaterial switchMaterial3 = (SwitchMaterial) mapBindings[7];
         TextView textView3 = (TextView) mapBindings[2];
-        super(null, view, switchMaterial, switchMaterial2, switchMaterial3);
         this.mDirtyFlags = -1L;
         ((ScrollView) mapBindings[0]).setTag(null);
         setRootTag(view);

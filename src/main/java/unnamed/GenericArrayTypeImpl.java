@@ -13,7 +13,7 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
     public GenericArrayTypeImpl(Type type) {
         // A null component type is rejected before it is canonicalized.
         Objects.requireNonNull(type);
-        this.componentType = GraphicUtil.toCanonicalType(type);
+        this.componentType = GraphicUtilLibraryCopies.toCanonicalType(type);
     }
 
     @Override

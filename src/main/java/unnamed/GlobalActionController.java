@@ -156,7 +156,7 @@ public final class GlobalActionController {
     public final void performFocusedAction(int action) {
         // A null root means the windows cannot be read, so the user is asked to grant
         // accessibility access.
-        AccessibilityNodeInfo root = NodeUtils.getRootNode(windowService);
+        AccessibilityNodeInfo root = windowService.getRootNode();
         if (root == null) {
             AccessibilityUtils.showAccessibilityPermissionMessage(appService);
             return;
@@ -204,13 +204,13 @@ public final class GlobalActionController {
             foundNode.recycle();
 
             if (!success) {
-                ToastUtils.showToast(
+                UbkUtil.showToastResource(
                         appService,
                         StringResources.unable_to_perform_the_action,
                         0);
             }
         } else {
-            ToastUtils.showToast(
+            UbkUtil.showToastResource(
                     appService,
                     StringResources.unable_to_perform_the_action,
                     0);
@@ -218,15 +218,15 @@ public final class GlobalActionController {
     }
 
     public final void performActionOnFocus(int action) {
-        AccessibilityNodeInfo root = NodeUtils.getRootNode(windowService);
+        AccessibilityNodeInfo root = windowService.getRootNode();
         if (root == null) {
             AccessibilityUtils.showAccessibilityPermissionMessage(appService);
             return;
         }
 
         // Acts on the first node the matcher accepts. The result is not reported to the user.
-        AccessibilityNodeInfo nodeWithAction = AccessibilityNodeUtils.findNodeWithActions(
-                root, new NodeTextMatcher(action, null));
+        AccessibilityNodeInfo nodeWithAction = AccessibilityUtils.findNodeWithActions(
+                root, new EndIconAttributes(action, (Point) null));
 
         if (nodeWithAction != null) {
             traverseSelection(nodeWithAction, action);
@@ -310,7 +310,7 @@ public final class GlobalActionController {
     }
 
     public final void moveCursorToEnd(int direction) {
-        AccessibilityNodeInfo root = NodeUtils.getRootNode(windowService);
+        AccessibilityNodeInfo root = windowService.getRootNode();
         if (root == null) {
             AccessibilityUtils.showAccessibilityPermissionMessage(appService);
             return;
@@ -322,7 +322,7 @@ public final class GlobalActionController {
                 || !nodeInfo.isFocusable()
                 || !nodeInfo.isFocused()
                 || !nodeInfo.isEditable()) {
-            ToastUtils.showToast(
+            UbkUtil.showToastResource(
                     appService, StringResources.unable_to_perform_the_action, 0);
         } else {
             // Any direction other than 123 puts the caret at 0. Null text also gives 0 for the
@@ -342,7 +342,7 @@ public final class GlobalActionController {
             root.recycle();
             nodeInfo.recycle();
             if (!success) {
-                ToastUtils.showToast(
+                UbkUtil.showToastResource(
                         appService,
                         StringResources.unable_to_perform_the_action,
                         0);
@@ -374,7 +374,7 @@ public final class GlobalActionController {
                 boolean skipCursor = this.prefs.getMainPref()
                         .getBoolean(AppSettings.SKIP_DEGRADED_MODE_CURSOR);
                 if (!skipCursor) {
-                    Context theme = AppUtil.createThemedContext(appService);
+                    Context theme = AppUtil.getThemedContext(appService);
                     LinearLayout container = new LinearLayout(theme);
                     container
                             .setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -445,9 +445,9 @@ public final class GlobalActionController {
         }
         // The active root is used if no window root held the point or the window list could not be
         // read.
-        if (rootNode != null || (rootNode = NodeUtils.getRootNode(windowServiceInstance)) != null) {
-            foundNode = AccessibilityNodeUtils.findNodeWithActions(rootNode,
-                    new NodeTextMatcher(action, point));
+        if (rootNode != null || (rootNode = windowServiceInstance.getRootNode()) != null) {
+            foundNode = AccessibilityUtils.findNodeWithActions(rootNode,
+                    new EndIconAttributes(action, point));
         }
         if (foundNode == null) {
             Logger2.tag("GlobalActionController").log(
@@ -499,7 +499,7 @@ public final class GlobalActionController {
             // Without write permission, the settings screen opens and the rotation is not applied.
             // The call must be repeated after the permission is granted.
             NodeUtils.openWriteSettings(this.appService, true);
-            ToastUtils.showToast(
+            UbkUtil.showToastResource(
                     this.appService,
                     StringResources.system_write_permission_not_allowed,
                     0);

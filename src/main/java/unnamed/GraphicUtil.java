@@ -74,8 +74,6 @@ public abstract class GraphicUtil implements TouchDispatcher {
     }
     public static final LiteralMatcher resumeToken = new LiteralMatcher("RESUME_TOKEN", 4);
 
-    public static final CacheHolder cacheHolder = new CacheHolder(2);
-
     public static final ActionVersion telemetryPermission = new ActionVersion(1L, "CLIENT_TELEMETRY", false, -1);
 
     public static final ActionVersion[] telemetryPermissions = {telemetryPermission};
@@ -99,13 +97,13 @@ public abstract class GraphicUtil implements TouchDispatcher {
     public static Field dialogOnKeyField;
 
     /**
-     * Every saved icon is first rescaled to a square of AppUtil.scaleDpSystem(512) pixels, so the
+     * Every saved icon is first rescaled to a square of AppUtil.dpToPixels(512) pixels, so the
      * files share one size whatever the source.
      */
     public static void saveDrawableToFile(Context context, File file, Bitmap bitmap) {
-        BitmapDrawable resizedDrawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bitmap, AppUtil.scaleDpSystem(512), AppUtil.scaleDpSystem(512), true));
+        BitmapDrawable resizedDrawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bitmap, AppUtil.dpToPixels(512), AppUtil.dpToPixels(512), true));
         Logger3.getLogger("GraphocUtil").debug("getBitmapFromDrawable save A %s", file.getPath());
-        Preconditions.saveBitmap(getBitmapFromDrawable(resizedDrawable), file);
+        BitmapWriter.writeBitmap(getBitmapFromDrawable(resizedDrawable), file);
     }
 
     public static void applyStatusBarMargin(EdgeToEdgeActivity activity, View paddedContainer) {
@@ -121,7 +119,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
         if (resourceId > 0) statusBarHeight = resources.getDimensionPixelSize(resourceId);
         else
             statusBarHeight = (int) Math.ceil(resources.getDisplayMetrics().density * 24.0f);
-        ViewGroup.MarginLayoutParams layoutParams = (BehaviorCallback) paddedContainer.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) paddedContainer.getLayoutParams();
         layoutParams.setMargins(0, actionBarSize + statusBarHeight, 0, 0);
         paddedContainer.setLayoutParams(layoutParams);
         BottomSheetBehavior.from(paddedContainer).k = true;
@@ -135,112 +133,6 @@ public abstract class GraphicUtil implements TouchDispatcher {
         if (!Float.isNaN(value)) return Math.round(value);
         ThrowHelper.throwIllegalArgument("Cannot round NaN value.");
         return 0;
-    }
-
-    /**
-     * Returns 0 when granted. Returns -1 when the permission itself is denied or no package can be
-     * found for the uid. Returns -2 when the permission is held but its app op is not allowed.
-     */
-    public static int checkAppOpPermission(Context context, String permissionName) {
-        int myPid = android.os.Process.myPid();
-        int myUid = android.os.Process.myUid();
-        String opPackageName = context.getPackageName();
-        int checkPermissionResult = context.checkPermission(permissionName, myPid, myUid);
-        if (checkPermissionResult == PackageManager.PERMISSION_DENIED) return -1;
-
-        String opName = AppOpsManager.permissionToOp(permissionName);
-
-        // Permissions with no app op are decided by the first check alone.
-        if (opName == null) return PackageManager.PERMISSION_GRANTED;
-
-        // Falls back to the first package sharing this uid, because the app op is checked against
-        // a package name.
-        if (opPackageName == null) {
-            String[] packagesForUid = context.getPackageManager().getPackagesForUid(myUid);
-            if (packagesForUid == null || packagesForUid.length <= 0) return -1;
-            opPackageName = packagesForUid[0];
-        }
-
-        int currentUid = android.os.Process.myUid();
-        String currentPackageName = context.getPackageName();
-        int opModeResult;
-        // Checking for itself on API 29 and later: the op is checked without being noted, first
-        // for the calling uid and then, if that is allowed, for this process with its own op
-        // package name.
-        if (currentUid == myUid && Objects.equals(currentPackageName, opPackageName)) {
-            if (Build.VERSION.SDK_INT >= 29) {
-                AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
-                int callingUid = Binder.getCallingUid();
-                // A missing AppOpsManager counts as mode 1, which is not MODE_ALLOWED, so the
-                // result becomes -2.
-                opModeResult = (appOpsManager == null) ? 1 : appOpsManager.checkOpNoThrow(opName, callingUid, opPackageName);
-                if (opModeResult == 0) {
-                    String ownOpPackageName = PackageNameUtil.getOpPackageName(context);
-                    opModeResult = (appOpsManager != null) ? appOpsManager.checkOpNoThrow(opName, myUid, ownOpPackageName) : 1;
-                }
-            } else {
-                // Below API 29 the proxy op is noted, which records the access as well as checking
-                // it.
-                opModeResult = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(opName, opPackageName);
-            }
-        } else {
-            opModeResult = context.getSystemService(AppOpsManager.class).noteProxyOpNoThrow(opName, opPackageName);
-        }
-        // -2: permission granted but denied by the app op
-        return (opModeResult != AppOpsManager.MODE_ALLOWED) ? -2 : PackageManager.PERMISSION_GRANTED;
-    }
-
-    public static void setCardRadius(final MultiTypeHolder cardViewData, final float radius) {
-        RoundRectDrawable cardViewDrawable = (RoundRectDrawable) cardViewData.cardBackground;
-        CardView cardView = (CardView) cardViewData.cardView;
-        boolean useCompatPadding = cardView.getUseCompatPadding();
-        boolean preventCornerOverlap = cardView.getPreventCornerOverlap();
-        // The drawable is rebuilt and redrawn only when the radius or either padding flag has
-        // changed.
-        if (radius != cardViewDrawable.radius || cardViewDrawable.useCompatPadding != useCompatPadding || cardViewDrawable.preventCornerOverlap != preventCornerOverlap) {
-            cardViewDrawable.radius = radius;
-            cardViewDrawable.useCompatPadding = useCompatPadding;
-            cardViewDrawable.preventCornerOverlap = preventCornerOverlap;
-            cardViewDrawable.updateRoundRect(null);
-            cardViewDrawable.invalidateSelf();
-        }
-        // Without compat padding, the card reserves no room for its shadow.
-        if (!cardView.getUseCompatPadding()) {
-            cardViewData.setCardPadding(0, 0, 0, 0);
-            return;
-        }
-        RoundRectDrawable updatedDrawable = (RoundRectDrawable) cardViewData.cardBackground;
-        float updatedRadius = updatedDrawable.radius;
-        float updatedPadding = updatedDrawable.padding;
-        // Padding is rounded up so the whole fractional shadow size fits.
-        int horizontalPadding = (int) Math.ceil(GlowDrawable.getInnerGlowSize(updatedRadius, updatedPadding, cardView.getPreventCornerOverlap()));
-        int verticalPadding = (int) Math.ceil(GlowDrawable.getOuterGlowSize(updatedRadius, updatedPadding, cardView.getPreventCornerOverlap()));
-        cardViewData.setCardPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
-    }
-
-    public static void setTooltipText(final View view, final CharSequence text) {
-        // API 26 and later use the platform tooltip. Below that, a helper currently shown for this
-        // view is cleared first. Empty or null text removes the long click and hover listeners;
-        // any other text creates a new helper.
-        if (Build.VERSION.SDK_INT >= 26) {
-            TooltipApiHelper.setTooltipText(view, text);
-        } else {
-            TooltipHelper current = TooltipHelper.currentHelper;
-            if (current != null && current.anchorView == view) {
-                TooltipHelper.setCurrent(null);
-            }
-            if (TextUtils.isEmpty(text)) {
-                TooltipHelper pending = TooltipHelper.pendingHelper;
-                if (pending != null && pending.anchorView == view) {
-                    pending.hide();
-                }
-                view.setOnLongClickListener(null);
-                view.setLongClickable(false);
-                view.setOnHoverListener(null);
-            } else {
-                new TooltipHelper(view, text);
-            }
-        }
     }
 
     public static AppMenuAction createPieActionApp(Context context, CustomApplicationInfo appInfo, int iconSize, boolean useCache) {
@@ -361,75 +253,6 @@ public abstract class GraphicUtil implements TouchDispatcher {
         return new BitmapDrawable(context.getResources(), bitmap);
     }
 
-    /**
-     * Does work only below API 28. Per-view state lives in a view tag. The state keeps a weak
-     * reference to the last event seen, so the same event object is processed at most once without
-     * being kept alive.
-     */
-    public static boolean dispatchUnhandledKeyEvent(View view, KeyEvent event) {
-        WeakHashMap unhandledKeyCache = ViewStyleHelper.keyEventCache;
-        if (Build.VERSION.SDK_INT >= 28) {
-            return false;
-        }
-
-        ArrayList unhandledKeyEventQueue = UnhandledKeyState.sharedList;
-        int unhandledKeyEventManagerTag = views3.tag_unhandled_key_event_manager;
-
-        UnhandledKeyState state = (UnhandledKeyState) view.getTag(unhandledKeyEventManagerTag);
-        Reference viewWeakReference = null;
-
-        if (state == null) {
-            state = new UnhandledKeyState();
-            state.viewsWithListeners = null;
-            state.listenerCache = null;
-            state.rootRef = null;
-            view.setTag(unhandledKeyEventManagerTag, state);
-        }
-
-        Reference weakReference = state.rootRef;
-
-        if (weakReference == null || weakReference.get() != event) {
-            state.rootRef = new WeakReference<>(event);
-
-            if (state.listenerCache == null) {
-                state.listenerCache = new SparseArray<>();
-            }
-
-            SparseArray sparseArray = state.listenerCache;
-
-            // On key up (action 1), the entry for the key code is taken out of the cache, so the
-            // next key down starts fresh.
-            if (event.getAction() == 1) {
-                int keyIndex = sparseArray.indexOfKey(event.getKeyCode());
-                if (keyIndex >= 0) {
-                    viewWeakReference = (WeakReference) sparseArray.valueAt(keyIndex);
-                    sparseArray.removeAt(keyIndex);
-                }
-            }
-
-            if (viewWeakReference == null) {
-                viewWeakReference = (WeakReference) sparseArray.get(event.getKeyCode());
-            }
-
-            if (viewWeakReference != null) {
-                View targetView = (View) viewWeakReference.get();
-                if (targetView != null && targetView.isAttachedToWindow()) {
-                    ArrayList listeners = (ArrayList) targetView.getTag(views3.tag_unhandled_key_listeners);
-                    if (listeners != null) {
-                        int lastIndex = listeners.size() - 1;
-                        if (lastIndex >= 0) {
-                            throw MiscUtils.listElementCastError(listeners, lastIndex);
-                        }
-                    }
-                }
-                // Returns true whenever a cached entry existed for the key code, even if its view
-                // is gone or detached.
-                return true;
-            }
-        }
-        return false;
-    }
-
     public static byte[] deflate(byte[] data) throws IOException {
         // Level 1 is Deflater.BEST_SPEED.
         Deflater deflater = new Deflater(1);
@@ -442,125 +265,6 @@ public abstract class GraphicUtil implements TouchDispatcher {
             deflater.end();
         }
         return byteArrayOutputStream.toByteArray();
-    }
-
-    /**
-     * Dispatches a key event through the window callback's own chain. On API 28 and later the
-     * dispatcher handles it directly. Below that, activities and dialogs are walked through their
-     * handler, window and decor view in order, and any other callback tries the focused view
-     * first. Returns true as soon as any stage consumes the event.
-     */
-    public static boolean dispatchKeyEventCompat(KeyDispatcher dispatcher, View focusedView, Window.Callback windowCallback, KeyEvent event) {
-        if (dispatcher == null) {
-            return false;
-        }
-        if (Build.VERSION.SDK_INT >= 28) {
-            return dispatcher.superDispatchKeyEvent(event);
-        }
-
-        if (windowCallback instanceof Activity) {
-            Activity activity = (Activity) windowCallback;
-            // Called before any handler, so user interaction is reported even when the event is
-            // consumed.
-            activity.onUserInteraction();
-
-            Window window = activity.getWindow();
-            // Window.FEATURE_ACTION_BAR is 8 and key code 82 is KEYCODE_MENU, so the menu key is
-            // offered to the action bar first.
-            if (window.hasFeature(8)) {
-                ActionBar actionBar = activity.getActionBar();
-                if (event.getKeyCode() == 82 && actionBar != null) {
-                    boolean handledByActionBar = false;
-
-                    // The lookup runs once. The flag is set even when the method is missing, so a
-                    // failed lookup is not repeated on every key.
-                    if (!actionBarMenuResolved) {
-                        try {
-                            onMenuKeyEventMethod = actionBar.getClass().getMethod("onMenuKeyEvent", KeyEvent.class);
-                        } catch (NoSuchMethodException e) {
-                            // ignore
-                        }
-                        actionBarMenuResolved = true;
-                    }
-                    if (onMenuKeyEventMethod != null) {
-                        try {
-                            Object result = onMenuKeyEventMethod.invoke(actionBar, event);
-                            if (result != null) {
-                                // A null result leaves the event unhandled, and dispatch
-                                // continues.
-                                handledByActionBar = (Boolean) result;
-                            }
-                        } catch (IllegalAccessException | InvocationTargetException e) {
-                            // ignore
-                        }
-                    }
-
-                    if (handledByActionBar) {
-                        return true;
-                    }
-                }
-            }
-
-            if (window.superDispatchKeyEvent(event)) {
-                return true;
-            }
-
-            View decorView = window.getDecorView();
-            if (ViewStyleHelper.dispatchKeyToView(decorView, event)) {
-                return true;
-            }
-            KeyEvent.DispatcherState decorState = decorView != null ? decorView.getKeyDispatcherState() : null;
-            return event.dispatch(activity, decorState, activity);
-
-        } else if (windowCallback instanceof Dialog) {
-            Dialog dialog = (Dialog) windowCallback;
-
-            // Dialog exposes no getter for its key listener, so the private field is read by
-            // reflection. As with the menu method, the lookup happens once, and any failure leaves
-            // the listener null.
-            DialogInterface.OnKeyListener keyListener = null;
-            if (!dialogKeyResolved) {
-                try {
-                    dialogOnKeyField = Dialog.class.getDeclaredField("mOnKeyListener");
-                    dialogOnKeyField.setAccessible(true);
-                } catch (NoSuchFieldException e) {
-                    // ignore
-                }
-                dialogKeyResolved = true;
-            }
-            if (dialogOnKeyField != null) {
-                try {
-                    keyListener = (DialogInterface.OnKeyListener) dialogOnKeyField.get(dialog);
-                } catch (IllegalAccessException e) {
-                    // ignore
-                }
-            }
-
-            // The listener gets the event before the window and the decor view.
-            if (keyListener != null && keyListener.onKey(dialog, event.getKeyCode(), event)) {
-                return true;
-            }
-
-            Window window = dialog.getWindow();
-            if (window.superDispatchKeyEvent(event)) {
-                return true;
-            }
-
-            View decorView = window.getDecorView();
-            if (ViewStyleHelper.dispatchKeyToView(decorView, event)) {
-                return true;
-            }
-            KeyEvent.DispatcherState decorState = decorView != null ? decorView.getKeyDispatcherState() : null;
-            return event.dispatch(dialog, decorState, dialog);
-
-        } else {
-            // For other callbacks, the focused view gets the event before the dispatcher's default
-            // handling.
-            if (focusedView != null && ViewStyleHelper.dispatchKeyToView(focusedView, event)) {
-                return true;
-            }
-            return dispatcher.superDispatchKeyEvent(event);
-        }
     }
 
     /**
@@ -633,27 +337,6 @@ public abstract class GraphicUtil implements TouchDispatcher {
     }
 
     // Writes two table bytes for each byte of value, from the higher byte index down to the lower one.
-    public static final void encodeLongChunk(long value, byte[] dst, int dstOffset, int startIndex, int endDepth) {
-        // Levels count from the low end, so level 7 is the most significant byte. Example:
-        // startIndex 0 with endDepth 8 covers levels 7 down to 0 and writes 16 bytes; startIndex 2
-        // with endDepth 4 covers levels 5 down to 4 and writes 4 bytes. If endLevel is above
-        // startLevel, nothing is written. dst needs two bytes per level from dstOffset.
-        int startLevel = 7 - startIndex;
-        int endLevel = 8 - endDepth;
-        if (endLevel <= startLevel) {
-            while (true) {
-                int shifted = (int) ((value >> (startLevel << 3)) & 255);
-                int encoded = CrcTable.table[shifted];
-                dst[dstOffset++] = (byte) (encoded >> 8);
-                dst[dstOffset++] = (byte) encoded;
-                if (startLevel == endLevel) {
-                    return;
-                }
-                startLevel--;
-            }
-        }
-    }
-
     /**
      * Returns the bitmap a BitmapDrawable already holds. Other drawables are drawn at 129 pixels
      * per side. May return null.
@@ -757,7 +440,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
                     decodedDrawable = cachedAction.icon;
                     Logger3.getLogger("UBK_GraphicUtil").debug("getIcon mIcon iconSize %s", defaultSize);
                 } else {
-                    int usage = AppUtil.scaleDpSystem(128);
+                    int usage = AppUtil.dpToPixels(128);
                     decodedDrawable = getPackageIcon(context, new AppOpsEntry(pkg), "icons", usage, true);
                     Logger3.getLogger("UBK_GraphicUtil").debug("getIcon getIconFromPackage iconSize %s", defaultSize);
                 }
@@ -851,7 +534,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
      */
     public static Drawable getPackageIconNoCache(Context context, AppOpsEntry packageId, String subFolder, int iconSize) {
         Logger3.getLogger("GraphicUtil").debug("getIconFromPackageNoCache directory:%s appOpps:%s size%s", subFolder, packageId, iconSize);
-        String baseDir = Preconditions.getPackageDir(context, subFolder).getPath();
+        String baseDir = BitmapWriter.getDirectory(context, subFolder).getPath();
         String fileName = packageId.getDigest();
         String packageName = packageId.pkg;
         File targetFile = new File(baseDir, fileName);
@@ -876,7 +559,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
             // Bitmap icons are saved and returned as they are.
             if (drawable instanceof BitmapDrawable) {
                 Logger3.getLogger("GraphocUtil").debug("getBitmapFromDrawable save B %s", targetFile.getPath());
-                Preconditions.saveBitmap(getBitmapFromDrawable(drawable), targetFile);
+                BitmapWriter.writeBitmap(getBitmapFromDrawable(drawable), targetFile);
                 return drawable;
             }
             Logger3.getLogger("GraphicUtil").debug("getBitmapFromDrawable getBimapDrawableFromDrawable %s", targetFile.getPath());
@@ -886,7 +569,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
             } else {
                 Logger3.getLogger("GraphocUtil").debug("getBitmapFromDrawable save B %s", targetFile.getPath());
                 Bitmap rawBitmap = getBitmapFromDrawable(drawable);
-                Preconditions.saveBitmap(rawBitmap, targetFile);
+                BitmapWriter.writeBitmap(rawBitmap, targetFile);
                 Resources resources = context.getResources();
                 drawable = new BitmapDrawable(resources, bitmap);
             }
@@ -1037,155 +720,6 @@ public abstract class GraphicUtil implements TouchDispatcher {
     }
 
     /**
-     * Resolves superType as seen from contextClass within scopeType. A wildcard scope uses its
-     * first upper bound. contextClass must be superType or one of its subtypes, otherwise
-     * IllegalArgumentException. Each call starts with an empty resolution map.
-     */
-    public static Type getExpectedType(Type scopeType, Class contextClass, Class superType) {
-        if (scopeType instanceof WildcardType) {
-            scopeType = ((WildcardType) scopeType).getUpperBounds()[0];
-        }
-        if (!superType.isAssignableFrom(contextClass)) {
-            throw new IllegalArgumentException(contextClass + " is not the same as or a subtype of " + superType);
-        }
-        return resolveTypeVariable(scopeType, contextClass, getSupertypeArgument(scopeType, contextClass, superType), new HashMap<>());
-    }
-
-    public static Type resolveTypeVariable(Type rawType, Class contextClass, Type typeToResolve, HashMap resolvedTypes) {
-        TypeVariable typeVariable = null;
-        TypeVariable currentVariable;
-        // Loops only while a type variable resolves to another type variable. Every other kind of
-        // type is rebuilt at most once and leaves through a break.
-        resolveLoop:
-        do {
-            boolean isVariable = typeToResolve instanceof TypeVariable;
-            int index = 0;
-            if (!isVariable) {
-                if (typeToResolve instanceof Class) {
-                    Class cls = (Class) typeToResolve;
-                    if (cls.isArray()) {
-                        Class componentType = cls.getComponentType();
-                        Type resolvedComponent = resolveTypeVariable(rawType, contextClass, componentType, resolvedTypes);
-                        // The array class is kept when its component is unchanged, so unchanged
-                        // input comes back as the same object.
-                        if (Objects.equals(componentType, resolvedComponent)) {
-                            typeToResolve = cls;
-                            break;
-                        }
-                        typeToResolve = new GenericArrayTypeImpl(resolvedComponent);
-                        break;
-                    }
-                }
-                if (typeToResolve instanceof GenericArrayType) {
-                    GenericArrayType genericArrayType = (GenericArrayType) typeToResolve;
-                    Type componentType = genericArrayType.getGenericComponentType();
-                    Type resolvedComponent = resolveTypeVariable(rawType, contextClass, componentType, resolvedTypes);
-                    if (!Objects.equals(componentType, resolvedComponent)) {
-                        typeToResolve = new GenericArrayTypeImpl(resolvedComponent);
-                    }
-                } else if (typeToResolve instanceof ParameterizedType) {
-                    ParameterizedType parameterizedType = (ParameterizedType) typeToResolve;
-                    Type ownerType = parameterizedType.getOwnerType();
-                    Type resolvedOwner = resolveTypeVariable(rawType, contextClass, ownerType, resolvedTypes);
-                    boolean ownerUnchanged = Objects.equals(resolvedOwner, ownerType);
-                    Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
-                    int length = actualTypeArguments.length;
-                    int argumentsCopied = 0;
-                    for (; index < length; index++) {
-                        Type resolvedArgument = resolveTypeVariable(rawType, contextClass, actualTypeArguments[index], resolvedTypes);
-                        if (!Objects.equals(resolvedArgument, actualTypeArguments[index])) {
-                            if (argumentsCopied == 0) {
-                                // Arguments are copied only on the first change, so a type with
-                                // nothing to resolve is returned as the same instance.
-                                actualTypeArguments = (Type[]) actualTypeArguments.clone();
-                                argumentsCopied = 1;
-                            }
-                            actualTypeArguments[index] = resolvedArgument;
-                        }
-                    }
-                    if (!ownerUnchanged || argumentsCopied != 0) {
-                        Class rawClass = (Class) parameterizedType.getRawType();
-                        typeToResolve = new ParameterizedTypeImpl(resolvedOwner, rawClass, actualTypeArguments);
-                    }
-                } else if (typeToResolve instanceof WildcardType) {
-                    WildcardType wildcardType = (WildcardType) typeToResolve;
-                    Type[] lowerBounds = wildcardType.getLowerBounds();
-                    Type[] upperBounds = wildcardType.getUpperBounds();
-                    // A wildcard with one lower bound is rebuilt as ? super X with Object as upper
-                    // bound. A resolved bound that is itself a wildcard contributes its own bounds
-                    // instead of nesting one wildcard in another.
-                    if (lowerBounds.length == 1) {
-                        Type resolvedLower = resolveTypeVariable(rawType, contextClass, lowerBounds[0], resolvedTypes);
-                        if (resolvedLower != lowerBounds[0]) {
-                            Type[] bounds = resolvedLower instanceof WildcardType ? ((WildcardType) resolvedLower).getLowerBounds()
-                                    : new Type[]{resolvedLower};
-                            typeToResolve = new WildcardTypeImpl(new Type[]{Object.class}, bounds);
-                        }
-                    } else if (upperBounds.length == 1) {
-                        Type resolvedUpper = resolveTypeVariable(rawType, contextClass, upperBounds[0], resolvedTypes);
-                        if (resolvedUpper != upperBounds[0]) {
-                            Type[] bounds = resolvedUpper instanceof WildcardType ? ((WildcardType) resolvedUpper).getUpperBounds()
-                                    : new Type[]{resolvedUpper};
-                            typeToResolve = new WildcardTypeImpl(bounds, EMPTY_TYPES);
-                        }
-                    }
-                }
-                break;
-            }
-
-            currentVariable = (TypeVariable) typeToResolve;
-            Type mapped = (Type) resolvedTypes.get(currentVariable);
-            Class<Void> voidClass = void.class;
-            if (mapped != null) {
-                // void marks a variable that is still being resolved
-                if (mapped == voidClass) {
-                    return typeToResolve;
-                }
-                return mapped;
-            }
-            // Marks the variable as in progress before following it. A chain that leads back to
-            // this variable hits the void check above and returns the variable unresolved instead
-            // of recursing forever.
-            resolvedTypes.put(currentVariable, voidClass);
-            // Only the first variable of a chain is remembered. Once the loop settles, that
-            // variable is mapped to the final result, so later lookups in the same map skip the
-            // whole chain.
-            if (typeVariable == null) {
-                typeVariable = currentVariable;
-            }
-            GenericDeclaration genericDeclaration = currentVariable.getGenericDeclaration();
-            Class declaringClass = genericDeclaration instanceof Class ? (Class) genericDeclaration : null;
-            if (declaringClass != null) {
-                // Finds how contextClass parameterizes the class that declares the variable.
-                // Example: for a class extending ArrayList<String>, ArrayList's E is at index 0
-                // and resolves to String.
-                Type supertype = getSupertypeArgument(rawType, contextClass, declaringClass);
-                if (supertype instanceof ParameterizedType) {
-                    TypeVariable[] typeParameters = declaringClass.getTypeParameters();
-                    int length = typeParameters.length;
-                    for (; index < length; index++) {
-                        if (currentVariable.equals(typeParameters[index])) {
-                            typeToResolve = ((ParameterizedType) supertype).getActualTypeArguments()[index];
-                            continue resolveLoop;
-                        }
-                    }
-                    // The variable's declaring class is a parameterized supertype but does not
-                    // list the variable among its own parameters; this is treated as an error.
-                    RootServiceHelper.throwNoSuchElement();
-                    return null;
-                }
-            }
-            // The variable belongs to a method or constructor, or the supertype is raw. It stays
-            // as it is, and the loop ends because typeToResolve now equals currentVariable.
-            typeToResolve = currentVariable;
-        } while (typeToResolve != currentVariable);
-        if (typeVariable != null) {
-            resolvedTypes.put(typeVariable, typeToResolve);
-        }
-        return typeToResolve;
-    }
-
-    /**
      * Maps a single bit from 1 to 512 to its position from 0 to 9; for example, 32 gives 5.
      * Combined flags and any other value are rejected.
      */
@@ -1324,7 +858,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
      * Binds the tree depth first: each child is bound before its own children. rootHolder is
      * passed down unchanged so top-level positions can be compared with the root's child count.
      */
-    public static void bindChildActions(final ActionHolder rootHolder, final ActionHolder parentHolder) {
+    public static void bindChildActions(final TreeNode rootHolder, final TreeNode parentHolder) {
         ArrayList children = parentHolder.children;
         int childCount = children.size();
         int index = 0;
@@ -1332,7 +866,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
         while (index < childCount) {
             Object additionalData = children.get(index);
             index++;
-            ActionHolder childHolder = (ActionHolder) additionalData;
+            TreeNode childHolder = (TreeNode) additionalData;
             Context context = childHolder.view.getContext();
             View childView = childHolder.view;
             Object actionObject = childHolder.data;
@@ -1341,7 +875,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
         }
     }
 
-    public static void bindActionView(Context context, View view, ActionHolder actionHolder, Action action, ActionHolder rootHolder) {
+    public static void bindActionView(Context context, View view, TreeNode actionHolder, Action action, TreeNode rootHolder) {
         TextView titleView = (TextView) view.findViewById(R.id.description);
         ImageView typeIcon = (ImageView) view.findViewById(R.id.typeIcon);
         if (action.isTouchOnlyAction()) {
@@ -1356,7 +890,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
             MiscUtils.setHtmlText(context.getString(R.string.x_is_available), new Object[]{action.getText()}, 63, titleView);
         }
 
-        if (actionHolder.hasError) {
+        if (actionHolder.markedInvalid) {
             ((CardView) view.findViewById(R.id.cardView)).setCardBackgroundColor(context.getColor(android.R.color.holo_red_dark));
         } else {
             ((CardView) view.findViewById(R.id.cardView)).setCardBackgroundColor(context.getColor(ColorResources.accent));
@@ -1372,23 +906,23 @@ public abstract class GraphicUtil implements TouchDispatcher {
             firstLine.setText(String.format(context.getString(R.string.duration_in_ms), Long.valueOf(action.getWaitingTime())));
             // Kind 1 items read "if" when standalone or first, and "else" otherwise. Nested items
             // read "then" when first among their siblings, and "else" after that.
-            if (actionHolder.getKind() == 1) {
-                if (actionHolder.isStandalone()) {
+            if (actionHolder.getLevel() == 1) {
+                if (actionHolder.isOnlyChild()) {
                     MiscUtils.setHtmlText(context.getString(R.string.wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
-                } else if (actionHolder.getIndex() == 0) {
+                } else if (actionHolder.indexInParent() == 0) {
                     MiscUtils.setHtmlText(context.getString(R.string.wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
-                } else if (actionHolder.getIndex() == rootHolder.children.size() - 1) {
+                } else if (actionHolder.indexInParent() == rootHolder.children.size() - 1) {
                     MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
                 } else {
                     MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
                 }
-            } else if (actionHolder.getIndex() < actionHolder.parent.children.size() - 1) {
-                if (actionHolder.getIndex() == 0) {
+            } else if (actionHolder.indexInParent() < actionHolder.parent.children.size() - 1) {
+                if (actionHolder.indexInParent() == 0) {
                     MiscUtils.setHtmlText(context.getString(R.string.then_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
                 } else {
                     MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
                 }
-            } else if (actionHolder.getIndex() == 0) {
+            } else if (actionHolder.indexInParent() == 0) {
                 MiscUtils.setHtmlText(context.getString(R.string.then_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
             } else {
                 MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
@@ -1397,23 +931,23 @@ public abstract class GraphicUtil implements TouchDispatcher {
             if (!action.isTouchOnlyAction()) {
                 text = " ELEMENT";
             }
-            if (actionHolder.getKind() == 1) {
-                if (actionHolder.isStandalone()) {
+            if (actionHolder.getLevel() == 1) {
+                if (actionHolder.isOnlyChild()) {
                     MiscUtils.setHtmlText(context.getString(R.string.if_x), new Object[]{text}, 63, firstLine);
-                } else if (actionHolder.getIndex() == 0) {
+                } else if (actionHolder.indexInParent() == 0) {
                     MiscUtils.setHtmlText(context.getString(R.string.if_x), new Object[]{text}, 63, firstLine);
-                } else if (actionHolder.getIndex() == rootHolder.children.size() - 1) {
+                } else if (actionHolder.indexInParent() == rootHolder.children.size() - 1) {
                     MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
                 } else {
                     MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
                 }
-            } else if (actionHolder.getIndex() < actionHolder.parent.children.size() - 1) {
-                if (actionHolder.getIndex() == 0) {
+            } else if (actionHolder.indexInParent() < actionHolder.parent.children.size() - 1) {
+                if (actionHolder.indexInParent() == 0) {
                     MiscUtils.setHtmlText(context.getString(R.string.then_if_x), new Object[]{text}, 63, firstLine);
                 } else {
                     MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
                 }
-            } else if (actionHolder.getIndex() == 0) {
+            } else if (actionHolder.indexInParent() == 0) {
                 MiscUtils.setHtmlText(context.getString(R.string.then_if_x), new Object[]{text}, 63, firstLine);
             } else {
                 MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
@@ -1486,39 +1020,6 @@ public abstract class GraphicUtil implements TouchDispatcher {
         d.draw(canvas);
         BitmapDrawable mutableBitmapDrawable = new BitmapDrawable(context.getResources(), mutableBitmap);
         return mutableBitmapDrawable;
-    }
-
-    /**
-     * Rebuilds a type with this file's own implementations. Array classes become
-     * GenericArrayTypeImpl, so an array has one form whether it arrived as a Class or as a
-     * GenericArrayType.
-     */
-    public static Type toCanonicalType(final Type type) {
-        if (type instanceof Class) {
-            final Class<?> cls = (Class<?>) type;
-            if (cls.isArray())
-                return new GenericArrayTypeImpl(toCanonicalType(cls.getComponentType()));
-            return cls;
-        }
-
-        if (type instanceof ParameterizedType) {
-            final ParameterizedType ptype = (ParameterizedType) type;
-            return new ParameterizedTypeImpl(ptype.getOwnerType(),
-                    (Class<?>) ptype.getRawType(), ptype.getActualTypeArguments());
-        }
-
-        if (type instanceof GenericArrayType) {
-            final GenericArrayType atype = (GenericArrayType) type;
-            return new GenericArrayTypeImpl(atype.getGenericComponentType());
-        }
-
-        if (type instanceof WildcardType) {
-            final WildcardType wtype = (WildcardType) type;
-            return new WildcardTypeImpl(wtype.getUpperBounds(), wtype.getLowerBounds());
-        }
-
-        // unknown -- best we can do here
-        return type;
     }
 
     public abstract void onAnimateStep(PathBuilder builder, float x, float y);

@@ -24,7 +24,7 @@ public final class GravityDialogListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int n) {
         var fragment = this.owner.fragment;
         // On unsupported devices the about dialog is shown and the choice is dropped.
-        if (!DeviceInfo2.isSupported()) {
+        if (!ExperimentBuckets.isPro()) {
             UbkUtil.showAboutDialog(fragment.requireActivity());
             return;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 
 import android.graphics.Rect;
 import android.view.KeyEvent;
@@ -50,7 +51,7 @@ public final class HierarchyChangeAdapter implements ViewGroup.OnHierarchyChange
         if (ApiCompat.isSplashScreenView(child)) {
           SplashScreenView asSplashScreenView = ApiCompat.asSplashScreenView(child);
           asSplashScreenView.getClass();
-          WindowInsets insets = InsetsCompat.build(InsetsCompat.createBuilder());
+          WindowInsets insets = Insets.build(Insets.createBuilder());
           insets.getClass();
           Rect rect =
               new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);

@@ -14,12 +14,12 @@ import java.util.function.Function;
 public final class IconItemFactory implements Function {
     public final Context context;
     public final int type;
-    public final ActionContract action;
+    public final ItemInfo action;
     public final int position;
     public final AllPref prefs;
     public final int defaultIcon;
 
-    public IconItemFactory(Context context, int type, ActionContract action, int position, AllPref prefs, int defaultIcon) {
+    public IconItemFactory(Context context, int type, ItemInfo action, int position, AllPref prefs, int defaultIcon) {
         this.context = context;
         this.type = type;
         this.action = action;
@@ -33,7 +33,7 @@ public final class IconItemFactory implements Function {
         Drawable drawable = (Drawable) obj;
         Context context = this.context;
         int type = this.type;
-        ActionContract action = this.action;
+        ItemInfo action = this.action;
         int position = this.position;
         AllPref prefs = this.prefs;
         // A loaded drawable is used directly; null falls back to the defaultIcon resource id.

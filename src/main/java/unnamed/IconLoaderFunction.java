@@ -17,11 +17,11 @@ public final class IconLoaderFunction implements Function {
 	public final int mode;
 
 	/**
-	 * Fields are stored as passed. Mode 0 expects a String label, an ActionContract target and a
+	 * Fields are stored as passed. Mode 0 expects a String label, an ItemInfo target and a
 	 * Context. Modes other than 0 and 1 expect a TriggerPieMenu label and an ActionIconItem[]
 	 * context.
 	 */
-	public IconLoaderFunction(Object label, ActionContract target, Object extra, int varargs) {
+	public IconLoaderFunction(Object label, ItemInfo target, Object extra, int varargs) {
 		this.mode = varargs;
 		this.label = label;
 		this.target = target;
@@ -40,7 +40,7 @@ public final class IconLoaderFunction implements Function {
 		switch(mode) {
 			case 0:
 				String methodTag = (String) this.label;
-				ActionContract desc = (ActionContract) this.target;
+				ItemInfo desc = (ItemInfo) this.target;
 				Context context = (Context) this.context;
 				Drawable icon = (Drawable) iconBitmap;
 				Pair specialUnsynchronized;
@@ -81,9 +81,9 @@ public final class IconLoaderFunction implements Function {
 		// Any mode other than 0 or 1 fetches the action's icon and returns the future produced by
 		// thenAccept.
 		TriggerPieMenu pieMenu = (TriggerPieMenu) this.label;
-		ActionContract action = (ActionContract) this.target;
+		ItemInfo action = (ItemInfo) this.target;
 		ActionIconItem[] items = (ActionIconItem[]) this.context;
 		ActionIconItem item = (ActionIconItem) iconBitmap;
-		return action.fetch(pieMenu.context, 0, -1, pieMenu.prefs).thenAccept(new ThumbnailCallback(item, 1, items));
+		return action.loadIconAsync(pieMenu.context, 0, -1, pieMenu.prefs).thenAccept(new ThumbnailCallback(item, 1, items));
 	}
 }

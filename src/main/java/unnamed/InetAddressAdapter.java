@@ -1,4 +1,7 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 import com.google.gson.stream.JsonToken;
 

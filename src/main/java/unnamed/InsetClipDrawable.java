@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 
 import android.view.WindowInsets;
 
@@ -7,9 +8,9 @@ import android.view.WindowInsets;
  * and then reused for the life of this object.
  */
 public class InsetsImpl29 extends InsetsImplBase {
-    public InsetsCompat mandatorySystemGestureInsetsCache = null;
-    public InsetsCompat systemGestureInsetsCache = null;
-    public InsetsCompat tappableElementInsetsCache = null;
+    public Insets mandatorySystemGestureInsetsCache = null;
+    public Insets systemGestureInsetsCache = null;
+    public Insets tappableElementInsetsCache = null;
 
     public InsetsImpl29(WindowInsetsWrapper windowInsetsWrapper,
             WindowInsets windowInsets) {
@@ -17,7 +18,7 @@ public class InsetsImpl29 extends InsetsImplBase {
     }
 
     @Override
-    public void setStableInsets(InsetsCompat insets) {
+    public void setStableInsets(Insets insets) {
         // Ignored.
     }
 
@@ -30,29 +31,29 @@ public class InsetsImpl29 extends InsetsImplBase {
     }
 
     @Override
-    public InsetsCompat getSystemGestureInsets() {
+    public Insets getSystemGestureInsets() {
         // Filled only on the first call; nothing shown here clears it, so later calls return the
         // same object.
         if (systemGestureInsetsCache == null) {
-            systemGestureInsetsCache = InsetsCompat.fromPlatform(platformInsets
+            systemGestureInsetsCache = Insets.toCompatInsets(platformInsets
                     .getSystemGestureInsets());
         }
         return systemGestureInsetsCache;
     }
 
     @Override
-    public InsetsCompat getMandatorySystemGestureInsets() {
+    public Insets getMandatorySystemGestureInsets() {
         if (mandatorySystemGestureInsetsCache == null) {
-            mandatorySystemGestureInsetsCache = InsetsCompat.fromPlatform(platformInsets
+            mandatorySystemGestureInsetsCache = Insets.toCompatInsets(platformInsets
                     .getMandatorySystemGestureInsets());
         }
         return mandatorySystemGestureInsetsCache;
     }
 
     @Override
-    public InsetsCompat getTappableElementInsets() {
+    public Insets getTappableElementInsets() {
         if (tappableElementInsetsCache == null) {
-            tappableElementInsetsCache = InsetsCompat.fromPlatform(platformInsets
+            tappableElementInsetsCache = Insets.toCompatInsets(platformInsets
                     .getTappableElementInsets());
         }
         return tappableElementInsetsCache;

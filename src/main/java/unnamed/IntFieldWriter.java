@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Sets insets of a given type on the platform builder.
@@ -11,7 +13,7 @@ public class IntFieldWriter extends BaseWriter {
     }
 
     @Override
-    public void write(int type, InsetsCompat insets) {
+    public void write(int type, Insets insets) {
         // The type is translated by IndexMapper.map before it reaches the platform builder.
         WindowInsetsHelper.setBuilderInsets(builder, IndexMapper.map(type), insets.getInsets());
     }

@@ -65,7 +65,7 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                                                 activity,
                                                 action,
                                                 num,
-                                        AppUtil.scaleDpSystem(129))),
+                                        AppUtil.dpToPixels(129))),
                                 h,
                                 h,
                                 false);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 public class ItemHandler extends InsetsCallbackBase {
     public ItemHandler() {
@@ -9,7 +11,7 @@ public class ItemHandler extends InsetsCallbackBase {
     }
 
     @Override
-    public void applyInsets(int i, InsetsCompat insetsCompat) {
+    public void applyInsets(int i, Insets insetsCompat) {
         WindowInsetsHelper.setBuilderInsets(this.platformBuilder, TypeMaskHelper.toMask(i), insetsCompat.getInsets());
     }
 }

@@ -40,21 +40,13 @@ public final class LayoutBinding2 extends ViewDataBinding {
     public LayoutBinding2(View view) {
         // Array length 13 must exceed the largest index in idToIndex (12); slot 0 is taken as the
         // root ScrollView below.
-        Object[] objArr = ViewDataBinding.mapBindings(view, 13, null, idToIndex);
-        MaterialButton materialButton = (MaterialButton) objArr[8];
-        MaterialButton materialButton2 = (MaterialButton) objArr[12];
-        TextView textView = (TextView) objArr[7];
-        TextView textView2 = (TextView) objArr[11];
-        TextView textView3 = (TextView) objArr[4];
-        LinearLayout linearLayout = (LinearLayout) objArr[5];
-        TextView textView4 = (TextView) objArr[6];
-        LinearLayout linearLayout2 = (LinearLayout) objArr[9];
-        TextView textView5 = (TextView) objArr[10];
-        AppCompatImageView appCompatImageView = (AppCompatImageView) objArr[3];
-        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[1];
+        this(view, ViewDataBinding.mapBindings(view, 13, null, idToIndex));
+    }
+
+    private LayoutBinding2(View view, Object[] objArr) {
         // Argument order must match the LayoutBinding constructor; slots 1, 5 and 9 are not passed
         // on.
-        super(null, view, materialButton, materialButton2, textView, textView2, textView3, textView4, textView5, appCompatImageView, (TextView) objArr[2]);
+        super(null, view, (MaterialButton) objArr[8], (MaterialButton) objArr[12], (TextView) objArr[7], (TextView) objArr[11], (TextView) objArr[4], (TextView) objArr[6], (TextView) objArr[10], (AppCompatImageView) objArr[3], (TextView) objArr[2]);
         ((ScrollView) objArr[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {

@@ -88,7 +88,7 @@ public final class LogPreferenceClickListener implements Preference.OnPreference
           try {
             canonicalPath = file.getCanonicalPath();
           } catch (IOException e) {
-            IllegalCallLogger.logFailure(file, "Failed to resolve canonical path for ");
+            Logger4.logError(file, "Failed to resolve canonical path for ");
             return false;
           }
           // Pick the longest configured root that contains the file
@@ -131,7 +131,7 @@ public final class LogPreferenceClickListener implements Preference.OnPreference
               chooserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
               fragment.startActivity(chooserIntent);
             } catch (ActivityNotFoundException e) {
-              ToastUtils.showToast(
+              UbkUtil.showToastResource(
                   fragment.getActivity(),
                   StringResources.there_are_no_email_clients_installed,
                   Toast.LENGTH_LONG);
@@ -144,7 +144,7 @@ public final class LogPreferenceClickListener implements Preference.OnPreference
                     canonicalPath));
           }
         } else {
-          ToastUtils.showToast(
+          UbkUtil.showToastResource(
               fragment.getActivity(), StringResources.log_file_is_empty, Toast.LENGTH_LONG);
         }
         return false;
@@ -168,7 +168,7 @@ public final class LogPreferenceClickListener implements Preference.OnPreference
                 .setAction("eu.galsano.accessibilityservice.action.ACTION_CLEAR_LOGS"));
         // The disabled flag is saved before the service is told to stop logging.
         PreferencesUtil.writePreference(null, "LOG_ENABLE", Boolean.FALSE, false);
-        ToastUtils.showToast(
+        UbkUtil.showToastResource(
             fragment.requireContext(), StringResources.log_disabled, Toast.LENGTH_SHORT);
         Context context2 = fragment.getContext();
         AppUtil.startServiceWrapper(

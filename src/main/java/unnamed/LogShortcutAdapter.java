@@ -139,7 +139,7 @@ public final class LogShortcutAdapter extends ArrayAdapter {
                 // The icon is built only on the first bind of each position and then reused from
                 // the cache.
                 if (!shortcutIcons.containsKey(position)) {
-                    shortcutIcons.put(position, GraphicUtil.getShortcutIcon(this.context, ((Shortcut) shortcuts.get(position)).action, ((Shortcut) shortcuts.get(position)).num, AppUtil.scaleDpSystem(36)));
+                    shortcutIcons.put(position, GraphicUtil.getShortcutIcon(this.context, ((Shortcut) shortcuts.get(position)).action, ((Shortcut) shortcuts.get(position)).num, AppUtil.dpToPixels(36)));
                 }
                 ((ShortcutViewHolder) this.holder).icon.setImageDrawable((Drawable) shortcutIcons.get(position));
                 break;

@@ -49,9 +49,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 DraggableTreeView treeView = (DraggableTreeView) target;
                 int r = DraggableTreeView.r;
                 DraggableTreeView.c(treeView.cjea.rqym);
-                ActionHolder holder = (ActionHolder) payload;
+                TreeNode holder = (TreeNode) payload;
                 holder.selected = true;
-                GraphicUtil.bindActionView(holder.itemView.getContext(), holder.itemView, holder, (Action) holder.item, treeView.cjea.rqym);
+                GraphicUtil.bindActionView(holder.view.getContext(), holder.view, holder, (Action) holder.data, treeView.cjea.rqym);
         }
 
         return false;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -26,13 +27,13 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         if (hasCurrent) {
             if (object instanceof Map.Entry) {
                 Map.Entry entry = (Map.Entry) object;
-                if (KotlinIntrinsics.areEqual(entry.getKey(), map.keyAt(index)) && KotlinIntrinsics.areEqual(entry.getValue(), map.valueAt(index))) {
+                if (Intrinsics.areEqual(entry.getKey(), map.keyAt(index)) && Intrinsics.areEqual(entry.getValue(), map.valueAt(index))) {
                     return true;
                 }
             }
             return false;
         }
-        IllegalCallLogger.reportUnsupported("This container does not support retaining Map.Entry objects");
+        Logger4.report("This container does not support retaining Map.Entry objects");
         return false;
     }
 
@@ -41,7 +42,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         if (hasCurrent) {
             return map.keyAt(index);
         }
-        IllegalCallLogger.reportUnsupported("This container does not support retaining Map.Entry objects");
+        Logger4.report("This container does not support retaining Map.Entry objects");
         return null;
     }
 
@@ -50,7 +51,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         if (hasCurrent) {
             return map.valueAt(index);
         }
-        IllegalCallLogger.reportUnsupported("This container does not support retaining Map.Entry objects");
+        Logger4.report("This container does not support retaining Map.Entry objects");
         return null;
     }
 
@@ -70,7 +71,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
             // Follows the Map.Entry hash rule: key hash XOR value hash, with null counting as 0.
             return keyHash ^ valueHash;
         }
-        IllegalCallLogger.reportUnsupported("This container does not support retaining Map.Entry objects");
+        Logger4.report("This container does not support retaining Map.Entry objects");
         return 0;
     }
 
@@ -81,7 +82,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
             hasCurrent = true;
             return this;
         }
-        IllegalCallLogger.reportNoSuchElement();
+        Logger4.logError();
         return null;
     }
 
@@ -104,7 +105,7 @@ public final class MapEntryIterator implements Iterator, Map.Entry {
         if (hasCurrent) {
             return map.setValueAt(index, value);
         }
-        IllegalCallLogger.reportUnsupported("This container does not support retaining Map.Entry objects");
+        Logger4.report("This container does not support retaining Map.Entry objects");
         return null;
     }
 

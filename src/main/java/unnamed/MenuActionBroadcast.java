@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import eu.galsano.ubktouch.action.model.MenuAction$Permission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
     }
 
     public Intent createIntent(Context context) {
-        // Name checks are skipped here. Any other result kind than 1 yields null, which execute
+        // Name checks are skipped here. Any other result kind than 1 yields null, which launch
         // reports as an invalid configuration.
         if (validate(context, false).kind != 1) return null;
         try {
@@ -187,37 +188,37 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
     public ValidationError validate(Context context, boolean checkFields) {
         if (checkFields) {
             if (name.isEmpty()) {
-                return errorResult(2, AppStrings.broadcast_error_name_empty);
+                return errorResult(2, StringResources.broadcast_error_name_empty);
             }
             // The limit is 40 chars. fromJson trims the name, but a name assigned directly is
             // checked as given.
             if (name.length() > 40) {
-                return errorResult(2, AppStrings.broadcast_error_name_too_long);
+                return errorResult(2, StringResources.broadcast_error_name_too_long);
             }
         }
 
         if (action.isEmpty() || action.length() > 200 || !ACTION_PATTERN.matcher(action).matches()) {
-            return errorResult(3, AppStrings.broadcast_error_action_invalid);
+            return errorResult(3, StringResources.broadcast_error_action_invalid);
         }
         // Both the running app's own package prefix and the fixed prefix are reserved, because the
         // two may differ.
         if (action.startsWith(context.getPackageName() + ".") || action.startsWith("eu.galsano.ubktouch.")) {
-            return errorResult(3, AppStrings.broadcast_error_action_reserved);
+            return errorResult(3, StringResources.broadcast_error_action_reserved);
         }
 
         if (packageName != null) {
             if (packageName.length() > 255 || !PACKAGE_PATTERN.matcher(packageName).matches()) {
-                return errorResult(4, AppStrings.broadcast_error_package_invalid);
+                return errorResult(4, StringResources.broadcast_error_package_invalid);
             }
             if (packageName.equals(context.getPackageName()) || packageName.equals("eu.galsano.ubktouch")) {
-                return errorResult(4, AppStrings.broadcast_error_package_reserved);
+                return errorResult(4, StringResources.broadcast_error_package_reserved);
             }
         }
 
         // fromJson already caps the list at 10, but extras is a public list and can grow after
         // loading.
         if (extras.size() > 10) {
-            return errorResult(7, AppStrings.broadcast_error_too_many_extras);
+            return errorResult(7, StringResources.broadcast_error_too_many_extras);
         }
 
         HashSet<String> seenKeys = new HashSet<>();
@@ -226,17 +227,17 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
             String k = tkv.key;
             // The limit is 100 chars. Keys use the same character set as actions.
             if (k.isEmpty() || k.length() > 100 || !ACTION_PATTERN.matcher(k).matches()) {
-                return new ValidationError(5, AppStrings.broadcast_error_extra_key_invalid, i);
+                return new ValidationError(5, StringResources.broadcast_error_extra_key_invalid, i);
             }
             // A repeated key is reported at its second occurrence.
             if (!seenKeys.add(k)) {
-                return new ValidationError(5, AppStrings.broadcast_error_extra_key_duplicate, i);
+                return new ValidationError(5, StringResources.broadcast_error_extra_key_duplicate, i);
             }
             String v = tkv.value;
             // The 500-char limit applies before trimming, so surrounding whitespace counts toward
             // it.
             if (v == null || v.length() > 500) {
-                return new ValidationError(6, AppStrings.broadcast_error_extra_value_invalid, i);
+                return new ValidationError(6, StringResources.broadcast_error_extra_value_invalid, i);
             }
             String trimmed = v.trim();
             try {
@@ -249,20 +250,20 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
                         // Float.parseFloat accepts "NaN" and "Infinity", so those have to be
                         // rejected explicitly.
                         if (Float.isNaN(f) || Float.isInfinite(f))
-                            return new ValidationError(6, AppStrings.broadcast_error_extra_value_invalid, i);
+                            return new ValidationError(6, StringResources.broadcast_error_extra_value_invalid, i);
                         break;
                     case 4:
                         // Locale.ROOT keeps case folding independent of the device language.
                         // "TRUE" and "False" are accepted.
                         String lower = trimmed.toLowerCase(Locale.ROOT);
                         if (!lower.equals("true") && !lower.equals("false"))
-                            return new ValidationError(6, AppStrings.broadcast_error_extra_value_invalid, i);
+                            return new ValidationError(6, StringResources.broadcast_error_extra_value_invalid, i);
                         break;
                     default:
-                        return new ValidationError(6, AppStrings.broadcast_error_extra_value_invalid, i);
+                        return new ValidationError(6, StringResources.broadcast_error_extra_value_invalid, i);
                 }
             } catch (NumberFormatException e) {
-                return new ValidationError(6, AppStrings.broadcast_error_extra_value_invalid, i);
+                return new ValidationError(6, StringResources.broadcast_error_extra_value_invalid, i);
             }
         }
         return ValidationError.OK;
@@ -276,17 +277,17 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
     }
 
     @Override
-    public PermissionState getPermissionState() {
-        return PermissionState.NO_PERMISSION;
+    public MenuAction$Permission getPermission() {
+        return MenuAction$Permission.NO_PERMISSION;
     }
 
     @Override
-    public int getTypeCode() {
+    public int getType() {
         return 201;
     }
 
     @Override
-    public void setGroup(String groupName) {}
+    public void setTitle(String groupName) {}
 
     @Override
     public CompletableFuture loadIconAsync(Context context, int px, int mdp, AllPref allPref) {
@@ -303,17 +304,17 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
     }
 
     @Override
-    public int getLabelRes() {
+    public int getLabel() {
         return -1;
     }
 
     @Override
-    public boolean isSeparator() {
+    public boolean isRoot() {
         return false;
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getMinVersionCode() {
         return -1;
     }
 
@@ -342,7 +343,7 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
     }
 
     @Override
-    public boolean isClickable() {
+    public boolean isCustomizableIcon() {
         return true;
     }
 
@@ -351,33 +352,33 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
      * error.
      */
     @Override
-    public void execute(Context context) {
+    public void launch(Context context) {
         Intent intent = createIntent(context);
         if (intent == null) {
-            ToastHelper.show(context, AppStrings.broadcast_error_invalid_config, 1);
+            ToastHelper.show(context, StringResources.broadcast_error_invalid_config, 1);
             return;
         }
         try {
             context.sendBroadcast(intent);
         } catch (SecurityException e) {
-            ToastHelper.show(context, AppStrings.broadcast_error_not_allowed, 1);
+            ToastHelper.show(context, StringResources.broadcast_error_not_allowed, 1);
         } catch (Exception e) {
-            ToastHelper.show(context, AppStrings.unknown_error_encountered_, 1);
+            ToastHelper.show(context, StringResources.unknown_error_encountered_, 1);
         }
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean unlocked() {
         return true;
     }
 
     @Override
-    public boolean isToggle() {
+    public boolean isShizuku() {
         return false;
     }
 
     @Override
-    public int getSortOrder() {
+    public int getMaxVersionCode() {
         return -1;
     }
 

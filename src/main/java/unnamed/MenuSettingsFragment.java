@@ -90,8 +90,8 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
             BottomSheetPanel panel = new BottomSheetPanel(1);
             panel.message = new SpannedString(rebalanceMsg);
             panel.title = activity.getString(2131951856);
-            panel.actionText = rebalanceText;
-            panel.actionCallback = callback;
+            panel.buttonText = rebalanceText;
+            panel.buttonAction = callback;
             panel.show(activity);
         } else {
             // Enough space: stores a trigger under the next free id, then refreshes the edges list
@@ -170,12 +170,12 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
         if (edgesPref != null) {
             edgesPref.setAddEdgesListener(new MenuSettingsClickListener(this, 5));
             // Non-pro users get the edges list disabled, but the add listener is still set.
-            if (!DeviceInfo2.isPro())
+            if (!ExperimentBuckets.isPro())
                 edgesPref.disable();
         }
         ActionsListPreference actionsPref = (ActionsListPreference) findPref("CUSTOM_ACTIONS_PREF");
         if (actionsPref != null) {
-            if (!DeviceInfo2.isPro())
+            if (!ExperimentBuckets.isPro())
                 actionsPref.disable();
             actionsPref.setAdvancedSettingsActionsListener(new MenuSettingsClickListener(this, 6));
         }
@@ -207,7 +207,7 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
         if (recentPref != null) {
             // Pro users open the page on click; others get the preference deactivated with a
             // callback.
-            if (DeviceInfo2.isPro()) {
+            if (ExperimentBuckets.isPro()) {
                 recentPref.setOnPreferenceClickListener(new MenuSettingsClickListener(this, 1));
             } else {
                 recentPref.deactivate(new MenuDeactivateCallback(this, 0));
@@ -217,7 +217,7 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
         if (slidersPref != null) {
             // Made visible in code, whatever its initial visibility.
             slidersPref.setVisible(true);
-            if (DeviceInfo2.isPro()) {
+            if (ExperimentBuckets.isPro()) {
                 slidersPref.setOnPreferenceClickListener(new MenuSettingsClickListener(this, 2));
             } else {
                 slidersPref.deactivate(new MenuDeactivateCallback(this, 1));

@@ -16,12 +16,12 @@ public final class ModeCheckListener implements CompoundButton.OnCheckedChangeLi
         // Checking this switch sets mode 2 and unchecks the other two, so at most one stays on.
         // Unchecking it sets -1 only when both others are off as well.
         if (isChecked) {
-            EditorCleaner.setMode(selectorView.getContext(), 2);
+            MenuPrefs.selectUi(selectorView.getContext(), 2);
             selectorView.binding.firstOtherSwitch.setChecked(false);
             selectorView.binding.secondOtherSwitch.setChecked(false);
         } else if (!selectorView.binding.firstOtherSwitch.isChecked()) {
             if (!selectorView.binding.secondOtherSwitch.isChecked()) {
-                EditorCleaner.setMode(selectorView.getContext(), -1);
+                MenuPrefs.selectUi(selectorView.getContext(), -1);
             }
         }
     }

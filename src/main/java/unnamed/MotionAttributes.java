@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.constraintlayout.widget.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -29,21 +30,21 @@ public final class MotionAttributes {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         attrMap = sparseIntArray;
-        sparseIntArray.append(MotionAttrs.Motion_motionPathRotate, 1);
-        sparseIntArray.append(MotionAttrs.Motion_pathMotionArc, 2);
-        sparseIntArray.append(MotionAttrs.Motion_transitionEasing, 3);
-        sparseIntArray.append(MotionAttrs.Motion_drawPath, 4);
-        sparseIntArray.append(MotionAttrs.Motion_animateRelativeTo, 5);
-        sparseIntArray.append(MotionAttrs.Motion_animateCircleAngleTo, 6);
-        sparseIntArray.append(MotionAttrs.Motion_motionStagger, 7);
-        sparseIntArray.append(MotionAttrs.Motion_quantizeMotionSteps, 8);
-        sparseIntArray.append(MotionAttrs.Motion_quantizeMotionPhase, 9);
-        sparseIntArray.append(MotionAttrs.Motion_quantizeMotionInterpolator, 10);
+        sparseIntArray.append(R.styleable.Motion_motionPathRotate, 1);
+        sparseIntArray.append(R.styleable.Motion_pathMotionArc, 2);
+        sparseIntArray.append(R.styleable.Motion_transitionEasing, 3);
+        sparseIntArray.append(R.styleable.Motion_drawPath, 4);
+        sparseIntArray.append(R.styleable.Motion_animateRelativeTo, 5);
+        sparseIntArray.append(R.styleable.Motion_animateCircleAngleTo, 6);
+        sparseIntArray.append(R.styleable.Motion_motionStagger, 7);
+        sparseIntArray.append(R.styleable.Motion_quantizeMotionSteps, 8);
+        sparseIntArray.append(R.styleable.Motion_quantizeMotionPhase, 9);
+        sparseIntArray.append(R.styleable.Motion_quantizeMotionInterpolator, 10);
     }
 
     public final void loadAttributes(Context context, AttributeSet attributeSet) {
         // The TypedArray must be recycled once the loop finishes, and not read after that.
-        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, MotionAttrs.Motion);
+        TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.Motion);
         int indexCount = typedArray.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
             int index = typedArray.getIndex(i);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.resources.MaterialResources;
+
 import androidx.core.content.ContextCompat;
 
 import android.app.job.JobInfo;
@@ -71,7 +73,7 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
         Accessor dayAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_dayInvalidStyle, 0));
         Accessor selectedDayAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_daySelectedStyle, 0));
         Accessor todayDayAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_dayTodayStyle, 0));
-        ColorStateList rangeFillColor = BitmapWriter.readColorList(context, calendarAttributes, StyleIds.MaterialCalendar_rangeFillColor);
+        ColorStateList rangeFillColor = MaterialResources.getColorStateList(context, calendarAttributes, StyleIds.MaterialCalendar_rangeFillColor);
         Accessor yearAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_yearStyle, 0));
         Accessor yearSelectedAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_yearSelectedStyle, 0));
         Accessor yearTodayAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_yearTodayStyle, 0));
@@ -522,7 +524,7 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
         cursorView.setCursorState(2);
         AnimationQueue animationQueue = cursorView.scaleUpdater;
         animationQueue.begin();
-        ((CursorSpring) animationQueue.spring).snapTo(1000.0f);
+        animationQueue.spring.snapTo(1000.0f);
         animationQueue.enqueue(new AnimationStep(cursorView.trailSpring,
                         Float.valueOf(1000.0f)));
         animationQueue.enqueue(new AnimationStep(cursorView.ringSpring,
@@ -774,7 +776,7 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
         if (cursorView.clickEffect == 1) {
             if (click) {
                 animationQueue.begin();
-                ((CursorSpring) animationQueue.spring).snapTo(1000.0f);
+                animationQueue.spring.snapTo(1000.0f);
                 animationQueue.enqueue(new AnimationStep(trailSpring, Float.valueOf(200.0f)));
                 animationQueue.enqueue(new AnimationStep(pointerSpring, Float.valueOf(1500.0f)));
                 animationQueue.enqueue(new AnimationStep(ringSpring, Float.valueOf(0.0f), 0));
@@ -915,10 +917,10 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
                     try {
                         context.startActivity(intent);
                     } catch (SecurityException e) {
-                        ToastUtils.showToast(context, StringIds.unable_to_launch_the_appropriate_screen_please_open_manually, 1);
+                        UbkUtil.showToastResource(context, StringIds.unable_to_launch_the_appropriate_screen_please_open_manually, 1);
                     }
                 } else {
-                    ToastUtils.showToast(context, StringIds.unable_to_launch_the_appropriate_screen_please_open_manually, 1);
+                    UbkUtil.showToastResource(context, StringIds.unable_to_launch_the_appropriate_screen_please_open_manually, 1);
                 }
                 return true;
         }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -362,7 +363,7 @@ public class MultiTypeDelegate implements SelectionListener, FragmentHolder, Act
         ActionHolder actionHolder = actionAdapter.holder;
         androidx.fragment.app.n actionActivity = actionHolder.activity;
         String name = actionAdapter.name;
-        File actionsDir = BitmapFileUtil.getDirectory(actionActivity, "actions");
+        File actionsDir = BitmapWriter.getDirectory(actionActivity, "actions");
         File file = new File(MiscUtils.join(new StringBuilder().append(actionsDir.getPath()), File.separator, name));
         if (file.exists()) {
             // The buffer is sized by a cast of the file length to int.

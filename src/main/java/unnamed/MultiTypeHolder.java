@@ -152,10 +152,10 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
             this.second = method;
             method.setAccessible(true);
         } catch (RuntimeException e) {
-            ErrorHelper.rethrow(e);
+            Logger4.rethrow(e);
             throw null;
         } catch (NoSuchMethodException e) {
-            ErrorHelper.rethrow(e);
+            Logger4.rethrow(e);
             throw null;
         }
     }
@@ -471,7 +471,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
             args[1] = Object.class;
             return cls.cast(((Method) this.second).invoke(null, args));
         } catch (Exception e) {
-            ErrorHelper.rethrow(e);
+            Logger4.rethrow(e);
             return null;
         }
     }
@@ -498,7 +498,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
             settingsActivity.saveSetting(i, key);
             fragment.preferences.edit().putInt(menuUiPreference.getKey(), i).apply();
         } else if (i == 3 || i == 4) {
-            if (!DeviceInfo2.isPremium()) {
+            if (!ExperimentBuckets.isPro()) {
                 UbkUtil.showMenuUiWarning(fragment.requireActivity());
             } else {
                 Preference uiPref = fragment.menuUiPref;
@@ -750,7 +750,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -770,7 +770,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -788,13 +788,13 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
     public void checkInAppUpdate(boolean premium) {
         WeakReference weakReference = (WeakReference) this.second;
-        if (premium != DeviceInfo2.isPremium()) {
+        if (premium != ExperimentBuckets.isPro()) {
             PreferencesUtil.writePreference(null, DeviceInfo2.premiumKey(), premium, false);
             if (weakReference.get() != null) {
                 if (weakReference.get() instanceof Activity) {
@@ -824,7 +824,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -842,7 +842,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -860,7 +860,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -880,7 +880,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -898,7 +898,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -916,7 +916,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -934,7 +934,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -952,7 +952,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -970,7 +970,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -988,7 +988,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
@@ -1006,45 +1006,45 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 throw null;
             }
-            ErrorHelper.fail();
+            Logger4.logError();
         }
     }
 
     @Override
     public void onMenuItemClick(MenuItem menuItem) {
-        ActionHolder holder = (ActionHolder) this.first;
+        TreeNode holder = (TreeNode) this.first;
         DraggableTreeView draggableTreeView = (DraggableTreeView) this.second;
         if (menuItem.getItemId() == TreeMenuIds.action_delete) {
             holder.parent.children.remove(holder);
-            draggableTreeView.mpow();
-            ActionHolder rootAction = draggableTreeView.cjea.rqym;
+            draggableTreeView.rebuildTree();
+            TreeNode rootAction = draggableTreeView.adapter.root;
             GraphicUtil.bindChildActions(rootAction, rootAction);
-            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.o).kind);
+            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.dragItemListener).kind);
         }
         if (menuItem.getItemId() == TreeMenuIds.action_edit) {
-            draggableTreeView.nvkl(holder);
+            draggableTreeView.showEditActionDialog(holder);
         }
         if (menuItem.getItemId() == TreeMenuIds.action_copy_child) {
-            int offset = DraggableTreeView.r;
-            holder.addChild(new ActionHolder(holder.type));
-            draggableTreeView.cjea.rqym();
-            draggableTreeView.mpow();
-            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.o).kind);
+            int offset = DraggableTreeView.STATE_IDLE;
+            holder.addChild(new TreeNode(holder.data));
+            draggableTreeView.adapter.buildItems();
+            draggableTreeView.rebuildTree();
+            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.dragItemListener).kind);
         }
         if (menuItem.getItemId() == TreeMenuIds.action_copy_sibling) {
-            int offset = DraggableTreeView.r;
-            ActionHolder node = new ActionHolder(holder.type);
+            int offset = DraggableTreeView.STATE_IDLE;
+            TreeNode node = new TreeNode(holder.data);
             holder.parent.addChild(node);
-            draggableTreeView.cjea.rqym();
-            draggableTreeView.mpow();
-            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.o).kind);
+            draggableTreeView.adapter.buildItems();
+            draggableTreeView.rebuildTree();
+            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.dragItemListener).kind);
         }
         if (menuItem.getItemId() == TreeMenuIds.action_move_node) {
-            int offset = DraggableTreeView.r;
-            DraggableTreeView.c(draggableTreeView.cjea.rqym);
+            int offset = DraggableTreeView.STATE_IDLE;
+            DraggableTreeView.collapseAll(draggableTreeView.adapter.root);
             holder.selected = true;
-            draggableTreeView.cjea.rqym();
-            draggableTreeView.mpow();
+            draggableTreeView.adapter.buildItems();
+            draggableTreeView.rebuildTree();
         }
     }
 

@@ -12,7 +12,7 @@ public abstract class PackageComponentRegistry {
 	 * Keys are weak, so an entry can vanish once its ComponentName is no longer referenced
 	 * elsewhere.
 	 */
-	public static final AtomicReference<WeakHashMap<ComponentName, AppIconEntry>> cache =
+	public static final AtomicReference<WeakHashMap<ComponentName, ActionSource>> cache =
 			new AtomicReference<>(new WeakHashMap<>());
 
 	public static final int ICON_DIP_SIZE = 128;
@@ -25,10 +25,10 @@ public abstract class PackageComponentRegistry {
 	 * Linear scan by package name. With several components of one package, any match may be
 	 * returned. Returns null when none matches.
 	 */
-	public static AppIconEntry findByPackage(String pkgName) {
-		WeakHashMap<ComponentName, AppIconEntry> map = cache.get();
+	public static ActionSource findByPackage(String pkgName) {
+		WeakHashMap<ComponentName, ActionSource> map = cache.get();
 
-		for (Map.Entry<ComponentName, AppIconEntry> entry : map.entrySet()) {
+		for (Map.Entry<ComponentName, ActionSource> entry : map.entrySet()) {
 			if (entry.getKey().getPackageName().equals(pkgName)) {
 				return entry.getValue();
 			}

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -21,10 +22,10 @@ public final class Pair2 implements Serializable {
             return false;
         }
         Pair2 pair2 = (Pair2) obj;
-        if (!KotlinIntrinsics.areEqual(this.first, pair2.first)) {
+        if (!Intrinsics.areEqual(this.first, pair2.first)) {
             return false;
         }
-        return KotlinIntrinsics.areEqual(this.second, pair2.second);
+        return Intrinsics.areEqual(this.second, pair2.second);
     }
 
     @Override

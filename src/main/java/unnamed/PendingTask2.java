@@ -407,7 +407,7 @@ public final class PendingTask2 implements Runnable {
                         popupWindow.setAnimationStyle(animationStyle);
                     }
                     ((FrameLayout) cursorControllerProvider2.content).post(new AnimationStarter(balloonPopup2, 0));
-                    wf1 pair;
+                    androidx.core.util.Pair pair;
                     AnchorSide anchorSide = balloonAnchor.placement;
                     Edge edge = balloonAnchor.edge;
                     View anchorView = balloonAnchor.view;
@@ -421,23 +421,23 @@ public final class PendingTask2 implements Runnable {
                         int balloonHalfHeight = l9.round(balloonPopup2.popupHeight() * 0.5f);
                         int ordinal4 = edge.ordinal();
                         if (ordinal4 == 0) {
-                            pair = new wf1(Integer.valueOf(-balloonPopup2.popupWidth() * direction), Integer.valueOf(-(balloonHalfHeight + anchorHalfHeight)));
+                            pair = new androidx.core.util.Pair(Integer.valueOf(-balloonPopup2.popupWidth() * direction), Integer.valueOf(-(balloonHalfHeight + anchorHalfHeight)));
                         } else if (ordinal4 == 1) {
-                            pair = new wf1(Integer.valueOf(anchorView.getMeasuredWidth() * direction), Integer.valueOf(-(balloonHalfHeight + anchorHalfHeight)));
+                            pair = new androidx.core.util.Pair(Integer.valueOf(anchorView.getMeasuredWidth() * direction), Integer.valueOf(-(balloonHalfHeight + anchorHalfHeight)));
                         } else if (ordinal4 == 2) {
                             // Example, with anchor 100x40, balloon 200x60 and direction 1: x = (50
                             // - 100) = -50 and y = -(40 + 60) = -100. The balloon is then centred
                             // horizontally and sits fully above the anchor.
-                            pair = new wf1(Integer.valueOf((anchorHalfWidth - balloonHalfWidth) * direction), Integer.valueOf(-(anchorView.getMeasuredHeight() + balloonPopup2.popupHeight())));
+                            pair = new androidx.core.util.Pair(Integer.valueOf((anchorHalfWidth - balloonHalfWidth) * direction), Integer.valueOf(-(anchorView.getMeasuredHeight() + balloonPopup2.popupHeight())));
                         } else if (ordinal4 == 3) {
-                            pair = new wf1(Integer.valueOf((anchorHalfWidth - balloonHalfWidth) * direction), Integer.valueOf(0));
+                            pair = new androidx.core.util.Pair(Integer.valueOf((anchorHalfWidth - balloonHalfWidth) * direction), Integer.valueOf(0));
                         } else {
                             Logger3.unreachable();
                             return;
                         }
                     } else if (ordinal3 == 1) {
                         // This placement shows at the default drop-down spot with no extra offset.
-                        pair = new wf1(Integer.valueOf(0), Integer.valueOf(0));
+                        pair = new androidx.core.util.Pair(Integer.valueOf(0), Integer.valueOf(0));
                     } else if (ordinal3 == 2) {
                         int anchorHalfWidth = l9.round(anchorView.getMeasuredWidth() * 0.5f);
                         int anchorHalfHeight = l9.round(anchorView.getMeasuredHeight() * 0.5f);
@@ -445,13 +445,13 @@ public final class PendingTask2 implements Runnable {
                         int balloonHalfHeight = l9.round(balloonPopup2.popupHeight() * 0.5f);
                         int ordinal5 = edge.ordinal();
                         if (ordinal5 == 0) {
-                            pair = new wf1(Integer.valueOf((anchorHalfWidth - balloonPopup2.popupWidth()) * direction), Integer.valueOf((-balloonHalfHeight) - anchorHalfHeight));
+                            pair = new androidx.core.util.Pair(Integer.valueOf((anchorHalfWidth - balloonPopup2.popupWidth()) * direction), Integer.valueOf((-balloonHalfHeight) - anchorHalfHeight));
                         } else if (ordinal5 == 1) {
-                            pair = new wf1(Integer.valueOf(anchorHalfWidth * direction), Integer.valueOf((-balloonHalfHeight) - anchorHalfHeight));
+                            pair = new androidx.core.util.Pair(Integer.valueOf(anchorHalfWidth * direction), Integer.valueOf((-balloonHalfHeight) - anchorHalfHeight));
                         } else if (ordinal5 == 2) {
-                            pair = new wf1(Integer.valueOf((anchorHalfWidth - balloonHalfWidth) * direction), Integer.valueOf(-(balloonPopup2.popupHeight() + anchorHalfHeight)));
+                            pair = new androidx.core.util.Pair(Integer.valueOf((anchorHalfWidth - balloonHalfWidth) * direction), Integer.valueOf(-(balloonPopup2.popupHeight() + anchorHalfHeight)));
                         } else if (ordinal5 == 3) {
-                            pair = new wf1(Integer.valueOf((anchorHalfWidth - balloonHalfWidth) * direction), Integer.valueOf(-anchorHalfHeight));
+                            pair = new androidx.core.util.Pair(Integer.valueOf((anchorHalfWidth - balloonHalfWidth) * direction), Integer.valueOf(-anchorHalfHeight));
                         } else {
                             Logger3.unreachable();
                             return;

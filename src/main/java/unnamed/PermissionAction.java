@@ -44,7 +44,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   ToastUtils.grantViaShizuku(fragment.requireContext().getPackageName(), "android.permission.BLUETOOTH_CONNECT", new PermissionAction(this.fragment, 28));
                }
             } else {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_is_not_installed, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_installed, 0);
             }
             return;
          }
@@ -61,7 +61,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   ToastUtils.grantViaRoot(fragment.requireContext().getPackageName(), "android.permission.BLUETOOTH_CONNECT", action);
                }
             } else {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
             }
             return;
          }
@@ -98,7 +98,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPermissionRequest(context, action, 3), true);
                }
             } else {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_is_not_installed, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_installed, 0);
             }
             return;
          }
@@ -124,7 +124,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   RootShell.execute(command).addCallback(new ActionDispatcher2(21, action));
                }
             } else {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
             }
             return;
          }
@@ -145,7 +145,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPolicyRequest(packageName, "allow", action, 2), true);
                }
             } else {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_is_not_installed, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_installed, 0);
             }
             return;
          }
@@ -163,7 +163,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   ToastUtils.setAppOpsMode(fragment.requireContext().getPackageName(), "allow", action);
                }
             } else {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
             }
             return;
          }
@@ -190,7 +190,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                final PermissionAction action = new PermissionAction(this.fragment, 19);
                ToastUtils.grantViaShizuku(fragment.requireContext().getPackageName(), "android.permission.CALL_PHONE", action);
             } else {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_is_not_enabled, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_enabled, 0);
             }
          }
         }
@@ -205,27 +205,27 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             switch(i) {
                case 0: {
                   if (AccessibilityUtils.checkBluetoothPermission(fragment.requireActivity(), false)) {
-                     ToastUtils.showToast(fragment.requireContext(), StringResources.permission_granted, 0);
+                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_granted, 0);
                   } else {
-                     ToastUtils.showToast(fragment.requireContext(), StringResources.permission_not_granted, 1);
+                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_not_granted, 1);
                   }
                   break;
                }
                case 7: {
                   if (AccessibilityUtils.checkDndPermission(fragment.requireActivity(), false)) {
-                     ToastUtils.showToast(fragment.requireContext(), StringResources.permission_granted, 0);
+                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_granted, 0);
                   } else {
-                     ToastUtils.showToast(fragment.requireContext(), StringResources.permission_not_granted, 1);
+                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_not_granted, 1);
                   }
                   break;
                }
                default: {
                   if (fragment.permissionState.writeSettingsAllowed) {
                      Context requireContext = fragment.requireContext();
-                     ToastUtils.showToast(requireContext, StringResources.permission_granted, 0);
+                     UbkUtil.showToastResource(requireContext, StringResources.permission_granted, 0);
                   } else {
                      Context requireContext = fragment.requireContext();
-                     ToastUtils.showToast(requireContext, StringResources.permission_not_granted, 0);
+                     UbkUtil.showToastResource(requireContext, StringResources.permission_not_granted, 0);
                   }
                }
             }
@@ -261,7 +261,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             if (!isGranted) {
                // Root failures show a toast and reset the stored root permission. Shizuku failures
                // (15-19, 27, default) only show a toast.
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
                fragment.resetRootPermission();
             } else {
                fragment.updateCallButton();
@@ -270,7 +270,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 13: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
                fragment.resetRootPermission();
             } else {
                fragment.updatePostNotificationButton();
@@ -285,7 +285,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 15: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
             } else {
                // permissionState is replaced by a new PermissionState2 built from a builder copy
                // before the button is refreshed.
@@ -298,7 +298,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 16: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
             } else {
                final PermissionState builder7 = fragment.permissionState.toBuilder();
                builder7.writeSettingsAllowed = true;
@@ -309,7 +309,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 17: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
             } else {
                fragment.updateNotificationPolicyButton();
             }
@@ -317,7 +317,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 18: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
             } else {
                fragment.updateNotificationPolicyButton();
             }
@@ -325,7 +325,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 19: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
             } else {
                fragment.updateCallButton();
             }
@@ -333,7 +333,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 20: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
                fragment.resetRootPermission();
             } else {
                fragment.updateNotificationPolicyButton();
@@ -342,7 +342,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 21: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
                fragment.resetRootPermission();
             } else {
                // Same probe reset as callback() case 4, done once the notification listener is
@@ -356,7 +356,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 23: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
                fragment.resetRootPermission();
             } else {
                final PermissionState builder6 = fragment.permissionState.toBuilder();
@@ -368,7 +368,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 24: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
                fragment.resetRootPermission();
             } else {
                final PermissionState builder8 = fragment.permissionState.toBuilder();
@@ -380,7 +380,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 25: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
                fragment.resetRootPermission();
             } else {
                fragment.updateBluetoothButton();
@@ -389,7 +389,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 26: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
                fragment.resetRootPermission();
             } else {
                fragment.updateBluetoothButton();
@@ -398,7 +398,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 27: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
             } else {
                fragment.updateBluetoothButton();
             }
@@ -408,7 +408,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          // Reached by 28, the Shizuku Bluetooth grant from callback() case 1.
          default: {
             if (!isGranted) {
-               ToastUtils.showToast(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
             } else {
                fragment.updateBluetoothButton();
             }

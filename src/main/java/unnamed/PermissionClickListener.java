@@ -87,7 +87,7 @@ public final class PermissionClickListener implements View.OnClickListener
                 else {
                     Context ctx = this.fragment.requireContext();
                     int res2 = StringResources.write_secure_settings_not_granted;
-                    ToastUtils.showToast(ctx, res2, 0);
+                    UbkUtil.showToastResource(ctx, res2, 0);
                 }
             }
         }

@@ -29,7 +29,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
             PermissionAction action = new PermissionAction(host, 12);
             ToastUtils.grantWithRoot(host.requireContext().getPackageName(), "android.permission.CALL_PHONE", action);
          } else {
-            ToastUtils.showToast(host.requireContext(), StringResources.root_rights_fail, 0);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.root_rights_fail, 0);
          }
 
          return;
@@ -54,7 +54,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
                ToastUtils.grantWithShizuku(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
             }
          } else {
-            ToastUtils.showToast(host.requireContext(), StringResources.shizuku_is_not_installed, 0);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.shizuku_is_not_installed, 0);
          }
 
          return;
@@ -67,7 +67,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
                ToastUtils.grantWithRoot(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
             }
          } else {
-            ToastUtils.showToast(host.requireContext(), StringResources.root_rights_fail, 0);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.root_rights_fail, 0);
          }
 
       }
@@ -81,17 +81,17 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
          // Code 1 reports CALL_PHONE status only; the method returns false, so the click is not
          // marked handled.
          if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.CALL_PHONE") == 0) {
-            ToastUtils.showToast(host.requireContext(), StringResources.permission_granted, 0);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_granted, 0);
          } else {
-            ToastUtils.showToast(host.requireContext(), StringResources.permission_not_granted, 1);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_not_granted, 1);
          }
          break;
       // Any code other than 1 reports the notification permission instead.
       default:
          if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
-            ToastUtils.showToast(host.requireContext(), StringResources.permission_granted, 0);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_granted, 0);
          } else {
-            ToastUtils.showToast(host.requireContext(), StringResources.permission_not_granted, 1);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_not_granted, 1);
          }
       }
 

@@ -58,7 +58,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                         AccessibilityUtils.showPermissionDialog( host.requireActivity(), host.permissionState, 2, host.permissionLauncher, new PermissionResultHandler(this), new PermissionResultHandler(this));
                     }
                 } else {
-                    ToastUtils.showToast( host.requireContext(), StringResources.root_rights_fail, 0);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.root_rights_fail, 0);
                 }
                 break;
             case 2:
@@ -79,7 +79,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                         AccessibilityUtils.showPermissionDialog( host.requireActivity(), host.permissionState, 1, host.permissionLauncher, new PermissionPreferenceListener2Result(this), new PermissionPreferenceListener2Result(this));
                     }
                 } else {
-                    ToastUtils.showToast( host.requireContext(), StringResources.write_secure_settings_not_granted, 0);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.write_secure_settings_not_granted, 0);
                 }
                 break;
             case 6:
@@ -93,7 +93,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                     host.writeSecureSettingsPreference.setLoading(true);
                     ToastUtils.requestPermissionWithRoot( host.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new PermissionTaskCallback( 15, this ));
                 } else {
-                    ToastUtils.showToast( host.requireContext(), StringResources.root_rights_fail, 0);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.root_rights_fail, 0);
                 }
                 break;
             case 8:
@@ -170,9 +170,9 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
         switch (this.mode) {
             case 3:
                 if (AccessibilityUtils.isServiceEnabled( host.requireContext())) {
-                    ToastUtils.showToast( host.requireContext(), StringResources.permission_granted, 0);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.permission_granted, 0);
                 } else {
-                    ToastUtils.showToast( host.requireContext(), StringResources.permission_not_granted, 1);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.permission_not_granted, 1);
                 }
                 break;
             case 5:
@@ -180,10 +180,10 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 break;
             default:
                 if (host.permissionState.writeSecureSettingsGranted) {
-                    ToastUtils.showToast( host.requireContext(), StringResources.permission_granted, 0);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.permission_granted, 0);
                     break;
                 }
-                ToastUtils.showToast( host.requireContext(), StringResources.permission_not_granted, 1);
+                UbkUtil.showToastResource( host.requireContext(), StringResources.permission_not_granted, 1);
                 break;
         }
         // Always returns false, so the click is not reported as handled.

@@ -16,12 +16,12 @@ public final class PermissionResultHandler implements OnIndexSelectedListener, C
         PermissionSettingsFragment permissionSettingsFragment = this.listener.host;
         permissionSettingsFragment.accessibilityButtons.setLoading(false);
         if (z) {
-            ToastUtils.showToast(permissionSettingsFragment.getContext(), StringResources.permission_granted, 0);
+            UbkUtil.showToastResource(permissionSettingsFragment.getContext(), StringResources.permission_granted, 0);
             permissionSettingsFragment.refreshAccessibilityButtons();
             permissionSettingsFragment.onCreatePreferences(null);
             return;
         }
-        ToastUtils.showToast(permissionSettingsFragment.getContext(), StringResources.permission_not_granted, 0);
+        UbkUtil.showToastResource(permissionSettingsFragment.getContext(), StringResources.permission_not_granted, 0);
     }
 
     @Override

@@ -187,7 +187,7 @@ public abstract class PieMenuBase {
                 ItemInfo item=EmptyResult.TUTO_ITEM;
                 ArrayList list=new ArrayList<>();
                 for (int index=0;index<3;index++) {
-                    CompletableFuture completableFuture=item.load(context, 0, -1, prefs);
+                    CompletableFuture completableFuture=item.loadIconAsync(context, 0, -1, prefs);
                     list.add(completableFuture.thenCompose(new ChainStep(triggerMenu, item, menuItems, index, 1)));
                 }
             
@@ -200,7 +200,7 @@ public abstract class PieMenuBase {
                 ActionInfo customItem=EmptyResult.TUTO_ACTION;
                 MenuItem2[] menuItems=new MenuItem2[1];
                 // sel 1 shows a single custom item.
-                customTuto1.load(context, 0, -1, prefs).thenCompose(new IconLoaderFunction(triggerMenu, customItem, menuItems, 0b10))
+                customTuto1.loadIconAsync(context, 0, -1, prefs).thenCompose(new IconLoaderFunction(triggerMenu, customItem, menuItems, 0b10))
                     .thenRunAsync(new SetItemsRunnable(triggerMenu, menuItems, 1), ThreadPoolManager.executor);
             }
         }

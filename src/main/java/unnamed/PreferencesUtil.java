@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -175,7 +177,7 @@ public abstract class PreferencesUtil {
             Matcher matcher = pattern.matcher(text);
             if (matcher.find()) return Integer.parseInt(matcher.group());
         }
-        catch (Exception e) {Logger2.tag(TAG).exception(e);}
+        catch (Exception e) {Logger2.tag(TAG).error(e);}
         return -1;
     }
 
@@ -189,7 +191,7 @@ public abstract class PreferencesUtil {
             Matcher matcher = pattern.matcher(text);
             if (matcher.find()) return Integer.parseInt(matcher.group());
         }
-        catch (Exception e) {Logger2.tag(TAG).exception(e);}
+        catch (Exception e) {Logger2.tag(TAG).error(e);}
         return -1;
     }
 
@@ -591,11 +593,11 @@ public abstract class PreferencesUtil {
         if(editor!=null) {
             // Mixed-type keys are kept as strings in SharedPreferences. Any non-String value is
             // stored as String.valueOf(o).
-            if(PreferenceKeyRegistry.MIXED_TYPE_PREFERENCES.contains(cleanedString)){
+            if(PreferenceKeys.uiPrefKeys.contains(cleanedString)){
                 if (o instanceof String) editor.putString(key, (String) o);
                 else editor.putString(key, String.valueOf(o));
             }
-            else if (PreferenceKeyRegistry.INTEGER_TYPE_PREFERENCES.contains(cleanedString)) {
+            else if (PreferenceKeys.chooseUiKeys.contains(cleanedString)) {
                 // A String value is parsed before storing. If it does not parse, the error is
                 // logged and nothing is written to the editor for this key.
                 if (o instanceof Integer) editor.putInt(key, (int) o);
@@ -646,7 +648,7 @@ public abstract class PreferencesUtil {
         }
 
         // write on memory
-        if(PreferenceKeyRegistry.MIXED_TYPE_PREFERENCES.contains(cleanedString))
+        if(PreferenceKeys.uiPrefKeys.contains(cleanedString))
             if (o instanceof Integer) writeToStore(o, key);
             else{
                 // In the store, mixed-type values are kept as Integer, unlike the editor copy. A
@@ -657,7 +659,7 @@ public abstract class PreferencesUtil {
                     Logger2.tag(TAG).error(ne2, "write MIXED_TYPE_PREFERENCES key:%s value:%s", key, o);
                 }
             }
-        else if (PreferenceKeyRegistry.INTEGER_TYPE_PREFERENCES.contains(cleanedString)) {
+        else if (PreferenceKeys.chooseUiKeys.contains(cleanedString)) {
             // Reached only for keys outside MIXED_TYPE_PREFERENCES. The else above pairs with the
             // outer registry check, because the inner instanceof test already has its own else.
             if (o instanceof Integer) writeToStore(o, key);
@@ -704,7 +706,7 @@ public abstract class PreferencesUtil {
         try {
             Prefs.write(o, key);
         } catch (Exception e) {
-            Logger2.tag(TAG).exception(e);
+            Logger2.tag(TAG).error(e);
         }
     }
 
@@ -805,6 +807,26 @@ public abstract class PreferencesUtil {
         return Prefs.readBoolean(AppUtils.appendKeyAndIndex(value, new StringBuilder(), id), defValue);
     }
 
+    /**
+     * Reads key with the type of its default: an Integer (also when stored as a String), Boolean,
+     * Long, Float or String.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T get(String key, T defaultValue) {
+        Object value;
+        if (defaultValue instanceof Integer) value = readIntPref((Integer) defaultValue, key);
+        else if (defaultValue instanceof Boolean) value = Prefs.readBoolean(key, (Boolean) defaultValue);
+        else if (defaultValue instanceof Long) value = Prefs.readLong(key, (Long) defaultValue);
+        else if (defaultValue instanceof Float) value = readFloat(key, (Float) defaultValue);
+        else value = Prefs.readString(key, (String) defaultValue);
+        return (T) value;
+    }
+
+    /** Reads a set of strings. */
+    public static Set<String> get(String key, Set<String> defaultValue) {
+        return readStringSet(key, new HashSet<>(defaultValue));
+    }
+
     public static String readString(String key, String defValue) {
         return Prefs.readString(key, defValue);
     }
@@ -869,7 +891,7 @@ public abstract class PreferencesUtil {
                     }
                 }
             } catch (Exception e) {
-                Logger2.tag("MMKVUtil").warn(e, "readActionList");
+                Logger2.tag("MMKVUtil").warn("readActionList %s", e);
             }
         }
         return new ArrayList<Action>();
@@ -929,11 +951,11 @@ public abstract class PreferencesUtil {
             // encode all keys
             HashMap<Object, Object> encodedSharedPrefsMap = new HashMap<>();
             for(Map.Entry<String, Object> entry : sharedPrefsMap.entrySet()) {
-                encodedSharedPrefsMap.put(Base64Codec.encode(entry.getKey()), entry.getValue());
+                encodedSharedPrefsMap.put(MultiTypeHolder.encryptString(entry.getKey()), entry.getValue());
             }
             Map<?, ?> prefKeyList = CoroutineIntrinsicsKt.getAll();
             for(Map.Entry<?, ?> entry : prefKeyList.entrySet()) {
-                encodedSharedPrefsMap.put(Base64Codec.encode((String) entry.getKey()), entry.getValue());
+                encodedSharedPrefsMap.put(MultiTypeHolder.encryptString((String) entry.getKey()), entry.getValue());
             }
 
             // icons
@@ -941,7 +963,7 @@ public abstract class PreferencesUtil {
             HashMap<String, byte[]> iconMap = new HashMap<>();
             if(hashIconDir.isDirectory()) BackupFiles.collectFiles(hashIconDir, hashIconDir, iconMap);
             for(Map.Entry<String, byte[]> entry : iconMap.entrySet()) {
-                encodedSharedPrefsMap.put(Base64Codec.encode(entry.getKey()), entry.getValue());
+                encodedSharedPrefsMap.put(MultiTypeHolder.encryptString(entry.getKey()), entry.getValue());
             }
 
             // write file
@@ -954,9 +976,9 @@ public abstract class PreferencesUtil {
             return file;
 
         } catch (IOException e) {
-            ToastUtils.show(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_generate_the_file_x), e));
+            UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_generate_the_file_x), e));
         } catch (GeneralSecurityException e) {
-            ToastUtils.show(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_generate_the_file_x), e));
+            UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_generate_the_file_x), e));
         }
         return null;
     }
@@ -998,7 +1020,7 @@ public abstract class PreferencesUtil {
                     }
                 }
             } catch (Exception e) {
-                Logger2.tag("MMKVUtil").warn(e, "readCustomApplicationInfoList");
+                Logger2.tag("MMKVUtil").warn("readCustomApplicationInfoList %s", e);
             }
         }
         return new ArrayList<>();
@@ -1012,7 +1034,7 @@ public abstract class PreferencesUtil {
         Prefs.loadKeys();
         MMKV mmkv = Prefs.store;
         List<String> keySet = (List<String>) (mmkv.allKeys()==null? new ArrayList<String>() : Arrays.asList(mmkv.allKeys()));
-        return Stream.concat(keySet.stream(), Prefs.allKeys.stream())
+        return Stream.concat(keySet.stream(), ((List<String>) Prefs.allKeys).stream())
                 .collect(Collectors.toList());
     }
 
@@ -1099,7 +1121,7 @@ public abstract class PreferencesUtil {
             }
             else if (BackupFiles.hasEntries(map, "")) { // legacy format
                 // delete temp icon dir
-                BackupFiles.deleteDir(AppUtil.getHashIconDir(context));
+                BitmapWriter.deleteFiles(AppUtil.getHashIconDir(context), null);
                 BackupFiles.writeEntries(AppUtil.getIconDir(context, "icons"), map, "");
                 // convert to content based name
                 AppUtil.migrateLegacyHashIcons(context);
@@ -1165,7 +1187,7 @@ public abstract class PreferencesUtil {
                     byte[] bytes = new byte[(int) in.getChannel().size()];
                     in.read(bytes);
                     in.close();
-                    imported = importActions(context, Base64Codec.decode(bytes), name, false);
+                    imported = importActions(context, MultiTypeHolder.decryptString(bytes), name, false);
                 } catch (IOException | GeneralSecurityException e) {
                     // an unreadable actions file counts as a failed import
                 }
@@ -1200,13 +1222,13 @@ public abstract class PreferencesUtil {
                         ? MessageFormat.format(AppUtil.getEscapedString(context, StringResources.no_action_found_in_file_x), fileName)
                         : context.getString(StringResources.no_action_found_in_the_file);
             }
-            if (showToast) ToastUtils.show(1, context, message);
+            if (showToast) UbkUtil.showToast(1, context, message);
             return true;
         } catch (Exception e) {
             String message = fileName != null
                     ? MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_import_the_file_x), fileName)
                     : context.getString(StringResources.unable_to_import_the_file);
-            if (showToast) ToastUtils.show(1, context, message);
+            if (showToast) UbkUtil.showToast(1, context, message);
             return false;
         }
     }
@@ -1267,9 +1289,9 @@ public abstract class PreferencesUtil {
             // GeneralSecurityException, which still leads to the commit at the end with whatever
             // was queued.
             for (Map.Entry<?, ?> entry : allPrefs.entrySet()) {
-                decodedPrefs.put(Base64Codec.decode((byte[]) entry.getKey()), entry.getValue());
+                decodedPrefs.put(MultiTypeHolder.decryptString((byte[]) entry.getKey()), entry.getValue());
             }
-            EditorSetup.prepare(editor);
+            MenuPrefs.resetMenuDefaults(editor);
             for( Map.Entry<String, Object> entry : decodedPrefs.entrySet()) {
                 String s = entry.getKey();
                 // keep tips apart, they are restored at the end
@@ -1278,7 +1300,7 @@ public abstract class PreferencesUtil {
                     tips.put(entry.getKey(), entry.getValue());
                     continue;
                 }
-                ArrayList ignoredKeys = PreferenceKeyRegistry.IGNORED_KEYS;
+                ArrayList ignoredKeys = PreferenceKeys.hiddenPrefKeys;
                 String decoded;
                 try {
                     byte[] bytes = Base64.decode("EwkFCg8IGRIbCR8eBQoIHxw=", 0);
@@ -1292,7 +1314,7 @@ public abstract class PreferencesUtil {
                 }
                 ignoredKeys.add(decoded);
                 // ignore restoring keys
-                if (PreferenceKeyRegistry.IGNORED_KEYS.contains(entry.getKey())) {
+                if (PreferenceKeys.hiddenPrefKeys.contains(entry.getKey())) {
                     // Keys in IGNORED_KEYS are skipped and keep the value they got after the
                     // clear.
                     Logger2.tag(TAG).debug("ignore key:%s value:%s", entry.getKey(), entry.getValue());
@@ -1591,7 +1613,7 @@ public abstract class PreferencesUtil {
             // The cursor flavour maps only slot 0 of each old edge menu to the click and
             // long-click keys. The other branch maps slots 0 to 2 to the menu and sub-menu keys.
             if(UbikiTouchUtil.FLAVOR_CURSOR){
-                String leftMenu = Prefs.readString("LEFT_MENU_0", EmptyResult.n.name());
+                String leftMenu = Prefs.readString("LEFT_MENU_0", MenuActionNative.NONE.name());
                 writePreference(editor, PreferenceConstants.PreferenceKey.CLICK_IDENTIFIER.getPrefKey(0, 0), leftMenu, false);
                 String leftSubMenu = Prefs.readString("LEFT_SUB_MENU_0", "NONE");
                 writePreference(editor, PreferenceConstants.PreferenceKey.LONG_CLICK_IDENTIFIER.getPrefKey(0, 0), leftSubMenu, false);
@@ -1606,7 +1628,7 @@ public abstract class PreferencesUtil {
             }
             // set previous initialised settings and push progressively to latest version
             else for(int id=0; id<3; id++) {
-                String value = Prefs.readString(AppUtils.withIndex(id, "LEFT_MENU_"), EmptyResult.n.name());
+                String value = Prefs.readString(AppUtils.appendInt(id, "LEFT_MENU_"), MenuActionNative.NONE.name());
                 writePreference(editor, PreferenceConstants.PreferenceKey.MENU_IDENTIFIER.getPrefKey(0, id), value, false);
 
                 value = Prefs.readString("LEFT_SUB_MENU_"+id, "NONE");
@@ -1758,7 +1780,7 @@ public abstract class PreferencesUtil {
 
             // These tasks run asynchronously, and PREFERENCES_VERSION is set to 13 without waiting
             // for them.
-            new Thread(new ContextTask(context, 1)).start();
+            new Thread(new ContextTaskRunnable(context, 1)).start();
             AppUtil.startBackgroundTask(context);
             writePreference(editor, "PREFERENCES_VERSION", 13, false);
             upgraded=true;

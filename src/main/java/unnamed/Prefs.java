@@ -8,7 +8,6 @@ import com.tencent.mmkv.MMKV;
 import io.paperdb.Paper;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Set;
 
 /**
@@ -181,26 +180,6 @@ public abstract class Prefs {
             Logger2.tag("MMKVUtil").log(e2, "readInt");
         }
         return defVal;
-    }
-
-    /**
-     * Reads key with the type of its default: an Integer (also when stored as a String), Boolean,
-     * Long, Float or String.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T> T get(String key, T defaultValue) {
-        Object value;
-        if (defaultValue instanceof Integer) value = PreferencesUtil.readIntPref((Integer) defaultValue, key);
-        else if (defaultValue instanceof Boolean) value = readBoolean(key, (Boolean) defaultValue);
-        else if (defaultValue instanceof Long) value = readLong(key, (Long) defaultValue);
-        else if (defaultValue instanceof Float) value = PreferencesUtil.readFloat(key, (Float) defaultValue);
-        else value = readString(key, (String) defaultValue);
-        return (T) value;
-    }
-
-    /** Reads a set of strings. */
-    public static Set<String> get(String key, Set<String> defaultValue) {
-        return PreferencesUtil.readStringSet(key, new HashSet<>(defaultValue));
     }
 
     public static void remove(String key) {

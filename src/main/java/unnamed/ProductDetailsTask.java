@@ -295,9 +295,9 @@ public final class ProductDetailsTask implements Callable {
                     // The reference is read again here, after the tasks above were given it. The
                     // fallback therefore sees the value it holds now, not the one first loaded.
                     if ((atomicReference.get() == null || ((String) atomicReference.get()).equals("NONE")) && !customController.customAction.equals("NONE")) {
-                        ActionContract actionContract = ToastUtils.resolveAction(accessibleService, customController.customAction, true);
-                        Logger2.tag("CustomController").debug("updateUi code:%s menuAction.action:%s", integer, actionContract);
-                        actionContract.perform(accessibleService);
+                        ItemInfo itemInfo = ToastUtils.resolveAction(accessibleService, customController.customAction, true);
+                        Logger2.tag("CustomController").debug("updateUi code:%s menuAction.action:%s", integer, itemInfo);
+                        itemInfo.launch(accessibleService);
                     }
                 }
                 // The log dialog appears only with SHOW_DEBUG_LOG on and only for result codes 0,

@@ -58,7 +58,7 @@ public final class PurchaseVerifier {
         } else if (purchaseInfo != null) {
             storage.n("md");
             PreferenceCleaner.forceKeyDelete("IS_PURCHASED_PREF");
-        } else if (MmkvStore.store.contains("IS_PURCHASED_PREF") && MmkvStore.readBoolean("IS_PURCHASED_PREF", false)) {
+        } else if (Prefs.store.contains("IS_PURCHASED_PREF") && Prefs.readBoolean("IS_PURCHASED_PREF", false)) {
             long now = System.currentTimeMillis();
             long exp = storage.mpow((long) 0, "md");
             if (exp == 0) {
@@ -67,7 +67,7 @@ public final class PurchaseVerifier {
             }
             if (now <= exp) {
                 purchased = true;
-                UtilsArrayPolyfill.updateSalt(-1640531535, 4);
+                ExperimentBuckets.updateSalt(-1640531535, 4);
             }
         }
     }
@@ -96,7 +96,7 @@ public final class PurchaseVerifier {
                     else storage.n("m");
                     storage.c(0, "e");
                     purchaseInfo = (JSONObject) res.payload;
-                    UtilsArrayPolyfill.updateSalt(res.index, 1);
+                    ExperimentBuckets.updateSalt(res.index, 1);
                     purchase.getPurchaseState();
                     broadcastUpdate();
                 }
@@ -110,7 +110,7 @@ public final class PurchaseVerifier {
             int count = storage.cjea(0, "e") + 1;
             storage.c(count, "e");
             if (count >= 2) {
-                UtilsArrayPolyfill.updateSalt(0, 3);
+                ExperimentBuckets.updateSalt(0, 3);
                 storage.removeValuesForKeys(new String[]{"j", "s", "m", "e"});
                 purchaseInfo = null;
                 try {
@@ -149,14 +149,14 @@ public final class PurchaseVerifier {
 
     public final void updateState(int reason, int origin) {
         if (reason == 0 && purchased) {
-            UtilsArrayPolyfill.updateSalt(-1640531535, 4);
+            ExperimentBuckets.updateSalt(-1640531535, 4);
             return;
         }
-        UtilsArrayPolyfill.updateSalt(reason, origin);
+        ExperimentBuckets.updateSalt(reason, origin);
     }
 
     public final void broadcastUpdate() {
-        UtilsArrayPolyfill.isAvailable();
+        ExperimentBuckets.isAvailable();
         Context ctx = this.context;
         if (ctx != null) {
             Intent i = new Intent();

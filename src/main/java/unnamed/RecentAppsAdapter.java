@@ -160,7 +160,7 @@ public final class RecentAppsAdapter {
         // "HOME_ACTION" is a marker package name that opens the home screen instead of starting an
         // app.
         if (recentAppsApp.app.packageName.equals("HOME_ACTION")) {
-            BackupFiles.openHome(service);
+            AccessibilityActions.goHome(service);
         } else AppUtil.startActivityWithRetry(service, recentAppsApp.app, false);
     }
 

@@ -155,7 +155,7 @@ public final class RecordingCountdownTask implements Runnable {
                             ArrayList<Action> arrayList = new ArrayList<>();
                             // The root node is recycled right after collecting; collectActions is
                             // called even when root is null.
-                            AccessibilityNodeInfo root = NodeUtils.getRootNode(controller.rootService);
+                            AccessibilityNodeInfo root = controller.rootService.getRootNode();
                             AccessibilityNodeUtils.collectActions(0, root, controller.currentScreen, controller.actionNumber, arrayList);
                             if (root != null) {
                                 root.recycle();
@@ -189,7 +189,7 @@ public final class RecordingCountdownTask implements Runnable {
                                 ItemClickListener listener = new ItemClickListener(this, pkgName, arrayList, 0);
                                 AppScreen screenRef = controller.currentScreen;
                                 Holder delegate = holder.getDelegate();
-                                Context themed = AppUtil.createThemedContext(context);
+                                Context themed = AppUtil.getThemedContext(context);
                                 // The adapter gets the distinct actions plus the full list; the
                                 // plural message, used when more than one action was found, counts
                                 // distinct ones.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.stream.JsonReader;
 
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.MalformedJsonException;

@@ -15,7 +15,7 @@ public final class RemoveFromRecentsAction implements UserServiceTask {
     @Override
     public final void onBridgeUnavailable() {
         ShizukuBridge bridge = this.bridge;
-        ToastUtils.showToast(bridge.context, StringResources.shizuku_cannot_be_reached, 0);
+        UbkUtil.showToastResource(bridge.context, StringResources.shizuku_cannot_be_reached, 0);
         Logger2.tag("ShizukuController").warn("The Bridge is not connected. No action can be taken.");
     }
 

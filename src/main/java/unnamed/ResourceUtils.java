@@ -301,7 +301,7 @@ public abstract class ResourceUtils {
             return Utils.formatMessage("%s (%s) must not be negative", desc, index);
         }
         if (size < 0) {
-            ServiceCall.throwIllegal(AppUtils.join(size, "negative size: "));
+            ServiceCall.throwIllegal(AppUtils.appendInt(size, "negative size: "));
             return null;
         }
         return Utils.formatMessage("%s (%s) must not be greater than size (%s)", desc, index, size);
@@ -317,7 +317,7 @@ public abstract class ResourceUtils {
             if (index < 0) {
                 message = Utils.formatMessage("%s (%s) must not be negative", "index", index);
             } else if (size < 0) {
-                ServiceCall.throwIllegal(AppUtils.join(size, "negative size: "));
+                ServiceCall.throwIllegal(AppUtils.appendInt(size, "negative size: "));
                 return;
             } else {
                 message = Utils.formatMessage("%s (%s) must be less than size (%s)", "index", index, size);

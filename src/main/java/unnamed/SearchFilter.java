@@ -61,7 +61,7 @@ public final class SearchFilter extends Filter {
                     int size = originalItems.size();
                     for (int i = 0; i < size; i++) {
                         ItemInfo next = (ItemInfo) originalItems.get(i);
-                        String string = next.getType() == 101 ? next.getName() : blackListAppsAdapter.activity.getString(next.getNameRes());
+                        String string = next.getType() == 101 ? next.getName() : blackListAppsAdapter.activity.getString(next.getLabel());
                         // Type 101 items carry their own name; others resolve a string resource.
                         // Items whose name comes back null never match.
                         if (string != null && string.toLowerCase().contains(charSequence2)) {
@@ -85,7 +85,7 @@ public final class SearchFilter extends Filter {
                     int size = allItems.size();
                     for (int i = 0; i < size; i++) {
                         ItemInfo next2 = (ItemInfo) allItems.get(i);
-                        String string2 = next2.getType() == 101 ? next2.getName() : appActionSelector.context.getString(next2.getNameRes());
+                        String string2 = next2.getType() == 101 ? next2.getName() : appActionSelector.context.getString(next2.getLabel());
                         if (string2 != null && string2.toLowerCase().contains(charSequence3)) {
                             arrayList2.add(next2);
                         }

@@ -79,12 +79,12 @@ public final class SearchPreferenceBuilder {
             androidx.fragment.app.FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             // Null check; a null manager throws NullPointerException.
             supportFragmentManager.getClass();
-            androidx.fragment.app.xwzp transaction = new androidx.fragment.app.xwzp(supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             // The same "SearchPreferenceFragment" string serves as the fragment tag and as the
-            // nvkl argument.
-            transaction.cjea(containerId, preferenceFragment, "SearchPreferenceFragment", 1);
-            transaction.nvkl("SearchPreferenceFragment");
-            transaction.c();
+            // back stack name.
+            transaction.add(containerId, preferenceFragment, "SearchPreferenceFragment");
+            transaction.addToBackStack("SearchPreferenceFragment");
+            transaction.commit();
 
             return preferenceFragment;
         } else {

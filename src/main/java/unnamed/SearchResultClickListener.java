@@ -87,7 +87,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 String type = (String) this.extra;
 
                 // Kind -2 falls through the switch and does nothing.
-                if (userapp.getKind() != -2) {
+                if (userapp.getType() != -2) {
                     ExperimentBuckets.runChoice(userapp, new PendingTask2(selectorfact, type, userapp), new DispatchRunnable(selectorfact, 3));
                     return;
                 }

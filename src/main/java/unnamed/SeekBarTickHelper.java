@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.R;
 
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -76,14 +77,14 @@ public final class SeekBarTickHelper extends MultiTypeHolder {
     public final void applyStyle(AttributeSet attributeSet, int defStyleAttr) {
         super.applyStyle(attributeSet, defStyleAttr);
         AppSeekBar seekBar = this.seekBar;
-        AlertDialogBuilder attributes = AlertDialogBuilder.obtain(defStyleAttr, 0, seekBar.getContext(), attributeSet, AppCompatSeekBarAttrs.AppCompatSeekBar);
+        AlertDialogBuilder attributes = AlertDialogBuilder.obtain(defStyleAttr, 0, seekBar.getContext(), attributeSet, R.styleable.AppCompatSeekBar);
         TypedArray typedArray = (TypedArray) attributes.typedArray;
-        ViewStyleHelper.saveAttributeData(seekBar, seekBar.getContext(), AppCompatSeekBarAttrs.AppCompatSeekBar, attributeSet, (TypedArray) attributes.typedArray, defStyleAttr);
-        Drawable thumb = attributes.getDrawable(AppCompatSeekBarAttrs.AppCompatSeekBar_android_thumb);
+        ViewStyleHelper.saveAttributeData(seekBar, seekBar.getContext(), R.styleable.AppCompatSeekBar, attributeSet, (TypedArray) attributes.typedArray, defStyleAttr);
+        Drawable thumb = attributes.getDrawable(R.styleable.AppCompatSeekBar_android_thumb);
         if (thumb != null) {
             seekBar.setThumb(thumb);
         }
-        Drawable tickMark = attributes.getDrawableIfKnown(AppCompatSeekBarAttrs.AppCompatSeekBar_tickMark);
+        Drawable tickMark = attributes.getDrawableIfKnown(R.styleable.AppCompatSeekBar_tickMark);
         Drawable drawable = this.tickMarkDrawable;
         // Detaches the old drawable so it no longer invalidates the seek bar.
         if (drawable != null) {
@@ -101,12 +102,12 @@ public final class SeekBarTickHelper extends MultiTypeHolder {
             applyTint();
         }
         seekBar.invalidate();
-        int tintModeIndex = AppCompatSeekBarAttrs.AppCompatSeekBar_tickMarkTintMode;
+        int tintModeIndex = R.styleable.AppCompatSeekBar_tickMarkTintMode;
         if (typedArray.hasValue(tintModeIndex)) {
             this.tickMarkTintMode = PorterDuffHelper.parseTintMode(typedArray.getInt(tintModeIndex, -1), this.tickMarkTintMode);
             this.hasTintMode = true;
         }
-        int tintIndex = AppCompatSeekBarAttrs.AppCompatSeekBar_tickMarkTint;
+        int tintIndex = R.styleable.AppCompatSeekBar_tickMarkTint;
         if (typedArray.hasValue(tintIndex)) {
             this.tickMarkTintList = attributes.getColorStateList(tintIndex);
             this.hasTintList = true;

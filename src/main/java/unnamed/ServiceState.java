@@ -80,7 +80,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
     public AppOpsEntry lastAppOpps;
     public List<String> homePackages;
     public boolean drawStopped;
-    public AlertDialogBuilder dialog;
+    public Analytics dialog;
     public final HashSet<String> excludedPackages = new HashSet<>();
 
     public SoundPool soundPool;
@@ -378,10 +378,10 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 enabledInputMethod.add(entry.getValue());
             }
 
-            if (dialog != null) dialog.dismiss();
-            dialog = new AlertDialogBuilder(this, windowManager);
+            if (dialog != null) dialog.removeOverlay();
+            dialog = new Analytics(this, windowManager);
 
-            final PermissionState2 cv = BrightnessManager.getAccessState(displayHelper);
+            final PermissionState2 cv = BrightnessManager.getAccess(displayHelper);
             final ItemClickListener cl = new ItemClickListener(this, cv, enabledInputMethod, 0);
 
             // The picker appears only when settings can be read. The current default input method
@@ -403,7 +403,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 }
 
                 final PackageManager packageManager = getPackageManager();
-                final Context dialogContext = AppUtil.createNightModeContext(this);
+                final Context dialogContext = AppUtil.getThemedContext(this);
 
                 final InputMethodListAdapter adapter = new InputMethodListAdapter(dialogContext, enabledInputMethod, dialogContext, enabledInputMethod, mDefaultId, packageManager);
 
@@ -414,15 +414,15 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 listView.setOnItemClickListener(cl);
                 listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
                 listView.setDividerHeight(5);
-                dialog.setTitle(getString(NPFog.d(2131185902)));
-                final DialogLayout layout = (DialogLayout) dialog.layout;
+                dialog.showTitle(getString(NPFog.d(2131185902)));
+                final ListPanel layout = (ListPanel) dialog.third;
                 layout.contentFrame.addView(body);
                 layout.contentFrame.setVisibility(View.VISIBLE);
                 layout.contentPanel.setVisibility(View.VISIBLE);
 
                 final ScreenshotClickListener l1 = new ScreenshotClickListener(this, 0);
-                dialog.setNegativeButton(getBaseContext().getString(NPFog.d(2131186973)), l1);
-                dialog.show(getScreenSize());
+                dialog.showSecondaryAction(getBaseContext().getString(NPFog.d(2131186973)), l1);
+                dialog.showOverlay(getScreenSize());
             }
         }
     }
@@ -444,7 +444,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
             displayHelper.refresh();
-            final PermissionState2 cv = BrightnessManager.getAccessState(displayHelper);
+            final PermissionState2 cv = BrightnessManager.getAccess(displayHelper);
 
             if (cv.writeSettingsAllowed) {
 
@@ -483,7 +483,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     //WRITE_SECURE_SETTINGS not granted
                 }
             } else {
-                PermissionHelper.requestSettingsPermission(this, true);
+                NodeUtils.openWriteSettings(this, true);
                 UbkUtil.showToastResource(this, R.string.toast_missing_permissions, Toast.LENGTH_SHORT);
             }
         } else {
@@ -600,17 +600,17 @@ public abstract class ServiceState extends UbkAccessibilityService {
         // arrives later through ACTION_REACHABILITY_WINDOW_INTENT, which fills projectionIntent.
         if (projectionIntent == null) {
 
-            if (dialog != null) dialog.dismiss();
-            dialog = new AlertDialogBuilder(getBaseContext(), windowManager);
-            dialog.setTitle(getString(NPFog.d(2131187124)));
-            dialog.setMessage(getString(NPFog.d(2131187000)));
+            if (dialog != null) dialog.removeOverlay();
+            dialog = new Analytics(getBaseContext(), windowManager);
+            dialog.showTitle(getString(NPFog.d(2131187124)));
+            dialog.showSubtitle(getString(NPFog.d(2131187000)));
 
             final ScreenshotClickListener button1 = new ScreenshotClickListener(this, 1);
             final ScreenshotClickListener button2 = new ScreenshotClickListener(this, 2);
 
-            dialog.setPositiveButton(getBaseContext().getString(android.R.string.ok), button1);
-            dialog.setNegativeButton(getBaseContext().getString(android.R.string.cancel), button2);
-            dialog.show(getScreenSize());
+            dialog.showPrimaryAction(getBaseContext().getString(android.R.string.ok), button1);
+            dialog.showSecondaryAction(getBaseContext().getString(android.R.string.cancel), button2);
+            dialog.showOverlay(getScreenSize());
             return;
         }
 
@@ -655,7 +655,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
         final int width = metrics.widthPixels;
         final int height = metrics.heightPixels;
         final int density = metrics.densityDpi;
-        final ContextThemeWrapper pContext = new ContextThemeWrapper(AppUtil.createNightModeContext(this), R.style.Theme_Ubk_AlertDialog);
+        final ContextThemeWrapper pContext = new ContextThemeWrapper(AppUtil.getThemedContext(this), R.style.Theme_Ubk_AlertDialog);
         // This initializes a MediaProjection
         mediaProjection = projectionManager.getMediaProjection(Activity.RESULT_OK, (Intent) projectionIntent.clone());
         // The reader holds at most 2 images at a time, in RGBA_8888 at full screen size.
@@ -710,9 +710,9 @@ public abstract class ServiceState extends UbkAccessibilityService {
             // closed, and the event goes no further. A missing PowerManager or a SecurityException
             // is treated as screen on.
             if (!screenOn) {
-                AlertDialogBuilder d = dialog;
+                Analytics d = dialog;
                 drawStopped = true;
-                if (d != null) d.dismiss();
+                if (d != null) d.removeOverlay();
                 final AccessibleService service = (AccessibleService) this;
                 ThreadPoolManager.runTask(new AccessibleServiceTask2(service, 12), 0);
                 return;
@@ -1061,7 +1061,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     result = performGlobalAction(GLOBAL_ACTION_BACK);
                     if (!result) AccessibilityActions.notifyFailure(this);
                     if (cursorOverlay != null) cursorOverlay.dismiss();
-                    if (dialog != null) dialog.dismiss();
+                    if (dialog != null) dialog.removeOverlay();
                     break;
                 case "eu.galsano.accessibilityservice.action.DRAG": {
                     final int _startX = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_X", -1);
@@ -1199,8 +1199,8 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 case "eu.galsano.accessibilityservice.action.ACTION_ALERT_COMPATIBLITY_MODE_CURSOR":
                     // The degraded-mode dialog is built only when no dialog view is currently
                     // shown.
-                    if (dialog == null || dialog.dialogView == null) {
-                        dialog = new AlertDialogBuilder(this, windowManager);
+                    if (dialog == null || dialog.second == null) {
+                        dialog = new Analytics(this, windowManager);
                         AppUtil.addDegradedModeSwitch(this, dialog, prefs, getScreenSize());
                     }
                     break;
@@ -1550,7 +1550,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
         }
 
         AccessibilityNodeInfo touchedNode = AccessibilityUtils.findNodeWithActions(nodeInfo,
-                new EndIconAttributes(scrollDirection, null));
+                new EndIconAttributes(scrollDirection, (Point) null));
         if (touchedNode != null) {
             // A scroll action is not the select-all sentinel, so it is performed once on the node
             // found. The node is not recycled inside.
@@ -1584,8 +1584,8 @@ public abstract class ServiceState extends UbkAccessibilityService {
         if (cursorMode == 1) {
             // In node mode the degraded-mode switch is offered once. A new dialog is built only
             // when none is showing.
-            if (dialog == null || dialog.dialogView == null) {
-                dialog = new AlertDialogBuilder(this, windowManager);
+            if (dialog == null || dialog.second == null) {
+                dialog = new Analytics(this, windowManager);
                 AppUtil.addDegradedModeSwitch(this, dialog, prefs, getScreenSize());
             }
 

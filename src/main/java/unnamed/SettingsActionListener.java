@@ -98,7 +98,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 SharedPreferences sharedPreferences = PreferencesUtil.getPrefs(context);
                 File file3 = null;
                 try {
-                    BitmapFileUtil.prepareDirectory(BitmapFileUtil.getDirectory(context, "prefs"));
+                    BitmapWriter.deleteFiles(BitmapWriter.getDirectory(context, "prefs"), null);
                     Map<String, ?> map = sharedPreferences.getAll();
                     HashMap hashMap = new HashMap();
                     for (Map.Entry<String, ?> entry : map.entrySet()) {
@@ -144,7 +144,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
             case 10: {
                 // Writes the preferences and the actions list to separate files, then zips both together
                 Context context = settingsFragment.context;
-                BitmapFileUtil.prepareDirectory(BitmapFileUtil.getDirectory(context, "zip"));
+                BitmapWriter.deleteFiles(BitmapWriter.getDirectory(context, "zip"), null);
                 // Reads the preferences file by name here, while the export above goes through
                 // PreferencesUtil.getPrefs.
                 SharedPreferences sharedPreferences = context.getSharedPreferences("eu.galsano.ubktouch.prefs", 0);
@@ -250,7 +250,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 bottomSheetPanel.title = string;
                 bottomSheetPanel.buttonText = settingsFragment.getString(2131951741);
                 bottomSheetPanel.buttonAction = multiTypeListener;
-                bottomSheetPanel.secondaryButtonText = settingsFragment.getString(2131951824);
+                bottomSheetPanel.dismissText = settingsFragment.getString(2131951824);
                 bottomSheetPanel.sheetState = 3;
                 bottomSheetPanel.contentView = layout;
                 bottomSheetPanel.show(settingsFragment.requireActivity());
@@ -264,7 +264,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 bottomSheetPanel.title = string;
                 bottomSheetPanel.buttonText = settingsFragment.getString(2131951741);
                 bottomSheetPanel.buttonAction = multiTypeListener;
-                bottomSheetPanel.secondaryButtonText = settingsFragment.getString(2131951824);
+                bottomSheetPanel.dismissText = settingsFragment.getString(2131951824);
                 bottomSheetPanel.sheetState = 3;
                 bottomSheetPanel.contentView = layout;
                 bottomSheetPanel.show(settingsFragment.requireActivity());
@@ -278,7 +278,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 bottomSheetPanel.title = string;
                 bottomSheetPanel.buttonText = settingsFragment.getString(2131951741);
                 bottomSheetPanel.buttonAction = multiTypeListener;
-                bottomSheetPanel.secondaryButtonText = settingsFragment.getString(2131951824);
+                bottomSheetPanel.dismissText = settingsFragment.getString(2131951824);
                 bottomSheetPanel.sheetState = 3;
                 bottomSheetPanel.contentView = layout;
                 bottomSheetPanel.show(settingsFragment.requireActivity());

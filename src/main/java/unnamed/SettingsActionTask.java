@@ -58,7 +58,7 @@ public final class SettingsActionTask implements Runnable {
                     // document, so that case becomes a toast instead of a crash.
                     settingsFragment.actionsFilePicker.launch(new String[]{"application/octet-stream"}, null);
                 } catch (ActivityNotFoundException e) {
-                    ToastUtils.showToast(settingsFragment.requireContext(), StringResources.no_activity_can_handle_picking_a_file, 1);
+                    UbkUtil.showToastResource(settingsFragment.requireContext(), StringResources.no_activity_can_handle_picking_a_file, 1);
                 }
                 return;
             }
@@ -85,14 +85,14 @@ public final class SettingsActionTask implements Runnable {
                         // The conversion to bytes can throw GeneralSecurityException. It is
                         // handled together with IOException below, so a failure at either step
                         // aborts the zip.
-                        byte[] encrypt = Base64Codec.toBytes(json);
+                        byte[] encrypt = MultiTypeHolder.encryptString(json);
                         FileOutputStream fosdataActions = new FileOutputStream(actionsFile);
                         fosdataActions.write(encrypt, 0, encrypt.length);
                         fosdataActions.close();
                     } catch (IOException | GeneralSecurityException e) {
                         // Setting error skips the zip step, zipFile stays null and nothing is
                         // shared.
-                        ToastUtils.showErrorToast(1, appContext, MessageFormat.format(AppUtil.getEscapedString(appContext, StringResources.unable_to_generate_the_file_x), e));
+                        UbkUtil.showToast(1, appContext, MessageFormat.format(AppUtil.getEscapedString(appContext, StringResources.unable_to_generate_the_file_x), e));
                         error = true;
                     }
                 } else {
@@ -147,7 +147,7 @@ public final class SettingsActionTask implements Runnable {
                 try {
                     settingsFragment.settingsZipPicker.launch(new String[]{"application/zip"}, null);
                 } catch (ActivityNotFoundException e) {
-                    ToastUtils.showToast(settingsFragment.requireContext(), StringResources.no_activity_can_handle_picking_a_file, 1);
+                    UbkUtil.showToastResource(settingsFragment.requireContext(), StringResources.no_activity_can_handle_picking_a_file, 1);
                 }
                 return;
             }
@@ -294,7 +294,7 @@ public final class SettingsActionTask implements Runnable {
                 editor.putBoolean("HOW_TO_USE_THE_CURSOR_PREF", true).apply();
                 editor.putBoolean("FAQ_AUTO_CURSOR_PREF", true).apply();
                 int duration = Toast.LENGTH_SHORT;
-                ToastUtils.showToast(settingsFragment.appContext, StringResources.all_tips_have_been_restored, duration);
+                UbkUtil.showToastResource(settingsFragment.appContext, StringResources.all_tips_have_been_restored, duration);
                 return;
             }
             case 20: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -488,7 +490,7 @@ public class SettingsFragment extends TipsFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final kl2 check = kl2.xwzp(
+        final VectorDrawableCompat check = VectorDrawableCompat.create(
                 getResources(), DrawableResources.ic_check_circle_black_36dp, null);
 
         final int tint = context.getColor(ColorResources.icons_tint);
@@ -496,7 +498,7 @@ public class SettingsFragment extends TipsFragment {
 
         check.setTint(tint);
 
-        final kl2 error = kl2.xwzp(
+        final VectorDrawableCompat error = VectorDrawableCompat.create(
                 getResources(), DrawableResources.ic_warning_black_36dp, null);
 
         final int warningTint = context.getColor(ColorResources.icons_tint);

@@ -35,10 +35,10 @@ public final class SettingsLongClickListener
                 ActivitySettingsMain main = (ActivitySettingsMain) target;
                 // Acts only while logging is off: old logs are cleared before LOG_ENABLE is set,
                 // then the service is told to start logging.
-                if (!MmkvStore.readBoolean("LOG_ENABLE", false)) {
+                if (!Prefs.readBoolean("LOG_ENABLE", false)) {
                     AppUtil.startServiceWrapper(main, new Intent(main, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.ACTION_CLEAR_LOGS"));
                     PreferencesUtil.writePreference(null, "LOG_ENABLE", Boolean.TRUE, false);
-                    ToastUtils.showToast(main, R.string.log_enabled, 1);
+                    UbkUtil.showToastResource(main, R.string.log_enabled, 1);
                     AppUtil.startServiceWrapper(main, new Intent(main, AccessibleService.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", true).setAction("eu.galsano.accessibilityservice.action.ACTION_MANAGE_LOGS"));
                     // Restarts the activity with its own intent.
                     Intent intent = main.getIntent();

@@ -106,7 +106,7 @@ public final class SettingsRowListener
       default -> {
         // Trigger 0 is always allowed. Triggers 1 and 2 also need isSupported(), otherwise the
         // about dialog is shown.
-        if (DeviceInfo2.isSupported() || transitionOrdering == 0) {
+        if (ExperimentBuckets.isPro() || transitionOrdering == 0) {
           switch (transitionOrdering) {
             case 0 -> ((ActivitySettingsMain) fragment.requireActivity())
                 .navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_1, false);

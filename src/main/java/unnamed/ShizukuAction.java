@@ -29,10 +29,10 @@ public final class ShizukuAction implements UserServiceCallback {
         switch (this.actionType) {
             case 0:
                 Logger2.tag("ShizukuController").logWarning("The Bridge is not connected. No action can be taken.");
-                ToastUtils.showToast(this.controller.service, StringResources.shizuku_cannot_be_reached, 0);
+                UbkUtil.showToastResource(this.controller.service, StringResources.shizuku_cannot_be_reached, 0);
                 return;
             default:
-                ToastUtils.showToast(this.controller.service, StringResources.shizuku_cannot_be_reached, 0);
+                UbkUtil.showToastResource(this.controller.service, StringResources.shizuku_cannot_be_reached, 0);
                 Logger2.tag("ShizukuController").logWarning("The Bridge is not connected. No action can be taken.");
                 return;
         }
@@ -63,7 +63,7 @@ public final class ShizukuAction implements UserServiceCallback {
                 Logger2.tag("ShizukuController").logInfo("previousAppShizuku appOpps %s", appOpps);
                 // With no recent app, only a long toast is shown.
                 if (appOpps == null) {
-                    ToastUtils.showToast(service, StringResources.no_recent_data, 1);
+                    UbkUtil.showToastResource(service, StringResources.no_recent_data, 1);
                     return;
                 } else if (appOpps.packageName.equals("android.home")) {
                     this.controller.accessibilityService.performGlobalAction(2);

@@ -52,7 +52,7 @@ public final class ShizukuRecentAppsCallback implements UserServiceCallback {
 
     @Override
     public void onServiceDisconnected() {
-        ToastUtils.showToast(this.controller.context, StringResources.shizuku_cannot_be_reached,
+        UbkUtil.showToastResource(this.controller.context, StringResources.shizuku_cannot_be_reached,
                 Toast.LENGTH_SHORT);
         Logger2.tag("ShizukuController").warn(
                 "The Bridge is not connected. No action can be taken.");

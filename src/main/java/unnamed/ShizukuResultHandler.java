@@ -18,7 +18,7 @@ public final class ShizukuResultHandler implements OnIndexSelectedListener, Chan
             return;
         }
         accessibilityPermissionFragment.updatePermissionViews();
-        ToastUtils.showToast(accessibilityPermissionFragment.getContext(), StringResources.shizuku_cannot_be_reached, 0);
+        UbkUtil.showToastResource(accessibilityPermissionFragment.getContext(), StringResources.shizuku_cannot_be_reached, 0);
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 ItemInfo itemInfo = this.item;
-                if (itemInfo.getId() != -2) {
+                if (itemInfo.getType() != -2) {
                     // Id 102 cannot be edited here, so a hint message is shown instead.
-                    if (itemInfo.getId() == 102) {
+                    if (itemInfo.getType() == 102) {
                         ActionFragment actionFragment = this.host;
                         ToastUtils.showMessage(1, actionFragment.getContext(), actionFragment.getContext().getString(StringResources.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
                         return;
-                    } else if (itemInfo.isCustomizable()) {
+                    } else if (itemInfo.isCustomizableIcon()) {
                         // Icon file names use the package name for ActionSource items and the
                         // item's string form otherwise.
                         String str = "" + itemInfo;
@@ -69,14 +69,14 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                         return;
                     } else {
                         ActionFragment actionFragment2 = this.host;
-                        ToastUtils.showToast(actionFragment2.getContext(), StringResources.this_icon_is_not_customizable, 1);
+                        UbkUtil.showToastResource(actionFragment2.getContext(), StringResources.this_icon_is_not_customizable, 1);
                         return;
                     }
                 }
                 return;
             default:
                 ItemInfo itemInfo2 = this.item;
-                if (itemInfo2.getId() != -2) {
+                if (itemInfo2.getType() != -2) {
                     int i2 = Build.VERSION.SDK_INT;
                     // ActionTask receives the current SDK level.
                     ExperimentBuckets.runChoice(itemInfo2, new ActionTask(this, itemInfo2, i2, 0), new DispatchRunnable(2, this));

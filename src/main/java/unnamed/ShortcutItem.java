@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
+import eu.galsano.ubktouch.action.model.MenuAction$Permission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.math.BigInteger;
@@ -14,7 +15,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.concurrent.CompletableFuture;
 
-public final class ShortcutItem implements Comparable, ActionContract {
+public final class ShortcutItem implements Comparable, ItemInfo {
     public static final int iconSize = AppUtil.dpToPixels(128);
     public ComponentName componentName;
     public String label;
@@ -81,37 +82,37 @@ public final class ShortcutItem implements Comparable, ActionContract {
     }
 
     @Override
-    public final int getPriority() {
+    public final int getLabel() {
         return -1;
     }
 
     @Override
-    public final int getSpanCount() {
+    public final int getMinVersionCode() {
         return -1;
     }
 
     @Override
-    public final boolean isSelectable() {
+    public final boolean unlocked() {
         return true;
     }
 
     @Override
-    public final boolean isGroup() {
+    public final boolean isCustomizableIcon() {
         return false;
     }
 
     @Override
-    public final boolean isDivider() {
+    public final boolean isRoot() {
         return false;
     }
 
     @Override
-    public final boolean isHidden() {
+    public final boolean isShizuku() {
         return false;
     }
 
     @Override
-    public final void setQuery(String query) {}
+    public final void setTitle(String query) {}
 
     @Override
     public final String getName() {
@@ -119,7 +120,7 @@ public final class ShortcutItem implements Comparable, ActionContract {
     }
 
     @Override
-    public final CompletableFuture resolveAsync(Context context, int count, ActionContract item, int direction, AllPref newOptions, int panelIndex) {
+    public final CompletableFuture resolveAsync(Context context, int count, ItemInfo item, int direction, AllPref newOptions, int panelIndex) {
         return null;
     }
 
@@ -132,7 +133,7 @@ public final class ShortcutItem implements Comparable, ActionContract {
     }
 
     @Override
-    public final String getPackageName() {
+    public final String getDescription() {
         if (componentName == null) {
             return null;
         } else {
@@ -168,12 +169,12 @@ public final class ShortcutItem implements Comparable, ActionContract {
     }
 
     @Override
-    public final ActionCategory getCategory() {
-        return ActionCategory.NO_PERMISSION;
+    public final MenuAction$Permission getPermission() {
+        return MenuAction$Permission.NO_PERMISSION;
     }
 
     @Override
-    public final void updateIcon(Context context) {
+    public final void launch(Context context) {
         ExperimentBuckets.runChoice(this, new DispatchTask2(this, 1, context), ExperimentBuckets.lock);
     }
 
@@ -186,12 +187,12 @@ public final class ShortcutItem implements Comparable, ActionContract {
     }
 
     @Override
-    public final int getItemType() {
+    public final int getType() {
         return 102;
     }
 
     @Override
-    public final int getSize() {
+    public final int getMaxVersionCode() {
         return -1;
     }
 

@@ -63,7 +63,7 @@ public final class Snackbar extends SnackbarController {
 
         if (container == null) {
             // If we reach here then we didn't find a CoL or a suitable content view
-            ErrorHelper.fail(
+            Logger4.fail(
                     "No suitable parent found from the given view. Please provide a valid view.");
             // If fail returns, the caller receives null.
             return null;

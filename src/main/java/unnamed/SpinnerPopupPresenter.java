@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AppCompatDialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -109,7 +110,7 @@ public final class SpinnerPopupPresenter
 
     @Override
     public final void dismiss() {
-        BaseDialog dialog = popup;
+        AppCompatDialog dialog = popup;
 
         if (dialog != null) {
             dialog.dismiss();

@@ -53,7 +53,7 @@ public final class Spring {
         springAnimation.startValueIsSet = true;
         // Listeners may only be attached while the animation is not running.
         if (springAnimation.running) {
-            ErrorHelper.raise("Error: Update listeners must be added beforethe animation.");
+            Logger4.fail("Error: Update listeners must be added beforethe animation.");
             throw null;
         }
         // The contains checks keep each listener registered once.
@@ -87,7 +87,7 @@ public final class Spring {
         springAnimation.startValueIsSet = true;
         value = (float) realPosition;
         for (SpringListener listener : (CopyOnWriteArrayList<SpringListener>) listeners) {
-            listener.onSpringChanged(this);
+            listener.onFrame(value, this);
         }
     }
 
@@ -156,7 +156,7 @@ public final class Spring {
         // animation only has its final position changed here.
         if (!animation.running) {
             for (SpringListener listener : listeners) {
-                listener.onSpringAtRest();
+                listener.onStart();
             }
             animation.start();
         }

@@ -13,9 +13,9 @@ public final class SpringAnimationListener implements SpringListener {
     public final int requestId;
     public final float startValue;
     public final AnimationQueue target;
-    public final ValueAnimation animation;
+    public final AnimationStep animation;
 
-    public SpringAnimationListener(AnimationQueue animationQueue, int i, CompletableFuture completableFuture, float f, ValueAnimation valueAnimation) {
+    public SpringAnimationListener(AnimationQueue animationQueue, int i, CompletableFuture completableFuture, float f, AnimationStep valueAnimation) {
         this.target = animationQueue;
         this.requestId = i;
         this.completion = completableFuture;

@@ -1,4 +1,5 @@
 package unnamed;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Method;
 
@@ -25,11 +26,11 @@ public abstract class SuppressedMethods {
                 break;
             }
             next = methods[i];
-            if (KotlinIntrinsics.areEqual(next.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(next.getName(), "addSuppressed")) {
                 Class[] parameterTypes = next.getParameterTypes();
                 parameterTypes.getClass();
                 // Only an addSuppressed that takes exactly one Throwable parameter matches.
-                if (KotlinIntrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
+                if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                     break;
                 }
             }
@@ -45,7 +46,7 @@ public abstract class SuppressedMethods {
             }
             next2 = methods[i2];
             // The first public method named getSuppressed is taken, whatever its parameters.
-            if (KotlinIntrinsics.areEqual(next2.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(next2.getName(), "getSuppressed")) {
                 break;
             } else {
                 i2++;

@@ -40,7 +40,7 @@ public final class SwitchFunction implements Function {
                 if (info == null) {
                     return MenuActionNative.NONE;
                 }
-                AppMenuAction action = GraphicUtil.createPieActionApp(context, info, AppUtil.scaleDpSystem(128), true);
+                AppMenuAction action = GraphicUtil.createPieActionApp(context, info, AppUtil.dpToPixels(128), true);
                 Logger.tag("UBK_MenuActionApp").log("addToCache %s", action.component);
                 // remember the built action under its id
                 ((WeakHashMap) AppIconCache.cache.get()).put(action.component, action);

@@ -65,7 +65,7 @@ public final class TaggedRunnable implements Runnable {
                         layout.setOrientation(0);
                         layout.setGravity(16);
                         layout.setPadding(padding, padding, padding, padding);
-                        com.google.android.material.progressindicator.xwzp indicator = new com.google.android.material.progressindicator.rqym(activity);
+                        com.google.android.material.progressindicator.CircularProgressIndicator indicator = new com.google.android.material.progressindicator.CircularProgressIndicator(activity);
                         indicator.setIndeterminate(true);
                         indicator.setIndicatorColor(activity.getColor(ColorIds.accent));
                         layout.addView(indicator);

@@ -1,4 +1,8 @@
 package unnamed;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 import android.Manifest;
 import android.accessibilityservice.AccessibilityService;
@@ -659,7 +663,7 @@ public final class TaskDispatcher implements Task, ReviewCompleteListener, Value
                     try {
                         // A file name that can't be resolved is tolerated, and the dialog then
                         // uses the generic message without a name.
-                        final String learnRecordingFilePath = BitmapFileUtil.getFileName(fragment2.context, fileUri);
+                        final String learnRecordingFilePath = BitmapWriter.getFilePath(fragment2.context, fileUri);
                         if (learnRecordingFilePath != null) {
                             fileName = new File(learnRecordingFilePath).getName();
                         }
@@ -695,7 +699,7 @@ public final class TaskDispatcher implements Task, ReviewCompleteListener, Value
                             bottomSheetDialogFragment.setMessage(message);
                             bottomSheetDialogFragment.buttonText = fragment2.getString(NPFog.d(2131187668));
                             bottomSheetDialogFragment.buttonAction = onClickListener;
-                            bottomSheetDialogFragment.cancelText = fragment2.getString(NPFog.d(2131187005));
+                            bottomSheetDialogFragment.dismissText = fragment2.getString(NPFog.d(2131187005));
                             bottomSheetDialogFragment.show(fragment2.requireActivity());
                         }
                         else {

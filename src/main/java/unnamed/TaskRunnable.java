@@ -175,13 +175,13 @@ public final class TaskRunnable implements Runnable {
                 ActivitySettingsChooseAppsBlackList activityChooseAppsBlackList = (ActivitySettingsChooseAppsBlackList) target;
                 RecyclerView rvChooseAppsBlackList = (RecyclerView) argument;
 
-                WeakHashMap<?, AppIconEntry> ais = AppUtil.loadCacheSync(activityChooseAppsBlackList, true);
-                ArrayList<AppIconEntry> sortList = new ArrayList<>(ais.values());
+                WeakHashMap<?, ActionSource> ais = AppUtil.loadCacheSync(activityChooseAppsBlackList, true);
+                ArrayList<ActionSource> sortList = new ArrayList<>(ais.values());
                 Collections.sort(sortList);
 
                 Set<String> pkgSet = PreferencesUtil.readStringSet(activityChooseAppsBlackList.title, new HashSet<>());
-                ArrayList<AppIconEntry> finalList = new ArrayList<>();
-                for (AppIconEntry ai : sortList) {
+                ArrayList<ActionSource> finalList = new ArrayList<>();
+                for (ActionSource ai : sortList) {
                     if (!pkgSet.contains(ai.componentName.getPackageName())) {
                         finalList.add(ai);
                     }

@@ -27,12 +27,12 @@ public final class ToolbarActionsBinding extends ViewDataBinding {
     }
 
     public ToolbarActionsBinding(View view) {
+        super(view, 1, null);
         Object[] objArrMapBindings = ViewDataBinding.mapBindings(view, 4, includes, sparseIds);
         ToolbarActionsBinding2 toolbarActionsBinding = (ToolbarActionsBinding2) objArrMapBindings[2];
         View bannerView = (View) objArrMapBindings[1];
         DraggableTreeView draggableTreeView = (DraggableTreeView) objArrMapBindings[3];
         View rootLayout = (CoordinatorLayout) objArrMapBindings[0];
-        super(view, 1, null);
         this.appBarLayout = toolbarActionsBinding;
         this.treeView = draggableTreeView;
         this.mDirtyFlags = -1L;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -149,12 +150,12 @@ public final class ToolbarDecor implements ToolbarActions {
       this.titleSet = this.title != null;
       this.navigationIcon = toolbar.getNavigationIcon();
       Context context = toolbar.getContext();
-      int[] attrs = AppCompatSeekBarAttrs.ActionBar;
+      int[] attrs = R.styleable.ActionBar;
       AlertDialogBuilder styledAttributes = AlertDialogBuilder.obtain(AppCompatAttrIds.actionBarStyle, 0, context, null, attrs);
       TypedArray attributes = (TypedArray)styledAttributes.typedArray;
-      this.defaultNavigationIcon = styledAttributes.getDrawable(AppCompatSeekBarAttrs.ActionBar_homeAsUpIndicator);
+      this.defaultNavigationIcon = styledAttributes.getDrawable(R.styleable.ActionBar_homeAsUpIndicator);
       if (applyStyle) {
-         CharSequence styledTitle = attributes.getText(AppCompatSeekBarAttrs.ActionBar_title);
+         CharSequence styledTitle = attributes.getText(R.styleable.ActionBar_title);
          if (!TextUtils.isEmpty(styledTitle)) {
             this.titleSet = true;
             this.title = styledTitle;
@@ -166,18 +167,18 @@ public final class ToolbarDecor implements ToolbarActions {
             }
          }
 
-         CharSequence styledSubtitle = attributes.getText(AppCompatSeekBarAttrs.ActionBar_subtitle);
+         CharSequence styledSubtitle = attributes.getText(R.styleable.ActionBar_subtitle);
          if (!TextUtils.isEmpty(styledSubtitle)) {
             this.setSubtitle(styledSubtitle);
          }
 
-         Drawable styledLogo = styledAttributes.getDrawable(AppCompatSeekBarAttrs.ActionBar_logo);
+         Drawable styledLogo = styledAttributes.getDrawable(R.styleable.ActionBar_logo);
          if (styledLogo != null) {
             this.logo = styledLogo;
             this.updateLogo();
          }
 
-         Drawable styledIcon = styledAttributes.getDrawable(AppCompatSeekBarAttrs.ActionBar_icon);
+         Drawable styledIcon = styledAttributes.getDrawable(R.styleable.ActionBar_icon);
          if (styledIcon != null) {
             this.icon = styledIcon;
             this.updateLogo();
@@ -197,8 +198,8 @@ public final class ToolbarDecor implements ToolbarActions {
 
          // Must follow the stores above. Coming from 0, every set bit counts as changed, so this
          // pushes the stored title, subtitle, logo and navigation icon to the toolbar.
-         this.setDisplayOptions(attributes.getInt(AppCompatSeekBarAttrs.ActionBar_displayOptions, 0));
-         int customLayout = attributes.getResourceId(AppCompatSeekBarAttrs.ActionBar_customNavigationLayout, 0);
+         this.setDisplayOptions(attributes.getInt(R.styleable.ActionBar_displayOptions, 0));
+         int customLayout = attributes.getResourceId(R.styleable.ActionBar_customNavigationLayout, 0);
          if (customLayout != 0) {
             View inflated = LayoutInflater.from(toolbar.getContext()).inflate(customLayout, toolbar, false);
             View oldCustomView = this.customView;
@@ -216,15 +217,15 @@ public final class ToolbarDecor implements ToolbarActions {
             this.setDisplayOptions(this.displayOptions | 16);
          }
 
-         int height = attributes.getLayoutDimension(AppCompatSeekBarAttrs.ActionBar_height, 0);
+         int height = attributes.getLayoutDimension(R.styleable.ActionBar_height, 0);
          if (height > 0) {
             ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
             layoutParams.height = height;
             toolbar.setLayoutParams(layoutParams);
          }
 
-         int insetStart = attributes.getDimensionPixelOffset(AppCompatSeekBarAttrs.ActionBar_contentInsetStart, -1);
-         int insetEnd = attributes.getDimensionPixelOffset(AppCompatSeekBarAttrs.ActionBar_contentInsetEnd, -1);
+         int insetStart = attributes.getDimensionPixelOffset(R.styleable.ActionBar_contentInsetStart, -1);
+         int insetEnd = attributes.getDimensionPixelOffset(R.styleable.ActionBar_contentInsetEnd, -1);
          // -1 marks an unset inset. If only one side is set, the other becomes 0.
          if (insetStart >= 0 || insetEnd >= 0) {
             int start = Math.max(insetStart, 0);
@@ -233,7 +234,7 @@ public final class ToolbarDecor implements ToolbarActions {
             toolbar.mContentInsets.setRelative(start, end);
          }
 
-         int titleStyle = attributes.getResourceId(AppCompatSeekBarAttrs.ActionBar_titleTextStyle, 0);
+         int titleStyle = attributes.getResourceId(R.styleable.ActionBar_titleTextStyle, 0);
          if (titleStyle != 0) {
             Context toolbarContext = toolbar.getContext();
             toolbar.mTitleTextAppearance = titleStyle;
@@ -243,7 +244,7 @@ public final class ToolbarDecor implements ToolbarActions {
             }
          }
 
-         int subtitleStyle = attributes.getResourceId(AppCompatSeekBarAttrs.ActionBar_subtitleTextStyle, 0);
+         int subtitleStyle = attributes.getResourceId(R.styleable.ActionBar_subtitleTextStyle, 0);
          if (subtitleStyle != 0) {
             Context toolbarContext = toolbar.getContext();
             toolbar.mSubtitleTextAppearance = subtitleStyle;
@@ -253,7 +254,7 @@ public final class ToolbarDecor implements ToolbarActions {
             }
          }
 
-         int popupTheme = attributes.getResourceId(AppCompatSeekBarAttrs.ActionBar_popupTheme, 0);
+         int popupTheme = attributes.getResourceId(R.styleable.ActionBar_popupTheme, 0);
          if (popupTheme != 0) {
             toolbar.setPopupTheme(popupTheme);
          }

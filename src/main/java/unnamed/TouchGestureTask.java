@@ -35,9 +35,9 @@ public final class TouchGestureTask implements Runnable {
                     }
                     TriggerItem triggerItem = baseMenuView.triggerItem;
                     if (triggerItem != null) {
-                        ActionContract actionContract = triggerItem.action;
+                        ItemInfo itemInfo = triggerItem.action;
                         // A missing action or NONE produces no feedback and no action.
-                        if (actionContract != null && actionContract != ActionType3.NONE) {
+                        if (itemInfo != null && itemInfo != ActionType3.NONE) {
                             Context context = baseMenuView.context;
                             boolean followSystem = baseMenuView.triggerVibrateFollowSystemOnShort;
                             AppUtil.vibrateClick(baseMenuView.triggerVibratePeriodOnShort, context, followSystem);

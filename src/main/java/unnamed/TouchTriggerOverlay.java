@@ -77,8 +77,8 @@ public final class TouchTriggerOverlay
         this.bottomRightView = new LinearLayout(context);
         // Both views are 1x1, and their parameters differ only in the gravity argument, which
         // places one view in each corner.
-        WindowManager.LayoutParams layoutParams = AppUtil.createOverlayParams(1, 1, -1, -1, 51, 824);
-        final WindowManager.LayoutParams layoutParams2 = AppUtil.createOverlayParams(1, 1, -1, -1, 85, 824);
+        WindowManager.LayoutParams layoutParams = AppUtil.createLayoutParams(1, 1, -1, -1, 51, 824);
+        final WindowManager.LayoutParams layoutParams2 = AppUtil.createLayoutParams(1, 1, -1, -1, 85, 824);
         Logger3.forTag("UBK_TriggerCardinal").log("Add view trigger cardinal");
         final LinearLayout l1 = this.topLeftView;
         AppUtil.safeAddView(windowManager, (View)l1, layoutParams);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.constraintlayout.widget.R;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -26,23 +27,23 @@ public final class TransformAttributes {
   public static final SparseIntArray sAttrIndexes = new SparseIntArray();
 
   static {
-    sAttrIndexes.append(MotionAttrs.Transform_android_rotation, 1);
-    sAttrIndexes.append(MotionAttrs.Transform_android_rotationX, 2);
-    sAttrIndexes.append(MotionAttrs.Transform_android_rotationY, 3);
-    sAttrIndexes.append(MotionAttrs.Transform_android_scaleX, 4);
-    sAttrIndexes.append(MotionAttrs.Transform_android_scaleY, 5);
-    sAttrIndexes.append(MotionAttrs.Transform_android_transformPivotX, 6);
-    sAttrIndexes.append(MotionAttrs.Transform_android_transformPivotY, 7);
-    sAttrIndexes.append(MotionAttrs.Transform_android_translationX, 8);
-    sAttrIndexes.append(MotionAttrs.Transform_android_translationY, 9);
-    sAttrIndexes.append(MotionAttrs.Transform_android_translationZ, 10);
-    sAttrIndexes.append(MotionAttrs.Transform_android_elevation, 11);
-    sAttrIndexes.append(MotionAttrs.Transform_transformPivotTarget, 12);
+    sAttrIndexes.append(R.styleable.Transform_android_rotation, 1);
+    sAttrIndexes.append(R.styleable.Transform_android_rotationX, 2);
+    sAttrIndexes.append(R.styleable.Transform_android_rotationY, 3);
+    sAttrIndexes.append(R.styleable.Transform_android_scaleX, 4);
+    sAttrIndexes.append(R.styleable.Transform_android_scaleY, 5);
+    sAttrIndexes.append(R.styleable.Transform_android_transformPivotX, 6);
+    sAttrIndexes.append(R.styleable.Transform_android_transformPivotY, 7);
+    sAttrIndexes.append(R.styleable.Transform_android_translationX, 8);
+    sAttrIndexes.append(R.styleable.Transform_android_translationY, 9);
+    sAttrIndexes.append(R.styleable.Transform_android_translationZ, 10);
+    sAttrIndexes.append(R.styleable.Transform_android_elevation, 11);
+    sAttrIndexes.append(R.styleable.Transform_transformPivotTarget, 12);
   }
 
   public final void loadAttributes(Context context, AttributeSet attributeSet) {
     TypedArray obtainStyledAttributes =
-        context.obtainStyledAttributes(attributeSet, MotionAttrs.Transform);
+        context.obtainStyledAttributes(attributeSet, R.styleable.Transform);
     // Only attributes present in the set are visited. Fields for absent attributes keep their
     // current values, because each getter's default is the field itself.
     int indexCount = obtainStyledAttributes.getIndexCount();

@@ -36,7 +36,7 @@ public final class TransportRuntime {
         if (holder != null) {
             return (TransportRuntime) holder.ref.get();
         }
-        IllegalCallLogger.logError("Not initialized!");
+        Logger4.logError("Not initialized!");
         return null;
     }
 

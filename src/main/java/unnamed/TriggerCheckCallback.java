@@ -121,7 +121,7 @@ public final class TriggerCheckCallback implements ActionCallback {
                 PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_ROUND_CORNER, i, PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_ROUND_CORNER, index), false);
                 // The shape is read through the built indexed key with the setting's own default,
                 // so an unset source shape writes that default to the target.
-                PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_SHAPE, i, PrefsReader.readString(StringBuilderUtil.buildIndexedKey(AppSettings.EDGE_SHAPE, new StringBuilder(), index), (String) AppSettings.EDGE_SHAPE.getDefaultValue()), false);
+                PreferencesUtil.putIndexedSetting(editor, AppSettings.EDGE_SHAPE, i, Prefs.readString(AppUtils.appendKeyAndIndex(AppSettings.EDGE_SHAPE, new StringBuilder(), index), (String) AppSettings.EDGE_SHAPE.getDefaultValue()), false);
                 editor.apply();
             }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +56,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
     public Preference menuBehaviourPref;
     public SwitchPreference edgeSwitchPref;
     public AdvancedSwitchPreference edgeRevealPref;
-    public kl2 enabledIcon, disabledIcon;
+    public VectorDrawableCompat enabledIcon, disabledIcon;
     public MenuPref menuPref;
     public MaterialRangeBarPreference edgeRangePref;
     public IndicatorSeekBarPreference thicknessPref;
@@ -103,10 +105,10 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
                 iconView.getDrawable().setTint(context.getColor(ColorResources.icons_tint));
                 return;
             }
-            String actionName = MmkvStore.getString(actionKey, "NONE");
-            ActionItem action = PreferenceHelper.findAction(context, actionName != null ? actionName : "NONE", false);
+            String actionName = Prefs.readString(actionKey, "NONE");
+            ItemInfo action = PreferenceHelper.findAction(context, actionName != null ? actionName : "NONE", false);
             if (action != null) {
-                Drawable drawable = AppUtil.getActionIcon(context, action);
+                Drawable drawable = AppInfoLoader.getActionIcon(context, action);
                 // Falls back to the default icon when the action has no icon of its own. Only
                 // icons passing shouldTint are tinted, and the others have their color filter
                 // cleared.
@@ -127,14 +129,14 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
                         iconView.getDrawable().setTint(context.getColor(ColorResources.icons_tint));
                     }
                 }
-                if (action.getTitleRes() > 0) {
+                if (action.getLabel() > 0) {
                     // This title has a placeholder filled with the current disable-trigger delay.
-                    if (action.getTitleRes() == StringResources.temporarily_disable_triggers_x) {
+                    if (action.getLabel() == StringResources.temporarily_disable_triggers_x) {
                         titleView.setText(String.format(titleView.getContext().getString(StringResources.temporarily_disable_triggers_x),
                                 Integer.valueOf(PreferencesUtil.getIntSetting(AppSettings.DELAY_DISABLE_TRIGGER))));
                         return;
                     }
-                    titleView.setText(action.getTitleRes());
+                    titleView.setText(action.getLabel());
                     return;
                 }
                 titleView.setText(action.getName());
@@ -186,7 +188,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             // below point at this suffixed key.
             edgeSwitchPref.setKey(AppSettings.EDGE_SWITCH.getKey()+this.triggerId);
             edgeSwitchPref.setOnPreferenceChangeListener(changeListener);
-            boolean switchPreference = MmkvStore.getBoolean(AppSettings.EDGE_SWITCH.getKey() + this.triggerId, false);
+            boolean switchPreference = Prefs.readBoolean(AppSettings.EDGE_SWITCH.getKey() + this.triggerId, false);
             edgeSwitchPref.setChecked(switchPreference);
             updateStatusSummary(edgeSwitchPref, switchPreference);
 
@@ -634,9 +636,9 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         super.onCreate(savedInstanceState);
         // Both status icons are built and tinted once here and reused by updateStatusSummary for
         // every switch change.
-        enabledIcon = kl2.xwzp(getResources(), DrawableResources.ic_radio_button_checked_black_36, null);
+        enabledIcon = VectorDrawableCompat.create(getResources(), DrawableResources.ic_radio_button_checked_black_36, null);
         enabledIcon.setTint(context.getColor(ColorResources.icons_tint));
-        disabledIcon = kl2.xwzp(getResources(), DrawableResources.ic_radio_button_unchecked_black_24dp, null);
+        disabledIcon = VectorDrawableCompat.create(getResources(), DrawableResources.ic_radio_button_unchecked_black_24dp, null);
         disabledIcon.setTint(context.getColor(ColorResources.icons_tint));
     }
 
@@ -694,7 +696,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         SharedPreferences.Editor editor = prefs.edit();
         for (int i = 0; i < 5; i++) {
             String prefKey = PreferenceConstants.PreferenceKey.ANGLE_IDENTIFIER.getPrefKey(this.triggerId, i);
-            MmkvStore.remove(prefKey);
+            Prefs.remove(prefKey);
             editor.remove(prefKey);
         }
         editor.apply();

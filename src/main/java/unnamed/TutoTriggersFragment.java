@@ -23,7 +23,7 @@ public class TutoTriggersFragment extends Fragment implements SlidePolicy {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EditorCleaner.clean(getContext(), -1);
+        MenuPrefs.resetMenuDefaults(getContext(), -1);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class TutoTriggersFragment extends Fragment implements SlidePolicy {
                 new EdgeSwitchListener(TutoTriggersFragment.this, 2));
         // Keys are the EDGE_SWITCH key plus the switch index, e.g. key + "0". Switches 0 and 1
         // default to on when the key is absent. Switch 2 is read through getIndexedBoolean.
-        binding.edgeSwitch0.setChecked(MmkvStore.readBoolean(AppSettings.EDGE_SWITCH.getKey() + "0", true));
-        binding.edgeSwitch1.setChecked(MmkvStore.readBoolean(AppSettings.EDGE_SWITCH.getKey() + "1", true));
+        binding.edgeSwitch0.setChecked(Prefs.readBoolean(AppSettings.EDGE_SWITCH.getKey() + "0", true));
+        binding.edgeSwitch1.setChecked(Prefs.readBoolean(AppSettings.EDGE_SWITCH.getKey() + "1", true));
         binding.edgeSwitch2.setChecked(PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_SWITCH, 2));
         return binding.root;
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import com.google.gson.TypeAdapter;
 
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.LongSerializationPolicy;

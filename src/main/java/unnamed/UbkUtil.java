@@ -129,30 +129,6 @@ public abstract class UbkUtil {
         }
     }
 
-    public static final Object withSuspendContext(CancellationCause cancellationCause, Object obj, Object obj2, SuspendFunction subscribeFunction, Continuation continuation) {
-        Object invoke;
-        // The thread context elements are installed before the call and restored in finally. This
-        // holds whether the call returns, throws or suspends.
-        Object combineThreadElements = CompatHelper.combineThreadElements(cancellationCause, obj2);
-        try {
-            ContinuationWrapper continuationWrapper = new ContinuationWrapper(continuation, cancellationCause);
-            if (subscribeFunction == null) {
-                invoke = ClassKt.callSuspend(subscribeFunction, obj, continuationWrapper);
-            } else {
-                ByteArrays.checkArity(2, subscribeFunction);
-                invoke = subscribeFunction.invoke(obj, continuationWrapper);
-            }
-        } finally {
-            CompatHelper.cleanupThreadContext(cancellationCause, combineThreadElements);
-        }
-        // COROUTINE_SUSPENDED is passed back unchanged so the caller sees the suspension.
-        // getClass() only forces a null check on continuation.
-        if (invoke == CoroutineSingletons.COROUTINE_SUSPENDED) {
-            continuation.getClass();
-        }
-        return invoke;
-    }
-
     public static void writeBinderField(Parcel parcel, int i, IBinder iBinder) {
         // A null value writes nothing at all, not even a header, so the field is absent from the
         // parcel rather than present and empty. The same applies to every write*Field helper here.
@@ -360,56 +336,6 @@ public abstract class UbkUtil {
     }
 
     /**
-     * Allowed only while the lifecycle is INITIALIZED or CREATED; in any other state it throws.
-     * Once a provider is registered, later calls do nothing.
-     */
-    public static final void initSavedStateHandles(SavedStateOwner savedStateOwner) {
-        Lifecycle$State currentState = ((LifecycleImpl) savedStateOwner.getLifecycle()).currentState;
-        if (currentState != Lifecycle$State.INITIALIZED && currentState != Lifecycle$State.CREATED) {
-            ThrowHelper.throwIllegalArgument("Failed requirement.");
-        } else if (savedStateOwner.getSavedStateRegistry().getProvider() == null) {
-            SavedHandlesProvider provider = new SavedHandlesProvider(savedStateOwner.getSavedStateRegistry(), (ViewModelOwner) savedStateOwner);
-            savedStateOwner.getSavedStateRegistry().registerProvider("androidx.lifecycle.internal.SavedStateHandlesProvider", provider);
-            savedStateOwner.getLifecycle().addObserver(new LifecycleEventHandler(2, provider));
-        }
-    }
-
-    /**
-     * Walks forward from segment to the first segment whose index is at least j and that is not
-     * removed. Missing segments are created one at a time with index previous + 1, so seeking 5
-     * from index 3 may create 4 and then 5. Returns closedSymbol instead of a segment once the
-     * list is closed.
-     */
-    public static final Object seekSegment(Segment segment, long j, SuspendFunction suspendFunction) {
-        Segment segment2;
-        Segment segment3 = segment;
-        while (true) {
-            long j2 = segment3.index;
-            if (j2 >= j && !segment3.isRemoved()) {
-                return segment3;
-            }
-            Object next = segment3.getNext();
-            if (next == closedSymbol) {
-                return closedSymbol;
-            }
-            segment2 = (Segment) ((NodeRef) next);
-            if (segment2 == null) {
-                segment2 = (Segment) suspendFunction.invoke(Long.valueOf(j2 + 1), segment3);
-                // another thread linked a segment first: read the next one again
-                if (!segment3.casNext(segment2)) {
-                    continue;
-                }
-                // The predecessor may have been removed while the new segment was being linked, so
-                // cleanup runs after a successful link.
-                if (segment3.isRemoved()) {
-                    segment3.cleanup();
-                }
-            }
-            segment3 = segment2;
-        }
-    }
-
-    /**
      * Encodes an item as a string that the unflatten methods read back. Types not listed return
      * null, which both decoders turn into NONE.
      */
@@ -528,25 +454,6 @@ public abstract class UbkUtil {
     }
 
     /**
-     * Both paths return bounds in pixels. Below API 30 the origin is 0,0, so a 1080 x 2400 display
-     * gives Rect(0, 0, 1080, 2400).
-     */
-    public static Rect getScreenBounds(Context context) {
-        Display defaultDisplay;
-        WindowManager windowManager = (WindowManager) context.getSystemService("window");
-        if (Build.VERSION.SDK_INT >= 30) {
-            return InsetsControllerHelper.getBoundsRect(InsetsControllerHelper.getWindowMetricsBounds(windowManager));
-        }
-        defaultDisplay = windowManager.getDefaultDisplay();
-        Point point = new Point();
-        defaultDisplay.getRealSize(point);
-        Rect rect = new Rect();
-        rect.right = point.x;
-        rect.bottom = point.y;
-        return rect;
-    }
-
-    /**
      * The holder is fetched from the owner's store under a fixed key, so all handles for one store
      * share a single holder.
      */
@@ -557,46 +464,6 @@ public abstract class UbkUtil {
         ViewModelStoreHolder viewModelStore = viewModelOwner.getViewModelStore();
         viewModelStore.getClass();
         return (ViewModelHolder) new ComponentHolder(viewModelStore, viewModelFactory, mutableCreationExtras).getOrCreateInstance(ReflectionHelper.createKotlinClass(ViewModelHolder.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
-    }
-
-    /**
-     * Each registered handler gets the exception in turn. A handler that throws
-     * ExceptionSuccessfullyProcessed ends processing, and the current thread never sees the
-     * exception.
-     */
-    public static final void handleCoroutineException(CancellationCause cancellationCause, Throwable th) {
-        for (UncaughtHandler handler : (List<UncaughtHandler>) HandlerRegistry.handlers) {
-            try {
-                // lets the checked exception below be caught
-                if (false) {
-                    throw (ExceptionSuccessfullyProcessed) null;
-                }
-                handler.handleUncaught(th);
-            } catch (ExceptionSuccessfullyProcessed e) {
-                return;
-            } catch (Throwable th2) {
-                // A failing handler is reported to the current thread's uncaught handler and the
-                // loop moves on to the next handler. Unless the handler rethrew the same
-                // throwable, its failure is wrapped with the original attached as suppressed.
-                Throwable runtimeException;
-                if (th == th2) {
-                    runtimeException = th;
-                } else {
-                    runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                    InsetsControllerBase.addSuppressed(runtimeException, th);
-                }
-                Thread currentThread = Thread.currentThread();
-                currentThread.getUncaughtExceptionHandler().uncaughtException(currentThread, runtimeException);
-            }
-        }
-        // The coroutine context is attached as a suppressed diagnostic only on a best-effort
-        // basis; any failure to attach it is ignored before the final delivery.
-        try {
-            InsetsControllerBase.addSuppressed(th, new DiagnosticCoroutineContextException(cancellationCause));
-        } catch (Throwable th3) {
-        }
-        Thread currentThread2 = Thread.currentThread();
-        currentThread2.getUncaughtExceptionHandler().uncaughtException(currentThread2, th);
     }
 
     public static boolean isOreoOrLater() {
@@ -757,7 +624,7 @@ public abstract class UbkUtil {
      * false pass; items whose unlocked() is true pass only when z is set.
      */
     public static boolean checkUnlocked(Context context, PieActionItem e, boolean z) {
-        if (!AppUtil.isVersionInRange(e, Build.VERSION.SDK_INT)) {
+        if (!AppUtil.isWithinRange(e, Build.VERSION.SDK_INT)) {
             showToastResource(context, 2131952097, 1);
             return false;
         } else if (!e.unlocked()) {
@@ -776,9 +643,9 @@ public abstract class UbkUtil {
      * Each null argument leaves that part of the dialog unset. Returns null instead of throwing
      * when the window token or display is rejected at show time.
      */
-    public static SettingsDialog showMaterialDialog(Context context, String str, Spanned spanned, String str2, ActionCallback actionCallback, String str3, MultiTypeHolder multiTypeHolder, String str4, ActionCallback actionCallback2, View view, DialogInterface.OnDismissListener onDismissListener) {
-        AlertDialogBuilder2 alertDialogBuilder2 = new AlertDialogBuilder2(context, 2132017172);
-        AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder2.params;
+    public static AlertDialogWrapper showMaterialDialog(Context context, String str, Spanned spanned, String str2, ActionCallback actionCallback, String str3, MultiTypeHolder multiTypeHolder, String str4, ActionCallback actionCallback2, View view, DialogInterface.OnDismissListener onDismissListener) {
+        DialogBuilder alertDialogBuilder2 = new DialogBuilder(context, 2132017172);
+        AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder2.payload;
         if (str != null) {
             alertDialogParams.messageText = str;
         }
@@ -804,7 +671,7 @@ public abstract class UbkUtil {
         if (view != null) {
             alertDialogParams.headerView = view;
         }
-        SettingsDialog alertDialog = alertDialogBuilder2.create();
+        AlertDialogWrapper alertDialog = alertDialogBuilder2.create();
         alertDialog.setCancelable(true);
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.setOnKeyListener(new BackKeyDismissListener());
@@ -855,7 +722,7 @@ public abstract class UbkUtil {
         binding.titleView.setText(str);
         ((PopupLayout) handler.secondary).setBackgroundColor(16777215);
         ((PopupLayout) handler.secondary).addView(((PopupBinding) handler.binding).rootView);
-        WindowManager.LayoutParams layoutParams = AppUtil.createOverlayParams(-2, -2, -1, -1, 48, 262952);
+        WindowManager.LayoutParams layoutParams = AppUtil.createLayoutParams(-2, -2, -1, -1, 48, 262952);
         ((PopupLayout) handler.secondary).measure(View.MeasureSpec.makeMeasureSpec(point.x, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
         int measuredHeight = ((PopupLayout) handler.secondary).getMeasuredHeight();
         layoutParams.y = ((int) (((double) point.y) * 0.9d)) - measuredHeight;
@@ -879,28 +746,8 @@ public abstract class UbkUtil {
         panel.message = spannedString;
         panel.buttonText = buttonText;
         panel.buttonAction = closeAction;
-        panel.footerText = activity.getString(NPFog.d(2131186973));
+        panel.dismissText = activity.getString(NPFog.d(2131186973));
         panel.show(activity);
-    }
-
-    /**
-     * Returns the source of a CompletedState when it has one; otherwise returns the argument
-     * unchanged.
-     */
-    public static final Object unwrapCompleted(Object obj) {
-        CompletedState completedState;
-        DirectionalSource directionalSeekListener;
-        if (obj instanceof CompletedState)
-            completedState = (CompletedState) obj;
-        else
-            completedState = null;
-        if (completedState != null) {
-            directionalSeekListener = completedState.source;
-            if (directionalSeekListener != null) {
-                return directionalSeekListener;
-            }
-        }
-        return obj;
     }
 
     /**
@@ -924,7 +771,7 @@ public abstract class UbkUtil {
                 CustomApplicationInfo applicationInfoApp = AppUtil.getAppInfoByPackage(context, unflattenFromString.getPackageName());
                 if (applicationInfoApp != null) {
                     objArr = new Object[1];
-                    appMenuActionCachedApp = GraphicUtil.createPieActionApp(context, applicationInfoApp, AppUtil.scaleDpSystem(128), z);
+                    appMenuActionCachedApp = GraphicUtil.createPieActionApp(context, applicationInfoApp, AppUtil.dpToPixels(128), z);
                     LogTree logger2 = Logger3.getLogger("UBK_MenuActionApp");
                     objArr[0] = appMenuActionCachedApp.component;
                     logger2.logFormat("addToCache %s", objArr);

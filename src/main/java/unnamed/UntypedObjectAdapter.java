@@ -1,4 +1,9 @@
 package unnamed;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.internal.LinkedTreeMap;
@@ -73,7 +78,7 @@ public final class UntypedObjectAdapter extends TypeAdapter {
         }
         Class valueClass = value.getClass();
         Gson gson = this.gson;
-        final TypeAdapter delegate = gson.getAdapter(new TypeToken(valueClass));
+        final TypeAdapter delegate = gson.getAdapter(TypeToken.get(valueClass));
 
         // The runtime class maps back to this adapter, so writing through it would re-enter this
         // method endlessly. An empty object is written instead.

@@ -229,7 +229,7 @@ StateListener
 				
 				// Rounded because the setting is written as an int.
 				int brightness = GraphicUtil.roundToInt(volumes);
-                SettingsWriter.putSystemInt(BrightnessManager.getSettingsHelper(view.brightnessHelper), prefix, "screen_brightness", brightness);
+                SettingsWriter.putSystemInt(BrightnessManager.getAccess(view.brightnessHelper), prefix, "screen_brightness", brightness);
 			}
 
 			AppLog.tag("UBK_Volume").debug("brightness %s", volume);

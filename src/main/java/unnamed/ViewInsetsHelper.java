@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -12,7 +13,7 @@ public abstract class ViewInsetsHelper {
 		if (insets == null) {
 			return null;
 		}
-		WindowInsetsCompat compat = WindowInsetsCompat.a(null, insets);
+		WindowInsetsCompat compat = WindowInsetsCompat.toWindowInsetsCompat(insets);
 		WindowInsetsCompatImpl impl = compat.mImpl;
 		impl.setRootWindowInsets(compat);
 		View rootView = target.getRootView();

@@ -118,7 +118,7 @@ public final class VolumeKeyHandler implements VolumeListener {
                             return;
                         }
                         this.controller.lastTouchTime = elapsedRealtime;
-                        ToastUtils.showToast(context, StringResources.volume_dnd_access_needed, 0);
+                        UbkUtil.showToastResource(context, StringResources.volume_dnd_access_needed, 0);
                         return;
                     }
                     max = Math.max(max, 1);

@@ -271,7 +271,7 @@ public final class VolumeSlider {
      */
     public static void restoreBrightness(VolumeSlider volumeSlider) {
         SettingsWriter.putSystemInt(
-                BrightnessManager.getSettingsHelper(volumeSlider.brightnessHelper),
+                BrightnessManager.getAccess(volumeSlider.brightnessHelper),
                 volumeSlider.context,
                 "screen_brightness_mode",
                 1
@@ -436,7 +436,7 @@ public final class VolumeSlider {
 
                     // Without permission to write system settings the slider is not built. A
                     // request is made instead and show() ends with result false.
-                    PermissionState2 mean = BrightnessManager.getSettingsHelper(this.brightnessHelper);
+                    PermissionState2 mean = BrightnessManager.getAccess(this.brightnessHelper);
                     if (mean.writeSettingsAllowed) {
                         // Mode 0 (manual) is set before the value is read, so the slider drives a
                         // fixed brightness.

@@ -131,7 +131,7 @@ public final class VolumeSliderOverlay {
         final long RING_PROBE_INTERVAL_MS = 24L * 60L * 60_000L;
         // The timestamp is written before any probe runs, so a skipped or failed probe still uses
         // up the day. 24 * 60 * 60000 = 86,400,000 ms.
-        long last = MmkvStore.readLong(AppSettings.RING_SYSTEM_PROBE_LAST_ATTEMPT.getKey(),
+        long last = Prefs.readLong(AppSettings.RING_SYSTEM_PROBE_LAST_ATTEMPT.getKey(),
                 (Long) AppSettings.RING_SYSTEM_PROBE_LAST_ATTEMPT.getDefaultValue());
         long now = System.currentTimeMillis();
         if (now - last < RING_PROBE_INTERVAL_MS) return false;
@@ -427,7 +427,7 @@ public final class VolumeSliderOverlay {
                     // again.
                     if (!state.isGranted()) {
                         NodeUtils.openWriteSettings(service, true);
-                        ToastUtils.showToast(service, StringResources.system_write_permission_not_allowed, Toast.LENGTH_SHORT);
+                        UbkUtil.showToastResource(service, StringResources.system_write_permission_not_allowed, Toast.LENGTH_SHORT);
                         shown = false;
                         break showView;
                     }

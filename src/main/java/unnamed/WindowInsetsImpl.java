@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.graphics.Rect;
 import android.view.WindowInsets;
@@ -15,7 +17,7 @@ public final class WindowInsetsImpl extends WindowInsetsBuilder {
     public static boolean consumedLookedUp = false;
     public static Constructor insetsConstructor = null;
     public static boolean constructorLookedUp = false;
-    public InsetsCompat extraInsets;
+    public Insets extraInsets;
     public WindowInsets insets;
 
     public WindowInsetsImpl() {
@@ -71,7 +73,7 @@ public final class WindowInsetsImpl extends WindowInsetsBuilder {
     }
 
     @Override
-    public void setSystemWindowInsets(InsetsCompat insetsCompat) {
+    public void setSystemWindowInsets(Insets insetsCompat) {
         WindowInsets windowInsets = this.insets;
         if (windowInsets != null) {
             this.insets = windowInsets.replaceSystemWindowInsets(insetsCompat.left, insetsCompat.top, insetsCompat.right, insetsCompat.bottom);
@@ -79,7 +81,7 @@ public final class WindowInsetsImpl extends WindowInsetsBuilder {
     }
 
     @Override
-    public void setStableInsets(InsetsCompat insetsCompat) {
+    public void setStableInsets(Insets insetsCompat) {
         this.extraInsets = insetsCompat;
     }
 
@@ -87,8 +89,8 @@ public final class WindowInsetsImpl extends WindowInsetsBuilder {
     public WindowInsetsCompat build() {
         // Pending values are applied before the wrapper is created, so they appear in the result.
         applyPending();
-        WindowInsetsCompat create = WindowInsetsCompat.create(null, this.insets);
-        InsetsCompat[] insetsCompatArr = this.systemInsets;
+        WindowInsetsCompat create = WindowInsetsCompat.toWindowInsetsCompat(this.insets);
+        Insets[] insetsCompatArr = this.systemInsets;
         InsetsApplier applier = create.applier;
         applier.setSystemInsets(insetsCompatArr);
         applier.setExtraInsets(this.extraInsets);

@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 import android.view.WindowInsets;
@@ -10,7 +12,7 @@ public class WindowInsetsImplApi30 extends InsetsImpl29 {
      * Wraps the platform's consumed insets with no host object.
      */
     public static final WindowInsetsCompat CONSUMED_INSETS =
-            WindowInsetsCompat.create(null, WindowInsets.CONSUMED);
+            WindowInsetsCompat.toWindowInsetsCompat(WindowInsets.CONSUMED);
 
     public WindowInsetsImplApi30(final WindowInsetsCompat host, final WindowInsets insets) {
         super(host, insets);
@@ -26,16 +28,16 @@ public class WindowInsetsImplApi30 extends InsetsImpl29 {
     }
 
     @Override
-    public InsetsCompat getInsets(final int typeMask) {
+    public Insets getInsets(final int typeMask) {
         // The compat type mask is converted to platform type bits before the query.
-        return InsetsCompat.of(windowInsets.getInsets(
+        return Insets.toCompatInsets(windowInsets.getInsets(
                 WindowInsetsTypeMapper.toPlatform(typeMask)
         ));
     }
 
     @Override
-    public InsetsCompat getInsetsIgnoringVisibility(final int typeMask) {
-        return InsetsCompat.of(windowInsets.getInsetsIgnoringVisibility(
+    public Insets getInsetsIgnoringVisibility(final int typeMask) {
+        return Insets.toCompatInsets(windowInsets.getInsetsIgnoringVisibility(
                 WindowInsetsTypeMapper.toPlatform(typeMask)
         ));
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.graphics.Insets;
 
 public class WrappedSession extends ItemHandler {
     public WrappedSession() {
@@ -18,7 +19,7 @@ public class WrappedSession extends ItemHandler {
     }
 
     @Override
-    public void onDispatch(final int type, final InsetsCompat source) {
+    public void onDispatch(final int type, final Insets source) {
         super.onDispatch(type, source);
     }
 }

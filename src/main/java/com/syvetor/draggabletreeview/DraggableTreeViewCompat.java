@@ -36,7 +36,7 @@ import unnamed.ResId;
 import unnamed.ResColor;
 import unnamed.ContextColorCompat;
 import unnamed.ActionUpdater;
-import unnamed.ResString;
+import unnamed.StringResources;
 
 public class DraggableTreeViewCompat extends DraggableTreeView {
 
@@ -72,7 +72,7 @@ public class DraggableTreeViewCompat extends DraggableTreeView {
 			}
 		});
 		final EditText actionDescription = (EditText) layout.findViewById(ResId.action_description);
-		actionDescription.setHint(ResString.enter_description);
+		actionDescription.setHint(StringResources.enter_description);
 		actionDescription.setText(action.getDescription());
 		final SwitchCompat cursorFeedback = (SwitchCompat) layout.findViewById(ResId.action_cursor_feedback);
 		cursorFeedback.setChecked(action.isCursorFeedback());
@@ -81,7 +81,7 @@ public class DraggableTreeViewCompat extends DraggableTreeView {
 		// Feedback text and its help balloon apply only to actions that are not touch-only.
 		// Touch-only actions hide both feedback views.
 		if (!action.isTouchOnlyAction()) {
-			actionFeedback.setHint(ResString.enter_feedback_message);
+			actionFeedback.setHint(StringResources.enter_feedback_message);
 			actionFeedback.setText(action.getFeedback());
 
 			ImageView feedbackHelp = (ImageView) layout.findViewById(ResId.feedback_help);
@@ -93,7 +93,7 @@ public class DraggableTreeViewCompat extends DraggableTreeView {
 			builder.a = .7f;
 			builder.d();
 			builder.e_2 = 15.f;
-			builder.e(getContext().getString(ResString.enter_feedback_message_displayed_when_action_is_executed));
+			builder.e(getContext().getString(StringResources.enter_feedback_message_displayed_when_action_is_executed));
 			builder.l = ContextColorCompat.getColor(getContext(), android.R.color.white);
 			builder.b = false;
 			builder.k = ContextColorCompat.getColor(getContext(), ResColor.primary);
@@ -123,7 +123,7 @@ public class DraggableTreeViewCompat extends DraggableTreeView {
 		if (!action.isTouchOnlyAction()) {
 			coordSelector.setVisibility(View.GONE);
 		} else {
-			coordSelector.setText(action.isBezier() ? ResString.view_coord : ResString.edit_coord);
+			coordSelector.setText(action.isBezier() ? StringResources.view_coord : StringResources.edit_coord);
 		}
 		View.OnClickListener validateListener;
 		// action type for each spinner position
@@ -131,7 +131,7 @@ public class DraggableTreeViewCompat extends DraggableTreeView {
 		// Type 6 (custom swipe) gets one disabled entry. Validation keeps type 6 whatever the
 		// spinner shows.
 		if (action.getType() == 6) {
-			String[] arrayTypes = {context.getString(ResString.swipe_custom)};
+			String[] arrayTypes = {context.getString(StringResources.swipe_custom)};
 			ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, arrayTypes);
 			actionType.setAdapter(adapter);
 			actionType.setEnabled(false);
@@ -140,18 +140,18 @@ public class DraggableTreeViewCompat extends DraggableTreeView {
 			int[] codes = typeCodes;
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 				arrayTypes = new String[]{
-						context.getString(ResString.type_click),
-						context.getString(ResString.long_click)
+						context.getString(StringResources.type_click),
+						context.getString(StringResources.long_click)
 				};
 				codes = new int[]{0, 1};
 			} else {
 				final String[] array = {
-						context.getString(ResString.type_click),
-						context.getString(ResString.long_click),
-						context.getString(ResString.swipe_top),
-						context.getString(ResString.swipe_right),
-						context.getString(ResString.swipe_bottom),
-						context.getString(ResString.swipe_left)
+						context.getString(StringResources.type_click),
+						context.getString(StringResources.long_click),
+						context.getString(StringResources.swipe_top),
+						context.getString(StringResources.swipe_right),
+						context.getString(StringResources.swipe_bottom),
+						context.getString(StringResources.swipe_left)
 				};
 				arrayTypes = array;
 			}
@@ -212,25 +212,25 @@ public class DraggableTreeViewCompat extends DraggableTreeView {
 				builder.a = .7f;
 				builder.d();
 				builder.e_2 = 15.f;
-				builder.e(getContext().getString(ResString.screen_title_edit));
+				builder.e(getContext().getString(StringResources.screen_title_edit));
 				builder.l = ContextColorCompat.getColor(getContext(), android.R.color.white);
 				builder.b = false;
 				builder.k = ContextColorCompat.getColor(getContext(), ResColor.primary);
 				builder.b();
 				Balloon balloon = builder.build();
 
-				identifierLabel.setText(ResString.screen_title);
+				identifierLabel.setText(StringResources.screen_title);
 
-				actionRequestId.setHint(ResString.enter_screen_title);
+				actionRequestId.setHint(StringResources.enter_screen_title);
 				actionRequestId.setText(((Action) node.data).getScreenTitle());
 				actionRequestId.setEnabled(true);
 				identifierHelp.setVisibility(View.VISIBLE);
 
 				identifierHelp.setOnClickListener(new BalloonTitleClickListener(balloon, actionRequestId));
 			} else {
-				identifierLabel.setText(ResString.resource_name);
+				identifierLabel.setText(StringResources.resource_name);
 
-				actionRequestId.setHint(ResString.no_data_available);
+				actionRequestId.setHint(StringResources.no_data_available);
 				actionRequestId.setText(((Action) node.data).getIdResourceName());
 				actionRequestId.setEnabled(false);
 
@@ -245,14 +245,14 @@ public class DraggableTreeViewCompat extends DraggableTreeView {
 			builder.a = .7f;
 			builder.d();
 			builder.e_2 = 15.f;
-			builder.e(getContext().getString(ResString.screen_text_edit));
+			builder.e(getContext().getString(StringResources.screen_text_edit));
 			builder.l = ContextColorCompat.getColor(getContext(), android.R.color.white);
 			builder.b = false;
 			builder.k = ContextColorCompat.getColor(getContext(), ResColor.primary);
 			builder.b();
 			Balloon balloon = builder.build();
 
-			identifierLabel.setText(ResString.text);
+			identifierLabel.setText(StringResources.text);
 			actionRequestId.setText(((Action) node.data).getText());
 			actionRequestId.setEnabled(true);
 			identifierHelp.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ActionContract;
+import unnamed.ItemInfo;
 import unnamed.ActionSource;
 import unnamed.AppUtil;
 import unnamed.FlexLayoutParams;
@@ -30,7 +30,7 @@ import unnamed.ToastUtils;
  */
 public class BlackListAppsAdapter extends RecyclerView.Adapter {
 
-    private List<ActionContract> apps;
+    private List<ItemInfo> apps;
     private String key;
     private final AddBlacklistAppListener addBlacklistAppListener;
     /**
@@ -38,7 +38,7 @@ public class BlackListAppsAdapter extends RecyclerView.Adapter {
      */
     private boolean isClickable = true;
 
-    public BlackListAppsAdapter(AddBlacklistAppListener addBlacklistAppListener, List<ActionContract> apps, String key){
+    public BlackListAppsAdapter(AddBlacklistAppListener addBlacklistAppListener, List<ItemInfo> apps, String key){
         this.apps = apps;
         this.addBlacklistAppListener = addBlacklistAppListener;
         this.key = key;
@@ -131,7 +131,7 @@ public class BlackListAppsAdapter extends RecyclerView.Adapter {
                         // not modified in place.
                         Set<String> updatedMetaValues = new HashSet(metaValues);
                         updatedMetaValues.remove(packageName);
-                        PreferencesUtil.writePreference((Context) null, key, updatedMetaValues,false);
+                        PreferencesUtil.writePreference(null, key, updatedMetaValues,false);
 
                         // Tells the accessibility service which blacklist key changed so it can
                         // reload that list.
@@ -189,7 +189,7 @@ public class BlackListAppsAdapter extends RecyclerView.Adapter {
     /**
      * Does not notify the RecyclerView. The caller must do that.
      */
-    public void setApps(List<ActionContract> apps) {
+    public void setApps(List<ItemInfo> apps) {
         this.apps = apps;
     }
 

@@ -16,7 +16,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.ActionContract;
+import unnamed.ItemInfo;
 import unnamed.ActionSource;
 import unnamed.ActionType3;
 import unnamed.AppUtil;
@@ -31,7 +31,7 @@ import unnamed.PreferencesUtil;
 public class BlackListAppsPreference extends AdvancedPreference {
 
     private AddBlacklistAppListener addBlacklistAppListener;
-    private ArrayList<ActionContract> blackListedAppsList = null;
+    private ArrayList<ItemInfo> blackListedAppsList = null;
     private BlackListAppsAdapter mAdapter;
 
     public BlackListAppsPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

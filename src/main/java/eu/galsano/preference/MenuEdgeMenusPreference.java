@@ -1,5 +1,7 @@
 package eu.galsano.preference;
 
+import unnamed.AppUtils;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import unnamed.EdgeSettingKey;
-import unnamed.KeyBuilder;
 import unnamed.MenuEdgeMenusHost;
 import unnamed.MenuEdgeMenusListener;
 import androidx.preference.PreferenceViewHolder;
@@ -45,7 +46,7 @@ public class MenuEdgeMenusPreference extends AdvancedPreference {
         for (int i = 0; i < 4; i++) {
             String app_package = holderView.getContext().getString(R.string.app_package);
             int menuContainerId = holderView.getResources().getIdentifier(key + i + "_container", "id", app_package);
-            int menuImageId = holderView.getResources().getIdentifier(KeyBuilder.join(key, i), "id", context.getPackageName());
+            int menuImageId = holderView.getResources().getIdentifier(AppUtils.appendInt(i, key), "id", context.getPackageName());
             int menuLabelId = holderView.getResources().getIdentifier(key + i + "_label", "id", context.getPackageName());
 
             View menuContainer = holderView.findViewById(menuContainerId);
@@ -74,7 +75,7 @@ public class MenuEdgeMenusPreference extends AdvancedPreference {
 
             TextView menuLabel = holderView.findViewById(menuLabelId);
             if (listener != null) {
-                ((MenuEdgeMenusHost) listener).bindMenu(KeyBuilder.join(prefKey, i), indexEdge, menuImage, menuLabel);
+                ((MenuEdgeMenusHost) listener).bindMenu(AppUtils.appendInt(i, prefKey), indexEdge, menuImage, menuLabel);
             }
 
             // An inactive preference dims its icons to 100 of 255.

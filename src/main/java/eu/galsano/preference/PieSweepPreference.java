@@ -80,16 +80,16 @@ public class PieSweepPreference extends AdvancedPreference {
             if (gravity == Gravity.LEFT) {
                 posX = (int) (originPoint.x + calcPoseX) - 20;
             } else {
-                posX = (int) (AppUtil.scaleDpSystem(200) - calcPoseX) - 20;
+                posX = (int) (AppUtil.dpToPixels(200) - calcPoseX) - 20;
             }
         } else {
             int calcPoseY = (int) (midRadius * Math.sin(angle));
             posX = (int) (originPoint.x - (int) (midRadius * Math.cos(angle)) - 20);
 
             if (gravity == Gravity.TOP) {
-                posY = AppUtil.scaleDpSystem(200) + calcPoseY;
+                posY = AppUtil.dpToPixels(200) + calcPoseY;
             } else {
-                posY = AppUtil.scaleDpSystem(200) - calcPoseY;
+                posY = AppUtil.dpToPixels(200) - calcPoseY;
             }
         }
 
@@ -110,13 +110,13 @@ public class PieSweepPreference extends AdvancedPreference {
                 canvas.scale(1f, -1f);
                 break;
             case Gravity.BOTTOM:
-                canvas.translate(0, AppUtil.scaleDpSystem(200));
+                canvas.translate(0, AppUtil.dpToPixels(200));
                 break;
             case Gravity.LEFT:
                 canvas.scale(-1f, 1f);
                 break;
             case Gravity.RIGHT:
-                canvas.translate(AppUtil.scaleDpSystem(200), 0);
+                canvas.translate(AppUtil.dpToPixels(200), 0);
                 break;
         }
 
@@ -211,9 +211,9 @@ public class PieSweepPreference extends AdvancedPreference {
         // The origin is at the middle of the flat edge: (0, 100dp) for side gravities, (100dp, 0)
         // otherwise.
         if (isOnSide(gravity))
-            originPoint = new Point(0, AppUtil.scaleDpSystem(100));
+            originPoint = new Point(0, AppUtil.dpToPixels(100));
         else
-            originPoint = new Point(AppUtil.scaleDpSystem(100), AppUtil.scaleDpSystem(0));
+            originPoint = new Point(AppUtil.dpToPixels(100), AppUtil.dpToPixels(0));
         float arcAngle;
         float startAngle = 0;
         int radiusIn = AppUtil.dpToPx(context, 10);
@@ -421,13 +421,13 @@ public class PieSweepPreference extends AdvancedPreference {
                     canvas.scale(1f, -1f);
                     break;
                 case Gravity.BOTTOM:
-                    canvas.translate(0, AppUtil.scaleDpSystem(200));
+                    canvas.translate(0, AppUtil.dpToPixels(200));
                     break;
                 case Gravity.LEFT:
                     canvas.scale(-1f, 1f);
                     break;
                 case Gravity.RIGHT:
-                    canvas.translate(AppUtil.scaleDpSystem(200), 0);
+                    canvas.translate(AppUtil.dpToPixels(200), 0);
                     break;
             }
             canvas.restoreToCount(rotation);

@@ -55,7 +55,7 @@ import unnamed.BaseMenuBinding;
 import unnamed.LayoutResources;
 import unnamed.DragItemBinding;
 import unnamed.SubscriptionBinding;
-import unnamed.FragmentTuto1ConfigureTriggersBinding;
+import unnamed.TriggerConfigBinding;
 import unnamed.FragmentTuto7RecordActionWaitDialogBinding;
 import unnamed.ViewAnimationFactory;
 import unnamed.DialogItemImeBinding;
@@ -512,7 +512,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
           }
           case  LAYOUT_FRAGMENTTUTO1CONFIGURETRIGGERS: {
             if("layout/fragment_tuto1_configure_triggers_0".equals(tag)) {
-              return new FragmentTuto1ConfigureTriggersBinding(view);
+              return new TriggerConfigBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for fragment_tuto1_configure_triggers is invalid. Received: ");
             return null;

@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.model;
 
+import unnamed.PreferencesUtil;
+
 import static eu.galsano.ubktouch.model.AllPref.val;
 
 import android.content.Intent;
@@ -190,182 +192,182 @@ public class CursorPref {
 		// A read happens only while the field is null. After the first call, changes to the stored
 		// preference are not seen until resetAll or setPref runs.
 		if (cursorClickColor == null) {
-			cursorClickColor = Prefs.get(CURSOR_CLICK_COLOR_PREF, CURSOR_CLICK_COLOR_DEFAULT);
+			cursorClickColor = PreferencesUtil.get(CURSOR_CLICK_COLOR_PREF, CURSOR_CLICK_COLOR_DEFAULT);
 		}
 		return cursorClickColor;
 	}
 
 	public String getCursorClickEffect() {
 		if (cursorClickEffect == null) {
-			cursorClickEffect = Prefs.get(CURSOR_CLICK_EFFECT_PREF, CURSOR_CLICK_EFFECT_DEFAULT);
+			cursorClickEffect = PreferencesUtil.get(CURSOR_CLICK_EFFECT_PREF, CURSOR_CLICK_EFFECT_DEFAULT);
 		}
 		return cursorClickEffect;
 	}
 
 	public Integer getCursorColor() {
 		if (cursorColor == null) {
-			cursorColor = Prefs.get(CURSOR_COLOR_PREF, CURSOR_COLOR_DEFAULT);
+			cursorColor = PreferencesUtil.get(CURSOR_COLOR_PREF, CURSOR_COLOR_DEFAULT);
 		}
 		return cursorColor;
 	}
 
 	public Integer getCursorDelay() {
 		if (cursorDelay == null) {
-			cursorDelay = Prefs.get(CURSOR_DELAY_PREF, CURSOR_DELAY_DEFAULT);
+			cursorDelay = PreferencesUtil.get(CURSOR_DELAY_PREF, CURSOR_DELAY_DEFAULT);
 		}
 		return cursorDelay;
 	}
 
 	public Integer getCursorLongClickColor() {
 		if (cursorLongClickColor == null) {
-			cursorLongClickColor = Prefs.get(CURSOR_LONG_CLICK_COLOR_PREF, CURSOR_LONG_CLICK_COLOR_DEFAULT);
+			cursorLongClickColor = PreferencesUtil.get(CURSOR_LONG_CLICK_COLOR_PREF, CURSOR_LONG_CLICK_COLOR_DEFAULT);
 		}
 		return cursorLongClickColor;
 	}
 
 	public Integer getCursorLongClickDelay() {
 		if (cursorLongClickDelay == null) {
-			cursorLongClickDelay = Prefs.get(CURSOR_LONG_CLICK_DELAY_PREF, CURSOR_LONG_CLICK_DELAY_DEFAULT);
+			cursorLongClickDelay = PreferencesUtil.get(CURSOR_LONG_CLICK_DELAY_PREF, CURSOR_LONG_CLICK_DELAY_DEFAULT);
 		}
 		return cursorLongClickDelay;
 	}
 
 	public String getCursorPointerAppearance() {
 		if (cursorPointerAppearance == null) {
-			cursorPointerAppearance = Prefs.get(CURSOR_POINTER_APPEARANCE_PREF, CURSOR_POINTER_APPEARANCE_DEFAULT);
+			cursorPointerAppearance = PreferencesUtil.get(CURSOR_POINTER_APPEARANCE_PREF, CURSOR_POINTER_APPEARANCE_DEFAULT);
 		}
 		return cursorPointerAppearance;
 	}
 
 	public Integer getCursorPointerSize() {
 		if (cursorPointerSize == null) {
-			cursorPointerSize = Prefs.get(CURSOR_POINTER_SIZE_PREF, CURSOR_POINTER_SIZE_DEFAULT);
+			cursorPointerSize = PreferencesUtil.get(CURSOR_POINTER_SIZE_PREF, CURSOR_POINTER_SIZE_DEFAULT);
 		}
 		return cursorPointerSize;
 	}
 
 	public Integer getCursorSize() {
 		if (cursorSize == null) {
-			cursorSize = Prefs.get(CURSOR_SIZE_PREF, CURSOR_SIZE_DEFAULT);
+			cursorSize = PreferencesUtil.get(CURSOR_SIZE_PREF, CURSOR_SIZE_DEFAULT);
 		}
 		return cursorSize;
 	}
 
 	public String getCursorTrailEffect() {
 		if (cursorTrailEffect == null) {
-			cursorTrailEffect = Prefs.get(CURSOR_TRAIL_EFFECT_PREF, CURSOR_TRAIL_EFFECT_DEFAULT);
+			cursorTrailEffect = PreferencesUtil.get(CURSOR_TRAIL_EFFECT_PREF, CURSOR_TRAIL_EFFECT_DEFAULT);
 		}
 		return cursorTrailEffect;
 	}
 
 	public String getDynamicVerticalReferencePoint() {
 		if (dynamicVerticalReferencePoint == null) {
-			dynamicVerticalReferencePoint = Prefs.get(DYNAMIC_VERTICAL_REFERENCE_POINT_PREF, DYNAMIC_VERTICAL_REFERENCE_POINT_DEFAULT);
+			dynamicVerticalReferencePoint = PreferencesUtil.get(DYNAMIC_VERTICAL_REFERENCE_POINT_PREF, DYNAMIC_VERTICAL_REFERENCE_POINT_DEFAULT);
 		}
 		return dynamicVerticalReferencePoint;
 	}
 
 	public Integer getHorizontalCursorMoveSensitivity() {
 		if (horizontalCursorMoveSensitivity == null) {
-			horizontalCursorMoveSensitivity = Prefs.get(HORIZONTAL_CURSOR_MOVE_SENSITIVITY_PREF, HORIZONTAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
+			horizontalCursorMoveSensitivity = PreferencesUtil.get(HORIZONTAL_CURSOR_MOVE_SENSITIVITY_PREF, HORIZONTAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
 		}
 		return horizontalCursorMoveSensitivity;
 	}
 
 	public Integer getTrackerClickColor() {
 		if (trackerClickColor == null) {
-			trackerClickColor = Prefs.get(TRACKER_CLICK_COLOR_PREF, TRACKER_CLICK_COLOR_DEFAULT);
+			trackerClickColor = PreferencesUtil.get(TRACKER_CLICK_COLOR_PREF, TRACKER_CLICK_COLOR_DEFAULT);
 		}
 		return trackerClickColor;
 	}
 
 	public String getTrackerClickEffect() {
 		if (trackerClickEffect == null) {
-			trackerClickEffect = Prefs.get(TRACKER_CLICK_EFFECT_PREF, TRACKER_CLICK_EFFECT_DEFAULT);
+			trackerClickEffect = PreferencesUtil.get(TRACKER_CLICK_EFFECT_PREF, TRACKER_CLICK_EFFECT_DEFAULT);
 		}
 		return trackerClickEffect;
 	}
 
 	public String getTrackerClickOutside() {
 		if (trackerClickOutside == null) {
-			trackerClickOutside = Prefs.get(TRACKER_CLICK_OUTSIDE_PREF, TRACKER_CLICK_OUTSIDE_DEFAULT);
+			trackerClickOutside = PreferencesUtil.get(TRACKER_CLICK_OUTSIDE_PREF, TRACKER_CLICK_OUTSIDE_DEFAULT);
 		}
 		return trackerClickOutside;
 	}
 
 	public String getTrackerClickOutsideSecondFinger() {
 		if (trackerClickOutsideSecondFinger == null) {
-			trackerClickOutsideSecondFinger = Prefs.get(TRACKER_CLICK_OUTSIDE_SECOND_FINGER_PREF, TRACKER_CLICK_OUTSIDE_SECOND_FINGER_DEFAULT);
+			trackerClickOutsideSecondFinger = PreferencesUtil.get(TRACKER_CLICK_OUTSIDE_SECOND_FINGER_PREF, TRACKER_CLICK_OUTSIDE_SECOND_FINGER_DEFAULT);
 		}
 		return trackerClickOutsideSecondFinger;
 	}
 
 	public Integer getTrackerColor() {
 		if (trackerColor == null) {
-			trackerColor = Prefs.get(TRACKER_COLOR_PREF, TRACKER_COLOR_DEFAULT);
+			trackerColor = PreferencesUtil.get(TRACKER_COLOR_PREF, TRACKER_COLOR_DEFAULT);
 		}
 		return trackerColor;
 	}
 
 	public String getTrackerCountdownAppearance() {
 		if (trackerCountdownAppearance == null) {
-			trackerCountdownAppearance = Prefs.get(TRACKER_COUNTDOWN_APPEARANCE_PREF, TRACKER_COUNTDOWN_APPEARANCE_DEFAULT);
+			trackerCountdownAppearance = PreferencesUtil.get(TRACKER_COUNTDOWN_APPEARANCE_PREF, TRACKER_COUNTDOWN_APPEARANCE_DEFAULT);
 		}
 		return trackerCountdownAppearance;
 	}
 
 	public String getTrackerDoubleClick() {
 		if (trackerDoubleClick == null) {
-			trackerDoubleClick = Prefs.get(TRACKER_DOUBLE_CLICK_PREF, TRACKER_DOUBLE_CLICK_DEFAULT);
+			trackerDoubleClick = PreferencesUtil.get(TRACKER_DOUBLE_CLICK_PREF, TRACKER_DOUBLE_CLICK_DEFAULT);
 		}
 		return trackerDoubleClick;
 	}
 
 	public Boolean getTrackerFling() {
 		if (trackerFling == null) {
-			trackerFling = Prefs.get(TRACKER_FLING_PREF, TRACKER_FLING_DEFAULT);
+			trackerFling = PreferencesUtil.get(TRACKER_FLING_PREF, TRACKER_FLING_DEFAULT);
 		}
 		return trackerFling;
 	}
 
 	public Integer getTrackerGlowColor() {
 		if (trackerGlowColor == null) {
-			trackerGlowColor = Prefs.get(TRACKER_GLOW_COLOR_PREF, TRACKER_GLOW_COLOR_DEFAULT);
+			trackerGlowColor = PreferencesUtil.get(TRACKER_GLOW_COLOR_PREF, TRACKER_GLOW_COLOR_DEFAULT);
 		}
 		return trackerGlowColor;
 	}
 
 	public Integer getTrackerGlowStrength() {
 		if (trackerGlowStrength == null) {
-			trackerGlowStrength = Prefs.get(TRACKER_GLOW_STRENGTH_PREF, TRACKER_GLOW_STRENGTH_DEFAULT);
+			trackerGlowStrength = PreferencesUtil.get(TRACKER_GLOW_STRENGTH_PREF, TRACKER_GLOW_STRENGTH_DEFAULT);
 		}
 		return trackerGlowStrength;
 	}
 
 	public String getTrackerLongClick() {
 		if (trackerLongClick == null) {
-			trackerLongClick = Prefs.get(TRACKER_LONG_CLICK_PREF, TRACKER_LONG_CLICK_DEFAULT);
+			trackerLongClick = PreferencesUtil.get(TRACKER_LONG_CLICK_PREF, TRACKER_LONG_CLICK_DEFAULT);
 		}
 		return trackerLongClick;
 	}
 
 	public String getTrackerLongClickAndDrag() {
 		if (trackerLongClickAndDrag == null) {
-			trackerLongClickAndDrag = Prefs.get(TRACKER_LONG_CLICK_AND_DRAG_PREF, TRACKER_LONG_CLICK_AND_DRAG_DEFAULT);
+			trackerLongClickAndDrag = PreferencesUtil.get(TRACKER_LONG_CLICK_AND_DRAG_PREF, TRACKER_LONG_CLICK_AND_DRAG_DEFAULT);
 		}
 		return trackerLongClickAndDrag;
 	}
 
 	public Integer getTrackerLongClickColor() {
 		if (trackerLongClickColor == null) {
-			trackerLongClickColor = Prefs.get(TRACKER_LONG_CLICK_COLOR_PREF, TRACKER_LONG_CLICK_COLOR_DEFAULT);
+			trackerLongClickColor = PreferencesUtil.get(TRACKER_LONG_CLICK_COLOR_PREF, TRACKER_LONG_CLICK_COLOR_DEFAULT);
 		}
 		return trackerLongClickColor;
 	}
 
 	public Integer getVerticalMoveSensitivity() {
 		if (verticalMoveSensitivity == null) {
-			verticalMoveSensitivity = Prefs.get(VERTICAL_CURSOR_MOVE_SENSITIVITY_PREF, VERTICAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
+			verticalMoveSensitivity = PreferencesUtil.get(VERTICAL_CURSOR_MOVE_SENSITIVITY_PREF, VERTICAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
 		}
 		return verticalMoveSensitivity;
 	}

@@ -1,6 +1,7 @@
 package eu.galsano.ubktouch.model;
 
-import unnamed.Prefs;
+import unnamed.AppUtils;
+
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.MenuAction;
-import unnamed.PrefKeys;
 import unnamed.DeviceUtils;
 import unnamed.PreferencesUtil;
 
@@ -212,10 +212,10 @@ public class MenuPref implements Comparable<MenuPref> {
 	public MenuPref(int idTrigger) {
 		super();
 		this.idTrigger = idTrigger;
-		gravity = Prefs.get(PrefKeys.key("EDGE_GRAVITY_PREF", idTrigger), EDGE_GRAVITY_DEFAULT);
-		initialized = Prefs.get(PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), false);
-		enabled = Prefs.get(EDGE_SWITCH_PREF + idTrigger, false);
-		edgePosition = Prefs.get(PrefKeys.key(EDGE_POSITION_PREF, idTrigger), EDGE_POSITION_DEFAULT);
+		gravity = PreferencesUtil.get(AppUtils.appendInt(idTrigger, "EDGE_GRAVITY_PREF"), EDGE_GRAVITY_DEFAULT);
+		initialized = PreferencesUtil.get(AppUtils.appendInt(idTrigger, EDGE_INITIALIZED_PREF), false);
+		enabled = PreferencesUtil.get(EDGE_SWITCH_PREF + idTrigger, false);
+		edgePosition = PreferencesUtil.get(AppUtils.appendInt(idTrigger, EDGE_POSITION_PREF), EDGE_POSITION_DEFAULT);
 	}
 
 	/**
@@ -224,10 +224,10 @@ public class MenuPref implements Comparable<MenuPref> {
 	public MenuPref(int idTrigger, int iconSizeDefault) {
 		super();
 		this.idTrigger = idTrigger;
-		gravity = Prefs.get(PrefKeys.key("EDGE_GRAVITY_PREF", idTrigger), EDGE_GRAVITY_DEFAULT);
-		initialized = Prefs.get(PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), false);
-		enabled = Prefs.get(EDGE_SWITCH_PREF + idTrigger, false);
-		edgePosition = Prefs.get(PrefKeys.key(EDGE_POSITION_PREF, idTrigger), EDGE_POSITION_DEFAULT);
+		gravity = PreferencesUtil.get(AppUtils.appendInt(idTrigger, "EDGE_GRAVITY_PREF"), EDGE_GRAVITY_DEFAULT);
+		initialized = PreferencesUtil.get(AppUtils.appendInt(idTrigger, EDGE_INITIALIZED_PREF), false);
+		enabled = PreferencesUtil.get(EDGE_SWITCH_PREF + idTrigger, false);
+		edgePosition = PreferencesUtil.get(AppUtils.appendInt(idTrigger, EDGE_POSITION_PREF), EDGE_POSITION_DEFAULT);
 
 		this.iconSizeDefault = iconSizeDefault;
 		// Clears every cached value, including initialized, enabled and edgePosition just read, so
@@ -242,10 +242,10 @@ public class MenuPref implements Comparable<MenuPref> {
 	public MenuPref(int idTrigger, List<MenuPref> allResults) {
 		super();
 		this.idTrigger = idTrigger;
-		gravity = Prefs.get(PrefKeys.key("EDGE_GRAVITY_PREF", idTrigger), EDGE_GRAVITY_DEFAULT);
-		initialized = Prefs.get(PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), false);
-		enabled = Prefs.get(EDGE_SWITCH_PREF + idTrigger, false);
-		edgePosition = Prefs.get(PrefKeys.key(EDGE_POSITION_PREF, idTrigger), EDGE_POSITION_DEFAULT);
+		gravity = PreferencesUtil.get(AppUtils.appendInt(idTrigger, "EDGE_GRAVITY_PREF"), EDGE_GRAVITY_DEFAULT);
+		initialized = PreferencesUtil.get(AppUtils.appendInt(idTrigger, EDGE_INITIALIZED_PREF), false);
+		enabled = PreferencesUtil.get(EDGE_SWITCH_PREF + idTrigger, false);
+		edgePosition = PreferencesUtil.get(AppUtils.appendInt(idTrigger, EDGE_POSITION_PREF), EDGE_POSITION_DEFAULT);
 		
 		if (allResults != null) {
 			this.num = getNum(idTrigger, gravity, allResults);
@@ -262,8 +262,8 @@ public class MenuPref implements Comparable<MenuPref> {
 		for (int i = 0; i < 4; i++) {
 			actions.add(new MenuAction(
 					i,
-					Prefs.get(idTrigger + "_MENU_" + i, "NONE"),
-					Prefs.get(idTrigger + "_SUB_MENU_" + i, "NONE")
+					PreferencesUtil.get(idTrigger + "_MENU_" + i, "NONE"),
+					PreferencesUtil.get(idTrigger + "_SUB_MENU_" + i, "NONE")
 					));
 		}
 	}
@@ -320,7 +320,7 @@ public class MenuPref implements Comparable<MenuPref> {
 			int baseLevelAngle = 0;
 			if (getNumActions() != 0) {
 				baseLevelAngle = 180/getNumActions();
-				angle[i] = Prefs.get(idTrigger + "_ANGLE_" + i, baseLevelAngle);
+				angle[i] = PreferencesUtil.get(idTrigger + "_ANGLE_" + i, baseLevelAngle);
 			}
 			else {
 				angle[i] = 180;
@@ -332,21 +332,21 @@ public class MenuPref implements Comparable<MenuPref> {
 
 	public Integer getAnimationConfigurationPreset() {
 		if (animationConfigurationPreset == null) {
-			animationConfigurationPreset = Prefs.get(MenuPref.ANIMATION_CONFIGURATION_PRESET_PREF + idTrigger, ANIMATION_CONFIGURATION_PRESET_DEFAULT);
+			animationConfigurationPreset = PreferencesUtil.get(MenuPref.ANIMATION_CONFIGURATION_PRESET_PREF + idTrigger, ANIMATION_CONFIGURATION_PRESET_DEFAULT);
 		}
 		return animationConfigurationPreset;
 	}
 
 	public Boolean getAnimationFollowTouch() {
 		if (animationFollowTouch == null) {
-			animationFollowTouch = Prefs.get(MenuPref.ANIMATION_FOLLOW_TOUCH_PREF + idTrigger, ANIMATION_FOLLOW_TOUCH_DEFAULT);
+			animationFollowTouch = PreferencesUtil.get(MenuPref.ANIMATION_FOLLOW_TOUCH_PREF + idTrigger, ANIMATION_FOLLOW_TOUCH_DEFAULT);
 		}
 		return animationFollowTouch;
 	}
 
 	public Integer getAnimationPeriod() {
 		if (animationPeriod == null) {
-			animationPeriod = Prefs.get(MenuPref.ANIMATION_PERIOD_PREF + idTrigger, ANIMATION_PERIOD_DEFAULT);
+			animationPeriod = PreferencesUtil.get(MenuPref.ANIMATION_PERIOD_PREF + idTrigger, ANIMATION_PERIOD_DEFAULT);
 		}
 		return animationPeriod;
 	}
@@ -357,7 +357,7 @@ public class MenuPref implements Comparable<MenuPref> {
 	 */
 	public Integer getChooseUi(boolean largeScreen) {
 		if (chooseUi == null) {
-            chooseUi = Prefs.get("CHOOSE_UI_PREF" + idTrigger, 1);
+            chooseUi = PreferencesUtil.get("CHOOSE_UI_PREF" + idTrigger, 1);
 			// UI 3 is kept only on large screens and falls back to 1 elsewhere. The stored
 			// preference is not changed here.
 			if (!largeScreen && chooseUi == 3) {
@@ -369,77 +369,77 @@ public class MenuPref implements Comparable<MenuPref> {
 
 	public String getClickTrigger() {
 		if (clickTrigger == null) {
-			clickTrigger = Prefs.get(idTrigger + "_CLICK_0", "NONE");
+			clickTrigger = PreferencesUtil.get(idTrigger + "_CLICK_0", "NONE");
 		}
 		return clickTrigger;
 	}
 
 	public Integer getCurveNormalColor() {
 		if (curveNormalColor == null) {
-			curveNormalColor = Prefs.get(CURVE_NORMAL_COLOR_PREF + idTrigger, CURVE_NORMAL_COLOR_DEFAULT);
+			curveNormalColor = PreferencesUtil.get(CURVE_NORMAL_COLOR_PREF + idTrigger, CURVE_NORMAL_COLOR_DEFAULT);
 		}
 		return curveNormalColor;
 	}
 	
 	public Integer getCurveSelectedColor() {
 		if (curveSelectedColor == null) {
-			curveSelectedColor = Prefs.get(CURVE_SELECTED_COLOR_PREF + idTrigger, CURVE_SELECTED_COLOR_DEFAULT);
+			curveSelectedColor = PreferencesUtil.get(CURVE_SELECTED_COLOR_PREF + idTrigger, CURVE_SELECTED_COLOR_DEFAULT);
 		}
 		return curveSelectedColor;
 	}
 	
 	public Integer getDragFriction() {
 		if (dragFriction == null) {
-			dragFriction = Prefs.get(MenuPref.DRAG_FRICTION_PREF + idTrigger, DRAG_FRICTION_DEFAULT);
+			dragFriction = PreferencesUtil.get(MenuPref.DRAG_FRICTION_PREF + idTrigger, DRAG_FRICTION_DEFAULT);
 		}
 		return dragFriction;
 	}
 	
 	public Integer getDragTension() {
 		if (dragTension == null) {
-			dragTension = Prefs.get(MenuPref.DRAG_TENSION_PREF + idTrigger, DRAG_TENSION_DEFAULT);
+			dragTension = PreferencesUtil.get(MenuPref.DRAG_TENSION_PREF + idTrigger, DRAG_TENSION_DEFAULT);
 		}
 		return dragTension;
 	}
 
 	public Integer getEdgeColor() {
 		if (edgeColor == null) {
-			edgeColor = Prefs.get(EDGE_COLOR_PREF + idTrigger, EDGES_COLOR_DEFAULT);
+			edgeColor = PreferencesUtil.get(EDGE_COLOR_PREF + idTrigger, EDGES_COLOR_DEFAULT);
 		}
 		return edgeColor;
 	}
 	
 	public Integer getEdgeHeight() {
 		if (edgeHeight == null) {
-			edgeHeight = Prefs.get(EDGE_HEIGHT_RATIO_PREF + idTrigger, EDGE_HEIGHT_RATIO_DEFAULT);
+			edgeHeight = PreferencesUtil.get(EDGE_HEIGHT_RATIO_PREF + idTrigger, EDGE_HEIGHT_RATIO_DEFAULT);
 		}
 		return edgeHeight;
 	}
 	
 	public Integer getEdgePosition() {
 		if (edgePosition == null) {
-			edgePosition = Prefs.get(EDGE_POSITION_PREF + idTrigger, EDGE_POSITION_DEFAULT);
+			edgePosition = PreferencesUtil.get(EDGE_POSITION_PREF + idTrigger, EDGE_POSITION_DEFAULT);
 		}
 		return edgePosition;
 	}
 	
 	public Integer getEdgeSwipeActionDistance() {
 		if (edgeSwipeActionDistance == null) {
-			edgeSwipeActionDistance = Prefs.get(EDGE_SWIPE_ACTION_DISTANCE_PREF + idTrigger, EDGE_SWIPE_ACTION_DISTANCE_DEFAULT);
+			edgeSwipeActionDistance = PreferencesUtil.get(EDGE_SWIPE_ACTION_DISTANCE_PREF + idTrigger, EDGE_SWIPE_ACTION_DISTANCE_DEFAULT);
 		}
 		return edgeSwipeActionDistance;
 	}
 	
 	public Integer getEdgeThichness() {
 		if (edgeThichness == null) {
-			edgeThichness = Prefs.get(EDGE_THICKNESS_PREF + idTrigger, EDGE_THICKNESS_DEFAULT);
+			edgeThichness = PreferencesUtil.get(EDGE_THICKNESS_PREF + idTrigger, EDGE_THICKNESS_DEFAULT);
 		}
 		return edgeThichness;
 	}
 	
 	public Boolean getEnabled() {
 		if (enabled == null) {
-			enabled = Prefs.get(EDGE_SWITCH_PREF + idTrigger, false);
+			enabled = PreferencesUtil.get(EDGE_SWITCH_PREF + idTrigger, false);
 		}
 		return enabled;
 	}
@@ -450,7 +450,7 @@ public class MenuPref implements Comparable<MenuPref> {
 
 	public Integer getIconSize() {
 		if (iconSize == null) {
-			iconSize = Prefs.get(ICON_SIZE_PREF + idTrigger, iconSizeDefault);
+			iconSize = PreferencesUtil.get(ICON_SIZE_PREF + idTrigger, iconSizeDefault);
 		}
 		return iconSize;
 	}
@@ -461,84 +461,84 @@ public class MenuPref implements Comparable<MenuPref> {
 
 	public Boolean getInitialized() {
 		if (initialized == null) {
-			initialized = Prefs.get(EDGE_INITIALIZED_PREF + idTrigger, false);
+			initialized = PreferencesUtil.get(EDGE_INITIALIZED_PREF + idTrigger, false);
 		}
 		return initialized;
 	}
 
 	public String getLongClickTrigger() {
 		if (longClickTrigger == null) {
-			longClickTrigger = Prefs.get(idTrigger + "_LONG_CLICK_0", "NONE");
+			longClickTrigger = PreferencesUtil.get(idTrigger + "_LONG_CLICK_0", "NONE");
 		}
 		return longClickTrigger;
 	}
 	
 	public Integer getLongClickWaitingTime() {
 		if (longClickWaitingTime == null) {
-			longClickWaitingTime = Prefs.get(MenuPref.LONG_CLICK_WAITING_TIME_PREF + idTrigger, LONG_CLICK_WAITING_TIME_DEFAULT);
+			longClickWaitingTime = PreferencesUtil.get(MenuPref.LONG_CLICK_WAITING_TIME_PREF + idTrigger, LONG_CLICK_WAITING_TIME_DEFAULT);
 		}
 		return longClickWaitingTime;
 	}
 
 	public String getMenu(int i) {
 		if (menu[i] == null) {
-			menu[i] = Prefs.get(idTrigger + "_MENU_" + i,"NONE");
+			menu[i] = PreferencesUtil.get(idTrigger + "_MENU_" + i,"NONE");
 		}
 		return menu[i];
 	}
 	
 	public Integer getMenuCurveAmplitudeLengthRatio() {
 		if (menuCurveAmplitudeLengthRatio == null) {
-			menuCurveAmplitudeLengthRatio = Prefs.get(MenuPref.MENU_CURVE_AMPLITUDE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_LENGTH_RATIO_DEFAULT);
+			menuCurveAmplitudeLengthRatio = PreferencesUtil.get(MenuPref.MENU_CURVE_AMPLITUDE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_LENGTH_RATIO_DEFAULT);
 		}
 		return menuCurveAmplitudeLengthRatio;
 	}
 	
 	public Integer getMenuCurveAmplitudeWidthRatio() {
 		if (menuCurveAmplitudeWidthRatio == null) {
-			menuCurveAmplitudeWidthRatio = Prefs.get(MenuPref.MENU_CURVE_AMPLITUDE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_WIDTH_RATIO_DEFAULT);
+			menuCurveAmplitudeWidthRatio = PreferencesUtil.get(MenuPref.MENU_CURVE_AMPLITUDE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_WIDTH_RATIO_DEFAULT);
 		}
 		return menuCurveAmplitudeWidthRatio;
 	}
 	
 	public Integer getMenuCurveSizeLengthRatio() {
 		if (menuCurveSizeLengthRatio == null) {
-			menuCurveSizeLengthRatio = Prefs.get(MenuPref.MENU_CURVE_SIZE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_LENGTH_RATIO_DEFAULT);
+			menuCurveSizeLengthRatio = PreferencesUtil.get(MenuPref.MENU_CURVE_SIZE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_LENGTH_RATIO_DEFAULT);
 		}
 		return menuCurveSizeLengthRatio;
 	}
 	
 	public Integer getMenuCurveSizeWidthRatio() {
 		if (menuCurveSizeWidthRatio == null) {
-			menuCurveSizeWidthRatio = Prefs.get(MenuPref.MENU_CURVE_SIZE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_WIDTH_RATIO_DEFAULT);
+			menuCurveSizeWidthRatio = PreferencesUtil.get(MenuPref.MENU_CURVE_SIZE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_WIDTH_RATIO_DEFAULT);
 		}
 		return menuCurveSizeWidthRatio;
 	}
 	
 	public Integer getMenuGlowColor() {
 		if (menuGlowColor == null) {
-			menuGlowColor = Prefs.get(MenuPref.MENU_GLOW_COLOR_PREF + idTrigger, MENU_GLOW_COLOR_DEFAULT);
+			menuGlowColor = PreferencesUtil.get(MenuPref.MENU_GLOW_COLOR_PREF + idTrigger, MENU_GLOW_COLOR_DEFAULT);
 		}
 		return menuGlowColor;
 	}
 
 	public Integer getMenuGlowStrength() {
 		if (menuGlowStrength == null) {
-			menuGlowStrength = Prefs.get(MenuPref.MENU_GLOW_STRENGTH_PREF + idTrigger, MENU_GLOW_STRENGTH_DEFAULT);
+			menuGlowStrength = PreferencesUtil.get(MenuPref.MENU_GLOW_STRENGTH_PREF + idTrigger, MENU_GLOW_STRENGTH_DEFAULT);
 		}
 		return menuGlowStrength;
 	}
 
 	public Integer getMenuIconsColor() {
 		if (menuIconsColor == null) {
-			menuIconsColor = Prefs.get(MENU_ICONS_COLOR_PREF + idTrigger, ICONS_COLOR_DEFAULT);
+			menuIconsColor = PreferencesUtil.get(MENU_ICONS_COLOR_PREF + idTrigger, ICONS_COLOR_DEFAULT);
 		}
 		return menuIconsColor;
 	}
 	
 	public Boolean getMenuWaveShowUnselected() {
 		if (menuWaveShowUnselected == null) {
-			menuWaveShowUnselected = Prefs.get(MenuPref.MENU_WAVE_SHOW_UNSELECTED_WAVE + idTrigger, MENU_WAVE_SHOW_UNSELECTED_WAVE_DEFAULT);
+			menuWaveShowUnselected = PreferencesUtil.get(MenuPref.MENU_WAVE_SHOW_UNSELECTED_WAVE + idTrigger, MENU_WAVE_SHOW_UNSELECTED_WAVE_DEFAULT);
 		}
 		return menuWaveShowUnselected;
 	}
@@ -568,98 +568,98 @@ public class MenuPref implements Comparable<MenuPref> {
 	
 	public Integer getOriginPointPref() {
 		if (originPointPref == null) {
-			originPointPref = Prefs.get(MenuPref.ORIGIN_POINT_PREF + idTrigger, ORIGIN_POINT_DEFAULT);
+			originPointPref = PreferencesUtil.get(MenuPref.ORIGIN_POINT_PREF + idTrigger, ORIGIN_POINT_DEFAULT);
 		}
 		return originPointPref;
 	}
 	
 	public Integer getPieInnerRadius() {
 		if (pieInnerRadius == null) {
-			pieInnerRadius = Prefs.get(PIE_INNER_RADIUS_PREF + idTrigger, PIE_INNER_RADIUS_DEFAULT);
+			pieInnerRadius = PreferencesUtil.get(PIE_INNER_RADIUS_PREF + idTrigger, PIE_INNER_RADIUS_DEFAULT);
 		}
 		return pieInnerRadius;
 	}
 	
 	public Integer getPieNormalColor() {
 		if (pieNormalColor == null) {
-			pieNormalColor = Prefs.get(PIE_NORMAL_COLOR_PREF + idTrigger, PIE_NORMAL_COLOR_DEFAULT);
+			pieNormalColor = PreferencesUtil.get(PIE_NORMAL_COLOR_PREF + idTrigger, PIE_NORMAL_COLOR_DEFAULT);
 		}
 		return pieNormalColor;
 	}
 
 	public Integer getPieOuterRadius() {
 		if (pieOuterRadius == null) {
-			pieOuterRadius = Prefs.get(PIE_OUTER_RADIUS_PREF + idTrigger, PIE_OUTER_RADIUS_DEFAULT);
+			pieOuterRadius = PreferencesUtil.get(PIE_OUTER_RADIUS_PREF + idTrigger, PIE_OUTER_RADIUS_DEFAULT);
 		}
 		return pieOuterRadius;
 	}
 
 	public Integer getPieSelectedColor() {
 		if (pieSelectedColor == null) {
-			pieSelectedColor = Prefs.get(PIE_SELECTED_COLOR_PREF + idTrigger, PIE_SELECTED_COLOR_DEFAULT);
+			pieSelectedColor = PreferencesUtil.get(PIE_SELECTED_COLOR_PREF + idTrigger, PIE_SELECTED_COLOR_DEFAULT);
 		}
 		return pieSelectedColor;
 	}
 	
 	public Integer getPieSubColor() {
 		if (pieSubColor == null) {
-			pieSubColor = Prefs.get(PIE_SUB_COLOR_PREF + idTrigger, PIE_SUB_COLOR_DEFAULT);
+			pieSubColor = PreferencesUtil.get(PIE_SUB_COLOR_PREF + idTrigger, PIE_SUB_COLOR_DEFAULT);
 		}
 		return pieSubColor;
 	}
 	
 	public Integer getReleaseFriction() {
 		if (releaseFriction == null) {
-			releaseFriction = Prefs.get(MenuPref.RELEASE_FRICTION_PREF + idTrigger, RELEASE_FRICTION_DEFAULT);
+			releaseFriction = PreferencesUtil.get(MenuPref.RELEASE_FRICTION_PREF + idTrigger, RELEASE_FRICTION_DEFAULT);
 		}
 		return releaseFriction;
 	}
 	
 	public Integer getReleaseTension() {
 		if (releaseTension == null) {
-			releaseTension = Prefs.get(MenuPref.RELEASE_TENSION_PREF + idTrigger, RELEASE_TENSION_DEFAULT);
+			releaseTension = PreferencesUtil.get(MenuPref.RELEASE_TENSION_PREF + idTrigger, RELEASE_TENSION_DEFAULT);
 		}
 		return releaseTension;
 	}
 	
 	public Integer getSecondaryActionDistance() {
 		if (secondaryActionDistance == null) {
-			secondaryActionDistance = Prefs.get(SECONDARY_ACTION_DISTANCE_PREF + idTrigger, SECONDARY_ACTION_DISTANCE_DEFAULT);
+			secondaryActionDistance = PreferencesUtil.get(SECONDARY_ACTION_DISTANCE_PREF + idTrigger, SECONDARY_ACTION_DISTANCE_DEFAULT);
 		}
 		return secondaryActionDistance;
 	}
 	
 	public Boolean getSecondaryActionTrigger() {
 		if (secondaryActionTrigger == null) {
-			secondaryActionTrigger = Prefs.get(SECONDARY_ACTION_AUTO_TRIGGER_PREF + idTrigger, SECONDARY_ACTION_AUTO_TRIGGER_DEFAULT);
+			secondaryActionTrigger = PreferencesUtil.get(SECONDARY_ACTION_AUTO_TRIGGER_PREF + idTrigger, SECONDARY_ACTION_AUTO_TRIGGER_DEFAULT);
 		}
 		return secondaryActionTrigger;
 	}
 
 	public Integer getSecondaryActionWaitingTime() {
 		if (secondaryActionWaitingTime == null) {
-			secondaryActionWaitingTime = Prefs.get(SECONDARY_ACTION_WAITING_TIME_PREF + idTrigger, SECONDARY_ACTION_WAITING_TIME_DEFAULT);
+			secondaryActionWaitingTime = PreferencesUtil.get(SECONDARY_ACTION_WAITING_TIME_PREF + idTrigger, SECONDARY_ACTION_WAITING_TIME_DEFAULT);
 		}
 		return secondaryActionWaitingTime;
 	}
 	
 	public Integer getSizeConfigurationPreset() {
 		if (sizeConfigurationPreset == null) {
-			sizeConfigurationPreset = Prefs.get(SIZE_CONFIGURATION_PRESET_PREF + idTrigger, SIZE_CONFIGURATION_PRESET_DEFAULT);
+			sizeConfigurationPreset = PreferencesUtil.get(SIZE_CONFIGURATION_PRESET_PREF + idTrigger, SIZE_CONFIGURATION_PRESET_DEFAULT);
 		}
 		return sizeConfigurationPreset;
 	}
 	
 	public String getSubMenu(int i) {
 		if (subMenu[i] == null) {
-			subMenu[i] = Prefs.get(idTrigger + "_SUB_MENU_" + i, "NONE");
+			subMenu[i] = PreferencesUtil.get(idTrigger + "_SUB_MENU_" + i, "NONE");
 		}
 		return subMenu[i];
 	}
 	
 	public Boolean getUseSpring() {
 		if (useSpring == null) {
-			useSpring = Prefs.get(MenuPref.USE_SPRING_PREF + idTrigger, USE_SPRING_DEFAULT);
+			useSpring = PreferencesUtil.get(MenuPref.USE_SPRING_PREF + idTrigger, USE_SPRING_DEFAULT);
 		}
 		return useSpring;
 	}
@@ -747,62 +747,62 @@ public class MenuPref implements Comparable<MenuPref> {
 	 * action count is used for the angle default.
 	 */
 	public void loadAll() {
-		menu[0] = Prefs.get(idTrigger + "_MENU_0", "NONE");
-		menu[1] = Prefs.get(idTrigger + "_MENU_1", "NONE");
-		menu[2] = Prefs.get(idTrigger + "_MENU_2", "NONE");
-		menu[3] = Prefs.get(idTrigger + "_MENU_3", "NONE");
-		subMenu[0] = Prefs.get(idTrigger + "_SUB_MENU_0", "NONE");
-		subMenu[1] = Prefs.get(idTrigger + "_SUB_MENU_1", "NONE");
-		subMenu[2] = Prefs.get(idTrigger + "_SUB_MENU_2", "NONE");
-		subMenu[3] = Prefs.get(idTrigger + "_SUB_MENU_3", "NONE");
+		menu[0] = PreferencesUtil.get(idTrigger + "_MENU_0", "NONE");
+		menu[1] = PreferencesUtil.get(idTrigger + "_MENU_1", "NONE");
+		menu[2] = PreferencesUtil.get(idTrigger + "_MENU_2", "NONE");
+		menu[3] = PreferencesUtil.get(idTrigger + "_MENU_3", "NONE");
+		subMenu[0] = PreferencesUtil.get(idTrigger + "_SUB_MENU_0", "NONE");
+		subMenu[1] = PreferencesUtil.get(idTrigger + "_SUB_MENU_1", "NONE");
+		subMenu[2] = PreferencesUtil.get(idTrigger + "_SUB_MENU_2", "NONE");
+		subMenu[3] = PreferencesUtil.get(idTrigger + "_SUB_MENU_3", "NONE");
 		// With no set action the angle default is 60; otherwise it is 180 divided by the count, so
 		// 3 actions give 60.
 		int baseLevelAngle = 60;
 		if (getNumActions() != 0) {
 			baseLevelAngle = 180/getNumActions();
 		}
-		angle[0] = Prefs.get(idTrigger + "_ANGLE_0", baseLevelAngle);
-		angle[1] = Prefs.get(idTrigger + "_ANGLE_1", baseLevelAngle);
-		angle[2] = Prefs.get(idTrigger + "_ANGLE_2", baseLevelAngle);
-		angle[3] = Prefs.get(idTrigger + "_ANGLE_3", baseLevelAngle);
-		clickTrigger = Prefs.get(idTrigger + "_CLICK_0", "NONE");
-		longClickTrigger = Prefs.get(idTrigger + "_LONG_CLICK_0", "NONE");
-		chooseUi = Prefs.get("CHOOSE_UI_PREF" + idTrigger, CHOOSE_UI_DEFAULT);		
-		edgePosition = Prefs.get(EDGE_POSITION_PREF + idTrigger, EDGE_POSITION_DEFAULT);
-		edgeThichness = Prefs.get(EDGE_THICKNESS_PREF + idTrigger, EDGE_THICKNESS_DEFAULT);
-		edgeHeight = Prefs.get(EDGE_HEIGHT_RATIO_PREF + idTrigger, EDGE_HEIGHT_RATIO_DEFAULT);
-		edgeColor = Prefs.get(EDGE_COLOR_PREF + idTrigger, EDGES_COLOR_DEFAULT);
-		pieNormalColor = Prefs.get(PIE_NORMAL_COLOR_PREF + idTrigger, PIE_NORMAL_COLOR_DEFAULT);
-		pieSubColor = Prefs.get(PIE_SUB_COLOR_PREF + idTrigger, PIE_SUB_COLOR_DEFAULT);
-		pieSelectedColor = Prefs.get(PIE_SELECTED_COLOR_PREF + idTrigger, PIE_SELECTED_COLOR_DEFAULT);
-		menuIconsColor = Prefs.get(MENU_ICONS_COLOR_PREF + idTrigger, ICONS_COLOR_DEFAULT);
-		curveNormalColor = Prefs.get(CURVE_NORMAL_COLOR_PREF + idTrigger, CURVE_NORMAL_COLOR_DEFAULT);
-		curveSelectedColor = Prefs.get(CURVE_SELECTED_COLOR_PREF + idTrigger, CURVE_SELECTED_COLOR_DEFAULT);
-		sizeConfigurationPreset = Prefs.get(SIZE_CONFIGURATION_PRESET_PREF + idTrigger, SIZE_CONFIGURATION_PRESET_DEFAULT);
-		iconSize = Prefs.get(ICON_SIZE_PREF + idTrigger, iconSizeDefault);
-		pieInnerRadius = Prefs.get(PIE_INNER_RADIUS_PREF + idTrigger, PIE_INNER_RADIUS_DEFAULT);
-		pieOuterRadius = Prefs.get(PIE_OUTER_RADIUS_PREF + idTrigger, PIE_OUTER_RADIUS_DEFAULT);
+		angle[0] = PreferencesUtil.get(idTrigger + "_ANGLE_0", baseLevelAngle);
+		angle[1] = PreferencesUtil.get(idTrigger + "_ANGLE_1", baseLevelAngle);
+		angle[2] = PreferencesUtil.get(idTrigger + "_ANGLE_2", baseLevelAngle);
+		angle[3] = PreferencesUtil.get(idTrigger + "_ANGLE_3", baseLevelAngle);
+		clickTrigger = PreferencesUtil.get(idTrigger + "_CLICK_0", "NONE");
+		longClickTrigger = PreferencesUtil.get(idTrigger + "_LONG_CLICK_0", "NONE");
+		chooseUi = PreferencesUtil.get("CHOOSE_UI_PREF" + idTrigger, CHOOSE_UI_DEFAULT);		
+		edgePosition = PreferencesUtil.get(EDGE_POSITION_PREF + idTrigger, EDGE_POSITION_DEFAULT);
+		edgeThichness = PreferencesUtil.get(EDGE_THICKNESS_PREF + idTrigger, EDGE_THICKNESS_DEFAULT);
+		edgeHeight = PreferencesUtil.get(EDGE_HEIGHT_RATIO_PREF + idTrigger, EDGE_HEIGHT_RATIO_DEFAULT);
+		edgeColor = PreferencesUtil.get(EDGE_COLOR_PREF + idTrigger, EDGES_COLOR_DEFAULT);
+		pieNormalColor = PreferencesUtil.get(PIE_NORMAL_COLOR_PREF + idTrigger, PIE_NORMAL_COLOR_DEFAULT);
+		pieSubColor = PreferencesUtil.get(PIE_SUB_COLOR_PREF + idTrigger, PIE_SUB_COLOR_DEFAULT);
+		pieSelectedColor = PreferencesUtil.get(PIE_SELECTED_COLOR_PREF + idTrigger, PIE_SELECTED_COLOR_DEFAULT);
+		menuIconsColor = PreferencesUtil.get(MENU_ICONS_COLOR_PREF + idTrigger, ICONS_COLOR_DEFAULT);
+		curveNormalColor = PreferencesUtil.get(CURVE_NORMAL_COLOR_PREF + idTrigger, CURVE_NORMAL_COLOR_DEFAULT);
+		curveSelectedColor = PreferencesUtil.get(CURVE_SELECTED_COLOR_PREF + idTrigger, CURVE_SELECTED_COLOR_DEFAULT);
+		sizeConfigurationPreset = PreferencesUtil.get(SIZE_CONFIGURATION_PRESET_PREF + idTrigger, SIZE_CONFIGURATION_PRESET_DEFAULT);
+		iconSize = PreferencesUtil.get(ICON_SIZE_PREF + idTrigger, iconSizeDefault);
+		pieInnerRadius = PreferencesUtil.get(PIE_INNER_RADIUS_PREF + idTrigger, PIE_INNER_RADIUS_DEFAULT);
+		pieOuterRadius = PreferencesUtil.get(PIE_OUTER_RADIUS_PREF + idTrigger, PIE_OUTER_RADIUS_DEFAULT);
 		
-		menuCurveSizeLengthRatio = Prefs.get(MenuPref.MENU_CURVE_SIZE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_LENGTH_RATIO_DEFAULT); 
-		menuCurveSizeWidthRatio = Prefs.get(MenuPref.MENU_CURVE_SIZE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_WIDTH_RATIO_DEFAULT);
-		menuCurveAmplitudeLengthRatio = Prefs.get(MenuPref.MENU_CURVE_AMPLITUDE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_LENGTH_RATIO_DEFAULT); 
-		menuCurveAmplitudeWidthRatio = Prefs.get(MenuPref.MENU_CURVE_AMPLITUDE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_WIDTH_RATIO_DEFAULT);
-		menuWaveShowUnselected = Prefs.get(MenuPref.MENU_WAVE_SHOW_UNSELECTED_WAVE + idTrigger, MENU_WAVE_SHOW_UNSELECTED_WAVE_DEFAULT);
-		originPointPref = Prefs.get(MenuPref.ORIGIN_POINT_PREF + idTrigger, ORIGIN_POINT_DEFAULT); 
-		secondaryActionDistance = Prefs.get(SECONDARY_ACTION_DISTANCE_PREF + idTrigger, SECONDARY_ACTION_DISTANCE_DEFAULT);
-		secondaryActionWaitingTime = Prefs.get(SECONDARY_ACTION_WAITING_TIME_PREF + idTrigger, SECONDARY_ACTION_WAITING_TIME_DEFAULT);
-		secondaryActionTrigger = Prefs.get(SECONDARY_ACTION_AUTO_TRIGGER_PREF + idTrigger, SECONDARY_ACTION_AUTO_TRIGGER_DEFAULT);
-		edgeSwipeActionDistance = Prefs.get(EDGE_SWIPE_ACTION_DISTANCE_PREF + idTrigger, EDGE_SWIPE_ACTION_DISTANCE_DEFAULT);
-		animationPeriod = Prefs.get(MenuPref.ANIMATION_PERIOD_PREF + idTrigger, ANIMATION_PERIOD_DEFAULT); 
-		animationConfigurationPreset = Prefs.get(MenuPref.ANIMATION_CONFIGURATION_PRESET_PREF + idTrigger, ANIMATION_CONFIGURATION_PRESET_DEFAULT);
-		useSpring = Prefs.get(MenuPref.USE_SPRING_PREF + idTrigger, USE_SPRING_DEFAULT);
-		dragFriction = Prefs.get(MenuPref.DRAG_FRICTION_PREF + idTrigger, DRAG_FRICTION_DEFAULT);
-		dragTension = Prefs.get(MenuPref.DRAG_TENSION_PREF + idTrigger, DRAG_TENSION_DEFAULT);
-		releaseFriction = Prefs.get(MenuPref.RELEASE_FRICTION_PREF + idTrigger, RELEASE_FRICTION_DEFAULT);
-		releaseTension = Prefs.get(MenuPref.RELEASE_TENSION_PREF + idTrigger, RELEASE_TENSION_DEFAULT);
-		animationFollowTouch = Prefs.get(MenuPref.ANIMATION_FOLLOW_TOUCH_PREF + idTrigger, ANIMATION_FOLLOW_TOUCH_DEFAULT);
-		menuGlowColor = Prefs.get(MenuPref.MENU_GLOW_COLOR_PREF + idTrigger, MENU_GLOW_COLOR_DEFAULT);
-		menuGlowStrength = Prefs.get(MenuPref.MENU_GLOW_STRENGTH_PREF + idTrigger, MENU_GLOW_STRENGTH_DEFAULT);
+		menuCurveSizeLengthRatio = PreferencesUtil.get(MenuPref.MENU_CURVE_SIZE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_LENGTH_RATIO_DEFAULT); 
+		menuCurveSizeWidthRatio = PreferencesUtil.get(MenuPref.MENU_CURVE_SIZE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_SIZE_WIDTH_RATIO_DEFAULT);
+		menuCurveAmplitudeLengthRatio = PreferencesUtil.get(MenuPref.MENU_CURVE_AMPLITUDE_LENGTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_LENGTH_RATIO_DEFAULT); 
+		menuCurveAmplitudeWidthRatio = PreferencesUtil.get(MenuPref.MENU_CURVE_AMPLITUDE_WIDTH_RATIO_PREF + idTrigger, MENU_CURVE_AMPLITUDE_WIDTH_RATIO_DEFAULT);
+		menuWaveShowUnselected = PreferencesUtil.get(MenuPref.MENU_WAVE_SHOW_UNSELECTED_WAVE + idTrigger, MENU_WAVE_SHOW_UNSELECTED_WAVE_DEFAULT);
+		originPointPref = PreferencesUtil.get(MenuPref.ORIGIN_POINT_PREF + idTrigger, ORIGIN_POINT_DEFAULT); 
+		secondaryActionDistance = PreferencesUtil.get(SECONDARY_ACTION_DISTANCE_PREF + idTrigger, SECONDARY_ACTION_DISTANCE_DEFAULT);
+		secondaryActionWaitingTime = PreferencesUtil.get(SECONDARY_ACTION_WAITING_TIME_PREF + idTrigger, SECONDARY_ACTION_WAITING_TIME_DEFAULT);
+		secondaryActionTrigger = PreferencesUtil.get(SECONDARY_ACTION_AUTO_TRIGGER_PREF + idTrigger, SECONDARY_ACTION_AUTO_TRIGGER_DEFAULT);
+		edgeSwipeActionDistance = PreferencesUtil.get(EDGE_SWIPE_ACTION_DISTANCE_PREF + idTrigger, EDGE_SWIPE_ACTION_DISTANCE_DEFAULT);
+		animationPeriod = PreferencesUtil.get(MenuPref.ANIMATION_PERIOD_PREF + idTrigger, ANIMATION_PERIOD_DEFAULT); 
+		animationConfigurationPreset = PreferencesUtil.get(MenuPref.ANIMATION_CONFIGURATION_PRESET_PREF + idTrigger, ANIMATION_CONFIGURATION_PRESET_DEFAULT);
+		useSpring = PreferencesUtil.get(MenuPref.USE_SPRING_PREF + idTrigger, USE_SPRING_DEFAULT);
+		dragFriction = PreferencesUtil.get(MenuPref.DRAG_FRICTION_PREF + idTrigger, DRAG_FRICTION_DEFAULT);
+		dragTension = PreferencesUtil.get(MenuPref.DRAG_TENSION_PREF + idTrigger, DRAG_TENSION_DEFAULT);
+		releaseFriction = PreferencesUtil.get(MenuPref.RELEASE_FRICTION_PREF + idTrigger, RELEASE_FRICTION_DEFAULT);
+		releaseTension = PreferencesUtil.get(MenuPref.RELEASE_TENSION_PREF + idTrigger, RELEASE_TENSION_DEFAULT);
+		animationFollowTouch = PreferencesUtil.get(MenuPref.ANIMATION_FOLLOW_TOUCH_PREF + idTrigger, ANIMATION_FOLLOW_TOUCH_DEFAULT);
+		menuGlowColor = PreferencesUtil.get(MenuPref.MENU_GLOW_COLOR_PREF + idTrigger, MENU_GLOW_COLOR_DEFAULT);
+		menuGlowStrength = PreferencesUtil.get(MenuPref.MENU_GLOW_STRENGTH_PREF + idTrigger, MENU_GLOW_STRENGTH_DEFAULT);
 
 		// Rebuilds the actions list even if getNumActions already loaded it above.
 		loadActions();
@@ -1153,7 +1153,7 @@ public class MenuPref implements Comparable<MenuPref> {
 	 */
 	public void writeTo(Context context, int idTrigger) {
 		SharedPreferences.Editor editor = PreferencesUtil.getEditor(context);
-		PreferencesUtil.writePreference(editor, PrefKeys.key(EDGE_INITIALIZED_PREF, idTrigger), getInitialized(), false);
+		PreferencesUtil.writePreference(editor, AppUtils.appendInt(idTrigger, EDGE_INITIALIZED_PREF), getInitialized(), false);
 		PreferencesUtil.writePreference(editor, EDGE_SWITCH_PREF + idTrigger, getEnabled(), false);
 		PreferencesUtil.writePreference(editor, "EDGE_GRAVITY_PREF" + idTrigger, getGravity(), false);
 		for (int i = 0; i < 4; i++) {
@@ -1207,7 +1207,7 @@ public class MenuPref implements Comparable<MenuPref> {
 		// The set is copied before adding because the fallback Collections.emptySet() is
 		// immutable, and a set handed out by SharedPreferences must not be changed in place.
 		// Adding an id that is already present leaves the set as it was.
-		Set triggers = Prefs.get("TRIGGERS", Collections.emptySet());
+		Set triggers = PreferencesUtil.get("TRIGGERS", Collections.emptySet());
 		HashSet newTriggers = new HashSet<>(triggers);
 		newTriggers.add(idTrigger);
 		PreferencesUtil.putPreference(context, "TRIGGERS", newTriggers);

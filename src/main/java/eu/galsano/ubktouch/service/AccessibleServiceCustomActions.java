@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.service;
 
+import unnamed.AppUtil;
+
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.annotation.SuppressLint;
@@ -237,7 +239,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                                 Context baseContext = getBaseContext();
                                 AppScreen screen = currentScreen;
                                 AppDialog currentDialog = dialog;
-                                Context context = AppUtils.getThemedContext(baseContext);
+                                Context context = AppUtil.getThemedContext(baseContext);
                                 // Duplicates are removed for the list, and the heading shows the
                                 // distinct count when more than one action was found.
                                 // MessageFormat treats a single quote as quoting, so apostrophes
@@ -1145,7 +1147,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                 if ((a.getNumAction() == currentActionNum) && a.getPackageName().equals(packageName.toString())) {
                     action = a;
 
-                    if (!prefs.getMainPref().getPro() && countPackage > 2) {
+                    if (!prefs.getMainPref().unlocked() && countPackage > 2) {
                         action = null;
                         maxLimitReached = true;
                     }
@@ -1186,7 +1188,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                         messageToast.dismiss();
                     }
 
-                    messageToast = Toaster.showMessage(getBaseContext(), windowManager, MessageFormat.format(AppUtils.getLocalizedString(getBaseContext(), 2131887410),
+                    messageToast = Toaster.showMessage(getBaseContext(), windowManager, MessageFormat.format(AppUtil.getEscapedString(getBaseContext(), 2131887410),
                             2));
                 }
 
@@ -1197,9 +1199,9 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
 
                 if (packageActionName != null && !packageActionName.equals("NONE")) {
 
-                    if (prefs.getMainPref().getPro()) {
+                    if (prefs.getMainPref().unlocked()) {
                         ActionExecutor packageAction = ActionExecutor.create(this, packageActionName, -1);
-                        packageAction.execute(this, prefs.getMainPref().getPro());
+                        packageAction.execute(this, prefs.getMainPref().unlocked());
                     } else {
                         if (messageToast != null) {
                             messageToast.dismiss();
@@ -1213,7 +1215,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                 if (packageActionName == null || packageActionName.equals("NONE")) {
                     if (!defaultActionName.equals("NONE")) {
                         ActionExecutor defaultAction = ActionExecutor.create(this, defaultActionName, -1);
-                        defaultAction.execute(this, prefs.getMainPref().getPro());
+                        defaultAction.execute(this, prefs.getMainPref().unlocked());
                     }
                 }
                 Logger.debug("No action found in current screen");
@@ -1253,9 +1255,9 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                 String packageActionName = prefs.getActionPref().getAppActionDefaultAction(targetPackage, currentActionNum);
 
                 if (packageActionName != null && !packageActionName.equals("NONE")) {
-                    if (prefs.getMainPref().getPro()) {
+                    if (prefs.getMainPref().unlocked()) {
                         ActionExecutor packageAction = ActionExecutor.create(AccessibleServiceCustomActions.this, packageActionName, -1);
-                        packageAction.execute(AccessibleServiceCustomActions.this, prefs.getMainPref().getPro());
+                        packageAction.execute(AccessibleServiceCustomActions.this, prefs.getMainPref().unlocked());
                     } else {
                         if (messageToast != null) {
                             messageToast.dismiss();
@@ -1268,7 +1270,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                 if (packageActionName == null || packageActionName.equals("NONE")) {
                     if (!defaultActionName.equals("NONE")) {
                         ActionExecutor defaultAction = ActionExecutor.create(AccessibleServiceCustomActions.this, defaultActionName, -1);
-                        defaultAction.execute(AccessibleServiceCustomActions.this, prefs.getMainPref().getPro());
+                        defaultAction.execute(AccessibleServiceCustomActions.this, prefs.getMainPref().unlocked());
                     }
                 }
             }
@@ -1310,7 +1312,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                         displayedLogs = new ArrayList<>(stack);
                     }
 
-                    Context context = AppUtils.getThemedContext(baseContext);
+                    Context context = AppUtil.getThemedContext(baseContext);
                     String[] resultLabels = {context.getString(2131887407), context.getString(2131886780),
                             context.getString(2131887233), context.getString(2131887228), context.getString(2131887231),
                             context.getString(2131887230), context.getString(2131887229)};
@@ -1351,7 +1353,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
      * this action number and package. With three or more, it is refused. Pro has no limit.
      */
     public final boolean canAddAction(String packageName) {
-        if (!prefs.getMainPref().getPro()) {
+        if (!prefs.getMainPref().unlocked()) {
             boolean canAdd = true;
 
             if (customActions.size() >= 2) {
@@ -1372,7 +1374,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                 if (messageToast != null) {
                     messageToast.dismiss();
                 }
-                messageToast = Toaster.showMessage(getBaseContext(), windowManager, MessageFormat.format(AppUtils.getLocalizedString(getBaseContext(), 2131887411),
+                messageToast = Toaster.showMessage(getBaseContext(), windowManager, MessageFormat.format(AppUtil.getEscapedString(getBaseContext(), 2131887411),
                         2));
             }
             return canAdd;

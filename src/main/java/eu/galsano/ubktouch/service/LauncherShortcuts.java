@@ -91,7 +91,7 @@ public class LauncherShortcuts extends AppCompatActivity {
         AppUtil.applyInsetsTop(binding.toolbarBinding.root);
         AppUtil.applyInsetsSide(container);
 
-        Context context = AppUtil.createThemedContext(getBaseContext());
+        Context context = AppUtil.getThemedContext(getBaseContext());
         ArrayList<Shortcut> shortcuts = new ArrayList<>();
 
         // Entries appear in the order they are added. The last argument is the action slot: NONE

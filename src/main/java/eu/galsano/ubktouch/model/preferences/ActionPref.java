@@ -5,7 +5,7 @@ import com.syvetor.model.Action;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MmkvStore;
+import unnamed.Prefs;
 import unnamed.PreferencesUtil;
 
 /**
@@ -62,7 +62,7 @@ public class ActionPref {
                         key.indexOf(APP_ACTION_DEFAULT_ACTION_PREFIX) + APP_ACTION_DEFAULT_ACTION_PREFIX.length(),
                         key.indexOf(APP_ACTION_DEFAULT_ACTION_SUFFIX));
                 int num = Integer.parseInt(key.substring(key.indexOf(APP_ACTION_DEFAULT_ACTION_SUFFIX) + APP_ACTION_DEFAULT_ACTION_SUFFIX.length()));
-                String action = MmkvStore.readString(key, "");
+                String action = Prefs.readString(key, "");
                 // Empty stored values are skipped, so a cleared key leaves no entry.
                 if (!action.isEmpty()) {
                     listAppActionDefaultAction.add(new AppActionDefaultAction(pkg, num, action));
@@ -80,7 +80,7 @@ public class ActionPref {
             // NumberFormatException.
             if (key.contains(CUSTOM_ACTION_DEFAULT_PREFIX)) {
                 int num = Integer.parseInt(key.substring(key.indexOf(CUSTOM_ACTION_DEFAULT_PREFIX) + CUSTOM_ACTION_DEFAULT_PREFIX.length()));
-                String action = MmkvStore.readString(key, "");
+                String action = Prefs.readString(key, "");
                 if (!action.isEmpty()) {
                     listCustomActionDefault.add(new CustomActionDefault(num, action));
                 }

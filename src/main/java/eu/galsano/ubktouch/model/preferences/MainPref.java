@@ -11,7 +11,8 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AppUtil;
-import unnamed.MmkvStore;
+import unnamed.ExperimentBuckets;
+import unnamed.Prefs;
 import unnamed.PreferencesUtil;
 
 /**
@@ -69,7 +70,7 @@ public class MainPref {
 
         } else if (type == Long.class) {
             long def = ((Long) settings.getDefaultValue());
-            long value = MmkvStore.readLong(key, def);
+            long value = Prefs.readLong(key, def);
             return (T)(Long) value;
 
         } else if (type == Float.class) {
@@ -114,6 +115,11 @@ public class MainPref {
 
     public String getString(AppSettings settings) {
         return get(settings);
+    }
+
+    /** Whether Pro is unlocked (a verified purchase, see ExperimentBuckets.isPro). */
+    public boolean unlocked() {
+        return ExperimentBuckets.isPro();
     }
 
     public Boolean is(AppSettings settings) {

@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.model.preferences;
 
+import unnamed.ExperimentBuckets;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences.Editor;
@@ -14,7 +16,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.ContextKeyPredicate;
-import unnamed.DeviceInfo2;
 import unnamed.Logger3;
 import unnamed.MenuAction;
 import unnamed.MiscUtils;
@@ -456,7 +457,7 @@ public class MenuPref implements Comparable<MenuPref> {
 		PreferencesUtil.writePreference(edit, DOUBLE_CLICK_IDENTIFIER.getPrefKey(idTrigger, 0), getDoubleClickTrigger(), false);
 		// On devices where isFullUiSupported() is false, a stored value of 3 or more is saved as
 		// the default.
-		PreferencesUtil.putIndexedSetting(edit, CHOOSE_UI, idTrigger, getChooseUi(DeviceInfo2.isFullUiSupported()), false);
+		PreferencesUtil.putIndexedSetting(edit, CHOOSE_UI, idTrigger, getChooseUi(ExperimentBuckets.isPro()), false);
 		PreferencesUtil.putIndexedSetting(edit, EDGE_POSITION, idTrigger, getInt(EDGE_POSITION), false);
 		PreferencesUtil.putIndexedSetting(edit, EDGE_THICKNESS, idTrigger, getInt(EDGE_THICKNESS), false);
 		PreferencesUtil.putIndexedSetting(edit, EDGE_HEIGHT_RATIO, idTrigger, getInt(EDGE_HEIGHT_RATIO), false);

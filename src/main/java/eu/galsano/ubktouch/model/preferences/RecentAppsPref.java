@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.model.preferences;
 
+import unnamed.PreferencesUtil;
+
 import android.content.Intent;
 
 import java.util.Collection;
@@ -77,7 +79,7 @@ public class RecentAppsPref {
    */
   public HashSet<String> getAppBlacklisted() {
     if (appBlacklisted == null) {
-      appBlacklisted = new HashSet<>((Collection<String>) Prefs.get(RECENT_APPS_BLACKLISTED_PREF, Collections.emptySet()));
+      appBlacklisted = new HashSet<>((Collection<String>) PreferencesUtil.get(RECENT_APPS_BLACKLISTED_PREF, Collections.emptySet()));
     }
     return appBlacklisted;
   }
@@ -88,77 +90,77 @@ public class RecentAppsPref {
    */
   public Integer getColsCount() {
     if (colsCount == null) {
-      colsCount = (Integer) Prefs.get(RECENT_APPS_COLS_COUNT_PREF, RECENT_APPS_COLS_COUNT_DEFAULT);
+      colsCount = (Integer) PreferencesUtil.get(RECENT_APPS_COLS_COUNT_PREF, RECENT_APPS_COLS_COUNT_DEFAULT);
     }
     return colsCount;
   }
 
   public Integer getIconSize() {
     if (iconSize == null) {
-      iconSize = (Integer) Prefs.get(RECENT_APPS_ICON_SIZE_PREF, RECENT_APPS_ICON_SIZE_DEFAULT);
+      iconSize = (Integer) PreferencesUtil.get(RECENT_APPS_ICON_SIZE_PREF, RECENT_APPS_ICON_SIZE_DEFAULT);
     }
     return iconSize;
   }
 
   public Integer getLongPressSound() {
     if (longPressSound == null) {
-      longPressSound = (Integer) Prefs.get(RECENT_APPS_LONG_PRESS_SOUND_PREF, RECENT_APPS_LONG_PRESS_SOUND_DEFAULT);
+      longPressSound = (Integer) PreferencesUtil.get(RECENT_APPS_LONG_PRESS_SOUND_PREF, RECENT_APPS_LONG_PRESS_SOUND_DEFAULT);
     }
     return longPressSound;
   }
 
   public Boolean getLongPressVibrateFollowSystem() {
     if (longPressVibrateFollowSystem == null) {
-      longPressVibrateFollowSystem = (Boolean) Prefs.get(RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
+      longPressVibrateFollowSystem = (Boolean) PreferencesUtil.get(RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
     }
     return longPressVibrateFollowSystem;
   }
 
   public Integer getLongPressVibratePeriod() {
     if (longPressVibratePeriod == null) {
-      longPressVibratePeriod = (Integer) Prefs.get(RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_DEFAULT);
+      longPressVibratePeriod = (Integer) PreferencesUtil.get(RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_DEFAULT);
     }
     return longPressVibratePeriod;
   }
 
   public String getPosition() {
     if (position == null) {
-      position = (String) Prefs.get(RECENT_APPS_POSITION_PREF, RECENT_APPS_POSITION_DEFAULT);
+      position = (String) PreferencesUtil.get(RECENT_APPS_POSITION_PREF, RECENT_APPS_POSITION_DEFAULT);
     }
     return position;
   }
 
   public Integer getRowsCount() {
     if (rowsCount == null) {
-      rowsCount = (Integer) Prefs.get(RECENT_APPS_ROWS_COUNT_PREF, RECENT_APPS_ROWS_COUNT_DEFAULT);
+      rowsCount = (Integer) PreferencesUtil.get(RECENT_APPS_ROWS_COUNT_PREF, RECENT_APPS_ROWS_COUNT_DEFAULT);
     }
     return rowsCount;
   }
 
   public Integer getShortPressSound() {
     if (shortPressSound == null) {
-      shortPressSound = (Integer) Prefs.get(RECENT_APPS_SHORT_PRESS_SOUND_PREF, RECENT_APPS_SHORT_PRESS_SOUND_DEFAULT);
+      shortPressSound = (Integer) PreferencesUtil.get(RECENT_APPS_SHORT_PRESS_SOUND_PREF, RECENT_APPS_SHORT_PRESS_SOUND_DEFAULT);
     }
     return shortPressSound;
   }
 
   public Boolean getShortPressVibrateFollowSystem() {
     if (shortPressVibrateFollowSystem == null) {
-      shortPressVibrateFollowSystem = (Boolean) Prefs.get(RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
+      shortPressVibrateFollowSystem = (Boolean) PreferencesUtil.get(RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
     }
     return shortPressVibrateFollowSystem;
   }
 
   public Integer getShortPressVibratePeriod() {
     if (shortPressVibratePeriod == null) {
-      shortPressVibratePeriod = (Integer) Prefs.get(RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_DEFAULT);
+      shortPressVibratePeriod = (Integer) PreferencesUtil.get(RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_DEFAULT);
     }
     return shortPressVibratePeriod;
   }
 
   public Boolean getShowClearAll() {
     if (showClearAll == null) {
-      showClearAll = (Boolean) Prefs.get(RECENT_APPS_SHOW_CLEAR_ALL_PREF, RECENT_APPS_SHOW_CLEAR_ALL_DEFAULT);
+      showClearAll = (Boolean) PreferencesUtil.get(RECENT_APPS_SHOW_CLEAR_ALL_PREF, RECENT_APPS_SHOW_CLEAR_ALL_DEFAULT);
     }
     return showClearAll;
   }

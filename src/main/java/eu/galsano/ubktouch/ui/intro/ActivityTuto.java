@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.ui.intro;
 
+import unnamed.MenuPrefs;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -32,7 +34,6 @@ import unnamed.BackPressHandler;
 import unnamed.ColorResources;
 import unnamed.DispatchingReceiver;
 import unnamed.DrawableResources;
-import unnamed.EditorCleaner;
 import unnamed.ModeSelectorView;
 import unnamed.PreferencesUtil;
 import unnamed.RecordActionButtonFragment;
@@ -46,7 +47,7 @@ import unnamed.TutoStep7Fragment;
 import unnamed.TutoStep8Fragment;
 import unnamed.TutoStep9Fragment;
 import unnamed.TutoTriggersFragment;
-import unnamed.ViewCompat2;
+import androidx.core.view.ViewCompat;
 import unnamed.WindowInsetsCallback;
 
 /**
@@ -95,7 +96,7 @@ Slide order :
 
 		// Apply insets to the activity root
 		final View rootView = findViewById(android.R.id.content);
-		ViewCompat2.setOnApplyWindowInsetsListener(rootView, new WindowInsetsCallback(4));
+		ViewCompat.setOnApplyWindowInsetsListener(rootView, new WindowInsetsCallback(4));
 
 		// Resets the tutorial state in the accessibility service before any slide is shown.
 		AppUtil.startServiceWrapper(this, new Intent(this, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.RESET_TUTO"));
@@ -269,8 +270,8 @@ Slide order :
 				// Both edge switches, with key suffixes 0 and 1, are turned on so the triggers
 				// slide can be tried at once. The step number fills the placeholder in the title
 				// format.
-				EditorCleaner.putBoolean(((TutoTriggersFragment) newFragment).getContext(), AppSettings.EDGE_SWITCH.getKey() + "0", true);
-				EditorCleaner.putBoolean(((TutoTriggersFragment) newFragment).getContext(), AppSettings.EDGE_SWITCH.getKey() + "1", true);
+				MenuPrefs.setServiceAction(((TutoTriggersFragment) newFragment).getContext(), AppSettings.EDGE_SWITCH.getKey() + "0", true);
+				MenuPrefs.setServiceAction(((TutoTriggersFragment) newFragment).getContext(), AppSettings.EDGE_SWITCH.getKey() + "1", true);
 				AccessibilityUtils.showTutorialMenu(((TutoTriggersFragment) newFragment).getContext(), 0);
 			} else if (newFragment instanceof ModeSelectorView) {
 				((ModeSelectorView) newFragment).refreshState();
@@ -280,14 +281,14 @@ Slide order :
 				((RecordActionButtonFragment) newFragment).checkRecordedActions();
 			} else if (newFragment instanceof TestSwitchFragment) {
 				((TestSwitchFragment) newFragment).getActivity().setTitle(String.format(((TestSwitchFragment) newFragment).getString(StringResources.tuto_name_alt), "5"));
-				EditorCleaner.refreshSettings(((TestSwitchFragment) newFragment).requireContext());
+				MenuPrefs.initUiChoice(((TestSwitchFragment) newFragment).requireContext());
 			} else if (newFragment instanceof TutoStep6Fragment) {
 				((TutoStep6Fragment) newFragment).refreshState();
 			} else if (newFragment instanceof TutoStep7Fragment) {
 				((TutoStep7Fragment) newFragment).getActivity().setTitle(String.format(((TutoStep7Fragment) newFragment).getString(StringResources.tuto_name_alt), "7"));
 			} else if (newFragment instanceof TutoStep8Fragment) {
 				((TutoStep8Fragment) newFragment).getActivity().setTitle(String.format(((TutoStep8Fragment) newFragment).getString(StringResources.tuto_name_alt), "8"));
-				EditorCleaner.refreshSettings(((TutoStep8Fragment) newFragment).requireContext());
+				MenuPrefs.initUiChoice(((TutoStep8Fragment) newFragment).requireContext());
 			} else if (newFragment instanceof TutoStep9Fragment) {
 				((TutoStep9Fragment) newFragment).getActivity().setTitle(String.format(((TutoStep9Fragment) newFragment).getString(StringResources.tuto_name_alt), "9"));
 			}
@@ -315,12 +316,12 @@ Slide order :
 				((RecordActionButtonFragment) currentSlide).checkRecordedActions();
 			else if (currentSlide instanceof TestSwitchFragment) {
 				((TestSwitchFragment) currentSlide).getActivity().setTitle(String.format(((TestSwitchFragment) currentSlide).getString(StringResources.tuto_name_alt), "5"));
-				EditorCleaner.refreshSettings(((TestSwitchFragment) currentSlide).requireContext());
+				MenuPrefs.initUiChoice(((TestSwitchFragment) currentSlide).requireContext());
 			} else if (currentSlide instanceof TutoStep6Fragment)
 				((TutoStep6Fragment) currentSlide).refreshState();
 			else if (currentSlide instanceof TutoStep8Fragment) {
 				((TutoStep8Fragment) currentSlide).getActivity().setTitle(String.format(((TutoStep8Fragment) currentSlide).getString(StringResources.tuto_name_alt), "8"));
-				EditorCleaner.refreshSettings(((TutoStep8Fragment) currentSlide).requireContext());
+				MenuPrefs.initUiChoice(((TutoStep8Fragment) currentSlide).requireContext());
 			}
 		}
 	}

@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.ui.menu;
 
+import unnamed.AppUtils;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Matrix;
@@ -26,7 +28,6 @@ import java.util.List;
 
 import unnamed.BoundedList;
 import unnamed.CursorController;
-import unnamed.KeyBuilder;
 import unnamed.MenuCallback;
 import unnamed.MenuItem2;
 import unnamed.Spring;
@@ -105,8 +106,8 @@ public abstract class Menu extends FrameLayout {
         menuShown = false;
         setWillNotDraw(false);
         center = new Point(0, 0);
-        autoTrigger = AppCompatDelegateImpl.j.b(KeyBuilder.withIndex("SECONDARY_ACTION_AUTO_TRIGGER_PREF", direction), false);
-        iconSize = AppCompatDelegateImpl.j.s0(AppCompatDelegateImpl.j.b(KeyBuilder.withIndex("ICON_SIZE_PREF", direction), getResources().getInteger(R.integer.icon_size)));
+        autoTrigger = AppCompatDelegateImpl.j.b(AppUtils.appendInt(direction, "SECONDARY_ACTION_AUTO_TRIGGER_PREF"), false);
+        iconSize = AppCompatDelegateImpl.j.s0(AppCompatDelegateImpl.j.b(AppUtils.appendInt(direction, "ICON_SIZE_PREF"), getResources().getInteger(R.integer.icon_size)));
 
         springSystem = SpringSystem.create();
         spring = springSystem.createSpring();
@@ -543,27 +544,27 @@ public abstract class Menu extends FrameLayout {
 
     public void initPaints() {
         // Shared menus all read one fixed key. Other menus read a key built from their direction.
-        String pref = (shared ? "CHOOSE_UI_PREF-1" : KeyBuilder.start("CHOOSE_UI_PREF").append(direction).toString());
+        String pref = (shared ? "CHOOSE_UI_PREF-1" : new StringBuilder("CHOOSE_UI_PREF").append(direction).toString());
         int ui = AppCompatDelegateImpl.j.b(pref, 1);
         Paint last;
         // Values 1 and 2 use the curve colours and leave subPaint null until setSubColor is
         // called. Any other value uses the pie colours and creates subPaint.
         if (ui == 1 || ui == 2) {
             normalPaint = new Paint();
-            normalPaint.setColor(AppCompatDelegateImpl.j.b(KeyBuilder.start("CURVE_NORMAL_COLOR_PREF").append(direction).toString(), -882868853));
+            normalPaint.setColor(AppCompatDelegateImpl.j.b(new StringBuilder("CURVE_NORMAL_COLOR_PREF").append(direction).toString(), -882868853));
             normalPaint.setAntiAlias(true);
             selectedPaint = new Paint();
-            selectedPaint.setColor(AppCompatDelegateImpl.j.b(KeyBuilder.start("CURVE_SELECTED_COLOR_PREF").append(direction).toString(), -257519995));
+            selectedPaint.setColor(AppCompatDelegateImpl.j.b(new StringBuilder("CURVE_SELECTED_COLOR_PREF").append(direction).toString(), -257519995));
             last = selectedPaint;
         } else {
             normalPaint = new Paint();
-            normalPaint.setColor(AppCompatDelegateImpl.j.b(KeyBuilder.start("PIE_NORMAL_COLOR_PREF").append(direction).toString(), -882868853));
+            normalPaint.setColor(AppCompatDelegateImpl.j.b(new StringBuilder("PIE_NORMAL_COLOR_PREF").append(direction).toString(), -882868853));
             normalPaint.setAntiAlias(true);
             selectedPaint = new Paint();
-            selectedPaint.setColor(AppCompatDelegateImpl.j.b(KeyBuilder.start("PIE_SELECTED_COLOR_PREF").append(direction).toString(), -257519995));
+            selectedPaint.setColor(AppCompatDelegateImpl.j.b(new StringBuilder("PIE_SELECTED_COLOR_PREF").append(direction).toString(), -257519995));
             selectedPaint.setAntiAlias(true);
             subPaint = new Paint();
-            subPaint.setColor(AppCompatDelegateImpl.j.b(KeyBuilder.start("PIE_SUB_COLOR_PREF").append(direction).toString(), -259034778));
+            subPaint.setColor(AppCompatDelegateImpl.j.b(new StringBuilder("PIE_SUB_COLOR_PREF").append(direction).toString(), -259034778));
             last = subPaint;
         }
         // Covers the last paint created in whichever branch ran.

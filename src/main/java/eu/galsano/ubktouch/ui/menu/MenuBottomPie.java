@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatDelegateImpl;
 
-import unnamed.KeyBuilder;
 import unnamed.MenuCallback;
 import unnamed.MenuItem2;
 import unnamed.PieAnimationEndUpdateListener;
@@ -51,13 +50,13 @@ public class MenuBottomPie extends MenuBottom implements SpringListener {
         spring.addListener(this);
 
         // Open and close animations each last twice this period; the default 90 gives 180 ms.
-        animationPeriod = AppCompatDelegateImpl.j.b(KeyBuilder.of("ANIMATION_PERIOD_PREF").append(direction).toString(), 90);
+        animationPeriod = AppCompatDelegateImpl.j.b(new StringBuilder("ANIMATION_PERIOD_PREF").append(direction).toString(), 90);
 
         innerRadius = AppCompatDelegateImpl.j.R(appContext,
-                AppCompatDelegateImpl.j.b(KeyBuilder.of("PIE_INNER_RADIUS_PREF").append(direction).toString(), 60));
+                AppCompatDelegateImpl.j.b(new StringBuilder("PIE_INNER_RADIUS_PREF").append(direction).toString(), 60));
 
         outerRadius = AppCompatDelegateImpl.j.R(appContext,
-                AppCompatDelegateImpl.j.b(KeyBuilder.of("PIE_OUTER_RADIUS_PREF").append(direction).toString(), 80));
+                AppCompatDelegateImpl.j.b(new StringBuilder("PIE_OUTER_RADIUS_PREF").append(direction).toString(), 80));
 
         if (super.shared) {
             edgeSwipeDistance = secondaryDistance = 0;

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import androidx.appcompat.app.AppCompatDelegateImpl;
 
 import unnamed.CurveState;
-import unnamed.KeyBuilder;
 import unnamed.MenuCallback;
 import unnamed.MenuItem2;
 import unnamed.Spring;
@@ -47,7 +46,7 @@ public class MenuLeftRightCurve extends MenuLeftRight implements SpringListener 
         super(context, direction, menuCallback, isMirror);
 
         curvePath = new Path();
-        useSpring = AppCompatDelegateImpl.j.b(KeyBuilder.start("USE_SPRING_PREF").append(this.direction).toString(), true);
+        useSpring = AppCompatDelegateImpl.j.b(new StringBuilder("USE_SPRING_PREF").append(this.direction).toString(), true);
 
         curveRadius = AppCompatDelegateImpl.j.v(this.context, 1, this.direction);
         // A third of the configured radius becomes margin. For example, 90 gives margin 30 and
@@ -86,7 +85,7 @@ public class MenuLeftRightCurve extends MenuLeftRight implements SpringListener 
                 offset = AppCompatDelegateImpl.j.b("ANIMATION_FOLLOW_TOUCH_PREF1", true);
             }
 
-            originPoint = AppCompatDelegateImpl.j.b(KeyBuilder.start("ORIGIN_POINT_PREF").append(this.direction).toString() , 0);
+            originPoint = AppCompatDelegateImpl.j.b(new StringBuilder("ORIGIN_POINT_PREF").append(this.direction).toString() , 0);
         }
         centerY = AppCompatDelegateImpl.j.S2(originPoint, this.direction, screenPoint);
     }

@@ -18,10 +18,9 @@ import unnamed.PieUpdateListener;
 import unnamed.PieAnimationListener;
 import unnamed.PieAnimatorEndListener;
 import unnamed.Spring;
-import unnamed.KeyBuilder;
 import unnamed.SpringListener;
 import unnamed.MenuCallback;
-import unnamed.MenuItem;
+import unnamed.MenuItem2;
 
 /**
  * Pie menu in which each slice has the width of an arc,
@@ -61,9 +60,9 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
     public MenuLeftRightPie(Context context, int position, MenuCallback callback, boolean restoreCursor) {
         super(context, position, callback, restoreCursor);
 
-        animationPeriod = AppCompatDelegateImpl.j.b(KeyBuilder.of("ANIMATION_PERIOD_PREF").append(direction).toString(), 90);
-        innerRadius = AppCompatDelegateImpl.j.R(appContext, AppCompatDelegateImpl.j.b(KeyBuilder.of("PIE_INNER_RADIUS_PREF").append(direction).toString(), 60));
-        outerRadius = AppCompatDelegateImpl.j.R(appContext, AppCompatDelegateImpl.j.b(KeyBuilder.of("PIE_OUTER_RADIUS_PREF").append(direction).toString(), 80));
+        animationPeriod = AppCompatDelegateImpl.j.b(new StringBuilder("ANIMATION_PERIOD_PREF").append(direction).toString(), 90);
+        innerRadius = AppCompatDelegateImpl.j.R(appContext, AppCompatDelegateImpl.j.b(new StringBuilder("PIE_INNER_RADIUS_PREF").append(direction).toString(), 60));
+        outerRadius = AppCompatDelegateImpl.j.R(appContext, AppCompatDelegateImpl.j.b(new StringBuilder("PIE_OUTER_RADIUS_PREF").append(direction).toString(), 80));
 
         spring.addListener(this);
         // Preview uses fixed values and ignores the stored preferences.
@@ -86,13 +85,13 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
                 offset = AppCompatDelegateImpl.j.b("ANIMATION_FOLLOW_TOUCH_PREF1", true);
             }
 
-            originPoint = AppCompatDelegateImpl.j.b(KeyBuilder.of("ORIGIN_POINT_PREF").append(direction).toString(), NONE);
+            originPoint = AppCompatDelegateImpl.j.b(new StringBuilder("ORIGIN_POINT_PREF").append(direction).toString(), NONE);
         }
 
         touchY = AppCompatDelegateImpl.j.S2(originPoint, direction, screenPoint);
     }
 
-    public final void layoutItem(MenuItem pieItem, int inner, int outer, float midAngle) {
+    public final void layoutItem(MenuItem2 pieItem, int inner, int outer, float midAngle) {
         int itemSize = iconSize;
         // Ring midpoint with the multiply done before the divide; inner 62 and outer 138 give (76
         // * 2 / 4) + 62 = 100.
@@ -110,7 +109,7 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
         pieItem.top = pointCenterY - (itemSize / 2);
     }
 
-    public final void drawItem(Canvas canvas, MenuItem pieItem) {
+    public final void drawItem(Canvas canvas, MenuItem2 pieItem) {
         final Paint paint =
                 (pieItem.secondaryActive && pieItem.hasSecondary()) ? subPaint : (pieItem.selected) ? selectedPaint : normalPaint;
         int state = canvas.save();
@@ -127,7 +126,7 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
 
         if (pieItem.selected) {
             if (lockedItem == null) {
-                lockedItem = new MenuItem(pieItem);
+                lockedItem = new MenuItem2(pieItem);
             }
             // When the selection changes while the spring is idle, a 1 to 0 transition starts.
             // Above 0.5 the item that was selected before shrinks; below it the new one grows. At
@@ -154,7 +153,7 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
     /**
      * Draws the given item with the given scale factor
      */
-    public final void drawItemDrawable(Canvas canvas, MenuItem item, float scaleX, float scaleY) {
+    public final void drawItemDrawable(Canvas canvas, MenuItem2 item, float scaleX, float scaleY) {
         Drawable drawable = item.getDrawable();
         if (drawable != null) {
             int state = canvas.save();
@@ -226,7 +225,7 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
             return false;
         }
 
-        MenuItem pieItem = findItemAt(polarPosition);
+        MenuItem2 pieItem = findItemAt(polarPosition);
         startX = axisPosition(event);
         startY = event.getRawY();
         if (pieItem != null) {
@@ -286,7 +285,7 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
         }
         boolean fireAction = resolveCancel(true);
         if (menuShown) {
-            final MenuItem item = selectedItem;
+            final MenuItem2 item = selectedItem;
             // Read before resetItems below clears secondaryActive.
             boolean secondaryItem = item != null && item.secondaryActive;
             ValueAnimator animator = ValueAnimator.ofFloat(0, 1);
@@ -329,11 +328,11 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
     public void onDraw(Canvas canvas) {
         try {
             if (menuShown) {
-                final MenuItem selectedSlice = selectedItem;
-                final MenuItem lastSelectedItem = lastSelected;
+                final MenuItem2 selectedSlice = selectedItem;
+                final MenuItem2 lastSelectedItem = lastSelected;
                 //Draw the previously selected item above any other
-                final MenuItem pii = (lastSelectedItem != null) ? lastSelectedItem : selectedSlice;
-                for (MenuItem pieItem : items) {
+                final MenuItem2 pii = (lastSelectedItem != null) ? lastSelectedItem : selectedSlice;
+                for (MenuItem2 pieItem : items) {
                     if (pieItem != pii) {
                         drawItem(canvas, pieItem);
                     }
@@ -364,7 +363,7 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
         float half = sweepAngle / 2f;
         float midAngle = 0 + half;
         path = createArcPath(toAngle(0), toAngle(sweepAngle), outer, inner, center, 0.2f);
-        for (MenuItem pieItem : items) {
+        for (MenuItem2 pieItem : items) {
             layoutItem(pieItem, inner, outer, midAngle);
             if (pieItem.hasSecondary()) {
                 layoutItem(pieItem.secondaryItem, inner, outer, midAngle);
@@ -390,7 +389,7 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
     /**
      * Checks if the secondary action should or can be performed.
      */
-    public final void checkSecondaryAction(PointF polarPosistion, final MenuItem item, final int secondaryWaitingTime) {
+    public final void checkSecondaryAction(PointF polarPosistion, final MenuItem2 item, final int secondaryWaitingTime) {
         // padding widens the zone near the inner edge where no secondary action is scheduled.
         if (innerRadius - padding > polarPosistion.y) {
             // Too close to the inner edge: clear any pending action instead.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.CurveState;
 import unnamed.MenuCallback;
-import unnamed.MenuItem;
+import unnamed.MenuItem2;
 import unnamed.hm;
 import unnamed.im;
 import unnamed.km;
@@ -133,7 +133,7 @@ public class MenuLeftRightWave extends MenuLeftRight implements km {
 	public void onSliceChosen(int newPickIndex) {
 	}
 
-	public final void drawItemBitmap(Canvas canvas, MenuItem item, float scaleX, float scaleY) {
+	public final void drawItemBitmap(Canvas canvas, MenuItem2 item, float scaleX, float scaleY) {
 		Drawable drawable = item.getIcon();
 		if (drawable != null) {
 			Bitmap bitmap = AppCompatDelegateImpl.j.Q0(drawable);
@@ -149,7 +149,7 @@ public class MenuLeftRightWave extends MenuLeftRight implements km {
 				continue;
 			}
 
-			MenuItem item = items.get(sliceIndex);
+			MenuItem2 item = items.get(sliceIndex);
 			Point centre = pathCenters.get(sliceIndex);
 			if (!item.active) {
 				int saveCount = canvas.save();
@@ -170,7 +170,7 @@ public class MenuLeftRightWave extends MenuLeftRight implements km {
 				int saveCount = canvas.save();
 
 				if (lockedItem == null)
-					lockedItem = new MenuItem(item);
+					lockedItem = new MenuItem2(item);
 
 				// If the icon under the touch changes while the spring is at rest, the spring
 				// restarts from 1 toward 0 to cross-fade.
@@ -504,7 +504,7 @@ public class MenuLeftRightWave extends MenuLeftRight implements km {
 			cursorView.moveCursor((int) axisPosition(event), (int) event.getRawY());
 		} else {
 			// check item in this slice
-			MenuItem newItem = findItemAt(toPolar(axisPosition(event), adjustForPadding(event.getRawY())));
+			MenuItem2 newItem = findItemAt(toPolar(axisPosition(event), adjustForPadding(event.getRawY())));
 
 			recordMovement(event);
 			startX = (axisPosition(event));
@@ -584,7 +584,7 @@ public class MenuLeftRightWave extends MenuLeftRight implements km {
 		}
 		if (menuShown) {
 
-			MenuItem item = selectedItem;
+			MenuItem2 item = selectedItem;
 			boolean pressed = item != null ? item.secondaryActive : false;
 
 			menuShown = false;

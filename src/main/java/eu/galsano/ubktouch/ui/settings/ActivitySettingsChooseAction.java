@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.ui.settings;
 
+import unnamed.UbkUtil;
+
 import androidx.core.content.ContextCompat;
 
 import android.app.NotificationManager;
@@ -64,7 +66,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AccessibilityUtils;
-import unnamed.ActionContract;
+import unnamed.ItemInfo;
 import unnamed.ActionFragment;
 import unnamed.ActionType3;
 import unnamed.ActionsPagerAdapter;
@@ -93,7 +95,7 @@ import unnamed.ListViewHolder;
 import unnamed.MatchPredicate;
 import unnamed.MathUtil;
 import unnamed.MenuRes;
-import unnamed.MmkvStore;
+import unnamed.Prefs;
 import unnamed.MultiHolder2;
 import unnamed.PageChangeAdapter;
 import unnamed.PendingTask2;
@@ -155,7 +157,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
             // a toast.
             activity.startActivityForResult(Intent.createChooser(intent, activity.getString(StringResources.select_an_icon)), 101);
         } catch (Exception ignore) {
-            ToastUtils.showToast(activity, StringResources.unable_to_perform_the_action_sorry_for_inconvenience, Toast.LENGTH_LONG);
+            UbkUtil.showToastResource(activity, StringResources.unable_to_perform_the_action_sorry_for_inconvenience, Toast.LENGTH_LONG);
         }
     }
 
@@ -167,16 +169,16 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
             item.getValue().notifyDataSetChanged();
         }
     }
-    public static int findMatchingIndex(ArrayList<ActionContract> items, ShortcutItem item) {
+    public static int findMatchingIndex(ArrayList<ItemInfo> items, ShortcutItem item) {
         String intentPackage = null;
         String componentPackage = null;
-        ComponentName pickerComponent = item.pickerComponent;
+        ComponentName pickerComponent = item.shortcutComponent;
         String name = item.label;
         Intent intent = item.intent;
         if (intent != null && pickerComponent != null) {
             // The extra is added to a copy, so item.intent itself is left unchanged.
             intent = new Intent(item.intent);
-            intent.putExtra("eu.galsano.ubktouch.extra.SHORTCUT_PICKER", item.pickerComponent.flattenToString());
+            intent.putExtra("eu.galsano.ubktouch.extra.SHORTCUT_PICKER", item.shortcutComponent.flattenToString());
         }
         if (intent != null) intentPackage = intent.getPackage();
         if (intent != null && intent.getComponent() != null) componentPackage = intent.getComponent().getPackageName();
@@ -193,7 +195,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
         // package, then component package. Returns -1 when nothing matches.
         for (Predicate condition : conditions) {
             for (int i = 0; i < items.size(); i++) {
-                ActionContract existing = items.get(i);
+                ItemInfo existing = items.get(i);
                 if (existing instanceof ShortcutItem && condition.test((ShortcutItem) existing)) return i;
             }
         }
@@ -239,8 +241,8 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 final int type = getArguments().getInt("eu.galsano.ubktouch.INTENT_EXTRA_TYPE", 1);
                 final int ringAndSystemStreamsLinked = getArguments().getInt("eu.galsano.ubktouch.INTENT_EXTRA_RING_AND_SYSTEM_STREAMS_LINKED", -1);
                 final String preferenceKey = getArguments().getString("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", "");
-                final String actionStorageKey = MmkvStore.readString(preferenceKey, "");
-                ActionContract selectedItem = actionStorageKey.isEmpty() ?
+                final String actionStorageKey = Prefs.readString(preferenceKey, "");
+                ItemInfo selectedItem = actionStorageKey.isEmpty() ?
                         null : ToastUtils.findItem(getContext(), actionStorageKey, false);
                 int position = 0;
                 int defaultAction = -1;
@@ -251,7 +253,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                     defaultAction =  Integer.parseInt(preferenceKey.replace("CUSTOM_ACTION_DEFAULT_ACTION_",""));
                 }
                 ActionType3[] itemTypes = ActionType3.values();
-                ArrayList<ActionContract> actionItems = new ArrayList<>();
+                ArrayList<ItemInfo> actionItems = new ArrayList<>();
                 int z = 0;
                 for (ActionType3 item : itemTypes) {
 
@@ -363,15 +365,15 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
             if (getArguments() != null)
             {
                 final String preferenceKey = getArguments().getString("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", "");
-                final String actionStorageItem = MmkvStore.readString(preferenceKey, "");
-                ActionContract selectedItem = actionStorageItem.isEmpty() ?
+                final String actionStorageItem = Prefs.readString(preferenceKey, "");
+                ItemInfo selectedItem = actionStorageItem.isEmpty() ?
                         null : ToastUtils.findItem(getContext(), actionStorageItem, false);
 
 
                 int position = 0;
                 mListView = listView;
 
-                ArrayList<ActionContract> actionItems = new ArrayList<>();
+                ArrayList<ItemInfo> actionItems = new ArrayList<>();
                 actionItems.add(ActionType3.NONE);
                 // The list starts with only NONE. The loader started below is given this fragment
                 // and the stored selection. Key 101 matches the apps tab id.
@@ -394,12 +396,12 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
             ListView listView = binding.listView;
             if (getArguments() != null) {
                 final String preferenceKey = getArguments().getString("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", "");
-                final String actionStorageKey = MmkvStore.readString(preferenceKey, "");
-                ActionContract selectedItem = actionStorageKey.isEmpty() ?
+                final String actionStorageKey = Prefs.readString(preferenceKey, "");
+                ItemInfo selectedItem = actionStorageKey.isEmpty() ?
                         null : ToastUtils.findItem(getContext(), actionStorageKey, false);
                 int position = 0;
                 mListView = listView;
-                ArrayList<ActionContract> actionItems = new ArrayList<>();
+                ArrayList<ItemInfo> actionItems = new ArrayList<>();
                 actionItems.add(ActionType3.NONE);
                 // Same pattern as the apps tab, under key 102, which matches the shortcuts tab id.
                 ActionFragment actionAdapter = new ActionFragment((ActivitySettingsChooseAction) requireActivity(),
@@ -518,8 +520,8 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
         }
         final TabLayout tabLayout = toolbarBinding.tabLayout;
 
-        ActionContract selectedItem = null;
-        final String currentItem = MmkvStore.readString(preferenceKey, "");
+        ItemInfo selectedItem = null;
+        final String currentItem = Prefs.readString(preferenceKey, "");
         if (!currentItem.isEmpty()) selectedItem = ToastUtils.findItem(this, currentItem, false);
         int defaultTab = 0;
         for (Map.Entry<Integer, TabInfo> item : tabs.entrySet()) {
@@ -537,7 +539,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
             tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
 
             // When no tab id matches, the first page opens.
-            if (selectedItem != null && selectedItem.getId() == tabInfo.id)
+            if (selectedItem != null && selectedItem.getType() == tabInfo.id)
             {
                 defaultTab = item.getKey();
             }
@@ -616,13 +618,13 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
             store.removeValueForKey("just_blocked_reason");
         }
         if (hideReason == 0) {
-            ToastUtils.showToast(this, StringResources.shortcut_picker_pin_only_hidden, Toast.LENGTH_LONG);
+            UbkUtil.showToastResource(this, StringResources.shortcut_picker_pin_only_hidden, Toast.LENGTH_LONG);
             refreshAdapters();
             // Returning here only skips the reason-1 check.
             return;
         }
         if (hideReason == 1) {
-            ToastUtils.showToast(this, StringResources.shortcut_picker_unusable_hidden, Toast.LENGTH_LONG);
+            UbkUtil.showToastResource(this, StringResources.shortcut_picker_unusable_hidden, Toast.LENGTH_LONG);
             refreshAdapters();
         }
     }
@@ -651,14 +653,14 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                         // A second consecutive instant close hides the picker
                         store.removeValueForKey(counterKey);
                         PinShortcutBlocklist.hideComponent(this, pendingPicker, 3);
-                        ToastUtils.showToast(this, StringResources.shortcut_picker_launcher_only_hidden, Toast.LENGTH_LONG);
+                        UbkUtil.showToastResource(this, StringResources.shortcut_picker_launcher_only_hidden, Toast.LENGTH_LONG);
                         refreshAdapters();
                     } else {
                         store.encode(counterKey, closes);
-                        ToastUtils.showToast(this, StringResources.shortcut_picker_returned_nothing, Toast.LENGTH_LONG);
+                        UbkUtil.showToastResource(this, StringResources.shortcut_picker_returned_nothing, Toast.LENGTH_LONG);
                     }
                 } else {
-                    ToastUtils.showToast(this, StringResources.shortcut_picker_returned_nothing, Toast.LENGTH_LONG);
+                    UbkUtil.showToastResource(this, StringResources.shortcut_picker_returned_nothing, Toast.LENGTH_LONG);
                 }
             } else if (!consumed) {
                 if (pendingPicker != null)
@@ -703,9 +705,9 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                             // A launcher-only result hides the picker that produced it
                             PinShortcutBlocklist.hideComponent(this, unusablePicker, 3);
                             refreshAdapters();
-                            ToastUtils.showToast(this, StringResources.shortcut_picker_launcher_only_hidden, Toast.LENGTH_LONG);
+                            UbkUtil.showToastResource(this, StringResources.shortcut_picker_launcher_only_hidden, Toast.LENGTH_LONG);
                         } else {
-                            ToastUtils.showToast(this, launcherOnly
+                            UbkUtil.showToastResource(this, launcherOnly
                                     ? StringResources.sorry_shortcut_launcher_only
                                     : StringResources.sorry_shortcut_unavailable, Toast.LENGTH_LONG);
                         }
@@ -736,10 +738,10 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                             .equals(blockedTarget.getPackageName())) {
                         // The picker handed back one of its own activities; hide that picker
                         PinShortcutBlocklist.hideComponent(this, pendingPicker, 2);
-                        ToastUtils.showToast(this, StringResources.shortcut_picker_blocked_by_android_hidden, Toast.LENGTH_LONG);
+                        UbkUtil.showToastResource(this, StringResources.shortcut_picker_blocked_by_android_hidden, Toast.LENGTH_LONG);
                         refreshAdapters();
                     } else {
-                        ToastUtils.showToast(this, StringResources.sorry_shortcut_blocked_by_android,
+                        UbkUtil.showToastResource(this, StringResources.sorry_shortcut_blocked_by_android,
                                 Toast.LENGTH_LONG);
                     }
                     pendingPicker = null;
@@ -747,11 +749,11 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 }
                 ShortcutItem shortcutItem = new ShortcutItem();
                 shortcutItem.label = ShortcutItem.resolveLabel(this, shortcut);
-                shortcutItem.shortcutComponentName = shortcut.getComponent();
+                shortcutItem.componentName = shortcut.getComponent();
                 shortcutItem.setIntent(shortcut);
                 // The picker is recorded on the item and then cleared, so the next result starts
                 // without one.
-                shortcutItem.pickerComponent = pendingPicker;
+                shortcutItem.shortcutComponent = pendingPicker;
                 pendingPicker = null;
 
                 // Hash the intent contents so each distinct shortcut gets its own icon
@@ -783,7 +785,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 // The cache is keyed by the shortcut's component name, and its entries can
                 // disappear once a key is no longer referenced.
                 WeakHashMap cache = (WeakHashMap) WeakCacheHolder.cache.get();
-                cache.put(shortcutItem.shortcutComponentName, shortcutItem);
+                cache.put(shortcutItem.componentName, shortcutItem);
                 // The preference is written only when serialization succeeded. The service is
                 // still notified and RESULT_OK is still returned either way.
                 if (serializedJson != null) {

@@ -1,5 +1,7 @@
 package eu.galsano.ubktouch.ui.settings;
 
+import unnamed.MenuPrefs;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +79,7 @@ import java.util.WeakHashMap;
 
 import unnamed.SearchResult;
 import unnamed.ActivityPermissions;
-import unnamed.PreferenceKeyRegistry;
+import unnamed.PreferenceKeys;
 import unnamed.LifecycleState;
 import unnamed.Logger2;
 import unnamed.TipsFragment;
@@ -91,13 +93,13 @@ import unnamed.SettingItem;
 import unnamed.TaskHandler;
 import unnamed.BarStats;
 import unnamed.jv0;
-import unnamed.MmkvStore;
+import unnamed.Prefs;
 import unnamed.SearchPreferenceBuilder;
 import unnamed.SearchPreferenceFragment;
 import unnamed.Logger3;
 import unnamed.PermissionContract;
 import unnamed.MultiHolder;
-import unnamed.kl2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import unnamed.LifecycleObserverWrapper;
 import unnamed.ValueBinder;
 import unnamed.MathUtil;
@@ -113,7 +115,6 @@ import unnamed.BuyProRunnable;
 import unnamed.ProtectedAppIntents;
 import unnamed.FragmentStack;
 import unnamed.MainListener;
-import unnamed.EditorCleaner;
 import unnamed.LiveDataProvider;
 import unnamed.ScrimParams;
 import unnamed.DrawerCallbackHolder;
@@ -262,7 +263,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         Logger2.tag("ActivitySettingsMain").log("onCreate");
 
-        startUserChoice = MmkvStore.getBoolean("APP_START_USER_CHOICE", false);
+        startUserChoice = Prefs.readBoolean("APP_START_USER_CHOICE", false);
 
         final ArrayList<ShortcutInfoCompat> shortcutInfos = new ArrayList<>();
         AppUtil.checkSdk(36);
@@ -353,9 +354,9 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         billingHelper = new Base64Codec(this, 1);
         // Runs only until DEFAULT_MENU_INITIALIZED is stored. PreferencesUtil reloads after apply,
         // so it reads the edited values.
-        if (!MmkvStore.getBoolean(AppSettings.DEFAULT_MENU_INITIALIZED.getKey(), false)) {
+        if (!Prefs.readBoolean(AppSettings.DEFAULT_MENU_INITIALIZED.getKey(), false)) {
             SharedPreferences.Editor editor = PreferencesUtil.getEditor(this);
-            EditorCleaner.clean(editor);
+            MenuPrefs.resetMenuDefaults(editor);
             editor.apply();
             PreferencesUtil.reload(this);
         }
@@ -580,7 +581,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         /* The Play Store button is only offered when the pro version is not unlocked */
         final Button button5 = navHeaderView.findViewById(ViewIds4.nav_head_playstore);
         if (!ExperimentBuckets.isPro()) {
-            final Drawable drawableLeft = kl2.xwzp(getResources(), DrawableResources.ic_play_store_white_24dp, getTheme());
+            final Drawable drawableLeft = VectorDrawableCompat.create(getResources(), DrawableResources.ic_play_store_white_24dp, getTheme());
             button5.setCompoundDrawablesRelativeWithIntrinsicBounds(drawableLeft, null, null, null);
             button5.setVisibility(View.VISIBLE);
             button5.setOnClickListener(new SettingsClickListener(this, 4));
@@ -806,7 +807,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
             final Map<?, ?> transparencyCache = AppUtil.transparencyCache;
             Intent protectedAppPermIntent = null;
             if (!PreferencesUtil.getBooleanSetting(AppSettings.SKIP_PROTECTED_APP_CHECK)) {
-                final long dateHasBeenShownMillis = MmkvStore.getLong("LAST_TIME_POPUP_PROTECTED_APP_HAS_BEEN_SHOWN", 0L);
+                final long dateHasBeenShownMillis = Prefs.readLong("LAST_TIME_POPUP_PROTECTED_APP_HAS_BEEN_SHOWN", 0L);
                 final Date dateNow = new Date();
 
                 // 86400000 ms is one day, and the difference is cut down to whole days. Shown 36
@@ -847,16 +848,16 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                     final BarStats neutralButtonOnClickListener = new BarStats(this, 13, checkBox);
                     final DialogCallback dialogOnDismissListener = new DialogCallback(this, checkBox);
 
-                    final String title = MessageFormat.format(AppUtil.getLocalizedString(this, StringResources.x_protected_apps), Build.MANUFACTURER);
+                    final String title = MessageFormat.format(AppUtil.getEscapedString(this, StringResources.x_protected_apps), Build.MANUFACTURER);
                     final String message = MessageFormat.format(
-                            AppUtil.getLocalizedString(this, StringResources.x_requires_to_be_enable_in_protected_apps),
+                            AppUtil.getEscapedString(this, StringResources.x_requires_to_be_enable_in_protected_apps),
                             getString(StringResources.app_name));
 
                     protectedAppsDialog = ToastUtils.showDialog(
                             this,
                             title,
                             new SpannedString(message),
-                            AppUtil.getLocalizedString(this, StringResources.go_to_settings),
+                            getString(StringResources.go_to_settings),
                             positiveButtonOnClickListener,
                             null,
                             null,
@@ -881,7 +882,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
             // Accessibility permission just granted: go back to the permissions page
             if ("ACCESSIBILITY_PERMISSIONS_JUST_ENABLED".equals(actionAction)
-                    && MmkvStore.getBoolean("FRAGMENT_SETTINGS_PERMISSION", false)) {
+                    && Prefs.readBoolean("FRAGMENT_SETTINGS_PERMISSION", false)) {
                 navigateTo(SettingsPage.SETTINGS_PERMISSIONS, false);
             }
         }
@@ -1169,7 +1170,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         }
         // Values for int keys must be numeric Strings. Anything else throws before the value is
         // stored.
-        if (PreferenceKeyRegistry.intKeys.contains(keyTrunc)) {
+        if (PreferenceKeys.uiPrefKeys.contains(keyTrunc)) {
             final Integer val = Integer.valueOf((String) newVal);
             final int i = val;
             PreferencesUtil.writePreference(null, k, val, false);

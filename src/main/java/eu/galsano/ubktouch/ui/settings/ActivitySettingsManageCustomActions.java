@@ -22,7 +22,7 @@ import java.util.List;
 import np.NPFog;
 
 import unnamed.ActionBroadcastReceiver;
-import unnamed.ActionHolder;
+import unnamed.TreeNode;
 import unnamed.ActionTreeAdapter;
 import unnamed.AppUtil;
 import unnamed.EdgeToEdgeActivity;
@@ -47,7 +47,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
     public Action currentAction = null;
     public ArrayList actionList = null;
     public DraggableTreeView draggableTreeView;
-    public ActionHolder actionModel;
+    public TreeNode actionModel;
     /**
      * historyIndex marks the entry matching currentAction. Entries after it are redo states.
      */
@@ -110,7 +110,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
         // Copied into a new ArrayList so that the removes and adds in saveActions act on this
         // copy.
         actionList = new ArrayList<Action>(actionList);
-        actionModel = new ActionHolder(this);
+        actionModel = new TreeNode(this);
         currentAction = null;
         for (Object o : actionList) {
             Action action = (Action) o;
@@ -193,7 +193,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
                 if (--historyIndex < 0) {
                     historyIndex = 0;
                 }
-                actionModel = new ActionHolder(this);
+                actionModel = new TreeNode(this);
                 action = (Action) history.get(historyIndex);
                 AppUtil.fillActionTree(actionModel, action);
                 // currentAction becomes a fresh Action rebuilt from the tree, not the history
@@ -212,7 +212,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
                 bottomSheetDialogFragment.setMessage(getString(NPFog.d(2131187053)));
                 bottomSheetDialogFragment.buttonText = getString(android.R.string.ok);
                 bottomSheetDialogFragment.buttonAction = listener;
-                bottomSheetDialogFragment.negativeText = getString(NPFog.d(2131187005));
+                bottomSheetDialogFragment.dismissText = getString(NPFog.d(2131187005));
                 bottomSheetDialogFragment.show(this);
                 invalidateOptionsMenu();
             } else if (id == R.id.action_redo) {
@@ -220,7 +220,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
                 if (++historyIndex >= history.size()) {
                     historyIndex = history.size() - 1;
                 }
-                actionModel = new ActionHolder(this);
+                actionModel = new TreeNode(this);
                 action = (Action) history.get(historyIndex);
                 AppUtil.fillActionTree(actionModel, action);
                 newAction = new Action(numAction, appName, packageName);

@@ -1,5 +1,8 @@
 package eu.galsano.ubktouch.ui.settings;
 
+import unnamed.ActionType3;
+import unnamed.UbkUtil;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,13 +14,12 @@ import java.util.Map;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.AlertDialogBuilder;
 import unnamed.AlertDialogParams;
-import unnamed.AppIconEntry;
+import unnamed.ActionSource;
 import unnamed.AppUtil;
 import unnamed.BackCallbackHelper;
 import unnamed.BottomSheetProviders;
 import unnamed.DialogClickListener2;
 import unnamed.DrawableRes;
-import unnamed.EmptyResult;
 import unnamed.IconChoiceAdapter;
 import unnamed.IconRunnable;
 import unnamed.ItemCallback;
@@ -56,7 +58,7 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
         try {
             activity.startActivityForResult(Intent.createChooser(intent, activity.getString(StringResources.select_an_icon)), 101);
         } catch (Exception unused) {
-            ToastUtils.showToast(activity, StringResources.unable_to_perform_the_action_sorry_for_inconvenience, 1);
+            UbkUtil.showToastResource(activity, StringResources.unable_to_perform_the_action_sorry_for_inconvenience, 1);
         }
     }
 
@@ -74,12 +76,12 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
         if (!pkg.isEmpty()) {
             item = ToastUtils.getItemInfo(this, pkg, true);
         } else {
-            item = EmptyResult.EMPTY;
+            item = ActionType3.EMPTY;
         }
         // For type 101 items, the package from the component name replaces the stored string, so
         // the icon hash below is built from that package.
         if (item.getType() == 101) {
-            pkg = ((AppIconEntry) item).componentName.getPackageName();
+            pkg = ((ActionSource) item).componentName.getPackageName();
         }
 
         Map iconCache = AppUtil.iconCachedSync;

@@ -20,8 +20,8 @@ public final class LabelComparator
         ItemInfo itemA = (ItemInfo) aO;
         ItemInfo itemB = (ItemInfo) bO;
 
-        String labelA = fragment.getString(itemA.getLabelResId());
-        String labelB = fragment.getString(itemB.getLabelResId());
+        String labelA = fragment.getString(itemA.getLabel());
+        String labelB = fragment.getString(itemB.getLabel());
         // String.compareTo is case-sensitive and ignores locale, so "a" sorts after "Z".
         return labelA.compareTo(labelB);
     }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.WeakHashMap;
 
+import unnamed.ActionType3;
 import unnamed.AppUtil;
-import unnamed.EmptyResult;
 import unnamed.FilterProvider;
 import unnamed.ItemInfo;
 
@@ -41,13 +41,13 @@ public final class PrimaryListLoader
 
             ArrayList<ItemInfo> appsList =
                     new ArrayList<>(cache.values());
-            Collections.sort(appsList);
+            Collections.sort((ArrayList) appsList);
 
             ArrayList<ItemInfo> items = new ArrayList<>(appsList);
 
             // Position 0 is always the empty entry. If the option equals the third sorted app
             // (index 2), the selection becomes 3.
-            items.add(0, EmptyResult.EMPTY);
+            items.add(0, ActionType3.EMPTY);
 
             // Stays 0, the empty entry, when option is null or equals nothing in the list.
             int selection = 0;

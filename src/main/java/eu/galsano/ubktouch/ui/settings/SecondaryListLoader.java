@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.WeakHashMap;
 
+import unnamed.ActionType3;
 import unnamed.AppUtil;
-import unnamed.EmptyResult;
 import unnamed.FilterProvider;
 import unnamed.ItemInfo;
 import unnamed.ShortcutItem;
@@ -44,12 +44,12 @@ public final class SecondaryListLoader
                     AppUtil.loadShortcutCache(fragment.getContext());
             ArrayList<ItemInfo> shortcutsList =
                     new ArrayList<>(cache.values());
-            Collections.sort(shortcutsList);
+            Collections.sort((ArrayList) shortcutsList);
 
             ArrayList<ItemInfo> items = new ArrayList<>(shortcutsList);
 
             // Position 0 is always the empty entry, so every shortcut index is shifted by one.
-            items.add(0, EmptyResult.EMPTY);
+            items.add(0, ActionType3.EMPTY);
 
             int selection = -1;
             if (option instanceof ShortcutItem) {

@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import java.util.WeakHashMap;
 
-import unnamed.AnimatedProperty;
+import unnamed.SpringConfig;
 import unnamed.AnimationQueue;
 import unnamed.AnimationStep;
 import unnamed.AutoCursor;
@@ -26,52 +26,52 @@ public final class CursorController {
 
     public final void longClickReleaseClick() {
         CursorPointerView cursorPointerView = this.cursorView;
-        AnimatedProperty secondLayer = cursorPointerView.secondLayer;
+        SpringConfig secondLayer = cursorPointerView.secondLayer;
         Logger.tag("UBK_CursorView").debug("longClickReleaseClick");
         int finalActionMode = cursorPointerView.finalActionMode;
         AnimationQueue motionMachine = cursorPointerView.motionMachine;
         // In finalActionMode 1, firstLayer drops to MIN before secondLayer returns to NORMAL.
         // Other modes only restore secondLayer.
         if (finalActionMode == 1) {
-            motionMachine.add(new AnimationStep(cursorPointerView.firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
-            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(cursorPointerView.firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
+            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
     public final void longClickReleaseLongClick() {
         CursorPointerView cursorPointerView = this.cursorView;
-        AnimatedProperty mainLayer = cursorPointerView.mainLayer;
+        SpringConfig mainLayer = cursorPointerView.mainLayer;
         Logger.tag("UBK_CursorView").debug("longClickReleaseLongClick");
         int finalActionMode = cursorPointerView.finalActionMode;
         AnimationQueue motionMachine = cursorPointerView.motionMachine;
         // Mirrors longClickReleaseClick with the layers swapped: secondLayer drops to MIN and
         // mainLayer returns to NORMAL.
         if (finalActionMode == 1) {
-            motionMachine.add(new AnimationStep(cursorPointerView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(cursorPointerView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
     public final void endDraw(boolean force) {
         CursorPointerView cursorPointerView = this.cursorView;
-        AnimatedProperty mainLayer = cursorPointerView.mainLayer;
+        SpringConfig mainLayer = cursorPointerView.mainLayer;
         Logger.tag("UBK_CursorView").debug("endDraw");
         AnimationQueue motionMachine = cursorPointerView.motionMachine;
         // When forced, mainLayer passes through NORMAL and then goes to 0.
         if (force) {
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL))));
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(0.0F)));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL))));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(0.0F)));
             motionMachine.start();
         } else {
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
         }
         // Clearing these flags lets the next gesture start with no hold, release or fling pending.
@@ -87,7 +87,7 @@ public final class CursorController {
         CursorPointerView cursorPointerView = this.cursorView;
         Logger.tag("UBK_CursorView").debug("releaseNone");
         AnimationQueue motionMachine = cursorPointerView.motionMachine;
-        motionMachine.add(new AnimationStep(cursorPointerView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.enqueue(new AnimationStep(cursorPointerView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -104,7 +104,7 @@ public final class CursorController {
         // Only shape 0 gets the fling animation; isFlinging is set for every shape.
         if (glowCursorView.shape == 0) {
             AnimationQueue animationQueue = glowCursorView.animationQueue;
-            animationQueue.add(new AnimationStep(glowCursorView.flingSlowAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN))));
+            animationQueue.enqueue(new AnimationStep(glowCursorView.flingSlowAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN))));
             animationQueue.start();
         }
     }
@@ -166,27 +166,27 @@ public final class CursorController {
         // The queue jumps straight to the NORMAL value, truncated to int, before the steps below
         // are added.
         motionMachine.jumpTo((int) CursorView$CursorLevel.getLevel(level));
-        motionMachine.add(new AnimationStep(cursorPointerView.firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(level))));
-        motionMachine.add(new AnimationStep(cursorPointerView.mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
+        motionMachine.enqueue(new AnimationStep(cursorPointerView.firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(level))));
+        motionMachine.enqueue(new AnimationStep(cursorPointerView.mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
         motionMachine.start();
     }
 
     public final void longClick(boolean final_draw) {
         CursorPointerView cursorPointerView = this.cursorView;
-        AnimatedProperty mainLayer = cursorPointerView.mainLayer;
+        SpringConfig mainLayer = cursorPointerView.mainLayer;
         Logger.tag("UBK_CursorView").debug("longClick");
         cursorPointerView.setCursorState(2);
         AnimationQueue motionMachine = cursorPointerView.motionMachine;
         if (final_draw) {
             // Clearing drops steps left by earlier gestures, so the final long click runs to
             // MAX_LONG_CLICK and then 0 without waiting on them.
-            motionMachine.clear();
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(0.0F), 0));
+            motionMachine.begin();
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(0.0F), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
+        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
         motionMachine.start();
     }
 
@@ -207,7 +207,7 @@ public final class CursorController {
                 cursorPointerView.disappearing = true;
                 Logger.tag("UBK_CursorView").debug("disAppearance A");
                 AnimationQueue motionMachine = cursorPointerView.motionMachine;
-                motionMachine.add(new AnimationStep(cursorPointerView.mainLayer, zero));
+                motionMachine.enqueue(new AnimationStep(cursorPointerView.mainLayer, zero));
                 motionMachine.start();
                 Logger.tag("UBK_CursorView").debug("disAppearance B");
             }
@@ -244,8 +244,8 @@ public final class CursorController {
                 } else {
                     glowCursorView.pressedLastRelease = true;
                     AnimationQueue animationQueue = glowCursorView.animationQueue;
-                    animationQueue.add(new AnimationStep(glowCursorView.slowAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL))));
-                    animationQueue.add(new AnimationStep(glowCursorView.fadeAnimation, zero));
+                    animationQueue.enqueue(new AnimationStep(glowCursorView.slowAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL))));
+                    animationQueue.enqueue(new AnimationStep(glowCursorView.fadeAnimation, zero));
                     animationQueue.start();
                 }
             }
@@ -256,10 +256,10 @@ public final class CursorController {
     public final void click(boolean has_touch) {
         CursorPointerView cursorPointerView = this.cursorView;
         Float zero = 0.0F;
-        AnimatedProperty secondLayer = cursorPointerView.secondLayer;
-        AnimatedProperty firstLayer = cursorPointerView.firstLayer;
+        SpringConfig secondLayer = cursorPointerView.secondLayer;
+        SpringConfig firstLayer = cursorPointerView.firstLayer;
         AnimationQueue motionMachine = cursorPointerView.motionMachine;
-        AnimatedProperty mainLayer = cursorPointerView.mainLayer;
+        SpringConfig mainLayer = cursorPointerView.mainLayer;
         Logger.tag("UBK_CursorView").debug("click");
         cursorPointerView.setCursorState(1);
         // In finalActionMode 1, firstLayer and secondLayer animate too. Other modes move only
@@ -269,35 +269,35 @@ public final class CursorController {
                 // This branch keeps pending steps and uses jumpTo; every other branch clears the
                 // queue first.
                 motionMachine.jumpTo((int) CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL));
-                motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
-                motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX))));
-                motionMachine.add(new AnimationStep(mainLayer, zero, 0));
+                motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
+                motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX))));
+                motionMachine.enqueue(new AnimationStep(mainLayer, zero, 0));
                 motionMachine.start();
                 return;
             }
-            motionMachine.clear();
-            motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
-            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX))));
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.begin();
+            motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
+            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX))));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
         if (has_touch) {
-            motionMachine.clear();
-            motionMachine.add(new AnimationStep(mainLayer, zero, 0));
+            motionMachine.begin();
+            motionMachine.enqueue(new AnimationStep(mainLayer, zero, 0));
             motionMachine.start();
             return;
         }
-        motionMachine.clear();
-        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.begin();
+        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
     public final void doubleClick() {
         CursorPointerView cursorPointerView = this.cursorView;
-        AnimatedProperty mainLayer = cursorPointerView.mainLayer;
-        AnimatedProperty secondLayer = cursorPointerView.secondLayer;
-        AnimatedProperty firstLayer = cursorPointerView.firstLayer;
+        SpringConfig mainLayer = cursorPointerView.mainLayer;
+        SpringConfig secondLayer = cursorPointerView.secondLayer;
+        SpringConfig firstLayer = cursorPointerView.firstLayer;
         Logger.tag("UBK_CursorView").debug("doubleClick");
         cursorPointerView.setCursorState(1);
         int finalActionMode = cursorPointerView.finalActionMode;
@@ -306,16 +306,16 @@ public final class CursorController {
             CursorView$CursorLevel minLevel;
             // Two MIN/MAX pairs make two pulses, one per click, before mainLayer settles at
             // NORMAL.
-            motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(minLevel = CursorView$CursorLevel.MIN))));
+            motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(minLevel = CursorView$CursorLevel.MIN))));
             CursorView$CursorLevel maxLevel;
-            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(maxLevel = CursorView$CursorLevel.MAX))));
-            motionMachine.add(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(minLevel))));
-            motionMachine.add(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(maxLevel))));
-            motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(maxLevel = CursorView$CursorLevel.MAX))));
+            motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(minLevel))));
+            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(maxLevel))));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.add(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -328,8 +328,8 @@ public final class CursorController {
         // Only an AutoCursor gets the appear animation; the flags are reset either way.
         if (cursorView.autoCursor instanceof AutoCursor) {
             AnimationQueue motionMachine = cursorView.motionMachine;
-            motionMachine.add(new AnimationStep(cursorView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
-            motionMachine.add(new AnimationStep(cursorView.mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(cursorView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
+            motionMachine.enqueue(new AnimationStep(cursorView.mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
         }
 

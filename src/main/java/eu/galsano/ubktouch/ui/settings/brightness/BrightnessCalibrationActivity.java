@@ -38,7 +38,7 @@ import unnamed.CurvePoint;
 import unnamed.DrawableResources;
 import unnamed.LayoutBinder;
 import unnamed.LayoutResources;
-import unnamed.MmkvStore;
+import unnamed.Prefs;
 import unnamed.PermissionState;
 import unnamed.PermissionState2;
 import unnamed.PermissionWatcher;
@@ -291,7 +291,7 @@ public class BrightnessCalibrationActivity extends AppCompatActivity {
 
             // Only the presence of the stored key decides which view opens, not how many points it
             // holds.
-            boolean calibrationExists = MmkvStore.store.contains(calibrationKey);
+            boolean calibrationExists = Prefs.store.contains(calibrationKey);
             if (calibrationExists) {
                 this.showPointsState();
             } else {

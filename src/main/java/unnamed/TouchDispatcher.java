@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type the graphic helpers stand for; it declares nothing. */
+public interface TouchDispatcher {
+}
