@@ -55,6 +55,16 @@ public class BillingClientImpl {
         listener.onProductDetailsResponse(result(0), details);
     }
 
+    /** The same details as queryProductDetailsAsync, handed to a details listener. */
+    public void queryProductDetails(ProductQuery query, ProductDetailsListener listener) {
+        ArrayList details = new ArrayList<>();
+        for (Object item : query.productList) {
+            ProductQueryItem product = (ProductQueryItem) item;
+            details.add(new ProductDetails(product.productId, product.productType));
+        }
+        listener.onPurchaseUpdate(result(0), new MultiHolder2(null, 0, details));
+    }
+
     /** params is the product type, "inapp" or "subs". */
     public void queryPurchasesAsync(Object params, PurchaseQueryListener listener) {
         ArrayList found = new ArrayList<>();

@@ -153,7 +153,7 @@ public final class AboutClickListener implements View.OnClickListener {
                         BottomSheetPanel bottomSheetPanel3 = new BottomSheetPanel(1);
                         bottomSheetPanel3.title = application3.aboutAppSpecial1;
                         String description = application3.aboutAppSpecial1Description;
-                        int iconSize = AppUtil.iconSize;
+                        int iconSize = AppUtil.iconSizePx;
                         // Unlike the other info sheets, this description is rendered as HTML
                         // instead of plain text.
                         bottomSheetPanel3.message = Html.fromHtml(description, 0);

@@ -30,6 +30,7 @@ import android.text.method.TransformationMethod;
 import android.view.ActionMode;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.syvetor.model.Action;
+import com.syvetor.model.AppScreen;
 import com.google.android.material.appbar.MaterialToolbar;
 
 import eu.galsano.preference.AppSettings;
@@ -723,6 +725,54 @@ public abstract class AccessibilityUtils {
             if (found != null) return found;
         }
         return TextUtils.isEmpty(node.getText()) ? null : node;
+    }
+
+    /**
+     * The screen shown under node: its package, with withList the first list id found under it
+     * (see appendResourceName) and with withText the window title. Null for a null node or package.
+     */
+    public static AppScreen createAppScreen(AccessibilityNodeInfo node, boolean withList, boolean withText) {
+        if (node == null || node.getPackageName() == null) return null;
+        try {
+            AppScreen screen = new AppScreen(node.getPackageName());
+            if (withList) {
+                StringBuilder idBuilder = new StringBuilder();
+                appendResourceName(node, idBuilder, 0);
+                if (idBuilder.length() > 0) screen.setResourceName(idBuilder.toString());
+            }
+            if (withText && node.getWindow() != null) screen.setScreenTitle(node.getWindow().getTitle());
+            return screen;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The same, built from the event's source node. */
+    public static AppScreen createAppScreenFromEvent(AccessibilityEvent event, boolean withList, boolean withText) {
+        return event.getPackageName() == null ? null : createAppScreen(event.getSource(), withList, withText);
+    }
+
+    /**
+     * Depth first, the first child id containing the parent's package name, such as "pkg:id/list";
+     * falls back to the parent's own id. count caps the work at 50.
+     */
+    public static void appendResourceName(AccessibilityNodeInfo parent, StringBuilder output, int count) {
+        if (count > 50) return;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            AccessibilityNodeInfo node = parent.getChild(i);
+            if (node == null) continue;
+            String resourceName = node.getViewIdResourceName();
+            if (output.length() == 0 && resourceName != null && resourceName.contains(parent.getPackageName())) {
+                output.append(resourceName);
+            }
+            if (output.length() == 0 && node.getChildCount() > 0) {
+                appendResourceName(node, output, count);
+                count++;
+            }
+        }
+        if (output.length() == 0 && parent.getViewIdResourceName() != null) {
+            output.append(parent.getViewIdResourceName());
+        }
     }
 
 }

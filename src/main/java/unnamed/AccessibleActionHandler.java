@@ -130,7 +130,7 @@ public final class AccessibleActionHandler implements Consumer {
             DeviceLock.lock(context);
           }
         } else {
-          UiUtils.showToast(context, StringResources.feature_not_available_for_your_android_version, 1);
+          UbkUtil.showToastResource(context, StringResources.feature_not_available_for_your_android_version, 1);
         }
       }
       case 17 -> {
@@ -264,10 +264,10 @@ public final class AccessibleActionHandler implements Consumer {
             // Without write access, only the write-settings screen and a toast are shown; nothing
             // is locked.
             SystemUtils.openWriteSettings(context, true);
-            UiUtils.showToast(context, StringResources.system_write_permission_not_allowed, 0);
+            UbkUtil.showToastResource(context, StringResources.system_write_permission_not_allowed, 0);
           }
         } else {
-          UiUtils.showToast(context, StringResources.feature_not_available_for_your_android_version, 1);
+          UbkUtil.showToastResource(context, StringResources.feature_not_available_for_your_android_version, 1);
         }
       }
       case 28 -> {

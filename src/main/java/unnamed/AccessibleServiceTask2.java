@@ -236,10 +236,10 @@ public final class AccessibleServiceTask2 implements Task {
                 break;
             }
             case 16:
-                service.restartTasks();
+                service.enableUi();
                 break;
             default:
-                this.service.stopTasks();
+                this.service.disableUi();
         }
     }
 }

@@ -103,7 +103,7 @@ public final class ActionChooserAdapter extends androidx.recyclerview.widget.Rec
         holder.itemView.setOnClickListener(new ChooseActionClickListener(this, action, key));
         // Fallback order: the action's computed icon, then an AppMenuAction's stored icon, then a
         // MenuActionNative's drawable resource.
-        Drawable icon3 = AppUtil.getActionIcon(this.activity, action, false);
+        Drawable icon3 = AppUtil.getItemIcon(this.activity, action);
         if (icon3 == null) {
             if (action instanceof AppMenuAction) {
                 icon3 = ((AppMenuAction) action).icon;

@@ -306,7 +306,7 @@ public final class ActionDispatcher implements Consumer {
                     // Any overlay from an earlier call is removed before a new delegate replaces
                     // it.
                     if (delegateHolder.getDelegate() != null) delegateHolder.getDelegate().removeOverlay();
-                    delegateHolder.setDelegate(new Holder(context4, windowManager));
+                    delegateHolder.setDelegate(new Analytics(context4, windowManager));
                     PermissionState2 permissionState = AppStateHolder.getState((AppStateHolder) serviceHolder.appState);
                     final ItemClickListener listener = new ItemClickListener(serviceHolder, permissionState, inputMethods, 1);
                     if (permissionState.isGranted()) {

@@ -112,7 +112,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
                     try {
                         contexts = new ArrayList<>();
                         while (cursor.moveToNext()) {
-                            Holder builder = TransportContext.builder();
+                            Analytics builder = TransportContext.builder();
                             builder.setBackendName(cursor.getString(1));
                             builder.third = PriorityValues.fromValue(cursor.getInt(2));
                             String string = cursor.getString(3);
@@ -158,7 +158,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
     }
 
     // Posts the gzip-compressed JSON batch and maps the HTTP outcome to a response.
-    public TransportHttpResponse sendTransportRequest(Holder holder) throws IOException {
+    public TransportHttpResponse sendTransportRequest(Analytics holder) throws IOException {
         CctBackend backend = (CctBackend) this.target;
         URL url = (URL) holder.first;
         if (Log.isLoggable(BackupFiles.tag("CctTransportBackend"), 4)) {

@@ -6,6 +6,7 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.syvetor.draggabletreeview.DraggableTreeView;
 import com.syvetor.model.Action;
 
@@ -20,20 +21,20 @@ import it.sephiroth.android.library.numberpicker.NumberPicker;
 public final class ActionSaveClickListener implements View.OnClickListener {
     public final NumberPicker durationPicker;
     public final EditText textInput;
-    public final ActionSheetDialog dialog;
+    public final BottomSheetDialog dialog;
     public final DraggableTreeView treeView;
     public final EditText nameInput;
     public final EditText feedbackInput;
-    public final ActionTreeNode actionHolder;
+    public final TreeNode actionHolder;
     public final SwitchCompat cursorFeedbackSwitch;
     public final int[] typeCodes;
     public final Spinner typeSpinner;
     public final NumberPicker waitingTimePicker;
 
     public ActionSaveClickListener(DraggableTreeView tv, EditText nameInput, EditText feedbackInput,
-                            ActionTreeNode actionHolder, SwitchCompat cursorFeedbackSwitch, int[] typeCodes,
+                            TreeNode actionHolder, SwitchCompat cursorFeedbackSwitch, int[] typeCodes,
                             Spinner typeSpinner, NumberPicker waitingTimePicker, NumberPicker durationPicker,
-                            EditText textInput, ActionSheetDialog dialog) {
+                            EditText textInput, BottomSheetDialog dialog) {
         this.treeView = tv;
         this.nameInput = nameInput;
         this.feedbackInput = feedbackInput;
@@ -54,7 +55,7 @@ public final class ActionSaveClickListener implements View.OnClickListener {
         nameEdit.requestFocus();
         String name = nameEdit.getText().toString();
         String feedback = feedbackInput.getText().toString();
-        ActionTreeNode nodeHolder = actionHolder;
+        TreeNode nodeHolder = actionHolder;
         Action oldAction = (Action) nodeHolder.data;
         // Edits go onto a new Action built from the old one. The node receives the new object only
         // after every field is set.
@@ -96,7 +97,7 @@ public final class ActionSaveClickListener implements View.OnClickListener {
             nodeHolder.data = newAction;
         }
 
-        ActionViewUtils.bindActionView(nodeHolder.view.getContext(), nodeHolder.view, nodeHolder, newAction, dtv.adapter.options);
+        AccessibilityUtils.bindActionView(nodeHolder.view.getContext(), nodeHolder.view, nodeHolder, newAction, dtv.adapter.root);
         ActivitySettingsManageCustomActions.recordAction(((CustomActionSaveListener) dtv.dragItemListener).activity);
         dialog.dismiss();
     }

@@ -149,7 +149,7 @@ public final class ActionSource implements Comparable, ItemInfo {
                         new BadgeDrawableProvider(context, 10));
             }
         }
-        return AppUtil.getItemIconAsync(context, this).thenApply(new ActionIconFunction(this, context,
+        return AppUtil.loadItemIconAsync(context, this).thenApply(new ActionIconFunction(this, context,
                 density, last, allPref, myIcon, 0));
     }
 

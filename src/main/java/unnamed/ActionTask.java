@@ -82,7 +82,7 @@ public final class ActionTask implements Runnable {
                     break;
                 } else {
                     boolean hasRoot = p.hasRoot;
-                    ActivitySettingsChooseAction chooser = p.chooser;
+                    ActivitySettingsChooseAction chooser = p.activity;
                     // Root is checked before Shizuku, so an action needing both reports the root
                     // message first.
                     if (!hasRoot && cursor.isRoot()) {

@@ -26,11 +26,11 @@ public final class ActivityActionTask implements Runnable {
                 return;
             case 1:
                 int i2 = ActivitySettingsChooseAction.DEFAULT_INDEX;
-                ToastUtils.show(activity);
+                UbkUtil.showAboutDialog(activity);
                 return;
             default:
                 int i3 = ActivitySettingsChooseAction.DEFAULT_INDEX;
-                ToastUtils.show(activity);
+                UbkUtil.showAboutDialog(activity);
                 return;
         }
     }

@@ -466,7 +466,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 	public Analytics(Context context, WindowManager windowManager) {
 		this.first = windowManager;
 		if (windowManager != null) {
-			LayoutInflater inflate = LayoutInflater.from(new ThemedContext(AppUtil.wrapContext(context), ThemeIds.AppTheme));
+			LayoutInflater inflate = LayoutInflater.from(new ThemedContext(AppUtil.getThemedContext(context), ThemeIds.AppTheme));
 			// Reading these statics makes sure the binding classes are initialized.
 			int layoutFlags = ListPanel.layoutFlags;
 			DataBinderMapperImpl dataBinderMapperImpl = BindingConfig.mapper;

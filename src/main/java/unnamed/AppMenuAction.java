@@ -131,7 +131,7 @@ public final class AppMenuAction implements PieActionItem, Comparable<Object> {
         }
 
         // load async
-        return AppUtil.getActionIconAsync(context, this)
+        return AppUtil.loadItemIconAsync(context, this)
                 .thenApply(new MenuStepFunction(this, context, position, trigger, triggerPref, menuItemIcon, 0));
     }
 

@@ -963,7 +963,7 @@ public abstract class AppUtil {
     /**
      * Settings is left out. A package with several home activities appears more than once.
      */
-    public static ArrayList getHomeAppPackages(AccessibleService service) {
+    public static ArrayList getHomeAppPackages(Context service) {
         Intent homeIntent = new Intent(Intent.ACTION_MAIN);
         homeIntent.addCategory(Intent.CATEGORY_HOME);
 
@@ -1463,6 +1463,12 @@ public abstract class AppUtil {
         }
     }
 
+    /** Whether a custom icon is stored for the key: its file is named by the key's MD5. */
+    public static boolean hasCustomIcon(Context context, String key) {
+        String hash = ShortcutItem.md5(key);
+        return hash != null && getHashIconFile(context, hash).exists();
+    }
+
     public static Drawable getCustomIcon(Context context, String menuAction) {
         // String concatenation turns a null menuAction into "null" before hashing.
         String hash = ShortcutItem.md5("" + menuAction);
@@ -1488,7 +1494,7 @@ public abstract class AppUtil {
             if (hash == null) {
                 return CompletableFuture.completedFuture(null);
             }
-            return CompletableFuture.supplyAsync(new HashIconSupplier(context, hash), AppExecutors.ioExecutor);
+            return CompletableFuture.supplyAsync(new HashIconSupplier(context, hash), ThreadPoolManager.cachedExecutor);
         } catch (Exception e) {
             return CompletableFuture.completedFuture(null);
         }

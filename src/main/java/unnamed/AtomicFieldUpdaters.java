@@ -38,17 +38,17 @@ public final class AtomicFieldUpdaters extends InsetsControllerBase {
 
     @Override
     public final boolean casState(TaskFuture future, ExecutionRequest expect, ExecutionRequest update) {
-        return UbkUtil.compareAndSetLoop(stateUpdater, future, expect, update);
+        return UbkUtilLibraryCopies.compareAndSetLoop(stateUpdater, future, expect, update);
     }
 
     @Override
     public final boolean casValue(FailableFuture future, Object expect, Object update) {
-        return UbkUtil.compareAndSetLoop(valueUpdater, future, expect, update);
+        return UbkUtilLibraryCopies.compareAndSetLoop(valueUpdater, future, expect, update);
     }
 
     @Override
     public final boolean casHead(FailableFuture future, WaitNode expect, WaitNode update) {
-        return UbkUtil.compareAndSetLoop(headUpdater, future, expect, update);
+        return UbkUtilLibraryCopies.compareAndSetLoop(headUpdater, future, expect, update);
     }
 
     static {

@@ -563,7 +563,7 @@ public final class AutoCursor extends CursorOverlay {
 
     public final void createCursorWindow() {
         int i = (int) this.cursorSize;
-        Map viewMap = AppUtil.viewMap;
+        Map viewMap = AppUtil.transparencyCache;
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(i, i, 2032, 262920, -3);
         // 51 is Gravity.TOP | Gravity.LEFT, so layout x and y are absolute offsets from the
         // top-left corner, as updateLayoutPosition assumes.
@@ -1039,7 +1039,7 @@ public final class AutoCursor extends CursorOverlay {
             menuController.menu.setMenu(menuController);
         }
         View menuView = this.filterMenu;
-        Map viewMap = AppUtil.viewMap;
+        Map viewMap = AppUtil.transparencyCache;
         WindowManager windowManager = this.windowManager;
         if (menuView != null) {
             WindowManager.LayoutParams layoutParams2 = (WindowManager.LayoutParams) menuView.getLayoutParams();

@@ -55,6 +55,7 @@ public final class AutoCursorView
   public final Paint[] glowPaints = new Paint[5];
   public boolean dragging = false;
   public boolean flinging = false;
+  public boolean hidden = false;
   public boolean clicking = false;
   public float spriteScale = 0f;
 

@@ -9,9 +9,9 @@ import java.util.HashMap;
 public final class BackendRegistry {
     public final HashMap backendCache;
     public final MultiHolder2 factoryRegistry;
-    public final Holder creationContext;
+    public final Analytics creationContext;
 
-    public BackendRegistry(Context context, Holder holder) {
+    public BackendRegistry(Context context, Analytics holder) {
         MultiHolder2 multiHolder2 = new MultiHolder2(context, 6);
         this.backendCache = new HashMap();
         this.factoryRegistry = multiHolder2;
@@ -32,7 +32,7 @@ public final class BackendRegistry {
             if (cctBackendFactoryCreateBackendFactory == null) {
                 return null;
             }
-            Holder holder = this.creationContext;
+            Analytics holder = this.creationContext;
             Context context = (Context) holder.first;
             SearchFilter2 searchFilter2 = (SearchFilter2) holder.second;
             SearchFilter2 searchFilter22 = (SearchFilter2) holder.third;

@@ -1286,7 +1286,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
     }
 
     // Create parent action with app metadata
-    final int iconSize = AppUtil.iconSize;
+    final int iconSize = AppUtil.iconSizePx;
     final PackageManager pm = this.getPackageManager();
     ApplicationInfo ai;
     try {
@@ -1504,7 +1504,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
 
     // cleanup on screen off
     if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
-      final int iconSize = AppUtil.iconSize;
+      final int iconSize = AppUtil.iconSizePx;
       try {
         final PowerManager powerManager = (PowerManager) this.getSystemService("power");
         if (powerManager != null) {

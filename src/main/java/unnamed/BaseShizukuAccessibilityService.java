@@ -19,6 +19,7 @@ import eu.galsano.ubktouch.IUserService;
 import eu.galsano.ubktouch.MyUserService;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.model.preferences.AllPref;
+import eu.galsano.ubktouch.util.ShizukuUtil;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
      * Must be assigned before isValidProcess runs, because that method calls contains on it.
      */
     public ArrayList ignoredPackages = null;
-    public final BridgeConnection bridgeConnection = new BridgeConnection(this);
+    public final PrivilegedServiceConnection bridgeConnection = new PrivilegedServiceConnection(this);
     public final PrivilegedServiceConnection binderReceivedListener = new PrivilegedServiceConnection(this);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -259,7 +260,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
                 // listed. Any other status shows nothing.
                 if (binder == null || !binder.isBinderAlive()) {
                     if (!isSilent) {
-                        switch (ShizukuHelper.getInstallStatus(this)) {
+                        switch (ShizukuUtil.getInstallStatus(this)) {
                             case NOT_INSTALLED -> UbkUtil.showToast(Toast.LENGTH_SHORT, this, getString(NPFog.d(2131185912)));
                             case INSTALLED_NOT_RUNNING -> UbkUtil.showToast(Toast.LENGTH_SHORT, this, getString(NPFog.d(2131185913)));
                         }
@@ -326,10 +327,10 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
     public final void drawPointer(int col, int row, int startX, int startY) {
         int cols = prefs.getMainPref().getInt(AppSettings.RECENT_APPS_COLS_COUNT);
         int rows = prefs.getMainPref().getInt(AppSettings.RECENT_APPS_ROWS_COUNT);
-        if (this.overlayView != null) {
+        if (this.windowManager != null) {
             // Passes cols times rows plus 1, e.g. 3 by 4 gives 13. Nothing happens while
-            // overlayView is null.
-            ThreadPoolManager.runTask(new GridActionTask(this, col, row, startX, startY, cols * rows + 1, 2), 0);
+            // windowManager is null.
+            ThreadPoolManager.runTask(new RecentAppsTask(this, col, row, startX, startY, cols * rows + 1, 2), 0);
         }
     }
 
@@ -398,11 +399,11 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
                     }
                     break;
                 case "eu.galsano.accessibilityservice.action.ACTION_PLANT_TREE":
-                    // Plants the two file loggers only when none are planted, so repeating the
-                    // intent adds no duplicates.
+                    // Plants the file logger and the system-log tree only when none are planted, so
+                    // repeating the intent adds no duplicates.
                     if (AppLog.treeCount() == 0) {
-                        AppLog.plant(new FileLogger(0));
-                        AppLog.plant(new FileLogger(1));
+                        AppUtil.createFileLogger(this);
+                        AppLog.plant(new DebugTree());
                     }
                     break;
                 default:

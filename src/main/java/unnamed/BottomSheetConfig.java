@@ -138,7 +138,7 @@ public final class BottomSheetConfig {
                ToastUtils.showBottomSheetFallbackDialog(activity, title, info, positiveText, positiveAction, null, null, negativeText, null, contentView, null);
             }
          } else {
-            UbkUtil.showToastResource(toastDuration, activity, info.toString());
+            UbkUtil.showToast(toastDuration, activity, info.toString());
          }
       }
    }

@@ -120,7 +120,7 @@ public final class BrightnessCalibrationClickListener implements View.OnClickLis
                 float[] targetPercents3 = BrightnessCalibrationActivity.TARGET_PERCENTS;
                 DialogBuilder dialogBuilder = new DialogBuilder(activity);
                 dialogBuilder.setTitle(StringResources.reset_calibration);
-                DialogParams params = (DialogParams) dialogBuilder.params;
+                AlertDialogParams params = (AlertDialogParams) dialogBuilder.payload;
                 params.message = params.context.getText(StringResources.this_action_is_irreversible_are_you_sure);
                 dialogBuilder.setPositiveButton(StringResources.delete, new DialogClickHandler(1, activity));
                 dialogBuilder.setNegativeButton(android.R.string.cancel, null);

@@ -9,6 +9,8 @@ import android.content.Context;
  */
 public final class BrightnessManager {
     public final Context context;
+    /** The root service's state (RootState), published by the root switch and the root callbacks. */
+    public final ServiceBridge bridge = new ServiceBridge();
 
     public BrightnessManager(Context context) {
         this.context = context;
@@ -18,5 +20,16 @@ public final class BrightnessManager {
         PermissionState state = new PermissionState();
         state.load(manager.context);
         return new PermissionState2(state);
+    }
+
+    /** The root state published so far; before any, nothing is requested and nothing bound. */
+    public static RootState getState(BrightnessManager manager) {
+        Object value = manager.bridge.value;
+        return value instanceof RootState ? (RootState) value : new RootState(false, false);
+    }
+
+    /** A root bind, ping, grant or revoke answered; result tells whether root answered yes. */
+    public final void setResult(boolean result) {
+        bridge.update(new RootState(getState(this).bindRequested, result));
     }
 }

@@ -153,12 +153,12 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                 return false;
             default: {
                 DraggableTreeView treeView = (DraggableTreeView) obj;
-                int r = DraggableTreeView.r;
-                DraggableTreeView.c(treeView.cjea.rqym);
-                TreeNodeHolder nodeHolder = (TreeNodeHolder) obj2;
+                int r = DraggableTreeView.STATE_IDLE;
+                DraggableTreeView.collapseAll(treeView.adapter.root);
+                TreeNode nodeHolder = (TreeNode) obj2;
                 // The holder is flagged as dragged before the action menu is shown for it.
                 nodeHolder.dragged = true;
-                AccessibilityUtils.showActionMenu(nodeHolder.view.getContext(), nodeHolder.view, nodeHolder, (Action) nodeHolder.item, treeView.cjea.rqym);
+                AccessibilityUtils.bindActionView(nodeHolder.view.getContext(), nodeHolder.view, nodeHolder, (Action) nodeHolder.data, treeView.adapter.root);
                 return false;
             }
         }

@@ -15,8 +15,8 @@ public final class ContextTaskRunnable implements Runnable {
     public void run() {
         // Action 0 loads shortcut apps; every other value loads installed apps.
         switch (action) {
-            case 0 -> AppUtil.loadShortcutApps(context);
-            default -> AppUtil.loadInstalledApps(context);
+            case 0 -> AppUtil.getInstalledShortcutApps(context);
+            default -> AppUtil.getInstalledApps(context);
         }
     }
 }

@@ -238,7 +238,7 @@ public final class CursorActionTask implements Runnable {
                     if (controller.holder != null) {
                         controller.holder.releaseNone();
                     }
-                    UbkUtil.showToastResource(controller.context, StringIds.unable_to_perform_the_action_message_is_too_large, 0);
+                    UbkUtil.showToastResource(controller.context, StringResources.unable_to_perform_the_action_message_is_too_large, 0);
                 }
                 return;
             }

@@ -99,19 +99,19 @@ public class CursorOverlay {
         // added back.
         if (((CursorView) cursor.first).isAttachedToWindow()) {
             cursor.setScale(left, top);
-            ((CursorView) cursor.first).setCursorPosition(left, top);
+            ((CursorView) cursor.first).updatePosition(left, top);
             cursor.resetAppearance();
         } else {
             cursor.setScale(left, top);
-            ((CursorView) cursor.first).setCursorPosition(left, top);
-            FrameLayout container = (FrameLayout) cursor.container;
+            ((CursorView) cursor.first).updatePosition(left, top);
+            FrameLayout container = (FrameLayout) cursor.third;
             // Adds the window only when it has content and is not already attached, so a repeated
             // restore does not add it a second time.
             if (container.getChildCount() != 0 &&
                     !container.isAttachedToWindow()) {
                 AppUtil.addViewSafely(windowManager, container, null);
             }
-            ((FrameLayout) cursor.container).setContentDescription(
+            ((FrameLayout) cursor.third).setContentDescription(
                     "eu.galsano.ubktouch:ubkTouchProcess");
             CursorView view1 = (CursorView) cursor.first;
             if (view1 != null) {
@@ -135,7 +135,7 @@ public class CursorOverlay {
         // Leaves cursor null; the next restore builds a new holder.
         MultiHolder holder = cursor;
         if (holder != null) {
-            FrameLayout container = (FrameLayout) holder.container;
+            FrameLayout container = (FrameLayout) holder.third;
             CursorView view = (CursorView) holder.first;
             // Order matters: stop the view's animations and take it out of the container first, so
             // the container can become empty below.
@@ -172,7 +172,7 @@ public class CursorOverlay {
         cursorShown = false;
         MultiHolder holder = cursor;
         if (holder != null) {
-            FrameLayout container = (FrameLayout) holder.container;
+            FrameLayout container = (FrameLayout) holder.third;
             CursorView view = (CursorView) holder.first;
             if (view != null) {
                 view.destroyAnimations();
@@ -203,7 +203,7 @@ public class CursorOverlay {
                 view.hidden = true;
                 AnimationQueue queue = view.animationQueue;
                 queue.enqueue(new AnimationStep(
-                        view.alpha,
+                        view.fadeConfig,
                         1F));
                 queue.start();
             }
@@ -290,6 +290,6 @@ public class CursorOverlay {
         layoutParams.y = 0;
         MultiHolder holder = new MultiHolder(context, this, direction, preferences);
         cursor = holder;
-        AppUtil.setLayoutParamsSafely((FrameLayout) holder.container, layoutParams);
+        AppUtil.setLayoutParamsSafely((FrameLayout) holder.third, layoutParams);
     }
 }

@@ -236,7 +236,7 @@ public final class CursorTouchListener implements View.OnTouchListener {
                               }
 
                               if (trackerOverlap && this.controller.highlight != null) {
-                                 AppUtil.safeRemoveView(this.controller.windowManager, this.controller.highlight);
+                                 AppUtil.removeViewSafely(this.controller.windowManager, this.controller.highlight);
                               }
 
                               int menuId = this.controller.menuId;

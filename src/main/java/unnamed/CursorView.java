@@ -23,7 +23,7 @@ import eu.galsano.ubktouch.model.preferences.MainPref;
  */
 public final class CursorView extends View {
     // Layer state
-    public final CursorState state;
+    public final CursorOverlay state;
     public final MainPref prefs;
 
     // Cached paint objects per state (avoids allocation in onDraw)
@@ -89,7 +89,7 @@ public final class CursorView extends View {
 
     public final AnimationListener animListener = new AnimationListener(this);
 
-    public CursorView(Context context, CursorState state, int initialDirection, AllPref allPrefs) {
+    public CursorView(Context context, CursorOverlay state, int initialDirection, AllPref allPrefs) {
         super(context);
         setLayerType(LAYER_TYPE_NONE, null);
 
@@ -131,8 +131,8 @@ public final class CursorView extends View {
         // && binds tighter than ||, so state 0 gets the auto-click paint when mode 1 is not
         // suspended, or in mode 2 even while suspended. While autoClickWaiting is set, the normal
         // paint is kept.
-        if (state == 0 && (!this.state.autoClickSuspended && this.state.autoClickMode == 1 || this.state.autoClickMode == 2))
-            return this.state.autoClickWaiting ? pointerPaints[state] : pointerPaints[4];
+        if (state == 0 && (!this.state.restored && this.state.restoreCount == 1 || this.state.restoreCount == 2))
+            return this.state.hidden ? pointerPaints[state] : pointerPaints[4];
         return pointerPaints[state];
     }
 
@@ -500,8 +500,8 @@ public final class CursorView extends View {
                 Paint ringPaint;
                 int c = cursorState;
                 Paint[] ringPaints2 = ringPaints;
-                if (c == 0 && (!state.autoClickSuspended && state.autoClickMode == 1 || state.autoClickMode == 2))
-                    ringPaint = state.autoClickWaiting ? ringPaints2[c] : ringPaints2[4];
+                if (c == 0 && (!state.restored && state.restoreCount == 1 || state.restoreCount == 2))
+                    ringPaint = state.hidden ? ringPaints2[c] : ringPaints2[4];
                 else ringPaint = ringPaints2[c];
 
                 // The ring uses the same matrix and is drawn after the cursor bitmap, so it sits

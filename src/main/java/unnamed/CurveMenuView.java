@@ -185,7 +185,7 @@ public final class CurveMenuView extends BaseMenuView implements SpringListener 
     public final void loadTriggerSettings() {
         super.loadTriggerSettings();
         this.useSpring = this.menuPref.getBoolean(AppSettings.USE_SPRING);
-        int baseCurveRange = AppUtil.getCurveRadius(this.windowManager, this.menuPref);
+        int baseCurveRange = AppUtil.getCurveSize(this.windowManager, this.menuPref);
         this.curveMargin = baseCurveRange / 3;
         this.curveRange = baseCurveRange - this.curveMargin;
         this.curveAmplitude = AppUtil.getCurveAmplitude(this.windowManager, this.menuPref);

@@ -1,12 +1,14 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.syvetor.model.Action;
 
+import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.ui.settings.custom_actions.ActivitySettingsManageCustomActions;
 
-public final class CustomActionSaveListener implements ClickCallback, ItemClickable, ActionCallback {
+public final class CustomActionSaveListener implements ItemClickable, ActionCallback {
     public final ActivitySettingsManageCustomActions activity;
 
     public CustomActionSaveListener(ActivitySettingsManageCustomActions activitySettingsManageCustomActions) {
@@ -22,12 +24,12 @@ public final class CustomActionSaveListener implements ClickCallback, ItemClicka
         ActivitySettingsManageCustomActions activitySettingsManageCustomActions = activity;
         activitySettingsManageCustomActions.currentAction = new Action(
                 activitySettingsManageCustomActions.numAction,
-                activitySettingsManageCustomActions.name,
+                activitySettingsManageCustomActions.appName,
                 activitySettingsManageCustomActions.packageName
         );
 
-        View.inflate(activity, Layouts.tree_view_item_placeholder, null);
-        View.inflate(activity, Layouts.tree_view_item_bad_placeholder, null);
+        View.inflate(activity, LayoutResources.tree_view_item_placeholder, null);
+        View.inflate(activity, LayoutResources.tree_view_item_bad_placeholder, null);
 
         activity.persistAction(activity.currentAction);
 
@@ -35,5 +37,18 @@ public final class CustomActionSaveListener implements ClickCallback, ItemClicka
 
         activity.finish();
         return true;
+    }
+
+    /**
+     * Asks the service to show the full-screen coordinate editor for this action of the tree.
+     */
+    @Override
+    public final void onItemClick(Action action) {
+        Intent intent = new Intent(activity, AccessibleService.class);
+        intent.setAction("eu.galsano.accessibilityservice.action.ACTION_EDIT_COORD_FULL_SCREEN");
+        intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_ID_ACTION", action.getId());
+        intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", activity.numAction);
+        intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PACKAGE_NAME", activity.packageName);
+        AppUtil.startServiceWrapper(activity, intent);
     }
 }

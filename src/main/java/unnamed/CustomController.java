@@ -154,17 +154,17 @@ public final class CustomController {
         final String format = String.format(service.getString(StringResources.the_following_action_has_been_found_x_y), packageName,
                 Integer.valueOf(rect.centerX()), Integer.valueOf(rect.centerY()), Long.valueOf(50L));
         if (feedbackOverlay.getDelegate() != null) {
-            feedbackOverlay.getDelegate().dismiss();
+            feedbackOverlay.getDelegate().removeOverlay();
             feedbackOverlay.setDelegate(null);
         }
-        feedbackOverlay.setDelegate(new Holder(service, windowManager));
-        feedbackOverlay.getDelegate().setTitle(service.getString(StringResources.an_action_has_been_found));
-        feedbackOverlay.getDelegate().setMessage(format);
+        feedbackOverlay.setDelegate(new Analytics(service, windowManager));
+        feedbackOverlay.getDelegate().showTitle(service.getString(StringResources.an_action_has_been_found));
+        feedbackOverlay.getDelegate().showSubtitle(format);
         final CancelListener cancelListener = new CancelListener(controller, 0);
-        feedbackOverlay.getDelegate().setNegativeButton(service.getString(StringResources.cancel), cancelListener);
+        feedbackOverlay.getDelegate().showSecondaryAction(service.getString(StringResources.cancel), cancelListener);
         final TouchRecordListener onClickListener = new TouchRecordListener(controller, actionNumber, packageName, screenTitle, resourceName, rect);
-        feedbackOverlay.getDelegate().setPositiveButton(service.getString(StringResources.save), onClickListener);
-        feedbackOverlay.getDelegate().show(NodeUtils.getDisplaySize(windowManager, controller.displayConfig));
+        feedbackOverlay.getDelegate().showPrimaryAction(service.getString(StringResources.save), onClickListener);
+        feedbackOverlay.getDelegate().showOverlay(NodeUtils.getDisplaySize(windowManager, controller.displayConfig));
     }
 
     /**
@@ -260,7 +260,7 @@ public final class CustomController {
             this.overlayDialog = null;
         }
         if (this.feedbackOverlay.getDelegate() != null) {
-            this.feedbackOverlay.getDelegate().dismiss();
+            this.feedbackOverlay.getDelegate().removeOverlay();
             this.feedbackOverlay.setDelegate(null);
         }
         if (this.zoneChecker != null) {
@@ -366,17 +366,17 @@ public final class CustomController {
         }
         final String format = String.format(this.service.getString(StringResources.the_following_action_has_been_found), packageName, charSequence, charSequence2);
         if (this.feedbackOverlay.getDelegate() != null) {
-            this.feedbackOverlay.getDelegate().dismiss();
+            this.feedbackOverlay.getDelegate().removeOverlay();
             this.feedbackOverlay.setDelegate(null);
         }
-        this.feedbackOverlay.setDelegate(new Holder(this.service, this.windowManager));
-        this.feedbackOverlay.getDelegate().setTitle(this.service.getString(StringResources.an_action_has_been_found));
-        this.feedbackOverlay.getDelegate().setMessage(format);
+        this.feedbackOverlay.setDelegate(new Analytics(this.service, this.windowManager));
+        this.feedbackOverlay.getDelegate().showTitle(this.service.getString(StringResources.an_action_has_been_found));
+        this.feedbackOverlay.getDelegate().showSubtitle(format);
         final CancelListener cancelListener = new CancelListener(this, 1);
-        this.feedbackOverlay.getDelegate().setNegativeButton(this.service.getString(StringResources.cancel), cancelListener);
+        this.feedbackOverlay.getDelegate().showSecondaryAction(this.service.getString(StringResources.cancel), cancelListener);
         final RecordListener onClickListener = new RecordListener(this, actionNumber, packageName, screenTitle, resourceName, charSequence, charSequence2);
-        this.feedbackOverlay.getDelegate().setPositiveButton(this.service.getString(StringResources.save), onClickListener);
-        this.feedbackOverlay.getDelegate().show(NodeUtils.getDisplaySize(this.windowManager, this.displayConfig));
+        this.feedbackOverlay.getDelegate().showPrimaryAction(this.service.getString(StringResources.save), onClickListener);
+        this.feedbackOverlay.getDelegate().showOverlay(NodeUtils.getDisplaySize(this.windowManager, this.displayConfig));
         return true;
     }
 
@@ -833,7 +833,7 @@ public final class CustomController {
             if (action2.getNumAction() == this.actionNumber && action2.getPackageName().equals(packageName)) {
                 Logger2.tag("CustomController").debug("addAction to child appName%s newAction%s", action2.getAppName(), action);
                 action2.addChild(action);
-                PreferencesUtil.writePreference((String) null, key, (Object) list, false);
+                PreferencesUtil.writePreference(null, key, (Object) list, false);
                 return;
             }
         }
@@ -860,7 +860,7 @@ public final class CustomController {
         final Action action3 = new Action(this.actionNumber, applicationLabel, packageName);
         action3.addChild(action);
         list.add(action3);
-        PreferencesUtil.writePreference((String) null, key, (Object) list, false);
+        PreferencesUtil.writePreference(null, key, (Object) list, false);
     }
 
     public final void saveRecordedAction(final String packageName, final ArrayList points, final int left, final int top, final int right, final int bottom, final long duration, final String screenTitle, final String resourceName) {

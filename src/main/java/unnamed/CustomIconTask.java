@@ -33,8 +33,8 @@ public final class CustomIconTask implements DrawableLoader2, Task {
         File file = new File(AppUtil.getIconDir(this.context, "icons"), this.iconName);
         if (file.exists()) {
             Logger3.getLogger("AppUtil").debug("getCustomIconCompletable f.exists()");
-            // The image is decoded square at AppUtil.iconSize for both width and height.
-            return GraphicUtil.decodeBitmapDrawable(context, file.getPath(), AppUtil.iconSize, AppUtil.iconSize);
+            // The image is decoded square at AppUtil.iconSizePx for both width and height.
+            return GraphicUtil.decodeBitmapDrawable(context, file.getPath(), AppUtil.iconSizePx, AppUtil.iconSizePx);
         }
         Logger3.getLogger("AppUtil").debug("getCustomIconCompletable not f.exists()");
         // A missing file yields null, and callers must handle that case.

@@ -13,9 +13,9 @@ import eu.galsano.ubktouch.service.AccessibleService;
 public final class DelayPersistListener implements PersistValueListener {
     public final int kind;
     public final Activity activity;
-    public final FilterProvider adapter;
+    public final ActionFragment adapter;
 
-    public DelayPersistListener(Activity activity, FilterProvider adapter, int i) {
+    public DelayPersistListener(Activity activity, ActionFragment adapter, int i) {
         this.kind = i;
         this.activity = activity;
         this.adapter = adapter;

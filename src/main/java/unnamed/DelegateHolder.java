@@ -32,7 +32,7 @@ import java.util.Locale;
  * Adapter whose behaviour depends on type; target holds the object each callback casts to, so
  * target must match the type used.
  */
-public class DelegateHolder implements ViewClickListener, InstanceFactory, ActionCallback, RecordWriter, ClickIconListener, PreferenceClickCallback, Preference.OnPreferenceClickListener, ChangeCallback, SeekLiveValueListener, RegistrySupplier, ResultCallback {
+public class DelegateHolder implements ViewClickListener, InstanceFactory, ActionCallback, RecordWriter, ClickIconListener, PreferenceClickListener, Preference.OnPreferenceClickListener, ChangeCallback, SeekLiveValueListener, RegistrySupplier, ResultCallback {
     /**
      * Shared by every instance and set only on the first Class-based construction; newInstance
      * needs it to be already set.
@@ -283,7 +283,7 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
         Activity context = ((Activity) target);
 
         if (context instanceof ActivitySettingsMain) {
-            ((ActivitySettingsMain) context).queryProProduct();
+            ((ActivitySettingsMain) context).queryProPurchase();
         } else {
             Intent buyProIntent = new Intent(context, ActivitySettingsMain.class);
             // CLEAR_TASK needs NEW_TASK with it; together they clear the existing task before the
@@ -309,7 +309,7 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
      * ActivitySettingsMain.
      */
     @Override
-    public boolean openMainSettings(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         ((ActivitySettingsMain) ((EdgesSettingsFragment) ((DispatchTask) target).target).requireActivity()).enableAppStart();
 
         return false;
@@ -424,10 +424,10 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
                 return ToastUtils.handlePreferenceChange(((SliderSettingsFragment)this.target).requireActivity(), preference, newValue);
             case 18:
                 // Gesture keys carry the trigger as a suffix, so each trigger has separate values.
-                if (preference.getKey().equals(AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getKey() + ((GestureSettingsFragment)this.target).trigger)) {
+                if (preference.getKey().equals(AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getKey() + ((GestureSettingsFragment)this.target).triggerId)) {
                     // Only the changed value arrives, so the paired distance is read back from
                     // stored preferences.
-                    int waitingTimeSecondary = AppSettings.SECONDARY_ACTION_DISTANCE.getIntForTrigger(((GestureSettingsFragment)this.target).preferences, ((GestureSettingsFragment)this.target).trigger);
+                    int waitingTimeSecondary = AppSettings.SECONDARY_ACTION_DISTANCE.getIntForTrigger(((GestureSettingsFragment)this.target).preferences, ((GestureSettingsFragment)this.target).triggerId);
                     // The casts require newValue to be an Integer; any other type throws
                     // ClassCastException.
                     int waitingTimeEdge = (int)newValue;
@@ -435,13 +435,13 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
                     ((GestureSettingsFragment)this.target).edgeSwipeWarningPref.setVisible(waitingTimeEdge != 0);
                 }
 
-                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_DISTANCE.getKey() + ((GestureSettingsFragment)this.target).trigger)) {
+                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_DISTANCE.getKey() + ((GestureSettingsFragment)this.target).triggerId)) {
                     int waitingTimeSecondary = (int)newValue;
-                    int waitingTimeEdge = (int)AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getIntForTrigger(((GestureSettingsFragment)this.target).preferences, ((GestureSettingsFragment)this.target).trigger);
+                    int waitingTimeEdge = (int)AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getIntForTrigger(((GestureSettingsFragment)this.target).preferences, ((GestureSettingsFragment)this.target).triggerId);
                     ((GestureSettingsFragment)this.target).updateSecondaryDistance(waitingTimeSecondary, waitingTimeEdge);
                 }
 
-                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_WAITING_TIME.getKey() + ((GestureSettingsFragment)this.target).trigger)) {
+                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_WAITING_TIME.getKey() + ((GestureSettingsFragment)this.target).triggerId)) {
                     // A waiting time of 0 disables auto trigger and hides its warning whatever the
                     // stored auto-trigger value is.
                     int waitingTimeSecondary = (int)newValue;
@@ -450,17 +450,17 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
                     if (waitingTimeSecondary == 0) {
                         ((GestureSettingsFragment)this.target).autoTriggerWarningPref.setVisible(false);
                     } else {
-                        boolean autoTrigger = AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getBooleanForTrigger(((GestureSettingsFragment)this.target).preferences, ((GestureSettingsFragment)this.target).trigger);
+                        boolean autoTrigger = AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getBooleanForTrigger(((GestureSettingsFragment)this.target).preferences, ((GestureSettingsFragment)this.target).triggerId);
                         ((GestureSettingsFragment)this.target).autoTriggerWarningPref.setVisible(autoTrigger);
                     }
                 }
 
-                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getKey() + ((GestureSettingsFragment)this.target).trigger)) {
+                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getKey() + ((GestureSettingsFragment)this.target).triggerId)) {
                     boolean autoTrigger = (boolean)newValue;
                     ((GestureSettingsFragment)this.target).autoTriggerWarningPref.setVisible(autoTrigger);
                 }
 
-                if (preference.getKey().equals(AppSettings.ANIMATION_FOLLOW_TOUCH.getKey() + ((GestureSettingsFragment)this.target).trigger)) {
+                if (preference.getKey().equals(AppSettings.ANIMATION_FOLLOW_TOUCH.getKey() + ((GestureSettingsFragment)this.target).triggerId)) {
                     boolean followTouch = (boolean)newValue;
 
                     if (followTouch) {
@@ -475,27 +475,27 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
                 return ToastUtils.handlePreferenceChange(((GestureSettingsFragment)this.target).requireActivity(), preference, newValue);
             case 19:
                 // Same rules as type 18, but applied through SecondaryActionSettingsFragment.
-                if (preference.getKey().equals(AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getKey() + ((SecondaryActionSettingsFragment)this.target).trigger)) {
-                    int waitingTime = AppSettings.SECONDARY_ACTION_DISTANCE.getIntForTrigger(((SecondaryActionSettingsFragment)this.target).preferences, ((SecondaryActionSettingsFragment)this.target).trigger);
+                if (preference.getKey().equals(AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getKey() + ((SecondaryActionSettingsFragment)this.target).triggerId)) {
+                    int waitingTime = AppSettings.SECONDARY_ACTION_DISTANCE.getIntForTrigger(((SecondaryActionSettingsFragment)this.target).preferences, ((SecondaryActionSettingsFragment)this.target).triggerId);
                     int waitingTimeEdge = (int)newValue;
                     ((SecondaryActionSettingsFragment)this.target).updateSecondaryActionState(waitingTime, waitingTimeEdge);
                     ((SecondaryActionSettingsFragment)this.target).edgeSwipeWarningPref.setVisible(waitingTimeEdge != 0);
                 }
 
-                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_DISTANCE.getKey() + ((SecondaryActionSettingsFragment)this.target).trigger)) {
+                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_DISTANCE.getKey() + ((SecondaryActionSettingsFragment)this.target).triggerId)) {
                     int waitingTime = (int)newValue;
-                    int waitingTimeEdge = (int)AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getIntForTrigger(((SecondaryActionSettingsFragment)this.target).preferences, ((SecondaryActionSettingsFragment)this.target).trigger);
+                    int waitingTimeEdge = (int)AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getIntForTrigger(((SecondaryActionSettingsFragment)this.target).preferences, ((SecondaryActionSettingsFragment)this.target).triggerId);
                     ((SecondaryActionSettingsFragment)this.target).updateSecondaryActionState(waitingTime, waitingTimeEdge);
                 }
 
-                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_WAITING_TIME.getKey() + ((SecondaryActionSettingsFragment)this.target).trigger)) {
+                if (preference.getKey().equals(AppSettings.SECONDARY_ACTION_WAITING_TIME.getKey() + ((SecondaryActionSettingsFragment)this.target).triggerId)) {
                     int waitingTime = (int)newValue;
                     ((SecondaryActionSettingsFragment)this.target).autoTriggerPref.setEnabled(waitingTime != 0);
 
                     if (waitingTime == 0) {
                         ((SecondaryActionSettingsFragment)this.target).autoTriggerWarningPref.setVisible(false);
                     } else {
-                        boolean autoTrigger = AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getBooleanForTrigger(((SecondaryActionSettingsFragment)this.target).preferences, ((SecondaryActionSettingsFragment)this.target).trigger);
+                        boolean autoTrigger = AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getBooleanForTrigger(((SecondaryActionSettingsFragment)this.target).preferences, ((SecondaryActionSettingsFragment)this.target).triggerId);
                         ((SecondaryActionSettingsFragment)this.target).autoTriggerWarningPref.setVisible(autoTrigger);
                     }
                 }

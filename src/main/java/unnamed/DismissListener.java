@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.preference.SwitchPreference;
@@ -11,9 +12,10 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 /**
  * The field roles depend on mode. In mode 0 the target is the activity and the source is the
- * switch. In mode 1 the source is the fragment and the target is the preference.
+ * switch. In mode 1 the source is the fragment and the target is the preference. In mode 2 it is the
+ * cancel button of the service's overlay dialog: the target is the service, the source the flow.
  */
-public final class DismissListener implements DialogInterface.OnDismissListener {
+public final class DismissListener implements DialogInterface.OnDismissListener, View.OnClickListener {
 
     public final Object target;
 	public final Object source;
@@ -30,6 +32,22 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
 		this.source = fragment;
 		this.target = pref;
 	}
+
+    public DismissListener(BaseAccessibleService service, int flow) {
+        this.mode = 2;
+        this.target = service;
+        this.source = flow;
+    }
+
+    /** Removes the service's overlay dialog. */
+    @Override
+    public final void onClick(View view) {
+        BaseAccessibleService service = (BaseAccessibleService) target;
+        if (service.actionDialog != null) {
+            service.actionDialog.removeOverlay();
+            service.actionDialog = null;
+        }
+    }
 
     @Override
 	public final void onDismiss(DialogInterface dialog) {

@@ -56,7 +56,7 @@ public final class DispatchAction implements fi0 {
                 }
                 return unit;
             case 4:
-                Holder holder2 = (Holder) target;
+                Analytics holder2 = (Analytics) target;
                 FrameSource frameSource = (FrameSource) arg;
                 // The frame source runs only while the flag reads 0.
                 if (((AtomicFlag) holder2.flag).get() == 0) {

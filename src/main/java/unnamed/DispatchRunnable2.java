@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat.FontCallback;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -50,7 +52,7 @@ public final class DispatchRunnable2 implements Runnable {
                 LogTree tag = Logger2.tag("CursorController");
                 Accessor autoCursorAccessor = (Accessor) cursorControllerProvider.cursorProvider;
                 objArr[0] = autoCursorAccessor.getAutoCursor();
-                Accessor cursorAccessor = (Accessor) cursorControllerProvider.cursorHolder;
+                Accessor cursorAccessor = (Accessor) cursorControllerProvider.cursorHolderProvider;
                 objArr[1] = cursorAccessor.getCursor();
                 tag.debug("clearOtherCursorsSync autoCursor:%s cursor:%s", objArr);
                 try {
@@ -79,7 +81,7 @@ public final class DispatchRunnable2 implements Runnable {
                     while (it.hasNext()) {
                         Map.Entry<Integer, TriggerPieMenu> next = it.next();
                         if (next.getKey().intValue() != argument2) {
-                            next.getValue().clear();
+                            next.getValue().destroyViews();
                         }
                     }
                     return;
@@ -90,7 +92,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 2:
                 RemoveTaskClickListener removeTaskClickListener = (RemoveTaskClickListener) this.target;
                 int argument3 = this.argument;
-                EdgesSettingsFragment edgesSettingsFragment = removeTaskClickListener.parent.host;
+                EdgesSettingsFragment edgesSettingsFragment = removeTaskClickListener.host.host;
                 // Removes the trigger first, then refreshes the list and the activity menu so both
                 // show the removal.
                 PreferencesUtil.removeTrigger(edgesSettingsFragment.requireContext(), argument3);
@@ -135,7 +137,7 @@ public final class DispatchRunnable2 implements Runnable {
                 shizukuController.getClass();
                 ShizukuUserServiceManager manager = ShizukuUserServiceManager.getInstance();
                 ShizukuRecentAppsCallback serviceCallback = new ShizukuRecentAppsCallback(shizukuController, argument5);
-                manager.submit(serviceCallback, true);
+                manager.dispatch(serviceCallback, true);
                 return;
             case 7:
                 ShizukuUserServiceManager shizukuUserServiceManager = (ShizukuUserServiceManager) this.target;

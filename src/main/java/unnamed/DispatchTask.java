@@ -190,26 +190,26 @@ public final class DispatchTask implements Runnable {
             case 8:
                 DragTouchListener dragTouchListener = (DragTouchListener) this.target;
                 DraggableTreeView draggableTreeView = dragTouchListener.treeView;
-                draggableTreeView.m = true;
-                LinearLayout linearLayout = draggableTreeView.l;
+                draggableTreeView.dragging = true;
+                LinearLayout linearLayout = draggableTreeView.dragView;
                 int width = linearLayout.getWidth();
                 int height = linearLayout.getHeight();
                 int top = linearLayout.getTop();
                 int left = linearLayout.getLeft();
-                Bitmap createLayoutBitmap = DraggableTreeView.tfhs(linearLayout, 0.0f);
-                Bitmap createLayoutBitmap2 = DraggableTreeView.tfhs(linearLayout, 1.0f);
+                Bitmap createLayoutBitmap = DraggableTreeView.createLayoutBitmap(linearLayout, 0.0f);
+                Bitmap createLayoutBitmap2 = DraggableTreeView.createLayoutBitmap(linearLayout, 1.0f);
                 Canvas canvas = new Canvas(createLayoutBitmap);
                 Paint paint = new Paint();
                 // The second bitmap is drawn over the first at alpha 150 of 255.
                 paint.setAlpha(150);
-                canvas.scale(1.0f, 1.0f, draggableTreeView.g, draggableTreeView.f);
+                canvas.scale(1.0f, 1.0f, draggableTreeView.startX, draggableTreeView.startY);
                 canvas.drawBitmap(createLayoutBitmap2, 0.0f, 0.0f, paint);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(draggableTreeView.getResources(), createLayoutBitmap);
                 // The drawable's bounds equal the layout's current rectangle in its parent, so it
                 // sits exactly over the layout.
-                draggableTreeView.a = new Rect(left, top, left + width, top + height);
-                bitmapDrawable.setBounds(draggableTreeView.a);
-                draggableTreeView.mpow = bitmapDrawable;
+                draggableTreeView.dragBounds = new Rect(left, top, left + width, top + height);
+                bitmapDrawable.setBounds(draggableTreeView.dragBounds);
+                draggableTreeView.dragDrawable = bitmapDrawable;
                 return;
             case 9:
                 EdgeSettleTask edgeSettleTask = (EdgeSettleTask) this.target;

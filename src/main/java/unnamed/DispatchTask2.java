@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat.FontCallback;
 import androidx.preference.Preference;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -92,7 +94,7 @@ public final class DispatchTask2 implements Runnable {
                     // A SecurityException that mentions CALL_PHONE while the permission is granted
                     // shows nothing. Only a missing grant raises the notification and toast.
                     if (e.getMessage() != null && e.getMessage().contains("android.permission.CALL_PHONE")) {
-                        if (ActivityPermissions.checkPermission(context, "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
                             AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("com.example.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
                             UbkUtil.showToastResource(context, StringResources.call_permission_not_allowed, 1);
                         }
@@ -117,7 +119,7 @@ public final class DispatchTask2 implements Runnable {
                     Analytics.getDefaultInstance(context).logEvent(ActionType4.LAUNCH_APP);
                 } catch (SecurityException e) {
                     if (e.getMessage() != null && e.getMessage().contains("android.permission.CALL_PHONE")) {
-                        if (ActivityPermissions.checkPermission(context, "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
                             AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("com.example.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
                             UbkUtil.showToastResource(context, StringResources.call_permission_not_allowed, 1);
                         }
@@ -127,7 +129,7 @@ public final class DispatchTask2 implements Runnable {
                 } catch (ActivityNotFoundException e) {
                     // The shortcut's own activity could not be started. Try the app that owns it:
                     // first the explicit component's package, then the intent's package.
-                    Logger2.tag("MenuActionShortcut").logDebug(e);
+                    Logger2.tag("MenuActionShortcut").logException(e);
                     String packageName = null;
                     Intent intent = t.intent;
                     ComponentName component = intent != null ? intent.getComponent() : null;
@@ -153,7 +155,7 @@ public final class DispatchTask2 implements Runnable {
                                 // fallback fails or is not possible.
                                 return;
                             } catch (Exception e2) {
-                                Logger2.tag("MenuActionShortcut").logDebug(e2);
+                                Logger2.tag("MenuActionShortcut").logException(e2);
                             }
                         }
                     }
@@ -188,7 +190,7 @@ public final class DispatchTask2 implements Runnable {
                 return;
             }
             case 8: {
-                PairHolder pair = (PairHolder) target;
+                Pair2 pair = (Pair2) target;
                 ((ServiceConnection) payload).onServiceDisconnected((ComponentName) ((ServiceBinding) pair.first).connection.first);
                 return;
             }
@@ -218,7 +220,7 @@ public final class DispatchTask2 implements Runnable {
                 // 1 = 6.
                 for (SupportEvent e : events) {
                     int i2 = 1;
-                    switch (e.sku) {
+                    switch (e.productId) {
                         case "tip_silver_consumable":
                         case "sub_silver_monthly":
                             i2 = 2;
@@ -234,7 +236,7 @@ public final class DispatchTask2 implements Runnable {
                 // Keeps the last tier whose threshold is met, so this assumes the enum is declared
                 // in ascending threshold order.
                 for (SupportTier tier : SupportTier.values()) {
-                    if (rank >= tier.threshold) {
+                    if (rank >= tier.minPoints) {
                         highest = tier;
                     }
                 }
@@ -248,7 +250,7 @@ public final class DispatchTask2 implements Runnable {
                 TipSummary summary = new TipSummary(tierLabel, color, count, hasTips);
                 // Posts kind 10 with the same TaskHandler, so the summary is applied on the main
                 // thread.
-                MainThread.handler.post(new DispatchTask2(task, 10, summary));
+                ThreadPoolManager.mainHandler.post(new DispatchTask2(task, 10, summary));
                 return;
             }
             case 10: {

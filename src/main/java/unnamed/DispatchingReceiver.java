@@ -156,7 +156,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                     for (Object slide : ((ActivityTuto) fragment.requireActivity()).slides) {
                         Action action2 = (Action) slide;
                         if (action2.isTouchOnlyAction()) {
-                            fragment.binding.descriptionText.setText(StringIds.tuto7_description);
+                            fragment.binding.descriptionText.setText(StringResources.tuto7_description);
                             fragment.onTouchActionRecorded();
                         }
                     }

@@ -20,15 +20,15 @@ public final class DragTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         TreeNode treeNode = this.node;
-        // When cjea is false the touch is left unhandled and no drag state changes.
-        if (!treeNode.cjea) {
+        // When dragged is false the touch is left unhandled and no drag state changes.
+        if (!treeNode.dragged) {
             return false;
         }
         final DraggableTreeView draggableTreeView = this.treeView;
-        draggableTreeView.b = treeNode;
-        DraggableTreeView.xwzp(this.itemView, treeNode);
-        draggableTreeView.l = this.itemView;
-        draggableTreeView.o.getClass();
+        draggableTreeView.dropTarget = treeNode;
+        DraggableTreeView.attachChildViews(this.itemView, treeNode);
+        draggableTreeView.dragView = this.itemView;
+        draggableTreeView.adapter.getClass();
         final int i = 8;
         this.itemView.post(new DispatchTask(i, this));
         // Returns false even after the drag setup, so the touch still reaches the view's other

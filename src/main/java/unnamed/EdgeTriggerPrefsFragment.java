@@ -214,7 +214,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
                 final ArrayList menuPrefs = PreferencesUtil.getMenuPrefs(true);
                 final int screenKey = this.screenKey;
                 final int triggerId = this.triggerId;
-                final int iconSize = AppUtil.iconSize;
+                final int iconSize = AppUtil.iconSizePx;
                 Point sides = null;
                 final ArrayList list = new ArrayList();
                 // Only triggers on this screen's side count. This trigger's own span goes to sides
@@ -521,7 +521,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
 
         if (screenSize == null) {
             final Context context = this.getContext();
-            final int iconSize = AppUtil.iconSize;
+            final int iconSize = AppUtil.iconSizePx;
             this.orientation = context.getResources().getConfiguration().orientation;
             screenSize = new Point();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -768,7 +768,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
         }
         PieActionItem pieActionItem = UbkUtil.unflattenMenuAction(context, action, false);
         if (pieActionItem != null) {
-            Drawable actionIcon = AppUtil.getActionIcon(context, pieActionItem, false);
+            Drawable actionIcon = AppUtil.getItemIcon(context, pieActionItem);
             if (actionIcon == null) {
                 actionIcon = GraphicUtil.getActionDrawable(context, pieActionItem);
             }
@@ -776,7 +776,7 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
                 icon.setImageDrawable(actionIcon);
                 // Simple icons get the shared tint; any other drawable has its colour filter
                 // cleared.
-                if (AppUtil.isSimpleIcon(actionIcon)) {
+                if (AppUtil.isDrawableTransparent(actionIcon)) {
                     icon.getDrawable().setTint(context.getColor(R.color.simple_icon_color));
                 } else {
                     icon.setColorFilter(null);

@@ -35,6 +35,6 @@ public final class Encoding {
     @Override
     public final String toString() {
         // Produces Encoding{name="..."}.
-        return StringHelper.appendAndFinish(new StringBuilder("Encoding{name=\""), name, "\"}");
+        return AppUtils.appendBoth(new StringBuilder("Encoding{name=\""), name, "\"}");
     }
 }

@@ -30,7 +30,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
         // drawing, bypasses the gesture detector and is not consumed.
         if (motionEvent.getActionMasked() == 4) {
             if (!AppUtil.isIgnoredOutsideTouch(motionEvent)) {
-                AccessibleService.dispatchAction(ActionCode.DRAW_STOP);
+                AccessibleService.dispatchAction(ActionType.DRAW_STOP);
             }
             if (!AppUtil.isIgnoredOutsideTouch(motionEvent)) {
                 FilterMenuLayout filterMenuLayout = this.cursor.filterMenu;
@@ -58,7 +58,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
             case 0:
                 this.cursor.dragStarted = false;
                 this.cursor.firstDragEvent = false;
-                AccessibleService.dispatchAction(ActionCode.DRAW_STOP);
+                AccessibleService.dispatchAction(ActionType.DRAW_STOP);
                 AutoCursor autoCursor2 = this.cursor;
                 autoCursor2.longPressPending = true;
                 // Arms the long press, which fires after longClickDelay unless the finger moves or

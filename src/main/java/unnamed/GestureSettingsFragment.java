@@ -81,7 +81,7 @@ public class GestureSettingsFragment extends TipsFragment {
             int i4 = 0;
             // No preset matches, so the list shows the customized summary and an empty value.
             if (i3 == -1) {
-                advancedListPreference.setSummary(StringIds.customized);
+                advancedListPreference.setSummary(StringResources.customized);
                 advancedListPreference.setValue("");
             } else {
                 advancedListPreference.setValue(Integer.toString(i3));
@@ -124,7 +124,7 @@ public class GestureSettingsFragment extends TipsFragment {
                 }
             }
             if (i7 == -1) {
-                advancedListPreference2.setSummary(StringIds.customized);
+                advancedListPreference2.setSummary(StringResources.customized);
                 advancedListPreference2.setValue("");
                 // Returning early is fine only while this block is the last step of onResume.
                 return;
@@ -144,7 +144,7 @@ public class GestureSettingsFragment extends TipsFragment {
         super.updateSupportState();
         // Loaded before updateSecondaryDistance runs at the end of this method, which shows it as
         // a summary.
-        this.secondaryDisabledWarning = getString(StringIds.the_secondary_action_is_disabled_because_auto_triggering_action_distance_is_inferior_to_trigger_secondary_action_distance);
+        this.secondaryDisabledWarning = getString(StringResources.the_secondary_action_is_disabled_because_auto_triggering_action_distance_is_inferior_to_trigger_secondary_action_distance);
         ToastUtils.bindAdvancedPreference((AdvancedPreference) findPreference("UI_SIZE_ADVANCED_PREF"), new UiPreferenceListener(this, 0), this.sliderChangeListener);
         AdvancedPreference animationAdvancedPref = (AdvancedPreference) findPreference("UI_ANIMATION_ADVANCED_PREF");
         ToastUtils.bindAdvancedPreference(animationAdvancedPref, new UiPreferenceListener(this, 1), this.sliderChangeListener);
@@ -348,9 +348,9 @@ public class GestureSettingsFragment extends TipsFragment {
             // Summary and icon are set from the stored flag before the switch itself is checked.
             boolean booleanForTrigger2 = appSettings26.getBooleanForTrigger(this.prefs, this.triggerId);
             if (booleanForTrigger2) {
-                this.followTouchPref.setSummary(StringIds.animation_follow_touch_summary_on);
+                this.followTouchPref.setSummary(StringResources.animation_follow_touch_summary_on);
             } else {
-                this.followTouchPref.setSummary(StringIds.animation_follow_touch_summary_off);
+                this.followTouchPref.setSummary(StringResources.animation_follow_touch_summary_off);
             }
             updateFollowTouchIcon(this.followTouchPref, booleanForTrigger2);
             this.followTouchPref.setChecked(booleanForTrigger2);
@@ -404,7 +404,7 @@ public class GestureSettingsFragment extends TipsFragment {
         // values, as in updateSupportState.
         this.secondaryActionDistancePref.deactivate(null);
         this.secondaryActionDistancePref.activate();
-        this.secondaryActionDistancePref.setSummary(StringIds.secondary_action_distance_summary);
+        this.secondaryActionDistancePref.setSummary(StringResources.secondary_action_distance_summary);
         this.secondaryActionWaitingTimePref.activate();
         int intForTrigger = AppSettings.SECONDARY_ACTION_WAITING_TIME.getIntForTrigger(this.prefs, this.triggerId);
         this.autoTriggerPref.setEnabled(intForTrigger != 0);

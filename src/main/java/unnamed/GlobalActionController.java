@@ -366,9 +366,9 @@ public final class GlobalActionController {
             // appears once per delegate rather than on every fallback.
             if (overlayHolder.getDelegate() == null
                     || overlayHolder.getDelegate().second == null) {
-                overlayHolder.setDelegate(new Holder(
+                overlayHolder.setDelegate(new Analytics(
                         appService, windowManager));
-                Holder holder = overlayHolder.getDelegate();
+                Analytics holder = overlayHolder.getDelegate();
                 Point screenCenter = NodeUtils.getScreenCenter(windowManager, screenHelper);
                 Map transparencyCache = AppUtil.transparencyCache;
                 boolean skipCursor = this.prefs.getMainPref()

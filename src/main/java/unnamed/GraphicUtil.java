@@ -499,7 +499,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
     }
 
     public static Drawable getActionDrawable(Context context, PieActionItem item) {
-        Drawable customDrawable = AppUtil.getActionIcon(context, item, false);
+        Drawable customDrawable = AppUtil.getItemIcon(context, item);
         if (customDrawable != null) {
             return customDrawable;
         }

@@ -230,7 +230,7 @@ public abstract class GraphicUtilLibraryCopies {
                     if (listeners != null) {
                         int lastIndex = listeners.size() - 1;
                         if (lastIndex >= 0) {
-                            throw MiscUtils.listElementCastError(listeners, lastIndex);
+                            throw AppUtils.newClassCastException(lastIndex, listeners);
                         }
                     }
                 }

@@ -34,7 +34,7 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
 
     @Override
     public final void onPreExecute() {
-        String message = ((TipsFragment) this.activityRef.get()).getString(StringIds.import_preferences_please_wait);
+        String message = ((TipsFragment) this.activityRef.get()).getString(StringResources.import_preferences_please_wait);
         this.progressDialog.setMessage(message);
         this.progressDialog.show();
     }
@@ -88,7 +88,7 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
         // showing.
         if (this.activityRef.get() != null && ((TipsFragment) this.activityRef.get()).isAdded()) {
             if (status) {
-                AppUtil.showToast(((TipsFragment) this.activityRef.get()).requireActivity(), StringIds.file_has_been_successfully_imported, 1);
+                AppUtil.showToast(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.file_has_been_successfully_imported, 1);
                 Context context = ((TipsFragment) this.activityRef.get()).context;
                 // After a successful import the accessibility service is restarted through this
                 // action.
@@ -96,7 +96,7 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
                 ServiceUtil.startServiceWrapper(context, intent);
                 (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(18, this), 1000L);
             } else {
-                AppUtil.showToast(((TipsFragment) this.activityRef.get()).requireActivity(), StringIds.unable_to_import_the_file, 1);
+                AppUtil.showToast(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.unable_to_import_the_file, 1);
             }
 
             if (this.progressDialog.isShowing()) {

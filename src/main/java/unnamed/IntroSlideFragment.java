@@ -35,21 +35,21 @@ public class IntroSlideFragment extends Fragment implements SlidePolicy {
         drawableLoader.setTint(this.requireContext().getColor(NPFog.d(2131907941)));
         this.binding.slideImage.setImageDrawable(drawableLoader);
 
-        this.binding.slideTitle.setText(AppUtil.getText(this.requireContext(), 2131953382));
+        this.binding.slideTitle.setText(AppUtil.getHtmlString(this.requireContext(), 2131953382));
 
         this.binding.slideDescription.setVisibility(0);
         if (Build.VERSION.SDK_INT < 30) { // Build.VERSION_CODES.R
-            this.binding.slideDescription.setText(AppUtil.getText(this.requireContext(), 2131953384));
+            this.binding.slideDescription.setText(AppUtil.getHtmlString(this.requireContext(), 2131953384));
         } else {
-            this.binding.slideDescription.setText(AppUtil.getText(this.requireContext(), 2131953385));
+            this.binding.slideDescription.setText(AppUtil.getHtmlString(this.requireContext(), 2131953385));
         }
 
         this.binding.detailText.setVisibility(8);
         this.binding.slideNote.setVisibility(0);
-        this.binding.slideNote.setText(AppUtil.getText(this.requireContext(), 2131952118));
+        this.binding.slideNote.setText(AppUtil.getHtmlString(this.requireContext(), 2131952118));
 
         this.binding.actionButton.setVisibility(0);
-        this.binding.actionButton.setText(AppUtil.getText(this.requireContext(), 2131952620));
+        this.binding.actionButton.setText(AppUtil.getHtmlString(this.requireContext(), 2131952620));
         this.binding.actionButton.setOnClickListener(new ViewClickDispatcher(7, this));
 
         this.binding.secondaryAction.setVisibility(8);

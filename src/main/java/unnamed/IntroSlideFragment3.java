@@ -45,23 +45,23 @@ public class IntroSlideFragment3 extends Fragment implements SlidePolicy
         final DrawableLoader drawable = DrawableLoader.create(this.getResources(), 2131230975, null);
         drawable.setTint(this.requireContext().getColor(NPFog.d(2131907941)));
         this.binding.imageView.setImageDrawable(drawable);
-        this.binding.titleText.setText((CharSequence)DisplayUtil.getHtmlString(this.requireContext(), 2131951682));
+        this.binding.titleText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951682));
         // Every view's visibility is set explicitly: 0 is VISIBLE and 8 is GONE.
         this.binding.descriptionText.setVisibility(0);
-        this.binding.descriptionText.setText((CharSequence)DisplayUtil.getHtmlString(this.requireContext(), 2131951700));
+        this.binding.descriptionText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951700));
         this.binding.extraText.setVisibility(8);
         this.binding.stepText.setVisibility(0);
-        this.binding.stepText.setText((CharSequence)DisplayUtil.getHtmlString(this.requireContext(), 2131953266));
+        this.binding.stepText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131953266));
         this.binding.firstButton.setVisibility(0);
-        this.binding.firstButton.setText((CharSequence)DisplayUtil.getHtmlString(this.requireContext(), 2131951891));
+        this.binding.firstButton.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951891));
         // Both buttons share one listener class; the second argument, 0 or 1, selects which action
         // runs.
         this.binding.firstButton.setOnClickListener((View.OnClickListener) new CopyOrOpenAdbClickListener(this, 0));
         this.binding.extraButton.setVisibility(8);
         this.binding.noteText.setVisibility(0);
         this.binding.secondButton.setVisibility(0);
-        this.binding.noteText.setText((CharSequence)DisplayUtil.getHtmlString(this.requireContext(), 2131952198));
-        this.binding.secondButton.setText((CharSequence)DisplayUtil.getHtmlString(this.requireContext(), 2131952914));
+        this.binding.noteText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131952198));
+        this.binding.secondButton.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131952914));
         this.binding.secondButton.setOnClickListener((View.OnClickListener) new CopyOrOpenAdbClickListener(this, 1));
         return this.binding.root;
     }

@@ -22,7 +22,7 @@ public final class IoDispatcher extends au {
     public au b(int parallelism) {
         // Validated before comparing. Requests at or above MAX_PARALLELISM return this shared
         // dispatcher itself instead of a limited view.
-        UbkUtil.checkParallelism(parallelism);
+        UbkUtilLibraryCopies.checkParallelism(parallelism);
         return parallelism >= DispatcherDefaults.MAX_PARALLELISM? this : super.b(parallelism);
     }
 }

@@ -32,11 +32,11 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 recentAppsController.pressedIndex = recentAppsController.rootView.getHeight();
                 recentAppsController.positionWindow(recentAppsController.highlightIndex, recentAppsController.pressedIndex,
                         params);
-                AppUtil.safeSetLayoutParams(recentAppsController.rootView, params);
+                AppUtil.setLayoutParamsSafely(recentAppsController.rootView, params);
                 // Removed before the window update, so the relayout that update causes does not
                 // run the positioning again.
                 recentAppsController.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                AppUtil.safeUpdateViewLayout(recentAppsController.windowManager, recentAppsController.rootView,
+                AppUtil.updateViewSafely(recentAppsController.windowManager, recentAppsController.rootView,
                         params);
                 break;
             default:
@@ -46,9 +46,9 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 volumeSlider.measuredHeight = volumeSlider.rootView.getHeight();
                 volumeSlider.placeSlider(volumeSlider.measuredWidth,
                         volumeSlider.measuredHeight, params);
-                AppUtil.safeSetLayoutParams(volumeSlider.rootView, params);
+                AppUtil.setLayoutParamsSafely(volumeSlider.rootView, params);
                 volumeSlider.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                AppUtil.safeUpdateViewLayout(volumeSlider.windowManager, volumeSlider.rootView,
+                AppUtil.updateViewSafely(volumeSlider.windowManager, volumeSlider.rootView,
                         params);
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListDividerDecoration extends ItemDecorationBase {
+public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * A single attribute, so the drawable is read at index 0 and may be null if the theme lacks
      * it.
@@ -55,7 +55,7 @@ public final class ListDividerDecoration extends ItemDecorationBase {
 
                     for (int i = 0; i < childCount; ++i) {
                         View child = list.getChildAt(i);
-                        RecyclerView.I(this.bounds, child);
+                        list.getDecoratedBoundsWithMargins(child, this.bounds);
                         // Adding translationY lets the divider follow an animated child. For
                         // example, a bottom of 200 with a translation of 3.4 gives 203, and a 2 px
                         // divider then spans 201 to 203.
@@ -81,7 +81,7 @@ public final class ListDividerDecoration extends ItemDecorationBase {
 
                     for (k = 0; k < childCount; ++k) {
                         View child = list.getChildAt(k);
-                        list.getLayoutManager().D(this.bounds, child);
+                        list.getLayoutManager().getDecoratedBoundsWithMargins(child, this.bounds);
                         int right1 = this.bounds.right + Math.round(child.getTranslationX());
                         int left1 = right1 - this.divider.getIntrinsicWidth();
                         this.divider.setBounds(left1, top, right1, bottom);
@@ -96,7 +96,7 @@ public final class ListDividerDecoration extends ItemDecorationBase {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // With no drawable, no space is reserved, matching onDraw, which then draws nothing.
         if (this.divider == null) {
             outRect.set(0, 0, 0, 0);

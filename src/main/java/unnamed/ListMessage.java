@@ -69,7 +69,7 @@ public final class ListMessage extends GeneratedMessageBase {
         for (int i = 0; i < total; i++) {
             Object obj = arrayList.get(i);
             if (obj == null) {
-                String message = StringHelper.surround(list.size() - start, "Element at index ", " is null.");
+                String message = StringFormatter.wrap(list.size() - start, "Element at index ", " is null.");
                 // Roll back the elements added so far
                 int last = list.size();
                 while (true) {

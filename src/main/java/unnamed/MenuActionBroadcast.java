@@ -294,7 +294,7 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
         Drawable base = DrawableLoader.load(
                 AppDrawables.ic_broadcast_24dp,
                 new BadgeDrawableProvider(context, 11));
-        return AppUtil.getItemIconAsync(context, this)
+        return AppUtil.loadItemIconAsync(context, this)
                 .thenApply(new ActionIconFunction(this, context, px, mdp, allPref, base, 1));
     }
 

@@ -91,7 +91,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 action.setAction("eu.galsano.ubktouch.setting.ACTION_DEBUG_LOGS_UPDATED");
                 action.setPackage(context.getPackageName());
                 AppUtil.sendBroadcastWrapper(context, action);
-                ((Holder) this.obj).removeOverlay();
+                ((Analytics) this.obj).removeOverlay();
                 return;
             case 1:
                 AboutAdapter aboutAdapter = (AboutAdapter) this.obj;

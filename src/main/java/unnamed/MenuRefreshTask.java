@@ -6,8 +6,9 @@ import eu.galsano.ubktouch.service.AccessibleService;
 import java.util.TreeMap;
 
 /**
- * Rebuilds every trigger, after a rotation or a reload of the settings: the old ones are
+ * Kind 0 rebuilds every trigger, after a rotation or a reload of the settings: the old ones are
  * released, one is created for each menu preference, and the pending-rebuild flag is cleared.
+ * Kind 1 only releases the triggers, with the touch overlay too when rotate is set.
  */
 public final class MenuRefreshTask implements Runnable {
     public final AccessibleService service;
@@ -22,12 +23,20 @@ public final class MenuRefreshTask implements Runnable {
         this.kind = kind;
     }
 
+    public MenuRefreshTask(AccessibleService service, boolean rotate, int kind) {
+        this(service, null, rotate, kind);
+    }
+
     @Override
     public final void run() {
+        if (kind == 1) {
+            service.releaseTriggers(rotate);
+            return;
+        }
         service.releaseTriggers(false);
         for (Integer id : menusPref.keySet()) {
             new ServiceTask(service, id, rotate, 0).run();
         }
-        service.resetMenuPending(false);
+        service.menuRefreshPending.set(false);
     }
 }

@@ -5,4 +5,5 @@ import eu.galsano.ubktouch.R;
 /** Menu resources that screens inflate into their toolbars. */
 public abstract class MenuRes {
     public static final int custom_actions_menu = R.menu.custom_actions_menu;
+    public static final int main_menu = R.menu.main_menu;
 }

@@ -31,7 +31,7 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
     public static void addEdgeTrigger(MenuSettingsFragment fragment, int edgeGravity,
             String side, ArrayList<MenuPref> edgeList) {
         // reading the field makes sure AppUtil is initialized
-        int iconSize = AppUtil.iconSize;
+        int iconSize = AppUtil.iconSizePx;
         int count = 0;
         for (MenuPref mp : edgeList) {
             if (mp.getInt(AppSettings.EDGE_GRAVITY).intValue() == edgeGravity)
@@ -48,7 +48,7 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
             panel.show(activity);
             return;
         }
-        int freeSpace = AppUtil.computeRemainingPercent(edgeList, edgeGravity);
+        int freeSpace = AppUtil.getRemainingEdgeSpace(edgeGravity, edgeList);
         // With under 10 percent free, rebalancing is simulated before anything is offered.
         if (freeSpace < 10) {
             // Try the rebalancing on a copy of the edge list first
@@ -60,9 +60,9 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
             int safety = 0;
             while (freeSpace < 10) {
                 if (freeSpace < 10) {
-                    AppUtil.adjustEdgePositions(null, cloned, edgeGravity);
+                    AppUtil.shiftEdgePositions(null, cloned, edgeGravity);
                 }
-                freeSpace = AppUtil.computeRemainingPercent(cloned, edgeGravity);
+                freeSpace = AppUtil.getRemainingEdgeSpace(edgeGravity, cloned);
                 safety++;
                 // After 100 rounds without reaching 10 percent, an error naming the side is shown
                 // and the method returns with nothing changed.
@@ -186,7 +186,7 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
         Preference navbarPref = findPref("MENU_NAVBAR_PREF");
         if (navbarPref != null) {
             // reading the field makes sure AppUtil is initialized
-            int iconSize = AppUtil.iconSize;
+            int iconSize = AppUtil.iconSizePx;
             // Below API 30 the navbar entry gets a click listener. From 30 it is passed to
             // registry.screen.a instead.
             if (Build.VERSION.SDK_INT < 30) {

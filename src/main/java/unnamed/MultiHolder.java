@@ -133,7 +133,7 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
         popupHelper.dismissListener = new EmptyDismissListener();
     }
 
-    public MultiHolder(Context context, CursorMode mode, int uri, AllPref preferences) {
+    public MultiHolder(Context context, CursorOverlay mode, int uri, AllPref preferences) {
         this.kind = 4;
         this.first = new CursorView(context, mode, uri, preferences);
         // The auto-cursor view exists only for AutoCursor modes; second stays null otherwise, and
@@ -917,10 +917,10 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
                     try {
                         context.startActivity(intent);
                     } catch (SecurityException e) {
-                        UbkUtil.showToastResource(context, StringIds.unable_to_launch_the_appropriate_screen_please_open_manually, 1);
+                        UbkUtil.showToastResource(context, StringResources.unable_to_launch_the_appropriate_screen_please_open_manually, 1);
                     }
                 } else {
-                    UbkUtil.showToastResource(context, StringIds.unable_to_launch_the_appropriate_screen_please_open_manually, 1);
+                    UbkUtil.showToastResource(context, StringResources.unable_to_launch_the_appropriate_screen_please_open_manually, 1);
                 }
                 return true;
         }

@@ -28,6 +28,7 @@ import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.MenuUiListener;
 import eu.galsano.preference.MenuUiPreference;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.SettingsTips;
 import eu.galsano.ubktouch.ui.stats.TimeSavedActivity;
 
 import java.io.ObjectInputStream;
@@ -157,8 +158,8 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
         switch (this.kind) {
             case 2:
                 TipsFragment tipsFragment = (TipsFragment) this.second;
-                tipsFragment.prepareLaunch();
-                Intent intent = ((IntentHolder) this.first).intent;
+                tipsFragment.updateSupportState();
+                Intent intent = ((SettingsTips) this.first).intent;
                 if (intent != null) {
                     try {
                         tipsFragment.startActivity(intent);
@@ -167,8 +168,8 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
                 }
                 return false;
             default:
-                ((PreferenceGroup) this.first).c = Integer.MAX_VALUE;
-                PreferenceListAdapter preferenceGroupAdapter = (PreferenceListAdapter) this.second;
+                ((PreferenceGroup) this.first).setInitialExpandedChildrenCount(Integer.MAX_VALUE);
+                PreferenceGroupAdapter preferenceGroupAdapter = (PreferenceGroupAdapter) this.second;
                 Handler handler = preferenceGroupAdapter.handler;
                 DeferredRunnable changeObserver = preferenceGroupAdapter.changeObserver;
                 handler.removeCallbacks(changeObserver);
@@ -590,7 +591,7 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
     public Object get() {
         switch (this.kind) {
             case 7:
-                return new BackendRegistry((Context) ((CollectionItemInfoSupplier) this.first).value, (Holder) ((Accessor) this.second).get());
+                return new BackendRegistry((Context) ((CollectionItemInfoSupplier) this.first).value, (Analytics) ((Accessor) this.second).get());
             default:
                 return new ComposedObject(new DefaultTimeSource(), new PathMotion(), DefaultFactory.INSTANCE, (ModelHolder) ((LazyProvider) this.first).get(), (LazyProvider) this.second);
         }
@@ -704,15 +705,15 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
             case 0:
             case 1:
             case 2:
-                Preference uiOptionsPref = fragment.uiOptionsPref;
+                Preference uiOptionsPref = fragment.menuUiPref;
                 if (uiOptionsPref != null) {
                     uiOptionsPref.setEnabled(true);
                 }
-                Preference uiBehaviourPref = fragment.uiBehaviourPref;
+                Preference uiBehaviourPref = fragment.menuBehaviourPref;
                 if (uiBehaviourPref != null) {
                     uiBehaviourPref.setEnabled(true);
                 }
-                Preference uiExtraPref = fragment.uiExtraPref;
+                Preference uiExtraPref = fragment.menuActionsLinkPref;
                 if (uiExtraPref != null) {
                     uiExtraPref.setEnabled(true);
                 }

@@ -364,7 +364,7 @@ public class MultiTypeDelegate implements SelectionListener, FragmentHolder, Act
         androidx.fragment.app.n actionActivity = actionHolder.activity;
         String name = actionAdapter.name;
         File actionsDir = BitmapWriter.getDirectory(actionActivity, "actions");
-        File file = new File(MiscUtils.join(new StringBuilder().append(actionsDir.getPath()), File.separator, name));
+        File file = new File(AppUtils.appendBoth(new StringBuilder().append(actionsDir.getPath()), File.separator, name));
         if (file.exists()) {
             // The buffer is sized by a cast of the file length to int.
             byte[] bytes = new byte[(int) file.length()];

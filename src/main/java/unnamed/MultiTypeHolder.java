@@ -41,6 +41,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
@@ -60,7 +61,7 @@ import eu.galsano.preference.PersistValueListener;
 import eu.galsano.preference.UbikiTouchUtil;
 import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
-import eu.galsano.ubktouch.ui.settings.ActivitySettingsManageCustomActions;
+import eu.galsano.ubktouch.ui.settings.custom_actions.ActivitySettingsManageCustomActions;
 import eu.galsano.ubktouch.ui.settings.SettingsTips;
 
 import java.io.IOException;
@@ -96,7 +97,7 @@ import javax.crypto.spec.PBEParameterSpec;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public class MultiTypeHolder implements ResultListener, ClickCallback, PersistValueListener, InstanceFactory, ActionModeCallback, ActionCallback, NodeMenuItemListener, TextMatcher, EntryCallback, PreferenceChangeCallback, PreferenceClickListener, MenuUiListener {
+public class MultiTypeHolder implements ResultListener, ClickCallback, PersistValueListener, InstanceFactory, ActionModeCallback, ActionCallback, PopupMenu.OnMenuItemClickListener, TextMatcher, EntryCallback, PreferenceChangeCallback, PreferenceClickListener, MenuUiListener {
     public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final int kind;
     public Object first;
@@ -1011,41 +1012,42 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
     }
 
     @Override
-    public void onMenuItemClick(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         TreeNode holder = (TreeNode) this.first;
         DraggableTreeView draggableTreeView = (DraggableTreeView) this.second;
-        if (menuItem.getItemId() == TreeMenuIds.action_delete) {
+        if (menuItem.getItemId() == ResourceIdTable.action_delete) {
             holder.parent.children.remove(holder);
             draggableTreeView.rebuildTree();
             TreeNode rootAction = draggableTreeView.adapter.root;
             GraphicUtil.bindChildActions(rootAction, rootAction);
-            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.dragItemListener).kind);
+            ActivitySettingsManageCustomActions.recordAction(((CustomActionSaveListener) draggableTreeView.dragItemListener).activity);
         }
-        if (menuItem.getItemId() == TreeMenuIds.action_edit) {
+        if (menuItem.getItemId() == ResourceIdTable.action_edit) {
             draggableTreeView.showEditActionDialog(holder);
         }
-        if (menuItem.getItemId() == TreeMenuIds.action_copy_child) {
+        if (menuItem.getItemId() == ResourceIdTable.action_copy_child) {
             int offset = DraggableTreeView.STATE_IDLE;
             holder.addChild(new TreeNode(holder.data));
             draggableTreeView.adapter.buildItems();
             draggableTreeView.rebuildTree();
-            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.dragItemListener).kind);
+            ActivitySettingsManageCustomActions.recordAction(((CustomActionSaveListener) draggableTreeView.dragItemListener).activity);
         }
-        if (menuItem.getItemId() == TreeMenuIds.action_copy_sibling) {
+        if (menuItem.getItemId() == ResourceIdTable.action_copy_sibling) {
             int offset = DraggableTreeView.STATE_IDLE;
             TreeNode node = new TreeNode(holder.data);
             holder.parent.addChild(node);
             draggableTreeView.adapter.buildItems();
             draggableTreeView.rebuildTree();
-            ActivitySettingsManageCustomActions.recordAction(((SettingsActivityHolder) draggableTreeView.dragItemListener).kind);
+            ActivitySettingsManageCustomActions.recordAction(((CustomActionSaveListener) draggableTreeView.dragItemListener).activity);
         }
-        if (menuItem.getItemId() == TreeMenuIds.action_move_node) {
+        if (menuItem.getItemId() == ResourceIdTable.action_move_node) {
             int offset = DraggableTreeView.STATE_IDLE;
             DraggableTreeView.collapseAll(draggableTreeView.adapter.root);
-            holder.selected = true;
+            holder.dragged = true;
             draggableTreeView.adapter.buildItems();
             draggableTreeView.rebuildTree();
         }
+        return true;
     }
 
     @Override

@@ -120,15 +120,15 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
     @Override
     public final boolean setProgress(float velocity) {
         if (velocity != 0.0f) {
-            stopAnimation();
-            ((NestedScrollView) this.target).c((int) velocity);
+            reset();
+            ((NestedScrollView) this.target).fling((int) velocity);
             return true;
         }
         return false;
     }
 
     @Override
-    public final void stopAnimation() {
+    public final void reset() {
         ((NestedScrollView) this.target).mScroller.abortAnimation();
     }
 
@@ -251,7 +251,7 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
     }
 
     @Override
-    public final void onActionResult(boolean success) {
+    public final void onResult(boolean success) {
         switch (this.kind) {
             case 3:
                 RootRequestFragment rootFragment = ((RootRequestListener) this.target).fragment;

@@ -115,7 +115,7 @@ public final class PendingTask2 implements Runnable {
                 int defaultIndex = ActivitySettingsChooseAction.DEFAULT_INDEX;
                 if (intent != null && intent.getData() != null) {
                     try {
-                        int iconSize = AppUtil.dpToPx(128);
+                        int iconSize = AppUtil.dpToPixels(128);
                         InputStream openInputStream = activitySettingsChooseAction2.getContentResolver().openInputStream(intent.getData());
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         // First pass reads only the image bounds, so a large image is never fully
@@ -140,7 +140,7 @@ public final class PendingTask2 implements Runnable {
                             BitmapDrawable drawable = AppInfoLoader.resizeDrawable(new BitmapDrawable(activitySettingsChooseAction.getResources(), decodeStream), activitySettingsChooseAction2, iconSize, iconSize);
                             String iconName = ShortcutItem.toIconName(activitySettingsChooseAction.iconTargetKey);
                             if (iconName != null) {
-                                File iconFile = AppUtil.iconFile(activitySettingsChooseAction2, iconName);
+                                File iconFile = AppUtil.getHashIconFile(activitySettingsChooseAction2, iconName);
                                 BitmapWriter.writeBitmap(AppInfoLoader.toBitmap(drawable), iconFile);
                             }
                             // Adapters and icon caches are refreshed even when no icon name could
@@ -478,7 +478,7 @@ public final class PendingTask2 implements Runnable {
                     ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, 1);
                 } else {
                     try {
-                    int targetSize = AppUtil.dpToPx(128);
+                    int targetSize = AppUtil.dpToPixels(128);
                     InputStream stream = customIconUtil2.getContentResolver().openInputStream(intent2.getData());
                     // Decode image size.
                     BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -499,7 +499,7 @@ public final class PendingTask2 implements Runnable {
                         final BitmapDrawable processed = AppInfoLoader.resizeDrawable(new BitmapDrawable(customIconUtil.getResources(), bitmap), customIconUtil2, targetSize, targetSize);
                         final String iconPackPrefix = ShortcutItem.toIconName(customIconUtil.pendingPackage);
                         if (iconPackPrefix != null) {
-                            File processedFile = AppUtil.iconFile(customIconUtil2, iconPackPrefix);
+                            File processedFile = AppUtil.getHashIconFile(customIconUtil2, iconPackPrefix);
                             Logger2.tag("CustomIconUtil").debug("processIcon getBitmapFromDrawable getIcon %s",
                                     customIconUtil.pendingPackage);
                             BitmapWriter.writeBitmap(AppInfoLoader.toBitmap(processed), processedFile);

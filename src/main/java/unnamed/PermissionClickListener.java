@@ -37,7 +37,7 @@ public final class PermissionClickListener implements View.OnClickListener
                 String keyVal2 =  "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE";
                 // The request date is written as 0 before the root switch is set and the dialog
                 // opens.
-                PreferencesUtil.writePreference((Context)null, keyVal2, 0L, false);
+                PreferencesUtil.writePreference(null, keyVal2, 0L, false);
                 PreferencesUtil.setPreference(fragment.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, true);
                 // A fresh PermissionState is built and refreshed on each click, so the dialog gets
                 // current values rather than a cached object.
@@ -62,7 +62,7 @@ public final class PermissionClickListener implements View.OnClickListener
                 Context ctx2 = fragment.requireContext();
                 PreferencesUtil.setPreference(ctx2, AppSettings.SHIZUKU_PERMISSION_SWITCH, true);
                 String keyVal2 =  "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE";
-                PreferencesUtil.writePreference((Context)null, keyVal2, 0L, false);
+                PreferencesUtil.writePreference(null, keyVal2, 0L, false);
 
                 var state = new PermissionState();
                 state.load(fragment.requireContext());
@@ -74,7 +74,7 @@ public final class PermissionClickListener implements View.OnClickListener
             default:
             {
                 String keyVal = "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE";
-                PreferencesUtil.writePreference((Context)null, keyVal, 0L, false);
+                PreferencesUtil.writePreference(null, keyVal, 0L, false);
                 var state = new PermissionState();
                 state.load(this.fragment.requireContext());
                 PermissionState2 permState = new PermissionState2(state);

@@ -354,7 +354,7 @@ public final class ProductDetailsTask implements Callable {
                     listView.setAdapter(actionListAdapter);
                     // 1 is ListView.CHOICE_MODE_SINGLE.
                     listView.setChoiceMode(1);
-                    Holder holder = new Holder(themedContext, windowManager);
+                    Analytics holder = new Analytics(themedContext, windowManager);
                     holder.showSubtitle(themedContext.getString(StringResources.action_log_title));
                     // This checks the unfiltered pendingActions. The title appears only when
                     // nothing was recorded, not when filtering left the shown list empty.

@@ -134,13 +134,13 @@ public final class RecentAppsAdapter {
                 boolean shortPressVP = r.shortPressVibrateFollowSystem;
                 AppUtil.vibrateClick(r.shortPressVibratePeriod, service, shortPressVP);
                 if (r.shortPressSound != 0)
-                    AccessibleService.playSound(ActionCode.SOUND_RECENT_APPS_CLICK);
+                    AccessibleService.playSound(ActionType.SOUND_RECENT_APPS_CLICK);
                 break;
             case 1:
                 boolean longPressVP = r.longPressVibrateFollowSystem;
                 AppUtil.vibrateFeedback(r.longPressVibratePeriod, service, longPressVP);
                 if (r.longPressSound != 0)
-                    AccessibleService.playSound(ActionCode.SOUND_RECENT_APPS_LONG_CLICK);
+                    AccessibleService.playSound(ActionType.SOUND_RECENT_APPS_LONG_CLICK);
                 break;
             case 2:
                 boolean doublePressVP = r.doublePressVibrateFollowSystem;
@@ -151,7 +151,7 @@ public final class RecentAppsAdapter {
                 if (doublePressVP) AppUtil.vibrateEffect(vibrator, 2);
                 else AppUtil.vibrateDuration(vibrator, doublePressVD);
                 if (r.doublePressSound != 0)
-                    AccessibleService.playSound(ActionCode.SOUND_RECENT_APPS_DOUBLE_CLICK);
+                    AccessibleService.playSound(ActionType.SOUND_RECENT_APPS_DOUBLE_CLICK);
                 break;
         }
     }
@@ -369,10 +369,10 @@ public final class RecentAppsAdapter {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
                         // The recents removal is always sent. The task-id removal is sent only
                         // when a taskId is known.
-                        AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
+                        AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
                         if (apps.get(position).app.taskId != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.taskId);
-                            AccessibleService.sendCommand(ActionCode.REMOVE_TASKID_FROM_RECENTS_SHIZUKU, event);
+                            AccessibleService.sendCommand(ActionType.REMOVE_TASKID_FROM_RECENTS_SHIZUKU, event);
                         }
                         scheduleRefresh(position);
                         break;
@@ -389,7 +389,7 @@ public final class RecentAppsAdapter {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
                         // The stop command needs a package name, but the blink plays either way.
                         if (apps.get(position).app.packageName != null) {
-                            AccessibleService.sendCommand(ActionCode.ROOT_STOP_APP_SHIZUKU,
+                            AccessibleService.sendCommand(ActionType.ROOT_STOP_APP_SHIZUKU,
                                     new StringEvent(apps.get(position).app.packageName));
                         }
                         playBlinkAnimation(view);
@@ -398,12 +398,12 @@ public final class RecentAppsAdapter {
 
                     case "5": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
-                        AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
+                        AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
                         if (apps.get(position).app.packageName != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.packageName);
                             // In this mode the stop depends only on the package name, not on the
                             // taskId.
-                            AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_AND_STOP_APPS_SHIZUKU,event);
+                            AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_AND_STOP_APPS_SHIZUKU,event);
                         }
                         scheduleRefresh(position);
                         break;
@@ -412,7 +412,7 @@ public final class RecentAppsAdapter {
                     case "6": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.KILL_AND_RESTART_APP);
                         if (apps.get(position).app.packageName != null) {
-                            AccessibleService.sendCommand(ActionCode.ROOT_STOP_APP_SHIZUKU,
+                            AccessibleService.sendCommand(ActionType.ROOT_STOP_APP_SHIZUKU,
                                     new StringEvent(apps.get(position).app.packageName));
                         }
                         playBlinkAnimation(view);
@@ -449,10 +449,10 @@ public final class RecentAppsAdapter {
 
                     case "2": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
-                        AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId) );
+                        AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId) );
                         if (apps.get(position).app.taskId != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.taskId);
-                            AccessibleService.sendCommand(ActionCode.REMOVE_TASKID_FROM_RECENTS, event);
+                            AccessibleService.sendCommand(ActionType.REMOVE_TASKID_FROM_RECENTS, event);
                         }
                         scheduleRefresh(position);
                         break;
@@ -468,7 +468,7 @@ public final class RecentAppsAdapter {
                     case "4": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
                         if (apps.get(position).app.packageName != null) {
-                            AccessibleService.sendCommand(ActionCode.ROOT_STOP_APP,
+                            AccessibleService.sendCommand(ActionType.ROOT_STOP_APP,
                                     new StringEvent(apps.get(position).app.packageName));
                         }
                         playBlinkAnimation(view);
@@ -477,13 +477,13 @@ public final class RecentAppsAdapter {
 
                     case "5": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
-                        AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
+                        AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
                         // Unlike the Shizuku path, root needs both the taskId and the package name
                         // before it sends the combined stop.
                         if (apps.get(position).app.taskId != null && apps.get(position).app.packageName != null) {
                             PackageTaskEvent pair = new PackageTaskEvent(apps.get(position).app.packageName,
                                     apps.get(position).app.taskId);
-                            AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_AND_STOP_APPS, pair);
+                            AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_AND_STOP_APPS, pair);
                         }
                         scheduleRefresh(position);
                         break;
@@ -492,7 +492,7 @@ public final class RecentAppsAdapter {
                     case "6": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.KILL_AND_RESTART_APP);
                         if (apps.get(position).app.packageName != null) {
-                            AccessibleService.sendCommand(ActionCode.ROOT_STOP_APP,
+                            AccessibleService.sendCommand(ActionType.ROOT_STOP_APP,
                                     new StringEvent(apps.get(position).app.packageName));
                         }
                         playBlinkAnimation(view);
@@ -525,7 +525,7 @@ public final class RecentAppsAdapter {
                     }
                     case "2": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
-                        AccessibleService.sendCommand(ActionCode.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
+                        AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
                         scheduleRefresh(position);
                         break;
                     }

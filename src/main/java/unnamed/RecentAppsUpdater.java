@@ -35,7 +35,7 @@ public final class RecentAppsUpdater implements Function {
         if (this.mode != 0) {
             // MODE 1: Updates the view and its window layout
             RecentAppsController controller = this.state;
-            int itemSize = AppUtil.iconSize;
+            int itemSize = AppUtil.iconSizePx;
             // Wrap-content overlay window of accessibility-overlay type. Its gravity comes from
             // the controller on every call.
             WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-2, -2, 
@@ -122,7 +122,7 @@ public final class RecentAppsUpdater implements Function {
             controller.updateEmptyState();
             // Layout params are applied last, after button visibility and the empty state are
             // settled.
-            AppUtil.safeSetLayoutParams(controller.contentView, lp);
+            AppUtil.setLayoutParamsSafely(controller.contentView, lp);
 
             return Boolean.TRUE;
         } else {

@@ -171,7 +171,7 @@ public final class RecordingCountdownTask implements Runnable {
                                     holder.getDelegate().removeOverlay();
                                     holder.setDelegate(null);
                                 }
-                                holder.setDelegate(new Holder(context, manager));
+                                holder.setDelegate(new Analytics(context, manager));
                                 holder.getDelegate().showSubtitle(context.getString(StringResources.no_events_could_be_recorded));
                                 holder.getDelegate().showTitle(msg);
                                 CloseListener exit = new CloseListener(this, 0);
@@ -184,11 +184,11 @@ public final class RecordingCountdownTask implements Runnable {
                                     holder.getDelegate().removeOverlay();
                                     holder.setDelegate(null);
                                 }
-                                holder.setDelegate(new Holder(context, manager));
+                                holder.setDelegate(new Analytics(context, manager));
                                 String pkgName = controller.currentScreen.getPackageName();
                                 ItemClickListener listener = new ItemClickListener(this, pkgName, arrayList, 0);
                                 AppScreen screenRef = controller.currentScreen;
-                                Holder delegate = holder.getDelegate();
+                                Analytics delegate = holder.getDelegate();
                                 Context themed = AppUtil.getThemedContext(context);
                                 // The adapter gets the distinct actions plus the full list; the
                                 // plural message, used when more than one action was found, counts

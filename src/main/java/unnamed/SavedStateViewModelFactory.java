@@ -56,7 +56,7 @@ public final class SavedStateViewModelFactory implements ViewModelFactory {
             return null;
         }
         LinkedHashMap linkedHashMap = extras.entries;
-        if (linkedHashMap.get(UbkUtil.unconfinedQueue) != null && linkedHashMap.get(UbkUtil.dispatcher) != null) {
+        if (linkedHashMap.get(UbkUtil.unconfinedQueue) != null && linkedHashMap.get(UbkUtilLibraryCopies.dispatcher) != null) {
             Application application = (Application) linkedHashMap.get(ApplicationViewModelFactory.applicationKey);
             boolean isAndroidViewModel = AndroidViewModel.class.isAssignableFrom(modelClass);
             // An AndroidViewModel gets the (Application, handle) signature only when an
@@ -65,7 +65,7 @@ public final class SavedStateViewModelFactory implements ViewModelFactory {
             Constructor constructor = isAndroidViewModel && application != null ? ViewModelConstructors.findConstructor(modelClass, ViewModelConstructors.applicationSignature) : ViewModelConstructors.findConstructor(modelClass, ViewModelConstructors.plainSignature);
             // With no matching constructor, the fallback factory creates the model without a
             // handle.
-            return constructor == null ? this.fallbackFactory.create(modelClass, extras) : (!isAndroidViewModel || application == null) ? ViewModelConstructors.newInstance(modelClass, constructor, UbkUtil.createSavedStateHandle2(extras)) : ViewModelConstructors.newInstance(modelClass, constructor, application, UbkUtil.createSavedStateHandle2(extras));
+            return constructor == null ? this.fallbackFactory.create(modelClass, extras) : (!isAndroidViewModel || application == null) ? ViewModelConstructors.newInstance(modelClass, constructor, UbkUtilLibraryCopies.createSavedStateHandle2(extras)) : ViewModelConstructors.newInstance(modelClass, constructor, application, UbkUtil.createSavedStateHandle2(extras));
         }
         if (this.lifecycle == null) {
             RootServiceHelper.throwState("SAVED_STATE_REGISTRY_OWNER_KEY andVIEW_MODEL_STORE_OWNER_KEY must be provided in the creation extras tosuccessfully create a ViewModel.");

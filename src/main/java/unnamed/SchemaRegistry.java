@@ -15,7 +15,7 @@ public final class SchemaRegistry {
         if (schema != null) {
             return schema;
         }
-        ExtensionSchema extensionSchema = UbkUtil.globalState;
+        ExtensionSchema extensionSchema = UbkUtilLibraryCopies.globalState;
         ExtensionRegistryLite registry = RegistryHolder.instance;
 
         if (!GeneratedMessageBase.class.isAssignableFrom(messageType)) {

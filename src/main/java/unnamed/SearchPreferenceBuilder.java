@@ -22,7 +22,7 @@ public final class SearchPreferenceBuilder {
     public String historyId;
     public String textClearInput;
     public boolean breadcrumbsEnabled;
-    public RevealAnimationSetting revealAnim;
+    public ScrimParams revealAnim;
     public ArrayList individualPrefs;
     public ArrayList bannedKeys;
     public String textClearHistory;

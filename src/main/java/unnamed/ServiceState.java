@@ -813,7 +813,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
     public void onCreate() {
         super.onCreate();
 
-        if (homePackages == null) homePackages = AppUtil.getHomePackages(this);
+        if (homePackages == null) homePackages = AppUtil.getHomeAppPackages(this);
 
         // cursorMode is -1 while the mode is still being detected. 0 and 1 are the values the
         // fallback methods write.
@@ -1205,7 +1205,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     }
                     break;
                 case "eu.galsano.accessibilityservice.action.ACTION_LIST_APPS":
-                    homePackages = AppUtil.getHomePackages(this);
+                    homePackages = AppUtil.getHomeAppPackages(this);
                     new Thread((new ContextTaskRunnable(this, 1))).start();
                     break;
                 case "eu.galsano.accessibilityservice.action.CLIPBOARD_CUT":

@@ -116,7 +116,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     file3 = file4;
                 }
                 catch (IOException | GeneralSecurityException exception) {
-                    UbkUtil.showToast(1, context, MessageFormat.format(DisplayUtil.getEscapedString(context, 2131953239), exception));
+                    UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
                 }
                 // file3 stays null if any step above threw, so nothing is offered for export after
                 // a failure.
@@ -166,7 +166,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     fileOutputStream.close();
                 }
                 catch (IOException | GeneralSecurityException exception) {
-                    UbkUtil.showToast(1, context, MessageFormat.format(DisplayUtil.getEscapedString(context, 2131953239), exception));
+                    UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
                     n = 1;
                 }
                 File actionsFile = null;
@@ -184,7 +184,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                         fileOutputStream.close();
                     }
                     catch (IOException | GeneralSecurityException exception) {
-                        UbkUtil.showToast(1, context, MessageFormat.format(DisplayUtil.getEscapedString(context, 2131953239), exception));
+                        UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
                         n = 1;
                     }
                 }
@@ -338,7 +338,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
      */
     @Override
     public void onError(IOException exception) {
-        String text = MessageFormat.format(DisplayUtil.getEscapedString(this.host.requireContext(), 2131953239), exception);
+        String text = MessageFormat.format(AppUtil.getEscapedString(this.host.requireContext(), 2131953239), exception);
         UbkUtil.showToast(1, this.host.requireContext(), text);
     }
 
@@ -425,7 +425,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
     @Override
     public void onFileReady(final File file) {
         // Export finished; shows a message naming the exported file.
-        String text = MessageFormat.format(DisplayUtil.getEscapedString(this.host.requireContext(), 2131952102), file.getName());
+        String text = MessageFormat.format(AppUtil.getEscapedString(this.host.requireContext(), 2131952102), file.getName());
         UbkUtil.showToast(1, this.host.requireContext(), text);
     }
 }

@@ -64,7 +64,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             }
             case 4: {
                 ActivitySettingsMain activity = this.activity;
-                activity.queryProProduct();
+                activity.queryProPurchase();
                 activity.drawerLayout.close();
                 return;
             }

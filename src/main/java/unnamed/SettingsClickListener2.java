@@ -64,10 +64,10 @@ public final class SettingsClickListener2 implements ClickIconListener, Preferen
     public final boolean onPreferenceClick(Preference preference) {
         // Both branches only show a toast; the rooted case passes duration 0, the other passes 1.
         if (fragment.state.rooted) {
-            UbkUtil.showToast(fragment.requireContext(), 2131952681, 0);
+            UbkUtil.showToastResource(fragment.requireContext(), 2131952681, 0);
             return false;
         }
-        UbkUtil.showToast(fragment.requireContext(), 2131952683, 1);
+        UbkUtil.showToastResource(fragment.requireContext(), 2131952683, 1);
         return false;
     }
 
@@ -93,7 +93,7 @@ public final class SettingsClickListener2 implements ClickIconListener, Preferen
                         return;
                     }
                 }
-                UbkUtil.showToast(fragment.requireContext(), 2131952856, 0);
+                UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
                 return;
         }
     }

@@ -32,7 +32,7 @@ public final class SettingsNavigationTask implements Runnable {
                 if (index == 0) {
                     ((ActivitySettingsMain) host.requireActivity()).navigateTo(SettingsPage.SETTINGS_CUSTOM_ACTION_1, false);
                 } else {
-                    ToastUtils.show(host.requireActivity());
+                    UbkUtil.showAboutDialog(host.requireActivity());
                 }
                 break;
             }

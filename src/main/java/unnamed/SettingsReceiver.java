@@ -73,7 +73,7 @@ public final class SettingsReceiver extends BroadcastReceiver {
                     }
                 }
                 if ("eu.galsano.ubktouch.setting.ACTION_INAPP_UPDATE".equals(action)) {
-                    AppController controller = ExperimentBuckets.controller;
+                    SettingsActivityHolder controller = ExperimentBuckets.controller;
                     activitySettingsMain.refreshUi();
                 }
                 if ("eu.galsano.ubktouch.setting.ACTION_MISSING_PERMISSIONS".equals(action)) {
@@ -92,13 +92,13 @@ public final class SettingsReceiver extends BroadcastReceiver {
                         ((TipsFragment) activitySettingsMain.fragmentStack.currentFragment()).handleAction(action);
                     }
                 }
-                if ("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR".equals(action) && (activitySettingsMain.fragmentStack.currentFragment() instanceof NavbarSettingsFragment)) {
+                if ("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR".equals(action) && (activitySettingsMain.fragmentStack.currentFragment() instanceof SettingsFragment)) {
                     ((TipsFragment) activitySettingsMain.fragmentStack.currentFragment()).handleAction(action);
                 }
-                if ("eu.galsano.ubktouch.setting.ACTION_SHOW_NAVBAR".equals(action) && (activitySettingsMain.fragmentStack.currentFragment() instanceof NavbarSettingsFragment)) {
+                if ("eu.galsano.ubktouch.setting.ACTION_SHOW_NAVBAR".equals(action) && (activitySettingsMain.fragmentStack.currentFragment() instanceof SettingsFragment)) {
                     ((TipsFragment) activitySettingsMain.fragmentStack.currentFragment()).handleAction(action);
                 }
-                if ("eu.galsano.ubktouch.setting.ACTION_HIDE_NAVBAR".equals(action) && (activitySettingsMain.fragmentStack.currentFragment() instanceof NavbarSettingsFragment)) {
+                if ("eu.galsano.ubktouch.setting.ACTION_HIDE_NAVBAR".equals(action) && (activitySettingsMain.fragmentStack.currentFragment() instanceof SettingsFragment)) {
                     ((TipsFragment) activitySettingsMain.fragmentStack.currentFragment()).handleAction(action);
                 }
                 if ("eu.galsano.ubktouch.setting.ACTION_CUSTOM_ACTIONS_UPDATED".equals(action) && (activitySettingsMain.fragmentStack.currentFragment() instanceof CustomActionsFragment)) {

@@ -41,7 +41,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                         if (itemInfo instanceof ActionSource) {
                             str = ((ActionSource) itemInfo).componentName.getPackageName();
                         }
-                        final ActivitySettingsChooseAction activitySettingsChooseAction = this.host.settingsActivity;
+                        final ActivitySettingsChooseAction activitySettingsChooseAction = this.host.activity;
                         int i = ActivitySettingsChooseAction.DEFAULT_INDEX;
                         // Files for icon indices 0 to 2 are written before the dialog opens.
                         StorageUtil.deleteFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_0_" + str);
@@ -52,7 +52,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                         final boolean fileExists;
                         // With no file name for the key, no restore option is offered.
                         if (fileName != null) {
-                            fileExists = AppUtil.getFile(activitySettingsChooseAction, fileName).exists();
+                            fileExists = AppUtil.getHashIconFile(activitySettingsChooseAction, fileName).exists();
                         } else {
                             fileExists = false;
                         }

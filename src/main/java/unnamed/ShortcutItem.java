@@ -182,7 +182,7 @@ public final class ShortcutItem implements Comparable, ItemInfo {
     public final CompletableFuture loadIconAsync(Context context, int width, int height, AllPref newOptions) {
         // The current icon is captured before the async load and handed along as the preview.
         Drawable preview = icon;
-        return AppUtil.getItemIconAsync(context, this)
+        return AppUtil.loadItemIconAsync(context, this)
                 .thenApply(new ActionIconFunction(this, context, width, height, newOptions, preview, 2));
     }
 

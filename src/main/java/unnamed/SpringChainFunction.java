@@ -32,7 +32,7 @@ implements Function {
                 Context context = (Context)this.closeable;
                 String label = (String)this.value;
                 PieActionItem item = (PieActionItem)object;
-                return AppUtil.getActionIconAsync(context, item).thenApply(new LambdaFunction(label, 2, item, context));
+                return AppUtil.loadItemIconAsync(context, item).thenApply(new LambdaFunction(label, 2, item, context));
             }
             default: {
                 ViewModelCloseable chain = (ViewModelCloseable)this.closeable;

@@ -70,7 +70,7 @@ public final class TaggedRunnable implements Runnable {
                         indicator.setIndicatorColor(activity.getColor(ColorIds.accent));
                         layout.addView(indicator);
                         TextView label = new TextView(activity);
-                        label.setText(StringIds.loading_icons);
+                        label.setText(StringResources.loading_icons);
                         label.setPadding(padding, 0, 0, 0);
                         layout.addView(label);
                         DialogBuilder builder = new DialogBuilder(activity);
@@ -87,7 +87,7 @@ public final class TaggedRunnable implements Runnable {
             case 3:
                 {
                     Context context = ((SettingsPage) payload).context;
-                    UiUtils.showMessage(1, context, context.getString(StringIds.feature_is_available_in_pro_version));
+                    UbkUtil.showToast(1, context, context.getString(StringResources.feature_is_available_in_pro_version));
                     return;
                 }
             case 4:
@@ -207,7 +207,7 @@ public final class TaggedRunnable implements Runnable {
                             AppLauncher.launch(service, target, false);
                         }
                     } else {
-                        UiUtils.showMessageRes(service, StringIds.no_recent_data, 1);
+                        UbkUtil.showToastResource(service, StringResources.no_recent_data, 1);
                     }
                     return;
                 }

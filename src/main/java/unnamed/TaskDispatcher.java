@@ -81,7 +81,7 @@ public final class TaskDispatcher implements Task, ReviewCompleteListener, Value
     }
 
     @Override
-    public void onPermissionResult(final boolean granted) {
+    public void onResult(final boolean granted) {
         switch (kind) {
             case 8: {
                 final PermissionsFragment fragment = ((PermissionPrefClickHandler) this.target).fragment;
@@ -116,7 +116,7 @@ public final class TaskDispatcher implements Task, ReviewCompleteListener, Value
                         UbkUtil.showToastResource(fragment3.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
                         PermissionsFragment.resetRootPermission(fragment3);
                     } else {
-                        fragment3.updateBluetoothConnectButton();
+                        fragment3.updateBluetoothButton();
                     }
                 }
                 break;
@@ -579,7 +579,7 @@ public final class TaskDispatcher implements Task, ReviewCompleteListener, Value
                     if (prevApp.pkg.equals("android.home")) {
                         rootService.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME);
                     } else {
-                        AppUtil.launchRecentApp(rootService, prevApp, false);
+                        AppUtil.startActivityWithRetry(rootService, prevApp, false);
                     }
                 } else {
                     UbkUtil.showToastResource(rootService, R.string.toast_error_missing_root_permissions, 1);
@@ -616,7 +616,7 @@ public final class TaskDispatcher implements Task, ReviewCompleteListener, Value
                             if (prevAppShizuku.pkg.equals("android.home")) {
                                 shizukuService.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME);
                             } else {
-                                AppUtil.launchRecentApp(shizukuService, prevAppShizuku, false);
+                                AppUtil.startActivityWithRetry(shizukuService, prevAppShizuku, false);
                             }
 
                         } else {

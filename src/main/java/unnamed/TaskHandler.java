@@ -53,7 +53,7 @@ public final class TaskHandler implements ProgramCallback, IconProvider, Product
                 if (size <= 0) {
                     break;
                 }
-                Holder builder = TransportContext.builder();
+                Analytics builder = TransportContext.builder();
                 builder.setBackendName(context.backendName);
                 if (priority == null) {
                     Logger3.error("Null priority");

@@ -362,7 +362,7 @@ public final class TaskRunnable implements Runnable {
                 AtomicBoolean promptCallbackArgs = (AtomicBoolean) argument;
 
                 promptCallbackArgs.set(false);
-                ToastUtils.show(((TriggerSettingsFragment) applicationMenuEditorFragmentCallback.second).requireActivity());
+                UbkUtil.showAboutDialog(((TriggerSettingsFragment) applicationMenuEditorFragmentCallback.second).requireActivity());
                 break;
             case 23:
                 Context context = (Context) target;

@@ -4,6 +4,8 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -11,7 +13,7 @@ import java.lang.ref.WeakReference;
  * the view alive.
  */
 public final class TextViewFontCallback
-        extends FontCallback {
+        extends ResourcesCompat.FontCallback {
 
     public final FontRequestHolder holder;
     public final int weight;

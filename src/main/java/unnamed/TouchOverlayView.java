@@ -494,7 +494,7 @@ public final class TouchOverlayView extends LinearLayout {
                             String summary = controller.summary;
                             RecordedTouchEvent recordedTouchEvent =
                                     new RecordedTouchEvent(title, touchPointsCopy, startXCopy, startYCopy, endXCopy, endYCopy, pressDurationCopy, label, summary);
-                            AccessibleService.sendCommand(ActionCode.RECORD_TOUCH_ACTION, recordedTouchEvent);
+                            AccessibleService.sendCommand(ActionType.RECORD_TOUCH_ACTION, recordedTouchEvent);
                         }
                         controller.dismiss();
                     }

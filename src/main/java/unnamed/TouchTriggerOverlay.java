@@ -44,8 +44,8 @@ public final class TouchTriggerOverlay
             }
         }
         final WindowManager windowManager = this.windowManager;
-        AppUtil.safeRemoveView(windowManager, (View)this.topLeftView);
-        AppUtil.safeRemoveView(windowManager, (View)this.bottomRightView);
+        AppUtil.removeViewSafely(windowManager, (View)this.topLeftView);
+        AppUtil.removeViewSafely(windowManager, (View)this.bottomRightView);
     }
     
     public TouchTriggerOverlay(@NonNull final Context context, @NonNull final WindowManager windowManager) {
@@ -81,10 +81,10 @@ public final class TouchTriggerOverlay
         final WindowManager.LayoutParams layoutParams2 = AppUtil.createLayoutParams(1, 1, -1, -1, 85, 824);
         Logger3.forTag("UBK_TriggerCardinal").log("Add view trigger cardinal");
         final LinearLayout l1 = this.topLeftView;
-        AppUtil.safeAddView(windowManager, (View)l1, layoutParams);
+        AppUtil.addViewSafely(windowManager, (View)l1, layoutParams);
         // Both views get the same content description.
         l1.setContentDescription((CharSequence)"org.example.overlay:overlayProcess");
-        AppUtil.safeAddView(windowManager, (View)this.bottomRightView, layoutParams2);
+        AppUtil.addViewSafely(windowManager, (View)this.bottomRightView, layoutParams2);
         this.bottomRightView.setContentDescription((CharSequence)"org.example.overlay:overlayProcess");
         // Only the bottom-right view is observed for layout changes, and removeViews unregisters
         // this same listener.

@@ -22,6 +22,10 @@ public final class TreeNode {
      * Shows the row in red.
      */
     public boolean markedInvalid;
+    /**
+     * Set by a long click or the move menu item: only such a node starts a drag on touch.
+     */
+    public boolean dragged;
 
     public TreeNode() {
     }

@@ -321,7 +321,7 @@ public final class TriggerCheckCallback implements ActionCallback {
                     "eu.galsano.accessibilityservice.action.RELOAD_TRIGGER_PREF"
                             + ((int) box.getTag())
             );
-            DisplayUtil.startServiceWrapper(fragment.context, intent);
+            AppUtil.startServiceWrapper(fragment.context, intent);
 
             // Set only for checked boxes, so the check below fails when the list is empty or every
             // box is unchecked.

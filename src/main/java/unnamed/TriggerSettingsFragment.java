@@ -117,7 +117,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
                 }
                 if (drawable != null) {
                     iconView.setImageDrawable(drawable);
-                    if (AppUtil.shouldTint(drawable)) {
+                    if (AppUtil.isDrawableTransparent(drawable)) {
                         iconView.getDrawable().setTint(context.getColor(ColorResources.icons_tint));
                     } else {
                         iconView.setColorFilter(null);
@@ -418,7 +418,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         if (null != chooseUiPref) {
             chooseUiPref.setKey(AppSettings.CHOOSE_UI.getKey() + this.triggerId);
             chooseUiPref.setDependency(AppSettings.EDGE_SWITCH.getKey() + this.triggerId);
-            chooseUiPref.setMenuUiListener(new MenuUiChangeListener(this, 0, chooseUiPref));
+            chooseUiPref.setMenuUiListener(new MultiHolder2(this, 0, chooseUiPref));
             chooseUiPref.factor(FeatureAccess.isUnlocked(chooseUiPref.getKey()));
         }
 

@@ -23,7 +23,7 @@ public class TutoTriggersFragment extends Fragment implements SlidePolicy {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MenuPrefs.resetMenuDefaults(getContext(), -1);
+        MenuPrefs.selectUi(getContext(), -1);
     }
 
     @Override

@@ -210,7 +210,7 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
         case "eu.galsano.accessibilityservice.action.ACTION_LIST_SHORTCUTS": {
           // reading the static field makes sure the class is initialised
           int serviceState = ServiceUtils.state;
-          new Thread(new ServiceTask(this, 0)).start();
+          new Thread(new ContextTaskRunnable(this, 0)).start();
           break;
         }
         case "eu.galsano.accessibilityservice.action.ACTION_REFRESH_BLACKLIST": {

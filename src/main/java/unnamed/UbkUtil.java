@@ -30,7 +30,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.lifecycle.Lifecycle$State;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.model.CustomApplicationInfo;
@@ -82,9 +84,7 @@ public abstract class UbkUtil {
     public static final EmptyState falseValue = new EmptyState(false);
     public static final EmptyState trueValue = new EmptyState(true);
     public static final InputFilter2 unconfinedQueue = new InputFilter2();
-    public static final TaskDispatcher dispatcher = new TaskDispatcher(21);
     public static final InputFilter2 emptyQueue = new InputFilter2();
-    public static final GlobalState globalState = new GlobalState();
 
     public UbkUtil(int alignment) {
         this.alignment = alignment;
@@ -263,19 +263,6 @@ public abstract class UbkUtil {
     }
 
     /**
-     * Retries the CAS while the field still holds the expected value. Returns false as soon as
-     * another value is observed, and true once the swap succeeds.
-     */
-    public static boolean compareAndSetLoop(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, FailableFuture failableFuture, Object obj, Object obj2) {
-        while (!atomicReferenceFieldUpdater.compareAndSet(failableFuture, obj, obj2)) {
-            if (atomicReferenceFieldUpdater.get(failableFuture) != obj && atomicReferenceFieldUpdater.get(failableFuture) != obj) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /**
      * Writes an 8-byte field header: the field id in the low 16 bits with the high 16 bits set,
      * then a 0 placeholder for the payload size. The returned position is where the payload
      * starts. Only the low 16 bits of the id survive the OR, so ids must fit in 16 bits.
@@ -353,93 +340,6 @@ public abstract class UbkUtil {
     }
 
     /**
-     * Builds or reuses the handle for the VIEW_MODEL_KEY string. It throws unless the owner, the
-     * store owner and the key are all present; the defaults bundle is optional.
-     * initSavedStateHandles must already have registered the provider.
-     */
-    public static final ParamMap createSavedStateHandle2(LinkedMapCopy linkedMapCopy) {
-        LinkedHashMap linkedHashMap = linkedMapCopy.entries;
-        SavedStateOwner savedStateOwner = (SavedStateOwner) linkedHashMap.get(unconfinedQueue);
-        if (savedStateOwner == null) {
-            ThrowHelper.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
-            return null;
-        }
-        ViewModelOwner viewModelOwner = (ViewModelOwner) linkedHashMap.get(dispatcher);
-        if (viewModelOwner == null) {
-            ThrowHelper.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
-            return null;
-        }
-        Bundle bundle = (Bundle) linkedHashMap.get(emptyQueue);
-        String str = (String) linkedHashMap.get(MultiTypeDelegate.pool);
-        if (str == null) {
-            ThrowHelper.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`");
-            return null;
-        }
-        BundleProvider provider = savedStateOwner.getSavedStateRegistry().getProvider();
-        SavedHandlesProvider savedHandlesProvider = provider instanceof SavedHandlesProvider ? (SavedHandlesProvider) provider : null;
-        if (savedHandlesProvider == null) {
-            RootServiceHelper.throwState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
-            return null;
-        }
-        ViewModelHolder savedStateViewModel = getSavedStateViewModel(viewModelOwner);
-        ParamMap paramMap = (ParamMap) savedStateViewModel.handles.get(str);
-        // Restored state is consumed at most once per key. The entry is removed from
-        // restoredState, and restoredState is cleared when empty, so a later creation for the same
-        // key starts from the defaults bundle.
-        if (paramMap == null) {
-            savedHandlesProvider.performRestore();
-            Bundle bundle2 = savedHandlesProvider.restoredState;
-            Bundle bundle3 = null;
-            if (bundle2 != null && bundle2.containsKey(str)) {
-                bundle3 = bundle2.getBundle(str);
-                // A key that was saved with a null bundle still yields an empty bundle, so the
-                // handle starts empty rather than from the defaults.
-                if (bundle3 == null) {
-                    Map map = MapsKt.emptyMap();
-                    Pair[] initialBundle;
-                    if (map.isEmpty()) {
-                        initialBundle = new Pair[0];
-                    } else {
-                        ArrayList arrayList = new ArrayList(map.size());
-                        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-                            String str2 = (String) entry.getKey();
-                            Object value = entry.getValue();
-                            arrayList.add(new Pair(str2, value));
-                        }
-                        initialBundle = (Pair[]) arrayList.toArray(new Pair[0]);
-                    }
-                    bundle3 = AccessibilityActions.fromPairs(Arrays.copyOf(initialBundle, initialBundle.length));
-                }
-                bundle2.remove(str);
-                if (bundle2.isEmpty()) {
-                    savedHandlesProvider.restoredState = null;
-                }
-            }
-            // A restored bundle takes precedence over the defaults bundle from the extras.
-            if (bundle3 != null) {
-                bundle = bundle3;
-            }
-            if (bundle == null) {
-                paramMap = new ParamMap();
-            } else {
-                // The class loader is set before values are read so that Parcelable values
-                // unparcel with the loader that loaded ParamMap.
-                ClassLoader classLoader = ParamMap.class.getClassLoader();
-                classLoader.getClass();
-                bundle.setClassLoader(classLoader);
-                Map linkedHashMap2 = MapsKt.createMapBuilder(bundle.size());
-                for (String str3 : bundle.keySet()) {
-                    str3.getClass();
-                    linkedHashMap2.put(str3, bundle.get(str3));
-                }
-                paramMap = new ParamMap(MapsKt.build(linkedHashMap2));
-            }
-            savedStateViewModel.handles.put(str, paramMap);
-        }
-        return paramMap;
-    }
-
-    /**
      * Returns null for drawables that are neither a ColorDrawable nor, on API 29+, a
      * ColorStateListDrawable.
      */
@@ -451,19 +351,6 @@ public abstract class UbkUtil {
         } else {
             return null;
         }
-    }
-
-    /**
-     * The holder is fetched from the owner's store under a fixed key, so all handles for one store
-     * share a single holder.
-     */
-    public static final ViewModelHolder getSavedStateViewModel(ViewModelOwner viewModelOwner) {
-        ViewModelFactory viewModelFactory = new ViewModelFactory();
-        MapWrapper mutableCreationExtras = viewModelOwner instanceof DefaultExtrasOwner ? ((DefaultExtrasOwner) viewModelOwner).getDefaultViewModelCreationExtras() : DefaultMenuAction.INSTANCE;
-        mutableCreationExtras.getClass();
-        ViewModelStoreHolder viewModelStore = viewModelOwner.getViewModelStore();
-        viewModelStore.getClass();
-        return (ViewModelHolder) new ComponentHolder(viewModelStore, viewModelFactory, mutableCreationExtras).getOrCreateInstance(ReflectionHelper.createKotlinClass(ViewModelHolder.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
     }
 
     public static boolean isOreoOrLater() {
@@ -495,39 +382,35 @@ public abstract class UbkUtil {
             }
             AccessibilityUtils2.registerChannel(notificationManager, notificationChannel);
         }
-        NotificationBuilder notificationBuilder = new NotificationBuilder(context, str2);
-        notificationBuilder.notification.icon = notificationParams.icon;
-        notificationBuilder.contentTitle = NotificationBuilder.formatText(context.getString(notificationParams.titleRes));
-        notificationBuilder.contentText = NotificationBuilder.formatText(context.getString(i2));
-        notificationBuilder.priority = notificationParams.priority;
-        notificationBuilder.setFlag(2, notificationParams.ongoing);
-        notificationBuilder.setFlag(16, notificationParams.autoCancel);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, str2);
+        notificationBuilder.setSmallIcon(notificationParams.icon);
+        notificationBuilder.setContentTitle(context.getString(notificationParams.titleRes));
+        notificationBuilder.setContentText(context.getString(i2));
+        notificationBuilder.setPriority(notificationParams.priority);
+        notificationBuilder.setOngoing(notificationParams.ongoing);
+        notificationBuilder.setAutoCancel(notificationParams.autoCancel);
         PendingIntent intent = notificationParams.contentIntent;
         if (intent != null) {
-            notificationBuilder.contentIntent = intent;
+            notificationBuilder.setContentIntent(intent);
         }
         int bigTextRes = notificationParams.bigTextRes;
         // 0 means no big-text resource, so no style is set.
         if (bigTextRes != 0) {
-            ReviewCallback notificationStyle = new ReviewCallback(2, false);
-            notificationStyle.bigText = NotificationBuilder.formatText(context.getString(bigTextRes));
-            notificationBuilder.setStyle(notificationStyle);
+            notificationBuilder.setStyle(new NotificationCompat.BigTextStyle().bigText(context.getString(bigTextRes)));
         }
         if (pendingIntent != null) {
             int actionIcon = notificationParams.actionIcon;
             String str3 = context.getString(notificationParams.actionTitleRes);
-            NotificationAction notificationAction = new NotificationAction(actionIcon, str3, pendingIntent);
-            notificationBuilder.actions.add(notificationAction);
+            notificationBuilder.addAction(actionIcon, str3, pendingIntent);
         }
         Notification build = notificationBuilder.build();
         // Posting needs all of these: API below 33 or POST_NOTIFICATIONS granted, notifications
         // enabled, and a channel that is either not found or has an importance other than 0. Even
         // then it posts only when notify is set.
-        if (Build.VERSION.SDK_INT < 33 || CompatHelper.checkPermissionCompat(context, "android.permission.POST_NOTIFICATIONS") == 0) {
-            NotificationManagerHolder notificationManagerHolder = new NotificationManagerHolder(context);
-            if (notificationManagerHolder.manager.areNotificationsEnabled()) {
+        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 if (Build.VERSION.SDK_INT >= 26) {
-                    findChannel = ChannelLookup.findChannel(notificationManagerHolder.manager, str2);
+                    findChannel = notificationManager.getNotificationChannel(str2);
                 } else {
                     findChannel = null;
                 }
@@ -608,15 +491,6 @@ public abstract class UbkUtil {
         return deleted;
     }
 
-
-    /**
-     * Rejects zero as well as negative values.
-     */
-    public static final void checkParallelism(int i) {
-        if (i < 1) {
-            RootServiceHelper.throwIllegalArgumentString(MiscUtils.concatIntPrefix(i, "Expected positive parallelism level, but got "));
-        }
-    }
 
 
     /**
@@ -726,7 +600,7 @@ public abstract class UbkUtil {
         ((PopupLayout) handler.secondary).measure(View.MeasureSpec.makeMeasureSpec(point.x, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
         int measuredHeight = ((PopupLayout) handler.secondary).getMeasuredHeight();
         layoutParams.y = ((int) (((double) point.y) * 0.9d)) - measuredHeight;
-        AppUtil.safeAddView(windowManager, (PopupLayout) handler.secondary, layoutParams);
+        AppUtil.addViewSafely(windowManager, (PopupLayout) handler.secondary, layoutParams);
         ((PopupLayout) handler.secondary).setOnClickListener(new ViewClickDispatcher(5, handler));
         Handler handler2 = new Handler(Looper.getMainLooper());
         handler.quaternary = handler2;
@@ -768,7 +642,7 @@ public abstract class UbkUtil {
                 Object[] objArr = new Object[1];
                 objArr[0] = replace;
                 logger.logFormat("LOAD CACHE SINC FOR %s", objArr);
-                CustomApplicationInfo applicationInfoApp = AppUtil.getAppInfoByPackage(context, unflattenFromString.getPackageName());
+                CustomApplicationInfo applicationInfoApp = AppUtil.getCustomApplicationInfo(context, unflattenFromString.getPackageName());
                 if (applicationInfoApp != null) {
                     objArr = new Object[1];
                     appMenuActionCachedApp = GraphicUtil.createPieActionApp(context, applicationInfoApp, AppUtil.dpToPixels(128), z);

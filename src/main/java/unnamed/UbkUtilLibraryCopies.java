@@ -58,6 +58,9 @@ import np.NPFog;
  * Library copies moved out of UbkUtil, unchanged: nothing in the app calls them, and they need library internals (coroutines, saved-state handles, window metrics) that the tree doesn't hold. This file stays out of the build.
  */
 public abstract class UbkUtilLibraryCopies {
+    public static final TaskDispatcher dispatcher = new TaskDispatcher(21);
+    public static final GlobalState globalState = new GlobalState();
+
     public static final Object withSuspendContext(CancellationCause cancellationCause, Object obj, Object obj2, SuspendFunction subscribeFunction, Continuation continuation) {
         Object invoke;
         // The thread context elements are installed before the call and restored in finally. This
@@ -209,5 +212,127 @@ public abstract class UbkUtilLibraryCopies {
             }
         }
         return obj;
+    }
+
+    /**
+     * Retries the CAS while the field still holds the expected value. Returns false as soon as
+     * another value is observed, and true once the swap succeeds.
+     */
+    public static boolean compareAndSetLoop(AtomicReferenceFieldUpdater atomicReferenceFieldUpdater, FailableFuture failableFuture, Object obj, Object obj2) {
+        while (!atomicReferenceFieldUpdater.compareAndSet(failableFuture, obj, obj2)) {
+            if (atomicReferenceFieldUpdater.get(failableFuture) != obj && atomicReferenceFieldUpdater.get(failableFuture) != obj) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Builds or reuses the handle for the VIEW_MODEL_KEY string. It throws unless the owner, the
+     * store owner and the key are all present; the defaults bundle is optional.
+     * initSavedStateHandles must already have registered the provider.
+     */
+    public static final ParamMap createSavedStateHandle2(LinkedMapCopy linkedMapCopy) {
+        LinkedHashMap linkedHashMap = linkedMapCopy.entries;
+        SavedStateOwner savedStateOwner = (SavedStateOwner) linkedHashMap.get(unconfinedQueue);
+        if (savedStateOwner == null) {
+            ThrowHelper.throwIllegalArgument("CreationExtras must have a value by `SAVED_STATE_REGISTRY_OWNER_KEY`");
+            return null;
+        }
+        ViewModelOwner viewModelOwner = (ViewModelOwner) linkedHashMap.get(dispatcher);
+        if (viewModelOwner == null) {
+            ThrowHelper.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_STORE_OWNER_KEY`");
+            return null;
+        }
+        Bundle bundle = (Bundle) linkedHashMap.get(emptyQueue);
+        String str = (String) linkedHashMap.get(MultiTypeDelegate.pool);
+        if (str == null) {
+            ThrowHelper.throwIllegalArgument("CreationExtras must have a value by `VIEW_MODEL_KEY`");
+            return null;
+        }
+        BundleProvider provider = savedStateOwner.getSavedStateRegistry().getProvider();
+        SavedHandlesProvider savedHandlesProvider = provider instanceof SavedHandlesProvider ? (SavedHandlesProvider) provider : null;
+        if (savedHandlesProvider == null) {
+            RootServiceHelper.throwState("enableSavedStateHandles() wasn't called prior to createSavedStateHandle() call");
+            return null;
+        }
+        ViewModelHolder savedStateViewModel = getSavedStateViewModel(viewModelOwner);
+        ParamMap paramMap = (ParamMap) savedStateViewModel.handles.get(str);
+        // Restored state is consumed at most once per key. The entry is removed from
+        // restoredState, and restoredState is cleared when empty, so a later creation for the same
+        // key starts from the defaults bundle.
+        if (paramMap == null) {
+            savedHandlesProvider.performRestore();
+            Bundle bundle2 = savedHandlesProvider.restoredState;
+            Bundle bundle3 = null;
+            if (bundle2 != null && bundle2.containsKey(str)) {
+                bundle3 = bundle2.getBundle(str);
+                // A key that was saved with a null bundle still yields an empty bundle, so the
+                // handle starts empty rather than from the defaults.
+                if (bundle3 == null) {
+                    Map map = MapsKt.emptyMap();
+                    Pair[] initialBundle;
+                    if (map.isEmpty()) {
+                        initialBundle = new Pair[0];
+                    } else {
+                        ArrayList arrayList = new ArrayList(map.size());
+                        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                            String str2 = (String) entry.getKey();
+                            Object value = entry.getValue();
+                            arrayList.add(new Pair(str2, value));
+                        }
+                        initialBundle = (Pair[]) arrayList.toArray(new Pair[0]);
+                    }
+                    bundle3 = AccessibilityActions.fromPairs(Arrays.copyOf(initialBundle, initialBundle.length));
+                }
+                bundle2.remove(str);
+                if (bundle2.isEmpty()) {
+                    savedHandlesProvider.restoredState = null;
+                }
+            }
+            // A restored bundle takes precedence over the defaults bundle from the extras.
+            if (bundle3 != null) {
+                bundle = bundle3;
+            }
+            if (bundle == null) {
+                paramMap = new ParamMap();
+            } else {
+                // The class loader is set before values are read so that Parcelable values
+                // unparcel with the loader that loaded ParamMap.
+                ClassLoader classLoader = ParamMap.class.getClassLoader();
+                classLoader.getClass();
+                bundle.setClassLoader(classLoader);
+                Map linkedHashMap2 = MapsKt.createMapBuilder(bundle.size());
+                for (String str3 : bundle.keySet()) {
+                    str3.getClass();
+                    linkedHashMap2.put(str3, bundle.get(str3));
+                }
+                paramMap = new ParamMap(MapsKt.build(linkedHashMap2));
+            }
+            savedStateViewModel.handles.put(str, paramMap);
+        }
+        return paramMap;
+    }
+
+    /**
+     * The holder is fetched from the owner's store under a fixed key, so all handles for one store
+     * share a single holder.
+     */
+    public static final ViewModelHolder getSavedStateViewModel(ViewModelOwner viewModelOwner) {
+        ViewModelFactory viewModelFactory = new ViewModelFactory();
+        MapWrapper mutableCreationExtras = viewModelOwner instanceof DefaultExtrasOwner ? ((DefaultExtrasOwner) viewModelOwner).getDefaultViewModelCreationExtras() : DefaultMenuAction.INSTANCE;
+        mutableCreationExtras.getClass();
+        ViewModelStoreHolder viewModelStore = viewModelOwner.getViewModelStore();
+        viewModelStore.getClass();
+        return (ViewModelHolder) new ComponentHolder(viewModelStore, viewModelFactory, mutableCreationExtras).getOrCreateInstance(ReflectionHelper.createKotlinClass(ViewModelHolder.class), "androidx.lifecycle.internal.SavedStateHandlesVM");
+    }
+
+    /**
+     * Rejects zero as well as negative values.
+     */
+    public static final void checkParallelism(int i) {
+        if (i < 1) {
+            RootServiceHelper.throwIllegalArgumentString(MiscUtils.concatIntPrefix(i, "Expected positive parallelism level, but got "));
+        }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.IBinder;
+
+import eu.galsano.preference.AppSettings;
 
 /**
  * Shared helpers. The navigation bar is hidden by turning on the gestural navigation overlay
@@ -28,4 +31,26 @@ public final class UiCompatUtils {
         return info != null && (Boolean) info.getClass().getMethod("isEnabled").invoke(info);
     }
 
+    /**
+     * Reads the brightness slider calibration, stored as "target:observed;..." points.
+     */
+    public static ActionHandler loadBrightnessCalibration() {
+        ActionHandler calibration = new ActionHandler();
+        String stored = Prefs.readString(AppSettings.BRIGHTNESS_SLIDER_CALIBRATION.getKey(), "");
+        for (String point : stored.split(";")) {
+            if (!point.isEmpty()) {
+                String[] parts = point.split(":");
+                calibration.points.add(new CurvePoint(Float.parseFloat(parts[0]), Float.parseFloat(parts[1])));
+            }
+        }
+        return calibration;
+    }
+
+    public static void saveBrightnessCalibration(Context context, ActionHandler calibration) {
+        StringBuilder stored = new StringBuilder();
+        for (CurvePoint point : calibration.points) {
+            stored.append(point.target).append(':').append(point.observed).append(';');
+        }
+        Prefs.write(stored.toString(), AppSettings.BRIGHTNESS_SLIDER_CALIBRATION.getKey());
+    }
 }

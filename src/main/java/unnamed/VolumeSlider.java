@@ -364,12 +364,12 @@ public final class VolumeSlider {
         try {
             if (this.sliderView != null) {
                 ((RelativeLayout) this.sliderView).removeAllViews();
-                AppUtil.safeRemoveView(windowManager, sliderView);
+                AppUtil.removeViewSafely(windowManager, sliderView);
                 this.sliderView = null;
             }
         } catch (Exception ignored) {}
         if (this.overlay != null) {
-            AppUtil.safeRemoveView(windowManager, overlay);
+            AppUtil.removeViewSafely(windowManager, overlay);
             this.overlay = null;
         }
     }
@@ -635,7 +635,7 @@ public final class VolumeSlider {
                 placeSlider(measuredWidth, measuredHeight, params);
             }
             // Params are attached to the view here because the add call below passes none.
-            AppUtil.safeSetLayoutParams(sliderView, params);
+            AppUtil.setLayoutParamsSafely(sliderView, params);
 
             showTime = System.currentTimeMillis();
             // Starts the auto-hide countdown of interactionDelay ms.
@@ -654,13 +654,13 @@ public final class VolumeSlider {
                         | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
                 PixelFormat.TRANSLUCENT
         );
-        AppUtil.safeAddView(windowManager, overlay, params32);
+        AppUtil.addViewSafely(windowManager, overlay, params32);
 
         overlay.setOnTouchListener(new ResetTouchListener(this, 0));
 
         if (result) {
 
-            AppUtil.safeAddView(windowManager, this.sliderView, null);
+            AppUtil.addViewSafely(windowManager, this.sliderView, null);
             this.overlayShown = true;
         } else {
             this.overlayShown = false;

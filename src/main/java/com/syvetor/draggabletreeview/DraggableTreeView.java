@@ -3,7 +3,6 @@ package com.syvetor.draggabletreeview;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
-import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PorterDuff;
@@ -29,10 +28,19 @@ import android.widget.ScrollView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.syvetor.model.Action;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
+import com.skydoves.balloon.ArrowOrientation;
+import com.skydoves.balloon.ArrowPositionRules;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
 
 import eu.galsano.ubktouch.ui.settings.custom_actions.ActivitySettingsManageCustomActions;
 
@@ -41,42 +49,26 @@ import it.sephiroth.android.library.numberpicker.NumberPicker;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import unnamed.ActionCallback;
 import unnamed.ActionSaveClickListener;
-import unnamed.AppCompatAttrIds;
-import unnamed.ArrowSide;
-import unnamed.AttrIds;
-import unnamed.BalloonConfig;
-import unnamed.BalloonPopup;
-import unnamed.BottomSheetCallback;
-import unnamed.BottomSheetDialog;
 import unnamed.ChooseActionLongClickListener;
-import unnamed.ClickCallback;
-import unnamed.ColorIds;
-import unnamed.CompatMenuInflater;
+import unnamed.ColorResources;
 import unnamed.CoordClickListener;
 import unnamed.CustomActionSaveListener;
-import unnamed.DialogDismissClickListener;
 import unnamed.DragTouchListener;
-import unnamed.DrawableIds;
+import unnamed.DrawableResources;
 import unnamed.ItemClickable;
-import unnamed.LayoutIds;
+import unnamed.LayoutResources;
 import unnamed.MenuActionClickListener;
-import unnamed.MenuBuilder;
-import unnamed.MenuIds;
-import unnamed.MenuPopup;
-import unnamed.MenuPopupHelper;
-import unnamed.NodePopupMenu;
+import unnamed.MultiTypeHolder;
 import unnamed.NumberPickerBase;
-import unnamed.PopupItemClickListener;
 import unnamed.SpinnerItemListener;
 import unnamed.StringIds;
 import unnamed.StyleIds;
-import unnamed.TooltipAlignment;
-import unnamed.TooltipAnimation;
-import unnamed.TooltipClickListener;
+import unnamed.TreeMenuIds;
 import unnamed.TreeNode;
 import unnamed.TreeViewBuilder;
-import unnamed.ViewIds;
+import unnamed.ViewIds4;
 
 public class DraggableTreeView extends FrameLayout {
     public static final int STATE_IDLE = 0;
@@ -89,7 +81,7 @@ public class DraggableTreeView extends FrameLayout {
     public int dropMode;
     public LinearLayout dragView;
     public BitmapDrawable dragDrawable;
-    public ClickCallback dragItemListener;
+    public ActionCallback dragItemListener;
     public ItemClickable coordActionListener;
     public long lastTapTime;
     public ScrollView scrollView;
@@ -435,32 +427,30 @@ public class DraggableTreeView extends FrameLayout {
                 // IllegalStateException.
                 if (node.view.getParent() != null) ((ViewGroup) node.view.getParent()).removeView(node.view);
 
-                node.view.findViewById(ViewIds.cardView).setOnLongClickListener(new ChooseActionLongClickListener(this, 1, node));
-                node.view.findViewById(ViewIds.cardView).setOnTouchListener(new DragTouchListener(this, node, layout));
+                node.view.findViewById(ViewIds4.cardView).setOnLongClickListener(new ChooseActionLongClickListener(this, 1, node));
+                node.view.findViewById(ViewIds4.cardView).setOnTouchListener(new DragTouchListener(this, node, layout));
 
-                View viewHelp = node.view.findViewById(ViewIds.menuIcon);
+                View viewHelp = node.view.findViewById(ViewIds4.menuIcon);
                 Context menuContext = getContext();
-                NodePopupMenu popupMenu = new NodePopupMenu(menuContext, node.view.findViewById(ViewIds.menuIcon));
-                MenuBuilder ctxMenu = (MenuBuilder) popupMenu.menu;
-                new CompatMenuInflater(menuContext).inflate(MenuIds.tree_menu_b, ctxMenu);
-                MenuPopupHelper menuHelper = new MenuPopupHelper(AppCompatAttrIds.popupMenuStyle, 0, ctxMenu, getContext(), viewHelp, false);
+                PopupMenu popupMenu = new PopupMenu(menuContext, node.view.findViewById(ViewIds4.menuIcon));
+                MenuBuilder ctxMenu = (MenuBuilder) popupMenu.getMenu();
+                new SupportMenuInflater(menuContext).inflate(TreeMenuIds.tree_menu_b, ctxMenu);
+                MenuPopupHelper menuHelper = new MenuPopupHelper(getContext(), ctxMenu, viewHelp, false, androidx.appcompat.R.attr.popupMenuStyle);
                 // Force l'affichage des icônes du menu
-                menuHelper.forceShowIcon = true;
-                MenuPopup popup = menuHelper.popup;
-                if (popup != null) popup.setForceShowIcon(true);
-                popupMenu.menuItemClickListener = new PopupItemClickListener(21, this, node, false);
+                menuHelper.setForceShowIcon(true);
+                popupMenu.setOnMenuItemClickListener(new MultiTypeHolder(node, 21, this, false));
 
                 viewHelp.setOnClickListener(new MenuActionClickListener(3, this, menuHelper, false));
-                node.view.findViewById(ViewIds.cardView).setOnClickListener(new MenuActionClickListener(4, this, node, false));
+                node.view.findViewById(ViewIds4.cardView).setOnClickListener(new MenuActionClickListener(4, this, node, false));
 
-                View or = node.view.findViewById(ViewIds.or);
-                View orBoth = node.view.findViewById(ViewIds.orBoth);
-                View orEnd = node.view.findViewById(ViewIds.orEnd);
-                View line = node.view.findViewById(ViewIds.line);
-                View orStart = node.view.findViewById(ViewIds.orStart);
-                View and = node.view.findViewById(ViewIds.and);
-                View andPlus = node.view.findViewById(ViewIds.andPlus);
-                LinearLayout container = node.view.findViewById(ViewIds.imgContainer);
+                View or = node.view.findViewById(ViewIds4.or);
+                View orBoth = node.view.findViewById(ViewIds4.orBoth);
+                View orEnd = node.view.findViewById(ViewIds4.orEnd);
+                View line = node.view.findViewById(ViewIds4.line);
+                View orStart = node.view.findViewById(ViewIds4.orStart);
+                View and = node.view.findViewById(ViewIds4.and);
+                View andPlus = node.view.findViewById(ViewIds4.andPlus);
+                LinearLayout container = node.view.findViewById(ViewIds4.imgContainer);
                 container.removeAllViews();
 
                 or.setVisibility(GONE);
@@ -504,11 +494,11 @@ public class DraggableTreeView extends FrameLayout {
                         TreeNode parent = node.parent;
                         if (parent == null){
                             ImageView img = new ImageView(context);
-                            img.setImageResource(DrawableIds.ic_or_line);
+                            img.setImageResource(DrawableResources.ic_or_line);
                             int dp = (int) (24f * getContext().getResources().getDisplayMetrics().density + 0.5f);
                             img.setLayoutParams(new FrameLayout.LayoutParams(dp, ViewGroup.LayoutParams.MATCH_PARENT));
                             img.setScaleType(ImageView.ScaleType.FIT_XY);
-                            img.setImageTintList(ColorStateList.valueOf(context.getColor(ColorIds.icons_tint)));
+                            img.setImageTintList(ColorStateList.valueOf(context.getColor(ColorResources.icons_tint)));
                             container.addView(img);
                             continue;
                         }
@@ -541,11 +531,11 @@ public class DraggableTreeView extends FrameLayout {
 
                             } else {
                                 ImageView img = new ImageView(context);
-                                img.setImageResource(DrawableIds.ic_or_line);
+                                img.setImageResource(DrawableResources.ic_or_line);
                                 int dp = (int) (24f * getContext().getResources().getDisplayMetrics().density + 0.5f);
                                 img.setLayoutParams(new FrameLayout.LayoutParams(dp, ViewGroup.LayoutParams.MATCH_PARENT));
                                 img.setScaleType(ImageView.ScaleType.FIT_XY);
-                                img.setImageTintList(ColorStateList.valueOf(context.getColor(ColorIds.icons_tint)));
+                                img.setImageTintList(ColorStateList.valueOf(context.getColor(ColorResources.icons_tint)));
                                 container.addView(img);
                             }
 
@@ -595,36 +585,27 @@ public class DraggableTreeView extends FrameLayout {
         TypedValue dialogTheme = new TypedValue();
         // Falls back to the design library's light bottom-sheet theme when the current theme does
         // not set bottomSheetDialogTheme.
-        int theme = context.getTheme().resolveAttribute(AttrIds.bottomSheetDialogTheme, dialogTheme, true) ? dialogTheme.resourceId : StyleIds.Theme_Design_Light_BottomSheetDialog;
+        int theme = context.getTheme().resolveAttribute(com.google.android.material.R.attr.bottomSheetDialogTheme, dialogTheme, true) ? dialogTheme.resourceId : StyleIds.Theme_Design_Light_BottomSheetDialog;
         BottomSheetDialog dialog = new BottomSheetDialog(context, theme);
-        dialog.cancelable = true;
-        dialog.canceledOnTouchOutside = true;
-        dialog.bottomSheetCallback = new BottomSheetCallback(dialog);
         // Feature 1 is Window.FEATURE_NO_TITLE.
         dialog.getDelegate().requestWindowFeature(1);
-        TypedArray edgeToEdge = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{AttrIds.enableEdgeToEdge});
-        dialog.edgeToEdgeEnabled = edgeToEdge.getBoolean(0, false);
-        edgeToEdge.recycle();
-        TypedArray edgeToEdge2 = dialog.getContext().getTheme().obtainStyledAttributes(new int[]{AttrIds.enableEdgeToEdge});
-        dialog.edgeToEdgeEnabled = edgeToEdge2.getBoolean(0, false);
-        edgeToEdge2.recycle();
 
         // Charge le layout
-        View dialogView = LayoutInflater.from(getContext()).inflate(LayoutIds.node_dialog, null);
+        View dialogView = LayoutInflater.from(getContext()).inflate(LayoutResources.node_dialog, null);
 
-        MaterialButton coordEdit = dialogView.findViewById(ViewIds.coordStartEdit);
+        MaterialButton coordEdit = dialogView.findViewById(ViewIds4.coordStartEdit);
         coordEdit.setOnClickListener(new CoordClickListener(this, action, node));
 
         // Titre (description)
-        EditText titleInput = dialogView.findViewById(ViewIds.action_description);
+        EditText titleInput = dialogView.findViewById(ViewIds4.action_description);
         titleInput.setHint(StringIds.enter_description);
         titleInput.setText(action.getDescription());
 
-        SwitchCompat isCursorSwitch = dialogView.findViewById(ViewIds.action_cursor_feedback);
+        SwitchCompat isCursorSwitch = dialogView.findViewById(ViewIds4.action_cursor_feedback);
         isCursorSwitch.setChecked(action.isCursorFeedback());
 
-        LinearLayout feedbackLabel = dialogView.findViewById(ViewIds.action_feedback_container);
-        EditText feedbackLabelInput = dialogView.findViewById(ViewIds.action_feedback);
+        LinearLayout feedbackLabel = dialogView.findViewById(ViewIds4.action_feedback_container);
+        EditText feedbackLabelInput = dialogView.findViewById(ViewIds4.action_feedback);
         if (action.isTouchOnlyAction()) {
             feedbackLabel.setVisibility(GONE);
             feedbackLabelInput.setVisibility(GONE);
@@ -632,36 +613,35 @@ public class DraggableTreeView extends FrameLayout {
             feedbackLabelInput.setHint(StringIds.enter_feedback_message);
             feedbackLabelInput.setText(action.getFeedback());
 
-            ImageView feedbackHelp = dialogView.findViewById(ViewIds.feedback_help);
+            ImageView feedbackHelp = dialogView.findViewById(ViewIds4.feedback_help);
             Context ctx = getContext();
-            BalloonConfig config = new BalloonConfig(ctx);
-            config.arrowSide = ArrowSide.TOP;
-            config.alignment = TooltipAlignment.ALIGN_ANCHOR;
-            config.padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().getDisplayMetrics());
-            config.arrowPosition = 0.5f;
-            config.alpha = 0.7f;
-            config.build();
-            config.textSize = 15f;
-            config.text = ctx.getString(StringIds.enter_feedback_message_displayed_when_action_is_executed);
-            config.textColor = ctx.getColor(android.R.color.white);
-            config.backgroundColor = ctx.getColor(ColorIds.primary);
-            config.animation = TooltipAnimation.FADE;
-            BalloonPopup tooltip = new BalloonPopup(ctx, config);
-            feedbackHelp.setOnClickListener(new TooltipClickListener(tooltip, feedbackLabelInput, 1));
+            Balloon.Builder config = new Balloon.Builder(ctx);
+            config.setArrowOrientation(ArrowOrientation.TOP);
+            config.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+            config.setPadding(4);
+            config.setArrowPosition(0.5f);
+            config.setAlpha(0.7f);
+            config.setTextSize(15f);
+            config.setText(ctx.getString(StringIds.enter_feedback_message_displayed_when_action_is_executed));
+            config.setTextColor(ctx.getColor(android.R.color.white));
+            config.setBackgroundColor(ctx.getColor(ColorResources.primary));
+            config.setBalloonAnimation(BalloonAnimation.FADE);
+            Balloon tooltip = config.build();
+            feedbackHelp.setOnClickListener(new BalloonClickListener(tooltip, feedbackLabelInput));
         }
 
         // Identifiant de vue
-        EditText idInput = dialogView.findViewById(ViewIds.identifier);
+        EditText idInput = dialogView.findViewById(ViewIds4.identifier);
 
         // Durée d'attente
-        NumberPicker waitingTimeDurationInput = dialogView.findViewById(ViewIds.waiting_time_duration);
+        NumberPicker waitingTimeDurationInput = dialogView.findViewById(ViewIds4.waiting_time_duration);
         waitingTimeDurationInput.setProgress((int) action.getWaitingTime());
         NumberPickerBase.attachEditorActionListener(waitingTimeDurationInput);
 
-        NumberPicker actionDuration = dialogView.findViewById(ViewIds.action_duration);
+        NumberPicker actionDuration = dialogView.findViewById(ViewIds4.action_duration);
         NumberPickerBase.attachEditorActionListener(actionDuration);
 
-        LinearLayout durationContainer = dialogView.findViewById(ViewIds.duration_container);
+        LinearLayout durationContainer = dialogView.findViewById(ViewIds4.duration_container);
         updateDurationVisibility(
                 action.getType(),
                 action.getDuration(),
@@ -670,8 +650,8 @@ public class DraggableTreeView extends FrameLayout {
                 actionDuration
         );
 
-        Spinner typeSpinner = dialogView.findViewById(ViewIds.action_type_choice);
-        typeSpinner.getBackground().setColorFilter(new PorterDuffColorFilter(getResources().getColor(ColorIds.icons_tint), PorterDuff.Mode.SRC_ATOP));
+        Spinner typeSpinner = dialogView.findViewById(ViewIds4.action_type_choice);
+        typeSpinner.getBackground().setColorFilter(new PorterDuffColorFilter(getResources().getColor(ColorResources.icons_tint), PorterDuff.Mode.SRC_ATOP));
         Context ctx = getContext();
 
         // The coordinate button is shown only for touch-only actions. Bézier actions get a "view"
@@ -706,33 +686,32 @@ public class DraggableTreeView extends FrameLayout {
 
         typeSpinner.setOnItemSelectedListener(new SpinnerItemListener(this, typeSpinner, actionDuration, durationContainer));
 
-        TextView identifierView = dialogView.findViewById(ViewIds.identifier_label);
-        ImageView helpIdentifierBtn = dialogView.findViewById(ViewIds.identifier_help);
+        TextView identifierView = dialogView.findViewById(ViewIds4.identifier_label);
+        ImageView helpIdentifierBtn = dialogView.findViewById(ViewIds4.identifier_help);
 
         // Touch-only actions with a screen title get an editable title field with help. Without a
         // title, they show the resource name read-only. Other actions edit their text.
         if (action.isTouchOnlyAction()) {
             if (!TextUtils.isEmpty(((Action) node.data).getScreenTitle())) {
                 Context ctx3 = getContext();
-                BalloonConfig config3 = new BalloonConfig(ctx3);
-                config3.arrowSide = ArrowSide.TOP;
-                config3.alignment = TooltipAlignment.ALIGN_ANCHOR;
-                config3.padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().getDisplayMetrics());
-                config3.arrowPosition = 0.5f;
-                config3.alpha = 0.7f;
-                config3.build();
-                config3.textSize = 15f;
-                config3.text = ctx3.getString(StringIds.screen_title_edit);
-                config3.textColor = ctx3.getColor(android.R.color.white);
-                config3.backgroundColor = ctx3.getColor(ColorIds.primary);
-                config3.animation = TooltipAnimation.FADE;
-                BalloonPopup tooltip3 = new BalloonPopup(ctx3, config3);
+                Balloon.Builder config3 = new Balloon.Builder(ctx3);
+                config3.setArrowOrientation(ArrowOrientation.TOP);
+                config3.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+                config3.setPadding(4);
+                config3.setArrowPosition(0.5f);
+                config3.setAlpha(0.7f);
+                config3.setTextSize(15f);
+                config3.setText(ctx3.getString(StringIds.screen_title_edit));
+                config3.setTextColor(ctx3.getColor(android.R.color.white));
+                config3.setBackgroundColor(ctx3.getColor(ColorResources.primary));
+                config3.setBalloonAnimation(BalloonAnimation.FADE);
+                Balloon tooltip3 = config3.build();
 
                 identifierView.setText(StringIds.screen_title);
                 idInput.setHint(StringIds.enter_screen_title);
                 idInput.setText(((Action) node.data).getScreenTitle());
                 idInput.setEnabled(true);
-                helpIdentifierBtn.setOnClickListener(new TooltipClickListener(tooltip3, idInput, 2));
+                helpIdentifierBtn.setOnClickListener(new BalloonTitleClickListener(tooltip3, idInput));
                 helpIdentifierBtn.setVisibility(VISIBLE);
             } else {
                 identifierView.setText(StringIds.resource_name);
@@ -743,31 +722,30 @@ public class DraggableTreeView extends FrameLayout {
             }
         } else {
             Context ctx2 = getContext();
-            BalloonConfig config2 = new BalloonConfig(ctx2);
-            config2.arrowSide = ArrowSide.TOP;
-            config2.alignment = TooltipAlignment.ALIGN_ANCHOR;
-            config2.padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, Resources.getSystem().getDisplayMetrics());
-            config2.arrowPosition = 0.5f;
-            config2.alpha = 0.7f;
-            config2.build();
-            config2.textSize = 15f;
-            config2.text = ctx2.getString(StringIds.screen_text_edit);
-            config2.textColor = ctx2.getColor(android.R.color.white);
-            config2.backgroundColor = ctx2.getColor(ColorIds.primary);
-            config2.animation = TooltipAnimation.FADE;
-            BalloonPopup tooltip2 = new BalloonPopup(ctx2, config2);
+            Balloon.Builder config2 = new Balloon.Builder(ctx2);
+            config2.setArrowOrientation(ArrowOrientation.TOP);
+            config2.setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR);
+            config2.setPadding(4);
+            config2.setArrowPosition(0.5f);
+            config2.setAlpha(0.7f);
+            config2.setTextSize(15f);
+            config2.setText(ctx2.getString(StringIds.screen_text_edit));
+            config2.setTextColor(ctx2.getColor(android.R.color.white));
+            config2.setBackgroundColor(ctx2.getColor(ColorResources.primary));
+            config2.setBalloonAnimation(BalloonAnimation.FADE);
+            Balloon tooltip2 = config2.build();
 
             identifierView.setText(StringIds.text);
             idInput.setText(((Action) node.data).getText());
             idInput.setEnabled(true);
-            helpIdentifierBtn.setOnClickListener(new TooltipClickListener(tooltip2, idInput, 0));
+            helpIdentifierBtn.setOnClickListener(new BalloonTextClickListener(tooltip2, idInput));
             helpIdentifierBtn.setVisibility(VISIBLE);
         }
 
-        MaterialButton cancel = dialogView.findViewById(ViewIds.cancel);
-        MaterialButton ok = dialogView.findViewById(ViewIds.validate);
+        MaterialButton cancel = dialogView.findViewById(ViewIds4.cancel);
+        MaterialButton ok = dialogView.findViewById(ViewIds4.validate);
 
-        cancel.setOnClickListener(new DialogDismissClickListener(dialog, 1));
+        cancel.setOnClickListener(new DismissClickListener(dialog));
         ok.setOnClickListener(new ActionSaveClickListener(this, titleInput, feedbackLabelInput, node, isCursorSwitch, typeArray, typeSpinner, waitingTimeDurationInput, actionDuration, idInput, dialog));
 
         // Afficher le dialog
@@ -824,7 +802,7 @@ public class DraggableTreeView extends FrameLayout {
         this.coordActionListener = coordActionClickListener;
     }
 
-    public void setOnDragItemListener(ClickCallback dragItemListener) {
+    public void setOnDragItemListener(ActionCallback dragItemListener) {
         this.dragItemListener = dragItemListener;
     }
 }

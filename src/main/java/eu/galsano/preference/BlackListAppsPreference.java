@@ -85,7 +85,7 @@ public class BlackListAppsPreference extends AdvancedPreference {
         List<ActionSource> tempList = new ArrayList<>();
 
         for(String appPackageName : appBlacklist) {
-            CustomApplicationInfo info = AppUtil.getAppInfoForPackage(getContext(), appPackageName);
+            CustomApplicationInfo info = AppUtil.getCustomApplicationInfo(getContext(), appPackageName);
 
             // Packages without app info are skipped for display but stay in the stored set.
             if(info!=null) {
@@ -126,7 +126,7 @@ public class BlackListAppsPreference extends AdvancedPreference {
 
         if(position == -1) { return; }
 
-        CustomApplicationInfo info = AppUtil.getAppInfoForPackage(getContext(), packageName);
+        CustomApplicationInfo info = AppUtil.getCustomApplicationInfo(getContext(), packageName);
         ActionSource ac = GraphicUtil.toPieActionApp(
                 getContext(), info, AppUtil.dpToPixels(36), false);
 

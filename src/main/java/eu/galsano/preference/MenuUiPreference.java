@@ -1,5 +1,7 @@
 package eu.galsano.preference;
 
+import unnamed.StringFormatter;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
@@ -103,7 +105,7 @@ public class MenuUiPreference extends AdvancedPreference {
      */
     private View setListeners(View view, final int indexUi) {
         final int drawableBgImageViewId = view.getResources().getIdentifier(MiscUtils.concatIntPrefix(indexUi, "menu_ui_"), "id", getContext().getPackageName());
-        final int drawableTextViewId = view.getResources().getIdentifier(MiscUtils.concatIntWithAffixes(indexUi, "menu_ui_", "_label"), "id", getContext().getPackageName());
+        final int drawableTextViewId = view.getResources().getIdentifier(StringFormatter.wrap(indexUi, "menu_ui_", "_label"), "id", getContext().getPackageName());
         ImageView drawableBgImageView = view.findViewById(drawableBgImageViewId);
         TextView drawableTextView = view.findViewById(drawableTextViewId);
 

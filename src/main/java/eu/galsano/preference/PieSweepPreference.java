@@ -216,8 +216,8 @@ public class PieSweepPreference extends AdvancedPreference {
             originPoint = new Point(AppUtil.dpToPixels(100), AppUtil.dpToPixels(0));
         float arcAngle;
         float startAngle = 0;
-        int radiusIn = AppUtil.dpToPx(context, 10);
-        int ringWidth = AppUtil.dpToPx(context, 90);
+        int radiusIn = AppUtil.contextDpToPixels(context, 10);
+        int ringWidth = AppUtil.contextDpToPixels(context, 90);
         // If dpToPx returned its input, radiusIn would be 10 + 10 = 20 and radiusOut 20 + 90 - 20
         // = 90, a 70 px ring.
         radiusIn = radiusIn + 10; // Reduce width (10 on each sides)

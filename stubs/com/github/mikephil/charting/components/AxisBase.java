@@ -5,4 +5,5 @@ public class AxisBase extends ComponentBase {
     public boolean drawGridLines = true, drawAxisLine = true, granularityEnabled, customAxisMin, customAxisMax;
     public int axisLineColor, gridColor, textColor, labelCount = 6;
     public float granularity = 1f, axisMinimum, axisMaximum, axisRange;
+    public unnamed.FloatFormatter valueFormatter;
 }

@@ -43,13 +43,11 @@ import unnamed.AppUtil;
 import unnamed.BaseAccessibleService;
 import unnamed.CompatHelper;
 import unnamed.NavbarUtils;
-import unnamed.DecodeTask;
 import unnamed.DrawableCache2;
 import unnamed.EdgeThicknessTask;
 import unnamed.EdgeTrigger;
 import unnamed.Logger3;
 import unnamed.MenuRefreshTask;
-import unnamed.MenuStateTask;
 import unnamed.PositionTask;
 import unnamed.PreferencesUtil;
 import unnamed.SdkHelper;
@@ -59,6 +57,7 @@ import unnamed.StorageUtil;
 import unnamed.TaskDispatcher;
 import unnamed.ThreadPoolManager;
 import unnamed.TriggerAction;
+import unnamed.TriggerTouchTask;
 import unnamed.UbkUtil;
 
 /**
@@ -280,7 +279,7 @@ public class AccessibleService extends ServiceState
                         {
                             final Point point = new Point(x, y);
 
-                            ThreadPoolManager.runTask(new DecodeTask(this, i, point), START_FLAGS_NONE);
+                            ThreadPoolManager.runTask(new TriggerTouchTask(this, i, point), START_FLAGS_NONE);
                         }
                         break;
                     }
@@ -509,7 +508,7 @@ public class AccessibleService extends ServiceState
     {
         menuRefreshPending.set(false);
 
-        ThreadPoolManager.runTask(new MenuStateTask(this, trigger, 1), START_FLAGS_NONE);
+        ThreadPoolManager.runTask(new MenuRefreshTask(this, trigger, 1), START_FLAGS_NONE);
     }
 
     /**
@@ -818,7 +817,7 @@ public class AccessibleService extends ServiceState
                 }
                 if (rotationChoir)
                 {
-                    checkServiceState(this);
+                    updateNavbarMode(this);
                     applyTriggerRotation();
                 }
             }
@@ -860,7 +859,7 @@ public class AccessibleService extends ServiceState
                         getContentResolver(),
                         "enabled_accessibility_services",
                         enabledServices.toString(),
-                        (success, throwable) -> {
+                        success -> {
                             // Only a successful write continues the start. A failure gets no
                             // further handling here, so the service stays not running.
                             if (success)
@@ -876,7 +875,7 @@ public class AccessibleService extends ServiceState
             }
         }
         // Runs on every call, whether or not a start was attempted.
-        checkServiceState(this);
+        updateNavbarMode(this);
     }
 
     /**
@@ -1404,7 +1403,7 @@ public class AccessibleService extends ServiceState
         final int r;
         if (!custom)
         {
-            final int rotationTolerance = AppUtil.rotationTolerance;
+            final int rotationTolerance = AppUtil.iconSizePx;
             Display display = this.windowManager.getDefaultDisplay();
             Logger3.tag("UBK_AppUtil").debug("Watchout for lock : getSurfaceRotation");
             // Not read for custom triggers. r = -1 marks that case, and windowManager must be

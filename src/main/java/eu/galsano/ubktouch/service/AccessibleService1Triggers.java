@@ -33,6 +33,7 @@ import unnamed.BuildFlags;
 import unnamed.CursorController;
 import unnamed.MenuCallback;
 import unnamed.StatusCache;
+import unnamed.UbkUtil;
 import unnamed.UiUtils;
 import unnamed.bg0;
 import unnamed.cg0;
@@ -123,14 +124,14 @@ public abstract class AccessibleService1Triggers extends AccessibleService2Actio
         if (!running) {
             if (!AppCompatDelegateImpl.j.g2(getApplicationContext())) {
                 if (!AppCompatDelegateImpl.j.u2(getApplicationContext())) {
-                    UiUtils.showToast(getBaseContext(), R.string.enable_draw_permissions, Toast.LENGTH_LONG);
+                    UbkUtil.showToastResource(getBaseContext(), R.string.enable_draw_permissions, Toast.LENGTH_LONG);
                     canShow = false;
                 } else {
                     AppCompatDelegateImpl.j.x0(getApplicationContext());
                 }
             }
             if (canShow && !AppCompatDelegateImpl.j.s2(getApplicationContext())) {
-                UiUtils.showToast(getBaseContext(), R.string.enable_accessibility_permissions, Toast.LENGTH_LONG);
+                UbkUtil.showToastResource(getBaseContext(), R.string.enable_accessibility_permissions, Toast.LENGTH_LONG);
                 canShow = false;
             }
         }
@@ -226,7 +227,7 @@ public abstract class AccessibleService1Triggers extends AccessibleService2Actio
                     canStart =false;
                     // In tutorial mode the permission toast is suppressed; the state is still
                     // stored and broadcast below.
-                    if (!tutorialMode) UiUtils.showToast(getBaseContext(), R.string.enable_draw_permissions, Toast.LENGTH_LONG);
+                    if (!tutorialMode) UbkUtil.showToastResource(getBaseContext(), R.string.enable_draw_permissions, Toast.LENGTH_LONG);
                 } else {
                     AppCompatDelegateImpl.j.x0(getApplicationContext());
                 }
@@ -253,7 +254,7 @@ public abstract class AccessibleService1Triggers extends AccessibleService2Actio
                     canStart = false;
                     running = false;
                     AppCompatDelegateImpl.j.c("APP_IS_RUNNING", running);
-                    if (!tutorialMode) UiUtils.showToast(getBaseContext(), R.string.enable_accessibility_permissions, Toast.LENGTH_LONG);
+                    if (!tutorialMode) UbkUtil.showToastResource(getBaseContext(), R.string.enable_accessibility_permissions, Toast.LENGTH_LONG);
                 }
             }
             // Both permission failures end here. They broadcast the stopped state plus

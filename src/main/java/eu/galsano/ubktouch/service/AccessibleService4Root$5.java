@@ -15,6 +15,6 @@ class AccessibleService4Root$5 extends IRootServiceCallback.Stub {
     public void onResult(final boolean result, final String msg) {
         final Bundle bundle = new Bundle();
         bundle.putString("msg", msg);
-        this.this$0.permissionStatus.setResult(result);
+        this.this$0.displayHelper.setResult(result);
     }
 }

@@ -60,10 +60,10 @@ public abstract class SettingsWriter {
             } catch (SecurityException se) {
                 // setting has not been changed
             }
-            consumer.accept(success);
+            consumer.onResult(success);
         } else if (callback.rootPermission) {
             BitmapFileUtil.writeSecureSettingAsync(false, setting, value, consumer);
-        } else consumer.accept(false);
+        } else consumer.onResult(false);
     }
 
     /**
@@ -78,13 +78,13 @@ public abstract class SettingsWriter {
             // setting has not been changed
         }
         if (success) {
-            consumer.accept(false);
+            consumer.onResult(false);
             return;
         }
         // The root fallback runs only if the user enabled the root switch.
         if (PreferencesUtil.getBooleanSetting(AppSettings.ROOT_PERMISSION_SWITCH)) {
             if (BitmapFileUtil.writeSecureSetting(setting, value, true)) {
-                consumer.accept(false);
+                consumer.onResult(false);
                 return;
             }
             final SystemDataActions$1 callback = new SystemDataActions$1(setting, value, consumer);
@@ -96,7 +96,7 @@ public abstract class SettingsWriter {
                 ThrowHelper.reportException(e);
             }
         } else {
-            consumer.accept(false); // setting has not been changed
+            consumer.onResult(false); // setting has not been changed
         }
     }
 

@@ -29,7 +29,7 @@ class SystemDataActions$1 extends IRootServiceCallback.Stub {
         // writer with flag true.
         if (root) {
             boolean result = BitmapFileUtil.writeSecureSetting(command, param, false);
-            if (consumer != null) consumer.accept(result);
+            if (consumer != null) consumer.onResult(result);
         } else BitmapFileUtil.writeSecureSettingAsync(true, command, param, consumer);
     }
 }

@@ -9,7 +9,6 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ActionRunnable;
 import unnamed.ErrorReporter;
 import unnamed.LoggerFactory;
 
@@ -49,8 +48,8 @@ public class AccessibleServiceThreadPoolAlt {
             threadMethod = METHOD_MAIN_THREAD;
         }
         switch (threadMethod) {
-            case METHOD_MAIN_THREAD -> postOnMainThread(new ActionRunnable(action, 1));
-            case METHOD_BACKGROUND -> post(new ActionRunnable(action, 0));
+            case METHOD_MAIN_THREAD -> postOnMainThread(() -> runMainThreadAction(action));
+            case METHOD_BACKGROUND -> post(() -> runBackgroundAction(action));
             case METHOD_DISPATCHER -> {
                 try {
                     // On the main thread the action runs inline. Elsewhere it runs on the calling

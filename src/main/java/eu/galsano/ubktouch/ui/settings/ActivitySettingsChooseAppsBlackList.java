@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Objects;
 
 import unnamed.AppInfoLoader;
@@ -99,7 +98,7 @@ public class ActivitySettingsChooseAppsBlackList
         listView.setLayoutManager(new LinearLayoutManager(this));
 
         // Set the adapter
-        List<ItemInfo> temp = new ArrayList<>();
+        ArrayList<ItemInfo> temp = new ArrayList<>();
         // A single empty item lets the adapter show something before the background load delivers
         // the apps.
         temp.add(EmptyResult.INSTANCE);

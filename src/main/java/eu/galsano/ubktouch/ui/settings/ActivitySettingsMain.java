@@ -80,7 +80,6 @@ import java.util.WeakHashMap;
 import unnamed.SearchResult;
 import unnamed.ActivityPermissions;
 import unnamed.PreferenceKeys;
-import unnamed.LifecycleState;
 import unnamed.Logger2;
 import unnamed.TipsFragment;
 import unnamed.PreferencesUtil;
@@ -89,32 +88,30 @@ import unnamed.StringResources;
 import unnamed.ExperimentBuckets;
 import unnamed.Base64Codec;
 import unnamed.ProductQuery;
-import unnamed.SettingItem;
 import unnamed.TaskHandler;
 import unnamed.BarStats;
-import unnamed.jv0;
 import unnamed.Prefs;
 import unnamed.SearchPreferenceBuilder;
 import unnamed.SearchPreferenceFragment;
 import unnamed.Logger3;
-import unnamed.PermissionContract;
 import unnamed.MultiHolder;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
-import unnamed.LifecycleObserverWrapper;
-import unnamed.ValueBinder;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.MutableLiveData;
+import unnamed.SettingsActivityHolder;
+import unnamed.ParcelableSliderData;
 import unnamed.MathUtil;
 import unnamed.AnimRes;
 import unnamed.ColorResources;
 import unnamed.LayoutResources;
-import unnamed.lx0;
 import unnamed.ToastUtils;
-import unnamed.LiveDataHub;
 import unnamed.ShowTipTask;
 import unnamed.BindingConfig;
 import unnamed.BuyProRunnable;
 import unnamed.ProtectedAppIntents;
 import unnamed.FragmentStack;
-import unnamed.MainListener;
 import unnamed.LiveDataProvider;
 import unnamed.ScrimParams;
 import unnamed.DrawerCallbackHolder;
@@ -128,7 +125,6 @@ import unnamed.AccessibilityUtils;
 import unnamed.SettingsRunnable;
 import unnamed.EdgeToEdgeActivity;
 import unnamed.DrawableResources;
-import unnamed.LiveDataMap;
 import unnamed.DrawerCallback;
 import unnamed.AlertDialogWrapper;
 import unnamed.MultiHolder2;
@@ -199,8 +195,8 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
     /**
      * Used only from onStart, on Android 13 and later, to ask for the notification permission.
      */
-    public final ValueBinder permissionLauncher = registerForActivityResult(
-            new PermissionContract(2),
+    public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
+            (ActivityResultContract) new ActivityResultContracts.RequestPermission(),
             new Logger3(1)
     );
 
@@ -361,10 +357,10 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
             PreferencesUtil.reload(this);
         }
 
-        toolbar = binding.appBarMain.toolbar;
+        toolbar = binding.toolbarBinding.toolbar;
         logoAnimation = (Animatable) getDrawable(DrawableResources.logo_to_menu);
         setSupportActionBar(toolbar);
-        binding.appBarMain.collapsingToolbar.setSubtitleMaxLines(2);
+        binding.toolbarBinding.collapsingToolbar.setSubtitleMaxLines(2);
         drawerLayout = binding.drawerLayout;
         navigationView = binding.navView;
 
@@ -460,13 +456,13 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         requestStateIntent = new Intent(this, AccessibleService.class);
         requestStateIntent.setAction("eu.galsano.accessibilityservice.action.REQUEST_STATE");
 
-        AppUtil.sendToService(this, new Intent(this, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.SHOULD_START_ON_LOAD_MAIN"));
+        AppUtil.startServiceWrapper(this, new Intent(this, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.SHOULD_START_ON_LOAD_MAIN"));
 
         updateTitle();
 
         // The review flow is requested at creation. Its result is handed to MainListener.
         reviewManager = ReviewManagerFactory.create(this);
-        reviewManager.requestReviewFlow().addOnCompleteListener(new MainListener(this));
+        reviewManager.requestReviewFlow().addOnCompleteListener(new SettingsActivityHolder(this));
 
         new Handler(Looper.getMainLooper())
                 .postDelayed(new SettingsRunnable(this, 1), 700L);
@@ -484,57 +480,22 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
         AppUtil.applyToolbarInsets(toolbar);
-        AppUtil.applyTopInsets(binding.appBarMain.appBar);
+        AppUtil.applyTopInsets(binding.toolbarBinding.appBar);
         AppUtil.applyBottomInsets(binding.footer);
         AppUtil.applySideInsets(binding.content);
 
         // Update the billing state
-        AppUtil.sendToService(this, new Intent(this, AccessibleService.class)
+        AppUtil.startServiceWrapper(this, new Intent(this, AccessibleService.class)
                 .setAction("eu.galsano.accessibilityservice.action.ACTION_REFRESH_LICENSE"));
 
         // Must be set before refreshUi, which reads the controller.
-        ExperimentBuckets.controller = new MainListener(this);
+        ExperimentBuckets.controller = new SettingsActivityHolder(this);
         refreshUi();
 
         // Observe the shared live data for as long as this activity is alive
-        final LiveDataHub liveData = LiveDataProvider.liveData;
-        final MainListener observer = new MainListener(this);
-        LiveDataHub.assertMainThread("observe");
-        // This matches LiveData.observe. Nothing is registered once the lifecycle is DESTROYED. An
-        // observer already in the map is not inserted again. Only a newly inserted wrapper is
-        // added as a lifecycle observer.
-        if (((jv0) getLifecycle()).nvkl != LifecycleState.DESTROYED) {
-            final LifecycleObserverWrapper wrapper = new LifecycleObserverWrapper(liveData, this, observer);
-            final LiveDataMap observers = liveData.observers;
-            Object existing = null;
-            final MapEntryNode entry = observers.get(observer);
-            // The map is a linked list. A new entry is appended at the end and becomes both start
-            // and end when the list is empty.
-            if (entry != null) {
-                existing = entry.value;
-            } else {
-                final MapEntryNode newEntry = new MapEntryNode(observer, wrapper);
-                observers.size++;
-                final MapEntryNode last = observers.end;
-                if (last == null) {
-                    observers.start = newEntry;
-                    observers.end = newEntry;
-                } else {
-                    last.next = newEntry;
-                    newEntry.previous = last;
-                    observers.end = newEntry;
-                }
-            }
-            final lx0 existingWrapper = (lx0) existing;
-            // The same observer may not be bound to a second lifecycle owner.
-            if (existingWrapper != null && !existingWrapper.b(this)) {
-                ServiceCall.fail("Cannot add the same observer with different lifecycles");
-                return;
-            }
-            if (existingWrapper == null) {
-                getLifecycle().xwzp(wrapper);
-            }
-        }
+        final MutableLiveData<Object> liveData = LiveDataProvider.liveData;
+        final SettingsActivityHolder observer = new SettingsActivityHolder(this);
+        liveData.observe(this, observer);
     }
 
     /**
@@ -542,7 +503,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
      * listeners to the current pro state and start choice.
      */
     public final void setupNavHeader() {
-        final View navHeaderView = navigationView.e.bgdu.getChildAt(0);
+        final View navHeaderView = navigationView.getHeaderView(0);
 
         String versionName = "";
         TextView version = navHeaderView.findViewById(ViewIds4.nav_head_version);
@@ -682,7 +643,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         ActivityPermissions.registerReceiverCompat(this, serviceStateReceiver, serviceIntentFilter, null, 4);
         ActivityPermissions.registerReceiverCompat(this, permissionReceiver, permissionIntentFilter, null, 4);
 
-        AppUtil.sendToService(this, requestStateIntent);
+        AppUtil.startServiceWrapper(this, requestStateIntent);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
@@ -691,9 +652,9 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 final ChangedPackages changedPackages = getPackageManager()
                         .getChangedPackages(PreferencesUtil.readIntPref(0, "CHANGED_PACKAGES_SEQUENCE_NUMBER_KEY"));
                 if (changedPackages != null) {
-                    AppUtil.sendToService(this, new Intent(this, AccessibleService.class)
+                    AppUtil.startServiceWrapper(this, new Intent(this, AccessibleService.class)
                             .setAction("eu.galsano.accessibilityservice.action.ACTION_LIST_APPS"));
-                    AppUtil.sendToService(this, new Intent(this, AccessibleService.class)
+                    AppUtil.startServiceWrapper(this, new Intent(this, AccessibleService.class)
                             .setAction("eu.galsano.accessibilityservice.action.ACTION_LIST_SHORTCUTS"));
                     PreferencesUtil.writePreference(null, "CHANGED_PACKAGES_SEQUENCE_NUMBER_KEY", changedPackages.getSequenceNumber(), false);
                 }
@@ -711,7 +672,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
      * current page about the in-app update.
      */
     public final void refreshUi() {
-        final MainListener controller = ExperimentBuckets.controller;
+        final SettingsActivityHolder controller = ExperimentBuckets.controller;
         updateTitle();
         invalidateOptionsMenu();
         setupNavHeader();
@@ -761,11 +722,11 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         if (getSupportActionBar() != null && fragmentStack != null) {
             final boolean settingsMain = fragmentStack.tags.size() > 1;
             if (!settingsMain) {
-                binding.appBarMain.collapsingToolbar.setTitle(buildTitle());
-                binding.appBarMain.collapsingToolbar.setSubtitle(null);
+                binding.toolbarBinding.collapsingToolbar.setTitle(buildTitle());
+                binding.toolbarBinding.collapsingToolbar.setSubtitle(null);
             } else {
-                binding.appBarMain.collapsingToolbar.setTitle(buildTitle());
-                binding.appBarMain.collapsingToolbar.setSubtitle(((TipsFragment) fragmentStack.currentFragment()).subtitle);
+                binding.toolbarBinding.collapsingToolbar.setTitle(buildTitle());
+                binding.toolbarBinding.collapsingToolbar.setSubtitle(((TipsFragment) fragmentStack.currentFragment()).title);
             }
         }
     }
@@ -875,7 +836,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 // a rationale shown, no request is made here.
                 if (ActivityPermissions.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                        permissionLauncher.bind(Manifest.permission.POST_NOTIFICATIONS, null);
+                        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                     }
                 }
             }
@@ -973,24 +934,24 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         closeSearch();
 
         final SearchPreferenceBuilder builder = new SearchPreferenceBuilder(0);
-        builder.pages = new ArrayList<>();
-        builder.preferencesToIndex = new ArrayList<>();
+        builder.items = new ArrayList<>();
+        builder.individualPrefs = new ArrayList<>();
         builder.bannedKeys = new ArrayList<>();
         builder.historyEnabled = true;
         builder.historyId = null;
         builder.breadcrumbsEnabled = true;
-        builder.revealSetting = null;
+        builder.revealAnim = null;
         searchState = builder;
         builder.activity = this;
-        builder.fuzzySearchEnabled = true;
+        builder.fuzzy = true;
         builder.searchBarEnabled = false;
-        builder.containerResId = ViewIds4.frameLayout;
+        builder.containerId = ViewIds4.frameLayout;
 
         if (getSupportActionBar() != null) {
             final View view = findViewById(android.R.id.content);
 
             // Slidey-reveal
-            final int iconWidth = getSupportActionBar().bgdu();
+            final int iconWidth = getSupportActionBar().getHeight();
             final int startCenterX = view.getWidth() - iconWidth / 2;
             final int startCenterY = -iconWidth / 2;
 
@@ -1005,7 +966,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
             reveal.width = monitorWidth;
             reveal.height = monitorHeight;
             reveal.color = backgroundColor;
-            searchState.revealSetting = reveal;
+            searchState.revealAnim = reveal;
         } else {
             // Fade
             final View view = findViewById(android.R.id.content);
@@ -1025,14 +986,14 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
             reveal.width = monitorWidth;
             reveal.height = monitorHeight;
             reveal.color = backgroundColor;
-            searchState.revealSetting = reveal;
+            searchState.revealAnim = reveal;
         }
 
         // Per-edge pages are added once for each edge id in this set. Each gets its own triggerId
         // through addSettingItem.
         final Set<Integer> menuSet = PreferencesUtil.readTriggers(new HashSet<>());
         if (searchState != null) {
-            searchState.pages.clear();
+            searchState.items.clear();
 
             boolean checkFlavor = UbikiTouchUtil.FLAVOR_CURSOR;
 
@@ -1049,8 +1010,8 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                             && (ExperimentBuckets.isPro() || !currentKey.name().contains("SETTINGS_RECENT"))
                             && (ExperimentBuckets.isPro() || !currentKey.name().contains("SETTINGS_SLIDERS"))
                             && (AppUtil.isNavbarSupported() || !currentKey.name().contains("SETTINGS_NAVBAR"))) {
-                        searchState.pages.add(new SettingItem(currentKey.resId, currentKey.triggerId, currentKey.uiId,
-                                currentKey.actionId, currentKey.getTitle(this)));
+                        searchState.items.add(new ParcelableSliderData(currentKey.resId, currentKey.triggerId, currentKey.uiId,
+                                currentKey.getTitle(this), currentKey.actionId));
                     }
                 }
                 for (final Integer edge : menuSet) {
@@ -1072,8 +1033,8 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                             && (ExperimentBuckets.isPro() || !currentKey.name().contains("SETTINGS_CUSTOM_ACTION_2"))
                             && (ExperimentBuckets.isPro() || !currentKey.name().contains("SETTINGS_CUSTOM_ACTION_3"))
                             && (AppUtil.isNavbarSupported() || !currentKey.name().contains("SETTINGS_NAVBAR"))) {
-                        searchState.pages.add(new SettingItem(currentKey.resId, currentKey.triggerId, currentKey.uiId,
-                                currentKey.actionId, currentKey.getTitle(this)));
+                        searchState.items.add(new ParcelableSliderData(currentKey.resId, currentKey.triggerId, currentKey.uiId,
+                                currentKey.getTitle(this), currentKey.actionId));
                     }
                 }
                 for (final Integer edge : menuSet) {
@@ -1195,7 +1156,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
             PreferencesUtil.writePreference(null, k, newVal, false);
             return;
         }
-        AppUtil.sendToService(this, accessibleIntent);
+        AppUtil.startServiceWrapper(this, accessibleIntent);
     }
 
     public final void openSearchResult(SearchResult result) {
@@ -1237,8 +1198,8 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         final Base64Codec helper = billingHelper;
         final ArrayList<Object> products = new ArrayList<>();
         final MultiHolder2 product = new MultiHolder2(20, false);
-        product.productId = "ubktouch_unlock_pro_version";
-        product.productType = "inapp";
+        product.first = "ubktouch_unlock_pro_version";
+        product.second = "inapp";
         products.add(product.build());
         // The callback holds the activity only weakly, so a slow query does not keep a finished
         // activity alive.
@@ -1251,7 +1212,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
             helper.client.queryProductDetails(params, new TaskHandler(helper, 2, reference));
             return;
         }
-        ServiceCall.fail("Product list must be set to a non empty list.");
+        ServiceCall.throwIllegal("Product list must be set to a non empty list.");
     }
 
     public final void refreshTriggerMenu() {
@@ -1272,7 +1233,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
      * The trigger id is appended to the action. Id 2 gives "...ACTION_SHOW_TRIGGER_UI_SETTINGS2".
      */
     public final void showTriggerSettings(int idTrigger, boolean dims) {
-        AppUtil.sendToService(this,
+        AppUtil.startServiceWrapper(this,
                 new Intent(this, AccessibleService.class)
                         .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", dims)
                         .setAction("eu.galsano.accessibilityservice.action.ACTION_SHOW_TRIGGER_UI_SETTINGS" + idTrigger)
@@ -1325,6 +1286,6 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         final String title = root.getTitle(activity);
         final int uiId = root.uiId;
         final int actionId = root.actionId;
-        searchPreferences.pages.add(new SettingItem(resId, index, uiId, actionId, title));
+        searchPreferences.items.add(new ParcelableSliderData(resId, index, uiId, title, actionId));
     }
 }

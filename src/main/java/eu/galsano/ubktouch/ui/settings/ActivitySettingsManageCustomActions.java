@@ -62,7 +62,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
      */
     public static void recordAction(ActivitySettingsManageCustomActions activity) {
         Action newAction = new Action(activity.numAction, activity.appName, activity.packageName);
-        AppUtil.buildActionTree(activity.actionModel, newAction);
+        AppUtil.rebuildActionTree(activity.actionModel, newAction);
         if (!activity.currentAction.equals(newAction)) {
             // When the index is not at the last entry, the redo tail is dropped first. Example: 5
             // entries at index 2 keep entries 0–2, then the new one becomes entry 3 at index 3.
@@ -124,7 +124,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
             Action action = new Action(numAction, appName, packageName);
             currentAction = action;
         }
-        AppUtil.fillActionTree(actionModel, currentAction);
+        AppUtil.assignDescendantIds(actionModel, currentAction);
         AppUtil.assignActionIds(currentAction);
         // The loaded state becomes a history entry, which undo can return to.
         history.add(currentAction);
@@ -195,11 +195,11 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
                 }
                 actionModel = new TreeNode(this);
                 action = (Action) history.get(historyIndex);
-                AppUtil.fillActionTree(actionModel, action);
+                AppUtil.assignDescendantIds(actionModel, action);
                 // currentAction becomes a fresh Action rebuilt from the tree, not the history
                 // entry object itself.
                 newAction = new Action(numAction, appName, packageName);
-                AppUtil.buildActionTree(actionModel, newAction);
+                AppUtil.rebuildActionTree(actionModel, newAction);
                 currentAction = newAction;
                 saveActions(currentAction);
                 ActionTreeAdapter treeViewAdapter = new ActionTreeAdapter(this, actionModel);
@@ -222,9 +222,9 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
                 }
                 actionModel = new TreeNode(this);
                 action = (Action) history.get(historyIndex);
-                AppUtil.fillActionTree(actionModel, action);
+                AppUtil.assignDescendantIds(actionModel, action);
                 newAction = new Action(numAction, appName, packageName);
-                AppUtil.buildActionTree(actionModel, newAction);
+                AppUtil.rebuildActionTree(actionModel, newAction);
                 currentAction = newAction;
                 saveActions(currentAction);
                 ActionTreeAdapter treeViewAdapter2 = new ActionTreeAdapter(this, actionModel);

@@ -84,7 +84,7 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
             pkg = ((ActionSource) item).componentName.getPackageName();
         }
 
-        Map iconCache = AppUtil.iconCachedSync;
+        Map iconCache = AppUtil.iconDirCache;
         // A null hash means no custom icon is treated as present.
         String iconHash = ShortcutItem.md5(pkg);
         boolean iconExists = iconHash != null

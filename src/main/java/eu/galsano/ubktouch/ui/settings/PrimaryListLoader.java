@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 
 import unnamed.ActionType3;
 import unnamed.AppUtil;
-import unnamed.FilterProvider;
+import unnamed.ActionFragment;
 import unnamed.ItemInfo;
 
 /**
@@ -63,7 +63,7 @@ public final class PrimaryListLoader
 
             ((ActivitySettingsChooseAction) fragment.requireActivity()).adapters.put(
                     101,
-                    new FilterProvider(
+                    new ActionFragment(
                             ((ActivitySettingsChooseAction) fragment.requireActivity()),
                             items,
                             false,

@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 
 import unnamed.ActionType3;
 import unnamed.AppUtil;
-import unnamed.FilterProvider;
+import unnamed.ActionFragment;
 import unnamed.ItemInfo;
 import unnamed.ShortcutItem;
 
@@ -62,7 +62,7 @@ public final class SecondaryListLoader
 
             ((ActivitySettingsChooseAction) fragment.requireActivity()).adapters.put(
                     102,
-                    new FilterProvider(
+                    new ActionFragment(
                             ((ActivitySettingsChooseAction) fragment.requireActivity()),
                             items,
                             false,

@@ -146,7 +146,7 @@ public enum SettingsTips {
 
         if (screen.equals(MAIN_SCREEN)) {
             // The value is not used; reading it makes sure AppUtil is initialized
-            int iconSize = AppUtil.iconSize;
+            int iconSize = AppUtil.iconSizePx;
 
             String appVersion = "";
             try {

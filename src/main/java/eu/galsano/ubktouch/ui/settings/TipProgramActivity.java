@@ -113,7 +113,7 @@ public class TipProgramActivity extends EdgeToEdgeActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().g(true);
         }
-        AppUtil.resetToolbarButtons(toolbarLayout);
+        AppUtil.alignToolbarButtons(toolbarLayout);
 
         AppUtil.setupAppBar(binding.appBar.appBarView);
         AppUtil.setupRootView(binding.root);

@@ -36,7 +36,7 @@ import unnamed.BrightnessCalibrationClickListener;
 import unnamed.ClickHandler2;
 import unnamed.CurvePoint;
 import unnamed.DrawableResources;
-import unnamed.LayoutBinder;
+import unnamed.BindingConfig;
 import unnamed.LayoutResources;
 import unnamed.Prefs;
 import unnamed.PermissionState;
@@ -231,7 +231,7 @@ public class BrightnessCalibrationActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        WizardLayoutBinding inflated = (WizardLayoutBinding) LayoutBinder.setContentView(
+        WizardLayoutBinding inflated = (WizardLayoutBinding) BindingConfig.setContentView(
                 this,
                 LayoutResources.activity_brightness_calibration
         );

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+/** Scrolls the drawer's list so the entry of the current page comes to the top. */
+public final class DrawerCallback extends LinearSmoothScroller {
+    public final int kind;
+
+    public DrawerCallback(Context context, int kind) {
+        super(context);
+        this.kind = kind;
+    }
+
+    @Override
+    public int getVerticalSnapPreference() {
+        return SNAP_TO_START;
+    }
+}
