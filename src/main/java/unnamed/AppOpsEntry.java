@@ -20,6 +20,7 @@ public final class AppOpsEntry implements Parcelable {
     public String intent;
     public String taskId;
     public String cls;
+    public int uid;
 
     public AppOpsEntry(String appPackage, String appClass) {
         this.pkg = appPackage;

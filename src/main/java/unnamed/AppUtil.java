@@ -498,6 +498,20 @@ public abstract class AppUtil {
         ViewCompat.setOnApplyWindowInsetsListener(v, new ViewCompat2Listener(7));
     }
 
+    /** The toolbar keeps clear of side bars and cutouts, as the content does. */
+    public static void applyToolbarInsets(View toolbar) {
+        applyInsetsSide(toolbar);
+    }
+
+    /** The window draws behind the system bars; the views take their insets themselves. */
+    public static void setupWindow(android.app.Activity activity) {
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
+    }
+
+    public static boolean checkSdk(int sdk) {
+        return Build.VERSION.SDK_INT >= sdk;
+    }
+
     /**
      * Plants the file logger only when no tree exists yet, and returns null otherwise. Logging
      * stays off unless LOG_ENABLE is set.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.backup.BackupManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -78,6 +79,11 @@ public final class BackupFiles {
                 out.write((byte[]) entry.getValue());
             }
         }
+    }
+
+    /** Tells Android's backup service that the app's data changed, so it backs it up again. */
+    public static void backup(Context context) {
+        new BackupManager(context).dataChanged();
     }
 
     static SharedPreferences tipPrefs(Context context) {

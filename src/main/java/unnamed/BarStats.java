@@ -6,7 +6,7 @@ package unnamed;
  * product of it: its details and offer token) build billing parameters from primary and
  * secondary.
  */
-public final class BarStats {
+public final class BarStats implements ActionCallback {
     public final int kind;
     public Object primary;
     public Object secondary;
@@ -17,10 +17,27 @@ public final class BarStats {
         this.kind = kind;
     }
 
+    /** Kind 13: the close button of the hub's protected-apps dialog (primary the activity, secondary its switch). */
+    public BarStats(Object primary, int kind, Object secondary) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+    }
+
     public BarStats(long[] timestamps, int kind, int[] counts) {
         this.kind = kind;
         this.timestamps = timestamps;
         this.counts = counts;
+    }
+
+    /** Kind 13: closing keeps the "do not show again" choice. */
+    @Override
+    public boolean onClick() {
+        if (kind == 13) {
+            PreferencesUtil.setPreference((android.content.Context) primary, eu.galsano.preference.AppSettings.SKIP_PROTECTED_APP_CHECK,
+                    ((android.widget.CompoundButton) secondary).isChecked());
+        }
+        return true;
     }
 
     /** A purchase flow needs its product list. */

@@ -1040,7 +1040,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
           cursorMenu.controller = null;
         }
 
-        cursorMenu.close();
+        cursorMenu.removeCursor();
         this.cursorMenu = null;
       }
 
@@ -1050,7 +1050,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
         Logger3.tag("UBK_Cursor")
                 .debug("removeCursor");
         cursorView.visible = false;
-        cursorView.remove();
+        cursorView.removeCursor();
         this.cursorView = null;
       }
 

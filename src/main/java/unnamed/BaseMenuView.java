@@ -213,7 +213,7 @@ public abstract class BaseMenuView extends View {
             ResourceLookup resourceLookup = new ResourceLookup(this.context, i, 1);
             Drawable load = ResourceDrawables.load(i, resourceLookup);
             int i2 = actionIconItem.size;
-            Drawable resizeDrawable = GraphicUtil.resizeDrawable(load, this.context, i2, i2);
+            Drawable resizeDrawable = AppInfoLoader.resizeDrawable(load, this.context, i2, i2);
             actionIconItem.drawable = resizeDrawable;
             boolean z = actionIconItem.tinted;
             int i3 = actionIconItem.color;

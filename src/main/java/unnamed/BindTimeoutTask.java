@@ -39,7 +39,7 @@ public final class BindTimeoutTask implements Runnable {
                 holder.tapPending = false;
                 int position = holder.getBindingAdapterPosition();
                 if (position != -1) {
-                    RecentAppsController controller = (RecentAppsController) RecentAppsAdapter.sharedCache.listener;
+                    RecentAppsController controller = (RecentAppsController) RecentAppsAdapter.sharedCache.target;
                     RecentAppsController.applyFeedback(controller, 0);
                     controller.handleGesture(holder.itemView, 0, position);
                 }

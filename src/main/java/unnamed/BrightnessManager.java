@@ -32,4 +32,14 @@ public final class BrightnessManager {
     public final void setResult(boolean result) {
         bridge.update(new RootState(getState(this).bindRequested, result));
     }
+
+    /**
+     * Nothing is cached here: getAccess reads the permission state on each call.
+     */
+    public void refresh() {
+    }
+
+    /** Nothing is cached to reload: getAccess reads the permissions afresh each time. */
+    public final void refresh() {
+    }
 }

@@ -326,7 +326,7 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
                 return ToastUtils.handlePreferenceChange(((SettingsFragment) target).requireActivity(), preference, newValue);
             case 11:
                 if (preference.getKey().equals(AppSettings.NAVBAR_MODE.getKey())) {
-                    SwitchPreference navigationPreference = (SwitchPreference) ((NavbarSettingsFragment)this.target).cjea(AppSettings.NAVBAR_MODE.getKey());
+                    SwitchPreference navigationPreference = (SwitchPreference) ((NavbarSettingsFragment)this.target).findPreference(AppSettings.NAVBAR_MODE.getKey());
 
                     if (navigationPreference != null) {
                         // Turning the mode on saves nothing here; the dialog listeners decide the
@@ -523,7 +523,7 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
 
                 // If root permission not granted, switch it off
                 if (!isGranted) {
-                    SwitchPreference rootPermissionPrefSw = (SwitchPreference) pFragment.cjea(AppSettings.ROOT_PERMISSION_SWITCH.getKey());
+                    SwitchPreference rootPermissionPrefSw = (SwitchPreference) pFragment.findPreference(AppSettings.ROOT_PERMISSION_SWITCH.getKey());
 
                     if (rootPermissionPrefSw != null) {
                         rootPermissionPrefSw.setChecked(false);

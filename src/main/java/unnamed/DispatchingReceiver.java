@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 
+import com.syvetor.draggabletreeview.DraggableTreeView;
 import com.syvetor.model.Action;
 
 import eu.galsano.ubktouch.service.AccessibleService;
@@ -88,7 +89,7 @@ public final class DispatchingReceiver extends BroadcastReceiver {
                     int startY = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_Y", -1);
                     int endX = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_END_X", -1);
                     int endY = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_END_Y", -1);
-                    TreeView treeView = self.treeView;
+                    DraggableTreeView treeView = self.treeView;
                     treeView.getClass();
                     self.loadActions();
                 }

@@ -81,6 +81,6 @@ public final class DrawableLoader implements FutureSupplier, IconProvider, Chang
         AppComponent component = (AppComponent) this.extra;
         String packageName = (String) this.name;
         int userId = this.index;
-        return GraphicUtil.loadIconNoCache(context, component, packageName, userId);
+        return AppInfoLoader.loadIconNoCache(context, component, packageName, userId);
     }
 }

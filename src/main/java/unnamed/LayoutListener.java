@@ -42,13 +42,13 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             default:
                 // Same steps as mode 0, applied to the slider's own fields and window.
                 VolumeSlider volumeSlider = (VolumeSlider) target;
-                volumeSlider.measuredWidth = volumeSlider.rootView.getWidth();
-                volumeSlider.measuredHeight = volumeSlider.rootView.getHeight();
+                volumeSlider.measuredWidth = volumeSlider.sliderView.getWidth();
+                volumeSlider.measuredHeight = volumeSlider.sliderView.getHeight();
                 volumeSlider.placeSlider(volumeSlider.measuredWidth,
                         volumeSlider.measuredHeight, params);
-                AppUtil.setLayoutParamsSafely(volumeSlider.rootView, params);
-                volumeSlider.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                AppUtil.updateViewSafely(volumeSlider.windowManager, volumeSlider.rootView,
+                AppUtil.setLayoutParamsSafely(volumeSlider.sliderView, params);
+                volumeSlider.sliderView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                AppUtil.updateViewSafely(volumeSlider.windowManager, volumeSlider.sliderView,
                         params);
         }
     }

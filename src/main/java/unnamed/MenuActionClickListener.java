@@ -15,6 +15,7 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syvetor.draggabletreeview.DraggableTreeView;
@@ -148,20 +149,15 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 DraggableTreeView draggableTreeView = (DraggableTreeView) this.obj;
-                DraggableTreeView.c(draggableTreeView.cjea.rqym);
-                PopupMenuHelper menuPopupHelper = (PopupMenuHelper) this.obj2;
-                if (!menuPopupHelper.isShowing()) {
-                    if (menuPopupHelper.anchor != null) {
-                        menuPopupHelper.showAtAnchor(0, 0, false, false);
-                        return;
-                    } else {
-                        Logger4.logWarning("MenuPopupHelper cannot be used without an anchor");
-                        return;
-                    }
+                DraggableTreeView.collapseAll(draggableTreeView.adapter.root);
+                MenuPopupHelper menuPopupHelper = (MenuPopupHelper) this.obj2;
+                // tryShow is true when the popup shows or already shows, false without an anchor.
+                if (!menuPopupHelper.tryShow()) {
+                    Logger4.logWarning("MenuPopupHelper cannot be used without an anchor");
                 }
                 return;
             case 4:
-                ((DraggableTreeView) this.obj).nvkl((TreeEntry) this.obj2);
+                ((DraggableTreeView) this.obj).showEditActionDialog((TreeNode) this.obj2);
                 return;
             case 5:
                 FaqAdapter faqAdapter = (FaqAdapter) this.obj;

@@ -500,7 +500,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
             fragment.preferences.edit().putInt(menuUiPreference.getKey(), i).apply();
         } else if (i == 3 || i == 4) {
             if (!ExperimentBuckets.isPro()) {
-                UbkUtil.showMenuUiWarning(fragment.requireActivity());
+                UbkUtil.showAboutDialog(fragment.requireActivity());
             } else {
                 Preference uiPref = fragment.menuUiPref;
                 if (uiPref != null) {

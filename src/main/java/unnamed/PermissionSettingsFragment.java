@@ -286,7 +286,7 @@ public class PermissionSettingsFragment extends TipsFragment {
     // Both icons get the same tint, read once at creation.
     int color = context.getColor(ColorResources.icons_tint);
     
-    Paint paint = GraphicUtil.sharedPaint;
+    Paint paint = AppInfoLoader.sharedPaint;
     
     enabledIcon.setTint(color);
 

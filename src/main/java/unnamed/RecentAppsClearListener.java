@@ -27,20 +27,20 @@ public final class RecentAppsClearListener implements View.OnClickListener {
 
                         if (owner.triggerMode == 1
                                 && !owner.apps.isEmpty()
-                                && ((RecentAppsApp) owner.apps.get(0)).app.info != null)
+                                && ((RecentAppsApp) owner.apps.get(0)).app.taskId != null)
                             BaseAccessibleService.instance.stopRecording();
 
                         if (owner.triggerMode == 2
                                 && !owner.apps.isEmpty()
-                                && ((RecentAppsApp) owner.apps.get(0)).app.info != null)
+                                && ((RecentAppsApp) owner.apps.get(0)).app.taskId != null)
                             BaseAccessibleService.instance.startRecording();
 
                         owner.animateView(v, false);
                         for (int index = 0; index < Objects.requireNonNull(owner.recyclerView.getAdapter()).getItemCount(); index++) {
-                            View itemView = Objects.requireNonNull(owner.recyclerView.C(index)).itemView;
+                            View itemView = Objects.requireNonNull(owner.recyclerView.findViewHolderForAdapterPosition(index)).itemView;
                             Animation animation = AnimationUtils.loadAnimation(owner.context, 2130772043);
                             if (owner.interpolator == null)
-                                owner.interpolator = new SettleInterpolator(2);
+                                owner.interpolator = new MultiEaseInterpolator(2);
                             animation.setInterpolator(owner.interpolator);
                             animation.setFillAfter(false);
                             itemView.startAnimation(animation);

@@ -98,7 +98,7 @@ public final class RecentAppsController {
      * Holds RecentAppsApp items and is indexed by adapter position in handleGesture.
      */
     public List apps;
-    public SettleInterpolator interpolator = null;
+    public MultiEaseInterpolator interpolator = null;
     public boolean pending = false;
 
     /**
@@ -220,13 +220,13 @@ public final class RecentAppsController {
     }
 
     /**
-     * The SettleInterpolator is shared with animateView and created on first use. fillAfter false
+     * The MultiEaseInterpolator is shared with animateView and created on first use. fillAfter false
      * returns the view to its original state afterwards.
      */
     public final void playPressAnimation(View view){
         Animation pressAnimation = AnimationUtils.loadAnimation(context, R.anim.ubka_press_scale);
         if(interpolator==null){
-            interpolator=new SettleInterpolator(2);
+            interpolator=new MultiEaseInterpolator(2);
         }
         pressAnimation.setInterpolator(interpolator);
         pressAnimation.setFillAfter(false);
@@ -364,7 +364,7 @@ public final class RecentAppsController {
         if (rebasedY + measuredHeight > screenSize.y) {
             rebasedY = screenSize.y - measuredHeight;
         }
-        Logger3.getLogger("UBK_AppUtil").debug(TextUtil.concatMixed("place ",rebasedX," ",rebasedY));
+        Logger3.getLogger("UBK_AppUtil").debug(MiscUtils.concatMixed("place ",rebasedX," ",rebasedY));
         layoutParams.gravity=Gravity.TOP|Gravity.LEFT;
         layoutParams.x = rebasedX;
         layoutParams.y = rebasedY;
@@ -553,7 +553,7 @@ public final class RecentAppsController {
                             String pkg=((RecentAppsApp) apps.get(position)).app.pkg;
                             String task =((RecentAppsApp) apps.get(position)).app.taskId;
                             RootAccessibleService as = (RootAccessibleService) BaseAccessibleService.instance;
-                            ThreadPoolManager.runTask(new ServiceActionTask(as,0,pkg,task), 0);
+                            ThreadPoolManager.runTask(new RemoveAndKillTask(as,0,pkg,task), 0);
                         }
                         removeItemDelayed(position);
                     }
@@ -686,7 +686,7 @@ public final class RecentAppsController {
     public final void animateView(View view, boolean fillAfter) {
         Animation translateAnim = AnimationUtils.loadAnimation(context, R.anim.ubka_settle_translate);
         if(interpolator==null){
-            interpolator=new SettleInterpolator(2);
+            interpolator=new MultiEaseInterpolator(2);
         }
         translateAnim.setInterpolator(interpolator);
         translateAnim.setFillAfter(fillAfter);

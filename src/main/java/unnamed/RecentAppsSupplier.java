@@ -23,7 +23,7 @@ public final class RecentAppsSupplier implements Supplier {
                 String p = (String) this.source;
                 AppOpsEntry entry = this.info;
                     RecentAppsApp app =
-                            (RecentAppsApp) RecentAppsController.iconCache.get(p);
+                            (RecentAppsApp) RecentAppsController.customIconPackages.get(p);
 
                     AppOpsEntry appEntry = app.app;
                     appEntry.taskId = entry.taskId;

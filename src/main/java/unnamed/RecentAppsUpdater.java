@@ -46,17 +46,17 @@ public final class RecentAppsUpdater implements Function {
             Logger3.forTag("UBK_UTIL").debug("createRecentAppsView %s", controller.gravity);
 
             // 1. Initialize views and adapters if they don't exist
-            if (controller.contentView == null) {
+            if (controller.rootView == null) {
                 ContextThemeWrapper themedContext = new ContextThemeWrapper(controller.context, 2132017171);
                 LayoutInflater inflater = (LayoutInflater) themedContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                controller.contentView = inflater.inflate(NPFog.d(2132366573), null);
-                controller.clearAllButton = (MaterialButton) controller.contentView.findViewById(NPFog.d(2132694844));
+                controller.rootView = inflater.inflate(NPFog.d(2132366573), null);
+                controller.clearAllButton = (MaterialButton) controller.rootView.findViewById(NPFog.d(2132694844));
                 
                 controller.clearAllButton.setOnClickListener(new RecentAppsClearListener(controller, 0));
-                controller.listView = controller.contentView.findViewById(NPFog.d(2132694846));
-                controller.recyclerView = (RecyclerView) controller.contentView.findViewById(NPFog.d(2132694847));
-                controller.emptyView = controller.contentView.findViewById(NPFog.d(2132694840));
-                controller.contentView.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
+                controller.listView = controller.rootView.findViewById(NPFog.d(2132694846));
+                controller.recyclerView = (RecyclerView) controller.rootView.findViewById(NPFog.d(2132694847));
+                controller.emptyView = controller.rootView.findViewById(NPFog.d(2132694840));
+                controller.rootView.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
 
                 // Setup GridLayout
                 GridLayoutManager layoutManager = controller.createLayoutManager();
@@ -78,7 +78,7 @@ public final class RecentAppsUpdater implements Function {
                 // Set listeners for the adapter and the views
                 RecentAppsAdapter.sharedCache = new MultiTypeListener(29, controller);
                 controller.listView.setOnClickListener(new RecentAppsClearListener(controller, 1));
-                controller.contentView.setOnTouchListener(new ViewTouchListener(1, controller));
+                controller.rootView.setOnTouchListener(new ViewTouchListener(1, controller));
                 
             } else {
                 // Update existing views
@@ -86,7 +86,7 @@ public final class RecentAppsUpdater implements Function {
                 // The layout manager is swapped only when its B differs from a freshly created
                 // one's. An unchanged grid keeps its current manager.
                 if (controller.recyclerView.getLayoutManager() != null && 
-                    ((GridLayoutManager) controller.recyclerView.getLayoutManager()).B != layoutManager.B) {
+                    ((GridLayoutManager) controller.recyclerView.getLayoutManager()).getSpanCount() != layoutManager.getSpanCount()) {
                     controller.recyclerView.setLayoutManager(layoutManager);
                 }
                 // Capacity and list are refreshed on every call, since rows, columns or apps may
@@ -102,11 +102,11 @@ public final class RecentAppsUpdater implements Function {
                 // the width and height are cached in highlightIndex and pressedIndex. The layout
                 // listener is added only on this first pass; later calls reuse the cached size.
                 if (controller.highlightIndex == -1) {
-                    controller.contentView.getViewTreeObserver().addOnGlobalLayoutListener(
+                    controller.rootView.getViewTreeObserver().addOnGlobalLayoutListener(
                         new LayoutListener(controller, lp, 0));
-                    controller.contentView.measure(0, 0);
-                    controller.highlightIndex = controller.contentView.getMeasuredWidth();
-                    controller.pressedIndex = controller.contentView.getMeasuredHeight();
+                    controller.rootView.measure(0, 0);
+                    controller.highlightIndex = controller.rootView.getMeasuredWidth();
+                    controller.pressedIndex = controller.rootView.getMeasuredHeight();
                 }
                 controller.positionWindow(controller.highlightIndex, controller.pressedIndex, lp);
             }
@@ -122,7 +122,7 @@ public final class RecentAppsUpdater implements Function {
             controller.updateEmptyState();
             // Layout params are applied last, after button visibility and the empty state are
             // settled.
-            AppUtil.setLayoutParamsSafely(controller.contentView, lp);
+            AppUtil.setLayoutParamsSafely(controller.rootView, lp);
 
             return Boolean.TRUE;
         } else {

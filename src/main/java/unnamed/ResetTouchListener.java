@@ -22,7 +22,7 @@ public final class ResetTouchListener implements View.OnTouchListener {
 				volumeSlider.hideHandler.removeCallbacks(volumeSlider.hideTask);
 				volumeSlider.lastX = -1.0f;
 				volumeSlider.lastY = -1.0f;
-				volumeSlider.hideSlider();
+				volumeSlider.hide();
 				return false;
 			// Other modes consume every touch but hide only on a touch outside the window.
 			default:
@@ -31,7 +31,7 @@ public final class ResetTouchListener implements View.OnTouchListener {
 					volumeSlider.hideHandler.removeCallbacks(volumeSlider.hideTask);
 					volumeSlider.lastX = -1.0f;
 					volumeSlider.lastY = -1.0f;
-					volumeSlider.hideSlider();
+					volumeSlider.hide();
 				} return true;
 		}
 	}

@@ -14,6 +14,7 @@ import eu.galsano.ubktouch.IRootService;
 import eu.galsano.ubktouch.IRootServiceCallback;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.service.RootAccessibleService;
 import eu.galsano.ubktouch.service.MyRootService;
 
 import java.util.ArrayList;
@@ -227,7 +228,7 @@ public abstract class RootServiceManager {
 	 * success at once. Otherwise the connection is torn down and rebound, and the callback goes to
 	 * a task run 500 ms later on the main thread.
 	 */
-	public static void retryConnection(AccessibleService service, IRootServiceCallback callback) throws RemoteException {
+	public static void retryConnection(RootAccessibleService service, IRootServiceCallback callback) throws RemoteException {
 		// The answer is also treated as false when the call fails, because of the Boolean.FALSE
 		// default.
 		if (rootService != null

@@ -386,17 +386,17 @@ public abstract class ServiceState extends UbkAccessibilityService {
 
             // The picker appears only when settings can be read. The current default input method
             // comes from secure settings, or from a root shell, or stays null.
-            if (cv.canReadSettings()) {
+            if (cv.writeSecureSettingsGranted || cv.rootPermission) {
 
                 String mDefaultId;
-                if (cv.canReadSecureSettings) {
+                if (cv.writeSecureSettingsGranted) {
                     final ContentResolver cResolver = getContentResolver();
                     try {
                         mDefaultId = Settings.Secure.getString(cResolver, Settings.Secure.DEFAULT_INPUT_METHOD);
                     } catch (final SecurityException e) {
                         mDefaultId = null;
                     }
-                } else if (cv.hasRoot) {
+                } else if (cv.rootPermission) {
                     mDefaultId = RootServiceManager.getProperty(null, "settings get secure default_input_method");
                 } else {
                     mDefaultId = null;
@@ -453,9 +453,9 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     // A read of 0 counts as "not read". The value saved by an earlier run is kept,
                     // so a 0 timeout is never written back.
                     if (savedScreenOffTimeout2 != 0) savedScreenOffTimeout = savedScreenOffTimeout2;
-                    if (cv.canWriteGlobalSettings) {
+                    if (cv.writeSecureSettingsGranted) {
                         savedStayOnWhilePlugged = Settings.Global.getString(getContentResolver(), "stay_on_while_plugged_in");
-                    } else if (cv.hasRoot) {
+                    } else if (cv.rootPermission) {
                         savedStayOnWhilePlugged = RootServiceManager.getProperty(null, "settings get global stay_on_while_plugged_in");
                     } else savedStayOnWhilePlugged = null;
                 }
@@ -624,8 +624,8 @@ public abstract class ServiceState extends UbkAccessibilityService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 final NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                final NotificationChannel notificationChannel = AccessibilityUtils2.createChannel(getString(R.string.app_name));
-                AccessibilityUtils2.configureChannel(notificationChannel);
+                final NotificationChannel notificationChannel = AccessibilityUtils2.createChannel("ubktouch_channel_id_projection", getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN);
+                AccessibilityUtils2.setChannelDescription(notificationChannel, contentText);
 
                 if (notificationManager != null) {
                     AccessibilityUtils2.registerChannel(notificationManager, notificationChannel);
@@ -1102,7 +1102,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     final int value = intent.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", -1);
                     final boolean intersectWithTracker = intent.getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_INTERSECT_WITH_TRACKER", false);
                     drawStopped = false;
-                    ThreadPoolManager.runTask(new DrawGestureTask(this, points, value, intersectWithTracker), 2);
+                    ThreadPoolManager.runTask(new GestureDrawTask(this, points, intersectWithTracker, value), 2);
                     break;
                 }
                 case "eu.galsano.accessibilityservice.action.HOME":
@@ -1139,22 +1139,22 @@ public abstract class ServiceState extends UbkAccessibilityService {
                             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
                                     ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                                     : PendingIntent.FLAG_UPDATE_CURRENT);
-                    final NotificationConfig config = new NotificationConfig(1001, this, "permission_channel");
+                    final NotificationParams config = new NotificationParams(1001, this, "permission_channel");
                     config.channelName = "Requests for permission";
                     config.channelDescription = "Notifications required to grant the necessary access";
                     config.importance = 4;
-                    config.smallIconRes = 2131231169;
+                    config.icon = 2131231169;
                     config.titleRes = 2131952815;
                     config.textRes = 2131953038;
                     config.priority = 1;
                     config.ongoing = false;
                     config.autoCancel = true;
                     config.contentIntent = pendingIntent;
-                    config.actionIconRes = 2131231040;
+                    config.actionIcon = 2131231040;
                     config.actionTitleRes = 2131952117;
                     config.actionIntent = pendingIntent;
-                    config.hasAction = true;
-                    UbkUtil.showNotification(new NotificationConfig(config));
+                    config.showToastOnFailure = true;
+                    UbkUtil.buildNotification(new NotificationParams(config));
                     break;
                 }
                 case "eu.galsano.accessibilityservice.action.SHOW_INFORMATION_SCREEN": {

@@ -7,6 +7,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.UbikiTouchUtil;
 import eu.galsano.ubktouch.ui.about.ActivityAbout;
@@ -16,7 +18,7 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
  * Keeps the settings drawer's checked item in step with the shown screen and opens the item chosen
  * before a collapse.
  */
-public final class SettingsNavigationListener implements BottomSheetCallback {
+public final class SettingsNavigationListener implements DrawerLayout.DrawerListener {
 
  public final ActivitySettingsMain activity;
  
@@ -25,19 +27,18 @@ public final class SettingsNavigationListener implements BottomSheetCallback {
  }
 
  @Override
- public final void onSlide(View view, float f) {
+ public final void onDrawerSlide(View view, float f) {
  }
 
  @Override
- public final void onStateChanged(int newState) {
+ public final void onDrawerStateChanged(int newState) {
   // Only state 2 syncs, and only when no drawer is found or it is hidden.
   if (newState == 2) {
    ActivitySettingsMain fragmentMain = activity;
-   View drawer = fragmentMain.drawerLayout.findDrawer(8388611);
-   if (drawer != null ? !ScrimLayout.isDrawerVisible(drawer) : true) {
+   if (!fragmentMain.drawerLayout.isDrawerVisible(8388611)) {
     // Assumes the current fragment is a TipsFragment; anything else throws ClassCastException.
-    TipsFragment tips = (TipsFragment) fragmentMain.fragmentStack.current();
-    SettingsScreen screen = SettingsScreen.find(tips.resId, tips.triggerId, tips.uiId, tips.actionId);
+    TipsFragment tips = (TipsFragment) fragmentMain.fragmentStack.currentFragment();
+    SettingsPage screen = SettingsPage.fromValues(tips.resId, tips.triggerId, tips.uiId, tips.actionId);
     fragmentMain.uncheckNavItems();
     if (screen != null) {
      final int targetId = screen.menuItemId;
@@ -58,20 +59,20 @@ public final class SettingsNavigationListener implements BottomSheetCallback {
       
        for (int j = 0; j < subMenu.size(); j++) {
         // These ids repeat per trigger, so the label's trailing index must also equal
-        // screen.index.
+        // screen.triggerId.
         if (targetId == R.id.navigation_settings_edge
                 || targetId == R.id.navigation_settings_edge_trigger_appearance
                 || targetId == R.id.navigation_settings_menu) {
          if (subMenu.getItem(j).getItemId() == targetId
-                 && UbikiTouchUtil.getIndexAtEnd(fragmentMain.triggerLabels.get(subMenu.getItem(j))) == screen.index) {
-          fragmentMain.drawerCallback.targetPosition = position + 1;
-          fragmentMain.navLayoutManager.G0(fragmentMain.drawerCallback);
+                 && UbikiTouchUtil.getIndexAtEnd(fragmentMain.triggerLabels.get(subMenu.getItem(j))) == screen.triggerId) {
+          fragmentMain.drawerCallback.setTargetPosition(position + 1);
+          fragmentMain.navLayoutManager.startSmoothScroll(fragmentMain.drawerCallback);
           subMenu.getItem(j).setChecked(true);
           return;
          }
         } else if (subMenu.getItem(j).getItemId() == targetId) {
-         fragmentMain.drawerCallback.targetPosition = position + 1;
-         fragmentMain.navLayoutManager.G0(fragmentMain.drawerCallback);
+         fragmentMain.drawerCallback.setTargetPosition(position + 1);
+         fragmentMain.navLayoutManager.startSmoothScroll(fragmentMain.drawerCallback);
          subMenu.getItem(j).setChecked(true);
          return;
         }
@@ -85,8 +86,8 @@ public final class SettingsNavigationListener implements BottomSheetCallback {
         groupId = menu.getItem(i).getGroupId();
        }
        if (menu.getItem(i).getItemId() == targetId) {
-        fragmentMain.drawerCallback.targetPosition = position + 1;
-        fragmentMain.navLayoutManager.G0(fragmentMain.drawerCallback);
+        fragmentMain.drawerCallback.setTargetPosition(position + 1);
+        fragmentMain.navLayoutManager.startSmoothScroll(fragmentMain.drawerCallback);
         menu.getItem(i).setChecked(true);
         return;
        } else {
@@ -96,7 +97,7 @@ public final class SettingsNavigationListener implements BottomSheetCallback {
      }
     }
     // Reached when nothing matched, including when no screen was found.
-    fragmentMain.navLayoutManager.v0(0);
+    fragmentMain.navLayoutManager.scrollToPosition(0);
    }
   }
  }
@@ -105,7 +106,7 @@ public final class SettingsNavigationListener implements BottomSheetCallback {
 
 
     @Override
-    public final void onExpanded(View view) {
+    public final void onDrawerOpened(View view) {
 
             }
 
@@ -113,14 +114,14 @@ public final class SettingsNavigationListener implements BottomSheetCallback {
 
 
  @Override
- public final void onCollapsed(View bottomSheet) {
+ public final void onDrawerClosed(View bottomSheet) {
   ActivitySettingsMain fragmentMain = activity;
   fragmentMain.uncheckNavItems();
   MenuItem selected = fragmentMain.searchMenuItem;
   // searchMenuItem is the pending selection; it is consumed once and cleared below.
   if (selected != null) {
 
-              SettingsScreen newDrawerItem = null;
+              SettingsPage newDrawerItem = null;
     if (selected.getItemId() == R.id.navigation_about) {
     fragmentMain.startActivity(new Intent(fragmentMain, ActivityAbout.class));
     } else if (fragmentMain.searchMenuItem.getItemId() == R.id.navigation_settings_search) {
@@ -133,35 +134,35 @@ public final class SettingsNavigationListener implements BottomSheetCallback {
       int index = UbikiTouchUtil.getIndexAtEnd(fragmentMain.triggerLabels.get(fragmentMain.searchMenuItem));
       int selectedId = fragmentMain.searchMenuItem.getItemId();
                             if (selectedId == R.id.navigation_settings_edge) {
-       newDrawerItem = SettingsScreen.SETTINGS_EDGE;
+       newDrawerItem = SettingsPage.SETTINGS_EDGE;
        // Writes the index onto the shared enum constant, so it holds the latest selection.
-       newDrawerItem.index = index;
+       newDrawerItem.triggerId = index;
       } else if(selectedId == R.id.navigation_settings_edge_trigger_appearance) {
-                               newDrawerItem = SettingsScreen.J;
-       newDrawerItem.index = index;
+                               newDrawerItem = SettingsPage.EDGE_TRIGGER;
+       newDrawerItem.triggerId = index;
       } else if(selectedId == R.id.navigation_settings_menu) {
        nt = PreferencesUtil.getIndexedInt(AppSettings.CHOOSE_UI, index);
                                 // CHOOSE_UI 1 maps to L and 2 to P; any other value, including
                                 // unset, maps to T.
                                 if (nt == 1) {
-       newDrawerItem = SettingsScreen.L;
-       newDrawerItem.index = index;
+       newDrawerItem = SettingsPage.SECOND_UI_LAYOUT;
+       newDrawerItem.triggerId = index;
       } else if(nt == 2) {
-       newDrawerItem = SettingsScreen.P;
-       newDrawerItem.index = index;
+       newDrawerItem = SettingsPage.THIRD_UI_LAYOUT;
+       newDrawerItem.triggerId = index;
       } else {
-       newDrawerItem = SettingsScreen.T;
-       newDrawerItem.index = index;
+       newDrawerItem = SettingsPage.PIE_LAYOUT;
+       newDrawerItem.triggerId = index;
       }
                             }
      } else {
       // First screen with a matching menu id wins; no match leaves newDrawerItem null and nothing
       // opens.
       int itemId = fragmentMain.searchMenuItem.getItemId();
-      SettingsScreen[] screens = SettingsScreen.values();
+      SettingsPage[] screens = SettingsPage.values();
       int length = screens.length;
       for (int i = 0; i < length; i++) {
-       SettingsScreen candidate = screens[i];
+       SettingsPage candidate = screens[i];
        if (candidate.menuItemId == itemId) {
         newDrawerItem = candidate;
                                     break;

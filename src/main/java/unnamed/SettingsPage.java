@@ -72,6 +72,28 @@ public enum SettingsPage {
     public final Supplier<? extends TipsFragment> factory;
     /** The context of the last createFragment call. */
     public Context context;
+    /** The drawer entry that opens this page (0: none). */
+    public int menuItemId;
+
+    static {
+        SETTINGS_MAIN.menuItemId = ViewIds4.navigation_settings_home;
+        SETTINGS_PERMISSIONS.menuItemId = ViewIds4.navigation_settings_permissions;
+        SETTINGS_OPTIONAL_PERMISSIONS.menuItemId = ViewIds4.navigation_settings_permissions_optional;
+        SETTINGS_EDGE.menuItemId = ViewIds4.navigation_settings_edge;
+        EDGE_TRIGGER.menuItemId = ViewIds4.navigation_settings_edge_trigger_appearance;
+        PIE_LAYOUT.menuItemId = ViewIds4.navigation_settings_menu;
+        SECOND_UI_LAYOUT.menuItemId = ViewIds4.navigation_settings_menu;
+        THIRD_UI_LAYOUT.menuItemId = ViewIds4.navigation_settings_menu;
+        SETTINGS_CURSOR.menuItemId = ViewIds4.navigation_settings_cursor;
+        SETTINGS_RECENT_APPS.menuItemId = ViewIds4.navigation_settings_recent_apps;
+        SETTINGS_SLIDERS.menuItemId = ViewIds4.navigation_settings_sliders;
+        SETTINGS_CUSTOM_ACTION_1.menuItemId = ViewIds4.navigation_settings_custom_actions_1;
+        SETTINGS_CUSTOM_ACTION_2.menuItemId = ViewIds4.navigation_settings_custom_actions_2;
+        SETTINGS_CUSTOM_ACTION_3.menuItemId = ViewIds4.navigation_settings_custom_actions_3;
+        SETTINGS_CUSTOM_ACTION_ADVANCED.menuItemId = ViewIds4.navigation_settings_custom_actions_advanced;
+        SETTINGS_MISC.menuItemId = ViewIds4.navigation_settings_misc;
+        SETTINGS_NAVBAR.menuItemId = ViewIds4.navigation_settings_navbar;
+    }
 
     SettingsPage(int resId, int titleRes, Supplier<? extends TipsFragment> factory) {
         this(resId, titleRes, factory, -1, -1, -1);

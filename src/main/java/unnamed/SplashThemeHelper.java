@@ -4,13 +4,15 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.navigation.NavigationView;
 
 import android.content.res.Resources;
+import android.view.MenuItem;
 import android.util.TypedValue;
 
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
-public class SplashThemeHelper implements OnCompleteListener<Void>, SplashScreenHost {
+public class SplashThemeHelper implements OnCompleteListener<Void>, SplashScreenHost, NavigationView.OnNavigationItemSelectedListener {
     public final ActivitySettingsMain activity;
 
     public SplashThemeHelper(ActivitySettingsMain activitySettingsMain) {
@@ -20,6 +22,17 @@ public class SplashThemeHelper implements OnCompleteListener<Void>, SplashScreen
     @Override
     public void onComplete(Task<Void> task) {
         activity.pendingCount = 0;
+    }
+
+    /**
+     * A drawer entry is kept as the pending selection and the drawer closes; the drawer listener
+     * opens its page once the drawer is closed.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        activity.searchMenuItem = item;
+        activity.drawerLayout.close();
+        return true;
     }
 
     public void applySplashTheme() {

@@ -33,7 +33,7 @@ public final class TaggedItemViewHolder extends RecyclerView.ViewHolder implemen
         if (!this.selectionMode) {
             int bindingAdapterPosition = this.getBindingAdapterPosition();
             if(bindingAdapterPosition != -1) {
-                RecentAppsController recentAppsController = (RecentAppsController) RecentAppsAdapter.sharedCache.listener;
+                RecentAppsController recentAppsController = (RecentAppsController) RecentAppsAdapter.sharedCache.target;
                 if (bindingAdapterPosition == -1) {
                     return;
                 } else {
@@ -56,7 +56,7 @@ public final class TaggedItemViewHolder extends RecyclerView.ViewHolder implemen
                 lastTapTime = 0;
                 int bindingAdapterPosition = this.getBindingAdapterPosition();
                 if(bindingAdapterPosition != -1) {
-                    RecentAppsController recentAppsController = (RecentAppsController) RecentAppsAdapter.sharedCache.listener;
+                    RecentAppsController recentAppsController = (RecentAppsController) RecentAppsAdapter.sharedCache.target;
                     RecentAppsController.applyFeedback(recentAppsController, 2);
                     recentAppsController.handleGesture(view, 2, bindingAdapterPosition);
                     return;
@@ -78,7 +78,7 @@ public final class TaggedItemViewHolder extends RecyclerView.ViewHolder implemen
         if(bindingAdapterPosition == -1) {
             return false;
         } else {
-            RecentAppsController recentAppsController = (RecentAppsController) RecentAppsAdapter.sharedCache.listener;
+            RecentAppsController recentAppsController = (RecentAppsController) RecentAppsAdapter.sharedCache.target;
             recentAppsController.pending = true;
             recentAppsController.animateView(view, true);
             RecentAppsController.applyFeedback(recentAppsController, 1);

@@ -276,7 +276,7 @@ public final class TaskHandler implements ProgramCallback, IconProvider, Product
                 Drawable drawable = ((ActionSource) this.payload).icon;
                 AccessibleService accessibleService = panel.service;
                 int iconSize = panel.iconSize;
-                return GraphicUtil.resizeDrawable(drawable, accessibleService, iconSize, iconSize);
+                return AppInfoLoader.resizeDrawable(drawable, accessibleService, iconSize, iconSize);
             default: {
                 RecentAppsPanel panel2 = (RecentAppsPanel) this.owner;
                 AppComponent component = (AppComponent) this.payload;
@@ -285,7 +285,7 @@ public final class TaskHandler implements ProgramCallback, IconProvider, Product
                 // Null when the package icon cannot be loaded.
                 if (pkgDrawable != null) {
                     int size = panel2.iconSize;
-                    return GraphicUtil.resizeDrawable(pkgDrawable, accessibleService2, size, size);
+                    return AppInfoLoader.resizeDrawable(pkgDrawable, accessibleService2, size, size);
                 }
                 return null;
             }

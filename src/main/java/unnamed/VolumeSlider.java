@@ -514,7 +514,7 @@ public final class VolumeSlider {
                     } else {
                         // With result false, the inflated view is dropped at the end of show() and
                         // rebuilt on the next call.
-                        PermissionHelper.requestPermission(context, true);
+                        NodeUtils.openWriteSettings(context, true);
                         UbkUtil.showToastResource(context, 2131953006, Toast.LENGTH_SHORT);
                         result = false;
                         break setup;
@@ -599,10 +599,10 @@ public final class VolumeSlider {
                 }
 
                 this.slider.setShowTextOnUpdateEnabled(labelEnabled);
-                this.firstButtonLayout.setOnClickListener(new ButtonClickListener(this, 0));
-                this.secondButtonLayout.setOnClickListener(new ButtonClickListener(this, 1));
+                this.firstButtonLayout.setOnClickListener(new SliderClickListener(this, 0));
+                this.secondButtonLayout.setOnClickListener(new SliderClickListener(this, 1));
 
-                sliderBorderLayout.setOnClickListener(new ButtonClickListener(this, 2));
+                sliderBorderLayout.setOnClickListener(new SliderClickListener(this, 2));
 
                 sliderDragging = false;
                 this.slider.setOnBoxedPointsChangeListener(new ViewDelegate(this));

@@ -684,7 +684,7 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
                                             break;
                                     }
                                     float halfWidth = (float)this.iconSize / 2.0f;
-                                    GraphicUtil.drawScaled(canvas, iconDrawable, this.iconSize, this.iconSize, scale, scale, halfWidth, halfWidth);
+                                    AppInfoLoader.drawScaled(canvas, iconDrawable, this.iconSize, this.iconSize, scale, scale, halfWidth, halfWidth);
                                     // Also pops the alpha layer when one was saved.
                                     canvas.restoreToCount(saveCount);
                                 }

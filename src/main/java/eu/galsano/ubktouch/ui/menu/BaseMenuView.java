@@ -833,7 +833,7 @@ public abstract class BaseMenuView extends View {
                         RecentAppsApp recentAppsApp = null;
                         if (underlyingTag != null) for (Object entry : recentController.apps) {
                             RecentAppsApp app = (RecentAppsApp) entry;
-                            if (underlyingTag.equals(app.app.getPackageName())) {
+                            if (underlyingTag.equals(app.app.pkg)) {
                                 recentAppsApp = app;
                                 break;
                             }

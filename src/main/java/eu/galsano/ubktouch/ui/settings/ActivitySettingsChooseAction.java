@@ -557,7 +557,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
         viewPager.setCurrentItem(defaultTab);
         viewPager.addOnPageChangeListener(new TabPageListener(tabLayout));
 
-        GraphicUtil.applyStatusBarTopMargin(this, findViewById(ViewIds4.bottom_sheet));
+        GraphicUtil.applyStatusBarMargin(this, findViewById(ViewIds4.bottom_sheet));
 
         backCallback = new BackPressHandler(this, 1);
         getOnBackPressedDispatcher().addCallback(this, backCallback);

@@ -37,6 +37,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.os.LocaleListCompat;
+import androidx.core.content.ContextCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.content.pm.ShortcutManagerCompat;
@@ -106,7 +107,7 @@ import unnamed.MathUtil;
 import unnamed.AnimRes;
 import unnamed.ColorResources;
 import unnamed.LayoutResources;
-import unnamed.ToastUtils;
+import unnamed.UbkUtil;
 import unnamed.ShowTipTask;
 import unnamed.BindingConfig;
 import unnamed.BuyProRunnable;
@@ -114,7 +115,7 @@ import unnamed.ProtectedAppIntents;
 import unnamed.FragmentStack;
 import unnamed.LiveDataProvider;
 import unnamed.ScrimParams;
-import unnamed.DrawerCallbackHolder;
+import unnamed.SettingsNavigationListener;
 import unnamed.SplashThemeHelper;
 import unnamed.StringFormatter;
 import unnamed.ServiceCall;
@@ -312,7 +313,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                 .getString("pref_current_language", "");
 
         if (!language.isEmpty()) {
-            AccessibilityUtils.applyLanguage(this, language);
+            AccessibilityUtils.saveLanguage(this, language);
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language));
         }
 
@@ -472,7 +473,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         }
 
         final View bottomSheet = findViewById(ViewIds4.bottom_sheet);
-        GraphicUtil.setupBottomSheet(this, bottomSheet);
+        GraphicUtil.applyStatusBarMargin(this, bottomSheet);
 
         // Tied to this activity's lifecycle, so the dispatcher drops the callback when the
         // activity is destroyed.
@@ -480,9 +481,9 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
         AppUtil.applyToolbarInsets(toolbar);
-        AppUtil.applyTopInsets(binding.toolbarBinding.appBar);
-        AppUtil.applyBottomInsets(binding.footer);
-        AppUtil.applySideInsets(binding.content);
+        AppUtil.applyInsetsTop(binding.toolbarBinding.getRoot());
+        AppUtil.applyInsetsBottom(binding.footer);
+        AppUtil.applyInsetsSide(binding.content);
 
         // Update the billing state
         AppUtil.startServiceWrapper(this, new Intent(this, AccessibleService.class)
@@ -556,7 +557,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         navHeadSwitch.setChecked(startUserChoice);
         navHeadSwitch.setOnClickListener(new SettingsClickListener(this, 5));
 
-        drawerLayout.addDrawerListener(new DrawerCallbackHolder(this));
+        drawerLayout.addDrawerListener(new SettingsNavigationListener(this));
 
         navigationView.setNavigationItemSelectedListener(new SplashThemeHelper(this));
     }
@@ -570,7 +571,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         startUserChoice = true;
         PreferencesUtil.writePreference(null, "APP_START_USER_CHOICE", userChoiceApplied, false);
 
-        AccessibilityUtils.setServiceEnabled(this, true, false, false);
+        AccessibilityUtils.startAccessibleService(this, true, false, false);
     }
 
     @Override
@@ -663,7 +664,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         }
 
         if (userChoiceApplied != null && userChoiceApplied) {
-            AccessibilityUtils.refreshServiceState(this);
+            AccessibilityUtils.sendUpdateMenu(this);
         }
     }
 
@@ -814,7 +815,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                             AppUtil.getEscapedString(this, StringResources.x_requires_to_be_enable_in_protected_apps),
                             getString(StringResources.app_name));
 
-                    protectedAppsDialog = ToastUtils.showDialog(
+                    protectedAppsDialog = UbkUtil.showMaterialDialog(
                             this,
                             title,
                             new SpannedString(message),
@@ -834,7 +835,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // The permission is requested only when no rationale is due. When the system wants
                 // a rationale shown, no request is made here.
-                if (ActivityPermissions.checkPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                     if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                     }
@@ -1009,7 +1010,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                             && !currentKey.name().contains("SETTINGS_MISC_VIBRATION_MENU") && !currentKey.name().contains("SETTINGS_MISC_PRESETS")
                             && (ExperimentBuckets.isPro() || !currentKey.name().contains("SETTINGS_RECENT"))
                             && (ExperimentBuckets.isPro() || !currentKey.name().contains("SETTINGS_SLIDERS"))
-                            && (AppUtil.isNavbarSupported() || !currentKey.name().contains("SETTINGS_NAVBAR"))) {
+                            && (AppUtil.isLegacyAndroid() || !currentKey.name().contains("SETTINGS_NAVBAR"))) {
                         searchState.items.add(new ParcelableSliderData(currentKey.resId, currentKey.triggerId, currentKey.uiId,
                                 currentKey.getTitle(this), currentKey.actionId));
                     }
@@ -1032,7 +1033,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
                             && (ExperimentBuckets.isPro() || !currentKey.name().contains("SETTINGS_SLIDERS"))
                             && (ExperimentBuckets.isPro() || !currentKey.name().contains("SETTINGS_CUSTOM_ACTION_2"))
                             && (ExperimentBuckets.isPro() || !currentKey.name().contains("SETTINGS_CUSTOM_ACTION_3"))
-                            && (AppUtil.isNavbarSupported() || !currentKey.name().contains("SETTINGS_NAVBAR"))) {
+                            && (AppUtil.isLegacyAndroid() || !currentKey.name().contains("SETTINGS_NAVBAR"))) {
                         searchState.items.add(new ParcelableSliderData(currentKey.resId, currentKey.triggerId, currentKey.uiId,
                                 currentKey.getTitle(this), currentKey.actionId));
                     }
@@ -1077,7 +1078,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         // Navbar preferences are kept out of search results where the navbar is not supported.
         // STATS_PREF is always kept out.
-        if (!AppUtil.isNavbarSupported()) {
+        if (!AppUtil.isLegacyAndroid()) {
             final Collection<String> rootOnly = Arrays.asList("MENU_NAVBAR_PREF",
                     AppSettings.SHOW_NAVBAR_FOR_BLACKLISTED_APPS.getKey(),
                     AppSettings.SHOW_NAVBAR_KEYBOARD.getKey());

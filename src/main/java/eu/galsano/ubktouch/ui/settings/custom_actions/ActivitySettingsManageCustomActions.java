@@ -24,6 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ActivityPermissions;
+import unnamed.AppInfoLoader;
 import unnamed.ActivitySettingsManageCustomActionsBinding;
 import unnamed.AppUtil;
 import unnamed.BackPressHandler;
@@ -244,7 +245,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
             Drawable baseIcon = GraphicUtil.decodeBitmapDrawable(this, path, iconPixels, iconPixels);
 
             int size = this.iconSize;
-            GraphicUtil.resizeDrawable(baseIcon, this, size, size);
+            AppInfoLoader.resizeDrawable(baseIcon, this, size, size);
         }
 
         CharSequence title = this.appName;
@@ -261,7 +262,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
 
         int bottomSheetId = ViewIds4.bottom_sheet;
         View bottomSheetView = this.findViewById(bottomSheetId);
-        GraphicUtil.applyStatusBarTopMargin(this, bottomSheetView);
+        AppInfoLoader.applyStatusBarTopMargin(this, bottomSheetView);
 
         BackPressHandler callback = new BackPressHandler(this, 4);
         this.backCallback = callback;

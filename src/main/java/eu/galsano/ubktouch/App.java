@@ -1,0 +1,16 @@
+package eu.galsano.ubktouch;
+
+import android.app.Application;
+
+import unnamed.PurchaseVerifier;
+
+/** The application: it builds the purchase state (appHelper) that the settings pages read. */
+public class App extends Application {
+    public static PurchaseVerifier appHelper;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appHelper = new PurchaseVerifier(this);
+    }
+}
