@@ -56,7 +56,7 @@ public final class AccessibleServiceTask2 implements Task {
                         // appInfo is checked inside the loop. With no app info, entries are only
                         // logged and never updated.
                         if (service.appInfo != null) {
-                            ((TriggerBase) entry.getValue()).updatePieMenu(service.appInfo.packageName);
+                            ((TriggerBase) entry.getValue()).updatePieMenu(service.appInfo.pkg);
                         }
                     }
                 } catch (RuntimeException e) {

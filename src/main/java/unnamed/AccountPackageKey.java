@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import android.text.TextUtils;
 
 import java.util.Arrays;
@@ -39,9 +40,9 @@ public final class AccountPackageKey {
             return false;
         }
         AccountPackageKey key = (AccountPackageKey) other;
-        return CompatHelper.objectsEqual(this.accountName, key.accountName)
-                && CompatHelper.objectsEqual(this.packageName, key.packageName)
-                && CompatHelper.objectsEqual(null, null)
+        return Objects.equals(this.accountName, key.accountName)
+                && Objects.equals(this.packageName, key.packageName)
+                && Objects.equals(null, null)
                 && this.allowed == key.allowed;
     }
 

@@ -237,7 +237,7 @@ public final class ActionConsumer implements Consumer {
                 // Without a window manager no recorder is created, and the request is dropped.
                 if (windowManager != null) {
                     AccessibleService owner = customController.service;
-                    Point point = ScreenUtils.getScreenSize(windowManager, customController.context);
+                    Point point = ScreenUtils.getScreenSize(windowManager, customController.service);
                     TouchRecorder recorder = new TouchRecorder();
                     recorder.key = key;
                     recorder.windowManager = windowManager;

@@ -52,14 +52,14 @@ public class ActionSettingsFragment2 extends BasePreferenceFragment {
       // Summary for the secondary distance slider while it exceeds the edge swipe distance. It
       // must be set before updateSecondaryState runs below.
       this.activeSummary = this.getString(NPFog.d(2131185774));
-      Preference overlapSettings = this.findPreferenceByKey("UI_SIZE_ADVANCED_PREF");
+      Preference overlapSettings = this.findPreference("UI_SIZE_ADVANCED_PREF");
       if (overlapSettings != null) {
          overlapSettings.setOnPreferenceClickListener(new EdgeSwipeSettingsListener(this));
       }
 
       AppSettings edgeSwipeActionDistance = AppSettings.EDGE_SWIPE_ACTION_DISTANCE;
-      IndicatorSeekBarPreference pref = (IndicatorSeekBarPreference)this.findPreferenceByKey(edgeSwipeActionDistance.getKey());
-      this.edgeSwipeWarningPreference = this.findPreferenceByKey("EDGE_SWIPE_ACTION_DISTANCE_WARNING_PREF");
+      IndicatorSeekBarPreference pref = (IndicatorSeekBarPreference)this.findPreference(edgeSwipeActionDistance.getKey());
+      this.edgeSwipeWarningPreference = this.findPreference("EDGE_SWIPE_ACTION_DISTANCE_WARNING_PREF");
       if (pref != null) {
          this.applyIcon(pref);
          // The key is changed before the change listener is attached, so changes are reported
@@ -76,7 +76,7 @@ public class ActionSettingsFragment2 extends BasePreferenceFragment {
       }
 
       AppSettings secondaryActionDistance = AppSettings.SECONDARY_ACTION_DISTANCE;
-      this.secondaryDistancePreference = (IndicatorSeekBarPreference)this.findPreferenceByKey(secondaryActionDistance.getKey());
+      this.secondaryDistancePreference = (IndicatorSeekBarPreference)this.findPreference(secondaryActionDistance.getKey());
       if (this.secondaryDistancePreference != null) {
          this.applyIcon(this.secondaryDistancePreference);
          this.secondaryDistancePreference.setKey(secondaryActionDistance.getKey() + this.triggerId);
@@ -86,8 +86,8 @@ public class ActionSettingsFragment2 extends BasePreferenceFragment {
       }
 
       AppSettings secondaryActionAutoTrigger = AppSettings.SECONDARY_ACTION_AUTO_TRIGGER;
-      this.autoTriggerPreference = (SwitchPreference)this.findPreferenceByKey(secondaryActionAutoTrigger.getKey());
-      this.autoTriggerWarningPreference = this.findPreferenceByKey("SECONDARY_ACTION_AUTO_TRIGGER_WARNING_PREF");
+      this.autoTriggerPreference = (SwitchPreference)this.findPreference(secondaryActionAutoTrigger.getKey());
+      this.autoTriggerWarningPreference = this.findPreference("SECONDARY_ACTION_AUTO_TRIGGER_WARNING_PREF");
       if (this.autoTriggerPreference != null) {
          this.autoTriggerPreference.setKey(secondaryActionAutoTrigger.getKey() + this.triggerId);
          this.autoTriggerPreference.setOnPreferenceChangeListener(this.changeListener);
@@ -99,7 +99,7 @@ public class ActionSettingsFragment2 extends BasePreferenceFragment {
       }
 
       AppSettings secondaryActionWaitingTime = AppSettings.SECONDARY_ACTION_WAITING_TIME;
-      this.waitingTimePreference = (IndicatorSeekBarPreference)this.findPreferenceByKey(secondaryActionWaitingTime.getKey());
+      this.waitingTimePreference = (IndicatorSeekBarPreference)this.findPreference(secondaryActionWaitingTime.getKey());
       if (this.waitingTimePreference != null) {
          this.waitingTimePreference.setKey(secondaryActionWaitingTime.getKey() + this.triggerId);
          this.waitingTimePreference.setOnPreferenceChangeListener(this.changeListener);
@@ -119,7 +119,7 @@ public class ActionSettingsFragment2 extends BasePreferenceFragment {
       }
 
      AppSettings iconSize = AppSettings.ICON_SIZE;
-	  IndicatorSeekBarPreference iconSizePref = (IndicatorSeekBarPreference)this.findPreferenceByKey(iconSize.getKey());
+	  IndicatorSeekBarPreference iconSizePref = (IndicatorSeekBarPreference)this.findPreference(iconSize.getKey());
 	  if (iconSizePref != null) {
             iconSizePref.setKey(iconSize.getKey() + this.triggerId);
             iconSizePref.setOnPreferenceChangeListener(this.changeListener);
@@ -131,42 +131,42 @@ public class ActionSettingsFragment2 extends BasePreferenceFragment {
 
       AppSettings actionOriginPoint = AppSettings.ORIGIN_POINT;
       CompatHelper.bindSeekBarTriggerPreference(
-         (IndicatorSeekBarPreference)this.findPreferenceByKey(actionOriginPoint.getKey()),
+         (IndicatorSeekBarPreference)this.findPreference(actionOriginPoint.getKey()),
          this.triggerId,
          actionOriginPoint,
          this.preferences,
          this.changeListener
       );
       AppSettings pieAnimationPeriod = AppSettings.PIE_ANIMATION_PERIOD;
-      IndicatorSeekBarPreference piePeriodPreference = (IndicatorSeekBarPreference)this.findPreferenceByKey(pieAnimationPeriod.getKey());
+      IndicatorSeekBarPreference piePeriodPreference = (IndicatorSeekBarPreference)this.findPreference(pieAnimationPeriod.getKey());
       CompatHelper.bindSeekBarTriggerPreference(
          piePeriodPreference, this.triggerId, pieAnimationPeriod, this.preferences, this.changeListener
       );
       AppSettings pieInnerRadius = AppSettings.PIE_INNER_RADIUS;
       CompatHelper.bindSeekBarTriggerPreference(
-         (IndicatorSeekBarPreference)this.findPreferenceByKey(pieInnerRadius.getKey()), this.triggerId, pieInnerRadius, this.preferences, this.changeListener
+         (IndicatorSeekBarPreference)this.findPreference(pieInnerRadius.getKey()), this.triggerId, pieInnerRadius, this.preferences, this.changeListener
       );
       AppSettings pieOuterRadius = AppSettings.PIE_OUTER_RADIUS;
       CompatHelper.bindSeekBarTriggerPreference(
-         (IndicatorSeekBarPreference)this.findPreferenceByKey(pieOuterRadius.getKey()), this.triggerId, pieOuterRadius, this.preferences, this.changeListener
+         (IndicatorSeekBarPreference)this.findPreference(pieOuterRadius.getKey()), this.triggerId, pieOuterRadius, this.preferences, this.changeListener
       );
       AppSettings pieColorNormal = AppSettings.PIE_NORMAL_COLOR;
-      AdvancedColorPreference pieNormalPreference = (AdvancedColorPreference)this.findPreferenceByKey(pieColorNormal.getKey());
+      AdvancedColorPreference pieNormalPreference = (AdvancedColorPreference)this.findPreference(pieColorNormal.getKey());
       CompatHelper.bindColorTriggerPreference(
          pieNormalPreference, this.triggerId, pieColorNormal, this.preferences, this.changeListener
       );
       AppSettings pieColorSub = AppSettings.PIE_SUB_COLOR;
-      AdvancedColorPreference pieSubPreference = (AdvancedColorPreference)this.findPreferenceByKey(pieColorSub.getKey());
+      AdvancedColorPreference pieSubPreference = (AdvancedColorPreference)this.findPreference(pieColorSub.getKey());
       CompatHelper.bindColorTriggerPreference(
          pieSubPreference, this.triggerId, pieColorSub, this.preferences, this.changeListener
       );
       AppSettings pieColorSelected = AppSettings.PIE_SELECTED_COLOR;
-      AdvancedColorPreference piePieSelPreference = (AdvancedColorPreference)this.findPreferenceByKey(pieColorSelected.getKey());
+      AdvancedColorPreference piePieSelPreference = (AdvancedColorPreference)this.findPreference(pieColorSelected.getKey());
       CompatHelper.bindColorTriggerPreference(
          piePieSelPreference, this.triggerId, pieColorSelected, this.preferences, this.changeListener
       );
       AppSettings selectedGlowColor = AppSettings.SELECTED_MENU_GLOW_COLOR;
-      AdvancedColorPreference selectedGlowColorPreference = (AdvancedColorPreference)this.findPreferenceByKey(selectedGlowColor.getKey());
+      AdvancedColorPreference selectedGlowColorPreference = (AdvancedColorPreference)this.findPreference(selectedGlowColor.getKey());
       CompatHelper.bindColorTriggerPreference(
          selectedGlowColorPreference,
          this.triggerId,
@@ -175,7 +175,7 @@ public class ActionSettingsFragment2 extends BasePreferenceFragment {
          this.changeListener
       );
       AppSettings subGlowColor = AppSettings.SUB_MENU_GLOW_COLOR;
-      AdvancedColorPreference subGlowColorPreference = (AdvancedColorPreference)this.findPreferenceByKey(subGlowColor.getKey());
+      AdvancedColorPreference subGlowColorPreference = (AdvancedColorPreference)this.findPreference(subGlowColor.getKey());
       CompatHelper.bindColorTriggerPreference(
          subGlowColorPreference,
          this.triggerId,
@@ -184,7 +184,7 @@ public class ActionSettingsFragment2 extends BasePreferenceFragment {
          this.changeListener
       );
       AppSettings menuGlowColor = AppSettings.MENU_GLOW_COLOR;
-      AdvancedColorPreference menuGlowColorPreference = (AdvancedColorPreference)this.findPreferenceByKey(menuGlowColor.getKey());
+      AdvancedColorPreference menuGlowColorPreference = (AdvancedColorPreference)this.findPreference(menuGlowColor.getKey());
       CompatHelper.bindColorTriggerPreference(
          menuGlowColorPreference,
          this.triggerId,
@@ -193,18 +193,18 @@ public class ActionSettingsFragment2 extends BasePreferenceFragment {
          this.changeListener
       );
       AppSettings selectedGlowStrength = AppSettings.SELECTED_MENU_GLOW_STRENGTH;
-      IndicatorSeekBarPreference selectedGlowStrengthPreference = (IndicatorSeekBarPreference)this.findPreferenceByKey(selectedGlowStrength.getKey());
+      IndicatorSeekBarPreference selectedGlowStrengthPreference = (IndicatorSeekBarPreference)this.findPreference(selectedGlowStrength.getKey());
       CompatHelper.bindSeekBarTriggerPreference(
          selectedGlowStrengthPreference, this.triggerId, selectedGlowStrength, this.preferences, this.changeListener
       );
       AppSettings subGlowStrength = AppSettings.SUB_MENU_GLOW_STRENGTH;
-      IndicatorSeekBarPreference subGlowStrengthPreference = (IndicatorSeekBarPreference)this.findPreferenceByKey(subGlowStrength.getKey());
+      IndicatorSeekBarPreference subGlowStrengthPreference = (IndicatorSeekBarPreference)this.findPreference(subGlowStrength.getKey());
       CompatHelper.bindSeekBarTriggerPreference(
          subGlowStrengthPreference, this.triggerId, subGlowStrength, this.preferences, this.changeListener
       );
       AppSettings menuGlowStrength = AppSettings.MENU_GLOW_STRENGTH;
       CompatHelper.bindSeekBarTriggerPreference(
-         (IndicatorSeekBarPreference)this.findPreferenceByKey(menuGlowStrength.getKey()), this.triggerId, menuGlowStrength, this.preferences, this.changeListener
+         (IndicatorSeekBarPreference)this.findPreference(menuGlowStrength.getKey()), this.triggerId, menuGlowStrength, this.preferences, this.changeListener
       );
       // Must run after all bindings above, because updateSecondaryState uses the waiting time,
       // switch and warning preferences. Both distances are read from storage, not from the

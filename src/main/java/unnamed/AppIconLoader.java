@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -16,13 +17,13 @@ import java.io.File;
  * directory.
  */
 public final class AppIconLoader implements IconProvider {
-    public final ActionType3 appInfo;
+    public final MenuActionNative appInfo;
     public final Context context;
     public final int badgeType;
     public final int actionId;
     public final int iconSize;
 
-    public AppIconLoader(ActionType3 appInfo, Context context, int badgeType, int actionId, int iconSize) {
+    public AppIconLoader(MenuActionNative appInfo, Context context, int badgeType, int actionId, int iconSize) {
         this.appInfo = appInfo;
         this.context = context;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Context;
@@ -260,9 +261,9 @@ public abstract class AppInfoLoader {
             return iconDrawable;
         }
 
-        if (item instanceof ActionType3) {
-            final ActionType3 minion = (ActionType3) item;
-            return ResourceDrawables.getOrCreate(minion.iconRes, new DrawableLoader2(context, item, 1));
+        if (item instanceof MenuActionNative) {
+            final MenuActionNative minion = (MenuActionNative) item;
+            return ResourceDrawables.getOrCreate(minion.resourceId, new DrawableLoader2(context, item, 1));
 
         }
 

@@ -70,6 +70,10 @@ public final class AutoCursor extends CursorOverlay {
     public final Point cursorPoint = new Point(0, 0);
     public final Point lastPoint = new Point(0, 0);
     public final Point trackerPoint = new Point(0, 0);
+    // Where the cursor stood when its menu closed; x -1 means none to restore.
+    public final Point trackerPosition = new Point(-1, -1);
+    // The menu's release clicks only while this is false; BaseMenuView.finishDrag clears it.
+    public boolean actionDone;
     public boolean timerRunning = false;
     public boolean longPressTriggered = false;
     public final ArrayList pendingActions;
@@ -360,7 +364,7 @@ public final class AutoCursor extends CursorOverlay {
                     // During a fling the tracker is detached straight away instead of fading. The
                     // cursor reference is dropped only if the view really left its window.
                     if (autoCursorView.flinging) {
-                        CursorOverlay cursorOverlay = autoCursorView.overlay;
+                        CursorOverlay cursorOverlay = autoCursorView.cursorState;
                         cursorOverlay.cursorShown = false;
                         MultiHolder overlayHolder = cursorOverlay.cursor;
                         if (overlayHolder != null) {
@@ -372,7 +376,7 @@ public final class AutoCursor extends CursorOverlay {
                         }
                     } else {
                         autoCursorView.disappearing = true;
-                        AnimationQueue animationQueue2 = autoCursorView.animations;
+                        AnimationQueue animationQueue2 = autoCursorView.animationQueue;
                         animationQueue2.enqueue(new AnimationStep(autoCursorView.fadeProperty, Float.valueOf(1000.0F)));
                         animationQueue2.enqueue(new AnimationStep(autoCursorView.sizeProperty, zero));
                         animationQueue2.start();
@@ -632,7 +636,7 @@ public final class AutoCursor extends CursorOverlay {
         Logger2.tag("TrackerView").log("fling");
         autoCursorView.flinging = true;
         if (autoCursorView.displayMode == 0) {
-            AnimationQueue animationQueue = autoCursorView.animations;
+            AnimationQueue animationQueue = autoCursorView.animationQueue;
             animationQueue.enqueue(new AnimationStep(autoCursorView.flingProperty, Float.valueOf(200.0F)));
             animationQueue.start();
         }
@@ -893,7 +897,7 @@ public final class AutoCursor extends CursorOverlay {
             syncViewPosition();
             WindowManager windowManager = this.windowManager;
             AppUtil.addViewSafely(windowManager, this.handler, null);
-            FrameLayout frameLayout = (FrameLayout) this.cursor.container;
+            FrameLayout frameLayout = (FrameLayout) this.cursor.third;
             // The container is added only when it has children and is not attached yet, so a view
             // is never added twice.
             if (frameLayout.getChildCount() != 0 && !frameLayout.isAttachedToWindow()) {
@@ -901,7 +905,7 @@ public final class AutoCursor extends CursorOverlay {
             }
             this.handler.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
             MultiHolder multiHolder = this.cursor;
-            ((FrameLayout) multiHolder.container).setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
+            ((FrameLayout) multiHolder.third).setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
             View cursorView = (CursorView) multiHolder.first;
             if (cursorView != null) {
                 cursorView.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
@@ -935,7 +939,7 @@ public final class AutoCursor extends CursorOverlay {
             autoCursorView.trackerY = i2;
         }
         autoCursorView.postInvalidateOnAnimation();
-        ((CursorView) multiHolder.first).setCursorPosition(i3, i4);
+        ((CursorView) multiHolder.first).updatePosition(i3, i4);
     }
 
     public final void updateLayoutPosition(View view, int i, int i2, Point point) {

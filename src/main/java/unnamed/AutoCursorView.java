@@ -56,6 +56,7 @@ public final class AutoCursorView
   public boolean dragging = false;
   public boolean flinging = false;
   public boolean hidden = false;
+  public boolean disappearing = false;
   public boolean clicking = false;
   public float spriteScale = 0f;
 

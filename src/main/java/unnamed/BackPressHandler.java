@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -127,13 +127,13 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                 // leaving the screen.
                 if (s != null && s.isVisible()) {
                     FragmentManager fm = d.getSupportFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fm);
-                    ft.f(d.searchFragment);
-                    ft.c();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.remove(d.searchFragment);
+                    ft.commit();
                 } else {
                     // With more than one entry the press pops the fragment stack. Only at the root
                     // does it count toward exit.
-                    if (d.fragmentStack.entries.size() > 1) {
+                    if (d.fragmentStack.tags.size() > 1) {
                         Map cache = AppUtil.transparencyCache;
                         final PackageManager pm = d.getPackageManager();
                         final String pkgName = d.getPackageName();
@@ -176,7 +176,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                             }
                         }
                         d.closeSearch();
-                        d.fragmentStack.popBack();
+                        d.fragmentStack.pop();
                         break;
                     } else {
                         // Second press within the 3500 ms window. The posted task is removed so it

@@ -1049,7 +1049,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
       if (cursorView != null) {
         Logger3.tag("UBK_Cursor")
                 .debug("removeCursor");
-        cursorView.visible = false;
+        cursorView.cursorShown = false;
         cursorView.removeCursor();
         this.cursorView = null;
       }

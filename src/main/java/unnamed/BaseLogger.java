@@ -62,6 +62,10 @@ public abstract class BaseLogger extends LogTree {
         prepareLog(6, exception, message, arguments);
     }
 
+    public final void warn(Throwable throwable, String message, Object... arguments) {
+        prepareLog(5, throwable, message, arguments);
+    }
+
     @Override public void logWtf(String message, Object... arguments) {
         prepareLog(7, null, message, arguments);
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.util.SettingsWriter;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
@@ -297,7 +298,7 @@ public abstract class BaseMenuView extends View {
                 } else {
                     appActionDefaultAction = null;
                 }
-                ActionType3 cursorAction = ActionType3.CURSOR;
+                MenuActionNative cursorAction = MenuActionNative.REMOTE_CURSOR;
                 // Unless either the default or the item itself is CURSOR, the action is deferred
                 // through onGestureEvent with cursorPending set. A cursor instead starts at the
                 // down point, and any deferred open is dropped.
@@ -328,7 +329,7 @@ public abstract class BaseMenuView extends View {
             if (i >= length) {
                 // No item configured: show a placeholder item
                 ActionIconItem[] actionIconItemArr3 = this.items;
-                actionIconItemArr3[0] = new ActionIconItem(this.context, 0, ActionType3.NO_ACTION, 0, this.allPref, DrawableIds.ic_do_not_disturb_white_24dp);
+                actionIconItemArr3[0] = new ActionIconItem(this.context, 0, MenuActionNative.NONE, 0, this.allPref, DrawableIds.ic_do_not_disturb_white_24dp);
                 break;
             } else if (actionIconItemArr2[i] != null) {
                 break;
@@ -407,7 +408,7 @@ public abstract class BaseMenuView extends View {
         ItemInfo action = act.action;
         MenuConfig settingsProvider = this.settingsProvider;
         Context context = this.context;
-        if (action == ActionType3.ROTATION_TOGGLE) {
+        if (action == MenuActionNative.TOGGLE_SCREEN_ROTATION) {
             PermissionState2 state = MenuConfig.getState(settingsProvider);
             int i = 0;
             // Without write-settings permission the rotation state reads as off.
@@ -417,22 +418,22 @@ public abstract class BaseMenuView extends View {
             setItemDrawable(i != 0 ? DrawableIds.ic_screen_lock_rotation_white_24dp : DrawableIds.ic_screen_rotation_white_24dp, act);
             return;
         }
-        if (action == ActionType3.GPS_TOGGLE) {
+        if (action == MenuActionNative.GPS_TOGGLE) {
             setItemDrawable(Settings.Secure.isLocationProviderEnabled(context.getContentResolver(), "gps") ? DrawableIds.ic_gps_off_white_24dp
                     : DrawableIds.ic_gps_fixed_white_24dp, act);
             return;
         }
-        if (action == ActionType3.WIFI_TOGGLE) {
+        if (action == MenuActionNative.WIFI_TOGGLE) {
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             setItemDrawable((wifiManager != null ? wifiManager.isWifiEnabled() : false) ? DrawableIds.ic_signal_wifi_off_white_24dp : DrawableIds.ic_wifi_white_24dp, act);
             return;
         }
-        if (action == ActionType3.BLUETOOTH_TOGGLE) {
+        if (action == MenuActionNative.BLUETOOTH_TOGGLE) {
             BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
             setItemDrawable((defaultAdapter != null ? defaultAdapter.isEnabled() : false) ? DrawableIds.ic_bluetooth_disabled_white_24dp : DrawableIds.ic_bluetooth_white_24dp, act);
         } else {
             AudioManager audioManager;
-            if (action == ActionType3.SOUND_TOGGLE) {
+            if (action == MenuActionNative.SOUND_TOGGLE) {
                 AudioManager audioManager2 = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
                 if (audioManager2 == null) {
                     // With no AudioManager the icon is left as it is.
@@ -440,8 +441,8 @@ public abstract class BaseMenuView extends View {
                 }
                 int ringerMode = audioManager2.getRingerMode();
                 setItemDrawable((ringerMode == 0 || ringerMode == 1) ? DrawableIds.ic_volume_up_white_24dp : DrawableIds.ic_volume_mute_white_24dp, act);
-            } else if (action != ActionType3.SOUND_TOGGLE_VIBRATE || (audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE)) == null) {
-                if (action == ActionType3.TOGGLE_AUTO_BRIGHTNESS) {
+            } else if (action != MenuActionNative.SOUND_TOGGLE_VIBRATE || (audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE)) == null) {
+                if (action == MenuActionNative.TOGGLE_AUTO_BRIGHTNESS) {
                     // Without write-settings permission the auto-brightness icon is left
                     // unchanged. Mode 0 shows the "auto" icon.
                     if (MenuConfig.getState(settingsProvider).writeSettingsAllowed) {
@@ -841,42 +842,42 @@ public abstract class BaseMenuView extends View {
                     View targetView = recentAppsPanel.findChildAt(event);
                     if (targetView != null) {
                         String appTag = (String) targetView.getTag();
-                        String appSelected = (String) recentAppsPanel.rootView.getTag(ViewIds.app_selected);
+                        String appSelected = (String) recentAppsPanel.overlayView.getTag(ViewIds.app_selected);
                         if (appTag != null) {
                             if (appSelected == null || !appSelected.equals(appTag)) {
-                                recentAppsPanel.rootView.setTag(ViewIds.previous_app_selected, appSelected);
+                                recentAppsPanel.overlayView.setTag(ViewIds.previous_app_selected, appSelected);
                                 recentAppsPanel.clearPreviousSelection();
                                 if (recentAppsPanel.recyclerView.getAdapter() != null) {
                                     for (int i = 0; i < recentAppsPanel.recyclerView.getAdapter().getItemCount(); i++) {
                                         RecentAppViewHolder holder = (RecentAppViewHolder) recentAppsPanel.recyclerView.C(i);
                                         if (holder != null && holder.itemView.getTag().equals(appTag)) {
                                             recentAppsPanel.playBounceAnimation(holder.itemView, true);
-                                            recentAppsPanel.rootView.setTag(ViewIds.app_selected, appTag);
+                                            recentAppsPanel.overlayView.setTag(ViewIds.app_selected, appTag);
                                             break;
                                         }
                                     }
                                 }
                             }
                         } else {
-                            recentAppsPanel.rootView.setTag(ViewIds.previous_app_selected, appSelected);
-                            recentAppsPanel.rootView.setTag(ViewIds.app_selected, null);
+                            recentAppsPanel.overlayView.setTag(ViewIds.previous_app_selected, appSelected);
+                            recentAppsPanel.overlayView.setTag(ViewIds.app_selected, null);
                             recentAppsPanel.clearPreviousSelection();
                         }
                     } else {
                         // With the finger off every app, the highlighted entries are released and
                         // both selection tags cleared.
-                        String previous = (String) recentAppsPanel.rootView.getTag(ViewIds.previous_app_selected);
-                        String selected = (String) recentAppsPanel.rootView.getTag(ViewIds.app_selected);
+                        String previous = (String) recentAppsPanel.overlayView.getTag(ViewIds.previous_app_selected);
+                        String selected = (String) recentAppsPanel.overlayView.getTag(ViewIds.app_selected);
                         if ((previous != null || selected != null) && recentAppsPanel.recyclerView.getAdapter() != null) {
                             for (int i = 0; i < recentAppsPanel.recyclerView.getAdapter().getItemCount(); i++) {
                                 RecentAppViewHolder holder = (RecentAppViewHolder) recentAppsPanel.recyclerView.C(i);
                                 if (holder != null && (holder.itemView.getTag().equals(previous) || holder.itemView.getTag().equals(selected))) {
                                     recentAppsPanel.playDebounceAnimation(holder.itemView);
-                                    recentAppsPanel.rootView.setTag(ViewIds.previous_app_selected, null);
+                                    recentAppsPanel.overlayView.setTag(ViewIds.previous_app_selected, null);
                                 }
                             }
-                            recentAppsPanel.rootView.setTag(ViewIds.previous_app_selected, null);
-                            recentAppsPanel.rootView.setTag(ViewIds.app_selected, null);
+                            recentAppsPanel.overlayView.setTag(ViewIds.previous_app_selected, null);
+                            recentAppsPanel.overlayView.setTag(ViewIds.app_selected, null);
                         }
                     }
                 }
@@ -1201,7 +1202,7 @@ public abstract class BaseMenuView extends View {
     public abstract void onTouchDown(MotionEvent motionEvent);
 
     /**
-     * A null action is ignored. Actions that are not ActionType3 are launched directly with the
+     * A null action is ignored. Actions that are not MenuActionNative are launched directly with the
      * menu id bound.
      */
     public final void runAction(ItemInfo itemInfo) {
@@ -1211,11 +1212,11 @@ public abstract class BaseMenuView extends View {
         int menuId = this.menuId;
         itemInfo.bindMenu(menuId);
         Context context = this.context;
-        if (!(itemInfo instanceof ActionType3)) {
+        if (!(itemInfo instanceof MenuActionNative)) {
             itemInfo.launch(context);
             return;
         }
-        ActionType3 r = (ActionType3) itemInfo;
+        MenuActionNative r = (MenuActionNative) itemInfo;
         int ordinal = r.ordinal();
         MenuConfig settingsProvider = this.settingsProvider;
         // These two ordinals, whose cases below toggle system settings, also queue a RefreshTask
@@ -1230,10 +1231,10 @@ public abstract class BaseMenuView extends View {
             case 20:
                 // Positioned actions send the raw down point, gravity and menu id so the service
                 // can place its UI where the finger went down.
-                AccessibleService.sendEvent(ActionType3.POSITIONED_ACTION_20, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
+                AccessibleService.sendEvent(MenuActionNative.POSITIONED_ACTION_20, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             case 23:
-                AccessibleService.sendEvent(ActionType3.ADJUST_BRIGHTNESS_WITH_SLIDER, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
+                AccessibleService.sendEvent(MenuActionNative.ADJUST_BRIGHTNESS_WITH_SLIDER, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             case 30:
                 // The menu is hidden before launching.
@@ -1258,25 +1259,25 @@ public abstract class BaseMenuView extends View {
                         gravity = 5;
                     }
                 }
-                AccessibleService.sendEvent(ActionType3.SIDE_PANEL_ACTION, new IndexHolder(gravity));
+                AccessibleService.sendEvent(MenuActionNative.SIDE_PANEL_ACTION, new IndexHolder(gravity));
                 return;
             case 54:
-                AccessibleService.sendEvent(ActionType3.POSITIONED_ACTION_54, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
+                AccessibleService.sendEvent(MenuActionNative.POSITIONED_ACTION_54, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             case 66:
-                AccessibleService.sendEvent(ActionType3.POSITIONED_ACTION_66, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
+                AccessibleService.sendEvent(MenuActionNative.POSITIONED_ACTION_66, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             case 67:
-                AccessibleService.sendEvent(ActionType3.POSITIONED_ACTION_67, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
+                AccessibleService.sendEvent(MenuActionNative.POSITIONED_ACTION_67, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             case 68:
-                AccessibleService.sendEvent(ActionType3.POSITIONED_ACTION_68, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
+                AccessibleService.sendEvent(MenuActionNative.POSITIONED_ACTION_68, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             case 69:
-                AccessibleService.sendEvent(ActionType3.POSITIONED_ACTION_69, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
+                AccessibleService.sendEvent(MenuActionNative.POSITIONED_ACTION_69, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             case 70:
-                AccessibleService.sendEvent(ActionType3.POSITIONED_ACTION_70, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
+                AccessibleService.sendEvent(MenuActionNative.POSITIONED_ACTION_70, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             case 75:
                 Analytics.getDefaultInstance(context).logEvent(ActionType4.SETTINGS_TOGGLE);
@@ -1315,7 +1316,7 @@ public abstract class BaseMenuView extends View {
                 }
                 return;
             case 84:
-                AccessibleService.sendEvent(ActionType3.RECENT_APPS_SHIZUKU, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
+                AccessibleService.sendEvent(MenuActionNative.RECENT_APPS_SHIZUKU, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             default:
                 itemInfo.launch(context);
@@ -1342,20 +1343,20 @@ public abstract class BaseMenuView extends View {
         if (armed) {
             if (triggerItem != null) {
                 ItemInfo longPressAction = triggerItem.longPressAction;
-                if (longPressAction != null && longPressAction != ActionType3.NO_ACTION) {
+                if (longPressAction != null && longPressAction != MenuActionNative.NONE) {
                     // handled is passed to the task run through ActionGate.
                     ActionGate.run("btn_export", new IndexedTask(this, 29, handled), new IndexedFallback(3, this));
                 }
             }
         } else {
             ItemInfo doubleClickAction;
-            if (triggerItem != null && (doubleClickAction = triggerItem.doubleClickAction) != null && doubleClickAction != ActionType3.NO_ACTION) {
+            if (triggerItem != null && (doubleClickAction = triggerItem.doubleClickAction) != null && doubleClickAction != MenuActionNative.NONE) {
                 // Wait to see whether a second tap follows
                 this.mainHandler.postDelayed(this.openRunnable, this.doubleTapTimeout);
                 handled.set(true);
             } else if (triggerItem != null) {
                 ItemInfo clickAction = triggerItem.clickAction;
-                if (clickAction != null && clickAction != ActionType3.NO_ACTION) {
+                if (clickAction != null && clickAction != MenuActionNative.NONE) {
                     AppUtil.vibrateClick(this.triggerVibratePeriodOnShort, this.context, this.triggerVibrateFollowSystemOnShort.booleanValue());
                     if (this.triggerSoundOnShort.intValue() != 0) {
                         AccessibleService.sendSimpleEvent(ActionType.SOUND_TRIGGER_CLICK);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
@@ -72,15 +73,15 @@ public final class BlackListAppsAdapter extends RecyclerView.Adapter implements 
             if (itemInfo instanceof ActionSource) {
                 itemIcon = ((ActionSource) itemInfo).icon;
             }
-            if (itemInfo instanceof ActionType3) {
-                itemIcon = context.getDrawable(((ActionType3) itemInfo).iconRes);
+            if (itemInfo instanceof MenuActionNative) {
+                itemIcon = context.getDrawable(((MenuActionNative) itemInfo).resourceId);
             }
         }
         if (itemIcon != null) {
             shortcutViewHolder.shortcutIcon.setImageDrawable(itemIcon);
         }
         // The badge and colors are reset on every bind because holders are reused across entries.
-        shortcutViewHolder.badgeView.setVisibility(8);
+        shortcutViewHolder.actionIcon.setVisibility(8);
         int color = context.getColor(ColorResources.default_color_textview);
         shortcutViewHolder.labelView.setTextColor(color);
         shortcutViewHolder.summaryView.setTextColor(color);

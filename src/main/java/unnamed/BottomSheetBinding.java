@@ -47,7 +47,7 @@ public final class BottomSheetBinding extends ViewDataBinding {
         ToolbarBinding2 toolbarBinding2 = this.toolbar;
         if (toolbarBinding2 != null) {
             // Links the included toolbar binding back to this binding.
-            toolbarBinding2.owner = this;
+            toolbarBinding2.containingBinding = this;
         }
         coordinatorLayout.setTag(null);
         setRootTag(view);

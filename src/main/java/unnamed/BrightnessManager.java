@@ -38,8 +38,4 @@ public final class BrightnessManager {
      */
     public void refresh() {
     }
-
-    /** Nothing is cached to reload: getAccess reads the permissions afresh each time. */
-    public final void refresh() {
-    }
 }

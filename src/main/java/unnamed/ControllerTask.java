@@ -134,7 +134,7 @@ public final class ControllerTask implements Runnable
               ((AllPref) context.prefs).getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP),
               (OverlayHolder) context.overlayHolder, (AppFilter) context.appFilter)
               && ((AccessibleService) context.service).getPackageManager()
-                  .getLaunchIntentForPackage(custom.appOpps.packageName) != null) {
+                  .getLaunchIntentForPackage(custom.appOpps.pkg) != null) {
             apps.add(custom.appOpps);
           }
         }

@@ -28,7 +28,7 @@ public final class CursorActionTask implements Runnable {
         ClickPayload payload;
         switch (actionId) {
             case 0: {
-                controller.holder.releaseNone();
+                controller.cursor.releaseNone();
                 AccessibleService.performAction(ActionType.ALERT_PLAY_STORE);
                 return;
             }
@@ -37,7 +37,7 @@ public final class CursorActionTask implements Runnable {
                 // shape, the short one is the brief pressed or released step before it.
                 Float duration = 1000.0F;
                 Float duration2 = 200.0F;
-                AutoCursorView cursorView = (AutoCursorView) controller.holder.second;
+                AutoCursorView cursorView = (AutoCursorView) controller.cursor.second;
                 if (cursorView != null) {
                     cursorView.setAnimationState(2);
                 }
@@ -53,7 +53,7 @@ public final class CursorActionTask implements Runnable {
                         if (longClickType != 2) {
                             if (longClickType != 3) {
                                 if (longClickType == 4) {
-                                    controller.holder.releaseNone();
+                                    controller.cursor.releaseNone();
                                     controller.setTick(1, false);
                                 }
                             } else {
@@ -65,7 +65,7 @@ public final class CursorActionTask implements Runnable {
                                 controller.removeCursor();
                             }
                         } else if (controller.isOutsideRadius()) {
-                            CursorView clickView = (CursorView) controller.holder.first;
+                            CursorView clickView = (CursorView) controller.cursor.first;
                             CursorShape idleShape = clickView.idleShape;
                             Logger2.tag("CursorView").log("longClickReleaseLongClick");
                             int animationMode = clickView.animationMode;
@@ -84,7 +84,7 @@ public final class CursorActionTask implements Runnable {
                             AccessibleService.performActionWithData(ActionType.PERFORM_LONG_CLICK, payload);
                         }
                     } else if (controller.isOutsideRadius()) {
-                        CursorView clickView = (CursorView) controller.holder.first;
+                        CursorView clickView = (CursorView) controller.cursor.first;
                         CursorShape releasedShape = clickView.releasedShape;
                         Logger2.tag("CursorView").log("longClickReleaseClick");
                         int animationMode = clickView.animationMode;
@@ -108,7 +108,7 @@ public final class CursorActionTask implements Runnable {
                 return;
             }
             case 2: {
-                controller.holder.animateClick(false);
+                controller.cursor.animateClick(false);
                 Point point = controller.point;
                 // The click goes out only for a positive point outside the radius. The holder's
                 // click animation runs either way.
@@ -127,14 +127,14 @@ public final class CursorActionTask implements Runnable {
                 return;
             }
             case 3: {
-                controller.holder.releaseNone();
+                controller.cursor.releaseNone();
                 AccessibleService.performAction(ActionType.ALERT_PLAY_STORE);
                 return;
             }
             case 4: {
                 Point point = controller.point;
                 if (point.x > 0 && point.y > 0 && controller.isOutsideRadius()) {
-                    CursorView clickView = (CursorView) controller.holder.first;
+                    CursorView clickView = (CursorView) controller.cursor.first;
                     Float idleDuration = 1000.0F;
                     CursorShape idleShape = clickView.idleShape;
                     Float releaseDuration = 1500.0F;
@@ -177,8 +177,8 @@ public final class CursorActionTask implements Runnable {
                 return;
             }
             case 6: {
-                if (controller.holder != null) {
-                    controller.holder.setTick(-1);
+                if (controller.cursor != null) {
+                    controller.cursor.setTick(-1);
                 }
                 controller.trackerPosition.x = -1;
                 controller.trackerPosition.y = -1;
@@ -186,8 +186,8 @@ public final class CursorActionTask implements Runnable {
                 return;
             }
             case 7: {
-                if (controller.holder != null) {
-                    controller.holder.releaseNone();
+                if (controller.cursor != null) {
+                    controller.cursor.releaseNone();
                 }
                 AccessibleService.performAction(ActionType.ALERT_PLAY_STORE);
                 controller.startTimeoutTimers();
@@ -200,15 +200,15 @@ public final class CursorActionTask implements Runnable {
                 try {
                     Logger2.tag("AutoCursor").log("Launch action draw");
 
-                    if (controller.holder != null) {
-                        controller.holder.startDraw();
+                    if (controller.cursor != null) {
+                        controller.cursor.startDraw();
                     }
                     boolean isRemoveLine = false;
-                    AutoCursorView tracker = (AutoCursorView) controller.holder.second;
+                    AutoCursorView tracker = (AutoCursorView) controller.cursor.second;
                     if (tracker != null) {
                         double trackerLastX = tracker.getTrackerLastX();
-                        double trackerLastY = ((AutoCursorView) controller.holder.second).getTrackerLastY();
-                        double trackerRadius = ((AutoCursorView) controller.holder.second).getTrackerRadius();
+                        double trackerLastY = ((AutoCursorView) controller.cursor.second).getTrackerLastY();
+                        double trackerRadius = ((AutoCursorView) controller.cursor.second).getTrackerRadius();
                         // isRemoveLine becomes true once any path point lies within trackerRadius
                         // of the tracker's last position, boundary included. With the tracker at
                         // (100,100) and radius 50, point (130,140) is at distance 50 and counts.
@@ -235,15 +235,15 @@ public final class CursorActionTask implements Runnable {
                         new LegacyDrawTask(controller, pointPathList).start();
                     }
                 } catch (Exception unused) {
-                    if (controller.holder != null) {
-                        controller.holder.releaseNone();
+                    if (controller.cursor != null) {
+                        controller.cursor.releaseNone();
                     }
                     UbkUtil.showToastResource(controller.context, StringResources.unable_to_perform_the_action_message_is_too_large, 0);
                 }
                 return;
             }
             default: {
-                controller.holder.releaseNone();
+                controller.cursor.releaseNone();
                 AccessibleService.performAction(ActionType.ALERT_PLAY_STORE);
                 controller.startTimeoutTimers();
                 return;

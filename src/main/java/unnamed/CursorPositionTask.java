@@ -36,14 +36,14 @@ public final class CursorPositionTask implements Task {
                 CursorOverlay cursorMenu = host.cursorMenu;
                 if(cursorMenu != null) {
                     // The int casts truncate toward zero, so 12.9 becomes 12 and -0.5 becomes 0.
-                    cursorMenu.cursorView.pointer.moveTo(((int)x), ((int)y));
+                    ((CursorView) cursorMenu.cursor.first).updatePosition(((int)x), ((int)y));
                 }
             }
 
             if(targetId == -2) {
                 CursorOverlay cursorView = host.cursorView;
                 if(cursorView != null) {
-                    cursorView.cursorView.pointer.moveTo(((int)x), ((int)y));
+                    ((CursorView) cursorView.cursor.first).updatePosition(((int)x), ((int)y));
                 }
             }
 
@@ -55,8 +55,8 @@ public final class CursorPositionTask implements Task {
                     int cursorX = (int) x;
                     int cursorY = (int) y;
                     AtomicReference menuRef = trigger.menuRef;
-                    if(menuRef.get() != null && ((BaseMenuView) menuRef.get()).cursorOverlay != null) {
-                        ((BaseMenuView) menuRef.get()).cursorOverlay.cursorView.pointer.moveTo(cursorX, cursorY);
+                    if(menuRef.get() != null && ((BaseMenuView) menuRef.get()).gesture != null) {
+                        ((CursorView) ((BaseMenuView) menuRef.get()).gesture.cursor.first).updatePosition(cursorX, cursorY);
                     }
                 }
             }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Point;
 
-import eu.galsano.ubktouch.ui.menu.cursor.CursorController;
 
 /**
  * Taps or long-presses through the cursor overlay at a given point. Mode 0 or 1 schedules mode 2
@@ -50,13 +49,13 @@ public final class CursorTapAction implements Task {
                 if (baseAccessibleService.cursorView == null) {
                     baseAccessibleService.cursorView = new CursorOverlay(baseAccessibleService.getApplicationContext(), baseAccessibleService.windowManager, 80, baseAccessibleService.prefs, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
                 }
-                baseAccessibleService.cursorView.update(80, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                baseAccessibleService.cursorView.restore(80, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
                 CursorOverlay cursorOverlay = baseAccessibleService.cursorView;
                 Logger3.tag("UBK_Cursor").debug("Cursor endDraw");
-                CursorController cursorController = cursorOverlay.cursorView;
+                MultiHolder cursorController = cursorOverlay.cursor;
                 // If the overlay has no controller, the click is skipped silently.
                 if (cursorController != null) {
-                    cursorController.click(true);
+                    cursorController.animateClick(true);
                     return;
                 }
                 return;
@@ -66,12 +65,12 @@ public final class CursorTapAction implements Task {
                 if (baseAccessibleService.cursorView == null) {
                     baseAccessibleService.cursorView = new CursorOverlay(baseAccessibleService.getApplicationContext(), baseAccessibleService.windowManager, 80, baseAccessibleService.prefs, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
                 }
-                baseAccessibleService.cursorView.update(80, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                baseAccessibleService.cursorView.restore(80, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
                 CursorOverlay cursorOverlay2 = baseAccessibleService.cursorView;
                 Logger3.tag("UBK_Cursor").debug("Cursor longClick");
-                CursorController cursorController2 = cursorOverlay2.cursorView;
+                MultiHolder cursorController2 = cursorOverlay2.cursor;
                 if (cursorController2 != null) {
-                    cursorController2.longClick(true);
+                    cursorController2.longPress(true);
                     return;
                 }
                 return;

@@ -215,7 +215,7 @@ public final class CurveMenuView extends BaseMenuView implements SpringListener 
         }
         // The system layout ignores the user's distances and times, and never makes the curve
         // follow the finger.
-        if (this.useSystemLayout) {
+        if (this.useSystemLayoutFlag) {
             this.sliderValue = ((Integer) AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getDefaultValue());
             this.actionIndex = ((Integer) AppSettings.SECONDARY_ACTION_DISTANCE.getDefaultValue());
             this.secondaryWaitingTime = ((Integer) AppSettings.SECONDARY_ACTION_WAITING_TIME.getDefaultValue());

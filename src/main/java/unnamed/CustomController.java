@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.util.SettingsWriter;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.accessibilityservice.GestureDescription;
@@ -411,8 +412,8 @@ public final class CustomController {
         if (systemAction == null) {
             return;
         }
-        if (systemAction instanceof ActionType3) {
-            final ActionType3 actionType = (ActionType3) systemAction;
+        if (systemAction instanceof MenuActionNative) {
+            final MenuActionNative actionType = (MenuActionNative) systemAction;
             final int ordinal = actionType.ordinal();
             // These two ordinals refresh the app state first, so the state read next reflects that
             // update.
@@ -501,7 +502,7 @@ public final class CustomController {
                     break;
             }
         }
-        // Reached by non-ActionType3 actions, ordinals without a case, and ordinal 79.
+        // Reached by non-MenuActionNative actions, ordinals without a case, and ordinal 79.
         systemAction.launch(this.service);
     }
 

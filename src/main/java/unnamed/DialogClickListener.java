@@ -55,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // ActivitySettingsMain.
                 SettingsFragment sf = ((FragmentHolder) target).fragment;
                 SettingsFragment.initDefaults(sf.getContext());
-                Context ctx4 = sf.appContext;
+                Context ctx4 = sf.context;
                 // The service receives an intent whose action names the preset. It is sent after
                 // the defaults are initialised.
                 Intent intent4 = new Intent(ctx4, AccessibleService.class)
@@ -101,7 +101,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, so the service started next already reads these values.
                 editor5.apply();
-                Context ctx5b = sf5.appContext;
+                Context ctx5b = sf5.context;
                 Intent intent5 = new Intent(ctx5b, AccessibleService.class)
                         .setAction("EDGE_PRESET_CURVE_LEFT_RIGHT_WAVE_BOTTOM_PREFS");
                 AppUtil.startServiceWrapper(ctx5b, intent5);
@@ -147,7 +147,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 PreferencesUtil.putIndexedSetting(editor6, AppSettings.EDGE_SWITCH, 1, Boolean.TRUE, false);
                 PreferencesUtil.putIndexedSetting(editor6, AppSettings.EDGE_SWITCH, 2, Boolean.FALSE, false);
                 editor6.apply();
-                Context ctx6b = sf6.appContext;
+                Context ctx6b = sf6.context;
                 Intent intent6 = new Intent(ctx6b, AccessibleService.class)
                         .setAction("EDGE_PRESET_PIE_LEFT_RIGHT_PREFS");
                 AppUtil.startServiceWrapper(ctx6b, intent6);

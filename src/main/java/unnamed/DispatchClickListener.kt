@@ -88,15 +88,15 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 // Buttons are checked in order: positive, negative, then neutral. The first view
                 // that matches and has a message wins. Message.obtain(Message) sends a copy, so
                 // the stored message can be reused on later clicks.
-                if (view === controller.mButtonPositive && msgToSend != null) {
+                if (view === controller.buttonPositive && msgToSend != null) {
                     msg = Message.obtain(msgToSend)
                 } else {
                     var msgToSend2 = controller.buttonNegativeMessage
-                    if (view === controller.mButtonNegative && msgToSend2 != null) {
+                    if (view === controller.buttonNegative && msgToSend2 != null) {
                         msg = Message.obtain(msgToSend2)
                     } else {
                         msgToSend2 = controller.buttonNeutralMessage
-                        if (view === controller.mButtonNeutral && msgToSend2 != null) {
+                        if (view === controller.buttonNeutral && msgToSend2 != null) {
                             msg = Message.obtain(msgToSend2)
                         }
                     }
@@ -109,40 +109,40 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
             }
 
             4 -> (target as LegacyDrawTask).execute()
-            5 -> (target as MenuDismisser).dismiss()
-            6 -> (target as BottomSheetBehavior<*>).E(4)
+            5 -> (target as ComponentHolder).dismiss()
+            6 -> (target as BottomSheetBehavior<*>).setState(4)
             7 -> ((target as AdbFirstSlideFragment).requireActivity() as ActivityAdb).goToNextPage()
             8 -> ((target as UsbDebuggingFragment).requireActivity() as ActivityAdb).goToNextPage()
             9 -> ((target as AdbInstallSlideFragment).requireActivity() as ActivityAdb).goToNextPage()
             10 -> ((target as UsbSlideFragment).requireActivity() as ActivityAdb).goToNextPage()
             11 -> {
                 val cursorSettingsFragment = target as CursorSettingsFragment
-                ToastUtils.openAppSettings(cursorSettingsFragment.requireActivity())
+                UbkUtil.showAboutDialog(cursorSettingsFragment.requireActivity())
                 // The counter is refreshed after the settings screen is requested.
-                cursorSettingsFragment.refreshCounter()
+                cursorSettingsFragment.onPreferencesReady()
             }
 
-            12 -> ToastUtils.openAppSettings((target as TriggerSettingsFragment).requireActivity())
-            13 -> ToastUtils.openAppSettings((target as EdgesSettingsFragment).requireActivity())
+            12 -> UbkUtil.showAboutDialog((target as TriggerSettingsFragment).requireActivity())
+            13 -> UbkUtil.showAboutDialog((target as EdgesSettingsFragment).requireActivity())
             14 -> UbkUtil.showToastResource(
                 (target as NavbarSettingsFragment).requireContext(),
                 StringResources.write_secure_settings_permission_not_allowed, 1
             )
 
             15 -> Toast.makeText(
-                (target as PermissionSettingsFragment).appContext,
+                (target as PermissionSettingsFragment).context,
                 StringResources.root_shizuku_or_write_secure_settings_permission_not_allowed, 0
             ).show()
 
-            16 -> ToastUtils.openAppSettings((target as RecentAppsSettingsFragment).requireActivity())
-            17 -> ToastUtils.openAppSettings((target as SliderSettingsFragment).requireActivity())
+            16 -> UbkUtil.showAboutDialog((target as RecentAppsSettingsFragment).requireActivity())
+            17 -> UbkUtil.showAboutDialog((target as SliderSettingsFragment).requireActivity())
             18 -> {
                 val bottomSheetConfig = BottomSheetConfig(0)
                 val secondaryActionSettingsFragment = target as SecondaryActionSettingsFragment
-                bottomSheetConfig.setEntries(secondaryActionSettingsFragment.entries)
-                bottomSheetConfig.style = 1
-                bottomSheetConfig.closeText =
-                    secondaryActionSettingsFragment.appContext.getString(StringResources.close)
+                bottomSheetConfig.setInfo(secondaryActionSettingsFragment.disabledWarningText)
+                bottomSheetConfig.toastDuration = 1
+                bottomSheetConfig.negativeText =
+                    secondaryActionSettingsFragment.context.getString(StringResources.close)
                 bottomSheetConfig.show(secondaryActionSettingsFragment.requireActivity())
             }
 
@@ -155,7 +155,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 val label = binding.label
                 val button = binding.button
                 Handler(Looper.getMainLooper()).postDelayed(
-                    ActionDelayRunnable(
+                    FlingRunnable(
                         recordActionButtonFragment,
                         label,
                         button,
@@ -165,13 +165,13 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
             }
 
             20 -> {
-                val promptFragment = target as PromptFragment
+                val promptFragment = target as TutorialFragment6
                 // The button is disabled before the countdown starts, so repeated taps cannot
                 // start a second timer.
                 promptFragment.binding.button.setEnabled(false)
                 val binding2 = promptFragment.binding
                 val button2 = binding2.button
-                PromptCountdownTimer(
+                CountdownTextTimer(
                     promptFragment,
                     binding2.countText, button2
                 ).start()
@@ -277,7 +277,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
             23 -> {
                 val itemData =
                     (view as NavigationMenuItemView).itemData
-                val navigationMenuPresenter = target as NavMenuPresenter
+                val navigationMenuPresenter = target as NavigationMenuPresenter
                 if (navigationMenuPresenter.menuAdapter != null) {
                     // Menu adapter updates are suppressed while the item action runs and restored
                     // afterwards.
@@ -303,17 +303,14 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
 
             24 -> {
                 val preference = target as Preference
-                preference.performClick(view)
+                preference.performClick()
             }
 
             else -> {
                 // Any kind outside 0–24 lands here. It collapses the expanded action view only if
                 // one exists.
                 val toolbar = target as Toolbar
-                val itemData = if (toolbar.I?.expandedItem != null) {
-                    toolbar.I?.expandedItem
-                } else null
-                itemData?.collapseActionView()
+                toolbar.collapseActionView()
             }
         }
     }

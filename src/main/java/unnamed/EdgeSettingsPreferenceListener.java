@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
@@ -107,7 +108,7 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
                     return;
                 }
 
-                // An empty stored string means no action is assigned, so ActionType3.EMPTY stands
+                // An empty stored string means no action is assigned, so MenuActionNative.EMPTY stands
                 // in without parsing.
                 String json = Prefs.readString( key, "" );
                 ItemInfo typeable;
@@ -115,7 +116,7 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
                 if (!json.isEmpty()) {
                     typeable = ToastUtils.parseAction( host.getContext(), json ,false );
                 } else {
-                    typeable = ActionType3.EMPTY;
+                    typeable = MenuActionNative.EMPTY;
                 }
 
                 // Actions that support a custom icon open the icon picker, others the action chooser

@@ -26,7 +26,7 @@ public class EdgesSettingsFragment extends TipsFragment {
     public final void updateSupportState() {
         super.updateSupportState();
 
-        Preference faqAutomaticPref = cjea("FAQ_AUTO_CURSOR_PREF");
+        Preference faqAutomaticPref = findPreference("FAQ_AUTO_CURSOR_PREF");
         if (faqAutomaticPref != null) {
             // The FAQ entry stays visible with a click listener when bgdu.rqym() is null or the
             // flag is unset. Only a stored false hides it.
@@ -37,7 +37,7 @@ public class EdgesSettingsFragment extends TipsFragment {
             }
         }
 
-        Preference howToUseCursorPref = cjea("HOW_TO_USE_THE_CURSOR_PREF");
+        Preference howToUseCursorPref = findPreference("HOW_TO_USE_THE_CURSOR_PREF");
         if (howToUseCursorPref != null) {
             // Same visibility rule as the FAQ entry, but no click listener is attached here.
             if (bgdu.rqym() != null && !bgdu.rqym().getBoolean("HOW_TO_USE_THE_CURSOR_PREF", true)) {
@@ -45,40 +45,40 @@ public class EdgesSettingsFragment extends TipsFragment {
             }
         }
 
-        edgesPreference = (EdgesListPreference) cjea("MANAGE_EDGES_PREF");
+        edgesPreference = (EdgesListPreference) findPreference("MANAGE_EDGES_PREF");
         if (edgesPreference != null) {
             edgesPreference.setAddEdgesListener(new ActionsPreferenceListener(this, 2));
             edgesPreference.factor(ExperimentBuckets.bucketOther(edgesPreference.getKey()));
         }
 
-        ActionsListPreference customActionPreference = (ActionsListPreference) cjea("CUSTOM_ACTIONS_PREF");
+        ActionsListPreference customActionPreference = (ActionsListPreference) findPreference("CUSTOM_ACTIONS_PREF");
         if (customActionPreference != null) {
             customActionPreference.factor(ExperimentBuckets.bucketOther(edgesPreference.getKey()));
             customActionPreference.setAdvancedSettingsActionsListener(new ActionsPreferenceListener(this, 3));
         }
 
-        AdvancedPreference menuCursorPrefScreen = (AdvancedPreference) cjea("MENU_CURSOR_PREF");
+        AdvancedPreference menuCursorPrefScreen = (AdvancedPreference) findPreference("MENU_CURSOR_PREF");
         // Each menu screen gets its own SettingsCategoryTask index, from 0 to 5, and all of them
         // share menuRefreshCallback.
         ToastUtils.bindAdvancedPreference(menuCursorPrefScreen, new SettingsCategoryTask(this, 0), menuRefreshCallback);
 
-        AdvancedPreference menuNavbarPrefScreen = (AdvancedPreference) cjea("MENU_NAVBAR_PREF");
+        AdvancedPreference menuNavbarPrefScreen = (AdvancedPreference) findPreference("MENU_NAVBAR_PREF");
         ToastUtils.bindAdvancedPreference(menuNavbarPrefScreen, new SettingsCategoryTask(this, 1), menuRefreshCallback);
         // The navbar screen is passed to bgdu.mpow.a only on non-legacy Android.
         if (menuNavbarPrefScreen != null && !AppUtil.isLegacyAndroid()) {
             bgdu.mpow.a(menuNavbarPrefScreen);
         }
 
-        AdvancedPreference menuMiscPrefScreen = (AdvancedPreference) cjea("MENU_MISC_PREF");
+        AdvancedPreference menuMiscPrefScreen = (AdvancedPreference) findPreference("MENU_MISC_PREF");
         ToastUtils.bindAdvancedPreference(menuMiscPrefScreen, new SettingsCategoryTask(this, 2), menuRefreshCallback);
 
-        AdvancedPreference menuPermissionsPrefScreen = (AdvancedPreference) cjea("MENU_PERMISSIONS_PREF");
+        AdvancedPreference menuPermissionsPrefScreen = (AdvancedPreference) findPreference("MENU_PERMISSIONS_PREF");
         ToastUtils.bindAdvancedPreference(menuPermissionsPrefScreen, new SettingsCategoryTask(this, 3), menuRefreshCallback);
 
-        AdvancedPreference menuRecentAppsPrefScreen = (AdvancedPreference) cjea("MENU_RECENT_APPS_PREF");
+        AdvancedPreference menuRecentAppsPrefScreen = (AdvancedPreference) findPreference("MENU_RECENT_APPS_PREF");
         ToastUtils.bindAdvancedPreference(menuRecentAppsPrefScreen, new SettingsCategoryTask(this, 4), menuRefreshCallback);
 
-        AdvancedPreference menuSlidersPrefScreen = (AdvancedPreference) cjea("MENU_SLIDERS_PREF");
+        AdvancedPreference menuSlidersPrefScreen = (AdvancedPreference) findPreference("MENU_SLIDERS_PREF");
         ToastUtils.bindAdvancedPreference(menuSlidersPrefScreen, new SettingsCategoryTask(this, 5), menuRefreshCallback);
     }
 
@@ -107,11 +107,11 @@ public class EdgesSettingsFragment extends TipsFragment {
 
                 ActionsPreferenceListener clickListener = new ActionsPreferenceListener(this, 0);
 
-                PreferenceGroup preferenceCategory = bgdu.mpow;
+                PreferenceGroup preferenceCategory = getPreferenceScreen();
                 final int logTitle = StringResources.log_title;
                 final int logSummary = StringResources.log_summary;
                 String key = "MENU_LOG";
-                if (preferenceCategory.cjea(key) == null) {
+                if (preferenceCategory.findPreference(key) == null) {
                     // A resource id of -1 means none, and the title, summary or icon is then left
                     // unset.
                     final String title = logTitle != -1 ? context.getString(logTitle) : null;
@@ -198,7 +198,7 @@ public class EdgesSettingsFragment extends TipsFragment {
         // the activity's trigger menu are refreshed.
         if (MIN_EDGE_RESERVED_SPACE_PERCENT <= spaceAvailable) {
             int triggerIndex = PreferencesUtil.findFreeTriggerIndex();
-            PreferencesUtil.addTrigger(settingsFragment.appContext, triggerIndex, gravity);
+            PreferencesUtil.addTrigger(settingsFragment.context, triggerIndex, gravity);
             settingsFragment.edgesPreference.refresh();
             ((ActivitySettingsMain) settingsFragment.requireActivity()).refreshTriggerMenu();
             return;

@@ -102,7 +102,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                             }
                             this.cursor.startTimeoutTimers();
                         } else if (arrayList.size() < 2) {
-                            MultiHolder cursorPublisher = this.cursor.cursorPublisher;
+                            MultiHolder cursorPublisher = this.cursor.cursor;
                             if (cursorPublisher != null) {
                                 if (this.cursor.longClickType == 0) {
                                     cursorPublisher.releaseNone();
@@ -122,7 +122,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                                 }
                             }
                         } else if (this.cursor.longClickAndDragType == 0) {
-                            MultiHolder cursorPublisher2 = this.cursor.cursorPublisher;
+                            MultiHolder cursorPublisher2 = this.cursor.cursor;
                             if (cursorPublisher2 != null) {
                                 cursorPublisher2.releaseNone();
                             }

@@ -165,7 +165,7 @@ public final class ForegroundAppTracker {
                         boolean listed = false;
                         while (iterator.hasNext()) {
                             UsageStatsCustom custom = (UsageStatsCustom) iterator.next();
-                            if (custom != null && packageName.equals(custom.appOpps.packageName)) {
+                            if (custom != null && packageName.equals(custom.appOpps.pkg)) {
                                 listed = true;
                                 break;
                             }

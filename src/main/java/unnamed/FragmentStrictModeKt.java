@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,7 +33,7 @@ public abstract class FragmentStrictModeKt {
 
         // The superclass is checked only when it is not Violation itself. Registering the base
         // class therefore does not allow every subclass.
-        if (!CompatHelper.equalsNullSafe(violationClass.getSuperclass(), Violation.class)
+        if (!Objects.equals(violationClass.getSuperclass(), Violation.class)
                 && CollectionsKt.contains(mStrictMode, violationClass.getSuperclass())) {
             return false;
         }
@@ -61,7 +62,7 @@ public abstract class FragmentStrictModeKt {
             BindTimeoutTask task = new BindTimeoutTask(fragmentClassName, violation);
             if (fragment.isAdded()) {
                 Handler handler = fragment.getParentFragmentManager().q.cjea;
-                if (!CompatHelper.equalsNullSafe(handler.getLooper(), Looper.myLooper())) {
+                if (!Objects.equals(handler.getLooper(), Looper.myLooper())) {
                     handler.post(task);
                 } else {
                     throw violation;

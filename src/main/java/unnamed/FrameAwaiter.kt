@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class FrameAwaiter private constructor(
     @JvmField val kind: Int,
     @JvmField val impl: Any,
-    @JvmField val future: Any
+    @JvmField val store: Any
 ) : CoroutineContext.Element {
 
     /**
@@ -31,10 +31,10 @@ class FrameAwaiter private constructor(
     constructor(delegate: FrameAwaiter) : this(
         2,
         delegate,
-        FrameWaitState().apply {
+        ItemState().apply {
             value = Any()
-            items = ArrayList()
-            spareItems = ArrayList()
+            items = ArrayList<Any?>()
+            pending = ArrayList<Any?>()
             enabled = true
         }
     )
@@ -42,10 +42,10 @@ class FrameAwaiter private constructor(
     override val key: CoroutineContext.Key<*>
         get() = FrameClocks.KEY
 
-    suspend fun awaitNextFrame(synchronizer: FrameAction): Any? {
+    suspend fun awaitNextFrame(synchronizer: OneArgFunction): Any? {
         return when (this.kind) {
             0 -> {
-                val frameDispatchState = future as FrameDispatchState
+                val frameDispatchState = store as FrameDispatchState
                 suspendCancellableCoroutine<Any?> { continuation ->
                     val frameCallbackAdapter = FrameCallbackAdapter(continuation, this, synchronizer)
                     // Waiters on the shared choreographer join one callback list under the lock.
@@ -78,7 +78,7 @@ class FrameAwaiter private constructor(
             }
             1 -> {
                 suspendCancellableCoroutine<Any?> { continuation ->
-                    val engine = future as LegacyDrawTask
+                    val engine = store as LegacyDrawTask
                     val request = FrameRequest()
                     request.continuation = continuation
                     request.action = synchronizer
@@ -91,7 +91,7 @@ class FrameAwaiter private constructor(
                 }
             }
             else -> {
-                val requestOneFrameHandler = future as FrameWaitState
+                val requestOneFrameHandler = store as ItemState
                 // value is the lock object that guards both enabled and items.
                 val opened = synchronized(requestOneFrameHandler.value) {
                     requestOneFrameHandler.enabled

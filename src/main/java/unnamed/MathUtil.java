@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Icon;
 
 import androidx.core.content.pm.ShortcutInfoCompat;
@@ -41,5 +44,18 @@ public final class MathUtil {
             builder.setIcon(IconCompat.createFromIcon(context, icon));
         }
         return builder.build();
+    }
+
+    /**
+     * Whether Android refuses this app the start of the intent's activity: one of another app that
+     * is not exported, or guarded by a permission this app lacks.
+     */
+    public static boolean isBlockedIntent(Context context, Intent intent) {
+        ResolveInfo resolved = context.getPackageManager().resolveActivity(intent, 0);
+        if (resolved == null || resolved.activityInfo == null) return false;
+        ActivityInfo info = resolved.activityInfo;
+        if (context.getPackageName().equals(info.packageName)) return false;
+        return !info.exported || (info.permission != null
+                && context.checkSelfPermission(info.permission) != PackageManager.PERMISSION_GRANTED);
     }
 }

@@ -111,7 +111,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                         newInstance.show(aboutAdapter.activity);
                         return;
                     }
-                    aboutAdapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(library.getLicense().getLicenseWebsite())));
+                    aboutAdapter.viewContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(library.getLicense().getLicenseWebsite())));
                     return;
                 } catch (Exception unused) {
                     return;

@@ -55,9 +55,9 @@ public abstract class MenuPresenter {
     }
 
     public final void updateColor() {
-        // Reapplies the tracker color only while a gesture exists and its cursor is idle, and only
+        // Reapplies the tracker color only while a gesture exists and its cursor is active, and only
         // when the stored color changed.
-        if (this.menuRef.get() == null || ((BaseMenuView) this.menuRef.get()).gesture == null || !((BaseMenuView) this.menuRef.get()).gesture.isCursorIdle()) {
+        if (this.menuRef.get() == null || ((BaseMenuView) this.menuRef.get()).gesture == null || !((BaseMenuView) this.menuRef.get()).gesture.isActive()) {
             return;
         }
         AutoCursor autoCursor = ((BaseMenuView) this.menuRef.get()).gesture;
@@ -191,11 +191,11 @@ public abstract class MenuPresenter {
     }
 
     /**
-     * Removes the cursor only when it is idle, then drops the gesture so updateColor and later
+     * Removes the cursor only when it is active, then drops the gesture so updateColor and later
      * calls here do nothing.
      */
     public final void dismissMenu() {
-        if (this.menuRef.get() != null && ((BaseMenuView) this.menuRef.get()).gesture != null && ((BaseMenuView) this.menuRef.get()).gesture.isCursorIdle()) {
+        if (this.menuRef.get() != null && ((BaseMenuView) this.menuRef.get()).gesture != null && ((BaseMenuView) this.menuRef.get()).gesture.isActive()) {
             ((BaseMenuView) this.menuRef.get()).gesture.removeCursor();
             ((BaseMenuView) this.menuRef.get()).gesture = null;
         }

@@ -148,7 +148,7 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
 
     @Override
     public final void onPreferencesLoaded() {
-        Preference preference = findPref("FAQ_AUTO_CURSOR_PREF");
+        Preference preference = findPreference("FAQ_AUTO_CURSOR_PREF");
         if (preference != null) {
             // Stored flag defaults to true. The preference is hidden only once it is false, and
             // stays visible when shared prefs are null.
@@ -160,30 +160,30 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
                 preference.setOnPreferenceClickListener(new MenuSettingsClickListener(this, 4));
             }
         }
-        Preference preference2 = findPref("HOW_TO_USE_THE_CURSOR_PREF");
+        Preference preference2 = findPreference("HOW_TO_USE_THE_CURSOR_PREF");
         if (preference2 != null && registry.getSharedPrefs() != null
                 && !registry.getSharedPrefs()
                         .getBoolean("HOW_TO_USE_THE_CURSOR_PREF", true)) {
             preference2.setVisible(false);
         }
-        edgesPref = (EdgesListPreference) findPref("MANAGE_EDGES_PREF");
+        edgesPref = (EdgesListPreference) findPreference("MANAGE_EDGES_PREF");
         if (edgesPref != null) {
             edgesPref.setAddEdgesListener(new MenuSettingsClickListener(this, 5));
             // Non-pro users get the edges list disabled, but the add listener is still set.
             if (!ExperimentBuckets.isPro())
                 edgesPref.disable();
         }
-        ActionsListPreference actionsPref = (ActionsListPreference) findPref("CUSTOM_ACTIONS_PREF");
+        ActionsListPreference actionsPref = (ActionsListPreference) findPreference("CUSTOM_ACTIONS_PREF");
         if (actionsPref != null) {
             if (!ExperimentBuckets.isPro())
                 actionsPref.disable();
             actionsPref.setAdvancedSettingsActionsListener(new MenuSettingsClickListener(this, 6));
         }
-        Preference cursorPref = findPref("MENU_CURSOR_PREF");
+        Preference cursorPref = findPreference("MENU_CURSOR_PREF");
         if (cursorPref != null) {
             cursorPref.setOnPreferenceClickListener(new MenuSettingsClickListener(this, 7));
         }
-        Preference navbarPref = findPref("MENU_NAVBAR_PREF");
+        Preference navbarPref = findPreference("MENU_NAVBAR_PREF");
         if (navbarPref != null) {
             // reading the field makes sure AppUtil is initialized
             int iconSize = AppUtil.iconSizePx;
@@ -195,15 +195,15 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
                 registry.screen.a(navbarPref);
             }
         }
-        Preference miscPref = findPref("MENU_MISC_PREF");
+        Preference miscPref = findPreference("MENU_MISC_PREF");
         if (miscPref != null) {
             miscPref.setOnPreferenceClickListener(new MenuSettingsClickListener(this, 9));
         }
-        Preference permsPref = findPref("MENU_PERMISSIONS_PREF");
+        Preference permsPref = findPreference("MENU_PERMISSIONS_PREF");
         if (permsPref != null) {
             permsPref.setOnPreferenceClickListener(new MenuSettingsClickListener(this, 0));
         }
-        AdvancedPreference recentPref = (AdvancedPreference) findPref("MENU_RECENT_APPS_PREF");
+        AdvancedPreference recentPref = (AdvancedPreference) findPreference("MENU_RECENT_APPS_PREF");
         if (recentPref != null) {
             // Pro users open the page on click; others get the preference deactivated with a
             // callback.
@@ -213,7 +213,7 @@ public class MenuSettingsFragment extends BasePreferenceFragment {
                 recentPref.deactivate(new MenuDeactivateCallback(this, 0));
             }
         }
-        AdvancedPreference slidersPref = (AdvancedPreference) findPref("MENU_SLIDERS_PREF");
+        AdvancedPreference slidersPref = (AdvancedPreference) findPreference("MENU_SLIDERS_PREF");
         if (slidersPref != null) {
             // Made visible in code, whatever its initial visibility.
             slidersPref.setVisible(true);

@@ -53,8 +53,8 @@ public final class MenuTask implements Runnable {
                     // between; hence the null check on the result.
                     if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
                         TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
-                        if(menu != null && menu.tutorialWindow != null)
-                            menu.tutorialWindow.loadLongClickWaitingTime();
+                        if(menu != null && menu.menuView != null)
+                            menu.menuView.loadLongClickWaitingTime();
                     }
                 } catch(RuntimeException e) {
                     Logger2.tag("MenuController").logThrowable(e);
@@ -89,8 +89,8 @@ public final class MenuTask implements Runnable {
                 try {
                     if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
                         TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
-                        if(menu != null && menu.tutorialWindow != null)
-                            menu.tutorialWindow.edgeRevealEnabled = menu.tutorialWindow.menuPref.getBoolean(AppSettings.EDGE_REVEAL);
+                        if(menu != null && menu.menuView != null)
+                            menu.menuView.edgeRevealEnabled = menu.menuView.menuPref.getBoolean(AppSettings.EDGE_REVEAL);
                     }
                 } catch(RuntimeException e) {
                     Logger2.tag("MenuController").logThrowable(e);
@@ -104,11 +104,11 @@ public final class MenuTask implements Runnable {
                     if(l != null) {
                         String pkgName = controller.callbacks.getLastAppOps().packageName;
                         // The refresh runs only when no tutorial window exists yet.
-                        // applyPaintSettings is then called on tutorialWindow either way.
-                        if(l.tutorialWindow == null) {
+                        // applyPaintSettings is then called on menuView either way.
+                        if(l.menuView == null) {
                             l.refreshMenu(pkgName);
                         }
-                        l.tutorialWindow.applyPaintSettings();
+                        l.menuView.applyPaintSettings();
                     }
                 }
             }

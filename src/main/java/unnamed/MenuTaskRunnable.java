@@ -89,16 +89,16 @@ public final class MenuTaskRunnable implements Runnable {
                         PieMenuBase pieMenuBase = (TriggerPieMenu) ((Map.Entry) it.next()).getValue();
                         // Tears down each tutorial window: destroy it, remove its view, reset
                         // moved, call onOpenMenu, then clear the field.
-                        BaseMenuView pieMenuBase1 = pieMenuBase.tutorialWindow;
+                        BaseMenuView pieMenuBase1 = pieMenuBase.menuView;
                         if (pieMenuBase1 != null) {
                             pieMenuBase1.onDestroyMenu();
-                            pieMenuBase1 = pieMenuBase.tutorialWindow;
+                            pieMenuBase1 = pieMenuBase.menuView;
                             Logger2.tag("Menu").log("Remove view");
                             AppUtil.removeViewSafely(pieMenuBase1.windowManager, pieMenuBase1);
                             pieMenuBase1.moved = false;
-                            pieMenuBase1 = pieMenuBase.tutorialWindow;
+                            pieMenuBase1 = pieMenuBase.menuView;
                             pieMenuBase1.onOpenMenu();
-                            pieMenuBase.tutorialWindow = null;
+                            pieMenuBase.menuView = null;
                         }
                     }
                 } catch (RuntimeException e) {
@@ -111,7 +111,7 @@ public final class MenuTaskRunnable implements Runnable {
                     while (it.hasNext()) {
                         // Codes 7, 3 and 4 reload settings only on menus that currently have a
                         // tutorial window. Code 4 also needs a cursor.
-                        BaseMenuView menuViewBase = ((TriggerPieMenu) ((Map.Entry) it.next()).getValue()).tutorialWindow;
+                        BaseMenuView menuViewBase = ((TriggerPieMenu) ((Map.Entry) it.next()).getValue()).menuView;
                         if (menuViewBase != null) {
                             menuViewBase.loadMainSettings();
                         }
@@ -124,7 +124,7 @@ public final class MenuTaskRunnable implements Runnable {
                 try {
                     Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
                     while (it.hasNext()) {
-                        BaseMenuView menuViewBase = ((TriggerPieMenu) ((Map.Entry) it.next()).getValue()).tutorialWindow;
+                        BaseMenuView menuViewBase = ((TriggerPieMenu) ((Map.Entry) it.next()).getValue()).menuView;
                         if (menuViewBase != null) {
                             menuViewBase.loadTriggerVibrationSettings();
                         }
@@ -137,7 +137,7 @@ public final class MenuTaskRunnable implements Runnable {
                 try {
                     Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
                     while (it.hasNext()) {
-                        BaseMenuView menuViewBase = ((TriggerPieMenu) ((Map.Entry) it.next()).getValue()).tutorialWindow;
+                        BaseMenuView menuViewBase = ((TriggerPieMenu) ((Map.Entry) it.next()).getValue()).menuView;
                         if (menuViewBase != null) {
                             AutoCursor cursorViewBase = menuViewBase.cursor;
                             if (cursorViewBase != null) {

@@ -732,7 +732,7 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
         cursorView.paused = false;
         // Spring steps are queued only for AutoCursor modes. The auto view, if present, is
         // disabled and hidden either way.
-        if (cursorView.mode instanceof AutoCursor) {
+        if (cursorView.state instanceof AutoCursor) {
             AnimationQueue animationQueue = cursorView.scaleUpdater;
             animationQueue.enqueue(new AnimationStep(cursorView.pointerSpring, Float.valueOf(1600.0f)));
             animationQueue.enqueue(new AnimationStep(cursorView.ringSpring, Float.valueOf(1000.0f), 0));

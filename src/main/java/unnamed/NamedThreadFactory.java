@@ -15,6 +15,10 @@ public final class NamedThreadFactory implements ThreadFactory {
         this.counter = counter;
     }
 
+    public NamedThreadFactory(int kind) {
+        this(kind, new AtomicInteger());
+    }
+
     @Override
     public Thread newThread(Runnable runnable) {
         Thread thread = new Thread(runnable, "RootServiceManager-" + counter.incrementAndGet());

@@ -4,6 +4,8 @@ import android.view.KeyEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAction;
 
 import java.util.Map;
@@ -13,7 +15,7 @@ import java.util.Set;
  * Mode 0 needs an ActivitySettingsChooseAction target; any other mode needs a ViewPager, or the
  * cast fails.
  */
-public final class PageChangeAdapter implements PageChangeListener {
+public final class PageChangeAdapter implements TabLayout.OnTabSelectedListener {
    public final int mode;
    public final KeyEvent.Callback target;
 
@@ -23,13 +25,14 @@ public final class PageChangeAdapter implements PageChangeListener {
    }
 
    // Intentionally does nothing.
-   private final void onPageUnselected(final Tab tab) {}
+   @Override
+   public final void onTabUnselected(final TabLayout.Tab tab) {}
 
    @Override
-   public final void onPageSelected(final Tab tab) {
+   public final void onTabSelected(final TabLayout.Tab tab) {
       switch (this.mode) {
          case 0:
-            int index = tab.position;
+            int index = tab.getPosition();
             final ActivitySettingsChooseAction activity = (ActivitySettingsChooseAction) this.target;
             activity.viewPager.setCurrentItem(index);
             String query = activity.searchQuery;
@@ -37,23 +40,23 @@ public final class PageChangeAdapter implements PageChangeListener {
             // fragment so the shown page follows the search.
             if (query.length() > 0) {
                // Every value in adapters must be an ActionFragment.
-               for (final Map.Entry entry : (Set<Map.Entry>) activity.adapters.entrySet()) {
+               for (final Map.Entry entry : (Set<Map.Entry>) (Set) activity.adapters.entrySet()) {
                   final ActionFragment fragment = (ActionFragment) entry.getValue();
                   fragment.getFilter().filter(query);
                }
             }
             break;
          default:
-            ((ViewPager) this.target).setCurrentItem(tab.position);
+            ((ViewPager) this.target).setCurrentItem(tab.getPosition());
       }
    }
 
    @Override
-   public final void onPageChanged(final Tab tab) {
+   public final void onTabReselected(final TabLayout.Tab tab) {
       // Only mode 0 reacts; every other mode ignores this event.
       switch (this.mode) {
          case 0:
-            int index = tab.position;
+            int index = tab.getPosition();
             ((ActivitySettingsChooseAction) this.target).viewPager.setCurrentItem(index);
       }
    }

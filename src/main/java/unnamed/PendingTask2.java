@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.radius.RadiusLayout;
 import com.skydoves.balloon.vectortext.VectorTextView;
 import com.tencent.mmkv.MMKV;
@@ -206,30 +207,30 @@ public final class PendingTask2 implements Runnable {
                     view.getGlobalVisibleRect(rect);
                     int[] location = {0, 0};
                     balloonPopup.bodyWindow.getContentView().getLocationOnScreen(location);
-                    ArrowSide arrowSide = balloonConfig.arrowSide;
-                    ArrowSide arrowSide2 = ArrowSide.TOP;
+                    ArrowOrientation arrowSide = balloonConfig.arrowOrientation;
+                    ArrowOrientation arrowSide2 = ArrowOrientation.TOP;
                     // A top arrow needs the balloon below the anchor. If the popup's top is above
                     // the anchor's bottom, the window was placed above, so the arrow moves to the
                     // bottom. The other branches apply the same rule in reverse and horizontally.
                     if (arrowSide == arrowSide2 && location[1] < rect.bottom) {
-                        balloonConfig.arrowSide = ArrowSide.BOTTOM;
-                    } else if (arrowSide == ArrowSide.BOTTOM && location[1] > rect.top) {
-                        balloonConfig.arrowSide = arrowSide2;
+                        balloonConfig.arrowOrientation = ArrowOrientation.BOTTOM;
+                    } else if (arrowSide == ArrowOrientation.BOTTOM && location[1] > rect.top) {
+                        balloonConfig.arrowOrientation = arrowSide2;
                     }
-                    ArrowSide arrowSide3 = balloonConfig.arrowSide;
-                    ArrowSide arrowSide4 = ArrowSide.START;
+                    ArrowOrientation arrowSide3 = balloonConfig.arrowOrientation;
+                    ArrowOrientation arrowSide4 = ArrowOrientation.START;
                     if (arrowSide3 == arrowSide4 && location[0] < rect.right) {
-                        balloonConfig.arrowSide = ArrowSide.END;
-                    } else if (arrowSide3 == ArrowSide.END && location[0] > rect.left) {
-                        balloonConfig.arrowSide = arrowSide4;
+                        balloonConfig.arrowOrientation = ArrowOrientation.END;
+                    } else if (arrowSide3 == ArrowOrientation.END && location[0] > rect.left) {
+                        balloonConfig.arrowOrientation = arrowSide4;
                     }
                     balloonPopup.refreshArrow();
                 }
                 CursorControllerProvider cursorControllerProvider = balloonPopup.binding;
                 ImageView arrowImage = (ImageView) cursorControllerProvider.arrow;
                 RadiusLayout card = (RadiusLayout) cursorControllerProvider.card;
-                FrameClockKey frameClockKey = ArrowSide.Companion;
-                ArrowSide arrowSide5 = balloonConfig.arrowSide;
+                ArrowOrientation.Companion frameClockKey = ArrowOrientation.Companion;
+                ArrowOrientation arrowSide5 = balloonConfig.arrowOrientation;
                 boolean rtl = balloonConfig.rtl;
                 frameClockKey.getClass();
                 arrowSide5.getClass();
@@ -239,10 +240,10 @@ public final class PendingTask2 implements Runnable {
                     int ordinal = arrowSide5.ordinal();
                     if (ordinal != 2) {
                         if (ordinal == 3) {
-                            arrowSide5 = ArrowSide.START;
+                            arrowSide5 = ArrowOrientation.START;
                         }
                     } else {
-                        arrowSide5 = ArrowSide.END;
+                        arrowSide5 = ArrowOrientation.END;
                     }
                 }
                 int ordinal2 = arrowSide5.ordinal();

@@ -10,6 +10,7 @@ import com.linroid.filtermenu.library.FilterMenuLayout;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.UbikiTouchUtil;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.ArrayList;
@@ -196,7 +197,7 @@ public abstract class PieMenuBase {
                 CompletableFuture.allOf((CompletableFuture[]) list.toArray(new CompletableFuture[0]))
                     .thenRunAsync(new SetItemsRunnable(triggerMenu, menuItems, 0), ThreadPoolManager.executor);
             } else if (sel==1) {
-                ItemInfo customTuto1=EmptyResult.CUSTOM_TUTO_1;
+                ItemInfo customTuto1=MenuActionNative.CUSTOM_TUTO_1;
                 ActionInfo customItem=EmptyResult.TUTO_ACTION;
                 MenuItem2[] menuItems=new MenuItem2[1];
                 // sel 1 shows a single custom item.

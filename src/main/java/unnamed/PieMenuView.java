@@ -329,7 +329,7 @@ public final class PieMenuView extends BaseMenuView implements SpringListener {
                         canvas.rotate(rotation, center.x, center.y);
                         // With the system layout, every item shares one piePath and differs only
                         // by rotation.
-                        Path sectorPath = this.useSystemLayout ? this.piePath : item.sectorPath;
+                        Path sectorPath = this.useSystemLayoutFlag ? this.piePath : item.sectorPath;
                         if (sectorPath != null) {
                             if (glowPaint != null) {
                                 RectF bounds = this.boundsRect;
@@ -509,7 +509,7 @@ public final class PieMenuView extends BaseMenuView implements SpringListener {
         final float selectedAngle = (float) 3.141592653589793 / ((float) selectedRibbonSpan);
         float crossFade = 0.0f;
         final Point center = this.center;
-        if (!this.useSystemLayout) {
+        if (!this.useSystemLayoutFlag) {
             for (final ActionIconItem item : items) {
                 if (item != null) {
                     final float widthAngle = (float) (3.141592653589793 * this.menuPref.getAngle(item.itemId).intValue() / 180.0);
@@ -557,7 +557,7 @@ public final class PieMenuView extends BaseMenuView implements SpringListener {
             }
         }
         if (null != this.glowCache) {
-            if (this.useSystemLayout) {
+            if (this.useSystemLayoutFlag) {
                 prepareGlowSprites(this.piePath);
             } else {
                 for (final ActionIconItem item : this.items) {
@@ -692,7 +692,7 @@ public final class PieMenuView extends BaseMenuView implements SpringListener {
             this.initialized = true;
         }
         // The system layout ignores user values and uses the setting defaults.
-        if (this.useSystemLayout) {
+        if (this.useSystemLayoutFlag) {
             this.sliderValue = (Integer) AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getDefaultValue();
             this.actionIndex = (Integer) AppSettings.SECONDARY_ACTION_DISTANCE.getDefaultValue();
             this.secondaryWaitingTime = (Integer) AppSettings.SECONDARY_ACTION_WAITING_TIME.getDefaultValue();

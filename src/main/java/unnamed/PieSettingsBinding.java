@@ -27,11 +27,11 @@ public final class PieSettingsBinding extends ViewDataBinding {
 
     static {
         // Include slot 1 puts toolbar_pie at view index 3; index 0 stays the root RelativeLayout.
-        defaultInstance.setRow(1, new String[]{"toolbar_pie"}, new int[]{3}, new int[]{LayoutRes.toolbar_pie});
-        viewIdMap.put(IdRes.bottom_sheet, 2);
-        viewIdMap.put(IdRes.drawer_layout, 4);
-        viewIdMap.put(IdRes.frameLayout, 5);
-        viewIdMap.put(IdRes.nav_view, 6);
+        defaultInstance.setRow(1, new String[]{"toolbar_pie"}, new int[]{3}, new int[]{LayoutResources.toolbar_pie});
+        viewIdMap.put(ViewIds4.bottom_sheet, 2);
+        viewIdMap.put(ViewIds4.drawer_layout, 4);
+        viewIdMap.put(ViewIds4.frameLayout, 5);
+        viewIdMap.put(ViewIds4.nav_view, 6);
     }
 
     public PieSettingsBinding(View bindable) {

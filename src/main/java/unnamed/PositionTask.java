@@ -39,7 +39,7 @@ public final class PositionTask implements Runnable {
                 if (service.cursorView == null) {
                     service.cursorView = new CursorOverlay(service.getApplicationContext(), service.windowManager, id, service.prefs, service.getScreenSize(), service.getScreenRotation());
                 }
-                service.cursorView.update(id, first, second, service.getScreenSize(), service.getScreenRotation());
+                service.cursorView.restore(id, first, second, service.getScreenSize(), service.getScreenRotation());
             }
         }
     }

@@ -44,7 +44,7 @@ public final class PrefUpdateTask implements Runnable {
                         String triggerId = callbacks.getTrigger().id;
                         AllPref prefs = menu.prefs;
                         try {
-                            if (menu.tutorialWindow != null) {
+                            if (menu.menuView != null) {
                                 MainPref mainPref = prefs.getMainPref();
                                 AppSettings settings = AppSettings.SHOW_KEYBOARD_OPTIONS;
                                 // A default keyboard-options setting leaves this menu untouched.

@@ -365,6 +365,16 @@ public abstract class PreferencesUtil {
     }
 
     /**
+     * The store takes again every value of the preferences file, converted as writePreference
+     * converts it; used after an editor of that file has been applied.
+     */
+    public static void reload(Context context) {
+        for (java.util.Map.Entry<String, ?> entry : getPrefs(context).getAll().entrySet()) {
+            writePreference(null, entry.getKey(), entry.getValue(), false);
+        }
+    }
+
+    /**
      * Creates edges 0, 1 and 2 on the left, right and bottom. Each putIndexedSettingValue call
      * applies its own editor.
      */

@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Pair;
@@ -10,12 +11,12 @@ import java.util.function.Function;
 
 /**
  * The kind field picks the mapping. Kind 0 builds an item from a Pair of Drawable and Boolean.
- * Every other kind passes a non-null item through or falls back to the source's iconRes.
+ * Every other kind passes a non-null item through or falls back to the source's resourceId.
  */
 public final class ProductMapper implements Function {
     public final int kind;
 
-    public final ActionType3 source;
+    public final MenuActionNative source;
 
     public final Context context;
 
@@ -25,7 +26,7 @@ public final class ProductMapper implements Function {
 
     public final AllPref pref;
 
-    public ProductMapper(ActionType3 source, Context context, int index, int flags, AllPref pref, int kind) {
+    public ProductMapper(MenuActionNative source, Context context, int index, int flags, AllPref pref, int kind) {
         this.kind = kind;
         this.source = source;
         this.context = context;
@@ -43,30 +44,30 @@ public final class ProductMapper implements Function {
                 Pair pair = (Pair) input;
                 Drawable drawable = (Drawable) pair.first;
                 boolean booleanValue = ((Boolean) pair.second).booleanValue();
-                return new ActionIconItem(this.context, this.index, (ActionType3) this.source, this.flags, this.pref, drawable, booleanValue, ((ActionType3) this.source).label);
+                return new ActionIconItem(this.context, this.index, (MenuActionNative) this.source, this.flags, this.pref, drawable, booleanValue, ((MenuActionNative) this.source).label);
             case 1:
-                ActionType3 actionType3 = this.source;
+                MenuActionNative actionType3 = this.source;
                 ActionIconItem actionIconItem = (ActionIconItem) input;
                 // A null input means no item was produced upstream, so a default is built from the
                 // source's icon resource.
                 if (actionIconItem == null) {
-                    return new ActionIconItem(this.context, this.index, actionType3, this.flags, this.pref, actionType3.iconRes);
+                    return new ActionIconItem(this.context, this.index, actionType3, this.flags, this.pref, actionType3.resourceId);
                 } else {
                     return actionIconItem;
                 }
             case 2:
-                ActionType3 actionType32 = this.source;
+                MenuActionNative actionType32 = this.source;
                 ActionIconItem actionIconItem2 = (ActionIconItem) input;
                 if (actionIconItem2 == null) {
-                    return new ActionIconItem(this.context, this.index, actionType32, this.flags, this.pref, actionType32.iconRes);
+                    return new ActionIconItem(this.context, this.index, actionType32, this.flags, this.pref, actionType32.resourceId);
                 } else {
                     return actionIconItem2;
                 }
             default:
-                ActionType3 actionType33 = this.source;
+                MenuActionNative actionType33 = this.source;
                 ActionIconItem actionIconItem3 = (ActionIconItem) input;
                 if (actionIconItem3 == null) {
-                    return new ActionIconItem(this.context, this.index, actionType33, this.flags, this.pref, actionType33.iconRes);
+                    return new ActionIconItem(this.context, this.index, actionType33, this.flags, this.pref, actionType33.resourceId);
                 } else {
                     return actionIconItem3;
                 }

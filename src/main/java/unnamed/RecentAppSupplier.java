@@ -22,7 +22,7 @@ public final class RecentAppSupplier implements Supplier {
    @Override
    public final Object get() {
       // Both branches store the new entry under the package name, replacing any earlier one.
-      HashMap cache = RecentAppsController.iconCache;
+      HashMap cache = RecentAppsController.customIconPackages;
       String packageName = this.packageName;
       AppMenuAction action = AppIconCache.getAction(packageName);
       RecentAppsController owner = this.owner;

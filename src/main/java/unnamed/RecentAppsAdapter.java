@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,6 +17,7 @@ import java.util.List;
 public final class RecentAppsAdapter extends RecyclerView.Adapter<TaggedItemViewHolder> {
     public static MultiTypeListener sharedCache;
     public List apps;
+    public Context context;
     public int iconSize;
     public int maxItems;
     /**
@@ -37,6 +39,7 @@ public final class RecentAppsAdapter extends RecyclerView.Adapter<TaggedItemView
 
     @Override
     public TaggedItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         ViewRecentAppsItemBinding binding = (ViewRecentAppsItemBinding) ViewDataBinding.inflate(
                 LayoutInflater.from(parent.getContext()), LayoutResources.view_recent_apps_item, parent, false, null);
         return new TaggedItemViewHolder(binding, doubleClickEnabled);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import android.content.Context;
 
 import eu.galsano.ubktouch.model.CustomApplicationInfo;
@@ -33,10 +34,10 @@ public final class RecentAppsFunction implements Function {
             case 1 -> {
                 Context context = (Context) object2;
                 CustomApplicationInfo info = (CustomApplicationInfo) object;
-                // A null app info yields ActionType3.NONE instead of an app, so callers always get
+                // A null app info yields MenuActionNative.NONE instead of an app, so callers always get
                 // a non-null result.
                 if (info == null) {
-                    return ActionType3.NONE;
+                    return MenuActionNative.NONE;
                 }
                 var app = GraphicUtil.toPieActionApp(context, info, AppUtil.dpToPixels(128), true);
                 // Cache the resolved app under its component name

@@ -159,7 +159,7 @@ public final class RecentAppsPanel {
     public final void launchApp(RecentAppsApp recentAppsApp) {
         // "HOME_ACTION" is a marker package name that opens the home screen instead of starting an
         // app.
-        if (recentAppsApp.app.packageName.equals("HOME_ACTION")) {
+        if (recentAppsApp.app.pkg.equals("HOME_ACTION")) {
             AccessibilityActions.goHome(service);
         } else AppUtil.startActivityWithRetry(service, recentAppsApp.app, false);
     }
@@ -380,7 +380,7 @@ public final class RecentAppsPanel {
 
                     case "3": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.APP_INFO);
-                        openAppDetails(service, apps.get(position).app.packageName);
+                        openAppDetails(service, apps.get(position).app.pkg);
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
@@ -388,9 +388,9 @@ public final class RecentAppsPanel {
                     case "4": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
                         // The stop command needs a package name, but the blink plays either way.
-                        if (apps.get(position).app.packageName != null) {
+                        if (apps.get(position).app.pkg != null) {
                             AccessibleService.sendCommand(ActionType.ROOT_STOP_APP_SHIZUKU,
-                                    new StringEvent(apps.get(position).app.packageName));
+                                    new StringEvent(apps.get(position).app.pkg));
                         }
                         playBlinkAnimation(view);
                         break;
@@ -399,8 +399,8 @@ public final class RecentAppsPanel {
                     case "5": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
                         AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
-                        if (apps.get(position).app.packageName != null) {
-                            StringEvent event = new StringEvent(apps.get(position).app.packageName);
+                        if (apps.get(position).app.pkg != null) {
+                            StringEvent event = new StringEvent(apps.get(position).app.pkg);
                             // In this mode the stop depends only on the package name, not on the
                             // taskId.
                             AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_AND_STOP_APPS_SHIZUKU,event);
@@ -411,9 +411,9 @@ public final class RecentAppsPanel {
 
                     case "6": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.KILL_AND_RESTART_APP);
-                        if (apps.get(position).app.packageName != null) {
+                        if (apps.get(position).app.pkg != null) {
                             AccessibleService.sendCommand(ActionType.ROOT_STOP_APP_SHIZUKU,
-                                    new StringEvent(apps.get(position).app.packageName));
+                                    new StringEvent(apps.get(position).app.pkg));
                         }
                         playBlinkAnimation(view);
                         // Posted 700 ms after the click with the same position. The root path
@@ -460,16 +460,16 @@ public final class RecentAppsPanel {
 
                     case "3": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.APP_INFO);
-                        openAppDetails(service, apps.get(position).app.packageName);
+                        openAppDetails(service, apps.get(position).app.pkg);
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
 
                     case "4": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
-                        if (apps.get(position).app.packageName != null) {
+                        if (apps.get(position).app.pkg != null) {
                             AccessibleService.sendCommand(ActionType.ROOT_STOP_APP,
-                                    new StringEvent(apps.get(position).app.packageName));
+                                    new StringEvent(apps.get(position).app.pkg));
                         }
                         playBlinkAnimation(view);
                         break;
@@ -480,8 +480,8 @@ public final class RecentAppsPanel {
                         AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
                         // Unlike the Shizuku path, root needs both the taskId and the package name
                         // before it sends the combined stop.
-                        if (apps.get(position).app.taskId != null && apps.get(position).app.packageName != null) {
-                            PackageTaskEvent pair = new PackageTaskEvent(apps.get(position).app.packageName,
+                        if (apps.get(position).app.taskId != null && apps.get(position).app.pkg != null) {
+                            PackageTaskEvent pair = new PackageTaskEvent(apps.get(position).app.pkg,
                                     apps.get(position).app.taskId);
                             AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_AND_STOP_APPS, pair);
                         }
@@ -491,9 +491,9 @@ public final class RecentAppsPanel {
 
                     case "6": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.KILL_AND_RESTART_APP);
-                        if (apps.get(position).app.packageName != null) {
+                        if (apps.get(position).app.pkg != null) {
                             AccessibleService.sendCommand(ActionType.ROOT_STOP_APP,
-                                    new StringEvent(apps.get(position).app.packageName));
+                                    new StringEvent(apps.get(position).app.pkg));
                         }
                         playBlinkAnimation(view);
                         handler.postDelayed(new RecentAppsAction(this, position, 0), 700);
@@ -531,7 +531,7 @@ public final class RecentAppsPanel {
                     }
                     case "3": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.APP_INFO);
-                        openAppDetails(service, apps.get(position).app.packageName);
+                        openAppDetails(service, apps.get(position).app.pkg);
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }

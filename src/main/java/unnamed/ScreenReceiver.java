@@ -98,7 +98,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
                                 Logger.getLogger( s).log("screenOnOffReceiver enableUi A");
                                 // UI returns only for a known foreground app that is not
                                 // blacklisted. Otherwise it stays disabled.
-                                if (service2.appInfo != null && !service2.prefs.getMainPref().getAppBlacklisted().contains(service2.appInfo.packageName)) {
+                                if (service2.appInfo != null && !service2.prefs.getMainPref().getAppBlacklisted().contains(service2.appInfo.pkg)) {
                                     Logger.getLogger( s).log("screenOnOffReceiver enableUi B");
                                     service2.enableUi();
                                     service2.updateUi(context);

@@ -50,17 +50,17 @@ public class SecondaryActionSettingsFragment extends TipsFragment {
         // Cached for updateSecondaryActionState, which runs at the end of this method.
         disabledWarningText = getString(StringResources.the_secondary_action_is_disabled_because_auto_triggering_action_distance_is_inferior_to_trigger_secondary_action_distance);
 
-        AdvancedPreference uiSizePref = (AdvancedPreference) cjea("UI_SIZE_ADVANCED_PREF");
+        AdvancedPreference uiSizePref = (AdvancedPreference) findPreference("UI_SIZE_ADVANCED_PREF");
         ToastUtils.bindAdvancedPreference(uiSizePref, new DispatchRunnable(27, this), uiSizeListener);
 
         // This local holds the edge swipe slider. The field with the same name is assigned the
         // secondary-action distance slider below.
-        IndicatorSeekBarPreference edgeSwipeDistancePref = (IndicatorSeekBarPreference) cjea(AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getKey());
-        edgeSwipeWarningPref = cjea("EDGE_SWIPE_ACTION_DISTANCE_WARNING_PREF");
+        IndicatorSeekBarPreference edgeSwipeDistancePref = (IndicatorSeekBarPreference) findPreference(AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getKey());
+        edgeSwipeWarningPref = findPreference("EDGE_SWIPE_ACTION_DISTANCE_WARNING_PREF");
         if (edgeSwipeDistancePref != null) {
             setSwipeIcon(edgeSwipeDistancePref);
             // Appending the trigger id gives each trigger its own stored value; trigger 3 uses the
-            // base key plus "3". cjea looks up by base key, so the lookup must come before setKey.
+            // base key plus "3". findPreference looks up by base key, so the lookup must come before setKey.
             edgeSwipeDistancePref.setKey(AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getKey() + triggerId);
             edgeSwipeDistancePref.setOnPreferenceChangeListener(valueChangeListener);
 
@@ -72,7 +72,7 @@ public class SecondaryActionSettingsFragment extends TipsFragment {
             edgeSwipeWarningPref.setVisible(swipeDistance != 0);
         }
 
-        this.edgeSwipeDistancePref = (IndicatorSeekBarPreference) cjea(AppSettings.SECONDARY_ACTION_DISTANCE.getKey());
+        this.edgeSwipeDistancePref = (IndicatorSeekBarPreference) findPreference(AppSettings.SECONDARY_ACTION_DISTANCE.getKey());
         if (this.edgeSwipeDistancePref != null) {
             setSwipeIcon(this.edgeSwipeDistancePref);
             this.edgeSwipeDistancePref.setKey(AppSettings.SECONDARY_ACTION_DISTANCE.getKey() + triggerId);
@@ -82,8 +82,8 @@ public class SecondaryActionSettingsFragment extends TipsFragment {
             this.edgeSwipeDistancePref.setInitialValue(secondaryActionDistance);
         }
 
-        autoTriggerPref = (SwitchPreference) cjea(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getKey());
-        autoTriggerWarningPref = cjea("SECONDARY_ACTION_AUTO_TRIGGER_WARNING_PREF");
+        autoTriggerPref = (SwitchPreference) findPreference(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getKey());
+        autoTriggerWarningPref = findPreference("SECONDARY_ACTION_AUTO_TRIGGER_WARNING_PREF");
         if (autoTriggerPref != null) {
             autoTriggerPref.setKey(AppSettings.SECONDARY_ACTION_AUTO_TRIGGER.getKey() + triggerId);
             autoTriggerPref.setOnPreferenceChangeListener(valueChangeListener);
@@ -94,7 +94,7 @@ public class SecondaryActionSettingsFragment extends TipsFragment {
         }
         // This field holds the waiting-time slider. A waiting time of zero disables auto trigger
         // and hides its warning.
-        secondaryActionDistancePref = (IndicatorSeekBarPreference) cjea(AppSettings.SECONDARY_ACTION_WAITING_TIME.getKey());
+        secondaryActionDistancePref = (IndicatorSeekBarPreference) findPreference(AppSettings.SECONDARY_ACTION_WAITING_TIME.getKey());
         if (secondaryActionDistancePref != null) {
             secondaryActionDistancePref.setKey(AppSettings.SECONDARY_ACTION_WAITING_TIME.getKey() + triggerId);
             secondaryActionDistancePref.setOnPreferenceChangeListener(valueChangeListener);
@@ -110,7 +110,7 @@ public class SecondaryActionSettingsFragment extends TipsFragment {
             }
         }
 
-        IndicatorSeekBarPreference iconSizePref = (IndicatorSeekBarPreference) cjea(AppSettings.ICON_SIZE.getKey());
+        IndicatorSeekBarPreference iconSizePref = (IndicatorSeekBarPreference) findPreference(AppSettings.ICON_SIZE.getKey());
         if (iconSizePref != null) {
             iconSizePref.setKey(AppSettings.ICON_SIZE.getKey() + triggerId);
             iconSizePref.setOnPreferenceChangeListener(valueChangeListener);
@@ -119,24 +119,24 @@ public class SecondaryActionSettingsFragment extends TipsFragment {
             int iconSizeValue = AppSettings.ICON_SIZE.getIntForTriggerWithDefault(prefs, triggerId, defaultValue);
             iconSizePref.setInitialValue(iconSizeValue);
         }
-        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) cjea(AppSettings.ORIGIN_POINT.getKey()), triggerId, AppSettings.ORIGIN_POINT, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.ORIGIN_POINT.getKey()), triggerId, AppSettings.ORIGIN_POINT, prefs, valueChangeListener, uiSizeListener);
 
-        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) cjea(AppSettings.PIE_ANIMATION_PERIOD.getKey()), triggerId, AppSettings.PIE_ANIMATION_PERIOD, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.PIE_ANIMATION_PERIOD.getKey()), triggerId, AppSettings.PIE_ANIMATION_PERIOD, prefs, valueChangeListener, uiSizeListener);
 
-        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) cjea(AppSettings.PIE_INNER_RADIUS.getKey()), triggerId, AppSettings.PIE_INNER_RADIUS, prefs, valueChangeListener, uiSizeListener);
-        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) cjea(AppSettings.PIE_OUTER_RADIUS.getKey()), triggerId, AppSettings.PIE_OUTER_RADIUS, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.PIE_INNER_RADIUS.getKey()), triggerId, AppSettings.PIE_INNER_RADIUS, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.PIE_OUTER_RADIUS.getKey()), triggerId, AppSettings.PIE_OUTER_RADIUS, prefs, valueChangeListener, uiSizeListener);
 
-        ToastUtils.bindColorPreference((AdvancedColorPreference) cjea(AppSettings.PIE_NORMAL_COLOR.getKey()), triggerId, AppSettings.PIE_NORMAL_COLOR, prefs, valueChangeListener, uiSizeListener);
-        ToastUtils.bindColorPreference((AdvancedColorPreference) cjea(AppSettings.PIE_SUB_COLOR.getKey()), triggerId, AppSettings.PIE_SUB_COLOR, prefs, valueChangeListener, uiSizeListener);
-        ToastUtils.bindColorPreference((AdvancedColorPreference) cjea(AppSettings.PIE_SELECTED_COLOR.getKey()), triggerId, AppSettings.PIE_SELECTED_COLOR, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.PIE_NORMAL_COLOR.getKey()), triggerId, AppSettings.PIE_NORMAL_COLOR, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.PIE_SUB_COLOR.getKey()), triggerId, AppSettings.PIE_SUB_COLOR, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.PIE_SELECTED_COLOR.getKey()), triggerId, AppSettings.PIE_SELECTED_COLOR, prefs, valueChangeListener, uiSizeListener);
 
-        ToastUtils.bindColorPreference((AdvancedColorPreference) cjea(AppSettings.SELECTED_MENU_GLOW_COLOR.getKey()), triggerId, AppSettings.SELECTED_MENU_GLOW_COLOR, prefs, valueChangeListener, uiSizeListener);
-        ToastUtils.bindColorPreference((AdvancedColorPreference) cjea(AppSettings.SUB_MENU_GLOW_COLOR.getKey()), triggerId, AppSettings.SUB_MENU_GLOW_COLOR, prefs, valueChangeListener, uiSizeListener);
-        ToastUtils.bindColorPreference((AdvancedColorPreference) cjea(AppSettings.MENU_GLOW_COLOR.getKey()), triggerId, AppSettings.MENU_GLOW_COLOR, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.SELECTED_MENU_GLOW_COLOR.getKey()), triggerId, AppSettings.SELECTED_MENU_GLOW_COLOR, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.SUB_MENU_GLOW_COLOR.getKey()), triggerId, AppSettings.SUB_MENU_GLOW_COLOR, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.MENU_GLOW_COLOR.getKey()), triggerId, AppSettings.MENU_GLOW_COLOR, prefs, valueChangeListener, uiSizeListener);
 
-        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) cjea(AppSettings.SELECTED_MENU_GLOW_STRENGTH.getKey()), triggerId, AppSettings.SELECTED_MENU_GLOW_STRENGTH, prefs, valueChangeListener, uiSizeListener);
-        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) cjea(AppSettings.SUB_MENU_GLOW_STRENGTH.getKey()), triggerId, AppSettings.SUB_MENU_GLOW_STRENGTH, prefs, valueChangeListener, uiSizeListener);
-        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) cjea(AppSettings.MENU_GLOW_STRENGTH.getKey()), triggerId, AppSettings.MENU_GLOW_STRENGTH, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.SELECTED_MENU_GLOW_STRENGTH.getKey()), triggerId, AppSettings.SELECTED_MENU_GLOW_STRENGTH, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.SUB_MENU_GLOW_STRENGTH.getKey()), triggerId, AppSettings.SUB_MENU_GLOW_STRENGTH, prefs, valueChangeListener, uiSizeListener);
+        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.MENU_GLOW_STRENGTH.getKey()), triggerId, AppSettings.MENU_GLOW_STRENGTH, prefs, valueChangeListener, uiSizeListener);
 
         // Runs last, after every slider is bound, and may override the enabled and warning states
         // set earlier in this method.
@@ -151,7 +151,7 @@ public class SecondaryActionSettingsFragment extends TipsFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // With no item animator, list changes appear at once.
-        cjea.setItemAnimator(null);
+        getListView().setItemAnimator(null);
     }
 
     /**

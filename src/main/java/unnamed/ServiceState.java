@@ -761,13 +761,13 @@ public abstract class ServiceState extends UbkAccessibilityService {
             }
 
             if (PreferencesUtil.getBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR)) {
-                final NotificationPaneWatcher watcher = notificationPaneWatcher;
+                final SystemUiPanelDetector watcher = notificationShade;
                 final int eventType = event.getEventType();
                 if (eventType == AccessibilityEvent.TYPE_WINDOWS_CHANGED || eventType == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
                     // Each qualifying event takes a fresh number from the watcher's counter. That
                     // number travels with the delayed step, so each scheduled check knows which
                     // event it came from.
-                    final long eventId = watcher.eventCounter.incrementAndGet();
+                    final long eventId = watcher.counter.incrementAndGet();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         CompletableFuture.supplyAsync(new DelayedEventSupplier(eventId), ExecutorAdapter.adapt(ThreadPoolManager.executor))
                                 .thenComposeAsync(new PaneStateFunction(watcher, 1), ThreadPoolManager.mainExecutor);
@@ -775,7 +775,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                         final CompletableFuture future = new CompletableFuture<>();
                         // Below API 31 the delay is a fixed 120 ms, scheduled before the
                         // main-thread step runs.
-                        NotificationPaneWatcher.scheduler.schedule(new DelayCompleter(future, eventId), 120L, TimeUnit.MILLISECONDS);
+                        SystemUiPanelDetector.scheduler.schedule(new DelayCompleter(future, eventId), 120L, TimeUnit.MILLISECONDS);
                         future.thenComposeAsync(new PaneStateFunction(watcher, 2), ThreadPoolManager.mainExecutor);
                     }
                 }

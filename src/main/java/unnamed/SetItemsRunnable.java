@@ -15,15 +15,15 @@ public final class SetItemsRunnable implements Runnable {
     @Override
     public final void run() {
         // Mode 0, mode 1 and any other value all do the same: pass the items to the owner's
-        // tutorialWindow.
+        // menuView.
         switch (mode) {
             default:
             case 0: {
-                owner.tutorialWindow.setItems(items);
+                owner.menuView.setItems(items);
             } break;
 
             case 1: {
-                owner.tutorialWindow.setItems(items);
+                owner.menuView.setItems(items);
             } break;
         }
     }

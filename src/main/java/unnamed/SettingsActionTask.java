@@ -67,7 +67,7 @@ public final class SettingsActionTask implements Runnable {
                 return;
             }
             case 2: {
-                Context appContext = settingsFragment.appContext;
+                Context appContext = settingsFragment.context;
                 BitmapWriter.deleteFiles(BitmapWriter.getDirectory(appContext, "zip"), null);
                 // Returns null when the preferences could not be exported. In that case no actions
                 // file is written and the error flag stays false.
@@ -161,7 +161,7 @@ public final class SettingsActionTask implements Runnable {
                 // Inflating with a null parent ignores the layout_ attributes on the dialog root.
                 // The three preset dialogs differ only in title, layout and the FragmentHolder
                 // code (4, 5, 6) passed as the apply action.
-                View customView = ((LayoutInflater) settingsFragment.appContext.getSystemService("layout_inflater")).inflate(LayoutResources.dialog_preset_curve_left_right, null);
+                View customView = ((LayoutInflater) settingsFragment.context.getSystemService("layout_inflater")).inflate(LayoutResources.dialog_preset_curve_left_right, null);
                 BottomSheetConfig config = new BottomSheetConfig(1);
                 config.title = dialogTitle;
                 config.positiveText = settingsFragment.getString(StringResources.apply_button);
@@ -175,7 +175,7 @@ public final class SettingsActionTask implements Runnable {
             case 6: {
                 FragmentHolder actionListener = new FragmentHolder(settingsFragment, 5);
                 String dialogTitle = settingsFragment.getString(StringResources.preset_curve_left_right_wave_bottom_title);
-                View customView = ((LayoutInflater) settingsFragment.appContext.getSystemService("layout_inflater")).inflate(LayoutResources.dialog_preset_curve_left_right_wave_bottom, null);
+                View customView = ((LayoutInflater) settingsFragment.context.getSystemService("layout_inflater")).inflate(LayoutResources.dialog_preset_curve_left_right_wave_bottom, null);
                 BottomSheetConfig config = new BottomSheetConfig(1);
                 config.title = dialogTitle;
                 config.positiveText = settingsFragment.getString(StringResources.apply_button);
@@ -189,7 +189,7 @@ public final class SettingsActionTask implements Runnable {
             case 7: {
                 FragmentHolder actionListener = new FragmentHolder(settingsFragment, 6);
                 String dialogTitle = settingsFragment.getString(StringResources.preset_pie_left_right_title);
-                View customView = ((LayoutInflater) settingsFragment.appContext.getSystemService("layout_inflater")).inflate(LayoutResources.dialog_preset_pie_left_right, null);
+                View customView = ((LayoutInflater) settingsFragment.context.getSystemService("layout_inflater")).inflate(LayoutResources.dialog_preset_pie_left_right, null);
                 BottomSheetConfig config = new BottomSheetConfig(1);
                 config.title = dialogTitle;
                 config.positiveText = settingsFragment.getString(StringResources.apply_button);
@@ -249,7 +249,7 @@ public final class SettingsActionTask implements Runnable {
                         shortcutContext.startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(settingsFragment.appContext, StringResources.pin_shortcut_not_supported, Toast.LENGTH_LONG).show();
+                    Toast.makeText(settingsFragment.context, StringResources.pin_shortcut_not_supported, Toast.LENGTH_LONG).show();
                 }
                 return;
             }
@@ -266,7 +266,7 @@ public final class SettingsActionTask implements Runnable {
                 return;
             }
             case 16: {
-                Intent intent = new Intent(settingsFragment.appContext, ActivityHelp.class);
+                Intent intent = new Intent(settingsFragment.context, ActivityHelp.class);
                 settingsFragment.startActivity(intent);
                 return;
             }
@@ -275,12 +275,12 @@ public final class SettingsActionTask implements Runnable {
                 return;
             }
             case 18: {
-                Intent intent = new Intent(settingsFragment.appContext, ActivityTuto.class);
+                Intent intent = new Intent(settingsFragment.context, ActivityTuto.class);
                 settingsFragment.startActivity(intent);
                 return;
             }
             case 19: {
-                Context tipsContext = settingsFragment.appContext;
+                Context tipsContext = settingsFragment.context;
                 SharedPreferences.Editor editor = PreferencesUtil.getEditor(tipsContext);
                 // Each IntentHolder constant's toString() is used as a preference key. Renaming a
                 // constant changes its key and leaves the old stored flag behind.
@@ -294,7 +294,7 @@ public final class SettingsActionTask implements Runnable {
                 editor.putBoolean("HOW_TO_USE_THE_CURSOR_PREF", true).apply();
                 editor.putBoolean("FAQ_AUTO_CURSOR_PREF", true).apply();
                 int duration = Toast.LENGTH_SHORT;
-                UbkUtil.showToastResource(settingsFragment.appContext, StringResources.all_tips_have_been_restored, duration);
+                UbkUtil.showToastResource(settingsFragment.context, StringResources.all_tips_have_been_restored, duration);
                 return;
             }
             case 20: {
@@ -305,7 +305,7 @@ public final class SettingsActionTask implements Runnable {
             default: {
                 // Shares the preferences export alone, without the actions file. A null export
                 // shares nothing.
-                Context context = settingsFragment.appContext;
+                Context context = settingsFragment.context;
                 File dataFileExport = PreferencesUtil.exportPreferences(context, "prefs");
                 if (dataFileExport != null) {
                     settingsFragment.backPressCallback.shareFile(dataFileExport, new FragmentHolder(settingsFragment, 1));

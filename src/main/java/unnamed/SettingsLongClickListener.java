@@ -57,7 +57,7 @@ public final class SettingsLongClickListener
             }
             default: {
                 ColorPanelView s = (ColorPanelView) this.target;
-                s.xwzp();
+                s.showHint();
                 return true;
             }
         }

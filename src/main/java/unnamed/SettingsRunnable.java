@@ -25,19 +25,8 @@ public final class SettingsRunnable implements java.lang.Runnable {
             activity.startPending = false;
             break;
          default:
-            ToggleDrawable toggle = activity.drawerToggle;
-            Drawable drawable = (Drawable) activity.logoAnimation;
-            // Without a logo animation the toggle falls back to a drawable from its factory.
-            if (drawable == null) {
-               toggle.currentDrawable = toggle.drawableFactory.createDrawable();
-            } else {
-               toggle.currentDrawable = drawable;
-            }
-
-            // The drawable is pushed at once only while the toggle has not started.
-            if (!toggle.started) {
-               toggle.updateDrawable(0, toggle.currentDrawable);
-            }
+            // Without a logo animation the toggle falls back to the theme's up indicator.
+            activity.drawerToggle.setHomeAsUpIndicator((Drawable) activity.logoAnimation);
 
             activity.logoAnimation.start();
       }

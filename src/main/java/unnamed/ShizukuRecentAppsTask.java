@@ -81,7 +81,7 @@ public final class ShizukuRecentAppsTask implements UserServiceCallback {
                     RecentAppsPanel panel = controller.panelHolder.getPanel();
                     // A panel is attached to the menu view only when a tutorial window exists and
                     // the view has no panel yet. An existing one is never replaced.
-                    if (menuBase.tutorialWindow != null) {
+                    if (menuBase.menuView != null) {
                         BaseMenuView menuView = menuBase.menuView;
                         if (menuView != null && menuView.recentAppsPanel == null) {
                             menuView.recentAppsPanel = panel;

@@ -29,22 +29,22 @@ public class SliderPreferenceFragment extends BasePreferenceFragment {
     public final void onPreferencesLoaded() {
         // Each color preference is looked up by its setting's own key, so the key and the setting
         // passed alongside it must name the same entry.
-        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreferenceByKey(AppSettings.SLIDER_COLOR.getKey()),
+        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.SLIDER_COLOR.getKey()),
                 AppSettings.SLIDER_COLOR, preferences, changeListener);
-        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreferenceByKey(AppSettings.SLIDER_BACKGROUND_COLOR.getKey()),
+        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.SLIDER_BACKGROUND_COLOR.getKey()),
                 AppSettings.SLIDER_BACKGROUND_COLOR, preferences, changeListener);
-        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreferenceByKey(AppSettings.PROGRESS_BAR_COLOR.getKey()),
+        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.PROGRESS_BAR_COLOR.getKey()),
                 AppSettings.PROGRESS_BAR_COLOR, preferences, changeListener);
-        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreferenceByKey(AppSettings.SLIDER_LABEL_COLOR.getKey()),
+        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.SLIDER_LABEL_COLOR.getKey()),
                 AppSettings.SLIDER_LABEL_COLOR, preferences, changeListener);
-        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreferenceByKey(AppSettings.THUMB_COLOR.getKey()),
+        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.THUMB_COLOR.getKey()),
                 AppSettings.THUMB_COLOR, preferences, changeListener);
-        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreferenceByKey(AppSettings.SLIDER_ICON_COLOR.getKey()),
+        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.SLIDER_ICON_COLOR.getKey()),
                 AppSettings.SLIDER_ICON_COLOR, preferences, changeListener);
-        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreferenceByKey(AppSettings.LABEL_BACKGROUND_COLOR.getKey()),
+        CompatHelper.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.LABEL_BACKGROUND_COLOR.getKey()),
                 AppSettings.LABEL_BACKGROUND_COLOR, preferences, changeListener);
 
-        AdvancedSwitchPreference sliderLabel = (AdvancedSwitchPreference) findPreferenceByKey(AppSettings.SLIDER_LABEL.getKey());
+        AdvancedSwitchPreference sliderLabel = (AdvancedSwitchPreference) findPreference(AppSettings.SLIDER_LABEL.getKey());
         // A preference missing from the loaded screen comes back null; it is then left unbound
         // rather than failing the whole load.
         if(sliderLabel != null) {
@@ -53,25 +53,25 @@ public class SliderPreferenceFragment extends BasePreferenceFragment {
             sliderLabel.setOnPreferenceChangeListener(changeListener);
         }
 
-        AdvancedSwitchPreference brightnessAutomaticButton = (AdvancedSwitchPreference) findPreferenceByKey(AppSettings.BRIGHTNESS_SLIDER_AUTOMATIC_BUTTON.getKey());
+        AdvancedSwitchPreference brightnessAutomaticButton = (AdvancedSwitchPreference) findPreference(AppSettings.BRIGHTNESS_SLIDER_AUTOMATIC_BUTTON.getKey());
         if(brightnessAutomaticButton != null) {
             brightnessAutomaticButton.setChecked(AppSettings.BRIGHTNESS_SLIDER_AUTOMATIC_BUTTON.getBoolean(preferences));
             brightnessAutomaticButton.setOnPreferenceChangeListener(changeListener);
         }
 
-        AdvancedSwitchPreference volumeSelectionButton = (AdvancedSwitchPreference) findPreferenceByKey(AppSettings.VOLUME_SLIDER_SELECTION_BUTTON.getKey());
+        AdvancedSwitchPreference volumeSelectionButton = (AdvancedSwitchPreference) findPreference(AppSettings.VOLUME_SLIDER_SELECTION_BUTTON.getKey());
         if(volumeSelectionButton != null) {
             volumeSelectionButton.setChecked(AppSettings.VOLUME_SLIDER_SELECTION_BUTTON.getBoolean(preferences));
             volumeSelectionButton.setOnPreferenceChangeListener(changeListener);
         }
 
-        AdvancedSwitchPreference sliderClose = (AdvancedSwitchPreference) findPreferenceByKey(AppSettings.SLIDER_CLOSE.getKey());
+        AdvancedSwitchPreference sliderClose = (AdvancedSwitchPreference) findPreference(AppSettings.SLIDER_CLOSE.getKey());
         if(sliderClose != null) {
             sliderClose.setChecked(AppSettings.SLIDER_CLOSE.getBoolean(preferences));
             sliderClose.setOnPreferenceChangeListener(changeListener);
         }
 
-        ListPreference feedbackPref = (ListPreference) findPreferenceByKey(AppSettings.FEEDBACK.getKey());
+        ListPreference feedbackPref = (ListPreference) findPreference(AppSettings.FEEDBACK.getKey());
         if(feedbackPref != null){
             String prefFeedback = AppSettings.FEEDBACK.getString(this.preferences);
             feedbackPref.setValue(prefFeedback);
@@ -87,7 +87,7 @@ public class SliderPreferenceFragment extends BasePreferenceFragment {
             feedbackPref.setValueIndex(index);
             feedbackPref.setOnPreferenceChangeListener(changeListener);
         }
-        ListPreference orientationPref = (ListPreference) findPreferenceByKey(AppSettings.SLIDER_ORIENTATION.getKey());
+        ListPreference orientationPref = (ListPreference) findPreference(AppSettings.SLIDER_ORIENTATION.getKey());
         if(orientationPref != null){
             String prefOrientation = AppSettings.SLIDER_ORIENTATION.getString(this.preferences);
             orientationPref.setValue(prefOrientation);
@@ -101,7 +101,7 @@ public class SliderPreferenceFragment extends BasePreferenceFragment {
 
         // Kept in a field so it stays reachable after loading; it is null until this runs and
         // whenever the key is absent.
-        volumePositionPreference = (ListPreference) findPreferenceByKey(AppSettings.VOLUME_SLIDER_SELECTION_BUTTON_POSITION.getKey());
+        volumePositionPreference = (ListPreference) findPreference(AppSettings.VOLUME_SLIDER_SELECTION_BUTTON_POSITION.getKey());
         if(volumePositionPreference != null){
             String prefPosition = AppSettings.VOLUME_SLIDER_SELECTION_BUTTON_POSITION.getString(this.preferences);
             volumePositionPreference.setValue(prefPosition);
@@ -124,7 +124,7 @@ public class SliderPreferenceFragment extends BasePreferenceFragment {
             volumePositionPreference.setValueIndex(index);
             volumePositionPreference.setOnPreferenceChangeListener(changeListener);
         }
-        brightnessPositionPreference = (ListPreference) findPreferenceByKey(AppSettings.BRIGHTNESS_SLIDER_AUTOMATIC_BUTTON_POSITION.getKey());
+        brightnessPositionPreference = (ListPreference) findPreference(AppSettings.BRIGHTNESS_SLIDER_AUTOMATIC_BUTTON_POSITION.getKey());
         if(brightnessPositionPreference != null){
             String prefPosition = AppSettings.BRIGHTNESS_SLIDER_AUTOMATIC_BUTTON_POSITION.getString(this.preferences);
             brightnessPositionPreference.setValue(prefPosition);
@@ -148,13 +148,13 @@ public class SliderPreferenceFragment extends BasePreferenceFragment {
 
         // This key is a literal string rather than an AppSettings key, and it gets a click
         // listener of its own instead of the shared change listener.
-        Preference sliderBrightnessCalibration = findPreferenceByKey("BRIGHTNESS_SLIDER_CALIBRATION");
+        Preference sliderBrightnessCalibration = findPreference("BRIGHTNESS_SLIDER_CALIBRATION");
         if(sliderBrightnessCalibration != null){
             sliderBrightnessCalibration.setOnPreferenceClickListener(new DisplayPreferenceListener(this));
         }
 
 
-        ListPreference positionPreference = (ListPreference) findPreferenceByKey(AppSettings.SLIDER_POSITION.getKey());
+        ListPreference positionPreference = (ListPreference) findPreference(AppSettings.SLIDER_POSITION.getKey());
         if(positionPreference != null){
             String prefPosition = AppSettings.SLIDER_POSITION.getString(this.preferences);
             positionPreference.setValue(prefPosition);
@@ -168,7 +168,7 @@ public class SliderPreferenceFragment extends BasePreferenceFragment {
 
         // The interaction delay seek bar is bound the same way as the colors, with the shared
         // listener.
-        CompatHelper.bindSeekBarPreference((IndicatorSeekBarPreference) findPreferenceByKey(AppSettings.SLIDER_INTERACTION_DELAY.getKey()),
+        CompatHelper.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.SLIDER_INTERACTION_DELAY.getKey()),
                 AppSettings.SLIDER_INTERACTION_DELAY, preferences, changeListener);
 
     }

@@ -41,13 +41,13 @@ public class SplashThemeHelper implements OnCompleteListener<Void>, SplashScreen
         Resources.Theme theme = activitySettingsMain.getTheme();
         // outValue is reused for every lookup. This result and the icon size result are
         // overwritten unused.
-        theme.resolveAttribute(AttrIds.windowSplashScreenBackground, outValue, true);
-        if (theme.resolveAttribute(AttrIds.windowSplashScreenAnimatedIcon, outValue, true)) {
+        theme.resolveAttribute(ThemeAttrs.windowSplashScreenBackground, outValue, true);
+        if (theme.resolveAttribute(ThemeAttrs.windowSplashScreenAnimatedIcon, outValue, true)) {
             ContextCompat.getDrawable(activitySettingsMain, outValue.resourceId);
         }
-        theme.resolveAttribute(AttrIds.splashScreenIconSize, outValue, true);
+        theme.resolveAttribute(ThemeAttrs.splashScreenIconSize, outValue, true);
         // Switches theme only when the attribute resolves to a real resource; id 0 means none.
-        if (theme.resolveAttribute(AttrIds.postSplashScreenTheme, outValue, true) && outValue.resourceId != 0) {
+        if (theme.resolveAttribute(ThemeAttrs.postSplashScreenTheme, outValue, true) && outValue.resourceId != 0) {
             activitySettingsMain.setTheme(outValue.resourceId);
         }
     }

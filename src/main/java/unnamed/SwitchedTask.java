@@ -18,7 +18,6 @@ import com.google.android.datatransport.runtime.firebase.transport.LogEventDropp
 import com.google.android.gms.internal.play_billing.zzca;
 
 import eu.galsano.ubktouch.action.model.MenuActionNative;
-import eu.galsano.ubktouch.ui.menu.cursor.CursorController;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 import eu.galsano.ubktouch.ui.settings.TipProgramActivity;
 
@@ -237,7 +236,7 @@ public final class SwitchedTask implements Task, IconProvider, DrawableLoader2, 
             }
 
             // Place the cursor on the first point of the path
-            s.cursorView.moveTo(
+            s.cursorView.restore(
                     type,
                     (int) paths.get(0).x,
                     (int) paths.get(0).y,
@@ -245,7 +244,7 @@ public final class SwitchedTask implements Task, IconProvider, DrawableLoader2, 
                     s.getScreenRotation()
             );
 
-            CursorController cc = s.cursorView.cursorView;
+            MultiHolder cc = s.cursorView.cursor;
             if (cc != null) {
                 cc.startDraw();
             }

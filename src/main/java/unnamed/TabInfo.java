@@ -8,9 +8,9 @@ public final class TabInfo {
 
     public final int id;
 
-    public final androidx.fragment.app.h fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public TabInfo(String tag, int id, androidx.fragment.app.h fragment) {
+    public TabInfo(String tag, int id, androidx.fragment.app.Fragment fragment) {
         this.tag = tag;
         this.id = id;
         this.fragment = fragment;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.lang.reflect.Method;
 
 import kotlin.collections.ArraysKt;
@@ -14,10 +15,10 @@ public abstract class ThrowableMethods {
         int n2 = 0;
         while (n2 < n) {
             Method e = methodArray[n2];
-            if (CompatHelper.equalsNullSafe(e.getName(), "addSuppressed")) {
+            if (Objects.equals(e.getName(), "addSuppressed")) {
                 Class[] classArray = e.getParameterTypes();
                 // singleOrNull gives null unless there is exactly one parameter.
-                if (CompatHelper.equalsNullSafe(ArraysKt.singleOrNull((Object[])classArray), Throwable.class)) {
+                if (Objects.equals(ArraysKt.singleOrNull((Object[])classArray), Throwable.class)) {
                     method = e;
                     break;
                 }
@@ -26,7 +27,7 @@ public abstract class ThrowableMethods {
         }
         addSuppressedMethod = method;
         // Looks up getSuppressed without keeping the result.
-        for (int i = 0; i < n && !CompatHelper.equalsNullSafe(methodArray[i].getName(), "getSuppressed"); ++i) {
+        for (int i = 0; i < n && !Objects.equals(methodArray[i].getName(), "getSuppressed"); ++i) {
         }
     }
 }

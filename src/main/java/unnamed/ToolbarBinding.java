@@ -16,7 +16,7 @@ public final class ToolbarBinding extends ViewDataBinding {
 
   static {
     // Maps the toolbar's view id to slot 1 of the bindings array, where the constructor reads it.
-    sViewsWithIds.put(2131362716, 1);
+    sViewsWithIds.put(ViewIds4.toolbar, 1);
   }
 
   @Override

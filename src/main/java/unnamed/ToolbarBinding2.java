@@ -9,6 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 final public class ToolbarBinding2 extends ViewDataBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
+    public final AppBarLayout appBar;
     public final Toolbar toolbar;
     /**
      * Nonzero means a rebind is pending; markDirty sets 1 and xwzp clears it, always under this
@@ -30,6 +31,7 @@ final public class ToolbarBinding2 extends ViewDataBinding {
         AppBarLayout appBarLayout = (AppBarLayout) objects[0];
         Toolbar toolbar = (Toolbar) objects[1];
 
+        this.appBar = appBarLayout;
         this.toolbar = toolbar;
         this.mDirtyFlags = -1L;
         appBarLayout.setTag(null);

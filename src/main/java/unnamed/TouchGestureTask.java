@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import android.content.Context;
 import android.os.SystemClock;
 
@@ -37,7 +38,7 @@ public final class TouchGestureTask implements Runnable {
                     if (triggerItem != null) {
                         ItemInfo itemInfo = triggerItem.action;
                         // A missing action or NONE produces no feedback and no action.
-                        if (itemInfo != null && itemInfo != ActionType3.NONE) {
+                        if (itemInfo != null && itemInfo != MenuActionNative.NONE) {
                             Context context = baseMenuView.context;
                             boolean followSystem = baseMenuView.triggerVibrateFollowSystemOnShort;
                             AppUtil.vibrateClick(baseMenuView.triggerVibratePeriodOnShort, context, followSystem);

@@ -99,7 +99,7 @@ public final class TouchMenuOverlayView extends BaseMenuView {
                     cancelLongClick();
                     longPressTriggered = true;
                 }
-                gesture.moveTo((int)event.getRawX(), (int)event.getRawY());
+                gesture.moveCursorTo((int)event.getRawX(), (int)event.getRawY(), event.getEventTime());
                 postInvalidateOnAnimation();
                 return false;
             }

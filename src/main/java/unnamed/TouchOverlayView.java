@@ -325,7 +325,7 @@ public final class TouchOverlayView extends LinearLayout {
     public final boolean onTouchEvent(MotionEvent event) {
         int state = controller.state;
         Action action = controller.action;
-        Context context = controller.context;
+        Context context = controller.service;
         // After any touch, onDraw starts showing the check, save and cancel icons.
         hasAction = true;
         // getY() minus getRawY() is the shift from screen to view coordinates. For example, with a

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.concurrent.CompletableFuture;
 
 /**
- * Edge trigger overlay that owns the menu window (tutorialWindow) and three caches; destroyViews
+ * Edge trigger overlay that owns the menu window (menuView) and three caches; destroyViews
  * clears all of them together.
  */
 public abstract class TriggerPieMenu extends PieMenuBase {
@@ -198,12 +198,12 @@ public abstract class TriggerPieMenu extends PieMenuBase {
         menuCache.clear();
         triggerCache.clear();
 
-        if (tutorialWindow != null) {
-            tutorialWindow.onDestroyMenu();
+        if (menuView != null) {
+            menuView.onDestroyMenu();
             Logger2.tag("Menu").log("Remove view");
-            AppUtil.removeViewSafely(tutorialWindow.windowManager, tutorialWindow);
-            tutorialWindow.attached = false;
-            tutorialWindow = null;
+            AppUtil.removeViewSafely(menuView.windowManager, menuView);
+            menuView.attached = false;
+            menuView = null;
         }
 
         boolean isRemoved = AppUtil.removeViewSafely(windowManager, overlayView);
@@ -214,7 +214,7 @@ public abstract class TriggerPieMenu extends PieMenuBase {
     /**
      * Requires an overlay. An existing menu window is reused unless it uses the system layout. The
      * cursor flavor always builds BasicMenuView. A getChooseUi value outside -1..4 leaves
-     * tutorialWindow unchanged, and if it is null, populateMenu then does nothing.
+     * menuView unchanged, and if it is null, populateMenu then does nothing.
      */
     public final void createPieMenu(String packageN) {
         if (overlayView == null)
@@ -224,9 +224,9 @@ public abstract class TriggerPieMenu extends PieMenuBase {
 
         Rect position = computeAnchorRect();
 
-        if ((tutorialWindow == null) || tutorialWindow.useSystemLayout) {
+        if ((menuView == null) || menuView.useSystemLayoutFlag) {
             if (UbikiTouchUtil.FLAVOR_CURSOR) {
-                tutorialWindow = new BasicMenuView(context, windowManager, menuId, menuPosition, prefs,
+                menuView = new BasicMenuView(context, windowManager, menuId, menuPosition, prefs,
                         position, screenSize, rotation, listener);
             } else {
                 switch (prefs.getMenuPref(menuId).getChooseUi()) {
@@ -234,31 +234,31 @@ public abstract class TriggerPieMenu extends PieMenuBase {
                         TriggerOverlayView customView = new TriggerOverlayView(context, windowManager, menuId, menuPosition, prefs,
                                 position, false, screenSize, rotation, listener);
                         customView.loadTriggerSettings();
-                        tutorialWindow = customView;
+                        menuView = customView;
                         break;
                     }
                     case 3: {
-                        tutorialWindow = new BasicMenuView(context, windowManager, menuId, menuPosition, prefs,
+                        menuView = new BasicMenuView(context, windowManager, menuId, menuPosition, prefs,
                                 position, screenSize, rotation, listener);
                         break;
                     }
                     case 2: {
-                        tutorialWindow = new WaveMenuView(context, windowManager, menuId, menuPosition, prefs,
+                        menuView = new WaveMenuView(context, windowManager, menuId, menuPosition, prefs,
                                 position, false, screenSize, rotation, listener);
                         break;
                     }
                     case 1: {
-                        tutorialWindow = new CurveMenuView(context, windowManager, menuId, menuPosition, prefs,
+                        menuView = new CurveMenuView(context, windowManager, menuId, menuPosition, prefs,
                                 position, false, screenSize, rotation, listener);
                         break;
                     }
                     case 0: {
-                        tutorialWindow = new PieMenuView(context, windowManager, menuId, menuPosition, prefs,
+                        menuView = new PieMenuView(context, windowManager, menuId, menuPosition, prefs,
                                 position, false, screenSize, rotation, listener);
                         break;
                     }
                     case -1: {
-                        tutorialWindow = new BasicMenuView(context, windowManager, menuId, menuPosition, prefs,
+                        menuView = new BasicMenuView(context, windowManager, menuId, menuPosition, prefs,
                                 position, false, screenSize, rotation, listener);
                         break;
                     }
@@ -313,18 +313,18 @@ public abstract class TriggerPieMenu extends PieMenuBase {
 
     /**
      * Requests five items at once. Each result is written into its own slot of menuItems on the io
-     * executor. Once all five finish, TriggerItemUpdater runs on the ui executor. tutorialWindow
+     * executor. Once all five finish, TriggerItemUpdater runs on the ui executor. menuView
      * is checked again under the lock because it may be cleared in between.
      */
     public final void populateMenu(final String pkg) {
-        Logger2.tag("Trigger").log("populateMenu %s %s", pkg, tutorialWindow != null ? tutorialWindow.getItemsSize() : "null");
+        Logger2.tag("Trigger").log("populateMenu %s %s", pkg, menuView != null ? menuView.getItemsSize() : "null");
         Logger2.tag("Trigger").log("populateMenu hmMenu.size:%s hmTrigger.size:%s", menuCache.size(), triggerCache.size());
 
-        if (tutorialWindow != null) {
+        if (menuView != null) {
             synchronized (this) {
-                if (tutorialWindow != null) {
+                if (menuView != null) {
                     Logger2.tag("Trigger").log("populateMenuSyncCompletable stock package in menu %s", pkg);
-                tutorialWindow.setPkg(pkg);
+                menuView.setPkg(pkg);
                     MenuItem2[] menuItems = new MenuItem2[5];
                     ArrayList<CompletableFuture> futures = new ArrayList<>();
 
@@ -393,23 +393,23 @@ public abstract class TriggerPieMenu extends PieMenuBase {
      */
     public final void refreshMenu(String pkg) {
             if (overlayView != null) {
-                if (tutorialWindow != null) {
-                    tutorialWindow.onDestroyMenu();
+                if (menuView != null) {
+                    menuView.onDestroyMenu();
                     Logger2.tag("Menu").log("Remove view");
-                    AppUtil.removeViewSafely(tutorialWindow.windowManager, tutorialWindow);
-                    tutorialWindow.attached = false;
-                    tutorialWindow.cleanup();
-                    tutorialWindow = null;
+                    AppUtil.removeViewSafely(menuView.windowManager, menuView);
+                    menuView.attached = false;
+                    menuView.cleanup();
+                    menuView = null;
                 }
 
                 createPieMenu(pkg);
-                if (tutorialWindow != null && tutorialWindow.cursor != null) {
-                    if (tutorialWindow.cursor.trackerPosition.x != -1) {
-                        tutorialWindow.cursor.restoreCursor(
-                                tutorialWindow.cursor.trackerPosition.x, tutorialWindow.cursor.trackerPosition.y, false);
-                        tutorialWindow.cursor.restored = true;
-                        tutorialWindow.cursor.trackerPosition.x = -1;
-                        tutorialWindow.cursor.trackerPosition.y = -1;
+                if (menuView != null && menuView.cursor != null) {
+                    if (menuView.cursor.trackerPosition.x != -1) {
+                        menuView.cursor.restoreCursor(
+                                menuView.cursor.trackerPosition.x, menuView.cursor.trackerPosition.y, false);
+                        menuView.cursor.restored = true;
+                        menuView.cursor.trackerPosition.x = -1;
+                        menuView.cursor.trackerPosition.y = -1;
                     }
                 }
             }

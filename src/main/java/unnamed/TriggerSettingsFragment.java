@@ -181,7 +181,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         menuPref = new MenuPref(this.triggerId);
         numActions = menuPref.getNumActions();
 
-        edgeSwitchPref = (SwitchPreference) findPreferenceByKey(AppSettings.EDGE_SWITCH.getKey());
+        edgeSwitchPref = (SwitchPreference) findPreference(AppSettings.EDGE_SWITCH.getKey());
         EdgeSettingsPreferenceListener changeListener = preferenceChangeListener;
         if (null != edgeSwitchPref) {
             // The key is suffixed with triggerId after the lookup by the base key. Dependencies
@@ -210,7 +210,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         // The null checks keep the one-time setup of these preferences from repeating when
         // updateSupportState runs again on resume or refresh.
         if (null == menuActionsPref) {
-            menuActionsPref = (MenuActionsPreference) findPreferenceByKey("EDGE_MENU_PREF");
+            menuActionsPref = (MenuActionsPreference) findPreference("EDGE_MENU_PREF");
             if (null != menuActionsPref) {
                 menuActionsPref.setKey("EDGE_MENU_PREF" + this.triggerId);
                 menuActionsPref.setMenuEdgeMenusListener(menuEdgeListener);
@@ -218,7 +218,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             }
         }
         if (null == pieSweepPref) {
-            pieSweepPref = (PieSweepPreference) findPreferenceByKey("PIE_SWEEP_PREF");
+            pieSweepPref = (PieSweepPreference) findPreference("PIE_SWEEP_PREF");
             if (null != pieSweepPref) {
                 pieSweepPref.setMenuPref(menuPref);
                 pieSweepPref.setKey("PIE_SWEEP_PREF" + this.triggerId);
@@ -227,7 +227,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             }
         }
         if (null == edgeActionsPref) {
-            edgeActionsPref = (EdgeActionsPreference) findPreferenceByKey("EDGE_CLICK_PREF");
+            edgeActionsPref = (EdgeActionsPreference) findPreference("EDGE_CLICK_PREF");
             if (null != edgeActionsPref) {
                 edgeActionsPref.setKey("EDGE_CLICK_PREF" + this.triggerId);
                 edgeActionsPref.setMenuEdgeMenusListener(edgeClickListener);
@@ -235,13 +235,13 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             }
         }
 
-        PreferenceHelper.bindColorPreference((AdvancedColorPreference) findPreferenceByKey(AppSettings.EDGE_COLOR.getKey()),
+        PreferenceHelper.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.EDGE_COLOR.getKey()),
                 this.triggerId, AppSettings.EDGE_COLOR, prefs, changeListener, pieSweepListener);
 
-        PreferenceHelper.bindSwitchPreference((AdvancedSwitchPreference) findPreferenceByKey(AppSettings.EDGE_ROUND_CORNER.getKey()),
+        PreferenceHelper.bindSwitchPreference((AdvancedSwitchPreference) findPreference(AppSettings.EDGE_ROUND_CORNER.getKey()),
                 this.triggerId, AppSettings.EDGE_ROUND_CORNER, prefs, changeListener, pieSweepListener);
 
-        AdvancedListPreference shapePref = (AdvancedListPreference) findPreferenceByKey(AppSettings.EDGE_SHAPE.getKey());
+        AdvancedListPreference shapePref = (AdvancedListPreference) findPreference(AppSettings.EDGE_SHAPE.getKey());
         String[] shapeValues = getResources().getStringArray(ArrayResourceIds.edge_shape_values);
         if (shapePref != null) {
             shapePref.setKey(AppSettings.EDGE_SHAPE.getKey() + this.triggerId);
@@ -260,7 +260,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         }
 
         if (null == edgeRangePref) {
-            edgeRangePref = (MaterialRangeBarPreference) findPreferenceByKey(AppSettings.EDGE_POSITION.getKey());
+            edgeRangePref = (MaterialRangeBarPreference) findPreference(AppSettings.EDGE_POSITION.getKey());
             if (null != edgeRangePref) {
                 // One bar writes two keys per trigger: the start position and the height ratio.
                 edgeRangePref.setKeys(AppSettings.EDGE_POSITION.getKey() + this.triggerId, AppSettings.EDGE_HEIGHT_RATIO.getKey() + this.triggerId);
@@ -350,7 +350,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         }
 
         if (null == thicknessPref) {
-            thicknessPref = (IndicatorSeekBarPreference) findPreferenceByKey(AppSettings.EDGE_THICKNESS.getKey());
+            thicknessPref = (IndicatorSeekBarPreference) findPreference(AppSettings.EDGE_THICKNESS.getKey());
             if (null != thicknessPref) {
                 thicknessPref.setKey(AppSettings.EDGE_THICKNESS.getKey() + this.triggerId);
                 thicknessPref.setOnPreferenceChangeListener(changeListener);
@@ -370,25 +370,25 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
 
             }
         }
-        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreferenceByKey("SIDE_TEMPLATE_PREF"), this.triggerId,
+        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreference("SIDE_TEMPLATE_PREF"), this.triggerId,
                 AppSettings.EDGE_SWITCH.getKey() + this.triggerId, new TriggerLinkClickListener(this, 0));
 
-        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreferenceByKey("EDGE_DELETE_PREF"), this.triggerId, null,
+        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreference("EDGE_DELETE_PREF"), this.triggerId, null,
                 new TriggerLinkClickListener(this, 1));
 
-        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreferenceByKey("TRIGGER_APPEARANCE_PREF"), this.triggerId,
+        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreference("TRIGGER_APPEARANCE_PREF"), this.triggerId,
                 AppSettings.EDGE_SWITCH.getKey() + this.triggerId, new TriggerLinkClickListener(this, 2));
-        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreferenceByKey("TRIGGER_ACTIONS_PREF"), this.triggerId,
+        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreference("TRIGGER_ACTIONS_PREF"), this.triggerId,
                 AppSettings.EDGE_SWITCH.getKey() + this.triggerId, new TriggerLinkClickListener(this, 3));
 
         if (null == menuActionsLinkPref) {
-            menuActionsLinkPref = (AdvancedPreference) findPreferenceByKey("MENU_ACTIONS_PREF");
+            menuActionsLinkPref = (AdvancedPreference) findPreference("MENU_ACTIONS_PREF");
             PreferenceHelper.bindLinkPreference(menuActionsLinkPref, this.triggerId, AppSettings.EDGE_SWITCH.getKey() + this.triggerId,
                     new TriggerLinkClickListener(this, 4));
         }
 
         if (null == menuBehaviourPref) {
-            menuBehaviourPref = findPreferenceByKey("MENU_BEHAVIOUR_PREF");
+            menuBehaviourPref = findPreference("MENU_BEHAVIOUR_PREF");
             if (null != menuBehaviourPref) {
                 menuBehaviourPref.setKey("MENU_BEHAVIOUR_PREF" + this.triggerId);
                 // Disabled while this trigger's own switch is off.
@@ -409,12 +409,12 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         }
 
         if (null == menuUiPref) {
-            menuUiPref = (AdvancedPreference) findPreferenceByKey("MENU_UI_PREF");
+            menuUiPref = (AdvancedPreference) findPreference("MENU_UI_PREF");
             PreferenceHelper.bindLinkPreference(menuUiPref, this.triggerId, AppSettings.EDGE_SWITCH.getKey() + this.triggerId,
                     new TriggerLinkClickListener(this, 5));
         }
 
-        MenuUiPreference chooseUiPref = (MenuUiPreference) findPreferenceByKey(AppSettings.CHOOSE_UI.getKey());
+        MenuUiPreference chooseUiPref = (MenuUiPreference) findPreference(AppSettings.CHOOSE_UI.getKey());
         if (null != chooseUiPref) {
             chooseUiPref.setKey(AppSettings.CHOOSE_UI.getKey() + this.triggerId);
             chooseUiPref.setDependency(AppSettings.EDGE_SWITCH.getKey() + this.triggerId);
@@ -422,14 +422,14 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             chooseUiPref.factor(FeatureAccess.isUnlocked(chooseUiPref.getKey()));
         }
 
-        PreferenceHelper.bindSeekBarPreference((IndicatorSeekBarPreference) findPreferenceByKey(AppSettings.LONG_CLICK_WAITING_TIME.getKey()),
+        PreferenceHelper.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.LONG_CLICK_WAITING_TIME.getKey()),
                 this.triggerId, AppSettings.LONG_CLICK_WAITING_TIME, prefs, changeListener, pieSweepListener);
 
-        AdvancedSwitchPreference revealPref = (AdvancedSwitchPreference) findPreferenceByKey(AppSettings.EDGE_REVEAL.getKey());
+        AdvancedSwitchPreference revealPref = (AdvancedSwitchPreference) findPreference(AppSettings.EDGE_REVEAL.getKey());
         PreferenceHelper.bindSwitchPreference(revealPref, this.triggerId, AppSettings.EDGE_REVEAL, prefs, changeListener, pieSweepListener);
         edgeRevealPref = revealPref;
 
-        AdvancedColorPreference revealColorPref = (AdvancedColorPreference) findPreferenceByKey(AppSettings.EDGE_REVEAL_COLOR.getKey());
+        AdvancedColorPreference revealColorPref = (AdvancedColorPreference) findPreference(AppSettings.EDGE_REVEAL_COLOR.getKey());
         PreferenceHelper.bindColorPreference(revealColorPref, this.triggerId, AppSettings.EDGE_REVEAL_COLOR, prefs, changeListener, pieSweepListener);
         // Uses the reveal switch's key as left by bindSwitchPreference, so this must follow that
         // call.
@@ -437,7 +437,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             revealColorPref.setDependency(edgeRevealPref.getKey());
 
         if (null != edgeRangePref) {
-            totalEdgeSizePref = findPreferenceByKey("TOTAL_EDGE_SIZE_IN_DP");
+            totalEdgeSizePref = findPreference("TOTAL_EDGE_SIZE_IN_DP");
             // The total edge size is hidden below Android Q and for the bottom edge. Otherwise it
             // is computed with the stored ratios (-1).
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)

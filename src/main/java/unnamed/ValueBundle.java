@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -31,7 +32,7 @@ public final class ValueBundle extends AbstractParcelable {
             return false;
         }
         ValueBundle valueBundle = (ValueBundle) obj;
-        if (this.flag == valueBundle.flag && CompatHelper.objectsEqual(this.items, valueBundle.items) && CompatHelper.objectsEqual(this.first, valueBundle.first) && CompatHelper.objectsEqual(this.second, valueBundle.second)) {
+        if (this.flag == valueBundle.flag && Objects.equals(this.items, valueBundle.items) && Objects.equals(this.first, valueBundle.first) && Objects.equals(this.second, valueBundle.second)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Value object holding optional compound-drawable settings for a text view. A null field means the
  * setting is not set.
@@ -69,20 +71,20 @@ public final class VectorTextViewParams {
         if (this != obj) {
             if (obj instanceof VectorTextViewParams) {
                 VectorTextViewParams vectorTextViewParams = (VectorTextViewParams) obj;
-                if (CompatHelper.equalsNullSafe(this.drawableStartRes, vectorTextViewParams.drawableStartRes)) {
-                    if (CompatHelper.equalsNullSafe(this.drawableEndRes, vectorTextViewParams.drawableEndRes)) {
-                        if (CompatHelper.equalsNullSafe(this.drawableBottomRes, vectorTextViewParams.drawableBottomRes)) {
-                            if (CompatHelper.equalsNullSafe(this.drawableTopRes, vectorTextViewParams.drawableTopRes)) {
+                if (Objects.equals(this.drawableStartRes, vectorTextViewParams.drawableStartRes)) {
+                    if (Objects.equals(this.drawableEndRes, vectorTextViewParams.drawableEndRes)) {
+                        if (Objects.equals(this.drawableBottomRes, vectorTextViewParams.drawableBottomRes)) {
+                            if (Objects.equals(this.drawableTopRes, vectorTextViewParams.drawableTopRes)) {
                                 if (this.isRtlLayout == vectorTextViewParams.isRtlLayout) {
                                     if (this.contentDescription.equals(vectorTextViewParams.contentDescription)) {
-                                        if (CompatHelper.equalsNullSafe(this.compoundDrawablePadding, vectorTextViewParams.compoundDrawablePadding)) {
-                                            if (CompatHelper.equalsNullSafe(this.iconWidth, vectorTextViewParams.iconWidth)) {
-                                                if (CompatHelper.equalsNullSafe(this.iconHeight, vectorTextViewParams.iconHeight)) {
-                                                    if (CompatHelper.equalsNullSafe(this.compoundDrawablePaddingRes, vectorTextViewParams.compoundDrawablePaddingRes)) {
-                                                        if (CompatHelper.equalsNullSafe(this.tintColor, vectorTextViewParams.tintColor)) {
-                                                            if (CompatHelper.equalsNullSafe(this.widthRes, vectorTextViewParams.widthRes)) {
-                                                                if (CompatHelper.equalsNullSafe(this.heightRes, vectorTextViewParams.heightRes)) {
-                                                                    if (CompatHelper.equalsNullSafe(this.squareSizeRes, vectorTextViewParams.squareSizeRes)) {
+                                        if (Objects.equals(this.compoundDrawablePadding, vectorTextViewParams.compoundDrawablePadding)) {
+                                            if (Objects.equals(this.iconWidth, vectorTextViewParams.iconWidth)) {
+                                                if (Objects.equals(this.iconHeight, vectorTextViewParams.iconHeight)) {
+                                                    if (Objects.equals(this.compoundDrawablePaddingRes, vectorTextViewParams.compoundDrawablePaddingRes)) {
+                                                        if (Objects.equals(this.tintColor, vectorTextViewParams.tintColor)) {
+                                                            if (Objects.equals(this.widthRes, vectorTextViewParams.widthRes)) {
+                                                                if (Objects.equals(this.heightRes, vectorTextViewParams.heightRes)) {
+                                                                    if (Objects.equals(this.squareSizeRes, vectorTextViewParams.squareSizeRes)) {
                                                                         return true;
                                                                     }
                                                                 }

@@ -81,7 +81,7 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
         }
         this.pendingTriggerFired = false;
         this.touchDisabled = false;
-        if (this.menu_pref.hasLongTriggerActions()) {
+        if (this.menuPref.hasLongTriggerActions()) {
             this.scheduleLongPress();
         }
         this.upTouch.update(event);
@@ -706,8 +706,8 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
     @Override
     public final void applyPaintSettings() {
         super.applyPaintSettings();
-        this.glowStrength = this.menu_pref.getInt(AppSettings.MENU_GLOW_STRENGTH);
-        this.subMenuGlowStrength = this.menu_pref.getInt(AppSettings.SUB_MENU_GLOW_STRENGTH);
+        this.glowStrength = this.menuPref.getInt(AppSettings.MENU_GLOW_STRENGTH);
+        this.subMenuGlowStrength = this.menuPref.getInt(AppSettings.SUB_MENU_GLOW_STRENGTH);
         int mode = 0;
         // Layer type 1 is software, 0 none; a software layer is used for glow on older SDKs, and
         // the type is set only when it changes.
@@ -722,30 +722,30 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
     @Override
     public final void loadTriggerSettings() {
         super.loadTriggerSettings();
-        this.useSpring = this.menu_pref.getBoolean(AppSettings.USE_SPRING);
-        this.itemSize = MenuUtils.getMenuSize(this.windowManager, this.menu_pref);
+        this.useSpring = this.menuPref.getBoolean(AppSettings.USE_SPRING);
+        this.itemSize = MenuUtils.getMenuSize(this.windowManager, this.menuPref);
         // A third of the menu size becomes padding. Example: 90 gives padding 30 and itemSize 60.
         this.itemPadding = this.itemSize / 3;
         this.itemSize -= this.itemPadding;
-        this.maxCurveAmplitude = MenuUtils.getCurveAmplitude(this.windowManager, this.menu_pref);
+        this.maxCurveAmplitude = MenuUtils.getCurveAmplitude(this.windowManager, this.menuPref);
         Point screenSize = MenuUtils.getScreenSize(this.windowManager);
-        int edgeGravity = this.menu_pref.getInt(AppSettings.EDGE_GRAVITY);
+        int edgeGravity = this.menuPref.getInt(AppSettings.EDGE_GRAVITY);
         if (edgeGravity != Gravity.TOP && edgeGravity != Gravity.BOTTOM) {
             // Ratio halved, then taken as a percentage of the longer screen side and halved again.
             // Example: ratio 40 on 2400 px gives 20·2400/100/2 = 240.
-            int percent = this.menu_pref.getInt(AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO) / 2;
+            int percent = this.menuPref.getInt(AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO) / 2;
             this.curveAmplitude = screenSize.x > screenSize.y ? percent * screenSize.x / 100 / 2 : percent * screenSize.y / 100 / 2;
         } else {
-            int percent = this.menu_pref.getInt(AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO) / 2;
+            int percent = this.menuPref.getInt(AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO) / 2;
             this.curveAmplitude = screenSize.x > screenSize.y ? percent * screenSize.x / 100 / 2 : percent * screenSize.y / 100 / 2;
         }
         if (this.useSpring) {
-            this.releaseSpring = new SpringConfig(this.menu_pref.getInt(AppSettings.RELEASE_TENSION), this.menu_pref.getInt(AppSettings.RELEASE_FRICTION));
-            this.dragSpring = new SpringConfig(this.menu_pref.getInt(AppSettings.DRAG_TENSION), this.menu_pref.getInt(AppSettings.DRAG_FRICTION));
+            this.releaseSpring = new SpringConfig(this.menuPref.getInt(AppSettings.RELEASE_TENSION), this.menuPref.getInt(AppSettings.RELEASE_FRICTION));
+            this.dragSpring = new SpringConfig(this.menuPref.getInt(AppSettings.DRAG_TENSION), this.menuPref.getInt(AppSettings.DRAG_FRICTION));
         }
         // The system layout uses default values instead of the user's preferences and turns off
         // touch following.
-        if (this.useSystemLayout) {
+        if (this.useSystemLayoutFlag) {
             this.sliderValue = (Integer) AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getDefaultValue();
             this.actionIndex = (Integer) AppSettings.SECONDARY_ACTION_DISTANCE.getDefaultValue();
             this.secondaryWaitTime = (Integer) AppSettings.SECONDARY_ACTION_WAITING_TIME.getDefaultValue();
@@ -753,12 +753,12 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
             this.originPoint = (Integer) AppSettings.ORIGIN_POINT.getDefaultValue();
             this.touchEnabled = false;
         } else {
-            this.sliderValue = this.menu_pref.getInt(AppSettings.EDGE_SWIPE_ACTION_DISTANCE);
-            this.actionIndex = this.menu_pref.getInt(AppSettings.SECONDARY_ACTION_DISTANCE);
-            this.secondaryWaitTime = this.menu_pref.getInt(AppSettings.SECONDARY_ACTION_WAITING_TIME);
-            this.originPoint = this.menu_pref.getInt(AppSettings.ORIGIN_POINT);
-            this.showUnselectedWave = this.menu_pref.getBoolean(AppSettings.MENU_WAVE_SHOW_UNSELECTED_WAVE);
-            this.touchEnabled = this.menu_pref.getBoolean(AppSettings.ANIMATION_FOLLOW_TOUCH);
+            this.sliderValue = this.menuPref.getInt(AppSettings.EDGE_SWIPE_ACTION_DISTANCE);
+            this.actionIndex = this.menuPref.getInt(AppSettings.SECONDARY_ACTION_DISTANCE);
+            this.secondaryWaitTime = this.menuPref.getInt(AppSettings.SECONDARY_ACTION_WAITING_TIME);
+            this.originPoint = this.menuPref.getInt(AppSettings.ORIGIN_POINT);
+            this.showUnselectedWave = this.menuPref.getBoolean(AppSettings.MENU_WAVE_SHOW_UNSELECTED_WAVE);
+            this.touchEnabled = this.menuPref.getBoolean(AppSettings.ANIMATION_FOLLOW_TOUCH);
         }
         // Layout first, then clear, so the next move rebuilds items at the new centre.
         this.layoutItems();

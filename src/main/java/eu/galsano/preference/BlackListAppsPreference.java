@@ -18,7 +18,7 @@ import java.util.Set;
 
 import unnamed.ItemInfo;
 import unnamed.ActionSource;
-import unnamed.ActionType3;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.AppUtil;
 import unnamed.GraphicUtil;
 import androidx.preference.PreferenceViewHolder;
@@ -80,7 +80,7 @@ public class BlackListAppsPreference extends AdvancedPreference {
         Set<String> appBlacklist = PreferencesUtil.readStringSet(getKey(), new HashSet<>());
 
         blackListedAppsList = new ArrayList<>();
-        blackListedAppsList.add(ActionType3.ADD_APP);
+        blackListedAppsList.add(MenuActionNative.ADD_APP);
 
         List<ActionSource> tempList = new ArrayList<>();
 

@@ -46,8 +46,8 @@ public class MenuEdgeMenusPreference extends AdvancedPreference {
         for (int i = 0; i < 4; i++) {
             String app_package = holderView.getContext().getString(R.string.app_package);
             int menuContainerId = holderView.getResources().getIdentifier(key + i + "_container", "id", app_package);
-            int menuImageId = holderView.getResources().getIdentifier(AppUtils.appendInt(i, key), "id", context.getPackageName());
-            int menuLabelId = holderView.getResources().getIdentifier(key + i + "_label", "id", context.getPackageName());
+            int menuImageId = holderView.getResources().getIdentifier(AppUtils.appendInt(i, key), "id", getContext().getPackageName());
+            int menuLabelId = holderView.getResources().getIdentifier(key + i + "_label", "id", getContext().getPackageName());
 
             View menuContainer = holderView.findViewById(menuContainerId);
             ImageView menuImage = holderView.findViewById(menuImageId);

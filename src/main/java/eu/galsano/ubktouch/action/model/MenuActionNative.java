@@ -16,6 +16,7 @@ import java.util.concurrent.CompletableFuture;
 
 import unnamed.PermissionState2;
 import unnamed.AppUtil;
+import unnamed.ItemInfo;
 import unnamed.MenuItem2;
 import unnamed.PieActionItem;
 import unnamed.UbkUtil;
@@ -25,62 +26,76 @@ import unnamed.UbkUtil;
  * action it sends; the toggles are run here, and the menu handles the cursor, recent apps,
  * reachability and sliders itself before it calls {@link #action}.
  */
-public enum MenuActionNative implements PieActionItem {
-    NONE(R.string.action_none, R.drawable.ic_action_none, null),
-    FAKE(R.string.action_none, R.drawable.ic_action_none, null),
-    NO_RESULT(R.string.action_no_result, R.drawable.ic_action_none, null),
-    BACK(R.string.action_back, R.drawable.ic_action_global, "BACK"),
-    HOME(R.string.action_home, R.drawable.ic_action_global, "HOME"),
-    RECENT_APPS(R.string.action_recent_apps, R.drawable.ic_action_global, "EXEC_RECENTS"),
-    PREVIOUS_APP(R.string.action_previous_app, R.drawable.ic_action_global, "ALT_TAB"),
-    OPEN_NOTIFICATIONS(R.string.action_open_notifications, R.drawable.ic_action_global, "EXEC_OPEN_NOTIFICATIONS"),
-    QUICK_SETTINGS(R.string.action_quick_settings, R.drawable.ic_action_global, "ACTION_QUICK_SETTINGS"),
-    POWER_DIALOG(R.string.action_power_dialog, R.drawable.ic_action_global, "ACTION_SHUTDOWN_DIALOG"),
-    LOCK_SCREEN(R.string.action_lock_screen, R.drawable.ic_action_global, "ACTION_LOCK_SCREEN"),
-    TURN_OFF_SCREEN(R.string.action_turn_off_screen, R.drawable.ic_action_global, "ACTION_TURN_OFF_SCREEN"),
-    SCREENSHOT(R.string.action_screenshot, R.drawable.ic_action_capture_screen, "ACTION_TAKE_SCREENSHOT"),
-    SPLIT_SCREEN(R.string.action_split_screen, R.drawable.ic_action_global, "ACTION_TOGGLE_SPLIT_SCREEN"),
-    KEYBOARD_OPTION(R.string.action_keyboard_option, R.drawable.ic_action_global, "ACTION_SHOW_INPUT_METHOD_PICKER"),
-    CLIPBOARD_COPY(R.string.action_clipboard_copy, R.drawable.ic_action_global, "CLIPBOARD_COPY"),
-    CLIPBOARD_CUT(R.string.action_clipboard_cut, R.drawable.ic_action_global, "CLIPBOARD_CUT"),
-    CLIPBOARD_PASTE(R.string.action_clipboard_paste, R.drawable.ic_action_global, "CLIPBOARD_PASTE"),
-    CLIPBOARD_SELECT_ALL(R.string.action_clipboard_select_all, R.drawable.ic_action_global, "CLIPBOARD_SELECT_ALL"),
-    SCROLL_FORWARD(R.string.action_scroll_forward, R.drawable.ic_action_global, "SCROLL_FORWARD"),
-    SCROLL_BACKWARD(R.string.action_scroll_backward, R.drawable.ic_action_global, "SCROLL_BACKWARD"),
-    REMOTE_CURSOR(R.string.action_remote_cursor, R.drawable.ic_action_global, null),
-    REACHABILITY_WINDOW(R.string.action_reachability_window, R.drawable.ic_action_global, null),
-    RECENT_APPS_(R.string.action_recent_apps_panel, R.drawable.ic_action_global, null),
-    RECENT_APPS_ROOT(R.string.action_recent_apps_panel, R.drawable.ic_action_global, null, MenuAction$Permission.ROOT_PERMISSION),
-    RECENT_APPS_SHIZUKU(R.string.action_recent_apps_panel, R.drawable.ic_action_global, null, MenuAction$Permission.SHIZUKU_PERMISSION),
-    TOGGLE_SCREEN_ROTATION(R.string.action_toggle_screen_rotation, R.drawable.ic_action_toggle, null, MenuAction$Permission.ROOT_PERMISSION_OR_SYSTEM_WRITE_PERMISSION),
-    TOGGLE_AUTO_BRIGHTNESS(R.string.action_toggle_auto_brightness, R.drawable.ic_action_toggle, null, MenuAction$Permission.ROOT_PERMISSION_OR_SYSTEM_WRITE_PERMISSION),
-    GPS_TOGGLE(R.string.action_gps_toggle, R.drawable.ic_action_toggle, null),
-    WIFI_TOGGLE(R.string.action_wifi_toggle, R.drawable.ic_action_toggle, null),
-    BLUETOOTH_TOGGLE(R.string.action_bluetooth_toggle, R.drawable.ic_action_toggle, null),
-    SOUND_TOGGLE(R.string.action_sound_toggle, R.drawable.ic_action_toggle, null, MenuAction$Permission.NOTIFICATION_ACCESS_PERMISSION),
-    SOUND_TOGGLE_VIBRATE(R.string.action_sound_toggle_vibrate, R.drawable.ic_action_toggle, null, MenuAction$Permission.NOTIFICATION_ACCESS_PERMISSION),
-    ADJUST_MEDIA_VOLUME_WITH_SLIDER(R.string.action_adjust_media_volume, R.drawable.ic_action_slider, null),
-    ADJUST_RINGTONE_VOLUME_WITH_SLIDER(R.string.action_adjust_ringtone_volume, R.drawable.ic_action_slider, null),
-    ADJUST_ALARM_VOLUME_WITH_SLIDER(R.string.action_adjust_alarm_volume, R.drawable.ic_action_slider, null),
-    ADJUST_SYSTEM_VOLUME_WITH_SLIDER(R.string.action_adjust_system_volume, R.drawable.ic_action_slider, null),
-    ADJUST_NOTIFICATION_VOLUME_WITH_SLIDER(R.string.action_adjust_notification_volume, R.drawable.ic_action_slider, null),
-    ADJUST_BRIGHTNESS_WITH_SLIDER(R.string.action_adjust_brightness, R.drawable.ic_action_slider, null),
-    CUSTOM_1(R.string.action_custom, R.drawable.ic_action_custom, "CUSTOM"),
-    RECORD_1(R.string.action_record, R.drawable.ic_action_custom, "RECORD"),
-    CUSTOM_TUTO_1(R.string.action_custom, R.drawable.ic_action_custom, "CUSTOM_TUTO"),
-    RECORD_TUTO_1(R.string.action_record, R.drawable.ic_action_custom, "RECORD_TUTO");
+public enum MenuActionNative implements PieActionItem, ItemInfo {
+    NONE(-1, R.string.action_none, R.drawable.ic_action_none, null),
+    FAKE(-1, R.string.action_none, R.drawable.ic_action_none, null),
+    NO_RESULT(-1, R.string.action_no_result, R.drawable.ic_action_none, null),
+    BACK(1, R.string.action_back, R.drawable.ic_action_global, "BACK"),
+    HOME(1, R.string.action_home, R.drawable.ic_action_global, "HOME"),
+    RECENT_APPS(1, R.string.action_recent_apps, R.drawable.ic_action_global, "EXEC_RECENTS"),
+    PREVIOUS_APP(1, R.string.action_previous_app, R.drawable.ic_action_global, "ALT_TAB"),
+    OPEN_NOTIFICATIONS(1, R.string.action_open_notifications, R.drawable.ic_action_global, "EXEC_OPEN_NOTIFICATIONS"),
+    QUICK_SETTINGS(1, R.string.action_quick_settings, R.drawable.ic_action_global, "ACTION_QUICK_SETTINGS"),
+    POWER_DIALOG(1, R.string.action_power_dialog, R.drawable.ic_action_global, "ACTION_SHUTDOWN_DIALOG"),
+    LOCK_SCREEN(1, R.string.action_lock_screen, R.drawable.ic_action_global, "ACTION_LOCK_SCREEN"),
+    TURN_OFF_SCREEN(1, R.string.action_turn_off_screen, R.drawable.ic_action_global, "ACTION_TURN_OFF_SCREEN"),
+    SCREENSHOT(1, R.string.action_screenshot, R.drawable.ic_action_capture_screen, "ACTION_TAKE_SCREENSHOT"),
+    SPLIT_SCREEN(1, R.string.action_split_screen, R.drawable.ic_action_global, "ACTION_TOGGLE_SPLIT_SCREEN"),
+    KEYBOARD_OPTION(1, R.string.action_keyboard_option, R.drawable.ic_action_global, "ACTION_SHOW_INPUT_METHOD_PICKER"),
+    CLIPBOARD_COPY(1, R.string.action_clipboard_copy, R.drawable.ic_action_global, "CLIPBOARD_COPY"),
+    CLIPBOARD_CUT(1, R.string.action_clipboard_cut, R.drawable.ic_action_global, "CLIPBOARD_CUT"),
+    CLIPBOARD_PASTE(1, R.string.action_clipboard_paste, R.drawable.ic_action_global, "CLIPBOARD_PASTE"),
+    CLIPBOARD_SELECT_ALL(1, R.string.action_clipboard_select_all, R.drawable.ic_action_global, "CLIPBOARD_SELECT_ALL"),
+    SCROLL_FORWARD(1, R.string.action_scroll_forward, R.drawable.ic_action_global, "SCROLL_FORWARD"),
+    SCROLL_BACKWARD(1, R.string.action_scroll_backward, R.drawable.ic_action_global, "SCROLL_BACKWARD"),
+    REMOTE_CURSOR(4, R.string.action_remote_cursor, R.drawable.ic_action_global, null),
+    REACHABILITY_WINDOW(1, R.string.action_reachability_window, R.drawable.ic_action_global, null),
+    RECENT_APPS_(1, R.string.action_recent_apps_panel, R.drawable.ic_action_global, null),
+    RECENT_APPS_ROOT(1, R.string.action_recent_apps_panel, R.drawable.ic_action_global, null, MenuAction$Permission.ROOT_PERMISSION),
+    RECENT_APPS_SHIZUKU(1, R.string.action_recent_apps_panel, R.drawable.ic_action_global, null, MenuAction$Permission.SHIZUKU_PERMISSION),
+    TOGGLE_SCREEN_ROTATION(2, R.string.action_toggle_screen_rotation, R.drawable.ic_action_toggle, null, MenuAction$Permission.ROOT_PERMISSION_OR_SYSTEM_WRITE_PERMISSION),
+    TOGGLE_AUTO_BRIGHTNESS(2, R.string.action_toggle_auto_brightness, R.drawable.ic_action_toggle, null, MenuAction$Permission.ROOT_PERMISSION_OR_SYSTEM_WRITE_PERMISSION),
+    GPS_TOGGLE(2, R.string.action_gps_toggle, R.drawable.ic_action_toggle, null),
+    WIFI_TOGGLE(2, R.string.action_wifi_toggle, R.drawable.ic_action_toggle, null),
+    BLUETOOTH_TOGGLE(2, R.string.action_bluetooth_toggle, R.drawable.ic_action_toggle, null),
+    SOUND_TOGGLE(2, R.string.action_sound_toggle, R.drawable.ic_action_toggle, null, MenuAction$Permission.NOTIFICATION_ACCESS_PERMISSION),
+    SOUND_TOGGLE_VIBRATE(2, R.string.action_sound_toggle_vibrate, R.drawable.ic_action_toggle, null, MenuAction$Permission.NOTIFICATION_ACCESS_PERMISSION),
+    ADJUST_MEDIA_VOLUME_WITH_SLIDER(3, R.string.action_adjust_media_volume, R.drawable.ic_action_slider, null),
+    ADJUST_RINGTONE_VOLUME_WITH_SLIDER(3, R.string.action_adjust_ringtone_volume, R.drawable.ic_action_slider, null),
+    ADJUST_ALARM_VOLUME_WITH_SLIDER(3, R.string.action_adjust_alarm_volume, R.drawable.ic_action_slider, null),
+    ADJUST_SYSTEM_VOLUME_WITH_SLIDER(3, R.string.action_adjust_system_volume, R.drawable.ic_action_slider, null),
+    ADJUST_NOTIFICATION_VOLUME_WITH_SLIDER(3, R.string.action_adjust_notification_volume, R.drawable.ic_action_slider, null),
+    ADJUST_BRIGHTNESS_WITH_SLIDER(3, R.string.action_adjust_brightness, R.drawable.ic_action_slider, null),
+    CUSTOM_1(0, R.string.action_custom, R.drawable.ic_action_custom, "CUSTOM"),
+    RECORD_1(0, R.string.action_record, R.drawable.ic_action_custom, "RECORD"),
+    CUSTOM_TUTO_1(-1, R.string.action_custom, R.drawable.ic_action_custom, "CUSTOM_TUTO"),
+    RECORD_TUTO_1(-1, R.string.action_record, R.drawable.ic_action_custom, "RECORD_TUTO"),
+    EMPTY(-2, R.string.action_none, R.drawable.ic_action_none, null),
+    ADD_APP(-2, R.string.action_add_app, R.drawable.ic_action_none, null),
+    TOGGLE_NAVBAR(2, R.string.action_toggle_navbar, R.drawable.ic_action_toggle, "ACTION_TOGGLE_NAVIGATION_BAR"),
+    CHOOSE_MEDIA_PLAYER(-1, R.string.action_choose_media_player, R.drawable.ic_action_global, null),
+    AUTO_CURSOR(-1, R.string.action_auto_cursor, R.drawable.ic_action_global, null),
+    LEGACY_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
+    SHIZUKU_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
+    ROOT_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
+    ACCESSIBILITY_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
+    NOTIFICATION_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
+    RING_LINKED_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null);
 
+    /** Tab of the choose-action screen: 0 custom, 1 actions, 2 toggles, 3 media, 4 cursor; below 0 listed by no tab. */
+    public final int type;
     public final int label;
     public final int resourceId;
     /** The service action this sends, after "eu.galsano.accessibilityservice.action.", or null. */
     public final String serviceAction;
     public final MenuAction$Permission permission;
 
-    MenuActionNative(int label, int resourceId, String serviceAction) {
-        this(label, resourceId, serviceAction, serviceAction == null ? MenuAction$Permission.NO_PERMISSION : MenuAction$Permission.ACCESSIBLE_PERMISSION);
+    MenuActionNative(int type, int label, int resourceId, String serviceAction) {
+        this(type, label, resourceId, serviceAction, serviceAction == null ? MenuAction$Permission.NO_PERMISSION : MenuAction$Permission.ACCESSIBLE_PERMISSION);
     }
 
-    MenuActionNative(int label, int resourceId, String serviceAction, MenuAction$Permission permission) {
+    MenuActionNative(int type, int label, int resourceId, String serviceAction, MenuAction$Permission permission) {
+        this.type = type;
         this.label = label;
         this.resourceId = resourceId;
         this.serviceAction = serviceAction;
@@ -116,7 +131,7 @@ public enum MenuActionNative implements PieActionItem {
 
     @Override
     public int getType() {
-        return 100;
+        return type;
     }
 
     @Override
@@ -137,6 +152,25 @@ public enum MenuActionNative implements PieActionItem {
     @Override
     public boolean unlocked() {
         return false;
+    }
+
+    @Override
+    public String getDescription() {
+        return null;
+    }
+
+    @Override
+    public boolean isShizuku() {
+        return permission == MenuAction$Permission.SHIZUKU_PERMISSION;
+    }
+
+    @Override
+    public void setTitle(String title) {
+    }
+
+    @Override
+    public CompletableFuture resolveAsync(Context context, int position, ItemInfo parent, int size, AllPref pref, int icon) {
+        return getMenuItemCompletable(context, position, parent instanceof PieActionItem ? (PieActionItem) parent : this, size, pref, icon);
     }
 
     @Override

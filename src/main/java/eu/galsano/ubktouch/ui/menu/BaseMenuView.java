@@ -269,7 +269,7 @@ public abstract class BaseMenuView extends View {
         }
         // Don't allow cancel-gesture while gesture is active
         CursorOverlay overlay = gesture;
-        if (overlay != null && overlay.shown && !overlay.released) {
+        if (overlay != null && overlay.cursorShown && !overlay.restored) {
             return false;
         }
         return result;
@@ -481,7 +481,7 @@ public abstract class BaseMenuView extends View {
 
     public void stopGesture() {
         // Also removes a pending long press, so it cannot fire after the cursor is gone.
-        if (gesture != null) gesture.dismiss();
+        if (gesture != null) gesture.removeCursor();
         // Also cancel long press if we stop gesture
         mainHandler.removeCallbacks(longPressRunnable);
     }
@@ -654,13 +654,13 @@ public abstract class BaseMenuView extends View {
         try {
             final Integer idTrigger = menuPrefs.getIdTrigger();
             BaseAccessibleService.instance.scheduleReset(idTrigger);
-            if (gesture != null) gesture.dismiss();
+            if (gesture != null) gesture.removeCursor();
             gesture = new AutoCursor(
-                    menuId, gravityValue, displayRotation, context, screenSize, windowManager,
-                    prefs);
-            gesture.setStartX((int) event.getRawX());
-            gesture.setPosition((int) event.getRawX(), (int) event.getRawY(), gravityValue);
-            gesture.show();
+                    context, windowManager, menuId, gravityValue, prefs, screenSize,
+                    displayRotation);
+            gesture.updateDirection((int) event.getRawX());
+            gesture.reattachToMenu((int) event.getRawX(), (int) event.getRawY(), gravityValue);
+            gesture.cancelTimers();
         } catch (Exception ex) {
         }
     }
@@ -716,7 +716,7 @@ public abstract class BaseMenuView extends View {
 
     public final boolean isGestureActive() {
         CursorOverlay overlay = gesture;
-        return (overlay != null && overlay.shown && !overlay.released);
+        return (overlay != null && overlay.cursorShown && !overlay.restored);
     }
 
     @Override
@@ -733,7 +733,7 @@ public abstract class BaseMenuView extends View {
         if (action == MotionEvent.ACTION_POINTER_UP) {
             if (isGestureActive()) {
                 boolean consumed;
-                switch (gesture.trackerClickOutsideSecondFinger) {
+                switch (gesture.clickOutsideSecondFingerType) {
                     default:
                         consumed = false;
                         break;
@@ -742,20 +742,20 @@ public abstract class BaseMenuView extends View {
                     // moves are no longer forwarded to onMove.
                     case 1:
                         consumed = true;
-                        gesture.menuPoint.x = -1;
-                        gesture.menuPoint.y = -1;
-                        gesture.lastEventTime = System.currentTimeMillis();
-                        gesture.dismiss();
+                        gesture.trackerPosition.x = -1;
+                        gesture.trackerPosition.y = -1;
+                        gesture.lastMoveTime = System.currentTimeMillis();
+                        gesture.removeCursor();
                         break;
 
                     // Mode 2 cancels the pending cursor click but leaves consumed false, so the
                     // remaining moves still reach onMove.
                     case 2:
                         consumed = false;
-                        gesture.cancelClick();
-                        gesture.pressed = false;
+                        gesture.cancelLongPress();
+                        gesture.timerRunning = false;
                         gesture.dragging = false;
-                        gesture.dispatchAction(2, true);
+                        gesture.showActionMenu(2, true);
                         break;
                 }
                 this.consumed = consumed;
@@ -766,29 +766,29 @@ public abstract class BaseMenuView extends View {
             final VolumeSlider volumeSlider = brightnessSlider;
 
             // Two container tags track the hover highlight: elevatedPkg holds the package tag of
-            // the currently raised item, and elevatedPkgPrevious holds the one to put back. Both
+            // the currently raised item, and ubka_highlighted_item_tag holds the one to put back. Both
             // are cleared when the finger leaves the popup.
-            if ((recentController != null) && recentController.showing) {
+            if ((recentController != null) && recentController.isShowing) {
                 if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-                    View underlying = recentController.findChildUnder(event);
+                    View underlying = recentController.findItemViewAt(event);
                     if (underlying != null) {
                         String underlyingTag = (String) underlying.getTag();
-                        String elevatedTag = (String) recentController.container.getTag(
+                        String elevatedTag = (String) recentController.rootView.getTag(
                                 R.id.elevatedPkg);
                         if (underlyingTag != null) {
                             // Re-elevates only when the hovered package changes, so moving within
                             // one item does not restart its highlight.
                             if (elevatedTag == null || !elevatedTag.equals(underlyingTag)) {
-                                recentController.container.setTag(R.id.elevatedPkgPrevious, elevatedTag);
+                                recentController.rootView.setTag(R.id.ubka_highlighted_item_tag, elevatedTag);
                                 // Restore previous elevated view before elevating this one
-                                recentController.restoreElevated();
+                                recentController.clearHighlight();
                                 if (recentController.recyclerView.getAdapter() != null) for (int i = 0; i < recentController.recyclerView.getAdapter().getItemCount(); i++) {
                                     RecyclerView.ViewHolder holder = (TaggedItemViewHolder) recentController.recyclerView.findViewHolderForAdapterPosition(
                                             i);
                                     if (holder != null && holder.itemView.getTag().equals(
                                             underlyingTag)) {
-                                        recentController.elevate(holder.itemView, true);
-                                        recentController.container.setTag(
+                                        recentController.animateView(holder.itemView, true);
+                                        recentController.rootView.setTag(
                                                 R.id.elevatedPkg, underlyingTag);
                                         break;
                                     }
@@ -796,15 +796,15 @@ public abstract class BaseMenuView extends View {
                             }
                         } else {
                             // Touching unclickable view should restore previous elevated view
-                            recentController.container.setTag(R.id.elevatedPkgPrevious, elevatedTag);
-                            recentController.container.setTag(R.id.elevatedPkg, null);
-                            recentController.restoreElevated();
+                            recentController.rootView.setTag(R.id.ubka_highlighted_item_tag, elevatedTag);
+                            recentController.rootView.setTag(R.id.elevatedPkg, null);
+                            recentController.clearHighlight();
                         }
                     } else {
                         // Restore previous when touch outside the popup
-                        String elevatedTagToRestore = (String) recentController.container.getTag(
-                                R.id.elevatedPkgPrevious);
-                        String elevatedTagCurrent = (String) recentController.container.getTag(
+                        String elevatedTagToRestore = (String) recentController.rootView.getTag(
+                                R.id.ubka_highlighted_item_tag);
+                        String elevatedTagCurrent = (String) recentController.rootView.getTag(
                                 R.id.elevatedPkg);
                         if ((elevatedTagToRestore != null || elevatedTagCurrent != null) && recentController.recyclerView.getAdapter() != null) {
                             for (int i = 0; i < recentController.recyclerView.getAdapter().getItemCount(); i++) {
@@ -813,13 +813,13 @@ public abstract class BaseMenuView extends View {
                                 if (holder != null && (holder.itemView.getTag().equals(
                                         elevatedTagToRestore) || holder.itemView.getTag().equals(
                                         elevatedTagCurrent))) {
-                                    recentController.restoreView(holder.itemView);
-                                    recentController.container.setTag(
-                                            R.id.elevatedPkgPrevious, null);
+                                    recentController.playPressAnimation(holder.itemView);
+                                    recentController.rootView.setTag(
+                                            R.id.ubka_highlighted_item_tag, null);
                                 }
                             }
-                            recentController.container.setTag(R.id.elevatedPkgPrevious, null);
-                            recentController.container.setTag(R.id.elevatedPkg, null);
+                            recentController.rootView.setTag(R.id.ubka_highlighted_item_tag, null);
+                            recentController.rootView.setTag(R.id.elevatedPkg, null);
                         }
                     }
                 }
@@ -827,7 +827,7 @@ public abstract class BaseMenuView extends View {
                 // of an entry in apps. Any other release falls through and returns false without
                 // closing anything.
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    View underlying = recentController.findChildUnder(event);
+                    View underlying = recentController.findItemViewAt(event);
                     if (underlying != null) {
                         String underlyingTag = (String) underlying.getTag();
                         RecentAppsApp recentAppsApp = null;
@@ -845,58 +845,58 @@ public abstract class BaseMenuView extends View {
                                 position++;
                             }
                             if (position < recentController.apps.size()) {
-                                recentController.onItemClick(underlying, 0, position);
+                                recentController.handleGesture(underlying, 0, position);
                                 return false;
                             }
                         }
                     }
                 }
-            } else if (volumeSlider != null && volumeSlider.showing) {
+            } else if (volumeSlider != null && volumeSlider.overlayShown) {
                 if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-                    // lastRawX/lastRawY keep the latest position only while an update is being
-                    // throttled. They are reset to -1 as soon as the position is applied, so -1
+                    // lastX/lastY keep the latest position only while the slider doesn't take
+                    // changes yet. They are reset to -1 as soon as the position is applied, so -1
                     // means nothing is pending.
-                    volumeSlider.lastRawX = event.getRawX();
-                    volumeSlider.lastRawY = event.getRawY();
-                    // Throttling slider updates
-                    if (System.currentTimeMillis() - volumeSlider.lastUpdateTime > volumeSlider.updateInterval) {
-                        volumeSlider.lastRawX = -1;
-                        volumeSlider.lastRawY = -1;
+                    volumeSlider.lastX = event.getRawX();
+                    volumeSlider.lastY = event.getRawY();
+                    // Slider changes apply only after interactionDelay ms since the slider showed
+                    if (System.currentTimeMillis() - volumeSlider.showTime > volumeSlider.interactionDelay) {
+                        volumeSlider.lastX = -1;
+                        volumeSlider.lastY = -1;
                         // Orientation "0" maps the horizontal raw coordinate to the value; any
                         // other orientation uses the vertical one.
                         if (volumeSlider.orientation.equals("0")) {
-                            volumeSlider.seekBar.setValue((volumeSlider.valueAt(event.getRawX())));
+                            volumeSlider.slider.setValue((volumeSlider.positionToValue(event.getRawX())));
                         } else {
-                            volumeSlider.seekBar.setValue((volumeSlider.valueAt(event.getRawY())));
+                            volumeSlider.slider.setValue((volumeSlider.positionToValue(event.getRawY())));
                         }
                     }
                 }
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                    volumeSlider.lastRawX = -1;
-                    volumeSlider.lastRawY = -1;
-                    volumeSlider.handler.removeCallbacks(volumeSlider.hideRunnable);
-                    // If the slider was not being touched, the release leaves the slider shown and
+                    volumeSlider.lastX = -1;
+                    volumeSlider.lastY = -1;
+                    volumeSlider.hideHandler.removeCallbacks(volumeSlider.hideTask);
+                    // Without the slider-close setting, the release leaves the slider shown and
                     // the hide callback is still removed.
-                    if (volumeSlider.touching) {
+                    if (volumeSlider.sliderCloseEnabled) {
                         // Type 999 is the value performAction passes for its last slider case.
                         // Only for that type does releasing over the auto button set the system
                         // brightness mode to 1, which is automatic.
-                        if (volumeSlider.type == 999) {
+                        if (volumeSlider.streamType == 999) {
                             // Released over the auto button: switch to automatic brightness
                             boolean inside;
-                            switch (volumeSlider.buttonOrientation) {
+                            switch (volumeSlider.brightnessButtonPosition) {
                                 case "0":
-                                    inside = VolumeSlider.isInside(volumeSlider.horizontalAutoButton, event);
+                                    inside = VolumeSlider.isInside(volumeSlider.secondButtonLayout, event);
                                     break;
                                 case "1":
-                                    inside = VolumeSlider.isInside(volumeSlider.verticalAutoButton, event);
+                                    inside = VolumeSlider.isInside(volumeSlider.firstButtonLayout, event);
                                     break;
                                 default:
                                     inside = false;
                                     break;
                             }
                             if (inside) {
-                                SettingsWriter.putSystemInt(BrightnessManager.getAccess(volumeSlider.brightnessManager),
+                                SettingsWriter.putSystemInt(BrightnessManager.getAccess(volumeSlider.brightnessHelper),
                                         volumeSlider.context, Settings.System.SCREEN_BRIGHTNESS_MODE, 1);
                             }
                         }
@@ -1321,8 +1321,8 @@ public abstract class BaseMenuView extends View {
                         int rawX = (int) rawX(downEvent);
                         int rawY = (int) rawY(downEvent);
                         ServiceState serviceState = (ServiceState) BaseAccessibleService.instance;
-                        // Without a recent-apps view on the service, nothing is scheduled.
-                        if (serviceState.recentAppsView == null)
+                        // Without the service's recent-apps list, nothing is scheduled.
+                        if (serviceState.recentApps == null)
                             return;
                         ThreadPoolManager.runTask(
                                 new RecentAppsTask(serviceState, gravity, menuId, rawX, rawY), 0);
@@ -1497,12 +1497,12 @@ public abstract class BaseMenuView extends View {
      * actionDone is cleared in every case, so the next drag starts fresh.
      */
     public final void finishDrag(boolean cursorCommit) {
-        if (gesture != null && gesture.shown) {
-            gesture.stopTracking();
-            gesture.released = true;
-            if (gesture.pendingAction != 0) {
+        if (gesture != null && gesture.cursorShown) {
+            gesture.startTimeoutTimers();
+            gesture.restored = true;
+            if (gesture.restoreCount != 0) {
                 if (cursorCommit && !gesture.actionDone) {
-                    gesture.performClick();
+                    gesture.performClickAction();
                 }
             }
             gesture.actionDone = false;

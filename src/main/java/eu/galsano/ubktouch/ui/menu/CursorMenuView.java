@@ -681,7 +681,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 		if (downEvent != null) downEvent.recycle();
 		downEvent = MotionEvent.obtainNoHistory(event);
 		if (isGestureActive()) {
-			gesture.moveTo((int) event.getRawX(), (int) event.getRawY());
+			gesture.moveCursorTo((int) event.getRawX(), (int) event.getRawY(), event.getEventTime());
 			return false;
 		}
 		MenuItem2 item;

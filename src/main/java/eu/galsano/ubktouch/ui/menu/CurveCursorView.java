@@ -608,7 +608,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
         // During a gesture, the points are only recorded. Item selection and the wave are left
         // untouched.
         if (isGestureActive()) {
-            gesture.addPoint((int) event.getRawX(), (int) event.getRawY());
+            gesture.moveCursorTo((int) event.getRawX(), (int) event.getRawY(), event.getEventTime());
             return false;
         }
 

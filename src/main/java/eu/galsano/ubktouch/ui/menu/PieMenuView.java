@@ -387,7 +387,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 		downEvent = MotionEvent.obtainNoHistory(ev);
 
 		if (isGestureActive()) {
-			gesture.moveTo((int) ev.getRawX(), (int) ev.getRawY());
+			gesture.moveCursorTo((int) ev.getRawX(), (int) ev.getRawY(), ev.getEventTime());
 			releaseMenu();
 			return false;
 		}
@@ -491,7 +491,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 
 		// The action fires only when there is no gesture, the gesture is hidden, or the gesture is
 		// attached.
-		boolean actionReady = (gesture == null || !gesture.mVisible || gesture.mAttached);
+		boolean actionReady = (gesture == null || !gesture.cursorShown || gesture.restored);
 
 		if (state == Menu$State.OPEN) {
 			final MenuItem2 item = getCurrentItem();

@@ -68,7 +68,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import unnamed.AccessibilityUtils;
 import unnamed.ItemInfo;
 import unnamed.ActionFragment;
-import unnamed.ActionType3;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.ActionsPagerAdapter;
 import unnamed.ActivityActionTask;
 import unnamed.ActivityBinding;
@@ -77,7 +77,7 @@ import unnamed.AppUtil;
 import unnamed.BackCallbackHelper;
 import unnamed.BackPressHandler;
 import unnamed.BindingConfig;
-import unnamed.BindingInflater;
+import unnamed.ViewDataBinding;
 import unnamed.BitmapWriter;
 import unnamed.BottomSheetProviders;
 import unnamed.ClassNameUtil;
@@ -104,10 +104,7 @@ import unnamed.PreferencesUtil;
 import unnamed.SheetHost;
 import unnamed.ShortcutItem;
 import unnamed.StringResources;
-import unnamed.Tab;
 import unnamed.TabInfo;
-import unnamed.TabPageListener;
-import unnamed.TabView;
 import unnamed.TaskRunnable;
 import unnamed.ThemeIds;
 import unnamed.ToastUtils;
@@ -233,7 +230,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
         }
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
-            ListViewHolder binding = (ListViewHolder) BindingInflater.inflate(inflater, LayoutResources.pie_item_action_list, container, false, null);
+            ListViewHolder binding = (ListViewHolder) ViewDataBinding.inflate(inflater, LayoutResources.pie_item_action_list, container, false, null);
             ListView listView = binding.listView;
             if (getArguments() != null) {
                 // Missing arguments default to type 1 and a ring/system link of -1, meaning
@@ -252,40 +249,40 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 if (preferenceKey.contains("CUSTOM_ACTION_DEFAULT_ACTION_")) {
                     defaultAction =  Integer.parseInt(preferenceKey.replace("CUSTOM_ACTION_DEFAULT_ACTION_",""));
                 }
-                ActionType3[] itemTypes = ActionType3.values();
+                MenuActionNative[] itemTypes = MenuActionNative.values();
                 ArrayList<ItemInfo> actionItems = new ArrayList<>();
                 int z = 0;
-                for (ActionType3 item : itemTypes) {
+                for (MenuActionNative item : itemTypes) {
 
                     boolean addItem = item.type == type;
                     // A default-action slot does not offer the action it replaces
                     if (addItem && (defaultAction != -1)
-                            && ((defaultAction == 0 && item == ActionType3.BACK) ||
-                            (defaultAction == 1 && item == ActionType3.HOME) ||
-                            (defaultAction == 2 && item == ActionType3.RECENTS))) {
+                            && ((defaultAction == 0 && item == MenuActionNative.BACK) ||
+                            (defaultAction == 1 && item == MenuActionNative.HOME) ||
+                            (defaultAction == 2 && item == MenuActionNative.RECENT_APPS))) {
                         addItem = false;
                     }
-                    if (item == ActionType3.LEGACY_ONLY) {
+                    if (item == MenuActionNative.LEGACY_ONLY) {
                         addItem = false;
                     }
-                    if (item == ActionType3.SHIZUKU_ONLY) {
+                    if (item == MenuActionNative.SHIZUKU_ONLY) {
                         addItem = false;
                     }
-                    if (item == ActionType3.ROOT_ONLY) {
+                    if (item == MenuActionNative.ROOT_ONLY) {
                         addItem = false;
                     }
-                    if (item == ActionType3.ACCESSIBILITY_ONLY) {
+                    if (item == MenuActionNative.ACCESSIBILITY_ONLY) {
                         addItem = false;
                     }
-                    if (item == ActionType3.NOTIFICATION_ONLY) {
+                    if (item == MenuActionNative.NOTIFICATION_ONLY) {
                         addItem = false;
                     }
                     // Only an explicit 0 hides these items. An unknown link state of -1 keeps
                     // them.
-                    if (item == ActionType3.RING_LINKED_ONLY && ringAndSystemStreamsLinked == 0) {
+                    if (item == MenuActionNative.RING_LINKED_ONLY && ringAndSystemStreamsLinked == 0) {
                         addItem = false;
                     }
-                    if (item == ActionType3.TOGGLE_NAVBAR && !AppUtil.isLegacyAndroid()) {
+                    if (item == MenuActionNative.TOGGLE_NAVBAR && !AppUtil.isLegacyAndroid()) {
                         addItem = false;
                     }
                     if (!addItem) {
@@ -302,14 +299,14 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 // always stays first. The extra items for types 3 and 4 are appended after the
                 // sort and stay last.
                 if (type == 1 || type == 2) Collections.sort(actionItems, new LabelComparator(this));
-                actionItems.add(0, ActionType3.NONE);
+                actionItems.add(0, MenuActionNative.NONE);
 
                 if (type == 3) {
-                    actionItems.add(ActionType3.CHOOSE_MEDIA_PLAYER);
+                    actionItems.add(MenuActionNative.CHOOSE_MEDIA_PLAYER);
                 }
                 if (type == 4)
                 {
-                    actionItems.add(ActionType3.AUTO_CURSOR);
+                    actionItems.add(MenuActionNative.AUTO_CURSOR);
                 }
 
                 // This pass is the one that counts. Sorting and inserting NONE at 0 shift every
@@ -360,7 +357,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
 
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
-            ListViewHolder binding = (ListViewHolder) BindingInflater.inflate(inflater, LayoutResources.pie_item_action_list, container, false, null);
+            ListViewHolder binding = (ListViewHolder) ViewDataBinding.inflate(inflater, LayoutResources.pie_item_action_list, container, false, null);
             ListView listView = binding.listView;
             if (getArguments() != null)
             {
@@ -374,7 +371,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 mListView = listView;
 
                 ArrayList<ItemInfo> actionItems = new ArrayList<>();
-                actionItems.add(ActionType3.NONE);
+                actionItems.add(MenuActionNative.NONE);
                 // The list starts with only NONE. The loader started below is given this fragment
                 // and the stored selection. Key 101 matches the apps tab id.
                 ActionFragment actionAdapter = new ActionFragment((ActivitySettingsChooseAction)requireActivity(),
@@ -392,7 +389,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
 
         @Override
         public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
-            ListViewHolder binding = (ListViewHolder) BindingInflater.inflate(inflater, LayoutResources.pie_item_action_list, container, false, null);
+            ListViewHolder binding = (ListViewHolder) ViewDataBinding.inflate(inflater, LayoutResources.pie_item_action_list, container, false, null);
             ListView listView = binding.listView;
             if (getArguments() != null) {
                 final String preferenceKey = getArguments().getString("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", "");
@@ -402,7 +399,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 int position = 0;
                 mListView = listView;
                 ArrayList<ItemInfo> actionItems = new ArrayList<>();
-                actionItems.add(ActionType3.NONE);
+                actionItems.add(MenuActionNative.NONE);
                 // Same pattern as the apps tab, under key 102, which matches the shortcuts tab id.
                 ActionFragment actionAdapter = new ActionFragment((ActivitySettingsChooseAction) requireActivity(),
                         actionItems, false, false, position);
@@ -431,7 +428,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
         }
         // This receiver is unregistered in onDestroy.
         final IntentFilter abortFilter = new IntentFilter("eu.galsano.ubktouch.action.ABORT_SHORTCUT_PICKER");
-        ActivityPermissions.registerExportedReceiver(this, abortReceiver, abortFilter,
+        ActivityPermissions.registerReceiverCompat(this, abortReceiver, abortFilter,
                 null, 4);
         final ActivityBinding binding = (ActivityBinding) BindingConfig.bindContentView(this,
                 LayoutResources.activity_settings_choose_action_pager);
@@ -446,8 +443,8 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().g(true);
-            getSupportActionBar().h();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         AppUtil.alignToolbarButtons(toolbar);
 
@@ -526,17 +523,15 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
         int defaultTab = 0;
         for (Map.Entry<Integer, TabInfo> item : tabs.entrySet()) {
             TabInfo tabInfo = item.getValue();
-            final Tab tab = tabLayout.newTab();
+            final TabLayout.Tab tab = tabLayout.newTab();
             CharSequence tabContentDescription = null;
-            final String title = tabInfo.title;
+            final String title = tabInfo.tag;
             if (TextUtils.isEmpty(tabContentDescription) && !TextUtils.isEmpty(title)) {
                 tab.view.setContentDescription(title);
             }
-            tab.text = title;
-            final TabView tabView = tab.view;
-            if (tabView != null) tabView.update();
+            tab.setText(title);
             // Only the first added tab is selected, because the tab list is empty only then.
-            tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
 
             // When no tab id matches, the first page opens.
             if (selectedItem != null && selectedItem.getType() == tabInfo.id)
@@ -549,13 +544,11 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
 
         PageChangeAdapter pageChangeListener = new PageChangeAdapter(this, 0);
         // The check keeps the listener from being added twice.
-        if (!tabLayout.selectedListeners.contains(pageChangeListener)) {
-            tabLayout.selectedListeners.add(pageChangeListener);
-        }
+        tabLayout.addOnTabSelectedListener(pageChangeListener);
         ActionsPagerAdapter actionsPagerAdapter = new ActionsPagerAdapter(this, getSupportFragmentManager(), preferenceKey);
         viewPager.setAdapter(actionsPagerAdapter);
         viewPager.setCurrentItem(defaultTab);
-        viewPager.addOnPageChangeListener(new TabPageListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
         GraphicUtil.applyStatusBarMargin(this, findViewById(ViewIds4.bottom_sheet));
 
@@ -687,7 +680,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                         new ActivityActionTask(this, 1));
                 break;
             case 100:
-                AppUtil.dpToPixels(36);
+                final int iconSize = AppUtil.dpToPixels(36);
                 CompositeLogger.tag("ActivitySettingsChooseAction").info("processShortcut %s", data);
 
                 final ClassNameUtil shortcutResult = resolveShortcutResult(this, data);
@@ -774,7 +767,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                         // instead.
                         Drawable sourceIcon = loadShortcutIcon(this, data);
                         if (sourceIcon == null) sourceIcon = (Drawable) shortcutResult.icon;
-                        Bitmap bitmap = GraphicUtil.drawableToBitmap(sourceIcon);
+                        Bitmap bitmap = GraphicUtil.drawableToBitmap(iconSize, sourceIcon);
                         BitmapWriter.writeBitmap(bitmap, iconFile);
                     } catch (Exception exception) {
                         iconOverride = ContextCompat.getDrawable(
@@ -992,7 +985,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
     }
 
     @Override
-    public final void onQueryTextChange(String query) {
+    public final void onQueryTextChanged(String query) {
         searchQuery = query;
         // Every registered adapter is filtered, including those of tabs not on screen.
         for (Map.Entry<Integer, ActionFragment> item : adapters.entrySet()) {

@@ -21,13 +21,12 @@ import unnamed.AppUtil;
 import unnamed.BindingConfig;
 import unnamed.BlackListAppsAdapter;
 import unnamed.BottomSheetBinding;
-import unnamed.DrawableRes;
+import unnamed.DrawableResources;
 import unnamed.EdgeToEdgeActivity;
-import unnamed.EmptyResult;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.IconDialogListener;
-import unnamed.IdRes;
 import unnamed.ItemInfo;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
 import unnamed.ListDividerDecoration;
 import unnamed.MenuRes;
 import unnamed.SearchFilter;
@@ -35,6 +34,7 @@ import unnamed.StringResources;
 import unnamed.TaskRunnable;
 import unnamed.ThemeIds;
 import unnamed.ToolbarBinding2;
+import unnamed.ViewIds4;
 
 /**
  * Lists apps to add to the blacklist. The list starts with a placeholder, is filled by a
@@ -64,7 +64,7 @@ public class ActivitySettingsChooseAppsBlackList
         setTheme(ThemeIds.AppTheme);
         super.onCreate(savedInstanceState);
 
-        BottomSheetBinding binding = (BottomSheetBinding) BindingConfig.setContentView(this, LayoutRes.activity_settings_choose_apps_default_action);
+        BottomSheetBinding binding = (BottomSheetBinding) BindingConfig.setContentView(this, LayoutResources.activity_settings_choose_apps_default_action);
         ToolbarBinding2 toolbarBinding = binding.toolbar;
         RecyclerView listView = binding.listView;
         Toolbar toolbar = toolbarBinding.toolbar;
@@ -101,14 +101,14 @@ public class ActivitySettingsChooseAppsBlackList
         ArrayList<ItemInfo> temp = new ArrayList<>();
         // A single empty item lets the adapter show something before the background load delivers
         // the apps.
-        temp.add(EmptyResult.INSTANCE);
+        temp.add(MenuActionNative.EMPTY);
         adapter = new BlackListAppsAdapter(this, temp);
         listView.setAdapter(adapter);
 
         // Load all the app in async mode
         Thread thread = new Thread(new TaskRunnable(this, 7, listView));
         thread.start();
-        AppInfoLoader.applyStatusBarTopMargin(this, findViewById(IdRes.bottom_sheet));
+        AppInfoLoader.applyStatusBarTopMargin(this, findViewById(ViewIds4.bottom_sheet));
     }
 
     @Override
@@ -122,14 +122,14 @@ public class ActivitySettingsChooseAppsBlackList
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(MenuRes.menu_search, menu);
-        SearchView searchView = (SearchView) menu.findItem(IdRes.action_search).getActionView();
+        SearchView searchView = (SearchView) menu.findItem(ViewIds4.action_search).getActionView();
         // Lets the search view stretch across the whole toolbar.
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
-        ImageView magImage = searchView.findViewById(IdRes.search_button);
-        magImage.setImageResource(DrawableRes.baseline_filter_list_24);
+        ImageView magImage = searchView.findViewById(ViewIds4.search_button);
+        magImage.setImageResource(DrawableResources.baseline_filter_list_24);
 
-        LinearLayout mSearchEditFrame = searchView.findViewById(IdRes.search_edit_frame);
+        LinearLayout mSearchEditFrame = searchView.findViewById(ViewIds4.search_edit_frame);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mSearchEditFrame.getLayoutParams();
         // Margins are in pixels, so this pulls the edit frame 20 px toward the filter icon.
         params.leftMargin = -20;

@@ -26,7 +26,7 @@ import unnamed.BindingConfig;
 import unnamed.BottomSheetBinding;
 import unnamed.DrawableRes;
 import unnamed.EdgeToEdgeActivity;
-import unnamed.EmptyResult;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.IconDialogListener;
 import unnamed.IdRes;
 import unnamed.ItemInfo;
@@ -102,7 +102,7 @@ public class ActivitySettingsChooseAppsDefaultAction
         // Set the adapter
         List<ItemInfo> temp = new ArrayList<>();
         // A single empty item lets the adapter show something before the background load finishes.
-        temp.add(EmptyResult.INSTANCE);
+        temp.add(MenuActionNative.EMPTY);
         adapter = new AppActionSelector(this, temp, selection);
         listView.setAdapter(adapter);
 

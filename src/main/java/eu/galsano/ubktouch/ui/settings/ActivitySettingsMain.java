@@ -482,8 +482,8 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         AppUtil.applyToolbarInsets(toolbar);
         AppUtil.applyInsetsTop(binding.toolbarBinding.getRoot());
-        AppUtil.applyInsetsBottom(binding.footer);
-        AppUtil.applyInsetsSide(binding.content);
+        AppUtil.applyInsetsBottom(binding.bottomSheet);
+        AppUtil.applyInsetsSide(binding.frameLayout);
 
         // Update the billing state
         AppUtil.startServiceWrapper(this, new Intent(this, AccessibleService.class)

@@ -1,6 +1,6 @@
 package eu.galsano.ubktouch.ui.settings;
 
-import unnamed.ActionType3;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.UbkUtil;
 
 import android.content.Context;
@@ -76,7 +76,7 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
         if (!pkg.isEmpty()) {
             item = ToastUtils.getItemInfo(this, pkg, true);
         } else {
-            item = ActionType3.EMPTY;
+            item = MenuActionNative.EMPTY;
         }
         // For type 101 items, the package from the component name replaces the stored string, so
         // the icon hash below is built from that package.

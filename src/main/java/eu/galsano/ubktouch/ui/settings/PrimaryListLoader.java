@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.WeakHashMap;
 
-import unnamed.ActionType3;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.AppUtil;
 import unnamed.ActionFragment;
 import unnamed.ItemInfo;
@@ -47,7 +47,7 @@ public final class PrimaryListLoader
 
             // Position 0 is always the empty entry. If the option equals the third sorted app
             // (index 2), the selection becomes 3.
-            items.add(0, ActionType3.EMPTY);
+            items.add(0, MenuActionNative.EMPTY);
 
             // Stays 0, the empty entry, when option is null or equals nothing in the list.
             int selection = 0;

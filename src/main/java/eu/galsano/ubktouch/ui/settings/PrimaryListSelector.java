@@ -21,10 +21,10 @@ public final class PrimaryListSelector
     public final void run() {
         ActivitySettingsChooseAction.AppsFragment fragment = loader.fragment;
         try {
-            fragment.listView.setAdapter((ListAdapter)
+            fragment.mListView.setAdapter((ListAdapter)
                     ((ActivitySettingsChooseAction)
                             fragment.requireActivity()).adapters.get(101));
-            fragment.listView.setSelection(position);
+            fragment.mListView.setSelection(position);
         } catch (IllegalStateException ignored) {
         }
     }

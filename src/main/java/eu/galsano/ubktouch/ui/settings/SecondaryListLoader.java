@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.WeakHashMap;
 
-import unnamed.ActionType3;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.AppUtil;
 import unnamed.ActionFragment;
 import unnamed.ItemInfo;
@@ -49,7 +49,7 @@ public final class SecondaryListLoader
             ArrayList<ItemInfo> items = new ArrayList<>(shortcutsList);
 
             // Position 0 is always the empty entry, so every shortcut index is shifted by one.
-            items.add(0, ActionType3.EMPTY);
+            items.add(0, MenuActionNative.EMPTY);
 
             int selection = -1;
             if (option instanceof ShortcutItem) {

@@ -21,10 +21,10 @@ public final class SecondaryListSelector
     public final void run() {
         ActivitySettingsChooseAction.ShortcutsFragment fragment = loader.fragment;
         try {
-            fragment.listView.setAdapter((ListAdapter)
+            fragment.mListView.setAdapter((ListAdapter)
                     ((ActivitySettingsChooseAction)
                             fragment.requireActivity()).adapters.get(102));
-            fragment.listView.setSelection(position);
+            fragment.mListView.setSelection(position);
         } catch (IllegalStateException ignored) {
         }
     }

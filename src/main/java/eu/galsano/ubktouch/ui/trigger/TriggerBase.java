@@ -203,12 +203,12 @@ public abstract class TriggerBase extends MenuPresenter {
         updatePieMenu(pkg);
         if (menuRef.get() != null && ((BaseMenuView) menuRef.get()).gesture != null) {
             AutoCursor gesture = ((BaseMenuView) menuRef.get()).gesture;
-            Point menuPoint = gesture.menuPoint;
+            Point menuPoint = gesture.trackerPosition;
             if (menuPoint.x != -1) {
                 gesture.restoreCursor(menuPoint.x, menuPoint.y, false);
                 gesture.restored = true;
-                gesture.menuPoint.x = -1;
-                gesture.menuPoint.y = -1;
+                gesture.trackerPosition.x = -1;
+                gesture.trackerPosition.y = -1;
             }
         }
     }

@@ -1,11 +1,11 @@
 package it.sephiroth.android.library.uigestures;
 
+import java.util.Objects;
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 
 import unnamed.BinaryFunction;
-import unnamed.CompatHelper;
 import unnamed.CoverageProbes;
 import unnamed.GestureRecognizer;
 import unnamed.UnaryFunction;
@@ -115,7 +115,7 @@ public final class GestureDelegate {
             GestureRecognizer other = (GestureRecognizer) iterator.next();
             $jacocoInit[38] = true;
             // The queried recognizer and inactive ones are skipped.
-            if (CompatHelper.equalsNullSafe(other, recognizer)) {
+            if (Objects.equals(other, recognizer)) {
                 $jacocoInit[39] = true;
             } else {
                 $jacocoInit[40] = true;
