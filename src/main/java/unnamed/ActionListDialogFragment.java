@@ -72,7 +72,7 @@ public class ActionListDialogFragment extends AppDialogFragment {
 
 		toolbar = view.findViewById(NPFog.d(2132694641));
 		toolbar.setTitle(getString(NPFog.d(2131186993)));
-		toolbar.f(2131689475);
+		toolbar.inflateMenu(2131689475);
 		toolbar.getMenu().findItem(R.id.action_deleted_actions)
 				.setOnMenuItemClickListener(new DeletedActionsClickListener(this));
 		// This must run after toolbar is assigned, because updateDeleteMenuItem does nothing while

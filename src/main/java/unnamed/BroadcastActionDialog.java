@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Dialog for creating or editing one broadcast menu action: a name, an action, an optional package
  * and up to ten typed extras. Unsaved edits survive recreation as a JSON draft.
  */
-public class BroadcastActionDialog extends androidx.fragment.app.b {
+public class BroadcastActionDialog extends androidx.fragment.app.DialogFragment {
    /**
     * Spinner labels. A position maps to a type code through StringFormatter.getTypeCodes(5), so
     * the order and count here must stay in step with that array.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.action.model.MenuActionNative;
 import android.content.ComponentName;
 import android.content.Context;
 import android.os.Bundle;
@@ -42,9 +43,9 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
 
         switch (kind) {
             case 0:
-                // Items are matched by identity against the EmptyResult singletons. The checks are
+                // Items are matched by identity against the catalogue's actions. The checks are
                 // separate ifs, so one long click can trigger more than one branch.
-                if (((ItemInfo) obj2) == EmptyResult.DELAY_ALT_TAB_ITEM) {
+                if (((ItemInfo) obj2) == MenuActionNative.PREVIOUS_APP) {
                     ActionFragment this$0 = (ActionFragment) obj;
                     ActivitySettingsChooseAction actionActivity = this$0.activity;
                     int i = ActivitySettingsChooseAction.DEFAULT_INDEX;
@@ -63,7 +64,7 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                     dialog.show();
                 }
 
-                if (((ItemInfo) obj2) == EmptyResult.DELAY_SCREENSHOT_ITEM) {
+                if (((ItemInfo) obj2) == MenuActionNative.SCREENSHOT) {
                     ActionFragment this$0 = (ActionFragment) obj;
                     ActivitySettingsChooseAction actionActivity = this$0.activity;
                     int i3 = ActivitySettingsChooseAction.DEFAULT_INDEX;
@@ -79,7 +80,7 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                     dialog.show();
                 }
 
-                if ((ItemInfo)obj2 == EmptyResult.DELAY_DISABLE_TRIGGER_ITEM) {
+                if ((ItemInfo)obj2 == MenuActionNative.TEMPORARY_DISABLE_TRIGGERS) {
                     ActionFragment this$0 = (ActionFragment)obj;
                     ActivitySettingsChooseAction activity = this$0.activity;
                     int defaultIndex = ActivitySettingsChooseAction.DEFAULT_INDEX;

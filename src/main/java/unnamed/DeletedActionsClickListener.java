@@ -5,9 +5,9 @@ import android.view.MenuItem;
 import java.io.File;
 
 public final class DeletedActionsClickListener implements MenuItem.OnMenuItemClickListener {
-    public final ActionListDialogFragment owner;
+    public final JsonFilesDialog owner;
 
-    public DeletedActionsClickListener(ActionListDialogFragment owner) {
+    public DeletedActionsClickListener(JsonFilesDialog owner) {
         this.owner = owner;
     }
 
@@ -28,15 +28,15 @@ public final class DeletedActionsClickListener implements MenuItem.OnMenuItemCli
         if (lastDeletedAction != null) {
             File setsRootDir = BitmapWriter.getDirectory(owner.activity, "actions");
             lastDeletedAction.renameTo(new File(setsRootDir.getPath() + File.separator + lastDeletedAction.getName()));
-            owner.loadActionFiles();
-            owner.adapter.items = owner.actionFiles;
+            owner.loadFileNames();
+            owner.adapter.fileNames = owner.jsonFileNames;
             owner.adapter.notifyDataSetChanged();
             // чистим удаление
             for (File file : deletedActions) {
                 file.delete();
             }
         }
-        owner.updateDeleteMenuItem();
+        owner.updateRestoreItem();
         // Returning false leaves the click unconsumed.
         return false;
     }

@@ -35,7 +35,7 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
         SharedPreferences preferences = host.preferences;
         AppSettings setting = AppSettings.CHOOSE_UI;
         // The chosen UI decides which settings screen is opened for this trigger
-        int ui = PreferencesUtil.getIntCompat(preferences, setting.getKey() + host.triggerIndex, (Integer) setting.getDefaultValue());
+        int ui = PreferencesUtil.getIntCompat(preferences, setting.getKey() + host.triggerId, (Integer) setting.getDefaultValue());
         // The stored value is read under the CHOOSE_UI key plus the trigger index (index 2 reads
         // key + "2"). Values other than 0, 1 and 2 open nothing.
         switch (ui) {
@@ -43,17 +43,17 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
                 SettingsScreen primary = SettingsScreen.SETTINGS_PRIMARY_UI;
                 // The screen constant is shared, so it carries whichever trigger index was written
                 // last before navigating.
-                primary.triggerIndex = host.triggerIndex;
+                primary.triggerIndex = host.triggerId;
                 ((ActivitySettingsMain) host.requireActivity()).navigateTo(primary, false);
                 break;
             case 1:
                 SettingsScreen secondary = SettingsScreen.SETTINGS_SECONDARY_UI;
-                secondary.triggerIndex = host.triggerIndex;
+                secondary.triggerIndex = host.triggerId;
                 ((ActivitySettingsMain) host.requireActivity()).navigateTo(secondary, false);
                 break;
             case 2:
                 SettingsScreen tertiary = SettingsScreen.SETTINGS_TERTIARY_UI;
-                tertiary.triggerIndex = host.triggerIndex;
+                tertiary.triggerIndex = host.triggerId;
                 ((ActivitySettingsMain) host.requireActivity()).navigateTo(tertiary, false);
                 break;
         }
@@ -161,11 +161,11 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
             host.updateEdgeSizeSummary((Integer) newValue);
         }
         if (preference.getKey().contains(AppSettings.EDGE_REVEAL.getKey())
-                && host.edgeRevealPreference != null) {
+                && host.edgeRevealPref != null) {
             if ((boolean) newValue) {
-                host.edgeRevealPreference.setSummary(StringResources.edge_reveal_summary_on);
+                host.edgeRevealPref.setSummary(StringResources.edge_reveal_summary_on);
             } else {
-                host.edgeRevealPreference.setSummary(StringResources.edge_reveal_summary_off);
+                host.edgeRevealPref.setSummary(StringResources.edge_reveal_summary_off);
             }
         }
 

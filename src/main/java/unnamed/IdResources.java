@@ -23,4 +23,5 @@ public abstract class IdResources {
     public static final int expandedImage = R.id.expandedImage;
     public static final int toolbar = R.id.toolbar;
     public static final int tab_layout = R.id.tab_layout;
+    public static final int item_touch_helper_previous_elevation = R.id.item_touch_helper_previous_elevation;
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,9 +39,7 @@ public final class JsonFileAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        int sdkVersion = ItemJsonfilesBinding.sdkVersion;
-        DataBinderMapperImpl mapper = BindingComponents.mapper;
-        var binding = (ItemJsonfilesBinding) BaseDataBinding.inflateBinding(layoutInflater, LayoutIds.item_jsonfiles, parent, false, null);
+        var binding = ItemJsonfilesBinding.bind(layoutInflater.inflate(LayoutResources.item_jsonfiles, parent, false));
         return new JsonFileViewHolder(binding);
     }
 

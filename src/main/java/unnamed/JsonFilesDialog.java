@@ -1,16 +1,16 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
-import android.view.GestureDetector;
 import android.view.LayoutInflater;
-import android.view.VelocityTracker;
 import android.view.View;
-import android.view.ViewConfiguration;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,10 +21,10 @@ import java.util.ArrayList;
  * Lists the JSON files in the "actions" directory and offers swipe-to-delete and restore of
  * deleted ones.
  */
-public class JsonFilesDialog extends BaseDialogFragment {
+public class JsonFilesDialog extends DialogFragment {
     public JsonFileAdapter adapter;
     public Toolbar toolbar;
-    public androidx.fragment.app.m activity;
+    public FragmentActivity activity;
     public String filter;
     public LayoutInflater layoutInflater;
     public ArrayList jsonFileNames;
@@ -37,7 +37,7 @@ public class JsonFilesDialog extends BaseDialogFragment {
      * returns null and the list stays empty. Entries come in the order listFiles returns them.
      */
     public final void loadFileNames() {
-        File[] fileArr = BitmapWriter.getDirectory(this.activity, "actions").listFiles(new JsonFileFilter(this));
+        File[] fileArr = BitmapWriter.getDirectory(this.activity, "actions").listFiles(new ActionsFileFilter());
         this.jsonFileNames = new ArrayList();
         if (fileArr != null) {
             for (File file2 : fileArr) {
@@ -46,71 +46,24 @@ public class JsonFilesDialog extends BaseDialogFragment {
         }
     }
 
-    /**
-     * Builds a new swipe helper and attaches it to the current RecyclerView. If the helper was
-     * bound to a different view, the decoration, touch listener, child-attach listener, running
-     * recover animations, velocity tracker and gesture detector are released first.
-     */
+    /** Builds a new swipe helper and attaches it to the current RecyclerView. */
     public final void attachSwipeHelper() {
-        SwipeDeleteCallback b = new SwipeDeleteCallback(this);
-        SwipeTouchHelper p = new SwipeTouchHelper(b);
-        RecyclerView recyclerView2 = this.recyclerView;
-        RecyclerView recyclerView = p.recyclerView;
-        if (recyclerView != recyclerView2) {
-            SwipeTouchListener legacyTouchHelper = p.listener;
-            if (recyclerView != null) {
-                recyclerView.removeItemDecoration(p);
-                RecyclerView recyclerView3 = p.recyclerView;
-                recyclerView3.m.remove(legacyTouchHelper);
-                if (recyclerView3.n == legacyTouchHelper) {
-                    recyclerView3.n = null;
-                }
-                ArrayList arrayList = p.recyclerView.y;
-                if (arrayList != null) {
-                    arrayList.remove(p);
-                }
-                ArrayList list = p.recoverAnimations;
-                for (int i2 = list.size() - 1; i2 >= 0; i2--) {
-                    SwipeRecoverAnimation recoverAnimation = (SwipeRecoverAnimation) list.get(0);
-                    recoverAnimation.animator.cancel();
-                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder3 = recoverAnimation.viewHolder;
-                    SwipeDeleteCallback.clearView(viewHolder3);
-                }
-                list.clear();
-                p.selectedView = null;
-                VelocityTracker velocityTracker = p.velocityTracker;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    p.velocityTracker = null;
-                }
-                SwipeGestureListener gestureListener = p.gestureListener;
-                if (gestureListener != null) {
-                    gestureListener.longPressEnabled = false;
-                    p.gestureListener = null;
-                }
-                if (p.gestureDetector != null) {
-                    p.gestureDetector = null;
-                }
-            }
-            // Velocities and touch slop are read from the new view's resources, so they follow its
-            // density.
-            p.recyclerView = recyclerView2;
-            if (recyclerView2 != null) {
-                Resources resources = recyclerView2.getResources();
-                p.swipeEscapeVelocity = resources.getDimension(DimensionResourceIds.item_touch_helper_swipe_escape_velocity);
-                p.maxSwipeVelocity = resources.getDimension(DimensionResourceIds.item_touch_helper_swipe_escape_max_velocity);
-                p.touchSlop = ViewConfiguration.get(p.recyclerView.getContext()).getScaledTouchSlop();
-                p.recyclerView.addItemDecoration(p);
-                p.recyclerView.m.add(legacyTouchHelper);
-                RecyclerView recyclerView4 = p.recyclerView;
-                if (recyclerView4.y == null) {
-                    recyclerView4.y = new ArrayList();
-                }
-                recyclerView4.y.add(p);
-                p.gestureListener = new SwipeGestureListener(p);
-                p.gestureDetector = new GestureDetector(p.recyclerView.getContext(), p.gestureListener);
-            }
-        }
+        new ItemTouchHelper(new SwipeDeleteCallback(this)).attachToRecyclerView(this.recyclerView);
+    }
+
+    /** The dialog shown, which the OK button dismisses. */
+    public final Dialog getAlertDialog() {
+        return requireDialog();
+    }
+
+    /** Moves the file to "actions_deleted", from where the restore item brings it back. */
+    public final void deleteFile(String fileName) {
+        File deleted = new File(BitmapWriter.getDirectory(this.activity, "actions_deleted"), fileName);
+        new File(BitmapWriter.getDirectory(this.activity, "actions"), fileName).renameTo(deleted);
+        loadFileNames();
+        this.adapter.fileNames = this.jsonFileNames;
+        this.adapter.notifyDataSetChanged();
+        updateRestoreItem();
     }
 
     /**
@@ -140,22 +93,20 @@ public class JsonFilesDialog extends BaseDialogFragment {
         RecyclerView view = this.recyclerView = (RecyclerView) inflate.findViewById(ViewIds4.cardListView);
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(view.getContext());
         this.recyclerView.addItemDecoration(listDividerDecoration);
-        getActivity();
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        androidx.fragment.app.m f = requireActivity();
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        FragmentActivity f = requireActivity();
         this.adapter = new JsonFileAdapter(f, this.jsonFileNames, this, new Accessor(29, this));
         this.recyclerView.setAdapter(this.adapter);
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(requireActivity(), ThemeIds.AppTheme);
-        AlertDialogBuilder builder = new AlertDialogBuilder(contextThemeWrapper, 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(contextThemeWrapper);
         builder.setPositiveButton(android.R.string.ok, new DialogClickListener(1, this));
         this.toolbar = (Toolbar) inflate.findViewById(ViewIds4.toolbar);
         this.toolbar.setTitle(getString(StringResources.choose_a_file));
         this.toolbar.inflateMenu(MenuRes.menu_json_files_dialog);
-        this.toolbar.getMenu().findItem(ViewIds4.action_restore).setOnMenuItemClickListener(new RestoreMenuListener(this));
+        this.toolbar.getMenu().findItem(ViewIds4.action_restore).setOnMenuItemClickListener(new DeletedActionsClickListener(this));
         // Must follow inflateMenu, since it looks up the restore item in that menu.
         updateRestoreItem();
-        AlertDialogParams alertParams2 = (AlertDialogParams) builder.params;
-        alertParams2.customView = inflate;
+        builder.setView(inflate);
         return builder.create();
     }
 

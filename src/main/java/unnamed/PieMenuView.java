@@ -678,7 +678,7 @@ public final class PieMenuView extends BaseMenuView implements SpringListener {
         final MenuPref menuPref = this.menuPref;
         this.animationPeriod = menuPref.getInt(AppSettings.PIE_ANIMATION_PERIOD);
         int innerRadiusDp = menuPref.getInt(AppSettings.PIE_INNER_RADIUS);
-        Context appContext = this.appContext;
+        Context appContext = this.context;
         this.innerRadius = ScreenUtils.dpToPx(appContext, innerRadiusDp);
         this.outerRadius = ScreenUtils.dpToPx(appContext, menuPref.getInt(AppSettings.PIE_OUTER_RADIUS));
         if (null != this.glowCache) {

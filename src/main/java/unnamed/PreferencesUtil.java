@@ -369,7 +369,7 @@ public abstract class PreferencesUtil {
      * converts it; used after an editor of that file has been applied.
      */
     public static void reload(Context context) {
-        for (java.util.Map.Entry<String, ?> entry : getPrefs(context).getAll().entrySet()) {
+        for (Map.Entry<String, ?> entry : getPrefs(context).getAll().entrySet()) {
             writePreference(null, entry.getKey(), entry.getValue(), false);
         }
     }

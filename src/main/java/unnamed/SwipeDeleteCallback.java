@@ -6,11 +6,13 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.WeakHashMap;
+import eu.galsano.ubktouch.R;
 
-public final class SwipeDeleteCallback {
+public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
     public final JsonFilesDialog fragment;
     public Drawable deleteDrawable;
     public int iconMargin;
@@ -30,6 +32,37 @@ public final class SwipeDeleteCallback {
 
     public SwipeDeleteCallback(JsonFilesDialog callback) {
         this.fragment = callback;
+    }
+
+    /** Rows are swiped away to either side; they are not dragged. */
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        fragment.deleteFile((String) fragment.jsonFileNames.get(viewHolder.getAdapterPosition()));
+    }
+
+    @Override
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        clearView(viewHolder);
+    }
+
+    @Override
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isActive) {
+        onChildDraw(canvas, recyclerView, viewHolder, dX, dY, isActive);
+    }
+
+    @Override
+    public final int interpolateOutOfBoundsScroll(RecyclerView recyclerView, int viewSize, int viewSizeOutOfBounds, int totalSize, long msSinceStartScroll) {
+        return interpolateOutOfBoundsScroll(recyclerView, viewSize, viewSizeOutOfBounds, msSinceStartScroll);
     }
 
     /**
@@ -82,7 +115,6 @@ public final class SwipeDeleteCallback {
         Object tag = view.getTag(IdResources.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             float oldElevation = (float) tag;
-            WeakHashMap weakHashMap = ViewCompat2.viewMap;
             view.setElevation(oldElevation);
         }
         view.setTag(IdResources.item_touch_helper_previous_elevation, null);
@@ -105,7 +137,7 @@ public final class SwipeDeleteCallback {
         if (!this.deleteDrawableReady) {
             // Load and tint the delete icon once.
             JsonFilesDialog presetManagerDialog = this.fragment;
-            this.deleteDrawable = DrawableUtils.getDrawable(
+            this.deleteDrawable = AppCompatResources.getDrawable(
                     presetManagerDialog.activity,
                     DrawableResources.ic_delete_black_24dp);
             if (deleteDrawable != null) {
@@ -114,7 +146,7 @@ public final class SwipeDeleteCallback {
                         PorterDuff.Mode.SRC_ATOP));
             }
             this.iconMargin = (int) presetManagerDialog.
-                    getResources().getDimension(DimenResources.delete_icon_margin);
+                    getResources().getDimension(R.dimen.delete_icon_margin);
             this.deleteDrawableReady = true;
         }
         // Draw the delete icon, vertically centred, at both ends of the item.
@@ -155,7 +187,6 @@ public final class SwipeDeleteCallback {
             // stays at its raised elevation. The new elevation is 1 above the highest sibling, so
             // siblings at 2 and 4 give 5.
             if (originalElevation == null) {
-                WeakHashMap weakHashMap = ViewCompat2.viewMap;
                 originalElevation = view.getElevation();
                 float newElevation = 1.0F + this.findMaxElevation(recyclerView, view);
                 view.setElevation(newElevation);
@@ -202,7 +233,6 @@ public final class SwipeDeleteCallback {
         for(int i = 0; i < childCount; ++i) {
             View child = recyclerView.getChildAt(i);
             if (child != itemView) {
-                WeakHashMap viewMap = ViewCompat2.viewMap;
                 float elevation = child.getElevation();
                 if (elevation > maxElevation) {
                     maxElevation = elevation;

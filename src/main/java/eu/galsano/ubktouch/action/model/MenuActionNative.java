@@ -72,6 +72,7 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
     RECORD_TUTO_1(-1, R.string.action_record, R.drawable.ic_action_custom, "RECORD_TUTO"),
     EMPTY(-2, R.string.action_none, R.drawable.ic_action_none, null),
     ADD_APP(-2, R.string.action_add_app, R.drawable.ic_action_none, null),
+    TEMPORARY_DISABLE_TRIGGERS(1, R.string.action_temporary_disable_triggers, R.drawable.ic_action_global, "TEMPORARY_DISABLE_TRIGGERS"),
     TOGGLE_NAVBAR(2, R.string.action_toggle_navbar, R.drawable.ic_action_toggle, "ACTION_TOGGLE_NAVIGATION_BAR"),
     CHOOSE_MEDIA_PLAYER(-1, R.string.action_choose_media_player, R.drawable.ic_action_global, null),
     AUTO_CURSOR(-1, R.string.action_auto_cursor, R.drawable.ic_action_global, null),

@@ -100,7 +100,7 @@ public class PieItemCustomActionSettings extends AppCompatActivity {
         treeView = binding.treeView;
 
         Toolbar toolbar = binding.toolbarLayout.toolbar;
-        toolbar.b(R.menu.custom_actions_menu);
+        toolbar.inflateMenu(R.menu.custom_actions_menu);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().c(true);
