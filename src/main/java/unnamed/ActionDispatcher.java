@@ -346,8 +346,8 @@ public final class ActionDispatcher implements Consumer {
                         actionsListView.setDividerHeight(5);
                         delegateHolder.getDelegate().showSubtitle(context4.getString(StringResources.select_input_method));
                         LogDialogViews layout = (LogDialogViews) delegateHolder.getDelegate().third;
-                        layout.container.addView(view);
-                        layout.container.setVisibility(0);
+                        layout.contentContainer.addView(view);
+                        layout.contentContainer.setVisibility(0);
                         layout.footer.setVisibility(0);
                         OverlayClickListener closeListener = new OverlayClickListener(2, serviceHolder);
                         delegateHolder.getDelegate().showPrimaryAction(context4.getString(StringResources.close), closeListener);

@@ -11,7 +11,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.databinding.DataBinderMapperImpl;
+import android.util.SparseIntArray;
+import android.view.ContextThemeWrapper;
+
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,7 +32,7 @@ import java.util.concurrent.Executors;
  * constructor used. Each method casts them to the types its matching constructor stored, so call
  * only the methods that fit how the instance was built.
  */
-public final class Analytics implements InstanceProvider, ActionCallback, InstanceFactory, LifecycleHolder {
+public final class Analytics implements LazyProvider, ActionCallback, InstanceFactory, LifecycleHolder {
     public static volatile Analytics appInstance;
     public static volatile Analytics defaultInstance;
 	public static final Object instanceLock = new Object();
@@ -81,7 +85,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
      * are collected so one message lists them, e.g. "Missing required properties: backendName
      * priority".
      */
-    public uh build() {
+    public TransportContext build() {
       String missing = "";
       if (this.first == null) {
         missing += " backendName";
@@ -93,8 +97,8 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
         Logger4.fail("Missing required properties:" + missing);
         return null;
       }
-      return new uh(
-          (String) this.first, (byte[]) this.second, (EventPriority) this.third);
+      return new TransportContext(
+          (String) this.first, (byte[]) this.second, (TaskPriority) this.third);
     }
 	
     /**
@@ -124,7 +128,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 				HashSet initializing = new HashSet<>();
 				for (String key : bundle.keySet()) {
 					if (startup.equals(bundle.getString(key, null))) {
-						Class<StartupComponent> componentType = StartupComponent.class;
+						Class<Initializer> componentType = Initializer.class;
 						Class clazz = Class.forName(key);
 						if (componentType.isAssignableFrom(clazz)) {
 							discovered.add(clazz);
@@ -137,7 +141,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 					initialize(clazz, initializing);
 				}
 			} catch (ClassNotFoundException e) {
-				throw new StartupFailure(e);
+				throw new StartupException(e);
 			}
 		}
 	}
@@ -149,11 +153,11 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 	 */
 	public Object initialize(Class clazz, HashSet inProgress) {
 		HashMap initialized = (HashMap) first;
-		boolean tracing = SectionTracer.isEnabled();
+		boolean tracing = androidx.tracing.Trace.isEnabled();
 		Object result;
 		try {
 			if (tracing) {
-				SectionTracer.beginSection(clazz.getSimpleName());
+				androidx.tracing.Trace.beginSection(clazz.getSimpleName());
 			}
 			if (inProgress.contains(clazz)) {
 				throw new IllegalStateException("Cannot initialize " + clazz.getName() + ". Cycle detected.");
@@ -161,7 +165,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 			if (!initialized.containsKey(clazz)) {
 				inProgress.add(clazz);
 				try {
-					StartupComponent component = (StartupComponent) clazz.getDeclaredConstructor().newInstance();
+					Initializer component = (Initializer) clazz.getDeclaredConstructor().newInstance();
 					List dependencies = component.dependencies();
 					if (!dependencies.isEmpty()) {
 
@@ -179,7 +183,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 				} catch (Throwable e) {
 					// Everything thrown here, including a cycle reported by a nested call, reaches
 					// the caller wrapped in StartupFailure.
-					throw new StartupFailure(e);
+					throw new StartupException(e);
 				}
 			} else {
 				result = initialized.get(clazz);
@@ -190,19 +194,6 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 		return result;
 	}
 	
-	/**
-	 * Uses the encoder registered for EncodedRequest in first; second and third go to the context
-	 * unchanged. With no registered encoder it throws EncoderException before writing anything.
-	 */
-	public void encode(EncodedRequest value, ByteArrayOutputStream stream) throws IOException {
-		HashMap encoders = (HashMap) first;
-		ProtoEncoderContext context = new ProtoEncoderContext(stream, encoders, (HashMap) second, (MessageEncoder) third);
-		ValueEncoder encoder = (MessageEncoder) encoders.get(EncodedRequest.class);
-		if (encoder == null) {
-			throw new EncoderException("No encoder for " + String.valueOf(EncodedRequest.class));
-		}
-		encoder.encode(value, context);
-	}		
 
 	/**
 	 * Takes the pending events under the lock and hands a copy to the single-thread executor. New
@@ -220,30 +211,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 		((ExecutorService) second).execute(new TaskRunnable(this, 3, batch));
 	}
 	
-	@Override
-	public Uri getLinkUri() {
-		return (Uri) third;
-	}
 	
-	/**
-	 * Walks the chain linked through third. Each node adds 6 header bytes plus its value; e.g.
-	 * values of 3 and 5 bytes give 6+3+6+5 = 20. Must stay in step with writeFields.
-	 */
-	public int encodedSize(ConstantPool constantPool) {
-        Analytics current = this;
-        int sum = 0;
-        while (current != null) {
-            String fieldName = (String) current.first;
-            constantPool.addUtf8(fieldName);
-            byte[] value = (byte[]) current.second;
-
-            sum += 2; // 2 byte for id
-            sum += 4; // 4 byte value-size
-            sum += value.length;
-            current = (Analytics) current.third;
-        }
-        return sum;
-    }
 	
 	/**
 	 * Index must be below the size given to the int constructor.
@@ -258,14 +226,14 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 	 * Title and subtitle both reveal the shared divider, so it shows if either is set.
 	 */
 	public void showTitle(String text) { 
-		ListPanel panel = (ListPanel) third;
+		LogDialogViews panel = (LogDialogViews) third;
 		panel.titleText.setText(text);
 		panel.titleText.setVisibility(View.VISIBLE); 
 		panel.headerDivider.setVisibility(View.VISIBLE);
 	}
 	
 	public void showSubtitle(String text) { 
-		ListPanel panel = (ListPanel) third;
+		LogDialogViews panel = (LogDialogViews) third;
 		panel.subtitleText.setText(text);
 		panel.subtitleText.setVisibility(View.VISIBLE);
 		panel.headerDivider.setVisibility(View.VISIBLE);
@@ -276,13 +244,13 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 	 * 1000 gives 1150.
 	 */
 	public void showOverlay(Point point) { 
-		((PaddedFrameLayout) second).addView(((ListPanel) third).nvkl);
+		((PaddedFrameLayout) second).addView(((LogDialogViews) third).rootView);
 		WindowManager.LayoutParams layoutParams = AppUtil.createLayoutParams(-1, point.y + 150, -1, -1, 0x11, 262952); 
 		AppUtil.addViewSafely((WindowManager) first, (PaddedFrameLayout) second, layoutParams); 
 	} 
 	
 	public void showPrimaryAction(String text, View.OnClickListener action) { 
-		ListPanel panel = (ListPanel) third;
+		LogDialogViews panel = (LogDialogViews) third;
 		panel.primaryButton.setText(text);
 		View button = panel.primaryButton;
 		button.setOnClickListener(action);
@@ -290,22 +258,14 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 	}
 	
 	public void showSecondaryAction(String text, View.OnClickListener action) { 
-		ListPanel panel = (ListPanel) third;
+		LogDialogViews panel = (LogDialogViews) third;
 		panel.secondaryButton.setText(text);
 		View button = panel.secondaryButton;
 		button.setOnClickListener(action);
 		button.setVisibility(View.VISIBLE); 
 	}
 
-	@Override
-	public ClipDescription getDescription() {
-		return (ClipDescription) second;
-	}
 	
-	@Override
-	public Uri getContentUri() {
-		return (Uri) this.first;
-	}
 
 	/**
 	 * Calls the static method in second with the class and the Long in third, and the cast checks
@@ -324,10 +284,6 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 		}
     }
 
-	@Override
-	public Object getDefault() {
-		return null;
-	}
 
 	/**
 	 * Imports the JSON held in first and second, then refreshes the backup files. Always reports
@@ -335,9 +291,9 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 	 */
 	@Override
     public boolean onClick() {
-		TipsFragment fragment = (ImportTipsFragment) this.third;
-		PreferencesUtil.importActions(fragment.hostContext, (String) this.first, (String) this.second, true);
-		BackupFiles.refresh(fragment.hostContext);
+		TipsFragment fragment = (TipsFragment) this.third;
+		PreferencesUtil.importActions(fragment.context, (String) this.first, (String) this.second, true);
+		BackupFiles.backup(fragment.context);
 		return true;
 	}
 
@@ -370,7 +326,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 	 * the lock is not held while scheduling.
 	 */
 	public void logEvent(ActionType4 action) {
-		Logs.tag("ActionLogger").debug("log %s", action);
+		Logger2.tag("ActionLogger").debug("log %s", action);
 		boolean shouldFlush;
 		ArrayList events = (ArrayList) third;
 		synchronized (events) {
@@ -382,25 +338,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 		}
 	}
 
-	/**
-	 * Layout per node is a 2-byte name index, a 4-byte length, then the value bytes, matching
-	 * encodedSize.
-	 */
-	public void writeFields(ConstantPool constantPool, ByteWriter output) {
-		Analytics current = this;
-		while (current != null) {  
-			byte[] value = (byte[]) current.second;
-			int length = value.length;
-			output.putShort(constantPool.addUtf8((String) current.first));
-			output.putInt(length);
-			output.putBytes(value, 0, length);
-			current = (Analytics) current.third;
-		}
-	}
 	
-	@Override
-	public void requestPermission() {
-	}
 
 	public Analytics() {
 	}
@@ -414,15 +352,6 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
         third = new int[maxPoolSize][];
     }
 
-	/**
-	 * first is null below API 33, so users must check it there.
-	 */
-	public Analytics(BackEventHandler type, View view) {
-		int sdk = Build.VERSION.SDK_INT;
-		this.first = sdk >= 34 ? new BackCallbackApi34() : sdk >= 33 ? new BackCallbackApi33() : null;
-		this.second = type;
-		this.third = view;
-	}
 
 	public Analytics(Object o, Object o2, Object o3) {
 		this.first = o;
@@ -430,7 +359,7 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 		this.third = o3;
 	}
 
-	public Analytics(ImportTipsFragment fragment, String first, String second) {
+	public Analytics(TipsFragment fragment, String first, String second) {
 		this.third = fragment;
 		this.first = first;
 		this.second = second;
@@ -466,11 +395,11 @@ public final class Analytics implements InstanceProvider, ActionCallback, Instan
 	public Analytics(Context context, WindowManager windowManager) {
 		this.first = windowManager;
 		if (windowManager != null) {
-			LayoutInflater inflate = LayoutInflater.from(new ThemedContext(AppUtil.getThemedContext(context), ThemeIds.AppTheme));
+			LayoutInflater inflate = LayoutInflater.from(new ContextThemeWrapper(AppUtil.getThemedContext(context), ThemeIds.AppTheme));
 			// Reading these statics makes sure the binding classes are initialized.
-			int layoutFlags = ListPanel.layoutFlags;
-			DataBinderMapperImpl dataBinderMapperImpl = BindingConfig.mapper;
-			this.third = (ListPanel) qm2.bgdu(inflate, LayoutRes.dialog_main, null, false, null);
+			SparseIntArray layoutFlags = DialogBindingImpl.sViewsWithIds;
+			ViewAnimationFactory dataBinderMapperImpl = ViewDataBinding.getMapper();
+			this.third = (LogDialogViews) ViewDataBinding.inflate(inflate, LayoutResources.dialog_main, null, false, null);
 			PaddedFrameLayout frameLayout = new PaddedFrameLayout(context);
 			frameLayout.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
 			frameLayout.setBackgroundColor(-869257168);

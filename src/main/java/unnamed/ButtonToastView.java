@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public final class ButtonToastView extends ScreenItemHolder {
+public final class ButtonToastView extends ItemFrameBinding {
     /**
      * Maps the toast button text view id to 1.
      */
@@ -14,7 +14,7 @@ public final class ButtonToastView extends ScreenItemHolder {
     public long state;
 
     static {
-        viewIds.put(IdRes.toastViewWithButtonText, 1);
+        viewIds.put(ViewIds4.toastViewWithButtonText, 1);
     }
 
     public ButtonToastView(BindingComponent bindingComponent, View view, FrameLayout frameLayout, TextView textView) {
@@ -22,25 +22,25 @@ public final class ButtonToastView extends ScreenItemHolder {
     }
 
     /**
-     * state is written under the lock before rebind, so isShown on any thread sees it as shown.
+     * state is written under the lock before rebind, so hasPendingBindings on any thread sees it as shown.
      */
     public final void show() {
         synchronized (this) {
             this.state = 1L;
         }
-        rebind();
+        requestRebind();
     }
 
     @Override
-    public final boolean isShown() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.state != 0;
         }
     }
 
     @Override
-    public final void reset() {
-        // After reset, isShown returns false until the next show.
+    public final void executeBindings() {
+        // After executeBindings, hasPendingBindings returns false until the next show.
         synchronized (this) {
             this.state = 0;
         }

@@ -4,8 +4,14 @@ import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 
 import androidx.core.content.ContextCompat;
+import androidx.preference.Preference;
+
+import eu.galsano.preference.AdvancedColorPreference;
+import eu.galsano.preference.AppSettings;
+import eu.galsano.preference.IndicatorSeekBarPreference;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,5 +39,24 @@ public final class CompatHelper {
      */
     public static void registerExportedReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_EXPORTED);
+    }
+
+    /**
+     * Shows the stored value of a global setting (its default when unset) on a seek bar preference
+     * and reports its changes to listener. A missing preference is skipped.
+     */
+    public static void bindSeekBarPreference(IndicatorSeekBarPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener) {
+        if (preference != null) {
+            preference.setInitialValue(preferences.getInt(setting.getKey(), (Integer) setting.getDefaultValue()));
+            preference.setOnPreferenceChangeListener(listener);
+        }
+    }
+
+    /** The colour form of bindSeekBarPreference. */
+    public static void bindColorPreference(AdvancedColorPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener) {
+        if (preference != null) {
+            preference.saveValue(preferences.getInt(setting.getKey(), (Integer) setting.getDefaultValue()));
+            preference.setOnPreferenceChangeListener(listener);
+        }
     }
 }

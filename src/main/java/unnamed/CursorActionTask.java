@@ -33,8 +33,8 @@ public final class CursorActionTask implements Runnable {
                 return;
             }
             case 1: {
-                // Animation lengths passed to CursorAnimation: the long one settles on the final
-                // shape, the short one is the brief pressed or released step before it.
+                // Scale targets passed to AnimationStep: the full one settles on the final
+                // config, the small one is the brief pressed or released step before it.
                 Float duration = 1000.0F;
                 Float duration2 = 200.0F;
                 AutoCursorView cursorView = (AutoCursorView) controller.cursor.second;
@@ -42,19 +42,19 @@ public final class CursorActionTask implements Runnable {
                     cursorView.setAnimationState(2);
                 }
                 controller.cancelTimers();
-                Point point = controller.point;
+                Point point = controller.cursorPoint;
                 // A point is acted on only when both coordinates are positive, so a point with x
                 // or y at zero or below is ignored.
                 if (point.x > 0 && point.y > 0) {
                     // longClickType picks the release behaviour: 1 clicks, 2 long-clicks, 3
-                    // removes the cursor, 4 releases and ticks. Any other value does nothing here.
+                    // removes the cursor, 4 releases and shows the action menu. Any other value does nothing here.
                     int longClickType = controller.longClickType;
                     if (longClickType != 1) {
                         if (longClickType != 2) {
                             if (longClickType != 3) {
                                 if (longClickType == 4) {
                                     controller.cursor.releaseNone();
-                                    controller.setTick(1, false);
+                                    controller.showActionMenu(1, false);
                                 }
                             } else {
                                 // The tracker position goes to -1,-1 and the move time is
@@ -66,36 +66,36 @@ public final class CursorActionTask implements Runnable {
                             }
                         } else if (controller.isOutsideRadius()) {
                             CursorView clickView = (CursorView) controller.cursor.first;
-                            CursorShape idleShape = clickView.idleShape;
+                            SpringConfig idleShape = clickView.ringSpring;
                             Logger2.tag("CursorView").log("longClickReleaseLongClick");
-                            int animationMode = clickView.animationMode;
-                            AnimationQueue queue = clickView.animationQueue;
+                            int animationMode = clickView.clickEffect;
+                            AnimationQueue queue = clickView.scaleUpdater;
                             // Animation mode 1 plays a short intermediate shape first. Every other
                             // mode goes straight to the final shape.
                             if (animationMode == 1) {
-                                queue.add(new CursorAnimation(clickView.releasedShape, duration2));
-                                queue.add(new CursorAnimation(idleShape, duration, 0));
-                                queue.play();
+                                queue.enqueue(new AnimationStep(clickView.pointerSpring, duration2));
+                                queue.enqueue(new AnimationStep(idleShape, duration, 0));
+                                queue.start();
                             } else {
-                                queue.add(new CursorAnimation(idleShape, duration, 0));
-                                queue.play();
+                                queue.enqueue(new AnimationStep(idleShape, duration, 0));
+                                queue.start();
                             }
                             payload = new ClickPayload(point);
                             AccessibleService.performActionWithData(ActionType.PERFORM_LONG_CLICK, payload);
                         }
                     } else if (controller.isOutsideRadius()) {
                         CursorView clickView = (CursorView) controller.cursor.first;
-                        CursorShape releasedShape = clickView.releasedShape;
+                        SpringConfig releasedShape = clickView.pointerSpring;
                         Logger2.tag("CursorView").log("longClickReleaseClick");
-                        int animationMode = clickView.animationMode;
-                        AnimationQueue queue = clickView.animationQueue;
+                        int animationMode = clickView.clickEffect;
+                        AnimationQueue queue = clickView.scaleUpdater;
                         if (animationMode == 1) {
-                            queue.add(new CursorAnimation(clickView.pressedShape, duration2));
-                            queue.add(new CursorAnimation(releasedShape, duration, 0));
-                            queue.play();
+                            queue.enqueue(new AnimationStep(clickView.trailSpring, duration2));
+                            queue.enqueue(new AnimationStep(releasedShape, duration, 0));
+                            queue.start();
                         } else {
-                            queue.add(new CursorAnimation(releasedShape, duration, 0));
-                            queue.play();
+                            queue.enqueue(new AnimationStep(releasedShape, duration, 0));
+                            queue.start();
                         }
                         payload = new ClickPayload(point);
                         AccessibleService.performActionWithData(ActionType.PERFORM_CLICK, payload);
@@ -109,7 +109,7 @@ public final class CursorActionTask implements Runnable {
             }
             case 2: {
                 controller.cursor.animateClick(false);
-                Point point = controller.point;
+                Point point = controller.cursorPoint;
                 // The click goes out only for a positive point outside the radius. The holder's
                 // click animation runs either way.
                 if (point.x > 0 && point.y > 0 && controller.isOutsideRadius()) {
@@ -132,31 +132,30 @@ public final class CursorActionTask implements Runnable {
                 return;
             }
             case 4: {
-                Point point = controller.point;
+                Point point = controller.cursorPoint;
                 if (point.x > 0 && point.y > 0 && controller.isOutsideRadius()) {
                     CursorView clickView = (CursorView) controller.cursor.first;
                     Float idleDuration = 1000.0F;
-                    CursorShape idleShape = clickView.idleShape;
+                    SpringConfig idleShape = clickView.ringSpring;
                     Float releaseDuration = 1500.0F;
-                    CursorShape releasedShape = clickView.releasedShape;
+                    SpringConfig releasedShape = clickView.pointerSpring;
                     Float pressDuration = 200.0F;
-                    CursorShape pressedShape = clickView.pressedShape;
+                    SpringConfig pressedShape = clickView.trailSpring;
                     Logger2.tag("CursorView").log("doubleClick");
                     clickView.setCursorState(1);
-                    int animationMode = clickView.animationMode;
-                    AnimationQueue queue = clickView.animationQueue;
-                    // Two press/release pairs, then idle. The queued lengths add up to
-                    // 200+1500+200+1500+1000 = 4400.
+                    int animationMode = clickView.clickEffect;
+                    AnimationQueue queue = clickView.scaleUpdater;
+                    // Two press/release pairs, then idle.
                     if (animationMode == 1) {
-                        queue.add(new CursorAnimation(pressedShape, pressDuration));
-                        queue.add(new CursorAnimation(releasedShape, releaseDuration));
-                        queue.add(new CursorAnimation(pressedShape, pressDuration));
-                        queue.add(new CursorAnimation(releasedShape, releaseDuration));
-                        queue.add(new CursorAnimation(idleShape, idleDuration, 0));
-                        queue.play();
+                        queue.enqueue(new AnimationStep(pressedShape, pressDuration));
+                        queue.enqueue(new AnimationStep(releasedShape, releaseDuration));
+                        queue.enqueue(new AnimationStep(pressedShape, pressDuration));
+                        queue.enqueue(new AnimationStep(releasedShape, releaseDuration));
+                        queue.enqueue(new AnimationStep(idleShape, idleDuration, 0));
+                        queue.start();
                     } else {
-                        queue.add(new CursorAnimation(idleShape, idleDuration, 0));
-                        queue.play();
+                        queue.enqueue(new AnimationStep(idleShape, idleDuration, 0));
+                        queue.start();
                     }
                     DoubleClickPayload doublePayload = new DoubleClickPayload(0, point);
                     AccessibleService.performActionWithData(ActionType.PERFORM_DOUBLE_CLICK, doublePayload);
@@ -168,7 +167,7 @@ public final class CursorActionTask implements Runnable {
                 return;
             }
             case 5: {
-                Point point = controller.point;
+                Point point = controller.cursorPoint;
                 if (point.x > 0 && point.y > 0
                         && controller.isOutsideRadius()) {
                     payload = new ClickPayload(point);
@@ -224,8 +223,8 @@ public final class CursorActionTask implements Runnable {
                     }
                     // The recorder view is removed only when a point hit the tracker and a
                     // recorder exists.
-                    if (isRemoveLine && controller.recorder != null) {
-                        AppUtil.removeViewSafely(controller.windowManager, controller.recorder);
+                    if (isRemoveLine && controller.handler != null) {
+                        AppUtil.removeViewSafely(controller.windowManager, controller.handler);
                     }
                     DrawPayload drawPayload = new DrawPayload(controller.cursorSizeArg, pointPathList, isRemoveLine);
                     AccessibleService.performActionWithData(ActionType.ACTION_DRAW, drawPayload);

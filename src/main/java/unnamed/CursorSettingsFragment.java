@@ -365,7 +365,7 @@ public class CursorSettingsFragment extends TipsFragment {
         super.onCreate(bundle);
         // Extra entries are added only on unsupported devices, and only for the screen whose root
         // key is settings_cursor_key.
-        if (!ExperimentBuckets.isPro() && this.registry.preferenceScreen.getKey().equals("settings_cursor_key")) {
+        if (!ExperimentBuckets.isPro() && this.getPreferenceScreen().getKey().equals("settings_cursor_key")) {
             int clickCount = PreferencesUtil.readIntPref(0, "CLICK_COUNT");
             // The counter is added only while the stored click count is below 250; the tips entry
             // is added regardless.
@@ -373,7 +373,7 @@ public class CursorSettingsFragment extends TipsFragment {
                 this.counterPreference = new CounterPreference(this.context);
                 this.counterPreference.setSummary(2131952108);
                 this.counterPreference.setIcon(2131231180);
-                this.registry.preferenceScreen.addPreference(this.counterPreference);
+                this.getPreferenceScreen().addPreference(this.counterPreference);
                 // Order -1 places the entry ahead of preferences that keep the default order. It
                 // is set after adding, so it replaces whatever order the screen assigned on add.
                 this.counterPreference.setOrder(-1);
@@ -384,7 +384,7 @@ public class CursorSettingsFragment extends TipsFragment {
             prefsTipsCategory.setTitle(2131952711);
             prefsTipsCategory.setSummary(2131953404);
             prefsTipsCategory.setIcon(2131231180);
-            this.registry.preferenceScreen.addPreference(prefsTipsCategory);
+            this.getPreferenceScreen().addPreference(prefsTipsCategory);
             // Also order -1, so both extra entries sit before the layout's own preferences.
             prefsTipsCategory.setOrder(-1);
             prefsTipsCategory.setOnPreferenceClickListener(new SettingsPreferenceListener3(this, 2));

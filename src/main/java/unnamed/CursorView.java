@@ -76,7 +76,7 @@ public final class CursorView extends View {
     public final Spring[] animX = new Spring[4];
     public final Spring[] animY = new Spring[4];
     public boolean initialized = false;
-    public TrailPath trail;
+    public CursorAnimator trail;
 
 
     public final Paint drawPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -208,18 +208,18 @@ public final class CursorView extends View {
                 for (int i = 0; i < animX.length; i++) {
                     if (sx < 0) sx = 0;
                     if (sy < 0) sy = 0;
-                    animX[i].stop();
-                    animX[i].setStartValue((float) sx);
-                    animX[i].animateTo((float) sx);
-                    animY[i].stop();
-                    animY[i].setStartValue((float) sy);
-                    animY[i].animateTo((float) sy);
+                    animX[i].snapTo(animX[i].value);
+                    animX[i].snapTo((float) sx);
+                    animX[i].setPosition((float) sx);
+                    animY[i].snapTo(animY[i].value);
+                    animY[i].snapTo((float) sy);
+                    animY[i].setPosition((float) sy);
                 }
                 initialized = true;
             }
             // Only slot 0 is given the cursor as its target here.
-            animX[0].animateTo((float) cursorX);
-            animY[0].animateTo((float) cursorY);
+            animX[0].setPosition((float) cursorX);
+            animY[0].setPosition((float) cursorY);
         }
 
         // This may be called off the UI thread; the redraw happens on the next frame.
@@ -246,7 +246,7 @@ public final class CursorView extends View {
                 proposed[1] = new SpringConfig(2500f, 100f);
                 proposed[2] = new SpringConfig(2500f, 120f);
                 proposed[3] = new SpringConfig(2500f, 140f);
-                trail = new TrailPath();
+                trail = new CursorAnimator();
 
                 break;
         }
@@ -281,19 +281,19 @@ public final class CursorView extends View {
         Spring[] ys = animY;
 
         if (effect == 2) {
-            TrailPath trail3 = trail;
+            CursorAnimator trail3 = trail;
             int trailPathIndex = 0;
             // For example, pointerSize 48 gives a maximum width of 8; with minWidth 6 the stroke
             // is 7.
             float tWidth = (pointerSize / 6f );
             trail.minWidth = 6.0f;
             trail.maxWidth = tWidth;
-            trail.count = 0;
+            trail.pointCount = 0;
 
             for (int s = 0; s < xs.length; s++) {
                 // Slots at rest are skipped, so the moving slots fill trail points from index 0
                 // without gaps.
-                if (!xs[s].isAtRest() || !ys[s].isAtRest()) {
+                if (!xs[s].isFinished() || !ys[s].isFinished()) {
                     int trailPathIndex1 = trailPathIndex + 1;
                     float x = xs[s].value;
                     float y = ys[s].value;
@@ -317,8 +317,8 @@ public final class CursorView extends View {
 
                         // count is reset to 0 at the start of the frame, so this runs for every
                         // point and every point is resampled each frame.
-                        if (trailPathIndex >= trail3.count) {
-                            trail3.count = trailPathIndex1;
+                        if (trailPathIndex >= trail3.pointCount) {
+                            trail3.pointCount = trailPathIndex1;
                             needsUpdate = true;
                         }
 
@@ -348,7 +348,7 @@ public final class CursorView extends View {
                             }
 
                             pi1.dirty = true;
-                            if (trailPathIndex + 1 < trail3.count) tp[trailPathIndex + 1].dirty = true;
+                            if (trailPathIndex + 1 < trail3.pointCount) tp[trailPathIndex + 1].dirty = true;
                         }
                     }
                     trailPathIndex = trailPathIndex1;
@@ -358,8 +358,8 @@ public final class CursorView extends View {
             int mainColor = trailPaint.getColor();
             drawPaint.setColor(mainColor);
             drawPaint.setColorFilter(trailPaint.getColorFilter());
-            CurveState curve = trail3.curve;
-            if (trail3.count >= 2) {
+            CurveSegment curve = trail3.segment;
+            if (trail3.pointCount >= 2) {
                 drawPaint.setAntiAlias(true);
                 drawPaint.setStrokeCap(Paint.Cap.ROUND);
                 drawPaint.setStyle(Paint.Style.STROKE);
@@ -369,9 +369,9 @@ public final class CursorView extends View {
                 boolean first = true;
                 int lineCount = 0;
                 // There is one segment per adjacent pair, so count points give count-1 segments.
-                for (int p = 0; p < trail3.count - 1; p++) {
+                for (int p = 0; p < trail3.pointCount - 1; p++) {
                     TrailPoint point = trail3.getPoint(p);
-                    if (point.dirty || point.samples == null) {
+                    if (point.dirty || point.curvePoints == null) {
                         TrailPoint next = trail3.getPoint(p + 1);
                         TrailPoint before = trail3.getPoint(p - 1);
                         TrailPoint afterNext = trail3.getPoint(p + 2);
@@ -386,17 +386,17 @@ public final class CursorView extends View {
                         curve.endTangentX = (afterNext.x - startX) * 0.5f;
                         curve.endTangentY = (afterNext.y - startY) * 0.5f;
                         curve.steps = 10;
-                        CurvePoint[] samples = point.samples;
+                        PointF[] samples = point.curvePoints;
                         // Samples are allocated once per point and reused across frames.
                         if (samples == null || samples.length != 10) {
-                            point.samples = new CurvePoint[10];
+                            point.curvePoints = new PointF[10];
                             for (int k = 0; k < 10; k++) {
-                                point.samples[k] = new CurvePoint();
+                                point.curvePoints[k] = new PointF();
                             }
                         }
                         // Cubic Hermite interpolation between this point and the next one
                         for (int k = 0; k < 10; k++) {
-                            PointF sample = point.samples[k];
+                            PointF sample = point.curvePoints[k];
                             // t runs from 0 to 1 inclusive (k=0 gives 0, k=9 gives 1). The first
                             // sample equals the start point and the last equals the end point, so
                             // neighbouring segments repeat their shared point.
@@ -414,8 +414,8 @@ public final class CursorView extends View {
                         }
                         point.dirty = false;
                     }
-                    for (int k = 0; k < point.samples.length; k++) {
-                        PointF sample = point.samples[k];
+                    for (int k = 0; k < point.curvePoints.length; k++) {
+                        PointF sample = point.curvePoints[k];
                         if (!first) {
                             // Each line takes four floats (two endpoints), so n samples give n-1
                             // lines. For example, 3 segments of 10 samples give 29 lines, or 116
@@ -453,7 +453,7 @@ public final class CursorView extends View {
             if (pointerAppearance == 0) {
                 int drawR = (int) (radius * displayScale);
                 for (int s = 0; s < xs.length; s++) {
-                    if (xs[s].isAtRest() && ys[s].isAtRest()) continue;
+                    if (xs[s].isFinished() && ys[s].isFinished()) continue;
                     // With radius 24 and ringStep 4.8, slots 0 to 3 get radii 19, 14, 9 and 4
                     // after truncation. Taking the smaller of this and the scaled cursor radius
                     // lets the trail shrink with the cursor.
@@ -463,7 +463,7 @@ public final class CursorView extends View {
             } else if (pointerAppearance == 1 || pointerAppearance == 2) {
                 boolean rightToLeft = direction == 0;
                 for (int s = 0; s < xs.length; s++) {
-                    if (xs[s].isAtRest() && ys[s].isAtRest()) continue;
+                    if (xs[s].isFinished() && ys[s].isFinished()) continue;
                     // SEG_ALPHA is used as a scale here. It is capped by the cursor's current
                     // scale, so trail segments are never larger than a shrinking cursor.
                     float slotOpacity = Math.min(SEG_ALPHA[s], displayScale);
@@ -530,11 +530,12 @@ public final class CursorView extends View {
      * failed rebuild keeps the previous icon. The size is at least 1 px.
      */
     public final Bitmap createCursorBitmap(int iconRes) {
-        Drawable drawable = Theme.processDrawable(iconRes, new CursorDrawableCallback(iconRes, this));
+        Drawable drawable = DrawableCache.getDrawable(iconRes, new CursorDrawableCallback(iconRes, this));
         int sizePx = Math.max(1, (int) pointerSize);
         if (drawable == null) return cursorBitmap;
         try {
-            return BitmapUtil.drawableToBitmap(drawable, sizePx, sizePx);
+            Bitmap bitmap = GraphicUtil.drawableToBitmap(sizePx, drawable);
+            return bitmap != null ? bitmap : cursorBitmap;
         } catch (RuntimeException e) {
             Logger.tag("CursorView").error(e, "createCursorBitmap");
             return cursorBitmap;

@@ -470,7 +470,7 @@ public final class CustomController {
                         SettingsWriter.putSystemInt(state, this.service, "accelerometer_rotation", 1);
                         return;
                     }
-                    NodeUtils.requestWriteSettings(this.service, true);
+                    NodeUtils.openWriteSettings(this.service, true);
                     UbkUtil.showToastResource(this.service, StringResources.system_write_permission_not_allowed, 0);
                     return;
                 case 79:
@@ -488,7 +488,7 @@ public final class CustomController {
                             }
                         }
                         else {
-                            NodeUtils.requestWriteSettings(this.service, true);
+                            NodeUtils.openWriteSettings(this.service, true);
                             UbkUtil.showToastResource(this.service, StringResources.system_write_permission_not_allowed, 0);
                         }
                     }

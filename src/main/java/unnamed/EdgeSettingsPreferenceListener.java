@@ -19,7 +19,7 @@ import eu.galsano.ubktouch.ui.settings.CustomIconUtil;
  * Serves the click, bind and change callbacks for a trigger's edge settings; mode selects the
  * behaviour in the slot callbacks.
  */
-public final class EdgeSettingsPreferenceListener implements Preference.OnPreferenceClickListener, MenuActionsListener, PreferenceChangeCallback {
+public final class EdgeSettingsPreferenceListener implements Preference.OnPreferenceClickListener, MenuActionsListener, OnPreferenceChangeListener {
 
     public final int mode;
     public final TriggerSettingsFragment host;

@@ -5,4 +5,11 @@ public final class FlagUtil {
     public static RootState withFlag(RootState state, boolean flag) {
         return new RootState(flag, state != null && state.bound);
     }
+
+    /** A copy of state with rootPermission set to granted. */
+    public static PermissionState2 withRootGranted(PermissionState2 state, boolean granted) {
+        PermissionState builder = state.toBuilder();
+        builder.rootPermission = granted;
+        return new PermissionState2(builder);
+    }
 }

@@ -399,8 +399,8 @@ public final class GlobalActionController {
                                 this.appService.getString(
                                         StringResources.cursor_compatibility_mode_summary));
                         LogDialogViews logDialogViews = (LogDialogViews) holder.third;
-                        logDialogViews.container.addView(container);
-                        logDialogViews.container.setVisibility(0);
+                        logDialogViews.contentContainer.addView(container);
+                        logDialogViews.contentContainer.setVisibility(0);
                         logDialogViews.footer.setVisibility(0);
                         CloseListener close = new CloseListener(holder, 1);
                         holder.showPrimaryAction(

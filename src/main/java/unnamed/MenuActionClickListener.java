@@ -66,15 +66,15 @@ public final class MenuActionClickListener implements View.OnClickListener {
         CharSequence title = toolbarDecorator.title;
         // The stub menu item is built once here, and the same instance is passed on every click.
         StubMenuItem stubMenuItem = new StubMenuItem();
-        stubMenuItem.isFirstInGroup = 4096;
-        stubMenuItem.wrapFlags = 4096;
-        stubMenuItem.propertyContext = null;
-        stubMenuItem.callback = null;
-        stubMenuItem.stubId = false;
-        stubMenuItem.hasStubId = false;
-        stubMenuItem.index = 16;
-        stubMenuItem.host = context;
-        stubMenuItem.internalComponentName = title;
+        stubMenuItem.numericModifiers = 4096;
+        stubMenuItem.alphabeticModifiers = 4096;
+        stubMenuItem.iconTintList = null;
+        stubMenuItem.iconTintMode = null;
+        stubMenuItem.hasIconTint = false;
+        stubMenuItem.hasIconTintMode = false;
+        stubMenuItem.flags = 16;
+        stubMenuItem.context = context;
+        stubMenuItem.title = title;
         this.obj2 = stubMenuItem;
     }
 

@@ -372,7 +372,7 @@ public class MultiTypeDelegate implements SelectionListener, FragmentHolder, Act
                 FileInputStream fileInputStream = new FileInputStream(file);
                 fileInputStream.read(bytes, 0, bytes.length);
                 fileInputStream.close();
-                PreferencesUtil.importActions(actionActivity, MultiTypeHolder.fromBytes(bytes), name, true);
+                PreferencesUtil.importActions(actionActivity, MultiTypeHolder.decryptString(bytes), name, true);
             } catch (Exception e) {
                 // Read and parse failures show the same message as a missing file.
                 UbkUtil.showMessage(1, actionActivity, MessageFormat.format(AppUtil.getString(actionActivity, 2131953241), name));

@@ -97,7 +97,7 @@ import javax.crypto.spec.PBEParameterSpec;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public class MultiTypeHolder implements ResultListener, ClickCallback, PersistValueListener, InstanceFactory, ActionModeCallback, ActionCallback, PopupMenu.OnMenuItemClickListener, TextMatcher, EntryCallback, PreferenceChangeCallback, PreferenceClickListener, MenuUiListener {
+public class MultiTypeHolder implements ResultListener, ClickCallback, PersistValueListener, InstanceFactory, ActionCallback, PopupMenu.OnMenuItemClickListener, TextMatcher, EntryCallback, OnPreferenceChangeListener, PreferenceClickListener, MenuUiListener {
     public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final int kind;
     public Object first;
@@ -480,7 +480,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
     @Override // eu.galsano.preference.MenuUiListener
     public void onClickImage(int i) {
         MenuUiPreference menuUiPreference = (MenuUiPreference) this.first;
-        MenuSettingsFragment fragment = (MenuSettingsFragment) this.second;
+        EdgeTriggerPrefsFragment fragment = (EdgeTriggerPrefsFragment) this.second;
         if (i == 0 || i == 1 || i == 2) {
             Preference uiPref = fragment.menuUiPref;
             if (uiPref != null) {
@@ -496,7 +496,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
             }
             ActivitySettingsMain settingsActivity = (ActivitySettingsMain) fragment.requireActivity();
             String key = menuUiPreference.getKey();
-            settingsActivity.saveSetting(i, key);
+            settingsActivity.savePreference(i, key);
             fragment.preferences.edit().putInt(menuUiPreference.getKey(), i).apply();
         } else if (i == 3 || i == 4) {
             if (!ExperimentBuckets.isPro()) {
@@ -516,7 +516,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 }
                 ActivitySettingsMain settingsActivity = (ActivitySettingsMain) fragment.requireActivity();
                 String key = menuUiPreference.getKey();
-                settingsActivity.saveSetting(i, key);
+                settingsActivity.savePreference(i, key);
                 fragment.preferences.edit().putInt(menuUiPreference.getKey(), i).apply();
             }
         } else {
@@ -532,7 +532,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 PreferencesUtil.setPreference((ActivitySettingsMain) this.first, AppSettings.SKIP_PROTECTED_APP_CHECK, ((SwitchCompat) this.second).isChecked());
                 return true;
             default:
-                PreferencesUtil.putSettingValue(((NavbarPreferenceHolder) this.second).fragment.preferences.edit(), AppSettings.NAVBAR_MODE, Boolean.FALSE, true);
+                PreferencesUtil.putSettingValue(((SettingsClickListener2) this.second).fragment.preferences.edit(), AppSettings.NAVBAR_MODE, Boolean.FALSE, true);
                 SwitchPreference switchPreference = (SwitchPreference) this.first;
                 switchPreference.setChecked(false);
                 switchPreference.setSummary(2131952612);
@@ -617,7 +617,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
         switch (i) {
             case 25:
                 CustomActionsFragment customActionsFragment = (CustomActionsFragment) this.second;
-                Intent intent = new Intent(customActionsFragment.hostContext, ActivitySettingsManageCustomActions.class);
+                Intent intent = new Intent(customActionsFragment.requireContext(), ActivitySettingsManageCustomActions.class);
                 Map.Entry entry = (Map.Entry) obj;
                 intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PACKAGE_NAME", ((Action) entry.getValue()).getPackageName());
                 intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_APP_NAME", ((Action) entry.getValue()).getAppName());
@@ -737,62 +737,6 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
         }
     }
 
-    public void onFragmentAttached(Fragment fragment, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentAttached(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentCreated(Fragment fragment, boolean recursive) {
-        FragmentManager fragmentManager = (FragmentManager) this.first;
-        FragmentHostContext hostContext = fragmentManager.q.bgdu;
-        Fragment parent = fragmentManager.mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentCreated(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentActivityCreated(Fragment fragment, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentActivityCreated(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
     public void checkInAppUpdate(boolean premium) {
         WeakReference weakReference = (WeakReference) this.second;
         if (premium != ExperimentBuckets.isPro()) {
@@ -808,206 +752,6 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
                 intent2.setAction("eu.galsano.ubktouch.setting.ACTION_INAPP_UPDATE");
                 AppUtil.sendBroadcastWrapper((Context) weakReference.get(), intent2);
             }
-        }
-    }
-
-    public void onFragmentViewCreated(Fragment fragment, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentViewCreated(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentStarted(Fragment fragment, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentStarted(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentResumed(Fragment fragment, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentResumed(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentPaused(Fragment fragment, boolean recursive) {
-        FragmentManager fragmentManager = (FragmentManager) this.first;
-        FragmentHostContext hostContext = fragmentManager.q.bgdu;
-        Fragment parent = fragmentManager.mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentPaused(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentStopped(Fragment fragment, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentStopped(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentSaveInstanceState(Fragment fragment, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentSaveInstanceState(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentViewDestroyed(Fragment fragment, Bundle bundle, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentViewDestroyed(fragment, bundle, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentDestroyed(Fragment fragment, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentDestroyed(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentDetached(Fragment fragment, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentDetached(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentPreCreated(Fragment fragment, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentPreCreated(fragment, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
-        }
-    }
-
-    public void onFragmentViewCreatedWithView(Fragment fragment, View view, boolean recursive) {
-        Fragment parent = ((FragmentManager) this.first).mParent;
-        if (parent != null) {
-            FragmentManager parentFragmentManager = parent.getParentFragmentManager();
-            parentFragmentManager.mLifecycleCallbacksDispatcher.onFragmentViewCreatedWithView(fragment, view, true);
-        }
-        Iterator it = ((CopyOnWriteArrayList) this.second).iterator();
-        if (it.hasNext()) {
-            if (it.next() == null) {
-                if (recursive) {
-                    throw null;
-                }
-                throw null;
-            }
-            Logger4.logError();
         }
     }
 
@@ -1048,49 +792,6 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
             draggableTreeView.rebuildTree();
         }
         return true;
-    }
-
-    @Override
-    public boolean onActionItemClicked2(ToolbarDelegate mode, MenuItem item) {
-        return ((ActionModeCallback) this.first).onActionItemClicked2(mode, item);
-    }
-
-    @Override
-    public void onDestroyActionMode(ToolbarDelegate mode) {
-        ((ActionModeCallback) this.first).onDestroyActionMode(mode);
-        CompatDelegate delegate = (CompatDelegate) this.second;
-        if (delegate.actionModePopup != null) {
-            delegate.window.getDecorView().removeCallbacks(delegate.showActionModePopup);
-        }
-        if (delegate.actionModeView != null) {
-            PropertyAnimator running = delegate.fadeAnimation;
-            if (running != null) {
-                running.cancel();
-            }
-            PropertyAnimator fadeOut = ViewCompatUtil.animate(delegate.actionModeView);
-            fadeOut.alpha(0.0f);
-            delegate.fadeAnimation = fadeOut;
-            fadeOut.setListener(new PopupAnimatorListener(2, this));
-        }
-        delegate.appCompatCallback.onSupportActionModeFinished(delegate.actionMode);
-        delegate.actionMode = null;
-        View subDecor = delegate.subDecor;
-        WeakHashMap tagMap = ViewCompatUtil.tagMap;
-        subDecor.requestApplyInsets();
-        delegate.updateState();
-    }
-
-    @Override
-    public boolean onPrepareActionMode(ToolbarDelegate mode, Menu menu) {
-        View subDecor = ((CompatDelegate) this.second).subDecor;
-        WeakHashMap tagMap = ViewCompatUtil.tagMap;
-        subDecor.requestApplyInsets();
-        return ((ActionModeCallback) this.first).onPrepareActionMode(mode, menu);
-    }
-
-    @Override
-    public boolean onCreateActionMode(ToolbarDelegate mode, Menu menu) {
-        return ((ActionModeCallback) this.first).onCreateActionMode(mode, menu);
     }
 
     public void loadTypeface(FontSpec fontSpec) {

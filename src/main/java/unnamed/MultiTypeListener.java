@@ -1,13 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ClipDescription;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.view.MenuItem;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -31,7 +26,7 @@ import java.util.Locale;
  */
 public final class MultiTypeListener implements ActionCallback, Preference.OnPreferenceClickListener,
         ClickCallback, PreferenceClickListener, SeekLiveValueListener, OnPreferenceChangeListener, ClickIconListener,
-        InstanceFactory, MenuCallback, ProgressControl, FragmentHolder, IndexedValueConsumer {
+        InstanceFactory, IndexedValueConsumer {
     /**
      * These are shared by every instance and filled once by the first Class-based constructor.
      * newInstance for kind 16 depends on them being set.
@@ -56,15 +51,15 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
                 newObjectMethod.setAccessible(true);
                 restrictedInputStream = new RestrictedObjectInputStream();
             } catch (RuntimeException e) {
-                ErrorUtil.rethrow(e);
+                Logger4.rethrow(e);
                 // throw null stops the catch from falling through. If rethrow ever returned, this
                 // would raise a NullPointerException.
                 throw null;
             } catch (NoSuchMethodException e) {
-                ErrorUtil.rethrow(e);
+                Logger4.rethrow(e);
                 throw null;
             } catch (IOException e) {
-                ErrorUtil.rethrow(e);
+                Logger4.rethrow(e);
                 throw null;
             }
         }
@@ -78,17 +73,6 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
             throw null;
         }
         this.target = locale;
-    }
-
-    public MultiTypeListener(Uri uri, ClipDescription clipDescription, Uri uri2) {
-        this.kind = 18;
-        // The target type for kind 18 depends on the API level. Anything reading target must
-        // accept both types.
-        if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new UriClipRequest(uri, clipDescription, uri2);
-        } else {
-            this.target = new AlertDialogBuilder(uri, 17, clipDescription, uri2);
-        }
     }
 
     public MultiTypeListener(int kind, Object target) {
@@ -105,31 +89,6 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
         if (kind != 24) {
             this.target = new LinkedHashMap(0, 0.75f, true);
         }
-    }
-
-    @Override
-    public final float getProgress() {
-        return -((NestedScrollView) this.target).getVerticalScrollFactorCompat();
-    }
-
-    /**
-     * A zero velocity returns false and leaves any running scroll animation alone. Otherwise the
-     * animation is stopped first, then the velocity is truncated toward zero, for example 1234.9
-     * becomes 1234 and -7.6 becomes -7.
-     */
-    @Override
-    public final boolean setProgress(float velocity) {
-        if (velocity != 0.0f) {
-            reset();
-            ((NestedScrollView) this.target).fling((int) velocity);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public final void reset() {
-        ((NestedScrollView) this.target).mScroller.abortAnimation();
     }
 
     /**
@@ -151,19 +110,19 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
                 activity.startActivity(intent);
                 break;
             default:
-                AlertDialogBuilder2 builder = new AlertDialogBuilder2(((SettingsActionListener) this.target).host.requireContext(), 2132017172);
+                AlertDialogBuilder builder = new AlertDialogBuilder(((SettingsActionListener) this.target).host.requireContext(), 2132017172);
                 builder.setMessage(2131951900);
                 builder.setPositiveButton(android.R.string.yes, new DialogClickHandler(5, this));
                 builder.create().show();
                 break;
             case 6:
-                AlertDialogBuilder2 builder2 = new AlertDialogBuilder2(((SettingsActionListener) this.target).host.requireContext(), 2132017172);
+                AlertDialogBuilder builder2 = new AlertDialogBuilder(((SettingsActionListener) this.target).host.requireContext(), 2132017172);
                 builder2.setMessage(2131951900);
                 builder2.setPositiveButton(android.R.string.yes, new DialogClickHandler(3, this));
                 builder2.create().show();
                 break;
             case 7:
-                AlertDialogBuilder2 builder3 = new AlertDialogBuilder2(((SettingsActionListener) this.target).host.requireContext(), 2132017172);
+                AlertDialogBuilder builder3 = new AlertDialogBuilder(((SettingsActionListener) this.target).host.requireContext(), 2132017172);
                 builder3.setMessage(2131951900);
                 builder3.setPositiveButton(android.R.string.yes, new DialogClickHandler(4, this));
                 builder3.create().show();
@@ -177,9 +136,9 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
         // target must be a DispatchRunnable wrapping a MenuSettingsFragment hosted by
         // ActivitySettingsMain. The flag is set before enabling accessibility. Returning false
         // leaves the click unhandled, so the preference's default click handling still runs.
-        ActivitySettingsMain activity = (ActivitySettingsMain) ((MenuSettingsFragment) ((DispatchRunnable) this.target).target).requireActivity();
-        activity.accessibilityRequested = Boolean.TRUE;
-        AccessibilityActions.setAccessibilityEnabled(activity, true, false);
+        ActivitySettingsMain activity = (ActivitySettingsMain) ((MenuSettingsFragment) ((DispatchRunnable) this.target).payload).requireActivity();
+        activity.userChoiceApplied = Boolean.TRUE;
+        AccessibilityUtils.startAccessibleService(activity, true, false, false);
         return false;
     }
 
@@ -192,11 +151,11 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
                     // The cast rejects a returned object that is not an instance of cls.
                     return cls.cast(newObjectMethod.invoke(restrictedInputStream, cls, Object.class));
                 } catch (RuntimeException e) {
-                    ErrorUtil.rethrow(e);
+                    Logger4.rethrow(e);
                 } catch (IllegalAccessException e) {
-                    ErrorUtil.rethrow(e);
+                    Logger4.rethrow(e);
                 } catch (InvocationTargetException e) {
-                    ErrorUtil.rethrow(e);
+                    Logger4.rethrow(e);
                 }
                 // This is reached only if rethrow returns instead of throwing.
                 return null;
@@ -208,29 +167,10 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
                 } catch (ClassNotFoundException e) {
                     ThrowHelper.throwError(e.getMessage(), "ClassNotFoundException: ");
                 } catch (Exception e) {
-                    ErrorUtil.rethrow(e);
+                    Logger4.rethrow(e);
                 }
                 return null;
         }
-    }
-
-    @Override
-    public final ResultProvider apply() {
-        return (ResultProvider) this.target;
-    }
-
-    @Override
-    public final boolean onMenuItemSelected(ListRow row, MenuItem menuItem) {
-        OnMenuItemClickListener onMenuItemClickListener = (OnMenuItemClickListener) ((AlertDialogBuilder) this.target).menuItemListener;
-        if (onMenuItemClickListener != null) {
-            onMenuItemClickListener.onMenuItemClick(menuItem);
-            return true;
-        }
-        return false;
-    }
-
-    @Override
-    public final void onMenuChanged(ListRow row) {
     }
 
     @Override
@@ -242,7 +182,7 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
      * Every code is forwarded to the receiver, including 6 to 8.
      */
     @Override
-    public final void onResultReceived(int code, Object data) {
+    public final void accept(int code, Object data) {
         // Codes 6 to 8 carry a Throwable as their data
         if (code == 6 || code == 7 || code == 8) {
             Throwable error = (Throwable) data;
@@ -254,27 +194,27 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
     public final void onResult(boolean success) {
         switch (this.kind) {
             case 3:
-                RootRequestFragment rootFragment = ((RootRequestListener) this.target).fragment;
+                PermissionsFragment rootFragment = ((PermissionPrefClickHandler) this.target).fragment;
                 // The result may arrive after the fragment is detached. requireContext would then
                 // throw, so the detached case does nothing.
                 if (rootFragment.isAdded()) {
                     if (!success) {
                         UbkUtil.showToastResource(rootFragment.requireContext(), 2131952856, 0);
-                        RootRequestFragment.handleRootDenied(rootFragment);
+                        rootFragment.resetRootPermission();
                     } else {
-                        rootFragment.handleRootGranted();
+                        rootFragment.updateCallButton();
                     }
                 }
                 break;
             case 4:
-                RootRequestFragment rootFragment2 = ((RootRequestListener) this.target).fragment;
+                PermissionsFragment rootFragment2 = ((PermissionPrefClickHandler) this.target).fragment;
                 if (rootFragment2.isAdded()) {
                     if (!success) {
                         UbkUtil.showToastResource(rootFragment2.requireContext(), 2131952856, 0);
-                        RootRequestFragment.handleRootDenied(rootFragment2);
+                        rootFragment2.resetRootPermission();
                     } else {
                         // This differs from kind 3 only in the success handler.
-                        rootFragment2.handleRootGrantedSecondary();
+                        rootFragment2.updateBluetoothButton();
                     }
                 }
                 break;
@@ -287,7 +227,7 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
                         // state, so the two stay consistent. The buttons are refreshed after
                         // either outcome.
                         PreferencesUtil.setPreference(securePermissionFragment.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, Boolean.FALSE);
-                        securePermissionFragment.state = FlagUtil.withFlag(securePermissionFragment.state, false);
+                        securePermissionFragment.state = FlagUtil.withRootGranted(securePermissionFragment.state, false);
                     } else {
                         securePermissionFragment.state = FlagUtil.withRootGranted(securePermissionFragment.state, true);
                     }
@@ -334,36 +274,36 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         VibrationSettingsFragment vibrationSettingsFragment = (VibrationSettingsFragment) this.target;
         if (preference.getKey().equals(AppSettings.MENU_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
-            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.MENU_LONG_PRESS_VIBRATE_PERIOD, newValue);
+            VibrationSettingsFragment.toggleSeekBarState(vibrationSettingsFragment, AppSettings.MENU_LONG_PRESS_VIBRATE_PERIOD, newValue);
         }
         if (preference.getKey().equals(AppSettings.MENU_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
-            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.MENU_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+            VibrationSettingsFragment.toggleSeekBarState(vibrationSettingsFragment, AppSettings.MENU_SHORT_PRESS_VIBRATE_PERIOD, newValue);
         }
         if (preference.getKey().equals(AppSettings.TRIGGER_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
-            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.TRIGGER_LONG_PRESS_VIBRATE_PERIOD, newValue);
+            VibrationSettingsFragment.toggleSeekBarState(vibrationSettingsFragment, AppSettings.TRIGGER_LONG_PRESS_VIBRATE_PERIOD, newValue);
         }
         if (preference.getKey().equals(AppSettings.TRIGGER_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
-            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.TRIGGER_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+            VibrationSettingsFragment.toggleSeekBarState(vibrationSettingsFragment, AppSettings.TRIGGER_SHORT_PRESS_VIBRATE_PERIOD, newValue);
         }
         if (preference.getKey().equals(AppSettings.TRIGGER_DOUBLE_CLICK_VIBRATE_FOLLOW_SYSTEM.getKey())) {
-            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.TRIGGER_DOUBLE_CLICK_VIBRATE_PERIOD, newValue);
+            VibrationSettingsFragment.toggleSeekBarState(vibrationSettingsFragment, AppSettings.TRIGGER_DOUBLE_CLICK_VIBRATE_PERIOD, newValue);
         }
         if (preference.getKey().equals(AppSettings.CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
-            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.CURSOR_LONG_PRESS_VIBRATE_PERIOD, newValue);
+            VibrationSettingsFragment.toggleSeekBarState(vibrationSettingsFragment, AppSettings.CURSOR_LONG_PRESS_VIBRATE_PERIOD, newValue);
         }
         if (preference.getKey().equals(AppSettings.CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
-            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.CURSOR_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+            VibrationSettingsFragment.toggleSeekBarState(vibrationSettingsFragment, AppSettings.CURSOR_SHORT_PRESS_VIBRATE_PERIOD, newValue);
         }
         if (preference.getKey().equals(AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
-            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD, newValue);
+            VibrationSettingsFragment.toggleSeekBarState(vibrationSettingsFragment, AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD, newValue);
         }
         if (preference.getKey().equals(AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
-            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD, newValue);
+            VibrationSettingsFragment.toggleSeekBarState(vibrationSettingsFragment, AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD, newValue);
         }
         if (preference.getKey().equals(AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_FOLLOW_SYSTEM.getKey())) {
-            VibrationSettingsFragment.updateIndicator(vibrationSettingsFragment, AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_PERIOD, newValue);
+            VibrationSettingsFragment.toggleSeekBarState(vibrationSettingsFragment, AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_PERIOD, newValue);
         }
-        ((ActivitySettingsMain) vibrationSettingsFragment.requireActivity()).saveSetting(newValue, preference.getKey());
+        ((ActivitySettingsMain) vibrationSettingsFragment.requireActivity()).savePreference(newValue, preference.getKey());
         // Returning true accepts the change, so the preference keeps the new value.
         return true;
     }

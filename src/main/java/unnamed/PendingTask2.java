@@ -361,8 +361,8 @@ public final class PendingTask2 implements Runnable {
                     balloonPopup2.refreshArrow();
                     PopupWindow overlayWindow = balloonPopup2.overlayWindow;
                     if (balloonConfig2.overlayAnimationStyle == Integer.MIN_VALUE) {
-                        FadeMode fadeMode = balloonConfig2.overlayAnimation;
-                        switch (EnumSwitchMap.fadeMap[fadeMode.ordinal()]) {
+                        com.skydoves.balloon.overlay.BalloonOverlayAnimation fadeMode = balloonConfig2.overlayAnimation;
+                        switch (EnumSwitchMaps.$SwitchMap$com$skydoves$balloon$overlay$BalloonOverlayAnimation[fadeMode.ordinal()]) {
                             case 1:
                                 overlayWindow.setAnimationStyle(StyleResIds.Balloon_Fade_Anim);
                                 break;

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutorService;
  * Each instance is bound to one preference; mode picks the action in callback and
  * onPreferenceClick.
  */
-public final class PermissionPreferenceListener2 implements ClickIconListener, Preference.OnPreferenceClickListener, PreferenceChangeCallback {
+public final class PermissionPreferenceListener2 implements ClickIconListener, Preference.OnPreferenceClickListener, OnPreferenceChangeListener {
 
     public final PermissionSettingsFragment host;
     public final int mode;

@@ -5,6 +5,6 @@ import androidx.preference.Preference;
 /**
  * Callback for a click on a preference, with a boolean result for the caller.
  */
-public interface PreferenceClickListener {
+public interface PreferenceClickListener extends Preference.OnPreferenceClickListener {
     boolean onPreferenceClick(Preference preference);
 }

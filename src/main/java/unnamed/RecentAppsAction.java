@@ -29,14 +29,14 @@ public final class RecentAppsAction implements Runnable {
                 adapter.launchApp((RecentAppsApp) adapter.apps.get(position));
                 return;
             default:
-                AppListAdapter listAdapter = adapter.adapter;
-                String packageName = ((RecentAppsApp) adapter.apps.get(position)).app.getPackageName();
+                RecentAppsAdapter listAdapter = adapter.adapter;
+                String packageName = ((RecentAppsApp) adapter.apps.get(position)).app.pkg;
                 // Linear search by package name; only the first match is removed, and i2 ends as
                 // -1 when none matches.
                 int i2 = 0;
                 while (true) {
-                    if (i2 < listAdapter.items.size()) {
-                        if (((RecentAppsApp) listAdapter.items.get(i2)).app.getPackageName().equals(packageName)) {
+                    if (i2 < listAdapter.apps.size()) {
+                        if (((RecentAppsApp) listAdapter.apps.get(i2)).app.pkg.equals(packageName)) {
                             break;
                         }
                         i2++;
@@ -46,17 +46,17 @@ public final class RecentAppsAction implements Runnable {
                     }
                 }
                 if (i2 != -1) {
-                    listAdapter.items.remove(i2);
+                    listAdapter.apps.remove(i2);
                     // Notify with the same index just removed so the RecyclerView stays in step
                     // with items.
                     listAdapter.notifyItemRemoved(i2);
                 }
                 adapter.updateEmptyState();
                 // Below 4 items the grid is rebuilt, but the manager is swapped only when one is
-                // set and its B differs, which avoids a needless relayout.
+                // set and its span count differs, which avoids a needless relayout.
                 if (adapter.adapter.getItemCount() < 4) {
                     GridLayoutManager manager = adapter.createLayoutManager();
-                    if (adapter.recyclerView.getLayoutManager() != null && ((GridLayoutManager) adapter.recyclerView.getLayoutManager()).B != manager.B) {
+                    if (adapter.recyclerView.getLayoutManager() != null && ((GridLayoutManager) adapter.recyclerView.getLayoutManager()).getSpanCount() != manager.getSpanCount()) {
                         adapter.recyclerView.setLayoutManager(manager);
                         return;
                     }

@@ -13,7 +13,7 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAppsBlackList;
  * Handles the blacklist preference callbacks and reads and writes the fragment's pending-restore
  * fields.
  */
-public final class RecentAppsBlacklistListener implements Preference.OnPreferenceClickListener, AddBlacklistAppListener, PreferenceChangeCallback {
+public final class RecentAppsBlacklistListener implements Preference.OnPreferenceClickListener, AddBlacklistAppListener, OnPreferenceChangeListener {
     public final RecentAppsSettingsFragment fragment;
 
     public RecentAppsBlacklistListener(RecentAppsSettingsFragment recentAppsSettingsFragment) {

@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.model.RecentAppsApp;
+import eu.galsano.ubktouch.model.UsageStatsCustom;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 import eu.galsano.ubktouch.service.AccessibleService;
 
@@ -98,7 +100,7 @@ public final class RecentAppsPanel {
         columnCount = prefs.getMainPref().getInt(AppSettings.RECENT_APPS_COLS_COUNT);
         rowCount = prefs.getMainPref().getInt(AppSettings.RECENT_APPS_ROWS_COUNT);
         // Capacity is columns times rows. For example, 4 columns and 2 rows gives 8 items.
-        if (adapter != null) adapter.maxItemCount = columnCount * rowCount;
+        if (adapter != null) adapter.maxItems = columnCount * rowCount;
 
         showClearAll = prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CLEAR_ALL);
         position = prefs.getMainPref().getString(AppSettings.RECENT_APPS_POSITION);
@@ -134,13 +136,13 @@ public final class RecentAppsPanel {
                 boolean shortPressVP = r.shortPressVibrateFollowSystem;
                 AppUtil.vibrateClick(r.shortPressVibratePeriod, service, shortPressVP);
                 if (r.shortPressSound != 0)
-                    AccessibleService.playSound(ActionType.SOUND_RECENT_APPS_CLICK);
+                    service.playSound(service.recentAppsShortPressLoadedId, service.recentAppsShortPressSoundId);
                 break;
             case 1:
                 boolean longPressVP = r.longPressVibrateFollowSystem;
                 AppUtil.vibrateFeedback(r.longPressVibratePeriod, service, longPressVP);
                 if (r.longPressSound != 0)
-                    AccessibleService.playSound(ActionType.SOUND_RECENT_APPS_LONG_CLICK);
+                    service.playSound(service.recentAppsLongPressLoadedId, service.recentAppsLongPressSoundId);
                 break;
             case 2:
                 boolean doublePressVP = r.doublePressVibrateFollowSystem;
@@ -151,7 +153,7 @@ public final class RecentAppsPanel {
                 if (doublePressVP) AppUtil.vibrateEffect(vibrator, 2);
                 else AppUtil.vibrateDuration(vibrator, doublePressVD);
                 if (r.doublePressSound != 0)
-                    AccessibleService.playSound(ActionType.SOUND_RECENT_APPS_DOUBLE_CLICK);
+                    service.playSound(service.recentAppsDoublePressLoadedId, service.recentAppsDoublePressSoundId);
                 break;
         }
     }
@@ -187,7 +189,7 @@ public final class RecentAppsPanel {
     }
 
     public final void playDebounceAnimation(View v) {
-        Animation bounceAnimation = AnimationUtils.loadAnimation(service, AnimRes.debounce);
+        Animation bounceAnimation = AnimationUtils.loadAnimation(service, R.anim.ubka_press_scale);
         // Created lazily and shared with playBounceAnimation.
         if (interpolator == null) {
             interpolator = new MultiEaseInterpolator(2);
@@ -206,7 +208,7 @@ public final class RecentAppsPanel {
     public final GridLayoutManager createLayoutManager() {
         int itemCount = Math.max(1, apps.size());
         int spanCount = Math.min(itemCount, columnCount);
-        return new GridLayoutManager(spanCount);
+        return new GridLayoutManager(service, spanCount);
     }
 
 
@@ -216,13 +218,13 @@ public final class RecentAppsPanel {
      * must be non-null, because equals is called on it.
      */
     public final void clearPreviousSelection() {
-        String previous = (String) overlayView.getTag(IdRes.previous_app_selected);
+        String previous = (String) overlayView.getTag(R.id.ubka_highlighted_item_tag);
         if (previous != null && recyclerView.getAdapter() != null) {
             for (int i = 0; i < recyclerView.getAdapter().getItemCount(); i++) {
-                RecentAppViewHolder previousView = (RecentAppViewHolder) recyclerView.C(i);
+                TaggedItemViewHolder previousView = (TaggedItemViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
                 if (previousView != null && previousView.itemView.getTag().equals(previous)) {
                     playDebounceAnimation(previousView.itemView);
-                    overlayView.setTag(IdRes.previous_app_selected, null);
+                    overlayView.setTag(R.id.ubka_highlighted_item_tag, null);
                     break;
                 }
             }
@@ -238,7 +240,7 @@ public final class RecentAppsPanel {
             recyclerView.setLayoutManager(lm);
         }
 
-        if (adapter != null) adapter.maxItemCount = columnCount * rowCount;
+        if (adapter != null) adapter.maxItems = columnCount * rowCount;
     }
 
     public final void updateIconSize() {
@@ -320,13 +322,13 @@ public final class RecentAppsPanel {
      */
     public int actionMode;
     public final void playBlinkAnimation(View view) {
-        Animation animation = AnimationUtils.loadAnimation(service, AnimRes.blink_twice);
+        Animation animation = AnimationUtils.loadAnimation(service, R.anim.ubka_fade_pulse);
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setFillAfter(false);
         view.startAnimation(animation);
     }
     public View overlayView;
-    public AppListAdapter adapter;
+    public RecentAppsAdapter adapter;
     public List<RecentAppsApp> apps;
     /**
      * clickType is 1 for long click, 2 for double click and anything else for a single click. An
@@ -369,7 +371,7 @@ public final class RecentAppsPanel {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
                         // The recents removal is always sent. The task-id removal is sent only
                         // when a taskId is known.
-                        AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
+                        service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         if (apps.get(position).app.taskId != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.taskId);
                             AccessibleService.sendCommand(ActionType.REMOVE_TASKID_FROM_RECENTS_SHIZUKU, event);
@@ -398,7 +400,7 @@ public final class RecentAppsPanel {
 
                     case "5": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
-                        AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
+                        service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         if (apps.get(position).app.pkg != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.pkg);
                             // In this mode the stop depends only on the package name, not on the
@@ -449,7 +451,7 @@ public final class RecentAppsPanel {
 
                     case "2": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
-                        AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId) );
+                        service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         if (apps.get(position).app.taskId != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.taskId);
                             AccessibleService.sendCommand(ActionType.REMOVE_TASKID_FROM_RECENTS, event);
@@ -477,7 +479,7 @@ public final class RecentAppsPanel {
 
                     case "5": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
-                        AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
+                        service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         // Unlike the Shizuku path, root needs both the taskId and the package name
                         // before it sends the combined stop.
                         if (apps.get(position).app.taskId != null && apps.get(position).app.pkg != null) {
@@ -525,7 +527,7 @@ public final class RecentAppsPanel {
                     }
                     case "2": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
-                        AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_APPS, new AppEvent(apps.get(position).app, displayId));
+                        service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         scheduleRefresh(position);
                         break;
                     }
@@ -549,7 +551,7 @@ public final class RecentAppsPanel {
     }
     public boolean showing;
     public final void playBounceAnimation(View view, boolean fillAfter) {
-        Animation bounceAnimation = AnimationUtils.loadAnimation(service, AnimRes.bounce);
+        Animation bounceAnimation = AnimationUtils.loadAnimation(service, R.anim.ubka_settle_translate);
         if (interpolator == null) {
             interpolator = new MultiEaseInterpolator(2);
         }

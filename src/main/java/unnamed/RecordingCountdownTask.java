@@ -232,9 +232,9 @@ public final class RecordingCountdownTask implements Runnable {
                                 listView.setDivider(new ColorDrawable(0));
                                 listView.setDividerHeight(5);
                                 LogDialogViews dialogView = (LogDialogViews) delegate.third;
-                                dialogView.container.addView(view);
+                                dialogView.contentContainer.addView(view);
                                 // 0 is View.VISIBLE.
-                                dialogView.container.setVisibility(0);
+                                dialogView.contentContainer.setVisibility(0);
                                 CloseListener exit = new CloseListener(this, 1);
                                 holder.getDelegate().showPrimaryAction(context.getString(StringResources.close), exit);
                                 holder.getDelegate().showOverlay(NodeUtils.createDismissListener(manager, config));

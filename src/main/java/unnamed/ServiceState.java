@@ -415,10 +415,10 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
                 listView.setDividerHeight(5);
                 dialog.showTitle(getString(NPFog.d(2131185902)));
-                final ListPanel layout = (ListPanel) dialog.third;
-                layout.contentFrame.addView(body);
-                layout.contentFrame.setVisibility(View.VISIBLE);
-                layout.contentPanel.setVisibility(View.VISIBLE);
+                final LogDialogViews layout = (LogDialogViews) dialog.third;
+                layout.contentContainer.addView(body);
+                layout.contentContainer.setVisibility(View.VISIBLE);
+                layout.footer.setVisibility(View.VISIBLE);
 
                 final ScreenshotClickListener l1 = new ScreenshotClickListener(this, 0);
                 dialog.showSecondaryAction(getBaseContext().getString(NPFog.d(2131186973)), l1);

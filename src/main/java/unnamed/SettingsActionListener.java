@@ -48,7 +48,7 @@ import np.NPFog;
  * Single listener class for the settings fragment. The action code fixed at construction decides
  * what each callback does, and one instance serves only the code it was built with.
  */
-public final class SettingsActionListener implements PreferenceClickListener, AddBlacklistAppListener, FileCallback, PreferenceChangeCallback {
+public final class SettingsActionListener implements PreferenceClickListener, AddBlacklistAppListener, FileCallback, OnPreferenceChangeListener {
     public final int action;
     public final SettingsFragment host;
 

@@ -10,7 +10,7 @@ import eu.galsano.ubktouch.ui.settings.SettingsScreen;
  * Opens the size or animation screen for the fragment's trigger and reacts to changes of that
  * trigger's settings.
  */
-public final class SettingsPreferenceListener implements PreferenceClickListener, PreferenceChangeListener {
+public final class SettingsPreferenceListener implements PreferenceClickListener, OnPreferenceChangeListener {
     public final int kind;
     public final ActionPreferenceFragment fragment;
     

@@ -15,7 +15,7 @@ import java.text.MessageFormat;
  * One listener type serves several preferences. actionId picks the click behaviour, while change
  * handling is the same for every id.
  */
-public final class SettingsPreferenceListener3 implements PreferenceClickListener, PreferenceChangeListener {
+public final class SettingsPreferenceListener3 implements PreferenceClickListener, OnPreferenceChangeListener {
 
     public final int actionId;
     public final CursorSettingsFragment host;

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public final class ViewRecentAppsItemBinding extends ViewDataBinding {
     public final AppCompatImageView icon;
+    public long dirtyFlags;
 
     public ViewRecentAppsItemBinding(Object bindingComponent, View root, AppCompatImageView icon) {
         super(root, 0, bindingComponent);

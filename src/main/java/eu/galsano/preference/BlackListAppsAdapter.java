@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexboxLayoutManager;
+
 import eu.galsano.ubktouch.service.AccessibleService;
 
 import java.util.HashSet;
@@ -20,7 +22,6 @@ import java.util.Set;
 import unnamed.ItemInfo;
 import unnamed.ActionSource;
 import unnamed.AppUtil;
-import unnamed.FlexLayoutParams;
 import unnamed.PreferencesUtil;
 import unnamed.ToastUtils;
 
@@ -60,8 +61,9 @@ public class BlackListAppsAdapter extends RecyclerView.Adapter {
     public BlackListAppsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // A flexGrow of 1 lets each item stretch to fill its flexbox line.
-        FlexLayoutParams params = new FlexLayoutParams();
-        params.flexGrow = 1.0f;
+        FlexboxLayoutManager.LayoutParams params = new FlexboxLayoutManager.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.setFlexGrow(1.0f);
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.black_list_apps_item, parent, false);
         v.setLayoutParams(params);

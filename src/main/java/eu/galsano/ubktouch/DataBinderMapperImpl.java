@@ -30,7 +30,7 @@ import unnamed.ActivitySettingsManageCustomActionsBinding;
 import unnamed.ViewRecentAppsItemBinding;
 import unnamed.ItemHelpBinding;
 import unnamed.WizardLayoutBinding;
-import unnamed.ActivityShortcutBinding;
+import unnamed.ToolbarShortcutsBinding;
 import unnamed.TutorialFragmentBinding;
 import unnamed.DialogToastBinding;
 import unnamed.ActivityHelpBinding;
@@ -48,7 +48,7 @@ import unnamed.ResourceIds;
 import unnamed.ItemOpensourceBinding;
 import unnamed.ActivityBinding;
 import unnamed.ToolbarLayoutBinding;
-import unnamed.ToolbarBinding3;
+import unnamed.AppBarToolbarBinding;
 import unnamed.ToolbarBinding4;
 import unnamed.TutoLayoutBinding;
 import unnamed.BaseMenuBinding;
@@ -60,7 +60,7 @@ import unnamed.FragmentTuto7RecordActionWaitDialogBinding;
 import unnamed.ViewAnimationFactory;
 import unnamed.DialogItemImeBinding;
 import unnamed.ActivityBinding2;
-import unnamed.ViewVolumeBinding;
+import unnamed.LayoutBinding;
 import unnamed.ResultItemBinding;
 import unnamed.BottomSheetBinding;
 import unnamed.DialogItemShortcutBinding;
@@ -366,7 +366,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
           }
           case  LAYOUT_ACTIVITYSHORTCUT: {
             if("layout/activity_shortcut_0".equals(tag)) {
-              return new ActivityShortcutBinding(view);
+              return new ToolbarShortcutsBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for activity_shortcut is invalid. Received: ");
             return null;
@@ -418,7 +418,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               // The count of 11 matches the indices 0 to 10 cast below. Each cast assumes that
               // slot holds that widget type, so a layout change that moves a view breaks the cast
               // at runtime.
-              Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, DialogBindingImpl.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, DialogBindingImpl.sViewsWithIds);
               FrameLayout frame4 = (FrameLayout) bindings[4];
               TextView text3 = (TextView) bindings[3];
               FlexboxLayout flexbox6 = (FlexboxLayout) bindings[6];
@@ -436,14 +436,14 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               DialogBindingImpl binding = new DialogBindingImpl(null, view, frame4, text3, root, button9, button8,
                   frame7, button10, frame5, text2, linear1);
               // -1L sets all 64 bits of the long.
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               // This clears the plain "layout/..._0" tag on the binding's root after the match. A
               // later rqym on that same root would then find a null tag.
               binding.rootView.setTag(null);
               // The binding is stored under the keyed tag ResourceIds.dataBinding, separate from
               // the plain tag just cleared.
               view.setTag(ResourceIds.dataBinding, binding);
-              binding.c();
+              binding.invalidateAll();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for dialog_main is invalid. Received: ");
@@ -466,7 +466,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
               view.setTag(ResourceIds.dataBinding, binding);
-              binding.c();
+              binding.invalidateAll();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for dialog_toast is invalid. Received: ");
@@ -476,14 +476,14 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
             if("layout/dialog_toast_with_button_0".equals(tag)) {
               // This has the same shape as dialog_toast, but a different binding class and its own
               // viewsWithIds table.
-              Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ButtonToastView.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ButtonToastView.viewIds);
               FrameLayout root = (FrameLayout) bindings[0];
               TextView text1 = (TextView) bindings[1];
               ButtonToastView binding = new ButtonToastView(null, view, root, text1);
-              binding.dirtyFlags = -1L;
+              binding.state = -1L;
               binding.rootView.setTag(null);
               view.setTag(ResourceIds.dataBinding, binding);
-              binding.c();
+              binding.show();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for dialog_toast_with_button is invalid. Received: ");
@@ -569,7 +569,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
           case  LAYOUT_FRAGMENTTUTO9END: {
             if("layout/fragment_tuto9_end_0".equals(tag)) {
               // Four slots, 0 to 3. Only the root is handed to the constructor.
-              Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, SettingsItemBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, SettingsItemBinding.sViewsWithIds);
               TextView text3 = (TextView) bindings[3];
               AppCompatImageView image2 = (AppCompatImageView) bindings[2];
               ConstraintLayout root = (ConstraintLayout) bindings[0];
@@ -578,7 +578,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
               view.setTag(ResourceIds.dataBinding, binding);
-              binding.c();
+              binding.invalidateAll();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for fragment_tuto9_end is invalid. Received: ");
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
               view.setTag(ResourceIds.dataBinding, binding);
-              binding.c();
+              binding.invalidateAll();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for item_jsonfiles is invalid. Received: ");
@@ -670,7 +670,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
               view.setTag(ResourceIds.dataBinding, binding);
-              binding.c();
+              binding.invalidateAll();
               return binding;
             }
             // The left-to-right resource variant. The slot layout is the same as the plain form:
@@ -691,7 +691,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
               view.setTag(ResourceIds.dataBinding, binding);
-              binding.c();
+              binding.invalidateAll();
               return binding;
             }
             // The right-to-left resource variant, again with nine slots in the same positions.
@@ -711,7 +711,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               binding.dirtyFlags = -1L;
               binding.rootView.setTag(null);
               view.setTag(ResourceIds.dataBinding, binding);
-              binding.c();
+              binding.invalidateAll();
               return binding;
             }
             // Reached only when none of the three item_opensource tags matched.
@@ -731,10 +731,10 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               // the ListView.
               ListView list = (ListView) ViewDataBinding.mapBindings(view, 1, null, null)[0];
               ListViewHolder binding = new ListViewHolder(null, view, list);
-              binding.dirtyFlags = -1L;
+              binding.activeFlag = -1L;
               binding.rootView.setTag(null);
               view.setTag(ResourceIds.dataBinding, binding);
-              binding.c();
+              binding.activate();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for pie_item_action_list is invalid. Received: ");
@@ -784,7 +784,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
           }
           case  LAYOUT_TOOLBARIMPORT: {
             if("layout/toolbar_import_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ToolbarDataBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ToolbarDataBinding.TOOLBAR_IDS);
               // Slot 0 is cast to AppBarLayout but held as a plain View, since only setTag is
               // called on it.
               View appBar = (AppBarLayout) bindings[0];
@@ -792,10 +792,10 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               // This constructor takes (view, 0, null) rather than child views. The plain tag is
               // cleared on slot 0 instead of on binding.rootView.
               ToolbarDataBinding binding = new ToolbarDataBinding(view, 0, null);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               appBar.setTag(null);
-              binding.b(view);
-              binding.c();
+              binding.setRootTag(view);
+              binding.markDirty();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for toolbar_import is invalid. Received: ");
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
           }
           case  LAYOUT_TOOLBARSHORTCUTS: {
             if("layout/toolbar_shortcuts_0".equals(tag)) {
-              return new ToolbarBinding3(view);
+              return new AppBarToolbarBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for toolbar_shortcuts is invalid. Received: ");
             return null;
@@ -892,7 +892,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               synchronized (binding) {
                 binding.dirtyFlags = 1L;
               }
-              binding.a();
+              binding.requestRebind();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for view_recent_apps_item is invalid. Received: ");
@@ -902,7 +902,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
             if("layout/view_volume_0".equals(tag)) {
               // Eight slots, 0 to 7. Slot 5 is the BoxedVertical seek bar and slot 0 is the
               // RelativeLayout root.
-              Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, ViewVolumeBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 8, null, LayoutBinding.VIEW_IDS);
               BoxedVertical seekBar5 = (BoxedVertical) bindings[5];
               FrameLayout frame3 = (FrameLayout) bindings[3];
               FrameLayout frame6 = (FrameLayout) bindings[6];
@@ -910,14 +910,14 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               AppCompatImageView image7 = (AppCompatImageView) bindings[7];
               CardView card1 = (CardView) bindings[1];
               LinearLayout linear2 = (LinearLayout) bindings[2];
-              ViewVolumeBinding binding = new ViewVolumeBinding(view, 0, null);
+              LayoutBinding binding = new LayoutBinding(view, 0, null);
               binding.dirtyFlags = -1L;
               ((RelativeLayout) bindings[0]).setTag(null);
-              binding.b(view);
+              binding.setRootTag(view);
               synchronized (binding) {
                 binding.dirtyFlags = 1L;
               }
-              binding.a();
+              binding.requestRebind();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for view_volume is invalid. Received: ");

@@ -24,14 +24,14 @@ import java.util.concurrent.Executors;
 
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityPermissions;
-import unnamed.ActivityShortcutBinding;
+import unnamed.ToolbarShortcutsBinding;
 import unnamed.AppUtil;
 import unnamed.BindingConfig;
 import unnamed.DrawableResources;
 import unnamed.LayoutResources;
 import unnamed.ShortcutLoadTask;
 import unnamed.StringResources;
-import unnamed.ToolbarBinding3;
+import unnamed.AppBarToolbarBinding;
 
 /**
  * Activity that lists UbikiTouch service actions so they can be created or pinned
@@ -75,9 +75,9 @@ public class LauncherShortcuts extends AppCompatActivity {
             return;
         }
         // Inflate and setup Toolbar
-        ActivityShortcutBinding binding = (ActivityShortcutBinding) BindingConfig.inflate(this, LayoutResources.activity_shortcut);
+        ToolbarShortcutsBinding binding = (ToolbarShortcutsBinding) BindingConfig.inflate(this, LayoutResources.activity_shortcut);
 
-        ToolbarBinding3 toolbarBinding = binding.toolbarBinding;
+        AppBarToolbarBinding toolbarBinding = binding.toolbarShortcuts;
         ViewGroup container = binding.container;
 
         setSupportActionBar(toolbarBinding.toolbar);
@@ -88,7 +88,7 @@ public class LauncherShortcuts extends AppCompatActivity {
             getSupportActionBar().setHomeAsUpIndicator(DrawableResources.ic_close_24dp);
         }
 
-        AppUtil.applyInsetsTop(binding.toolbarBinding.root);
+        AppUtil.applyInsetsTop(binding.toolbarShortcuts.root);
         AppUtil.applyInsetsSide(container);
 
         Context context = AppUtil.getThemedContext(getBaseContext());

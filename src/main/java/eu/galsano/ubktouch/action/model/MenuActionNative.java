@@ -74,8 +74,8 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
     ADD_APP(-2, R.string.action_add_app, R.drawable.ic_action_none, null),
     TEMPORARY_DISABLE_TRIGGERS(1, R.string.action_temporary_disable_triggers, R.drawable.ic_action_global, "TEMPORARY_DISABLE_TRIGGERS"),
     TOGGLE_NAVBAR(2, R.string.action_toggle_navbar, R.drawable.ic_action_toggle, "ACTION_TOGGLE_NAVIGATION_BAR"),
-    CHOOSE_MEDIA_PLAYER(-1, R.string.action_choose_media_player, R.drawable.ic_action_global, null),
-    AUTO_CURSOR(-1, R.string.action_auto_cursor, R.drawable.ic_action_global, null),
+    CHOOSE_MEDIA_PLAYER(-3, R.string.action_choose_media_player, R.drawable.ic_action_global, null),
+    AUTO_CURSOR(-4, R.string.action_auto_cursor, R.drawable.ic_action_global, null),
     LEGACY_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
     SHIZUKU_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
     ROOT_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
@@ -83,7 +83,10 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
     NOTIFICATION_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
     RING_LINKED_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null);
 
-    /** Tab of the choose-action screen: 0 custom, 1 actions, 2 toggles, 3 media, 4 cursor; below 0 listed by no tab. */
+    /**
+     * Tab of the choose-action screen: 0 custom, 1 actions, 2 toggles, 3 media, 4 cursor. Below 0
+     * no tab lists it by type: -2 a placeholder, -3 the media-player choice, -4 the cursor settings.
+     */
     public final int type;
     public final int label;
     public final int resourceId;

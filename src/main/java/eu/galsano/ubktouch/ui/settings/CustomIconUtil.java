@@ -11,15 +11,14 @@ import android.view.ContextThemeWrapper;
 import java.util.ArrayList;
 import java.util.Map;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.AlertDialogBuilder;
-import unnamed.AlertDialogParams;
 import unnamed.ActionSource;
 import unnamed.AppUtil;
 import unnamed.BackCallbackHelper;
 import unnamed.BottomSheetProviders;
 import unnamed.DialogClickListener2;
-import unnamed.DrawableRes;
+import unnamed.DrawableResources;
 import unnamed.IconChoiceAdapter;
 import unnamed.IconRunnable;
 import unnamed.ItemCallback;
@@ -74,7 +73,7 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
 
         ItemInfo item;
         if (!pkg.isEmpty()) {
-            item = ToastUtils.getItemInfo(this, pkg, true);
+            item = ToastUtils.findItem(this, pkg, true);
         } else {
             item = MenuActionNative.EMPTY;
         }
@@ -96,14 +95,14 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
         // listener receives iconExists.
         if (iconExists) {
             options = new ValueHolder4[]{
-                    new ValueHolder4(getString(StringResources.restore_original_icon), DrawableRes.ic_restore_36dp, 2),
-                    new ValueHolder4(getString(StringResources.choose_from_gallery), DrawableRes.ic_image_36dp, 2),
-                    new ValueHolder4(getString(StringResources.select_an_icon), DrawableRes.ic_image_36dp, 2)
+                    new ValueHolder4(getString(StringResources.restore_original_icon), DrawableResources.ic_restore_36dp, 2),
+                    new ValueHolder4(getString(StringResources.choose_from_gallery), DrawableResources.ic_image_36dp, 2),
+                    new ValueHolder4(getString(StringResources.select_an_icon), DrawableResources.ic_image_36dp, 2)
             };
         } else {
             options = new ValueHolder4[]{
-                    new ValueHolder4(getString(StringResources.choose_from_gallery), DrawableRes.ic_image_36dp, 2),
-                    new ValueHolder4(getString(StringResources.select_an_icon), DrawableRes.ic_image_36dp, 2)
+                    new ValueHolder4(getString(StringResources.choose_from_gallery), DrawableResources.ic_image_36dp, 2),
+                    new ValueHolder4(getString(StringResources.select_an_icon), DrawableResources.ic_image_36dp, 2)
             };
         }
 
@@ -113,13 +112,12 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
                 options,
                 options);
         Context themedContext = new ContextThemeWrapper(this, ThemeIds.AppTheme);
-        AlertDialogBuilder builder = new AlertDialogBuilder(themedContext, 0);
+        AlertDialog.Builder builder = new AlertDialog.Builder(themedContext);
         String title = getString(StringResources.edit_icon);
-        AlertDialogParams params = (AlertDialogParams) builder.params;
-        params.title = title;
+        builder.setTitle(title);
         // Cancelling the dialog closes this activity.
-        params.onCancelListener = dialog -> finish();
-        builder.setAdapterItems(adapter, new DialogClickListener2(this, iconExists, pkg));
+        builder.setOnCancelListener(dialog -> finish());
+        builder.setAdapter(adapter, new DialogClickListener2(this, iconExists, pkg));
         builder.show();
 
         // getSource reads iconDialog.owner, so it depends on this assignment.
@@ -135,7 +133,7 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
     }
 
     @Override
-    public final void submit(ArrayList<ItemInfo> items) {
+    public final void submit(ArrayList items) {
         // An empty list or a null first item is ignored and the activity stays open.
         if (!items.isEmpty() && items.get(0) != null) {
             TaskScheduler.execute("icon_sel", new TaskRunnable(this, 18, items), new IconRunnable(this, 2));
@@ -170,6 +168,10 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
 
         // The activity finishes right after scheduling and does not wait for the task.
         finish();
+    }
+
+    @Override
+    public final void clear() {
     }
 
     @Override
