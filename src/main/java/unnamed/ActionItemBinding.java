@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ActionItemBinding extends ActionItemBindingBase {
+public final class ActionItemBinding extends FragmentTutoPermissionBinding {
     /**
      * View ids mapped to slots 1 through 10 of the bound views. Slot order must match the
      * constructor's view arguments.

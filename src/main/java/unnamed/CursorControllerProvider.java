@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import eu.galsano.ubktouch.ui.menu.BaseMenuView;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -42,7 +45,7 @@ public final class CursorControllerProvider implements LifecycleHolder {
         Logger2.tag("CursorController").debug("stopCursorSync");
         try {
             for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) ((AtomicReference) this.settingsProvider).get()).entrySet()) {
-                BaseMenuView menuView = ((TriggerPieMenu) entry.getValue()).menuView;
+                BaseMenuView menuView = ((TriggerBase) entry.getValue()).menuRef.get();
             }
             // Without a handle there is nothing to release, and the method returns early.
             if (accessor.getHandle() == null) {

@@ -66,7 +66,7 @@ public final class DispatchRunnable implements Runnable {
                 ActivityCompat.recreate(((ShortcutIconClickListener) payload).host.activity);
                 return;
             case 3:
-                ActivityCompat.recreate(((ActivityHolder) payload).activity);
+                ActivityCompat.recreate(((AppActionSelector) payload).activity);
                 return;
             case 4:
                 ActivityCompat.recreate(((SettingsNavigationListener) payload).activity);

@@ -10,6 +10,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.service.controller.RootController;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
 
 import java.lang.ref.Reference;
 import java.util.Iterator;
@@ -77,9 +78,9 @@ public final class DispatchRunnable2 implements Runnable {
                         cursorAccessor.setCursor(null);
                     }
                     // Clears every pie menu except the one keyed by argument.
-                    Iterator<Map.Entry<Integer, TriggerPieMenu>> it = ((ConcurrentHashMap) ((AtomicReference) cursorControllerProvider.settingsProvider).get()).entrySet().iterator();
+                    Iterator<Map.Entry<Integer, TriggerBase>> it = ((ConcurrentHashMap) ((AtomicReference) cursorControllerProvider.settingsProvider).get()).entrySet().iterator();
                     while (it.hasNext()) {
-                        Map.Entry<Integer, TriggerPieMenu> next = it.next();
+                        Map.Entry<Integer, TriggerBase> next = it.next();
                         if (next.getKey().intValue() != argument2) {
                             next.getValue().destroyViews();
                         }

@@ -39,8 +39,8 @@ public final class DisplayPreferenceListener implements PreferenceClickListener,
 				settingsFragment.brightnessPositionPreference.setEntries(2130903077);
 			}
 		}
-		((ActivitySettingsMain) settingsFragment.requireActivity()).saveSetting(value, prefs.getKey());
-		// Returns true, so the framework stores the value as well as saveSetting.
+		((ActivitySettingsMain) settingsFragment.requireActivity()).savePreference(value, prefs.getKey());
+		// Returns true, so the framework stores the value as well as savePreference.
 		return true;
 	}
 }

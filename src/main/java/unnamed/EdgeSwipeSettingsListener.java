@@ -51,7 +51,7 @@ public final class EdgeSwipeSettingsListener implements PreferenceClickListener,
                 fragment.autoTriggerWarningPreference.setVisible(autoTriggerPref);
             }
         }
-        ((ActivitySettingsMain) this.fragment.requireActivity()).saveSetting(newValue, preference.getKey());
+        ((ActivitySettingsMain) this.fragment.requireActivity()).savePreference(newValue, preference.getKey());
         // Returning true lets the preference keep the new value, which saveSetting has also
         // received.
         return true;

@@ -862,9 +862,9 @@ public class EdgeTriggerPrefsFragment extends BasePreferenceFragment implements 
         super.onStart();
 
         if (this.rootKey.contains("appearance_key"))
-            ((ActivitySettingsMain) this.requireActivity()).sendShowTriggerUi(this.triggerId, true);
+            ((ActivitySettingsMain) this.requireActivity()).showTriggerSettings(this.triggerId, true);
         else
-            ((ActivitySettingsMain) this.requireActivity()).sendShowTriggerUi(this.triggerId, false);
+            ((ActivitySettingsMain) this.requireActivity()).showTriggerSettings(this.triggerId, false);
     }
 
     /**

@@ -58,7 +58,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.Adler32;
 
-public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHandler, ActionCallback, LifecycleHolder, ListUpdateHandler {
+public final class MultiHolder implements StreamHandler, InstanceFactory, ContextDrawableSource, ActionCallback, LifecycleHolder, ListUpdateCallback {
     // Selects which of the roles below this instance plays.
     public final int kind;
     public Object first;
@@ -169,20 +169,20 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
 
     public void setScale(int x, int i2) {
         CursorView cursorView = (CursorView) this.first;
-        CursorSpring[] preGlowSpring = cursorView.animY;
-        CursorSpring[] postGlowSpring = cursorView.animX;
+        Spring[] preGlowSpring = cursorView.animY;
+        Spring[] postGlowSpring = cursorView.animX;
         cursorView.cursorX = x;
         cursorView.cursorY = i2;
         // The loop length comes from animX, so animY must be at least as long. Both springs at
         // each index jump straight to the new position.
         for (int i = 0; i < postGlowSpring.length; i++) {
-            CursorSpring spring = postGlowSpring[i];
+            Spring spring = postGlowSpring[i];
             if (spring != null) {
                 spring.syncFromSpring();
                 postGlowSpring[i].snapTo((float) x);
                 postGlowSpring[i].setPosition((float) x);
             }
-            CursorSpring spring2 = preGlowSpring[i];
+            Spring spring2 = preGlowSpring[i];
             if (spring2 != null) {
                 spring2.syncFromSpring();
                 preGlowSpring[i].snapTo((float) i2);
@@ -418,7 +418,7 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
     }
 
     @Override
-    public void setNavigationIcon(int i, Drawable drawable) {
+    public void setIcon(int i, Drawable drawable) {
         ((Toolbar) this.first).setNavigationIcon(drawable);
         setIconColor(i);
     }
@@ -635,9 +635,9 @@ public final class MultiHolder implements StreamHandler, ViewStateBase, ValueHan
         AutoCursorView autoCursorView = (AutoCursorView) this.second;
         if (autoCursorView != null) {
             TagLogger.tag("TrackerView").log("destroyAnimation");
-            TargetHolder holder = autoCursorView.holder;
-            ((CursorSpring) holder.target).clearListeners();
-            ((CursorSpring) holder.target).cancel();
+            TargetHolder holder = autoCursorView.target;
+            ((Spring) holder.target).clearListeners();
+            ((Spring) holder.target).cancel();
             frameLayout.removeView((AutoCursorView) this.second);
             this.second = null;
         }

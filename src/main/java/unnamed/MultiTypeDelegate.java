@@ -360,8 +360,8 @@ public class MultiTypeDelegate implements SelectionListener, FragmentHolder, Act
     @Override
     public boolean onClick() {
         ActionItemClickListener actionAdapter = (ActionItemClickListener) this.target;
-        ActionHolder actionHolder = actionAdapter.holder;
-        androidx.fragment.app.n actionActivity = actionHolder.activity;
+        ActionListHolder actionHolder = actionAdapter.holder;
+        androidx.fragment.app.FragmentActivity actionActivity = actionHolder.activity;
         String name = actionAdapter.name;
         File actionsDir = BitmapWriter.getDirectory(actionActivity, "actions");
         File file = new File(AppUtils.appendBoth(new StringBuilder().append(actionsDir.getPath()), File.separator, name));

@@ -417,13 +417,6 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
         }
     }
 
-    public void setCardPadding(int left, int top, int right, int bottom) {
-        CardView cardView = (CardView) this.second;
-        cardView.mShadowBounds.set(left, top, right, bottom);
-        Rect rect = cardView.mContentPadding;
-        CardView.xwzp(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
-    }
-
     public Drawable wrapWithRoundedClip(Drawable drawable, boolean clip) {
         if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable;
@@ -541,7 +534,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
     }
 
     @Override
-    public void showResultToast(boolean valid) {
+    public void onResult(boolean valid) {
         Activity activity = ((ServiceToggleListener) this.second).activity;
         if (valid) {
             UbkUtil.showToastResource(activity, 2131952681, 0);
@@ -807,22 +800,6 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
         }
     }
 
-    public KeyListener filterKeyListener(KeyListener keyListener) {
-        if (keyListener instanceof NumberKeyListener) {
-            return keyListener;
-        }
-        if (keyListener instanceof WrappedKeyListener) {
-            return keyListener;
-        }
-        if (keyListener == null) {
-            return null;
-        }
-        if (keyListener instanceof NumberKeyListener) {
-            return keyListener;
-        }
-        return new WrappedKeyListener(keyListener);
-    }
-
     @Override
     public Object getTarget() {
         return (SpanBuilder) this.first;
@@ -832,7 +809,7 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
     public boolean persistInt(int value) {
         Activity activity = (Activity) this.first;
         PreferencesUtil.setPreference(activity, AppSettings.DELAY_ALT_TAB, value);
-        ((ListAdapter2) this.second).notifyDataSetChanged();
+        ((ActionFragment) this.second).notifyDataSetChanged();
         AppUtil.startServiceWrapper(activity, new Intent(activity, AccessibleService.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", value).setAction(AppSettings.DELAY_ALT_TAB.getKey()));
         return true;
     }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.method.KeyListener;
+import android.text.method.NumberKeyListener;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,7 +18,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Library internals copied into MultiTypeHolder (the fragment manager's lifecycle-callback
- * dispatch, the compat delegate's action-mode callback wrapper); nothing calls them and they cannot compile here. Moved unchanged out of
+ * dispatch, the compat delegate's action-mode callback wrapper, card view shadow padding, the
+ * emoji key-listener filter); nothing calls them and they cannot compile here. Moved unchanged out of
  * MultiTypeHolder; this file stays out of the build.
  */
 public abstract class MultiTypeHolderLibraryCopies {
@@ -318,5 +323,28 @@ public abstract class MultiTypeHolderLibraryCopies {
     @Override
     public boolean onCreateActionMode(ToolbarDelegate mode, Menu menu) {
         return ((ActionModeCallback) this.first).onCreateActionMode(mode, menu);
+    }
+
+    public void setCardPadding(int left, int top, int right, int bottom) {
+        CardView cardView = (CardView) this.second;
+        cardView.mShadowBounds.set(left, top, right, bottom);
+        Rect rect = cardView.mContentPadding;
+        CardView.xwzp(cardView, left + rect.left, top + rect.top, right + rect.right, bottom + rect.bottom);
+    }
+
+    public KeyListener filterKeyListener(KeyListener keyListener) {
+        if (keyListener instanceof NumberKeyListener) {
+            return keyListener;
+        }
+        if (keyListener instanceof WrappedKeyListener) {
+            return keyListener;
+        }
+        if (keyListener == null) {
+            return null;
+        }
+        if (keyListener instanceof NumberKeyListener) {
+            return keyListener;
+        }
+        return new WrappedKeyListener(keyListener);
     }
 }

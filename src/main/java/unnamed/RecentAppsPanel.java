@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
 
 /**
  * Holds the recent-apps overlay state. Preferences are copied into fields here and re-read only by
@@ -374,7 +375,7 @@ public final class RecentAppsPanel {
                         service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         if (apps.get(position).app.taskId != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.taskId);
-                            AccessibleService.sendCommand(ActionType.REMOVE_TASKID_FROM_RECENTS_SHIZUKU, event);
+                            service.setTitle(event.value);
                         }
                         scheduleRefresh(position);
                         break;
@@ -391,8 +392,8 @@ public final class RecentAppsPanel {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
                         // The stop command needs a package name, but the blink plays either way.
                         if (apps.get(position).app.pkg != null) {
-                            AccessibleService.sendCommand(ActionType.ROOT_STOP_APP_SHIZUKU,
-                                    new StringEvent(apps.get(position).app.pkg));
+                            service.updateStatus(
+                                    apps.get(position).app.pkg);
                         }
                         playBlinkAnimation(view);
                         break;
@@ -405,7 +406,7 @@ public final class RecentAppsPanel {
                             StringEvent event = new StringEvent(apps.get(position).app.pkg);
                             // In this mode the stop depends only on the package name, not on the
                             // taskId.
-                            AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_AND_STOP_APPS_SHIZUKU,event);
+                            service.removeFromRecentsAndStopApp(event.value);
                         }
                         scheduleRefresh(position);
                         break;
@@ -414,8 +415,8 @@ public final class RecentAppsPanel {
                     case "6": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.KILL_AND_RESTART_APP);
                         if (apps.get(position).app.pkg != null) {
-                            AccessibleService.sendCommand(ActionType.ROOT_STOP_APP_SHIZUKU,
-                                    new StringEvent(apps.get(position).app.pkg));
+                            service.updateStatus(
+                                    apps.get(position).app.pkg);
                         }
                         playBlinkAnimation(view);
                         // Posted 700 ms after the click with the same position. The root path
@@ -454,7 +455,7 @@ public final class RecentAppsPanel {
                         service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         if (apps.get(position).app.taskId != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.taskId);
-                            AccessibleService.sendCommand(ActionType.REMOVE_TASKID_FROM_RECENTS, event);
+                            ThreadPoolManager.runTask(new PermissionTask(service, event.value, 0), 0);
                         }
                         scheduleRefresh(position);
                         break;
@@ -470,8 +471,8 @@ public final class RecentAppsPanel {
                     case "4": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
                         if (apps.get(position).app.pkg != null) {
-                            AccessibleService.sendCommand(ActionType.ROOT_STOP_APP,
-                                    new StringEvent(apps.get(position).app.pkg));
+                            ThreadPoolManager.runTask(new PermissionTask(service,
+                                    apps.get(position).app.pkg, 2), 0);
                         }
                         playBlinkAnimation(view);
                         break;
@@ -485,7 +486,7 @@ public final class RecentAppsPanel {
                         if (apps.get(position).app.taskId != null && apps.get(position).app.pkg != null) {
                             PackageTaskEvent pair = new PackageTaskEvent(apps.get(position).app.pkg,
                                     apps.get(position).app.taskId);
-                            AccessibleService.sendCommand(ActionType.REMOVE_FROM_RECENT_AND_STOP_APPS, pair);
+                            ThreadPoolManager.runTask(new RemoveAndKillTask(service, 0, pair.pkg, pair.taskId), 0);
                         }
                         scheduleRefresh(position);
                         break;
@@ -494,8 +495,8 @@ public final class RecentAppsPanel {
                     case "6": {
                         Analytics.getDefaultInstance(service).logEvent(ActionType4.KILL_AND_RESTART_APP);
                         if (apps.get(position).app.pkg != null) {
-                            AccessibleService.sendCommand(ActionType.ROOT_STOP_APP,
-                                    new StringEvent(apps.get(position).app.pkg));
+                            ThreadPoolManager.runTask(new PermissionTask(service,
+                                    apps.get(position).app.pkg, 2), 0);
                         }
                         playBlinkAnimation(view);
                         handler.postDelayed(new RecentAppsAction(this, position, 0), 700);
@@ -584,7 +585,7 @@ public final class RecentAppsPanel {
     /**
      * recentTasks must be non-null. Each task gets its own future, so duplicate keys load twice.
      */
-    public final void loadItems(final int displayId, int centerX, int centerY, int ActionMode, ArrayList<RecentTask> recentTasks) {
+    public final void loadItems(final int displayId, int centerX, int centerY, int ActionMode, ArrayList<AppOpsEntry> recentTasks) {
         this.displayId = displayId;
         this.centerX = centerX;
         this.centerY = centerY;
@@ -599,20 +600,20 @@ public final class RecentAppsPanel {
 
         ArrayList<CompletableFuture> futures = new ArrayList<>();
 
-        for (RecentTask pkgApp : recentTasks) {
-            String pkg = pkgApp.getKey();
+        for (AppOpsEntry pkgApp : recentTasks) {
+            String pkg = pkgApp.getDigest();
 
             CompletableFuture future;
 
             // The home entry needs no icon I/O, so it is built on the main thread.
-            if (pkgApp.packageName.equals("HOME_ACTION")) {
-                future = CompletableFuture.supplyAsync(new RecentAppSupplier(this, pkgApp, 0), AppExecutors.mainThread);
+            if (pkgApp.pkg.equals("HOME_ACTION")) {
+                future = CompletableFuture.supplyAsync(new RecentAppSupplier(this, pkgApp, 0), ThreadPoolManager.mainExecutor);
             } else if (pendingIcons.containsKey(pkg)) {
                 // already loaded once, reuse the cached entry
-                future = CompletableFuture.supplyAsync(new RecentAppSupplier(pkg, pkgApp, 1), AppExecutors.mainThread);
+                future = CompletableFuture.supplyAsync(new RecentAppSupplier(pkg, pkgApp, 1), ThreadPoolManager.mainExecutor);
             } else {
                 // Icons not yet in pendingIcons are loaded on the disk I/O executor.
-                future = CompletableFuture.supplyAsync(new RecentAppIconLoader(this, pkg, pkgApp, 0), AppExecutors.diskIo);
+                future = CompletableFuture.supplyAsync(new RecentAppIconLoader(this, pkg, pkgApp, 0), ThreadPoolManager.cachedExecutor);
             }
 
             futures.add(future);
@@ -621,8 +622,8 @@ public final class RecentAppsPanel {
         // allOf completes only after every per-task future has finished, and it fails if any of
         // them fails.
         CompletableFuture allDone = CompletableFuture.allOf(futures.toArray(new CompletableFuture[0]))
-                .thenApply(new FutureResultsCollector(2, futures));
-        MainThreadExecutor mainThread = AppExecutors.mainThread;
+                .thenApply(new SwitchFunction(2, futures));
+        Executor mainThread = ThreadPoolManager.mainExecutor;
         // The first and third stages run on the main thread. The middle stage is not async, so it
         // runs on the thread that completes the stage before it. A failure in any stage reaches
         // the exceptionally handler.

@@ -86,7 +86,7 @@ public final class RecentAppsPreferenceListener implements OnPreferenceChangeLis
 
     @Override public boolean onPreferenceChange(Preference preference, Object o) {
         ActivitySettingsMain settingsMain = (ActivitySettingsMain) host.requireActivity();
-        settingsMain.saveSetting(o, preference.getKey());
+        settingsMain.savePreference(o, preference.getKey());
         // Returning true lets the preference keep the new value once saveSetting has stored it.
         return true;
     }

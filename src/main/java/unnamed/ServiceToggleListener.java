@@ -73,7 +73,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
             // method.
             SettingsWriter.putSecureSettingAsync(callback, this.activity, "enabled_accessibility_services", value, new AlertDialogBuilder(callback, 20, this.activity, listener));
          } else {
-            listener.showResultToast(false);
+            listener.onResult(false);
          }
 
          return;

@@ -402,7 +402,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 }
             }
         }
-        ((ActivitySettingsMain)settingsFragment.requireActivity()).saveSetting(newValue, preference.getKey());
+        ((ActivitySettingsMain)settingsFragment.requireActivity()).savePreference(newValue, preference.getKey());
         // Always accepts the change, after saveSetting has run for every key, whether matched
         // above or not.
         return true;

@@ -27,7 +27,7 @@ public final class SettingsClickListener2 implements ClickIconListener, Preferen
     public final boolean onPreferenceChange(Preference preference, Object obj) {
         // Any key other than the navigation bar mode is saved at once.
         if (!preference.getKey().equals(AppSettings.NAVBAR_MODE.getKey())) {
-            ((ActivitySettingsMain) fragment.requireActivity()).saveSetting(obj, preference.getKey());
+            ((ActivitySettingsMain) fragment.requireActivity()).savePreference(obj, preference.getKey());
             return true;
         }
         SwitchPreference switchPreference = (SwitchPreference) fragment.findPreference(AppSettings.NAVBAR_MODE.getKey());
@@ -37,7 +37,7 @@ public final class SettingsClickListener2 implements ClickIconListener, Preferen
             if (!((Boolean) obj).booleanValue()) {
                 // Turning the mode off saves immediately.
                 switchPreference.setSummary(2131952612);
-                ((ActivitySettingsMain) fragment.requireActivity()).saveSetting(obj, preference.getKey());
+                ((ActivitySettingsMain) fragment.requireActivity()).savePreference(obj, preference.getKey());
             } else {
                 // Turning it on does not save on this path; the dialog actions receive the
                 // preference and the switch instead.

@@ -9,9 +9,12 @@ import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.app.LocaleManager;
 import android.os.LocaleList;
 import android.util.Pair;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
@@ -24,6 +27,7 @@ import eu.galsano.preference.BlackListAppsPreference;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -346,19 +350,19 @@ public class SettingsFragment extends TipsFragment {
             prefList.setPersistent(false);
 
             // Application locales: from the locale manager on API 33+, else the stored ones.
-            AppLocaleList locales;
+            LocaleListCompat locales;
             if (Build.VERSION.SDK_INT >= 33) {
-                Object localeManager = AppLocaleDelegate.getLocaleManager();
+                Object localeManager = requireContext().getSystemService(LocaleManager.class);
                 if (localeManager != null) {
-                    LocaleList platformLocales = LocaleManagerAccess.getApplicationLocales(localeManager);
-                    locales = new AppLocaleList(new PlatformLocaleList(platformLocales));
+                    LocaleList platformLocales = ((LocaleManager) localeManager).getApplicationLocales();
+                    locales = LocaleListCompat.wrap(platformLocales);
                 } else {
-                    locales = AppLocaleList.EMPTY;
+                    locales = LocaleListCompat.getEmptyLocaleList();
                 }
             } else {
-                locales = AppLocaleDelegate.storedLocales;
+                locales = AppCompatDelegate.getApplicationLocales();
                 if (locales == null) {
-                    locales = AppLocaleList.EMPTY;
+                    locales = LocaleListCompat.getEmptyLocaleList();
                 }
             }
 
@@ -375,11 +379,7 @@ public class SettingsFragment extends TipsFragment {
             prefList.setValue(language);
 
             // The summary provider is created once and shared by later setups.
-            if (v70.instance == null) {
-                v70.instance = new v70();
-            }
-
-            prefList.setSummaryProvider(v70.instance);
+            prefList.setSummaryProvider(ListPreference.SimpleSummaryProvider.getInstance());
 
             prefList.setOnPreferenceChangeListener(new SettingsCallback(this, 0));
         }
@@ -526,7 +526,7 @@ public class SettingsFragment extends TipsFragment {
 
         var ctx = requireContext();
 
-        ExecutorService executor = p92.executor;
+        Executor executor = ThreadPoolManager.executor;
         // The task runs on the shared executor and is given the application context, not the
         // activity's.
         ctx = ctx.getApplicationContext();

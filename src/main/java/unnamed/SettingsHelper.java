@@ -244,7 +244,7 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 
 	/**
 	 * Returns false, so the framework does not store the value itself. It is saved through
-	 * saveSetting and copied into the list preference in fifth. The value must be a numeric
+	 * savePreference and copied into the list preference in fifth. The value must be a numeric
 	 * string, since it is parsed as an index into the entries.
 	 */
 	@Override
@@ -285,7 +285,7 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 				}
 
 				preference.setSummary(((ListPreference) preference).getEntries()[Integer.parseInt((String) object)]);
-				((ActivitySettingsMain) fragment.requireActivity()).saveSetting(object, preference.getKey());
+				((ActivitySettingsMain) fragment.requireActivity()).savePreference(object, preference.getKey());
 				((ListPreference) fifth).setValue((String) object);
 				break;
 			}
@@ -325,7 +325,7 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 						.setAction(AppSettings.RELEASE_TENSION.getKey() + fragment.triggerId));
 
 				preference.setSummary(((ListPreference) preference).getEntries()[Integer.parseInt((String) object)]);
-				((ActivitySettingsMain) fragment.requireActivity()).saveSetting(object, preference.getKey());
+				((ActivitySettingsMain) fragment.requireActivity()).savePreference(object, preference.getKey());
 				((AdvancedListPreference) fifth).setValue((String) object);
 				break;
 			}

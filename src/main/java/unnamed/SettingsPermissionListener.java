@@ -37,7 +37,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
             case 2:
                 // If the accessibility service is already enabled, a short toast is shown and
                 // nothing else happens.
-                if (CompatHelper.isAccessibilityServiceEnabled(this.fragment.requireContext())) {
+                if (AccessibilityUtils.isServiceEnabled(this.fragment.requireContext())) {
                     UbkUtil.showToastResource(this.fragment.requireContext(), 2131952681, 0);
                     return false;
                 }
@@ -121,7 +121,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 return false;
             }
         }
-        ((ActivitySettingsMain) this.fragment.requireActivity()).saveSetting(obj, preference.getKey());
+        ((ActivitySettingsMain) this.fragment.requireActivity()).savePreference(obj, preference.getKey());
         return true;
     }
 
@@ -135,7 +135,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 // Kind 0 requires granted, while kind 1 requires rootReady; otherwise both follow
                 // the same enable-or-dialog steps.
                 if (this.fragment.permissionState.granted) {
-                    if (CompatHelper.isAccessibilityServiceEnabled(this.fragment.requireContext())) {
+                    if (AccessibilityUtils.isServiceEnabled(this.fragment.requireContext())) {
                         CompatHelper.enableAccessibilityService(this.fragment.permissionState, this.fragment.requireContext(), new DispatchCallback(10, this));
                         return;
                     }
@@ -147,7 +147,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
             case 1:
                 PreferencesUtil.writePreference(null, "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE", 0L, false);
                 if (this.fragment.permissionState.rootReady) {
-                    if (CompatHelper.isAccessibilityServiceEnabled(this.fragment.requireContext())) {
+                    if (AccessibilityUtils.isServiceEnabled(this.fragment.requireContext())) {
                         CompatHelper.enableAccessibilityService(this.fragment.permissionState, this.fragment.requireActivity(), new DispatchCallback(11, this));
                         return;
                     }
@@ -159,8 +159,8 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
             // Kinds 2 to 4 and any unlisted kind land here; case labels match by value, so this
             // branch's position has no effect.
             default:
-                if (CompatHelper.isAccessibilityServiceEnabled(this.fragment.requireContext())) {
-                    CompatHelper.openAccessibilitySettings(this.fragment.requireActivity());
+                if (AccessibilityUtils.isServiceEnabled(this.fragment.requireContext())) {
+                    AccessibilityUtils.openAccessibilitySettings(this.fragment.requireActivity());
                     return;
                 } else {
                     AccessibilityActions.requestAccessibilityService(this.fragment.requireActivity());
@@ -190,16 +190,16 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                     CompatHelper.grantWriteSecureSettings(permissionFragment3.getActivity().getPackageName());
                     this.fragment.onTitleChanged(null);
                     return;
-                } else if (Shizuku.d()) {
+                } else if (Shizuku.shouldShowRequestPermissionRationale()) {
                     UbkUtil.showToastResource(this.fragment.requireContext(), 2131953269, 0);
                     return;
                 }
                 try {
                     // Asks for permission using the fragment's request code; the result arrives
                     // outside this method.
-                    Shizuku.b().requestPermission(this.fragment.requestCode);
+                    Shizuku.requestPermission(this.fragment.requestCode);
                     return;
-                } catch (RemoteException e) {
+                } catch (RuntimeException e) {
                     ThrowHelper.throwUnchecked(e);
                     return;
                 }

@@ -112,7 +112,7 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
             fragment.setToggleIcon(fragment.followTouchPref, followTouch);
         }
 
-        ((ActivitySettingsMain) fragment.requireActivity()).saveSetting(newValue, preference.getKey());
+        ((ActivitySettingsMain) fragment.requireActivity()).savePreference(newValue, preference.getKey());
         // Every change is saved whatever its key, and returning true accepts the new value.
         return true;
     }

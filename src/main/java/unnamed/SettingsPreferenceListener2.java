@@ -32,13 +32,13 @@ public final class SettingsPreferenceListener2 implements PreferenceClickListene
         switch (i) {
             case 0:
                 if (!z && fragment.getActivity() != null) {
-                    ((ActivitySettingsMain) fragment.getActivity()).queryProductDetails();
+                    ((ActivitySettingsMain) fragment.getActivity()).queryProPurchase();
                     return false;
                 }
                 break;
             default:
                 if (!z && fragment.getActivity() != null) {
-                    ((ActivitySettingsMain) fragment.getActivity()).queryProductDetails();
+                    ((ActivitySettingsMain) fragment.getActivity()).queryProPurchase();
                     break;
                 }
                 break;

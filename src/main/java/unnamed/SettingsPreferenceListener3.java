@@ -56,7 +56,7 @@ public final class SettingsPreferenceListener3 implements PreferenceClickListene
             }
             case 2:
                 f.onPreferencesReady();
-                ((ActivitySettingsMain) f.requireActivity()).queryProductDetails();
+                ((ActivitySettingsMain) f.requireActivity()).queryProPurchase();
                 break;
             case 3:
                 ((ActivitySettingsMain) f.requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR_BEHAVIOUR, false);
@@ -87,7 +87,7 @@ public final class SettingsPreferenceListener3 implements PreferenceClickListene
 
         CursorSettingsFragment f = host;
 
-        ((ActivitySettingsMain) f.requireActivity()).saveSetting(value, preference.getKey());
+        ((ActivitySettingsMain) f.requireActivity()).savePreference(value, preference.getKey());
 
         f.onPreferencesReady();
 

@@ -655,9 +655,9 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         super.onStart();
         // true is passed only for screens whose root key contains "appearance_key".
         if (rootKey.contains("appearance_key")) {
-            ((ActivitySettingsMain) requireActivity()).showTriggerUi(triggerId, true);
+            ((ActivitySettingsMain) requireActivity()).showTriggerSettings(triggerId, true);
         } else {
-            ((ActivitySettingsMain) requireActivity()).showTriggerUi(triggerId, false);
+            ((ActivitySettingsMain) requireActivity()).showTriggerSettings(triggerId, false);
         }
     }
 

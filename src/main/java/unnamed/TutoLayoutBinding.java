@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for the tutorial layout. Eight view slots are resolved once in the constructor.
  */
-public final class TutoLayoutBinding extends LayoutBindingBase {
+public final class TutoLayoutBinding extends FragmentTuto4Binding {
     /**
      * Maps view ids to slots in the bound array. Slot 0 is the root ScrollView, which has no entry
      * here.
@@ -24,7 +24,7 @@ public final class TutoLayoutBinding extends LayoutBindingBase {
 
     public TutoLayoutBinding(View view) {
         // 8 is the slot count, indices 0 to 7.
-        this(view, BaseBinding.mapBindings(view, 8, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 8, null, VIEW_IDS));
     }
 
     private TutoLayoutBinding(View view, Object[] objs) {
@@ -53,7 +53,7 @@ public final class TutoLayoutBinding extends LayoutBindingBase {
     }
 
     @Override
-    public final void invalidateAll() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -18,30 +18,30 @@ public final class TutorialFragmentBinding extends ViewBindingBase {
    static {
       // Maps view ids to slots 1 to 8 of the bindings array. Slot 0 holds the root ScrollView.
       SparseIntArray ids = VIEW_IDS;
-      ids.put(ViewIds.main, 1);
+      ids.put(ViewIds4.main, 1);
       ids.put(ViewIds.title, 2);
-      ids.put(ViewIds.description, 3);
-      ids.put(ViewIds.test_button, 4);
-      ids.put(ViewIds.test_feedback, 5);
-      ids.put(ViewIds.description2, 6);
-      ids.put(ViewIds.tuto_recyclerview, 7);
-      ids.put(ViewIds.tuto_kuiver, 8);
+      ids.put(ViewIds4.description, 3);
+      ids.put(ViewIds4.test_button, 4);
+      ids.put(ViewIds4.test_feedback, 5);
+      ids.put(ViewIds4.description2, 6);
+      ids.put(ViewIds4.tuto_recyclerview, 7);
+      ids.put(ViewIds4.tuto_kuiver, 8);
    }
 
    private TutorialFragmentBinding(View root, Object[] bindings) {
       super(null, root, (TextView)bindings[3], (TextView)bindings[6], (Button)bindings[4], (TextView)bindings[5], (RecyclerView)bindings[7]);
       ((ScrollView)bindings[0]).setTag(null);
-      this.setRootView(root);
+      this.setRootTag(root);
       synchronized(this) {
          // Only bit 0 is marked dirty before the first executeBindings pass.
          this.dirtyFlags = 1L;
       }
-      this.executeBindings();
+      this.requestRebind();
    }
 
    public TutorialFragmentBinding(View root) {
       // 9 is the bindings array length: the root at slot 0 plus the 8 mapped views.
-      this(root, DataBindingBase.mapBindings(root, 9, null, VIEW_IDS));
+      this(root, ViewDataBinding.mapBindings(root, 9, null, VIEW_IDS));
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class TutorialFragmentBinding extends ViewBindingBase {
    }
 
    @Override
-   public final void clearDirty() {
+   public final void executeBindings() {
       synchronized(this) {
          this.dirtyFlags = 0L;
       }

@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
             if("layout/fragment_tuto_permission_0".equals(tag)) {
               // Eleven slots, 0 to 10. Slot 4 is cast to RelativeLayout and slot 10 to
               // ProgressBar.
-              Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, ActionItemBinding.viewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, ActionItemBinding.sViewsWithIds);
               MaterialButton button8 = (MaterialButton) bindings[8];
               MaterialButton button5 = (MaterialButton) bindings[5];
               MaterialButton button7 = (MaterialButton) bindings[7];
@@ -602,10 +602,10 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               TextView text1 = (TextView) bindings[1];
               ActionItemBinding binding = new ActionItemBinding(null, view, button8, button5, button7, button6,
                   text9, text3, image2, root, progress10, text1);
-              binding.dirtyFlags = -1L;
+              binding.mDirtyFlags = -1L;
               binding.rootView.setTag(null);
               view.setTag(ResourceIds.dataBinding, binding);
-              binding.c();
+              binding.invalidateAll();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for fragment_tuto_permission is invalid. Received: ");
