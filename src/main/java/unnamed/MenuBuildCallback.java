@@ -2,7 +2,7 @@ package unnamed;
 
 import eu.galsano.ubktouch.model.preferences.MenuPref;
 import eu.galsano.ubktouch.ui.menu.BaseMenuView;
-import eu.galsano.ubktouch.ui.menu.Menu$State;
+import eu.galsano.ubktouch.ui.menu.MenuState;
 import eu.galsano.ubktouch.ui.menu.TriggerItem;
 import eu.galsano.ubktouch.ui.trigger.TriggerBase;
 
@@ -50,7 +50,7 @@ public final class MenuBuildCallback implements Runnable {
         }
         menuView.setTriggerItem(triggerItem);
         // An open menu is opened again so it shows the new items.
-        if (menuView.state == Menu$State.OPEN) {
+        if (menuView.state == MenuState.OPEN) {
             menuView.open();
         }
         pendingList.clear();

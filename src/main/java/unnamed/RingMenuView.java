@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 import eu.galsano.ubktouch.ui.menu.BaseMenuView;
-import eu.galsano.ubktouch.ui.menu.Menu$State;
+import eu.galsano.ubktouch.ui.menu.MenuState;
 
 /**
  * Menu style 4: the items stand on a ring set back from the edge, beside the point where the
@@ -120,7 +120,7 @@ public final class RingMenuView extends BaseMenuView implements StaticMenuView {
     @Override
     public final void onRelease(MotionEvent event) {
         MenuItem2 item = getCurrentItem();
-        if (state == Menu$State.OPEN && item != null && item.selected) {
+        if (state == MenuState.OPEN && item != null && item.selected) {
             cancelLongClick();
             performItemAction(item.longSelected && item.hasSubItem() ? item.subItem : item);
         } else {
@@ -129,13 +129,13 @@ public final class RingMenuView extends BaseMenuView implements StaticMenuView {
         releaseMenu();
         cancelDelayedAction();
         currentSelection.index = -1;
-        state = Menu$State.CLOSED;
+        state = MenuState.CLOSED;
         postInvalidateOnAnimation();
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        if (state != Menu$State.OPEN || items == null) return;
+        if (state != MenuState.OPEN || items == null) return;
         for (MenuItem2 item : items) {
             if (item == null) continue;
             int half = iconSize / 2;

@@ -153,7 +153,7 @@ public abstract class BaseMenuView extends View {
     public final float densityScale;
     public final BrightnessManager settingsHelper;
     public MenuItem2[] items;
-    public Menu$State state;
+    public MenuState state;
     public final Point center;
     public final boolean secondaryActionAutoTrigger;
     public final int iconSize;
@@ -186,7 +186,7 @@ public abstract class BaseMenuView extends View {
         // from it.
         initPaints();
 
-        state = Menu$State.CLOSED;
+        state = MenuState.CLOSED;
         setWillNotDraw(false);
         center = new Point(0, 0);
 
@@ -228,7 +228,7 @@ public abstract class BaseMenuView extends View {
      * Re-runs open() so a change made while the menu is shown is laid out and redrawn at once.
      */
     public final void refreshIfOpen() {
-        if (state == Menu$State.OPEN) open();
+        if (state == MenuState.OPEN) open();
     }
 
     public final void sendRestoreEdgeColor() {
@@ -243,7 +243,7 @@ public abstract class BaseMenuView extends View {
     public final void setItemAt(int idx, MenuItem2 mv) {
         Logger3.tag("UBK_Menu").debug("setItem recycle %s", items[idx]);
         items[idx] = mv;
-        if (state == Menu$State.OPEN) {
+        if (state == MenuState.OPEN) {
             open();
         }
     }
@@ -307,7 +307,7 @@ public abstract class BaseMenuView extends View {
      */
     public final void open() {
         setVisibility(View.VISIBLE);
-        state = Menu$State.OPEN;
+        state = MenuState.OPEN;
 
         // Reset selection fully
         currentSelection.index = -1;

@@ -76,7 +76,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 	public final void releaseMenu() {
 		super.releaseMenu();
 		// The state is set before animating so animateItems selects release springs.
-		state = Menu$State.RELEASED;
+		state = MenuState.RELEASED;
 		if (springEnabled) {
 			if (isHorizontalEdge()) animateItems(center.x, -1f);
 			else animateItems(-1f, center.y);
@@ -101,7 +101,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 	public final void prepareMenu() {
 		if (isHorizontalEdge()) {
 			if (originPoint == 2) {
-				state = Menu$State.CLOSED;
+				state = MenuState.CLOSED;
 				invalidate();
 			}
 			center.y = (int) AppUtil.getAnchorCoordinate(originPoint, gravityValue, screenSize, windowBounds);
@@ -111,7 +111,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 	public final void drawActiveItem(final Canvas c) {
 		int i = 0;
 		if (showUnselectedWave) {
-			if (state == Menu$State.OPEN) {
+			if (state == MenuState.OPEN) {
 				for (Wave w : items2) {
 					MenuItem2 item = items[i];
 					if (item != null) drawItem(c, item, w.peakX, w.peakY);
@@ -283,7 +283,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 		} else {
 			if (springEnabled) {
 				curvePath.reset();
-				if (state == Menu$State.OPEN) {
+				if (state == MenuState.OPEN) {
 					for (Wave w : items2) {
 						updateCurvePath(w);
 					}
@@ -297,7 +297,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 					drawActiveItem(c);
 				}
 			} else {
-				if (state == Menu$State.OPEN) {
+				if (state == MenuState.OPEN) {
 					curvePath.reset();
 					for (Wave w : items2) {
 						updateCurvePath(w);
@@ -463,7 +463,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 				// springs. The current value is copied to the incoming spring so the wave does not
 				// jump. The listener is removed and re-added so it is attached only to the active
 				// spring.
-				if (state == Menu$State.OPEN) {
+				if (state == MenuState.OPEN) {
 					w.springX.removeListener(this);
 					w.setModeX(0);
 					w.springX.addListener(this);
@@ -489,7 +489,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 				if (isHorizontalEdge()) w.setTarget(clampToMaxRadius(x), y);
 				else w.setTarget(x, clampToMaxLength(y));
 			} else {
-				if (state == Menu$State.OPEN) {
+				if (state == MenuState.OPEN) {
 					switch (gravityValue) {
 						case Gravity.LEFT:
 						case Gravity.RIGHT:
@@ -773,7 +773,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 			cancelLongClick();
 			triggerPending = false;
 		}
-		if (state == Menu$State.OPEN) {
+		if (state == MenuState.OPEN) {
 			MenuItem2 item = getCurrentItem();
 			if (item != null) {
 				boolean value1 = item.longSelected;
@@ -809,7 +809,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 			Wave effWave = items2.get(hitIndex);
 			// Once the selected wave passes the edge test, the menu is hidden and its springs are
 			// stopped so no further frames are posted.
-			if (effWave != null && effWave.isCollapsed(gravityValue, state == Menu$State.OPEN, center)) {
+			if (effWave != null && effWave.isCollapsed(gravityValue, state == MenuState.OPEN, center)) {
 				hideMenu();
 				if (effWave.springX != null) effWave.springX.setAtRest();
 				if (effWave.springY != null) effWave.springY.setAtRest();

@@ -138,7 +138,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
         // The springs switch to release mode before the target moves back onto the edge, so the
         // return uses the release tension and friction.
         super.releaseMenu();
-        state = Menu$State.RELEASED;
+        state = MenuState.RELEASED;
         if (useSpring) {
             if (wave != null) {
                 setCurrentX(1);
@@ -180,7 +180,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
             // Origin point 2 on a horizontal edge forces the CLOSED state and a redraw before
             // recentering.
             if (originPoint == 2) {
-                state = Menu$State.CLOSED;
+                state = MenuState.CLOSED;
                 invalidate();
             }
             // The field set must be loaded before this runs, because loadSettings calls this
@@ -368,7 +368,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
         }
 
         // Without springs, an open menu draws the wave exactly where onMove last put it.
-        if (state == Menu$State.OPEN) {
+        if (state == MenuState.OPEN) {
             getCurve();
 
             if (glowPaint != null) {
@@ -460,7 +460,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
 
         // Once the wave has collapsed onto the edge, the menu hides and both springs are stopped,
         // so no further updates arrive.
-        if (wave != null && wave.isCollapsed(gravityValue, state == Menu$State.OPEN, center)) {
+        if (wave != null && wave.isCollapsed(gravityValue, state == MenuState.OPEN, center)) {
             hideMenu();
 
             final SpringAnimator springX = wave.springX;
@@ -915,7 +915,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
             cancelLongClick();
             triggerPending = false;
         }
-        if (state == Menu$State.OPEN) {
+        if (state == MenuState.OPEN) {
             final MenuItem2 actionItem2 = getCurrentItem();
             Logger3.tag("MenuCurve").debug("actionUp State.OPEN item:%s", actionItem2);
             if (actionItem2 == null) {

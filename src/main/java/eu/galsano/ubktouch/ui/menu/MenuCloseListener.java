@@ -19,7 +19,7 @@ public final class MenuCloseListener implements Animator.AnimatorListener {
         // Only an animation that ends at value 1.0 closes the menu. Ending at any other value
         // leaves the state unchanged.
         if ((Float) menu.animator.getAnimatedValue() == 1.0F) {
-            menu.state = Menu$State.CLOSED;
+            menu.state = MenuState.CLOSED;
             menu.hideMenu();
         }
     }
@@ -27,7 +27,7 @@ public final class MenuCloseListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationCancel(Animator animation) {
         // A cancelled animation always closes the menu, whatever value it reached.
-        menu.state = Menu$State.CLOSED;
+        menu.state = MenuState.CLOSED;
         menu.hideMenu();
     }
 

@@ -86,10 +86,10 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 	public final void releaseMenu() {
 		super.releaseMenu();
 
-		if (items != null && state != Menu$State.RELEASED) {
+		if (items != null && state != MenuState.RELEASED) {
 			postInvalidateOnAnimation();
 			animator.reverse();
-			state = Menu$State.RELEASED;
+			state = MenuState.RELEASED;
 		}
 		cancelDelayedAction();
 		if (downEvent != null) {
@@ -112,7 +112,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 
 		if (isHorizontal) {
 			if (originPoint == 2) {
-				state = Menu$State.CLOSED;
+				state = MenuState.CLOSED;
 				invalidate();
 			}
 			center.y = (int) AppUtil.getAnchorCoordinate(originPoint, gravityValue, screenSize, windowBounds);
@@ -183,7 +183,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 	}
 
 	public final void drawItems(final Canvas canvas) {
-		if (state == Menu$State.CLOSED) {
+		if (state == MenuState.CLOSED) {
 			canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 			return;
 		}
@@ -252,7 +252,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 			final Drawable drawable = item.getDisplayDrawable();
 
 			// icon animation on release
-			if (state == Menu$State.RELEASED) {
+			if (state == MenuState.RELEASED) {
 				if (item.selected) {
 					if (currentSelection.index == -1) {
 						currentSelection.index = indexOfItem(item);
@@ -493,7 +493,7 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 		// attached.
 		boolean actionReady = (gesture == null || !gesture.cursorShown || gesture.restored);
 
-		if (state == Menu$State.OPEN) {
+		if (state == MenuState.OPEN) {
 			final MenuItem2 item = getCurrentItem();
 
 			if (item != null && actionReady && item == items[currentSelection.index]) {
