@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LruCache;
+
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
@@ -8,7 +10,7 @@ import java.util.EnumSet;
 
 public abstract class ExperimentBuckets {
     public static volatile SettingsActivityHolder controller;
-    public static final SmallCache lock = new SmallCache(16);
+    public static final LruCache lock = new LruCache(16);
     /**
      * Random for each process. hashBucket XORs it back out of salt, so buckets do not depend on
      * it.
@@ -57,7 +59,7 @@ public abstract class ExperimentBuckets {
     }
 
     public static void runBySettings(AppSettings s, Runnable one, Runnable fb) {
-        boolean isEnabled = s.getP();
+        boolean isEnabled = Prefs.readBoolean(s.getKey(), Boolean.TRUE.equals(s.getDefaultValue()));
         Runnable[] r = {one, fb};
         // Disabled settings always run one.
         if (!isEnabled) {
