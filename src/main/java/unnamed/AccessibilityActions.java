@@ -1,21 +1,33 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-import android.widget.Toast;
+import android.content.DialogInterface;
+import android.view.ContextThemeWrapper;
 
-import eu.galsano.ubktouch.R;
+import androidx.fragment.app.FragmentActivity;
 
-public final class AccessibilityActions {
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-    /** Tells the user that the system refused a global action. */
-    public static void notifyFailure(Context context) {
-        Toast.makeText(context, R.string.toast_not_supported_function, Toast.LENGTH_LONG).show();
+/**
+ * Dialogs of the older permission page (PermissionFragment) that turn the accessibility service on.
+ */
+public abstract class AccessibilityActions {
+
+    /**
+     * Asks before turning the service on; a confirmation tries every way the state allows
+     * (permission id 5: secure settings, then Shizuku, then root). The listener is told when the
+     * dialog closes.
+     */
+    public static void showActivateDialog(FragmentActivity activity, PermissionState2 permissionState, DialogInterface.OnDismissListener dismissListener) {
+        new MaterialAlertDialogBuilder(new ContextThemeWrapper(activity, StyleIds.AppTheme), 0)
+                .setMessage(StringResources.accessibility_service_description)
+                .setPositiveButton(StringResources.i_understand, new ConfirmClickListener2(permissionState, 5, activity, null))
+                .setNegativeButton(StringResources.cancel_button, null)
+                .setOnDismissListener(dismissListener)
+                .show();
     }
 
-    /** Brings the home screen to the front. */
-    public static void goHome(Context context) {
-        context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    /** Without a way to turn it on, the user is sent to the system's accessibility settings. */
+    public static void requestAccessibilityService(FragmentActivity activity) {
+        AccessibilityUtils.showInfoDialog(activity, StringResources.accessibility_service_description);
     }
 }

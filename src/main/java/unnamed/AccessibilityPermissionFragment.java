@@ -135,10 +135,10 @@ public class AccessibilityPermissionFragment extends Fragment implements SlidePo
     @SuppressLint("NonConstantResourceId")
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        int bindingVersion = FragmentTutoPermissionBinding.bindingVersion;
-        DataBinderMapperImpl mapper = BindingMappers.mapper;
+        int bindingVersion = ViewDataBinding.DEFAULT_MODE;
+        ViewAnimationFactory mapper = ViewDataBinding.getMapper();
         // binding is assigned here. Until then, updatePermissionViews returns false.
-        binding = (FragmentTutoPermissionBinding) BindingInflater.inflate(inflater, LayoutResources.fragment_tuto_permission, container, false, null);
+        binding = (FragmentTutoPermissionBinding) ViewDataBinding.inflate(inflater, LayoutResources.fragment_tuto_permission, container, false, null);
 
         binding.iconView.setImageResource(DrawableResources.ic_baseline_app_settings_alt_white_24);
         binding.titleView.setText(StringResources.tuto_accessibility_title);

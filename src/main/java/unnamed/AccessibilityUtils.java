@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
@@ -119,6 +120,22 @@ public abstract class AccessibilityUtils {
                 .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", enabled)
                 .setAction(key);
         AppUtil.startServiceWrapper(context, intent);
+    }
+
+    /**
+     * A custom icon file changed: the rendered copies of custom icons are dropped, so the menus
+     * draw the new icon again instead of the copy kept in icons/.
+     */
+    public static void notifyIconChanged(Context context, String iconHash) {
+        java.io.File[] rendered = AppUtil.getIconDir(context, "icons").listFiles();
+        if (iconHash == null || rendered == null) {
+            return;
+        }
+        for (java.io.File file : rendered) {
+            if (file.getName().startsWith("CUSTOM_ICON_")) {
+                file.delete();
+            }
+        }
     }
 
     public static void sendUpdateMenu(Context context) {
@@ -277,7 +294,7 @@ public abstract class AccessibilityUtils {
 
     public static void showInfoDialog(@NonNull FragmentActivity activity, int message) {
         Context contextThemeWrapper = new ContextThemeWrapper(activity, StyleIds.AppTheme);
-        AlertDialogBuilder builder = new AlertDialogBuilder(contextThemeWrapper, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(contextThemeWrapper, 0);
         builder.setMessage(message);
         builder.setPositiveButton(StringResources.i_understand, new DialogClickListener(0, activity));
         builder.setNegativeButton(StringResources.cancel_button, null);
@@ -292,26 +309,24 @@ public abstract class AccessibilityUtils {
     public static void showPermissionDialog(@NonNull FragmentActivity activity,
                                             PermissionState2 permissionState, int permissionId,
                                             int message,
-                                            DismissHandler dismissHandler,
+                                            OnIndexSelectedListener dismissHandler,
                                             ChangeCallback callback) {
         final int[] count = {4};
         Context contextThemeWrapper = new ContextThemeWrapper(activity, StyleIds.AppTheme);
-        AlertDialogBuilder builder = new AlertDialogBuilder(contextThemeWrapper, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(contextThemeWrapper, 0);
         builder.setMessage(message);
         builder.setPositiveButton(StringResources.i_understand,
                 new GrantClickListener(count, permissionState, permissionId, activity, callback));
-        builder.setNegativeButton(StringResources.cancel_button, new CancelClickListener(0, count));
+        builder.setNegativeButton(StringResources.cancel_button, new DialogClickHandler(0, count));
         CancelListener cancelListener = new CancelListener(0, count);
-        // The cancel and dismiss listeners are set on the builder params directly.
-        DialogParams params = (DialogParams) builder.params;
-        params.onCancelListener = cancelListener;
-        params.onDismissListener = new DismissListener(dismissHandler, count);
+        builder.setOnCancelListener(cancelListener);
+        builder.setOnDismissListener(new DismissListener(dismissHandler, count));
         builder.create().show();
     }
 
     public static void showPermissionDialogSimple(FragmentActivity activity, PermissionState2 permissionState, int permissionId, int message, ChangeCallback callback) {
         Context contextThemeWrapper = new ContextThemeWrapper(activity, StyleIds.AppTheme);
-        AlertDialogBuilder builder = new AlertDialogBuilder(contextThemeWrapper, 0);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(contextThemeWrapper, 0);
         builder.setMessage(message);
         builder.setPositiveButton(StringResources.i_understand,
                 new ConfirmClickListener2(permissionState, permissionId, activity, callback));
@@ -360,14 +375,14 @@ public abstract class AccessibilityUtils {
 
 
         String serviceString = list.toString();
-        switch (TextFormatUtils.modeIndex(permissionId)) {
+        switch (permissionId - 1) {
             case 0:
                 writeEnabledServices(context, serviceString, callback);
                 break;
             case 1:
                 ToastUtils.putStringSetting(Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
                         serviceString,
-                        new StrategyDirect(callback, 0));
+                        result -> callback.onChanged(result.getResult()));
                 break;
             case 2:
                 ShizukuUserServiceManager.getInstance()
@@ -380,28 +395,22 @@ public abstract class AccessibilityUtils {
                                 restoreToWasDisabled
                         );
                 break;
-            // Strategies are tried in the order they are added: secure settings first, then the
-            // accessibility strategy, then the hash strategy. Each one is included only when its
-            // flags in permissionState allow it.
+            // Strategies are tried in the order they are added: secure settings first, then
+            // Shizuku, then root. Each one is included only when its flags in permissionState
+            // allow it.
             case 4:
                 ArrayList<ValueCallback2> strategies = new ArrayList<>();
                 if(permissionState.writeSecureSettingsGranted) {
                     strategies.add(ValueCallback -> writeEnabledServices(
                             context, serviceString, ValueCallback));
                 }
-                if (permissionState.accessibilityStrategyReady && permissionState.accessibilityStrategyAllowed) {
-                    strategies.add(
-                            new StrategyAccessibility(
-                                    serviceString,
-                                    restoreToWasDisabled
-                            )
-                    );
+                if (permissionState.shizukuInstalled && permissionState.shizukuPermission) {
+                    strategies.add(strategyCallback -> ShizukuUserServiceManager.getInstance()
+                            .dispatch(new ShizukuPermissionRequest(serviceString, strategyCallback, 0), restoreToWasDisabled));
                 }
-                if (permissionState.hashStrategyEnabled) {
-                    strategies.add(new StrategyHash(
-                            context,
-                            serviceString
-                    ));
+                if (permissionState.rootPermission) {
+                    strategies.add(strategyCallback -> ToastUtils.putStringSetting(Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                            serviceString, result -> strategyCallback.onChanged(result.getResult())));
                 }
                 tryEnableStrategy(strategies, 0, callback);
                 break;
@@ -488,7 +497,17 @@ public abstract class AccessibilityUtils {
         // Each attempt gets a fresh flag and wrapper. The wrapper is handed the list and the
         // index, so the outcome of this strategy decides what runs next.
         AtomicBoolean callbackCalled = new AtomicBoolean(false);
-        ChangeCallbackWrapper callback = new ChangeCallbackWrapper(callbackCalled, finalCallback, strategies, strategyIndex);
+        // Only the first answer of a strategy counts: success ends the chain, failure tries the next.
+        ChangeCallback callback = success -> {
+            if (!callbackCalled.compareAndSet(false, true)) {
+                return;
+            }
+            if (!success) {
+                tryEnableStrategy(strategies, strategyIndex + 1, finalCallback);
+            } else if (finalCallback != null) {
+                finalCallback.onChanged(true);
+            }
+        };
 
         try {
             strategies.get(strategyIndex).execute(callback);

@@ -70,7 +70,7 @@ import kotlin.collections.CollectionsKt;
  * on it, and `target` is cast to the type that branch expects, so a kind paired with the wrong
  * target fails with ClassCastException only when the callback fires.
  */
-public final class ActionDispatcher2 implements ProgramCallback, TextFilter, ValueCallback, ChangeCallback, DrawableSource, CompletionListener, ClickListener, Preference.OnPreferenceClickListener, InsetsListener, ChangeListener, SelectionListener {
+public final class ActionDispatcher2 implements ProgramCallback, ChangeCallback, Preference.OnPreferenceClickListener, ShellResultCallback {
     // Selects which behaviour the shared callback methods run.
     public final int kind;
     public final Object target;
@@ -86,165 +86,8 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
         return SupportPreference.onSupportPreferenceClick((SupportPreference) this.target, preference);
     }
 
-    @Override
-    public void onMenuItemClick(MenuItem menuItem) {
-        SearchHistoryHandler handler = (SearchHistoryHandler) target;
-        Pattern pattern = SearchHistoryHandler.pattern;
-        // The field, the in-memory history and the stored query are all cleared, and the list is
-        // refreshed between them.
-        if (menuItem.getItemId() == ViewIds2.clear_history) {
-            ((EditText) handler.view.input).setText("");
-            handler.history.clear();
-            handler.refresh();
-            handler.saveQuery("");
-        }
-    }
-
-    @Override
-    public void accept(Object o) {
-        int k = kind;
-        Object t = target;
-        switch(k) {
-            case 4:
-                ImportFragment importFragment = (ImportFragment) t;
-                Uri uri = (Uri) o;
-                if (uri != null) {
-                    String str = null;
-                    try {
-                        // The display name is best effort. Any failure leaves it null, and the
-                        // dialog then falls back to the generic confirmation text.
-                        String filePath = BitmapWriter.getFilePath(importFragment.context, uri);
-                        if (filePath != null) {
-                            str = new File(filePath).getName();
-                        }
-                    } catch (Exception ignored) {
-                    }
-                    InputStream inputStream = null;
-                    try {
-                        try {
-                            ContentResolver contentResolver = importFragment.context.getContentResolver();
-                            inputStream = contentResolver.openInputStream(uri);
 
 
-                            if (inputStream != null) {
-                                int available = inputStream.available();
-                                byte[] bArr = new byte[available];
-
-                                inputStream.read(bArr, 0, available);
-
-                                String data;
-                                try {
-                                    data = MultiTypeHolder.decryptString(bArr);
-                                } catch (GeneralSecurityException e2) {
-                                    e2.printStackTrace();
-                                    data = "";
-                                }
-                                // Nothing is imported yet. The holder runs only if the user
-                                // presses the positive button of the sheet.
-                                MultiHolder multiHolder = new MultiHolder(importFragment, data, str);
-                                String msgCfm;
-                                if (TextUtils.isEmpty(str)) {
-                                    msgCfm = importFragment.getString(StringResources.are_you_sure_you_want_to_import_from_this_file_all_actions_will_be_replaced);
-                                } else {
-                                    msgCfm = MessageFormat.format(AppUtil.getEscapedString(importFragment.context, StringResources.are_you_sure_you_want_to_import_x_all_actions_will_be_replaced), str);
-
-                                }
-                                BottomSheetConfig bottomSheetMessage = new BottomSheetConfig(1);
-                                bottomSheetMessage.setInfo(msgCfm);
-                                bottomSheetMessage.positiveText = importFragment.getString(StringResources.import_file);
-                                bottomSheetMessage.positiveAction = multiHolder;
-                                bottomSheetMessage.negativeText = importFragment.getString(StringResources.cancel);
-                                bottomSheetMessage.show(importFragment.requireActivity());
-                            } else {
-                                // A null stream from the resolver shows the same toast as a read
-                                // error.
-                                UbkUtil.showToastResource(importFragment.context, StringResources.unable_to_import_the_file, 1);
-                            }
-                        } catch (IOException | RuntimeException e3) {
-                            UbkUtil.showToastResource(importFragment.context, StringResources.unable_to_import_the_file, 1);
-                        }
-                    } finally {
-                        // The stream is closed on every path; an error while closing is ignored.
-                        if (inputStream != null) {
-                            try {
-                                inputStream.close();
-                            } catch (IOException ignored) {
-                            }
-                        }
-                    }
-                }
-                return;
-                default:
-                    MenuDismisser menuDismisser = ((MenuDismisser) t);
-                    final ActivityResult activityResult = (ActivityResult) o;
-                    // -1 is Activity.RESULT_OK. A cancelled picker or a missing URI skips the
-                    // copy.
-                    if (activityResult.resultCode == -1 && activityResult.data != null) {
-                        Uri uri2 = activityResult.data.getData();
-                        if (uri2 != null) {
-                            File file = (File) menuDismisser.file;
-                            if (file != null) {
-                                ExportCallback callback = (ExportCallback) menuDismisser.callback;
-                                final androidx.fragment.app.Fragment settingsFragment = (androidx.fragment.app.Fragment) menuDismisser.fragment;
-                                try (OutputStream outputStream2 = settingsFragment.requireContext().getContentResolver().openOutputStream(uri2);
-                                     FileInputStream fileInputStream = new FileInputStream(file)) {
-                                    // A null stream is turned into an IOException so it reaches
-                                    // onError like any other copy failure.
-                                    if (outputStream2 == null) {
-                                        throw new IOException("openOutputStream a retourn\u00e9 null");
-                                    }
-                                    // The file is copied in 8192-byte chunks until read returns
-                                    // -1. try-with-resources closes both streams even when the
-                                    // callback throws.
-                                    byte[] bArr = new byte[8192];
-                                    while (true) {
-                                        int read = fileInputStream.read(bArr);
-                                        if (read == -1) {
-                                            break;
-                                        }
-                                        outputStream2.write(bArr, 0, read);
-                                    }
-                                    if (callback != null) {
-                                        callback.onSuccess(file);
-                                    }
-                                } catch (IOException e4) {
-                                    if (callback != null) {
-                                        callback.onError(e4);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    // The pending file and callback are cleared on every outcome, including
-                    // cancellation, so a later result cannot reuse them.
-                    menuDismisser.file = null;
-                    menuDismisser.callback = null;
-        }
-    }
-
-    @Override
-    public WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
-        TreeRoot treeRoot = (TreeRoot) target;
-        ArrayList<TreeNode2> arrayList = treeRoot.children;
-        InsetsValues values = insets.mImpl;
-
-        Insets system = Insets.max(values.getInsets(519), values.getInsets(64));
-        Insets stable = Insets.max(values.getInsetsIgnoringVisibility(519), values.getInsetsIgnoringVisibility(64));
-        // Stored insets are replaced only when either set differs. The insets are always returned
-        // unconsumed.
-        if (!system.equals(treeRoot.systemInsets) || !stable.equals(treeRoot.stableInsets)) {
-            treeRoot.systemInsets = system;
-            treeRoot.stableInsets = stable;
-            for (int size = arrayList.size() - 1; size >= 0; size--) {
-                ArrayList<PendingRequest3> execution = arrayList.get(size).pending;
-                int size2 = execution.size() - 1;
-                if (size2 >= 0) {
-                    throw AppUtils.newClassCastException(size2, execution);
-                }
-            }
-        }
-        return insets;
-    }
 
 
     public void onStateChanged(SystemPanel systemKey, SystemPanel next) {
@@ -292,7 +135,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
                     DialogBuilder dialogBuilder = new DialogBuilder(fragment.requireContext());
                     dialogBuilder.setTitle(StringResources.important_information);
                     String message = fragment.getString(StringResources.root_access_has_not_been_granted) + "\n" + fragment.getString(StringResources.if_you_have_declined_the_request_you_must_enable_it_manually_in_your_manager) + "\n" + fragment.getString(StringResources.if_you_have_previously_saved_a_different_choice_it_may_be_necessary_to_completely_restart_the_application_via_a_force_stop);
-                    ((DialogParams) dialogBuilder.params).message = message;
+                    ((AlertDialogParams) dialogBuilder.payload).message = message;
                     dialogBuilder.setPositiveButton(android.R.string.ok, new DismissDialogListener());
                     dialogBuilder.show();
                     PermissionSettingsFragment.disableRootPermission(fragment);
@@ -303,7 +146,7 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
                         switchPreference.setChecked(true);
                         // The runnable runs 500 ms later on the main thread, after the switch is
                         // already checked.
-                        new Handler(Looper.getMainLooper()).postDelayed(new PreferenceRunnable(fragment, switchPreference, 1), 500L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ActionStateUpdater(fragment, switchPreference, 1), 500L);
                     }
                     // The stored setting and the in-memory permission state are both updated
                     // before the preferences are rebuilt.
@@ -314,23 +157,6 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
                     fragment.onCreatePreferences(null);
                 }
                 return;
-            default:
-                Constants constants = (Constants) t;
-                ReentrantLock reentrantLock = c.lock;
-                reentrantLock.lock();
-                try {
-                    c.queue.offer(constants);
-                    // The running flag makes sure only one drain task is started per batch of
-                    // offers. Setting it and starting the task while holding the lock keeps the
-                    // queue and the flag in step with other callers.
-                    if (!c.running) {
-                        c.running = true;
-                        RootShell.executor.execute(new TaggedRunnable(18, c));
-                    }
-                    return;
-                } finally {
-                    reentrantLock.unlock();
-                }
         }
     }
 
@@ -397,39 +223,5 @@ public final class ActionDispatcher2 implements ProgramCallback, TextFilter, Val
         }
     }
 
-    @Override
-    public Drawable getIcon() {
-        return ContextCompat.getDrawable(((RecentAppsPanel) target).service, DrawableRes.ic_sysbar_home_white_24dp);
-    }
 
-    @Override
-    public void announceContentDescription() {
-        CheckableHolder holder = (CheckableHolder) target;
-
-        CheckableImageButton button = holder.checkableButton;
-        ActivityPermissions.applyDescription(button, holder.description, button.getContentDescription());
-    }
-
-    public void dismissDialog() {
-        BackCallbackHelper helper = (BackCallbackHelper) target;
-        // The pending runnable is removed first so it cannot fire after this manual dismissal.
-        helper.handler.removeCallbacks(helper.dismissRunnable);
-        Dialog dialog = helper.dialog;
-        if (dialog != null && dialog.isShowing()) {
-            helper.dialog.dismiss();
-        }
-        // The reference is dropped even when the dialog was not showing.
-        helper.dialog = null;
-        AppCompatActivity hostActivity = helper.activity;
-        // Nothing more is done for a finishing or destroyed activity.
-        if (!hostActivity.isFinishing() && !hostActivity.isDestroyed()) {
-            // While the fragment manager's state is saved, dismissNow is not called. The
-            // pendingDismiss flag is set instead.
-            if (hostActivity.getSupportFragmentManager().isStateSaved()) {
-                helper.pendingDismiss = true;
-            } else {
-                helper.dismissNow();
-            }
-        }
-    }
 }

@@ -274,4 +274,63 @@ public abstract class ActionDispatcher2LibraryCopies {
             SnapshotObservers.observers = CollectionsKt.minus(SnapshotObservers.observers, observer);
         }
     }
+
+    // Moved later: a window-insets dispatch over a view tree (applyInsets), a root-shell
+    // library's task queue (the default of onPermissionResult) and a text field's end-icon
+    // description (announceContentDescription). Nothing in the app builds an ActionDispatcher2 for
+    // them.
+    public void onPermissionResult(RootShell c) {
+        int k = kind;
+        Object t = target;
+        switch(k) {
+            default:
+                Constants constants = (Constants) t;
+                ReentrantLock reentrantLock = c.lock;
+                reentrantLock.lock();
+                try {
+                    c.queue.offer(constants);
+                    // The running flag makes sure only one drain task is started per batch of
+                    // offers. Setting it and starting the task while holding the lock keeps the
+                    // queue and the flag in step with other callers.
+                    if (!c.running) {
+                        c.running = true;
+                        RootShell.executor.execute(new TaggedRunnable(18, c));
+                    }
+                    return;
+                } finally {
+                    reentrantLock.unlock();
+                }
+        }
+    }
+
+    @Override
+    public WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets) {
+        TreeRoot treeRoot = (TreeRoot) target;
+        ArrayList<TreeNode2> arrayList = treeRoot.children;
+        InsetsValues values = insets.mImpl;
+
+        Insets system = Insets.max(values.getInsets(519), values.getInsets(64));
+        Insets stable = Insets.max(values.getInsetsIgnoringVisibility(519), values.getInsetsIgnoringVisibility(64));
+        // Stored insets are replaced only when either set differs. The insets are always returned
+        // unconsumed.
+        if (!system.equals(treeRoot.systemInsets) || !stable.equals(treeRoot.stableInsets)) {
+            treeRoot.systemInsets = system;
+            treeRoot.stableInsets = stable;
+            for (int size = arrayList.size() - 1; size >= 0; size--) {
+                ArrayList<PendingRequest3> execution = arrayList.get(size).pending;
+                int size2 = execution.size() - 1;
+                if (size2 >= 0) {
+                    throw AppUtils.newClassCastException(size2, execution);
+                }
+            }
+        }
+        return insets;
+    }
+    @Override
+    public void announceContentDescription() {
+        CheckableHolder holder = (CheckableHolder) target;
+
+        CheckableImageButton button = holder.checkableButton;
+        ActivityPermissions.applyDescription(button, holder.description, button.getContentDescription());
+    }
 }

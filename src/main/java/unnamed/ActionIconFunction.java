@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -22,7 +24,7 @@ public final class ActionIconFunction implements Function {
 
     /**
      * For kinds 0 to 2, context must be a Context and prefs an AllPref. For any other kind,
-     * context is an item id string, prefs is a String, source is a TriggerPieMenu and fallbackIcon
+     * context is an item id string, prefs is a String, source is a TriggerBase and fallbackIcon
      * is an ActionIconItem.
      */
     public ActionIconFunction(Object source, Object context, int iconSize, int iconFlags, Object prefs, Object fallbackIcon, int kind) {
@@ -70,10 +72,10 @@ public final class ActionIconFunction implements Function {
             // and the load result is passed to IconLoadCallback.
             default:
                 ((ItemInfo) p0).setTitle((String) context);
-                Context ctx = ((TriggerPieMenu) source).context;
-                AllPref allPref = ((TriggerPieMenu) source).prefs;
+                Context ctx = ((TriggerBase) source).context;
+                AllPref allPref = ((TriggerBase) source).prefs;
                 int size = iconSize;
-                return ((ItemInfo) p0).loadIconAsync(ctx, size, iconFlags, allPref).thenAccept(new IconLoadCallback((TriggerPieMenu) source, (String) prefs, (ActionIconItem) fallbackIcon, size));
+                return ((ItemInfo) p0).loadIconAsync(ctx, size, iconFlags, allPref).thenAccept(new IconLoadCallback((TriggerBase) source, (String) prefs, (ActionIconItem) fallbackIcon, size));
         }
     }
 }

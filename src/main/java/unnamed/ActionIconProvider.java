@@ -18,7 +18,7 @@ public final class ActionIconProvider implements IconProvider {
     }
 
     @Override
-    public Drawable getIcon() {
+    public Drawable getIcon2() {
         // Maps iconIndex to a drawable: 9 is headset, 10 is ring, 11 is media, and 14 comes from
         // MenuActionNative. Index 0 uses a numeric resource id rather than an R constant. Every
         // other index, including any outside 0 to 14, gets the capture screen drawable.

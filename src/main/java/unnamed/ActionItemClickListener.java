@@ -14,10 +14,10 @@ import np.NPFog;
  */
 public final class ActionItemClickListener implements View.OnClickListener {
     public final int action;
-    public final ActionListHolder holder;
+    public final ActionAdapter holder;
     public final String name;
 
-    public ActionItemClickListener(ActionListHolder holder, String name, int action) {
+    public ActionItemClickListener(ActionAdapter holder, String name, int action) {
         this.action = action;
         this.holder = holder;
         this.name = name;
@@ -27,11 +27,11 @@ public final class ActionItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         String name = this.name;
-        ActionListHolder holder = this.holder;
+        ActionAdapter holder = this.holder;
         switch (action) {
             case 0: {
                 MultiTypeDelegate confirmAction = new MultiTypeDelegate(6, this);
-                androidx.fragment.app.n activity = holder.activity;
+                androidx.fragment.app.FragmentActivity activity = holder.activity;
                 int rm_result = NPFog.d(2131187668);
                 String rm_title = activity.getString(rm_result);
                 String rm_message;
@@ -58,9 +58,9 @@ public final class ActionItemClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                androidx.fragment.app.n activity = holder.activity;
+                androidx.fragment.app.FragmentActivity activity = holder.activity;
                 // The file is looked up by name directly under the actions subdirectory.
-                File actionDir = Preconditions.getSubDir(activity, "actions");
+                File actionDir = BitmapWriter.getDirectory(activity, "actions");
                 String pathName = actionDir.getPath();
                 File actionFile = new File(pathName + File.separator + name);
                 // Only an existing file goes to the dialog's actionHelper. A missing one just

@@ -80,7 +80,7 @@ public class ActionListDialogFragment extends AppDialogFragment {
 		updateDeleteMenuItem();
 
 		// the inflated layout, toolbar included, serves as the dialog's custom title
-		((DialogParams) dialogBuilder.params).customTitleView = view;
+		((AlertDialogParams) dialogBuilder.payload).headerView = view;
 		return dialogBuilder.create();
 	}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
 import androidx.preference.SwitchPreference;
 import androidx.preference.TwoStatePreference;
 
@@ -7,21 +8,21 @@ import androidx.preference.TwoStatePreference;
  * Runnable that sets the switch: action 0 unchecks it and any other value checks it.
  */
 public final class ActionStateUpdater implements Runnable {
-    public ActionStateUpdater(PermissionFragment fragment, SwitchPreference preference, int action) {
+    public ActionStateUpdater(Fragment fragment, SwitchPreference preference, int action) {
         this.action = action;
         this.fragment = fragment;
         this.preference = preference;
     }
 
     public final int action;
-    public final PermissionFragment fragment;
+    public final Fragment fragment;
     public final SwitchPreference preference;
 
     @Override
     public final void run() {
         int action = this.action;
         TwoStatePreference preference = this.preference;
-        androidx.fragment.app.i fragment = this.fragment;
+        Fragment fragment = this.fragment;
         switch (action) {
             case 0:
                 // The switch is left alone once the fragment is detached, so a late run does not

@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
 import android.accessibilityservice.AccessibilityService;
 import android.app.Activity;
 import android.content.ComponentName;
@@ -98,7 +100,7 @@ public final class ActionTask implements Runnable {
                         ContextThemeWrapper themed = new ContextThemeWrapper(chooser, StyleResources.AppTheme);
                         AlertDialogBuilder builder = new AlertDialogBuilder(themed, 0);
                         String title = chooser.getString(StringResources.music_player_application);
-                        ((DialogParams) builder.params).title = title;
+                        ((AlertDialogParams) builder.payload).title = title;
                         builder.setAdapter(adapter, new PlayerChoiceListener(chooser, p));
                         builder.show();
                         break;
@@ -218,10 +220,10 @@ public final class ActionTask implements Runnable {
                 synchronized (mc) {
                     try {
                         if (mc.menus.get().containsKey(itemCount)) {
-                            TriggerPieMenu pieMenu = mc.menus.get().get(itemCount);
+                            TriggerBase pieMenu = mc.menus.get().get(itemCount);
                             if (pieMenu != null) {
-                                pieMenu.attachLayoutListener(
-                                        new TapGestureLayoutListener(mc, itemCount, pieMenu, docLocation));
+                                pieMenu.addLayoutListener(
+                                        new LayoutChangeWaiter(mc.accessService, itemCount, pieMenu, docLocation));
                             }
                         }
                     } catch (RuntimeException e) {
@@ -231,20 +233,20 @@ public final class ActionTask implements Runnable {
                 }
                 break;
             case 6:
-                TapGestureLayoutListener tgll = (TapGestureLayoutListener) owner;
-                Reference<TriggerPieMenu> trigger = (WeakReference<TriggerPieMenu>) extra;
+                LayoutChangeWaiter tgll = (LayoutChangeWaiter) owner;
+                Reference<TriggerBase> trigger = (WeakReference<TriggerBase>) extra;
                 int item = code;
                 // The menu may already be collected, or removed from the map under this key;
                 // either case leaves the window unchanged.
-                TriggerPieMenu tpm = trigger.get();
-                if (tpm != null && tgll.menuController.menus.get().containsKey(item)) {
-                    View rootView = tpm.view;
+                TriggerBase tpm = trigger.get();
+                if (tpm != null && tgll.service.triggers.get().containsKey(item)) {
+                    View rootView = tpm.anchor;
                     if (rootView != null) {
                         WindowManager.LayoutParams v = (WindowManager.LayoutParams) rootView.getLayoutParams();
                         // Clears NOT_TOUCHABLE so the menu window takes touches inside its bounds,
                         // while NOT_TOUCH_MODAL passes touches outside it to the windows behind.
                         v.flags = (v.flags & ~WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-                        AppUtil.updateViewSafely(tpm.windowManager, tpm.view, v);
+                        AppUtil.updateViewSafely(tpm.windowManager, tpm.anchor, v);
                     }
                 }
                 break;

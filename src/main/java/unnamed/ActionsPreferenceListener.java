@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ContextThemeWrapper;
@@ -58,7 +59,7 @@ public final class ActionsPreferenceListener implements Preference.OnPreferenceC
                 // The index is written onto the shared SETTINGS_EDGE instance, so it holds until
                 // the next edge click overwrites it.
                 SettingsPage screen = SettingsPage.SETTINGS_EDGE;
-                screen.index = position;
+                screen.triggerId = position;
 
                 ActivitySettingsMain main = (ActivitySettingsMain) host.requireActivity();
                 AppSettings settings = AppSettings.EDGE_INITIALIZED;
@@ -72,7 +73,7 @@ public final class ActionsPreferenceListener implements Preference.OnPreferenceC
             default:
                 // Other kinds pick one of two navigation tasks, variant 0 or 1, through the
                 // "actions_list" bucket.
-                ExperimentBuckets.select("actions_list",
+                ExperimentBuckets.runByKey("actions_list",
                         new SettingsNavigationTask(this, position, 0),
                         new SettingsNavigationTask(this, position, 1));
         }
@@ -114,12 +115,10 @@ public final class ActionsPreferenceListener implements Preference.OnPreferenceC
             final ArrayList<Integer> finalFree_positions = free_positions;
             final ArrayList<Integer> finalPositions = positions;
 
-            AlertDialogBuilder builder = new AlertDialogBuilder(new ContextThemeWrapper(host.requireContext(), ThemeIds.AppTheme), 0);
-            builder.setTitleRes(StringResources.add_trigger);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(new ContextThemeWrapper(host.requireContext(), ThemeIds.AppTheme), 0);
+            builder.setTitle(StringResources.add_trigger);
             GravityDialogClickListener listener = new GravityDialogClickListener(this, finalFree_positions, finalPositions);
-            DialogParams params = (DialogParams) builder.params;
-            params.items = labels;
-            params.itemsListener = listener;
+            builder.setItems(labels, listener);
             builder.create().show();
         } else
             ToastUtils.show(host.context, StringResources.cannot_continue_no_room_left_to_insert_new_trigger, Toast.LENGTH_SHORT);
@@ -128,10 +127,10 @@ public final class ActionsPreferenceListener implements Preference.OnPreferenceC
     @Override
     public void onRemove(final int position) {
         // Removal runs only after the user confirms; cancel just dismisses the dialog.
-        new AlertDialogBuilder(new ContextThemeWrapper(host.requireContext(), ThemeIds.AppTheme), 0)
-                .setMessageResId(StringResources.are_you_sure_you_want_to_remove_this_trigger)
-                .setPositiveButtonAction(android.R.string.yes, new RemoveTaskClickListener(this, position))
-                .setNegativeButtonAction(android.R.string.cancel, null)
+        new MaterialAlertDialogBuilder(new ContextThemeWrapper(host.requireContext(), ThemeIds.AppTheme), 0)
+                .setMessage(StringResources.are_you_sure_you_want_to_remove_this_trigger)
+                .setPositiveButton(android.R.string.yes, new RemoveTaskClickListener(this, position))
+                .setNegativeButton(android.R.string.cancel, null)
                 .create().show();
     }
 }

@@ -3,8 +3,12 @@ package unnamed;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.os.RemoteException;
+import android.provider.Settings;
 
 import androidx.core.content.ContextCompat;
+
+import eu.galsano.ubktouch.IUserService;
 
 /**
  * Context helpers of the screens: receivers registered with the export flag that Android 14
@@ -16,5 +20,39 @@ public abstract class ActivityPermissions {
      */
     public static void registerReceiverCompat(Context context, BroadcastReceiver receiver, IntentFilter filter, String permission, int flags) {
         ContextCompat.registerReceiver(context, receiver, filter, permission, null, flags);
+    }
+
+    /**
+     * Writes a secure setting the way the permission id names: 1 directly (needs
+     * WRITE_SECURE_SETTINGS), 2 through the root shell, 3 through the Shizuku user service. The
+     * callback gets whether it went through.
+     */
+    public static void writeSecureSetting(PermissionState2 permissionState, int permissionId, Context context, String key, String value, ChangeCallback callback) {
+        switch (permissionId) {
+            case 1:
+                boolean written = false;
+                try {
+                    written = Settings.Secure.putString(context.getContentResolver(), key, value);
+                } catch (SecurityException ignored) {
+                }
+                callback.onChanged(written);
+                break;
+            case 2:
+                ToastUtils.putStringSetting(key, value, result -> callback.onChanged(result.getResult()));
+                break;
+            case 3:
+                ShizukuUserServiceManager.getInstance().dispatch(new UserServiceCallback() {
+                    @Override
+                    public void onServiceConnected(IUserService service) throws RemoteException {
+                        callback.onChanged(service.putSecureSetting(key, value));
+                    }
+
+                    @Override
+                    public void onServiceDisconnected() {
+                        callback.onChanged(false);
+                    }
+                }, true);
+                break;
+        }
     }
 }

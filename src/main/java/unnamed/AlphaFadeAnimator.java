@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 public final class AlphaFadeAnimator {
     public long startTime;
     public long fadeOutStartTime;
@@ -24,11 +26,11 @@ public final class AlphaFadeAnimator {
         // A negative fadeOutStartTime keeps the fade-in branch in effect indefinitely.
         if (this.fadeOutStartTime < 0 || currentTime < this.fadeOutStartTime) {
             long fadeInProgress = currentTime - this.startTime;
-            float progress = MathUtils2.clamp((float) fadeInProgress / this.fadeInDuration, 0.0f, 1.0f);
+            float progress = MathUtils.clamp((float) fadeInProgress / this.fadeInDuration, 0.0f, 1.0f);
             return progress * 0.5f;
         }
         long fadeOutProgress = currentTime - this.fadeOutStartTime;
-        float alpha = MathUtils2.clamp((float) fadeOutProgress / this.fadeOutDuration, 0.0f, 1.0f);
+        float alpha = MathUtils.clamp((float) fadeOutProgress / this.fadeOutDuration, 0.0f, 1.0f);
         float holdRange = 1.0f - this.minAlpha;
         // Example: minAlpha 0.4 halfway through fade-out gives 0.5 * 0.4 + 0.6 = 0.8.
         return alpha * this.minAlpha + holdRange;

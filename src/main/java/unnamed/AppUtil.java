@@ -45,7 +45,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.syvetor.model.Action;
 
+import androidx.preference.Preference;
+
+import eu.galsano.preference.AdvancedSwitchPreference;
 import eu.galsano.preference.AppSettings;
+import eu.galsano.preference.IndicatorSeekBarPreference;
 import eu.galsano.preference.PreferenceConstants;
 import eu.galsano.preference.UbikiTouchUtil;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
@@ -285,6 +289,12 @@ public abstract class AppUtil {
         return result;
     }
 
+    /** The same bounds for a menu action. */
+    public static boolean isWithinRange(PieActionItem entry, int position) {
+        return (entry.getMinVersionCode() == -1 || position >= entry.getMinVersionCode())
+                && (entry.getMaxVersionCode() == -1 || position <= entry.getMaxVersionCode());
+    }
+
     /**
      * The app's own activities are accepted even when not exported. Other activities must be
      * exported and, if guarded, the permission must be granted.
@@ -301,7 +311,7 @@ public abstract class AppUtil {
 
     public static boolean isSpecialAction(ItemInfo selectedPieAction) {
         return selectedPieAction != null &&
-                (selectedPieAction.equals(EmptyResult.SLOT_0) || selectedPieAction.equals(EmptyResult.SLOT_1) || selectedPieAction.equals(EmptyResult.SLOT_2));
+                (selectedPieAction.equals(MenuActionNative.BACK) || selectedPieAction.equals(MenuActionNative.HOME) || selectedPieAction.equals(MenuActionNative.RECENT_APPS));
     }
 
     // Custom actions are recorded per app, so their menu items are cached per foreground package.
@@ -336,6 +346,34 @@ public abstract class AppUtil {
             if (topID == -1 || topID >= ExperimentBuckets.pickIntBlend("menu", 3, 2)) return false;
         }
         return true;
+    }
+
+    /**
+     * The feedback rows of the vibration pages (global settings): a seek bar for a vibration
+     * period or a sound level, a switch for following the system; changes go to listener, taps on
+     * a deactivated row to lockListener. A missing preference is skipped.
+     */
+    public static void setupVibratePeriod(IndicatorSeekBarPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        CompatHelper.bindSeekBarPreference(preference, setting, preferences, listener);
+    }
+
+    public static void setupSound(IndicatorSeekBarPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        CompatHelper.bindSeekBarPreference(preference, setting, preferences, listener);
+    }
+
+    public static void setupFollowSystem(AdvancedSwitchPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        ToastUtils.setupSwitch(preference, setting, preferences, listener, lockListener);
+    }
+
+    /** The edges (LEFT 3, RIGHT 5, BOTTOM 80) that hold no trigger among positions. */
+    public static ArrayList<Integer> getFreePositions(ArrayList<Integer> positions) {
+        ArrayList<Integer> free = new ArrayList<>();
+        for (int gravity : new int[]{Gravity.LEFT, Gravity.RIGHT, Gravity.BOTTOM}) {
+            if (!positions.contains(gravity)) {
+                free.add(gravity);
+            }
+        }
+        return free;
     }
 
     public static boolean isLegacyAndroid() {
@@ -526,7 +564,7 @@ public abstract class AppUtil {
             fileLogger.setEnabled(Prefs.readBoolean("LOG_ENABLE", false));
     
             for (String tag: LogTags.DEFAULTS) {
-                fileLogger.tags.add(tag);
+                fileLogger.sensitiveTags.add(tag);
             }
     
         }
@@ -1022,19 +1060,19 @@ public abstract class AppUtil {
     }
 
     /**
-     * Each slot accepts its primary or ALT value, unlike isSpecialAction, which checks only the
-     * primary ones. Null or any other value gives -1.
+     * The slots of isSpecialAction: 0 is BACK, 1 HOME, 2 RECENT_APPS. Null or any other value
+     * gives -1.
      */
     public static int getActionIndex(ItemInfo selectedPieAction) {
         int actionIndex = -1;
         if (selectedPieAction != null) {
-            if (selectedPieAction.equals(EmptyResult.SLOT_0) || selectedPieAction.equals(EmptyResult.SLOT_0_ALT)) {
+            if (selectedPieAction.equals(MenuActionNative.BACK)) {
                 actionIndex = 0;
             } else {
-                if (selectedPieAction.equals(EmptyResult.SLOT_1) || selectedPieAction.equals(EmptyResult.SLOT_1_ALT)) {
+                if (selectedPieAction.equals(MenuActionNative.HOME)) {
                     actionIndex = 1;
                 } else {
-                    if (selectedPieAction.equals(EmptyResult.SLOT_2) || selectedPieAction.equals(EmptyResult.SLOT_2_ALT)) {
+                    if (selectedPieAction.equals(MenuActionNative.RECENT_APPS)) {
                         actionIndex = 2;
                     }
                 }
@@ -1472,6 +1510,15 @@ public abstract class AppUtil {
             String fallbackKey = "" + item;
             String key = item instanceof ActionSource ? ((ActionSource) item).componentName.getPackageName() : fallbackKey;
             return getCustomIcon(context, item instanceof ShortcutItem ? ActionKeys.shortcutKey(item) : key);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** A menu action's custom icon, under the keys of the ItemInfo form: an app's package name, else its string form. */
+    public static Drawable getItemIcon(Context context, PieActionItem item) {
+        try {
+            return getCustomIcon(context, item instanceof AppMenuAction ? ((AppMenuAction) item).component.getPackageName() : "" + item);
         } catch (Exception e) {
             return null;
         }

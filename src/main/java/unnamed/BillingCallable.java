@@ -49,13 +49,13 @@ public final class BillingCallable implements Callable {
             }
             return service.zzg(apiVersion, client.context.getPackageName(), type, sku, null, extras);
         } catch (DeadObjectException e) {
-            BillingResult billingResult = BillingResults.SERVICE_DISCONNECTED;
+            DebugResponse billingResult = BillingResults.SERVICE_DISCONNECTED;
             zzjs errorCode = zzjs.LAUNCH_BILLING_FLOW_EXCEPTION;
             String details = ThrowableFormatter.format(e);
             result = com.google.android.gms.internal.play_billing.xwzp.nvkl(billingResult, errorCode);
             if (details != null) result.putString("ADDITIONAL_LOG_DETAILS", details);
         } catch (Exception e) {
-            BillingResult billingResult = BillingResults.INTERNAL_ERROR;
+            DebugResponse billingResult = BillingResults.INTERNAL_ERROR;
             zzjs errorCode = zzjs.LAUNCH_BILLING_FLOW_EXCEPTION;
             String details = ThrowableFormatter.format(e);
             result = com.google.android.gms.internal.play_billing.xwzp.nvkl(billingResult, errorCode);

@@ -118,15 +118,15 @@ public final class BottomSheetConfig {
             sheet.findViewById(R.id.bottom_sheet_action_negative).setVisibility(8);
          }
 
-         behavior.E(6);
+         behavior.setState(6);
          // A sheetState of -1 passes 6 in its place.
          if (sheetState == -1) {
-            behavior.E(6);
+            behavior.setState(6);
          } else {
-            behavior.E(sheetState);
+            behavior.setState(sheetState);
          }
 
-         behavior.D(0);
+         behavior.setPeekHeight(0);
       } catch (Exception e) {
          // Without a usable bottom sheet, fall back to a toast or a dialog
          int mode = this.fallbackMode;
@@ -135,7 +135,7 @@ public final class BottomSheetConfig {
          // info text, mode 1 shows a dialog, and other modes show nothing.
          if (mode != 0) {
             if (mode == 1) {
-               ToastUtils.showBottomSheetFallbackDialog(activity, title, info, positiveText, positiveAction, null, null, negativeText, null, contentView, null);
+               UbkUtil.showMaterialDialog(activity, title, info, positiveText, positiveAction, null, null, negativeText, null, contentView, null);
             }
          } else {
             UbkUtil.showToast(toastDuration, activity, info.toString());

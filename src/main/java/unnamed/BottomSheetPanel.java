@@ -103,7 +103,7 @@ public final class BottomSheetPanel {
             }
             if (buttonText != null) {
                 final Button button = (Button) top_sheet.findViewById(R.id.bottom_sheet_button);
-                button.setOnClickListener(new ClickHandler(buttonAction, behavior, 7));
+                button.setOnClickListener(new MenuActionClickListener(buttonAction, 7, behavior));
                 button.setText((CharSequence) buttonText);
                 top_sheet.findViewById(R.id.bottom_sheet_button).setVisibility(View.VISIBLE);
             }
@@ -130,15 +130,15 @@ public final class BottomSheetPanel {
             else {
                 top_sheet.findViewById(R.id.bottom_sheet_dismiss_button).setVisibility(View.GONE);
             }
-            behavior.E(6);
-            // When no sheetState was set, E gets 6 again.
+            behavior.setState(6);
+            // When no sheetState was set, setState gets 6 again.
             if (sheetState == -1) {
-                behavior.E(6);
+                behavior.setState(6);
             }
             else {
-                behavior.E(sheetState);
+                behavior.setState(sheetState);
             }
-            behavior.D(0);
+            behavior.setPeekHeight(0);
         }
         catch (Exception t) {
             // No usable sheet in this activity: fall back to a dialog or a toast

@@ -25,9 +25,9 @@ public final class ButtonClickListener implements View.OnClickListener {
          host = this.fragment;
          BottomSheetConfig config = new BottomSheetConfig(0);
          config.setInfo(host.secondaryDisabledWarning);
-         config.errorCode = 1;
-         String closeText = host.resources.getString(StringResources.close);
-         config.dismissText = closeText;
+         config.toastDuration = 1;
+         String closeText = host.getResources().getString(StringResources.close);
+         config.negativeText = closeText;
          config.show(host.requireActivity());
       }
 

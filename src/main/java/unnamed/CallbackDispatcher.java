@@ -54,7 +54,7 @@ public final class CallbackDispatcher implements PictureInPictureListener {
                 return;
             }
             case 2: {
-                BillingResult billingResult = (BillingResult) value;
+                DebugResponse billingResult = (DebugResponse) value;
                 ArrayList items = new ArrayList<>();
                 new ArrayList<>();
                 // The billing flow receives an empty item list.
@@ -63,10 +63,10 @@ public final class CallbackDispatcher implements PictureInPictureListener {
                 return;
             }
             case 3:
-                ((SwitchedTask) this.target).onPurchaseResult((BillingResult) value);
+                ((SwitchedTask) this.target).onPurchaseResult((DebugResponse) value);
                 return;
             default:
-                ((ResultCallback) this.target).onResult((BillingResult) value);
+                ((ResultCallback) this.target).onResult((DebugResponse) value);
                 return;
         }
     }

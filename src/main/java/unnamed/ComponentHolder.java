@@ -3,7 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
+import android.os.Handler;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -14,6 +16,16 @@ import android.widget.TextView;
 public final class ComponentHolder {
     public final WindowManager windowManager;
     public Object primary;
+    /** Popup form (UbkUtil.showPopup): its views, the view in the window, and the handler that closes it. */
+    public Object binding;
+    public Object secondary;
+    public Object quaternary;
+
+    public ComponentHolder(Context context, WindowManager windowManager) {
+        this.windowManager = windowManager;
+        binding = PopupBinding.inflate(LayoutInflater.from(context));
+        secondary = new PopupLayout(context);
+    }
 
     public ComponentHolder(Context context, WindowManager windowManager, Point screenSize) {
         this.windowManager = windowManager;
@@ -32,6 +44,16 @@ public final class ComponentHolder {
         params.y = screenSize.y / 10;
         if (windowManager != null) {
             windowManager.addView(text, params);
+        }
+    }
+
+    /** Takes the popup off the screen and drops its pending close. */
+    public final void release() {
+        if (quaternary != null) {
+            ((Handler) quaternary).removeCallbacksAndMessages(null);
+        }
+        if (secondary != null) {
+            AppUtil.removeViewSafely(windowManager, (PopupLayout) secondary);
         }
     }
 

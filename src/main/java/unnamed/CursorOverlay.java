@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.ui.menu.cursor.CursorController;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 /**
@@ -22,6 +23,8 @@ public class CursorOverlay {
     public final AllPref preferences;
     public final Point origin = new Point(0, 0);
     public MultiHolder cursor;
+    // The cursor's animation controller, where one drives its pointer and tracker views.
+    public CursorController controller;
     public PathRecorder handler;
     // State tracking
     public boolean cursorShown = false;

@@ -49,13 +49,13 @@ public final class CursorTouchListener implements View.OnTouchListener {
                this.controller.menuLayout.rqym(true);
             }
             // With trackerClickOutside at 1, the stored runnable is cleared and replaced by a new
-            // CursorTask posted on the main looper 200 ms later.
+            // LongPressRunnable posted on the main looper 200 ms later.
             if (this.controller.trackerClickOutside == 1) {
                if (this.controller.trackerDelayRunnable != null) {
                   new Handler(Looper.getMainLooper()).removeCallbacks(this.controller.trackerDelayRunnable);
                   this.controller.trackerDelayRunnable = null;
                }
-               this.controller.trackerDelayRunnable = new CursorTask(this.controller, 1);
+               this.controller.trackerDelayRunnable = new LongPressRunnable(this.controller, 1);
                new Handler(Looper.getMainLooper()).postDelayed(this.controller.trackerDelayRunnable, 200L);
             }
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.util.SettingsWriter;
 import android.accessibilityservice.AccessibilityServiceInfo;
@@ -236,7 +238,7 @@ public final class CustomController {
             }
             for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) this.cursorMapRef.get()).entrySet()) {
                 if (((Integer) entry.getKey()).intValue() != currentActionId) {
-                    ((TriggerPieMenu) entry.getValue()).dismiss();
+                    ((TriggerBase) entry.getValue()).dismissMenu();
                 }
             }
         } catch (RuntimeException e) {

@@ -32,7 +32,7 @@ import java.util.Locale;
  * Adapter whose behaviour depends on type; target holds the object each callback casts to, so
  * target must match the type used.
  */
-public class DelegateHolder implements ViewClickListener, InstanceFactory, ActionCallback, RecordWriter, ClickIconListener, PreferenceClickListener, Preference.OnPreferenceClickListener, ChangeCallback, SeekLiveValueListener, RegistrySupplier, ResultCallback {
+public class DelegateHolder implements InstanceFactory, ActionCallback, ClickIconListener, PreferenceClickListener, Preference.OnPreferenceChangeListener, ChangeCallback, SeekLiveValueListener {
     /**
      * Shared by every instance and set only on the first Class-based construction; newInstance
      * needs it to be already set.
@@ -42,44 +42,8 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
 
     public final int type;
 
-    /**
-     * Types 25, 28 and 29 create their own target; any other type leaves target null.
-     */
-    public DelegateHolder(int type) {
-        this.type = type;
-
-        switch (type) {
-            case 25:
-                target = new HashMap();
-                break;
-            case 28:
-                ValueStore valueStore = new ValueStore();
-                this.target = valueStore;
-                // A store that is entered but not attached fails here; otherwise it is entered
-                // once and marked so a second entry fails.
-                if (!valueStore.attached) {
-                    if (valueStore.entered) {
-                        StateChecks.fail("ManagedValuesStore tried to enter composition twice. Did you attempt to install the same store multiple times or into two compositions?");
-                    }
-                    valueStore.enter();
-                    valueStore.entered = true;
-                }
-                break;
-            case 29:
-                // The third argument selects access order: iteration runs from least to most
-                // recently accessed entry, as an LRU cache needs.
-                target = new LinkedHashMap(0, 0.75f, true);
-                break;
-        }
-    }
-
     public Object target;
 
-
-    public DelegateHolder(TextView textView) {
-        type = 4;
-        target = new ViewWrapper(textView);
-    }
 
 
 
@@ -129,61 +93,6 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
         this.target = target;
     }
 
-    @Override
-    public void writeTo(RecordData RecordData) {
-        PacketOutput packetOutput = (PacketOutput)this.target;
-        boolean[] data = RecordData.flags;
-        int dataLength = data.length;
-
-        // Writes the record once, as soon as any flag is set
-        for(int i = 0; i < dataLength; ++i) {
-            if (data[i]) {
-                try {
-                    packetOutput.writeByte(17);
-                    packetOutput.writeLong(RecordData.timestamp);
-                    packetOutput.writeUTF(RecordData.label);
-                    // The flag count goes before the packed bits; unused high bits of the last
-                    // byte stay 0.
-                    packetOutput.writeCount(RecordData.flags.length);
-
-                    // Flag j goes to bit j % 8 of byte j / 8, lowest bit first. For example, 10
-                    // flags give two bytes, and flags 8 and 9 sit in bits 0 and 1 of the second
-                    // byte.
-                    int bitShift = 0;
-                    int currentByte = 0;
-    
-                    for(int j = 0; j < data.length; ++j) {
-                        if (data[j]) {
-                            currentByte |= 1 << bitShift;
-                        }
-            
-                        if (++bitShift == 8) {
-                            packetOutput.writeByte(currentByte);
-                            bitShift = 0;
-                            currentByte = 0;
-                        }
-                    }
-                    // Flushes a final partial byte; when the count is a multiple of 8 nothing
-                    // extra is written.
-                    if (bitShift > 0) {
-                        packetOutput.writeByte(currentByte);
-                    }
-                } catch (IOException e) {
-                    // An IOException is not passed to the caller directly; it goes through
-                    // rethrowRuntime.
-                    ServiceCall.rethrowRuntime(e);
-                }
-                // Returns after the single write; a record with no flag set writes nothing at all.
-                return;
-            }
-        }
-    }
-
-    @Override
-    public StateRegistry apply() {
-        return (StateRegistry) target;
-    }
-
     /**
      * Both accessors lock the same monitor, so a reader never sees a delegate mid-replacement.
      */
@@ -196,27 +105,13 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
     }
 
     /**
-     * Consumes the touch and closes the panel only for a panel view whose lock mode is not 2;
-     * every other view is passed on.
-     */
-    @Override
-    public boolean onViewTouched(View view) {
-        ScrimLayout layout = (ScrimLayout)this.target;
-        if (ScrimLayout.isPanelView(view) && layout.getLockMode(view) != 2) {
-            layout.closePanel(view, true);
-            return true;
-        }
-        return false;
-    }
-
-    /**
      * Type 8 targets a PermissionsFragment; every other type is cast to TipsFragment.
      */
     @Override
     public void callback() {
         switch (this.type) {
             case 8:
-                NodeUtils.handleActivity(((PermissionsFragment) target).requireActivity(), false);
+                NodeUtils.openWriteSettings(((PermissionsFragment) target).requireActivity(), false);
                 break;
             default:
                 ((TipsFragment) target).showTip();
@@ -309,7 +204,7 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
 
                             NavbarConfirmListener okWithoutNotificationListener = new NavbarConfirmListener(this, preference, 1);
 
-                            HoverHandler cancelCallback = new HoverHandler(this, 1, navigationPreference);
+                            MultiHolder2 cancelCallback = new MultiHolder2(this, 1, navigationPreference);
                             NavbarCancelListener cancelWithoutNotificationListener = new NavbarCancelListener(this, navigationPreference);
 
                             String title = ((NavbarSettingsFragment)this.target).getString(StringResources.warning_navbar_hide_title);
@@ -317,7 +212,7 @@ public class DelegateHolder implements ViewClickListener, InstanceFactory, Actio
                             SpannedString warningSpanned = new SpannedString(message);
                             String warningMesg = ((NavbarSettingsFragment)this.target).getString(StringResources.navbar_hide_ok_with_notification);
                             String negativeBtnText = ((NavbarSettingsFragment)this.target).getString(StringResources.cancel);
-                            String neutralBtnText = ((NavbarSettingsFragment)this.target).appContext.getString(StringResources.navbar_hide_ok_without_notification);
+                            String neutralBtnText = ((NavbarSettingsFragment)this.target).context.getString(StringResources.navbar_hide_ok_without_notification);
                             
                             ToastUtils.showDialog(((NavbarSettingsFragment)this.target).requireActivity(), title, warningSpanned, warningMesg, okListener, negativeBtnText, cancelCallback, neutralBtnText, okWithoutNotificationListener, null, cancelWithoutNotificationListener);
                         } else {

@@ -39,6 +39,13 @@ public final class DismissListener implements DialogInterface.OnDismissListener,
         this.source = flow;
     }
 
+    /** Mode 3: the permission dialog; the handler gets how it ended (count[0]). */
+    public DismissListener(OnIndexSelectedListener handler, int[] count) {
+        this.mode = 3;
+        this.target = handler;
+        this.source = count;
+    }
+
     /** Removes the service's overlay dialog. */
     @Override
     public final void onClick(View view) {
@@ -56,6 +63,9 @@ public final class DismissListener implements DialogInterface.OnDismissListener,
 	        case 0 : PreferencesUtil.setPreference((ActivitySettingsMain) target, AppSettings.SKIP_PROTECTED_APP_CHECK, ((SwitchCompat) source).isChecked());
 	        break;
 	
+	        case 3 : ((OnIndexSelectedListener) target).select(((int[]) source)[0]);
+	        break;
+
 	        // Runs 750 ms later on the looper of the thread that calls onDismiss.
 	        default : new Handler().postDelayed(new DispatchRunnable(19, this), 750L);
 	        break;

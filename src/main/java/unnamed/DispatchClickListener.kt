@@ -35,7 +35,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                     val findDrawerWithGravity = drawerLayout.findDrawerWithGravity(8388611)
                     // Lock mode 2 blocks the first call and lock mode 1 blocks the second. Both
                     // look at the Gravity.START drawer.
-                    if (findDrawerWithGravity != null && ScrimLayout.isDrawerOpen(findDrawerWithGravity) && drawerLockMode != 2) {
+                    if (findDrawerWithGravity != null && drawerLayout.isDrawerOpen(findDrawerWithGravity) && drawerLockMode != 2) {
                         drawerLayout.openDrawer()
                     } else if (drawerLockMode != 1) {
                         drawerLayout.closeDrawer()
@@ -206,7 +206,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                                     (presenter.callback as IcdBaseCallback?)?.let {
                                         Toast.makeText(
                                             it.context,
-                                            IconDialogStrings.icd_max_sel_message, 0
+                                            StringResources.icd_max_sel_message, 0
                                         ).show()
                                     }
                                     return
@@ -281,7 +281,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 if (navigationMenuPresenter.menuAdapter != null) {
                     // Menu adapter updates are suppressed while the item action runs and restored
                     // afterwards.
-                    navigationMenuPresenter.menuAdapter?.suppressUpdates = true
+                    navigationMenuPresenter.menuAdapter?.updatesPending = true
                 }
                 var checked = false
                 val performItemAction =
@@ -293,7 +293,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                     checked = true
                 }
                 if (navigationMenuPresenter.menuAdapter != null) {
-                    navigationMenuPresenter.menuAdapter?.suppressUpdates = false
+                    navigationMenuPresenter.menuAdapter?.updatesPending = false
                 }
                 // clear() runs only after a check, once updates are enabled again.
                 if (checked) {

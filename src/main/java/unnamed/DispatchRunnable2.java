@@ -100,45 +100,8 @@ public final class DispatchRunnable2 implements Runnable {
                 edgesSettingsFragment.edgesPreference.refresh();
                 ((ActivitySettingsMain) edgesSettingsFragment.requireActivity()).refreshTriggerMenu();
                 return;
-            case 3:
-                MaterialButton materialButton = (MaterialButton) this.target;
-                int i = this.argument;
-                int[] iArr = MaterialButton.J;
-                // argument is used as the icon size.
-                materialButton.setIconSize(i);
-                return;
             case 4:
                 ((FontCallback) this.target).onFontRetrievalFailed(this.argument);
-                return;
-            case 5:
-                RootController rootController = (RootController) this.target;
-                int argument4 = this.argument;
-                // argument is both the count requested and the cap on removals. With 3, at most
-                // three tasks are scheduled.
-                List<AppComponent> recentApps = (List<AppComponent>) RootServiceManager.getRecents(rootController.service, argument4, rootController.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP));
-                int i2 = 0;
-                for (AppComponent appComponent : recentApps) {
-                    // Blacklisted packages are skipped. Each removal is posted to the main
-                    // executor rather than done here.
-                    if (!rootController.prefs.getMainPref().getRecentAppsBlacklisted().contains(appComponent.packageName) && KotlinIntrinsics.shouldRemoveTask(appComponent, rootController.appFilter, rootController.prefs, rootController.filterMode)) {
-                        ThreadPoolManager.runTask(new ControllerTask(rootController, appComponent.taskKey, 1), ExecutorType.MAIN);
-                        i2++;
-                        // With argument 0, the loop still stops only after one removal has been
-                        // scheduled.
-                        if (i2 >= argument4) {
-                            Logger2.tag("RootController").debug(AppUtils.concatFour("removeAllFromRecentAppsRoot_ break ", i2, argument4, " "));
-                            return;
-                        }
-                    }
-                }
-                return;
-            case 6:
-                ShizukuController shizukuController = (ShizukuController) this.target;
-                int argument5 = this.argument;
-                shizukuController.getClass();
-                ShizukuUserServiceManager manager = ShizukuUserServiceManager.getInstance();
-                ShizukuRecentAppsCallback serviceCallback = new ShizukuRecentAppsCallback(shizukuController, argument5);
-                manager.dispatch(serviceCallback, true);
                 return;
             case 7:
                 ShizukuUserServiceManager shizukuUserServiceManager = (ShizukuUserServiceManager) this.target;
@@ -151,17 +114,6 @@ public final class DispatchRunnable2 implements Runnable {
                     shizukuUserServiceManager.clearPendingActions();
                     return;
                 }
-            default:
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                int argument6 = this.argument;
-                Reference reference = sideSheetBehavior.l;
-                // Does nothing when the view reference is unset or has been cleared.
-                View view = reference != null ? (View) reference.get() : null;
-                if (view != null) {
-                    sideSheetBehavior.s(view, argument6, false);
-                    return;
-                }
-                return;
         }
     }
 }

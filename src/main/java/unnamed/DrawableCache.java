@@ -84,9 +84,9 @@ public abstract class DrawableCache {
 
     public static Drawable getCachedDrawable(int resId ) {
         synchronized (cache) {
-            CachedDrawable cachedDrawable = (CachedDrawable) cache.get( resId );
+            CacheEntry cachedDrawable = (CacheEntry) cache.get( resId );
             if (cachedDrawable != null) {
-                cachedDrawable.lastAccessTime = System.currentTimeMillis();
+                cachedDrawable.timestamp = System.currentTimeMillis();
                 return cachedDrawable.drawable;
             }
         }
@@ -95,7 +95,7 @@ public abstract class DrawableCache {
 
     public static void putDrawable(int resId, Drawable drawable ) {
         synchronized (cache) {
-            cache.put( resId, new CachedDrawable( drawable ) );
+            cache.put( resId, new CacheEntry( drawable ) );
 
             // Each put adds one entry and evicts at most one, so the size stays at MAX_CACHE_SIZE
             // (50). The first entry in iteration order is the least recently accessed.
@@ -105,7 +105,7 @@ public abstract class DrawableCache {
                     Map.Entry eldest = (Map.Entry) it.next();
                     it.remove();
                     int evictedResId = (Integer) eldest.getKey();
-                    CachedDrawable entry = (CachedDrawable) eldest.getValue();
+                    CacheEntry entry = (CacheEntry) eldest.getValue();
                     onResourceEvicted( evictedResId );
                 }
             }
@@ -120,7 +120,7 @@ public abstract class DrawableCache {
         synchronized (cache) {
             for (Map.Entry entry : (Set<Map.Entry>) cache.entrySet()) {
                 int resId = (Integer) entry.getKey();
-                CachedDrawable cached = (CachedDrawable) entry.getValue();
+                CacheEntry cached = (CacheEntry) entry.getValue();
                 onResourceEvicted( resId );
             }
             cache.clear();

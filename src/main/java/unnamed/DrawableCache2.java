@@ -82,7 +82,7 @@ public abstract class DrawableCache2 {
 				Logger3.forTag("UBK_CACHE")
 				.log("loading | key=%s", key);
 				// 加载 Drawable
-				Drawable loaded = loader.load();
+				Drawable loaded = loader.getIcon2();
 
 				// 加载是否成功
 				if (loaded != null) {

@@ -76,7 +76,7 @@ public final class DrawableLoader implements FutureSupplier, IconProvider, Chang
     }
 
     @Override
-    public Drawable getIcon() {
+    public Drawable getIcon2() {
         Context context = (Context) this.source;
         AppComponent component = (AppComponent) this.extra;
         String packageName = (String) this.name;

@@ -40,20 +40,20 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
         // key + "2"). Values other than 0, 1 and 2 open nothing.
         switch (ui) {
             case 0:
-                SettingsScreen primary = SettingsScreen.SETTINGS_PRIMARY_UI;
+                SettingsPage primary = SettingsPage.PIE_LAYOUT;
                 // The screen constant is shared, so it carries whichever trigger index was written
                 // last before navigating.
-                primary.triggerIndex = host.triggerId;
+                primary.triggerId = host.triggerId;
                 ((ActivitySettingsMain) host.requireActivity()).navigateTo(primary, false);
                 break;
             case 1:
-                SettingsScreen secondary = SettingsScreen.SETTINGS_SECONDARY_UI;
-                secondary.triggerIndex = host.triggerId;
+                SettingsPage secondary = SettingsPage.SECOND_UI_LAYOUT;
+                secondary.triggerId = host.triggerId;
                 ((ActivitySettingsMain) host.requireActivity()).navigateTo(secondary, false);
                 break;
             case 2:
-                SettingsScreen tertiary = SettingsScreen.SETTINGS_TERTIARY_UI;
-                tertiary.triggerIndex = host.triggerId;
+                SettingsPage tertiary = SettingsPage.THIRD_UI_LAYOUT;
+                tertiary.triggerId = host.triggerId;
                 ((ActivitySettingsMain) host.requireActivity()).navigateTo(tertiary, false);
                 break;
         }
@@ -66,10 +66,10 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
         // Both branches bind the same way, so every mode gives the same icon and title.
         switch ( this.mode ) {
             case 1:
-                TriggerSettingsFragment.bindIconAndTitle( this.host, key, iconView, titleView );
+                TriggerSettingsFragment.bindActionView( this.host, key, iconView, titleView );
                 break;
             default:
-                TriggerSettingsFragment.bindIconAndTitle( this.host, key, iconView, titleView );
+                TriggerSettingsFragment.bindActionView( this.host, key, iconView, titleView );
                 break;
         }
     }

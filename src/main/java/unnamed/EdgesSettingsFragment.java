@@ -28,9 +28,9 @@ public class EdgesSettingsFragment extends TipsFragment {
 
         Preference faqAutomaticPref = findPreference("FAQ_AUTO_CURSOR_PREF");
         if (faqAutomaticPref != null) {
-            // The FAQ entry stays visible with a click listener when bgdu.rqym() is null or the
+            // The FAQ entry stays visible with a click listener when getPreferenceManager().getSharedPreferences() is null or the
             // flag is unset. Only a stored false hides it.
-            if (bgdu.rqym() == null || bgdu.rqym().getBoolean("FAQ_AUTO_CURSOR_PREF", true)) {
+            if (getPreferenceManager().getSharedPreferences() == null || getPreferenceManager().getSharedPreferences().getBoolean("FAQ_AUTO_CURSOR_PREF", true)) {
                 faqAutomaticPref.setOnPreferenceClickListener(new ActionsPreferenceListener(this, 1));
             } else {
                 faqAutomaticPref.setVisible(false);
@@ -40,7 +40,7 @@ public class EdgesSettingsFragment extends TipsFragment {
         Preference howToUseCursorPref = findPreference("HOW_TO_USE_THE_CURSOR_PREF");
         if (howToUseCursorPref != null) {
             // Same visibility rule as the FAQ entry, but no click listener is attached here.
-            if (bgdu.rqym() != null && !bgdu.rqym().getBoolean("HOW_TO_USE_THE_CURSOR_PREF", true)) {
+            if (getPreferenceManager().getSharedPreferences() != null && !getPreferenceManager().getSharedPreferences().getBoolean("HOW_TO_USE_THE_CURSOR_PREF", true)) {
                 howToUseCursorPref.setVisible(false);
             }
         }
@@ -64,9 +64,9 @@ public class EdgesSettingsFragment extends TipsFragment {
 
         AdvancedPreference menuNavbarPrefScreen = (AdvancedPreference) findPreference("MENU_NAVBAR_PREF");
         ToastUtils.bindAdvancedPreference(menuNavbarPrefScreen, new SettingsCategoryTask(this, 1), menuRefreshCallback);
-        // The navbar screen is passed to bgdu.mpow.a only on non-legacy Android.
+        // Android 11 and later can't hide the navigation bar, so its screen is hidden there.
         if (menuNavbarPrefScreen != null && !AppUtil.isLegacyAndroid()) {
-            bgdu.mpow.a(menuNavbarPrefScreen);
+            menuNavbarPrefScreen.setVisible(false);
         }
 
         AdvancedPreference menuMiscPrefScreen = (AdvancedPreference) findPreference("MENU_MISC_PREF");
@@ -132,13 +132,13 @@ public class EdgesSettingsFragment extends TipsFragment {
                     if (clickListener != null) {
                         preference.setOnPreferenceClickListener(clickListener);
                     }
-                    preferenceCategory.bgdu(preference);
+                    preferenceCategory.addPreference(preference);
                 }
             }
 
             // An in-app update event also rebuilds the support state and refreshes the edge list
             // again.
-            if ("com.example.ubktouch.setting.ACTION_INAPP_UPDATE".equals(event)) {
+            if ("eu.galsano.ubktouch.setting.ACTION_INAPP_UPDATE".equals(event)) {
                 ExperimentBuckets.isAvailable();
                 updateSupportState();
                 if (edgesPreference != null) {

@@ -22,14 +22,4 @@ public final class EndIconAttributes {
         this.passwordToggleResId = 0;
     }
 
-    public EndIconAttributes(EndIconHost host, AlertDialogBuilder lp) {
-        super();
-        this.points = new SparseArray<>();
-        this.bounds = (Object)host;
-        int attr = Styleable.TextInputLayout_endIconDrawable;
-        TypedArray attributes = (TypedArray)lp.attributes;
-        // Missing attributes give 0, meaning no drawable resource.
-        this.endIconResId = attributes.getResourceId(attr, 0);
-        this.passwordToggleResId = ((TypedArray)lp.attributes).getResourceId(Styleable.TextInputLayout_passwordToggleDrawable, 0);
-    }
 }

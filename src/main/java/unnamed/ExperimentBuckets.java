@@ -6,6 +6,7 @@ import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.EnumSet;
 
 public abstract class ExperimentBuckets {
@@ -17,6 +18,22 @@ public abstract class ExperimentBuckets {
      */
     public static final int SALT = new SecureRandom().nextInt();
     public static volatile int salt = SALT;
+
+    /** Callbacks that gate a preference of a setting; refresh runs them again. */
+    public static final ArrayList<Runnable> observers = new ArrayList<>();
+
+    /** Runs callback now and again at each refresh. */
+    public static void observe(AppSettings setting, ArrayList<Runnable> list, Runnable callback) {
+        list.add(callback);
+        callback.run();
+    }
+
+    /** Runs the observers again, once the Pro state may have changed. */
+    public static void refresh() {
+        for (Runnable observer : new ArrayList<>(observers)) {
+            observer.run();
+        }
+    }
 
     public static void runByKey(String key, Runnable one, Runnable fb) {
         Runnable[] r = {one, fb};

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 public final class FlagUtil {
     /** state with bindRequested set to flag; a null state counts as not bound. */
     public static RootState withFlag(RootState state, boolean flag) {
@@ -11,5 +13,12 @@ public final class FlagUtil {
         PermissionState builder = state.toBuilder();
         builder.rootPermission = granted;
         return new PermissionState2(builder);
+    }
+
+    /** The permission state as it stands now. */
+    public static PermissionState2 createState(Context context) {
+        PermissionState state = new PermissionState();
+        state.load(context);
+        return new PermissionState2(state);
     }
 }

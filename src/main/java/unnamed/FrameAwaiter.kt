@@ -52,7 +52,7 @@ class FrameAwaiter private constructor(
                     // This way a single frame callback serves all of them.
                     if (frameDispatchState.choreographer == impl as Choreographer) {
                         synchronized(frameDispatchState.lock) {
-                            frameDispatchState.callbacks.add(frameCallbackAdapter)
+                            frameDispatchState.pendingCallbacks.add(frameCallbackAdapter)
                             // frameScheduled keeps the shared callback from being posted a second
                             // time before the pending frame runs.
                             if (!frameDispatchState.frameScheduled) {
@@ -63,7 +63,7 @@ class FrameAwaiter private constructor(
                         // Cancelling removes only this waiter. The shared frame callback stays
                         // posted for any others.
                         continuation.invokeOnCancellation {
-                            frameDispatchState.callbacks.remove(frameCallbackAdapter)
+                            frameDispatchState.pendingCallbacks.remove(frameCallbackAdapter)
                         }
                     } else {
                         // Any other choreographer gets its own callback, which is removed again if

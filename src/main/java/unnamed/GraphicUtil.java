@@ -30,6 +30,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.cardview.widget.CardView;
 
 import com.syvetor.model.Action;
@@ -72,11 +73,10 @@ public abstract class GraphicUtil implements TouchDispatcher {
     public static android.graphics.drawable.Icon createIcon(Context context, int resId) {
         return android.graphics.drawable.Icon.createWithResource(context, resId);
     }
-    public static final LiteralMatcher resumeToken = new LiteralMatcher("RESUME_TOKEN", 4);
 
-    public static final ActionVersion telemetryPermission = new ActionVersion(1L, "CLIENT_TELEMETRY", false, -1);
+    public static final com.google.android.gms.common.Feature telemetryPermission = new com.google.android.gms.common.Feature("CLIENT_TELEMETRY", 1L);
 
-    public static final ActionVersion[] telemetryPermissions = {telemetryPermission};
+    public static final com.google.android.gms.common.Feature[] telemetryPermissions = {telemetryPermission};
 
     public static final Type[] EMPTY_TYPES = new Type[0];
     /**
@@ -122,7 +122,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) paddedContainer.getLayoutParams();
         layoutParams.setMargins(0, actionBarSize + statusBarHeight, 0, 0);
         paddedContainer.setLayoutParams(layoutParams);
-        BottomSheetBehavior.from(paddedContainer).k = true;
+        BottomSheetBehavior.from(paddedContainer).setFitToContents(true);
     }
 
     /**
@@ -146,7 +146,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
         // With useCache, the lookup goes through DrawableCache2 keyed by file path. Without it, a
         // missing file goes straight to the placeholder.
         if (useCache) {
-            selectedIcon = DrawableCache2.getOrLoad(iconFile.getPath(), new DecodeTask(iconFile, context, iconSize));
+            selectedIcon = DrawableCache2.getOrLoad(iconFile.getPath(), () -> iconFile.exists() ? decodeBitmapDrawable(context, iconFile.getPath(), iconSize, iconSize) : null);
         } else if (iconFile.exists()) {
             selectedIcon = decodeBitmapDrawable(context, iconFile.getPath(), iconSize, iconSize);
         } else {
@@ -361,7 +361,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
     }
 
     public static Drawable getDrawableById(Context context, int id) {
-        return DrawableManager.getInstance().getDrawable(context, id);
+        return AppCompatDrawableManager.get().getDrawable(context, id);
     }
 
     /**
@@ -427,7 +427,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
             // decodedDrawable stays null when the file exists, and that null selects the decode
             // branch below.
             if (!resultFile.exists()) {
-                decodedDrawable = AppUtil.getCustomIcon(context, pkg, true);
+                decodedDrawable = AppUtil.getCustomIcon(context, pkg);
                 Logger3.getLogger("UBK_GraphicUtil").debug("getIcon hasCustomIcon f exists");
             } else {
                 decodedDrawable = null;
@@ -523,7 +523,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
      */
     public static Drawable getPackageIcon(Context context, AppOpsEntry packageId, String cacheFolder, int iconSize, boolean loadIfAbsent) {
         Logger3.getLogger("GraphicUtil").debug("getIconFromPackage directory:%s appOpps:%s size%s withCache:%s", cacheFolder, packageId, iconSize, loadIfAbsent);
-        Drawable drawable = loadIfAbsent ? DrawableCache2.getOrLoad(packageId.getDigest(), new PackageIconSupplier(context, packageId, cacheFolder, iconSize)) : getPackageIconNoCache(context, packageId, cacheFolder, iconSize);
+        Drawable drawable = loadIfAbsent ? DrawableCache2.getOrLoad(packageId.getDigest(), () -> getPackageIconNoCache(context, packageId, cacheFolder, iconSize)) : getPackageIconNoCache(context, packageId, cacheFolder, iconSize);
         return drawable;
     }
 

@@ -6,5 +6,5 @@ public interface ItemsListener {
     /**
      * Receives the billing result along with the list of owned items.
      */
-    void onChanged(BillingResult result, List ownedItems);
+    void onChanged(DebugResponse result, List ownedItems);
 }

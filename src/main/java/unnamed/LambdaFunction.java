@@ -18,7 +18,7 @@ import java.util.function.Function;
 import org.apache.commons.lang3.time.FastDateFormat;
 
 /**
- * kind selects the branch in apply, and any kind other than 0 to 3 takes the default branch. The
+ * kind selects the branch in apply: 2, 3, or the default branch for any other kind. The
  * three arg fields hold that branch's inputs.
  */
 public final class LambdaFunction implements Function {
@@ -32,52 +32,9 @@ public final class LambdaFunction implements Function {
         this.arg2 = arg2;
     }
     
-    /**
-     * Builds a kind 1 instance, whose apply creates a FastDateFormat from this pattern, zone and
-     * locale.
-     */
-    public LambdaFunction(FormatCache formatCache, String s, TimeZone timeZone, Locale locale) {
-        kind = 1;
-        arg0 = s;
-        arg1 = timeZone;
-        arg2 = locale;
-    }
-
     @Override
     public final Object apply(Object arg) {
         switch (kind) {
-            case 0: {
-                // A null dateStyle gives a time-only pattern and a null timeStyle a date-only one.
-                // If both are null, intValue throws NullPointerException.
-                Integer dateStyle = (Integer) arg0;
-                Integer timeStyle = (Integer) arg1;
-                Locale locale = (Locale) arg2;
-                ArrayKey key = (ArrayKey) arg;
-                String pattern;
-                try {
-                    SimpleDateFormat sdf;
-                    if (dateStyle == null)
-                        sdf = (SimpleDateFormat)DateFormat.getTimeInstance(timeStyle.intValue(), locale);
-                    else if (timeStyle == null)
-                        sdf = (SimpleDateFormat)DateFormat.getDateInstance(dateStyle.intValue(), locale);
-                    else
-                        sdf = (SimpleDateFormat)DateFormat.getDateTimeInstance(dateStyle.intValue(), timeStyle.intValue(), locale);
-                    pattern = sdf.toPattern();
-                }
-                catch (ClassCastException x) {
-                    Log2.throwIllegalArgument(locale, "No date time pattern for locale: ");
-                    pattern = null;
-                }
-                return pattern;
-            }
-            case 1:
-            {
-                String s = (String)arg0;
-                TimeZone tz = (TimeZone)arg1;
-                Locale locale = (Locale)arg2;
-                ArrayKey key = (ArrayKey)arg;
-                return new FastDateFormat(s, tz, locale);
-            }
             case 2:
             {
                 final String actionUuid = (String) arg0;
@@ -92,20 +49,20 @@ public final class LambdaFunction implements Function {
                     result = Pair.create(resolved, true);
                 } else if (pie instanceof MenuActionNative) {
                     Logger3.tag("GraphicUtil").log("getIconFromActionCompletable %s MenuActionNative %s", actionUuid, pie.getIcon());
-                    Drawable d = CacheTrimmer.loadDrawable(pie.getIcon(), new ActionIconSupplier(ctx, pie, 1));
+                    Drawable d = ResourceDrawables.load(pie.getIcon(), () -> GraphicUtil.getDrawableById(ctx, pie.getIcon()));
                     result = Pair.create(d, true);
                 } else if (pie instanceof AppMenuAction) {
                     Logger3.tag("GraphicUtil").log("getIconFromActionCompletable %s MenuActionApp %s", actionUuid, ((AppMenuAction) pie).icon);
                     result = Pair.create(((AppMenuAction) pie).icon, false);
-                } else if (pie instanceof PieActionSubtype) {
-                    result = Pair.create(((PieActionSubtype) pie).icon, false);
-                } else if (pie instanceof MenuActionHolder) {
-                    result = Pair.create(((MenuActionHolder) pie).icon, false);
+                } else if (pie instanceof IntentAction) {
+                    result = Pair.create(((IntentAction) pie).icon, false);
+                } else if (pie instanceof MenuActionShortcut) {
+                    result = Pair.create(((MenuActionShortcut) pie).icon, false);
                 } else {
                     // Fall back to the unknown menu icon.
-                    Drawable d = CacheTrimmer.loadDrawable(
+                    Drawable d = ResourceDrawables.load(
                             R.drawable.pie_unknown_menu,
-                            new DrawableSupplier(ctx, 5)
+                            () -> GraphicUtil.getDrawableById(ctx, R.drawable.pie_unknown_menu)
                     );
                     result = Pair.create(d, true);
                 }

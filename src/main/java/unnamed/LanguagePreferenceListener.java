@@ -6,18 +6,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.preference.Preference;
 
 import eu.galsano.ubktouch.service.AccessibleService;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
+import java.util.Locale;
 
 /**
  * Handles a language preference change and a picked file; kind only decides which import flag
  * onFileSelected passes on.
  */
-public final class LanguagePreferenceListener implements OnPreferenceChangeListener, SpanStyle {
+public final class LanguagePreferenceListener implements OnPreferenceChangeListener, ActivityResultCallback<Uri> {
     public final SettingsFragment owner;
     public final int kind;
 
@@ -33,9 +37,9 @@ public final class LanguagePreferenceListener implements OnPreferenceChangeListe
         // list are applied instead.
         boolean isSystemLanguage = LanguageCode.equals("system");
         // Resource-style region suffix "-r" becomes a plain language tag separator
-        LocaleHelper.setLocale(owner.requireContext(), isSystemLanguage ? "" : LanguageCode.replace("-r", "-"));
+        setLocale(owner.requireContext(), isSystemLanguage ? "" : LanguageCode.replace("-r", "-"));
         // Same "-r" rewrite as above, e.g. "pt-rBR" becomes the tag "pt-BR".
-        LanguageSetter.setApplicationLocales(isSystemLanguage ? LocaleListCompat.sEmptyLocaleList : LocaleListCompat.forLanguageTags(LanguageCode.replace("-r", "-")));
+        AppCompatDelegate.setApplicationLocales(isSystemLanguage ? LocaleListCompat.getEmptyLocaleList() : LocaleListCompat.forLanguageTags(LanguageCode.replace("-r", "-")));
         Context context = owner.getContext();
         // The accessibility service gets the raw stored value, with any "-r" left in place.
         AppUtil.startServiceWrapper(context,
@@ -48,7 +52,7 @@ public final class LanguagePreferenceListener implements OnPreferenceChangeListe
     }
 
     @Override
-    public void onFileSelected(Object uri) {
+    public void onActivityResult(Uri uri) {
         // kind 1 imports with the flag true, every other kind with false. A null uri does nothing.
         switch (kind) {
             default -> {
@@ -77,5 +81,10 @@ public final class LanguagePreferenceListener implements OnPreferenceChangeListe
                 }
             }
         }
+    }
+
+    /** Makes tag (a language tag, empty for the device language) the default locale of the process. */
+    public static void setLocale(Context context, String tag) {
+        Locale.setDefault(tag.isEmpty() ? context.getResources().getSystem().getConfiguration().getLocales().get(0) : Locale.forLanguageTag(tag));
     }
 }

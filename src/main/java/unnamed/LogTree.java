@@ -77,6 +77,11 @@ public abstract class LogTree {
         logError(exception, message, arguments);
     }
 
+    /** A failure that is not an Exception is logged wrapped in one. */
+    public final void error(Throwable throwable, String message, Object... arguments) {
+        logError(throwable instanceof Exception ? (Exception) throwable : new Exception(throwable), message, arguments);
+    }
+
     public final void errorWithMessage(Exception exception, String message, Object... arguments) {
         logError(exception, message, arguments);
     }

@@ -44,14 +44,6 @@ public final class MappingFunction2 implements Function {
                 return ((org.apache.commons.lang3.tuple.Pair) p1).getValue();
             case 6:
                 return ((org.apache.commons.lang3.tuple.Pair) p1).getKey();
-            case 7:
-                return new CyclicLabelFormatter((DataSource) p1, 1);
-            case 8:
-                return new CyclicLabelFormatter((DataSource) p1, 2);
-            case 9:
-                return new CyclicLabelFormatter((DataSource) p1, 0);
-            case 10:
-                return new RangeBoundsHandler((DataSource) p1);
             case 11: {
                 String appName2 = (String) p1;
                 return new Object();
@@ -95,7 +87,7 @@ public final class MappingFunction2 implements Function {
                 String string = (String) p1;
                 // Decoded bytes are read as ISO-8859-1, one char per byte. Case 24 reverses this
                 // only for chars up to U+00FF.
-                return new String(PathUtils.decodeBase64(PathUtils.base64Decoder(), string), StandardCharsets.ISO_8859_1);
+                return new String(PathUtils.base64Decode(PathUtils.base64Decoder(), string), StandardCharsets.ISO_8859_1);
             }
             case 24: {
                     String raw = (String) p1;

@@ -105,9 +105,9 @@ public final class MenuActionClickListener implements View.OnClickListener {
                         newInstance.title = library.getLicense().getLicenseName();
                         String licenseDescription = library.getLicense().getLicenseDescription();
                         Map map = AppUtil.transparencyCache;
-                        newInstance.setInfoText(Html.fromHtml(licenseDescription, 0).toString());
-                        newInstance.infoIconRes = -1;
-                        newInstance.closeText = aboutAdapter.viewContext.getString(StringResources.close);
+                        newInstance.setInfo(Html.fromHtml(licenseDescription, 0).toString());
+                        newInstance.iconRes = -1;
+                        newInstance.negativeText = aboutAdapter.viewContext.getString(StringResources.close);
                         newInstance.show(aboutAdapter.activity);
                         return;
                     }
@@ -116,37 +116,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 } catch (Exception unused) {
                     return;
                 }
-            case 2:
-                ColorPresetPicker colorPickerView = (ColorPresetPicker) this.obj;
-                // The first tap on a panel selects it. A tap on the panel already tagged TRUE
-                // confirms the color and collapses the picker.
-                if (!(view.getTag() instanceof Boolean) || !((Boolean) view.getTag()).booleanValue()) {
-                    colorPickerView.selectedColor = ((ColorPanelView) this.obj2).getColor();
-                    ColorSwatchAdapter colorSwatchAdapter = colorPickerView.swatchAdapter;
-                    // Picking a custom panel clears the swatch selection.
-                    colorSwatchAdapter.selectedIndex = -1;
-                    colorSwatchAdapter.notifyDataSetChanged();
-                    for (int i = 0; i < colorPickerView.presetContainer.getChildCount(); i++) {
-                        FrameLayout frameLayout = (FrameLayout) colorPickerView.presetContainer.getChildAt(i);
-                        ColorPanelView colorPanelView = (ColorPanelView) frameLayout.findViewById(ColorPanelIds.cpv_color_panel_view);
-                        ImageView imageView = (ImageView) frameLayout.findViewById(ColorPanelIds.cpv_color_image_view);
-                        imageView.setImageResource(colorPanelView == view ? PresetIds.cpv_preset_checked : 0);
-                        // The tint applies to the tapped panel when its luminance is at least
-                        // 0.65. It also applies to every panel with an alpha of 165 or less,
-                        // tapped or not.
-                        if ((colorPanelView == view && ColorMath.calculateLuminance(colorPanelView.getColor()) >= 0.65d) || Color.alpha(colorPanelView.getColor()) <= 165) {
-                            imageView.setColorFilter(-16777216, PorterDuff.Mode.SRC_IN);
-                        } else {
-                            imageView.setColorFilter(null);
-                        }
-                        // Only the tapped panel keeps a TRUE tag, which the next tap checks.
-                        colorPanelView.setTag(Boolean.valueOf(colorPanelView == view));
-                    }
-                    return;
-                }
-                ColorPresetPicker.dispatchColorChanged(colorPickerView, colorPickerView.selectedColor);
-                colorPickerView.setExpanded(false, false);
-                return;
             case 3:
                 DraggableTreeView draggableTreeView = (DraggableTreeView) this.obj;
                 DraggableTreeView.collapseAll(draggableTreeView.adapter.root);
@@ -194,14 +163,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            case 6:
-                Context context2 = (Context) this.obj2;
-                Intent intent = new Intent(context2, ActivitySettingsMain.class);
-                intent.addFlags(268468224);
-                intent.setAction("BUY_PRO_VERSION_ACTION");
-                context2.startActivity(intent);
-                ((logLevelStorage) this.obj).dismiss();
-                return;
             case 7:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.obj;
                 ActionCallback actionCallback = (ActionCallback) this.obj2;
@@ -209,25 +170,12 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 // does.
                 if (actionCallback != null) {
                     if (actionCallback.onClick()) {
-                        bottomSheetBehavior.E(4);
+                        bottomSheetBehavior.setState(4);
                         return;
                     }
                     return;
                 }
-                bottomSheetBehavior.E(4);
-                return;
-            case 8:
-                FilterMenuController filterMenuController = (FilterMenuController) this.obj;
-                SelectionListener selectionListener = filterMenuController.listener;
-                // The listener and the layout are each optional, and a null one is skipped.
-                if (selectionListener != null) {
-                    selectionListener.onSelected(((FilterMenuItem) this.obj2).value);
-                }
-                FilterMenuLayout filterMenuLayout = filterMenuController.menuLayout;
-                if (filterMenuLayout != null) {
-                    filterMenuLayout.rqym(true);
-                    return;
-                }
+                bottomSheetBehavior.setState(4);
                 return;
             default:
                 ToolbarDecorator toolbarDecorator = (ToolbarDecorator) this.obj;

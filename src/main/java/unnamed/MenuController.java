@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.content.ComponentName;
 import android.content.Context;
@@ -32,7 +34,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class MenuController {
     public final AccessibleService navService;
     public final TargetHolder layoutHolder;
-    public final AppStateHolder appState;
+    public final BrightnessManager appState;
     public final AccessibleService shadeService;
     /**
      * Set only by applyRotation, just before the rebuild is queued. clearBusy resets it.
@@ -42,9 +44,9 @@ public final class MenuController {
     public final GlobalActionController dispatcher;
     public final Accessor
             callbacks;
-    public final                                                    ArrayList<TriggerPieMenu>
+    public final                                                    ArrayList<TriggerBase>
             pendingMenus = new ArrayList<>();
-    public final                                                AtomicReference<ConcurrentHashMap<Integer, TriggerPieMenu>>
+    public final                                                AtomicReference<ConcurrentHashMap<Integer, TriggerBase>>
             menus;
     public final                                                AccessibleService
             accessService;
@@ -64,8 +66,8 @@ public final class MenuController {
     public MenuController(AccessibleService accessService, AccessibleService navService,
                    AccessibleService shadeService, AllPref settings,
                    WindowManager windowManager,
-                   AppStateHolder appState, BarStats controller,
-                   AtomicReference<ConcurrentHashMap<Integer, TriggerPieMenu>> menus,
+                   BrightnessManager appState, BarStats controller,
+                   AtomicReference<ConcurrentHashMap<Integer, TriggerBase>> menus,
                    GlobalActionController dispatcher, Accessor callbacks,
                    TargetHolder layoutHolder,
                    TargetHolder dataHolder) {
@@ -127,16 +129,16 @@ public final class MenuController {
         if (offset == 0) {
             return true;
         }
-        for (Map.Entry<Integer, TriggerPieMenu> entry : menus.get().entrySet()) {
-            if (((MenuView) entry.getValue()).gravity != gravity ||
-                    entry.getValue().menuLayoutParams == null) {
+        for (Map.Entry<Integer, TriggerBase> entry : menus.get().entrySet()) {
+            if (((EdgeTrigger) entry.getValue()).gravity != gravity ||
+                    entry.getValue().coreLayoutParams == null) {
                 continue;
             }
             Logger2.tag("MenuController")
                     .debug("layoutparam x:%s y:%s keyboardHeight:%s",
-                            entry.getValue().menuLayoutParams.x,
-                            entry.getValue().menuLayoutParams.y, offset);
-            if (entry.getValue().menuLayoutParams.y < offset) {
+                            entry.getValue().coreLayoutParams.x,
+                            entry.getValue().coreLayoutParams.y, offset);
+            if (entry.getValue().coreLayoutParams.y < offset) {
                 return true;
             }
         }
@@ -147,12 +149,11 @@ public final class MenuController {
      * The display size is read again for each matching menu. A gravity with no menus does nothing.
      */
     public final void updateMenuOffset(int gravity, int offset) {
-        for (Map.Entry<Integer, TriggerPieMenu> entry : menus.get().entrySet()) {
-            if (((MenuView) entry.getValue()).gravity != gravity) {
+        for (Map.Entry<Integer, TriggerBase> entry : menus.get().entrySet()) {
+            if (((EdgeTrigger) entry.getValue()).gravity != gravity) {
                 continue;
             }
-            entry.getValue().updateAnchor(offset, KotlinIntrinsics.getDisplaySize(windowManager,
-                    layoutHolder));
+            entry.getValue().showAt(offset, AppUtil.getScreenSize(windowManager));
         }
     }
 
@@ -178,7 +179,7 @@ public final class MenuController {
         clearBusy(false);
         if (windowManager != null) {
             int rotation =
-                    KotlinIntrinsics.getOrientation(windowManager, layoutHolder);
+                    AppUtil.getScreenOrientation(windowManager);
             int visibility =
                     settings.getMainPref().getInt(AppSettings.TRIGGERS_ROTATION_VISIBILITY);
             // Visibility 1 with orientation 2, or 2 with orientation 1, skips the rebuild and
@@ -211,9 +212,9 @@ public final class MenuController {
         }
         if (settings.getMainPref()
                 .getBoolean(AppSettings.NAVBAR_MODE)) {
-            Launcher.enableNavBarMode(context, false);
+            NavbarUtils.setNavbarModeFlag(context, false);
         } else {
-            Launcher.disableNavBarMode(context, false);
+            NavbarUtils.getNavbarModeFlag(context, false);
         }
         informTileNavBar();
     }
@@ -262,10 +263,10 @@ public final class MenuController {
                     layoutHolder.session = null;
                 }
             }
-            for (Map.Entry<Integer, TriggerPieMenu> entry : menus.get().entrySet()) {
+            for (Map.Entry<Integer, TriggerBase> entry : menus.get().entrySet()) {
                 // A menu that cannot be removed now is kept in pendingMenus, but its map entry is
                 // still dropped.
-                if (!entry.getValue().tryRemove()) {
+                if (!entry.getValue().destroyViews()) {
                     pendingMenus.add(entry.getValue());
                 }
                 menus.get().remove(entry.getKey());
@@ -296,7 +297,7 @@ public final class MenuController {
             case Gravity.LEFT:
                 if (screenLocked) {
                     menus.get()
-                            .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 3, pref,
+                            .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 3, pref,
                                     layoutHolder.getSession(),
                                     appState));
                     break;
@@ -306,25 +307,25 @@ public final class MenuController {
                 switch (rotation) {
                     case 0:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 3, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 3, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 1:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 1, gravity, 80, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 1, gravity, 80, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 2:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 1, gravity, 5, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 1, gravity, 5, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 3:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 48, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 48, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
@@ -333,7 +334,7 @@ public final class MenuController {
             case Gravity.BOTTOM:
                 if (screenLocked) {
                     menus.get()
-                            .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 80, pref,
+                            .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 80, pref,
                                     layoutHolder.getSession(),
                                     appState));
                     break;
@@ -341,25 +342,25 @@ public final class MenuController {
                 switch (rotation) {
                     case 0:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 80, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 80, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 1:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 5, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 5, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 2:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 48, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 48, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 3:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 3, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 3, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
@@ -368,7 +369,7 @@ public final class MenuController {
             case Gravity.RIGHT:
                 if (screenLocked) {
                     menus.get()
-                            .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 5, pref,
+                            .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 5, pref,
                                     layoutHolder.getSession(),
                                     appState));
                     break;
@@ -376,25 +377,25 @@ public final class MenuController {
                 switch (rotation) {
                     case 0:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 5, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 5, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 1:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 1, gravity, 48, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 1, gravity, 48, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 2:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 1, gravity, 3, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 1, gravity, 3, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 3:
                         menus.get()
-                                .put(gravity, new MenuView(accessService, windowManager, 0, gravity, 80, pref,
+                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 80, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
@@ -52,9 +54,9 @@ public final class MenuTask implements Runnable {
                     // containsKey and get are two separate map reads, so the entry can vanish in
                     // between; hence the null check on the result.
                     if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                        TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
-                        if(menu != null && menu.menuView != null)
-                            menu.menuView.loadLongClickWaitingTime();
+                        TriggerBase menu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                        if(menu != null && menu.menuRef.get() != null)
+                            menu.menuRef.get().loadLongClickWaitingTime();
                     }
                 } catch(RuntimeException e) {
                     Logger2.tag("MenuController").logThrowable(e);
@@ -68,7 +70,7 @@ public final class MenuTask implements Runnable {
                     // iteration never throws ConcurrentModificationException if menus change
                     // meanwhile.
                     for(var v : (Set<Map.Entry>) ((ConcurrentHashMap) controller.menus.get()).entrySet())
-                        ((TriggerPieMenu) v.getValue()).initPieTutoMenu(triggerId);
+                        ((TriggerBase) v.getValue()).showTutorial(triggerId);
                 } catch(RuntimeException e) {
                     Logger2.tag("MenuController").logThrowable(e);
                 }
@@ -76,11 +78,11 @@ public final class MenuTask implements Runnable {
             case 2 -> {
                 var controller = this.controller;
                 var triggerId = this.triggerId;
-                var callback = controller.callbacks;
+                var service = controller.accessService;
                 if(((ConcurrentHashMap) controller.menus.get()).containsKey(triggerId)) {
-                    TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(triggerId);
-                    if(menu != null && callback.getLastAppOps() != null)
-                        menu.updateView(callback.getLastAppOps().packageName, NodeUtils.computeLastPos(controller.positionSource, controller.positionConfig));
+                    TriggerBase menu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(triggerId);
+                    if(menu != null && service.appInfo != null)
+                        menu.updateView(service.appInfo.pkg, service.getScreenSize());
                 }
             }
             case 3 -> {
@@ -88,9 +90,9 @@ public final class MenuTask implements Runnable {
                 var id = this.triggerId;
                 try {
                     if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                        TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
-                        if(menu != null && menu.menuView != null)
-                            menu.menuView.edgeRevealEnabled = menu.menuView.menuPref.getBoolean(AppSettings.EDGE_REVEAL);
+                        TriggerBase menu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                        if(menu != null && menu.menuRef.get() != null)
+                            menu.menuRef.get().edgeReveal = menu.menuRef.get().menuPrefs.getBoolean(AppSettings.EDGE_REVEAL);
                     }
                 } catch(RuntimeException e) {
                     Logger2.tag("MenuController").logThrowable(e);
@@ -100,31 +102,31 @@ public final class MenuTask implements Runnable {
                 var controller = this.controller;
                 var id = this.triggerId;
                 if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                    TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
                     if(l != null) {
-                        String pkgName = controller.callbacks.getLastAppOps().packageName;
+                        String pkgName = controller.accessService.appInfo.pkg;
                         // The refresh runs only when no tutorial window exists yet.
                         // applyPaintSettings is then called on menuView either way.
-                        if(l.menuView == null) {
+                        if(l.menuRef.get() == null) {
                             l.refreshMenu(pkgName);
                         }
-                        l.menuView.applyPaintSettings();
+                        l.menuRef.get().initPaints();
                     }
                 }
             }
             case 5 -> {
                 var controller = this.controller;
                 var id = this.triggerId;
-                var callback = controller.callbacks;
+                var service = controller.accessService;
                 try {
                     if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                        TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                        TriggerBase menu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
                         if(menu != null) {
-                            Logger2.tag("MenuController").log("initPieMenuSync trigger:%s lastAppOpps:%s", menu, callback.getLastAppOps());
+                            Logger2.tag("MenuController").log("initPieMenuSync trigger:%s lastAppOpps:%s", menu, service.appInfo);
                             // With no last app ops, the menu is refreshed with a null package name
                             // instead of being skipped.
-                            if(callback.getLastAppOps() != null)
-                                menu.refreshMenu(callback.getLastAppOps().packageName);
+                            if(service.appInfo != null)
+                                menu.refreshMenu(service.appInfo.pkg);
                             else
                                 menu.refreshMenu(null);
                         }
@@ -138,7 +140,7 @@ public final class MenuTask implements Runnable {
                 var id = this.triggerId;
                 try {
                     if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                        TriggerPieMenu menu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                        TriggerBase menu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
                         if(menu != null) {
                             menu.menuCache.clear();
                             menu.triggerCache.clear();
@@ -156,9 +158,9 @@ public final class MenuTask implements Runnable {
                 synchronized(controller) {
                     try {
                         if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                            TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
-                            if(l != null && l.triggerView != null)
-                                l.triggerView.applyEdgeStyle();
+                            TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                            if(l != null && l.anchor != null)
+                                l.anchor.applyEdgeStyle();
                         }
                         // -1 is the default when this trigger has no stored gravity.
                         int gravity = PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, id, -1);
@@ -167,12 +169,12 @@ public final class MenuTask implements Runnable {
                             // Only other triggers on the same edge gravity, and still present in
                             // the map, are restyled. Those with EDGE_SWITCH off are also detached.
                             if(pref.getInt(AppSettings.EDGE_GRAVITY) == gravity && pref.getIdTrigger() != id && ((ConcurrentHashMap) controller.menus.get()).containsKey(pref.getIdTrigger())) {
-                                TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(pref.getIdTrigger());
+                                TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(pref.getIdTrigger());
                                 if(l != null) {
-                                    if(l.triggerView != null)
-                                        l.triggerView.applyEdgeStyle();
+                                    if(l.anchor != null)
+                                        l.anchor.applyEdgeStyle();
                                     if(!pref.getBoolean(AppSettings.EDGE_SWITCH)) {
-                                        l.tryDetach();
+                                        l.destroyViews();
                                     }
                                 }
                             }
@@ -189,8 +191,8 @@ public final class MenuTask implements Runnable {
                     for(var m : (Set<Map.Entry>) ((ConcurrentHashMap) controller.menus.get()).entrySet()) {
                         // Only menus whose gravity is exactly Gravity.BOTTOM get their anchor
                         // moved.
-                        if(((TriggerPieMenu) m.getValue()).gravity == Gravity.BOTTOM) {
-                            ((TriggerPieMenu) m.getValue()).updateAnchor(triggerId, NodeUtils.computeLastPos(controller.positionSource, controller.positionConfig));
+                        if(((TriggerBase) m.getValue()).gravity == Gravity.BOTTOM) {
+                            ((TriggerBase) m.getValue()).showAt(triggerId, controller.accessService.getScreenSize());
                         }
                     }
                 } catch(RuntimeException e) {
@@ -201,11 +203,11 @@ public final class MenuTask implements Runnable {
                 var controller = this.controller;
                 var id = this.triggerId;
                 if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                    TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
-                    if(l != null && l.triggerView != null) {
-                        var view = l.triggerView;
-                        TriggerPieMenu owner = view.owner;
-                        MenuPref pref = owner.pref;
+                    TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(l != null && l.anchor != null) {
+                        var view = l.anchor;
+                        TriggerBase owner = view.trigger;
+                        MenuPref pref = owner.menuPref;
                         int color = pref.getInt(AppSettings.EDGE_REVEAL_COLOR);
                         // A colour with zero alpha is fully transparent, so the background is
                         // cleared instead of painted.
@@ -217,7 +219,7 @@ public final class MenuTask implements Runnable {
                             if(!shape.equals("1") && !shape.equals("2")) {
                                 view.setBackgroundColor(color);
                             } else {
-                                Drawable drawable = owner.getShapeDrawable(pref.getString(shapeKey), false);
+                                Drawable drawable = owner.getEdgeDrawable(pref.getString(shapeKey), false);
                                 // mutate keeps the tint from spreading to other drawables that
                                 // share the same constant state.
                                 drawable.mutate().setTint(color);
@@ -235,11 +237,11 @@ public final class MenuTask implements Runnable {
                 synchronized(controller) {
                     try {
                         if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                            TriggerPieMenu m = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                            TriggerBase m = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
                             // A menu that cannot be detached now is kept in pendingMenus. The map
                             // entry is removed either way.
-                            if(m != null && !m.tryDetach()) {
-                                controller.pendingMenus.add((TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id));
+                            if(m != null && !m.destroyViews()) {
+                                controller.pendingMenus.add((TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id));
                             }
                             ((ConcurrentHashMap) controller.menus.get()).remove(id);
                         }
@@ -254,9 +256,9 @@ public final class MenuTask implements Runnable {
                 var controller = this.controller;
                 var id = this.triggerId;
                 if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                    TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
-                    if(l != null && l.triggerView != null)
-                        l.triggerView.applyEdgeStyle();
+                    TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(l != null && l.anchor != null)
+                        l.anchor.applyEdgeStyle();
                 }
             }
             case 12 -> {
@@ -277,9 +279,9 @@ public final class MenuTask implements Runnable {
                 var controller = this.controller;
                 var id = this.triggerId;
                 if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                    TriggerPieMenu l = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(id);
-                    if(l != null && l.triggerView != null)
-                        l.triggerView.applyEdgeStyle();
+                    TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(l != null && l.anchor != null)
+                        l.anchor.applyEdgeStyle();
                     // showMenu runs whenever the id is a key, even if the map lookup returned
                     // null.
                     controller.showMenu(id, true);

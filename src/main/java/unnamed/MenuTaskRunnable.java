@@ -1,5 +1,8 @@
 package unnamed;
 
+import eu.galsano.ubktouch.ui.menu.BaseMenuView;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -24,7 +27,7 @@ public final class MenuTaskRunnable implements Runnable {
             default:
                 // Codes 8 and default both post a preference update to the main thread. They
                 // differ only in the boolean passed.
-                TaskDispatcher.dispatch(new PrefUpdateTask(menuController, false, 1), ThreadType.MAIN);
+                ThreadPoolManager.runTask(new PrefUpdateTask(menuController, false, 1), ExecutorType.MAIN);
                 return;
             case 1:
                 try {
@@ -32,9 +35,9 @@ public final class MenuTaskRunnable implements Runnable {
                     // exception is thrown, the remaining entries stay queued.
                     Iterator it = menuController.pendingMenus.iterator();
                     while (it.hasNext()) {
-                        TriggerPieMenu pieMenu = (TriggerPieMenu) it.next();
+                        TriggerBase pieMenu = (TriggerBase) it.next();
                         if (pieMenu != null) {
-                            pieMenu.dispose();
+                            pieMenu.destroyViews();
                         }
                         it.remove();
                     }
@@ -43,22 +46,22 @@ public final class MenuTaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                TaskDispatcher.dispatch(new PrefUpdateTask(menuController, true, 1), ThreadType.MAIN);
+                ThreadPoolManager.runTask(new PrefUpdateTask(menuController, true, 1), ExecutorType.MAIN);
                 return;
             case 0:
                 // Rebuilds every menu for the current package. Menus are skipped while there is no
                 // current entry.
-                Logger2.tag("MenuController").log("updatePieMenuSync %s %s", menuController.callbacks.current(), ((ConcurrentHashMap) menuController.menus.get()).size());
+                Logger2.tag("MenuController").log("updatePieMenuSync %s %s", menuController.accessService.appInfo, ((ConcurrentHashMap) menuController.menus.get()).size());
                 try {
                     // ConcurrentHashMap iteration is weakly consistent, so concurrent changes
                     // never throw ConcurrentModificationException here.
                     Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
-                        Logger2.tag("MenuController").log("updatePieMenu %s", menuController.callbacks.current());
-                        if (menuController.callbacks.current() != null) {
-                            TriggerPieMenu pieMenu = (TriggerPieMenu) entry.getValue();
-                            pieMenu.createPieMenu(menuController.callbacks.current().packageName);
+                        Logger2.tag("MenuController").log("updatePieMenu %s", menuController.accessService.appInfo);
+                        if (menuController.accessService.appInfo != null) {
+                            TriggerBase pieMenu = (TriggerBase) entry.getValue();
+                            pieMenu.updatePieMenu(menuController.accessService.appInfo.pkg);
                         }
                     }
                 } catch (RuntimeException e) {
@@ -86,20 +89,10 @@ public final class MenuTaskRunnable implements Runnable {
                 try {
                     Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
                     while (it.hasNext()) {
-                        PieMenuBase pieMenuBase = (TriggerPieMenu) ((Map.Entry) it.next()).getValue();
-                        // Tears down each tutorial window: destroy it, remove its view, reset
-                        // moved, call onOpenMenu, then clear the field.
-                        BaseMenuView pieMenuBase1 = pieMenuBase.menuView;
-                        if (pieMenuBase1 != null) {
-                            pieMenuBase1.onDestroyMenu();
-                            pieMenuBase1 = pieMenuBase.menuView;
-                            Logger2.tag("Menu").log("Remove view");
-                            AppUtil.removeViewSafely(pieMenuBase1.windowManager, pieMenuBase1);
-                            pieMenuBase1.moved = false;
-                            pieMenuBase1 = pieMenuBase.menuView;
-                            pieMenuBase1.onOpenMenu();
-                            pieMenuBase.menuView = null;
-                        }
+                        MenuPresenter pieMenuBase = (TriggerBase) ((Map.Entry) it.next()).getValue();
+                        // Tears down each tutorial window: stop its gesture, remove its view and
+                        // release it, then clear the reference.
+                        pieMenuBase.removeMenu();
                     }
                 } catch (RuntimeException e) {
                     Logger2.tag("MenuController").logError(e);
@@ -111,9 +104,9 @@ public final class MenuTaskRunnable implements Runnable {
                     while (it.hasNext()) {
                         // Codes 7, 3 and 4 reload settings only on menus that currently have a
                         // tutorial window. Code 4 also needs a cursor.
-                        BaseMenuView menuViewBase = ((TriggerPieMenu) ((Map.Entry) it.next()).getValue()).menuView;
+                        BaseMenuView menuViewBase = ((TriggerBase) ((Map.Entry) it.next()).getValue()).menuRef.get();
                         if (menuViewBase != null) {
-                            menuViewBase.loadMainSettings();
+                            menuViewBase.loadVibrationPrefs();
                         }
                     }
                 } catch (RuntimeException e) {
@@ -124,9 +117,9 @@ public final class MenuTaskRunnable implements Runnable {
                 try {
                     Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
                     while (it.hasNext()) {
-                        BaseMenuView menuViewBase = ((TriggerPieMenu) ((Map.Entry) it.next()).getValue()).menuView;
+                        BaseMenuView menuViewBase = ((TriggerBase) ((Map.Entry) it.next()).getValue()).menuRef.get();
                         if (menuViewBase != null) {
-                            menuViewBase.loadTriggerVibrationSettings();
+                            menuViewBase.loadTriggerVibrationPrefs();
                         }
                     }
                 } catch (RuntimeException e) {
@@ -137,9 +130,9 @@ public final class MenuTaskRunnable implements Runnable {
                 try {
                     Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
                     while (it.hasNext()) {
-                        BaseMenuView menuViewBase = ((TriggerPieMenu) ((Map.Entry) it.next()).getValue()).menuView;
+                        BaseMenuView menuViewBase = ((TriggerBase) ((Map.Entry) it.next()).getValue()).menuRef.get();
                         if (menuViewBase != null) {
-                            AutoCursor cursorViewBase = menuViewBase.cursor;
+                            AutoCursor cursorViewBase = menuViewBase.gesture;
                             if (cursorViewBase != null) {
                                 cursorViewBase.loadVibrationSettings();
                             }
@@ -154,7 +147,7 @@ public final class MenuTaskRunnable implements Runnable {
                     Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
                     while (it.hasNext()) {
                         // Empties both caches of every menu.
-                        TriggerPieMenu pieMenussss = (TriggerPieMenu) ((Map.Entry) it.next()).getValue();
+                        TriggerBase pieMenussss = (TriggerBase) ((Map.Entry) it.next()).getValue();
                         pieMenussss.menuCache.clear();
                         pieMenussss.triggerCache.clear();
                     }

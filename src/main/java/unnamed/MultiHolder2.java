@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * to the types its own kind's constructor stored, so calling a method meant for another kind fails
  * with ClassCastException.
  */
-public final class MultiHolder2 implements MenuUiListener, ActionCallback, Preference.OnPreferenceClickListener, LifecycleHolder, FrameHandle, ValueSource, ValueProvider, Transformer, OnChartValueSelectedListener {
+public final class MultiHolder2 implements MenuUiListener, ActionCallback, Preference.OnPreferenceClickListener, Transformer, OnChartValueSelectedListener {
     public final int kind;
     public Object first;
     public Object second;
@@ -102,28 +102,6 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
         }
     }
 
-    /**
-     * Holds the reflective ObjectInputStream.newInstance(Class, boolean) together with its
-     * arguments {cls, false}; newInstance() invokes it. A failed lookup is logged and construction
-     * throws.
-     */
-    public MultiHolder2(Class cls) {
-        this.kind = 15;
-        Object[] objArr = {null, Boolean.FALSE};
-        this.second = objArr;
-        // The array is already stored in second, so filling it here also fills the stored
-        // arguments.
-        objArr[0] = cls;
-        try {
-            Method method = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Boolean.TYPE);
-            this.first = method;
-            method.setAccessible(true);
-        } catch (RuntimeException | NoSuchMethodException e) {
-            Logger4.logException(e);
-            throw null;
-        }
-    }
-
     public MultiHolder2(Object obj) {
         this.kind = 11;
         this.second = obj;
@@ -157,11 +135,9 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
                 return false;
             default:
                 ((PreferenceGroup) this.first).setInitialExpandedChildrenCount(Integer.MAX_VALUE);
-                PreferenceGroupAdapter preferenceGroupAdapter = (PreferenceGroupAdapter) this.second;
-                Handler handler = preferenceGroupAdapter.handler;
-                DeferredRunnable changeObserver = preferenceGroupAdapter.changeObserver;
-                handler.removeCallbacks(changeObserver);
-                handler.post(changeObserver);
+                // The library adapter's hierarchy-change call removes its pending sync and posts
+                // it again.
+                ((androidx.preference.PreferenceGroupAdapter) this.second).onPreferenceHierarchyChange(preference);
                 return true;
         }
     }
@@ -274,13 +250,6 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
     }
 
     @Override
-    public void cancel() {
-        if (!((AtomicFlag) this.second).compareAndSet(1, 1)) {
-            ((Task) this.first).invoke();
-        }
-    }
-
-    @Override
     public void onValueSelected(Entry pieEntry) {
         float total = ((PieChart) this.first).getData().getValueSum();
         TimeSavedActivity activity = (TimeSavedActivity) this.second;
@@ -377,69 +346,6 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
         return total;
     }
 
-    /**
-     * Looks up the first item with this id in the other holder's list; an unknown id reads as
-     * unchecked.
-     */
-    public boolean isChecked(long id) {
-        List items = (List) ((MultiHolder2) this.second).first;
-        int size = items.size();
-        int i = 0;
-        Object found;
-        while (true) {
-            if (i >= size) {
-                found = null;
-                break;
-            }
-            found = items.get(i);
-            if (((SelectableItem) found).id == id) {
-                break;
-            }
-            i++;
-        }
-        SelectableItem item = (SelectableItem) found;
-        if (item != null) {
-            return item.checked;
-        }
-        return false;
-    }
-
-    @Override
-    public Object get() {
-        switch (this.kind) {
-            case 7:
-                return new BackendRegistry((Context) ((CollectionItemInfoSupplier) this.first).value, (Analytics) ((Accessor) this.second).get());
-            default:
-                return new ComposedObject(new DefaultTimeSource(), new PathMotion(), DefaultFactory.INSTANCE, (ModelHolder) ((LazyProvider) this.first).get(), (LazyProvider) this.second);
-        }
-    }
-
-    /**
-     * The inner source is always asked with null. A negative offset returns its values unchanged.
-     */
-    @Override
-    public java.util.List getValues(Integer num) {
-        java.util.List<?> values = ((ValueSource) this.first).getValues(null);
-        ExecutionContext execContext = (ExecutionContext) this.second;
-        int offset = execContext.offset;
-        if (offset < 0) {
-            return values;
-        }
-        int startPos = execContext.computeOffset(execContext.baseIndex, offset);
-        return CollectionsKt.mpow(BitmapWriter.buildRange(execContext, num, offset, startPos), values);
-    }
-
-    @Override
-    public Object newInstance() {
-        try {
-            // Any failure is logged and gives null.
-            return ((Method) this.first).invoke(null, (Object[]) this.second);
-        } catch (Exception e) {
-            Logger4.logException(e);
-            return null;
-        }
-    }
-
     @Override
     public Object apply2(Object obj2) {
         BinaryFunction binaryFunction = (BinaryFunction) this.first;
@@ -451,11 +357,6 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
         // notifyViewVisibilityChanged exists only from API 27.
         if (Build.VERSION.SDK_INT < 27) return;
         getAutofillManager().notifyViewVisibilityChanged(view, rowId, isVisible);
-    }
-
-    @Override
-    public boolean isEnabled() {
-        return ((ValueSource) this.first).isEnabled();
     }
 
     /**
@@ -521,7 +422,7 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
                 break;
             case 3:
             case 4:
-                ExperimentBuckets.runByKey("btn_export", new ComparableTag(this, pref, prefValue, 4), new TaskRunnable(this, 22, shouldSave));
+                ExperimentBuckets.runByKey("btn_export", new ActionTask(this, pref, prefValue, 4), new TaskRunnable(this, 22, shouldSave));
                 break;
         }
         if (shouldSave.get()) {
@@ -529,34 +430,6 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
         }
         // Runs for every value so the picker redraws.
         pref.refresh();
-    }
-
-    @Override
-    public String toString() {
-        int i = this.kind;
-        if (i == 11) {
-            StringBuilder sb = new StringBuilder(100);
-            sb.append(this.second.getClass().getSimpleName()).append('{');
-            ArrayList<String> arrayList =  (ArrayList) this.first;
-            int size2 = arrayList.size();
-            for (int i2 = 0; i2 < size2; i2++) {
-                sb.append((String) arrayList.get(i2));
-                if (i2 < size2 - 1) {
-                    sb.append(", ");
-                }
-            }
-            return sb.append('}').toString();
-        }
-        if (i != 19) {
-            return super.toString();
-        }
-        String str = "[ ";
-        if (((StrengthVariable) this.first) != null) {
-            for (int i3 = 0; i3 < 9; i3++) {
-                str = str + ((StrengthVariable) this.first).computedValues[i3] + " ";
-            }
-        }
-        return str + "] " + ((StrengthVariable) this.first);
     }
 
     /**

@@ -251,4 +251,129 @@ final class MultiHolder2LibraryCopies {
         this.kind = 19;
         this.second = valueHolder;
     }
+
+    /**
+     * Holds the reflective ObjectInputStream.newInstance(Class, boolean) together with its
+     * arguments {cls, false}; newInstance() invokes it. A failed lookup is logged and construction
+     * throws.
+     */
+    public MultiHolder2(Class cls) {
+        this.kind = 15;
+        Object[] objArr = {null, Boolean.FALSE};
+        this.second = objArr;
+        // The array is already stored in second, so filling it here also fills the stored
+        // arguments.
+        objArr[0] = cls;
+        try {
+            Method method = ObjectInputStream.class.getDeclaredMethod("newInstance", Class.class, Boolean.TYPE);
+            this.first = method;
+            method.setAccessible(true);
+        } catch (RuntimeException | NoSuchMethodException e) {
+            Logger4.logException(e);
+            throw null;
+        }
+    }
+
+    @Override
+    public void cancel() {
+        if (!((AtomicFlag) this.second).compareAndSet(1, 1)) {
+            ((Task) this.first).invoke();
+        }
+    }
+
+    /**
+     * Looks up the first item with this id in the other holder's list; an unknown id reads as
+     * unchecked.
+     */
+    public boolean isChecked(long id) {
+        List items = (List) ((MultiHolder2) this.second).first;
+        int size = items.size();
+        int i = 0;
+        Object found;
+        while (true) {
+            if (i >= size) {
+                found = null;
+                break;
+            }
+            found = items.get(i);
+            if (((SelectableItem) found).id == id) {
+                break;
+            }
+            i++;
+        }
+        SelectableItem item = (SelectableItem) found;
+        if (item != null) {
+            return item.checked;
+        }
+        return false;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            case 7:
+                return new BackendRegistry((Context) ((CollectionItemInfoSupplier) this.first).value, (Analytics) ((Accessor) this.second).get());
+            default:
+                return new ComposedObject(new DefaultTimeSource(), new PathMotion(), DefaultFactory.INSTANCE, (ModelHolder) ((LazyProvider) this.first).get(), (LazyProvider) this.second);
+        }
+    }
+
+    /**
+     * The inner source is always asked with null. A negative offset returns its values unchanged.
+     */
+    @Override
+    public java.util.List getValues(Integer num) {
+        java.util.List<?> values = ((ValueSource) this.first).getValues(null);
+        ExecutionContext execContext = (ExecutionContext) this.second;
+        int offset = execContext.offset;
+        if (offset < 0) {
+            return values;
+        }
+        int startPos = execContext.computeOffset(execContext.baseIndex, offset);
+        return CollectionsKt.mpow(BitmapWriter.buildRange(execContext, num, offset, startPos), values);
+    }
+
+    @Override
+    public Object newInstance() {
+        try {
+            // Any failure is logged and gives null.
+            return ((Method) this.first).invoke(null, (Object[]) this.second);
+        } catch (Exception e) {
+            Logger4.logException(e);
+            return null;
+        }
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return ((ValueSource) this.first).isEnabled();
+    }
+
+    @Override
+    public String toString() {
+        int i = this.kind;
+        if (i == 11) {
+            StringBuilder sb = new StringBuilder(100);
+            sb.append(this.second.getClass().getSimpleName()).append('{');
+            ArrayList<String> arrayList =  (ArrayList) this.first;
+            int size2 = arrayList.size();
+            for (int i2 = 0; i2 < size2; i2++) {
+                sb.append((String) arrayList.get(i2));
+                if (i2 < size2 - 1) {
+                    sb.append(", ");
+                }
+            }
+            return sb.append('}').toString();
+        }
+        if (i != 19) {
+            return super.toString();
+        }
+        String str = "[ ";
+        if (((StrengthVariable) this.first) != null) {
+            for (int i3 = 0; i3 < 9; i3++) {
+                str = str + ((StrengthVariable) this.first).computedValues[i3] + " ";
+            }
+        }
+        return str + "] " + ((StrengthVariable) this.first);
+    }
 }

@@ -623,4 +623,235 @@ final class MultiHolderLibraryCopies {
         bounds.measureStrategy = 0;
         return bounds.needsSolverPass;
     }
+
+    public MultiHolder(Context context) {
+        this.kind = 6;
+        TypedArray calendarAttributes = context.obtainStyledAttributes(ActivityPermissions.resolveAttr(AttrIds.materialCalendarStyle, context, CalendarStyle.class.getCanonicalName()).data, StyleIds.MaterialCalendar);
+        Accessor openingMonthAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_dayStyle, 0));
+        Accessor dayAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_dayInvalidStyle, 0));
+        Accessor selectedDayAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_daySelectedStyle, 0));
+        Accessor todayDayAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_dayTodayStyle, 0));
+        ColorStateList rangeFillColor = MaterialResources.getColorStateList(context, calendarAttributes, StyleIds.MaterialCalendar_rangeFillColor);
+        Accessor yearAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_yearStyle, 0));
+        Accessor yearSelectedAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_yearSelectedStyle, 0));
+        Accessor yearTodayAccessor = Accessor.create(context, calendarAttributes.getResourceId(StyleIds.MaterialCalendar_yearTodayStyle, 0));
+        Paint rangeFillPaint = new Paint();
+        rangeFillPaint.setColor(rangeFillColor.getDefaultColor());
+
+        // The TypedArray is recycled only after every style has been read from it.
+        calendarAttributes.recycle();
+        this.first = openingMonthAccessor;
+        this.second = yearAccessor;
+        this.third = yearTodayAccessor;
+    }
+
+    public MultiHolder(TransportContext transportContext, Encoding encoding, LazyProvider configProvider, TransportRuntime transportRuntime) {
+        this.kind = 17;
+        this.first = transportContext;
+        this.second = encoding;
+        this.third = transportRuntime;
+    }
+
+    /**
+     * Moves count items one at a time, notifying after each removal and each insertion. Backward
+     * example: from 5 to 2 with count 2 moves index 5 to 2, then 6 to 3. Forward moves always
+     * remove at fromPosition and insert at toPosition + count - 2; from 1 to 4 with count 2
+     * inserts each item at 4. Equal positions do nothing and skip the commit.
+     */
+    @Override
+    public void onRangeMoved(int fromPosition, int toPosition, int count) {
+        TrackedList c;
+        ItemHolder node = (ItemHolder) this.third;
+        c = node.container;
+        if (fromPosition != toPosition) {
+            for (int i2 = 0; i2 < count; i2++) {
+                int i3 = fromPosition;
+                int i4;
+                if (fromPosition > toPosition) {
+                    i3 = fromPosition + i2;
+                }
+                if (fromPosition > toPosition) {
+                    i4 = toPosition + i2;
+                } else {
+                    i4 = (toPosition + count) - 2;
+                }
+                Notifier notifier = (Notifier) c.second;
+                ItemHolder moved = (ItemHolder) ((ItemRemover) c.first).removeAt(i3);
+                notifier.invoke();
+                ((ItemRemover) c.first).insertAt(i4, moved);
+                notifier.invoke();
+            }
+            node.commit();
+            node.dispatchUpdates();
+            node.notifyChange();
+        }
+    }
+
+    /**
+     * This removes rather than inserts: items startPosition to startPosition + count - 1 are
+     * detached and removed, last first, so lower indices stay valid. A negative count is reported
+     * and the loop then runs zero times; count 0 does nothing.
+     */
+    @Override
+    public void onRangeInserted(int startPosition, int count) {
+        ItemHolder node = (ItemHolder) this.third;
+        TrackedList c = node.container;
+        if (count < 0) {
+            ErrorReporter.report("count (" + count + ") must be greater than 0");
+        }
+        for (int last = (startPosition + count) - 1; last >= startPosition; last--) {
+            node.detach((ItemHolder) ((ItemRemover) c.first).items[last]);
+            ((ItemRemover) c.first).removeAt(last);
+            ((Notifier) c.second).invoke();
+        }
+    }
+
+    @Override
+    public void onChanged() {
+        ArrayList svgPathView = (ArrayList) this.second;
+        // Restores the node pushed by the matching onItemRemoved.
+        this.third = svgPathView.remove(svgPathView.size() - 1);
+    }
+
+    @Override
+    public Object get() {
+        switch (this.kind) {
+            // Returns the calling thread's value, or null when that thread never set one.
+            default:
+                Object obj;
+                long threadId = NodeUtils.threadId();
+                if (threadId == ThreadMarkers.NO_THREAD) {
+                    obj = this.third;
+                } else {
+                    ThreadValues values = (ThreadValues) ((AtomicReference) this.first).get();
+                    int index = values.indexOf(threadId);
+                    obj = index >= 0 ? values.values[index] : null;
+                }
+                return obj;
+            // Each call builds a new kind 11 scheduler holder from the three providers; its slots
+            // match the casts in scheduleJob.
+            case 14:
+                Context context = (Context) ((LazyProvider) this.first).get();
+                SqlHolder api = (SqlHolder) ((LazyProvider) this.second).get();
+                SchedulingConfig schedulingConfig = (SchedulingConfig) ((LazyProvider) this.third).get();
+                return new MultiHolder(context, api, schedulingConfig, 11);
+        }
+    }
+
+    /**
+     * Unlike getDrawableByAttr, this returns null unless the attribute is a resource reference.
+     * The cache lookup holds the ResourceManager lock.
+     */
+    public Drawable getCachedDrawable(int i) {
+        Drawable drawable = null;
+        TypedArray typedArray = (TypedArray) this.second;
+        if (typedArray.hasValue(i)) {
+            int typeId = typedArray.getResourceId(i, 0);
+            if (typeId != 0) {
+                ResourceManager resourceManager = ResourceManager.getInstance();
+                Context context = (Context) this.first;
+                synchronized (resourceManager) {
+                    drawable = resourceManager.cache.getDrawable(typeId, context, true);
+                }
+                return drawable;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The TypedValue is created once and reused across calls. Returns null when the attribute has
+     * no resource id or the context is restricted.
+     */
+    public Typeface getTypeface(int i, int i2, FontCallback callback) {
+        Typeface face = null;
+        int id = ((TypedArray) this.second).getResourceId(i, 0);
+        if (id != 0) {
+            if (((TypedValue) this.third) == null) {
+                this.third = new TypedValue();
+            }
+            Context applicationContext = (Context) this.first;
+            TypedValue typedValue = (TypedValue) this.third;
+            if (!applicationContext.isRestricted()) {
+                face = ResourceCache.loadFont(applicationContext, id, typedValue, i2, callback, true, false);
+            }
+        }
+        return face;
+    }
+
+    public boolean hasPending() {
+        // True when any of the three buckets holds an item.
+        return !(((Bucket) ((Accessor) this.first).items).isEmpty() && ((Bucket) ((Accessor) this.third).items).isEmpty() && ((Bucket) ((Accessor) this.second).items).isEmpty());
+    }
+
+    /**
+     * Pushes the current node onto the stack in second and makes oldItem current; onChanged pops
+     * it back. Calls must be paired, since onChanged on an empty stack throws
+     * IndexOutOfBoundsException.
+     */
+    @Override
+    public void onItemRemoved(Object oldItem) {
+        ((ArrayList) this.second).add(this.third);
+        this.third = oldItem;
+    }
+
+    /**
+     * Order matters: the listening socket is closed first, then the current connection under that
+     * socket's lock, and only then is the server thread joined, since it may otherwise still wait
+     * on either.
+     */
+    @Override
+    public void shutdown() throws IOException, InterruptedException {
+        ((ServerSocket) this.second).close();
+        synchronized (((ServerSocket) this.second)) {
+            SocketServer server = (SocketServer) this.first;
+            if (server != null) {
+                server.close();
+            }
+        }
+        ((Thread) this.third).join();
+    }
+
+    @Override
+    public void onItemChanged(int position, Object newItem) {
+        ItemHolder node = (ItemHolder) newItem;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            default:
+                return super.toString();
+
+            // Prints name{v1, v2}. The head node is a sentinel, so listing starts at its next
+            // node. An array is wrapped in Object[] for deepToString, and the outer brackets are
+            // cut: int[]{1, 2} gives "[[1, 2]]", printed as "[1, 2]".
+            case 20:
+                StringBuilder sb = new StringBuilder(32);
+                sb.append((String) this.first);
+                sb.append('{');
+                ValueNode node = (ValueNode) ((ValueNode) this.second).next;
+                String str = "";
+                while (node != null) {
+                    Object value = node.value;
+                    sb.append(str);
+                    if (value != null && value.getClass().isArray()) {
+                        String arrayString = Arrays.deepToString(new Object[]{value});
+                        sb.append(arrayString, 1, arrayString.length() - 1);
+                    } else {
+                        sb.append(value);
+                    }
+                    node = (ValueNode) node.next;
+                    str = ", ";
+                }
+                sb.append('}');
+                return sb.toString();
+        }
+    }
+
+    @Override
+    public void onItemInserted(int position, Object newItem) {
+        ItemHolder node = (ItemHolder) newItem;
+        ((ItemHolder) this.third).insert(position, node);
+    }
 }

@@ -97,53 +97,11 @@ import javax.crypto.spec.PBEParameterSpec;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public class MultiTypeHolder implements ResultListener, ClickCallback, PersistValueListener, InstanceFactory, ActionCallback, PopupMenu.OnMenuItemClickListener, TextMatcher, EntryCallback, OnPreferenceChangeListener, PreferenceClickListener, MenuUiListener {
+public class MultiTypeHolder implements ClickCallback, PersistValueListener, InstanceFactory, ActionCallback, PopupMenu.OnMenuItemClickListener, OnPreferenceChangeListener, PreferenceClickListener, MenuUiListener {
     public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final int kind;
     public Object first;
     public Object second;
-
-    public MultiTypeHolder(final EditText editText, int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 19:
-                this.first = editText;
-                TextChangeWatcher watcher = new TextChangeWatcher(editText);
-                this.second = watcher;
-                editText.addTextChangedListener(watcher);
-                if (WatcherEditableFactory.instance == null) {
-                    synchronized (WatcherEditableFactory.lock) {
-                        if (WatcherEditableFactory.instance == null) {
-                            WatcherEditableFactory factory = new WatcherEditableFactory();
-                            try {
-                                WatcherEditableFactory.editableClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, WatcherEditableFactory.class.getClassLoader());
-                            } catch (Throwable unused) {
-                                // the watcher class is optional
-                            }
-                            WatcherEditableFactory.instance = factory;
-                        }
-                    }
-                }
-                editText.setEditableFactory(WatcherEditableFactory.instance);
-                return;
-            default:
-                this.first = editText;
-                this.second = new MultiTypeDelegate(editText);
-                return;
-        }
-    }
-
-    public MultiTypeHolder(ActivitySettingsMain mainSettingsActivity) {
-        this.kind = 13;
-        ClientListener listener = new ClientListener(this);
-        this.second = new WeakReference(mainSettingsActivity);
-        DefaultFactory defaultFactory = new DefaultFactory();
-        ClientBuilder builder = new ClientBuilder((Context) ((WeakReference) this.second).get());
-        builder.listener = listener;
-        builder.factory = defaultFactory;
-        this.first = builder.build();
-        ((ServiceClient) this.first).startConnection(new MultiTypeDelegate(10, this));
-    }
 
     public MultiTypeHolder(Class<?> cls) {
         this.kind = 4;
@@ -178,12 +136,6 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
     public MultiTypeHolder(AbsSeekBar absSeekBar) {
         this.kind = 1;
         this.first = absSeekBar;
-    }
-
-    public MultiTypeHolder(ApiClientBuilder clientBuilder, ApiClientKey clientKey) {
-        this.kind = 7;
-        this.second = "ClientTelemetry.API";
-        this.first = clientBuilder;
     }
 
     public MultiTypeHolder(FragmentManager fragmentManager) {
@@ -285,136 +237,6 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
             hex[index + 1] = hexDigits[b & 15];
         }
         return new String(hex);
-    }
-
-    public void loadConstraintSet(Context context, XmlResourceParser xmlResourceParser) {
-        ConstraintEntry created;
-        TypedArrayHelper constraintSet = new TypedArrayHelper();
-        AttributeSet attributeSet = Xml.asAttributeSet(xmlResourceParser);
-        int attributeCount = xmlResourceParser.getAttributeCount();
-        int i = 0;
-        while (true) {
-            if (i >= attributeCount) {
-                break;
-            }
-            String attributeName = xmlResourceParser.getAttributeName(i);
-            String attributeValue = xmlResourceParser.getAttributeValue(i);
-            if (attributeName == null || attributeValue == null || !"".equals(attributeName)) {
-                i++;
-            } else {
-                int identifier = -1;
-                if (attributeValue.contains("/")) {
-                    identifier = context.getResources().getIdentifier(attributeValue.substring(attributeValue.indexOf(47) + 1), "", context.getPackageName());
-                }
-                if (identifier == -1 && attributeValue.length() > 1) {
-                    identifier = Integer.parseInt(attributeValue.substring(1));
-                }
-                try {
-                    ConstraintEntry constraint = null;
-                    // event types: 0 start document, 1 end document, 2 start tag, 3 end tag
-                    parsing:
-                    for (int eventType = xmlResourceParser.getEventType(); eventType != 1; eventType = xmlResourceParser.next()) {
-                        if (eventType != 0) {
-                            if (eventType != 2) {
-                                if (eventType == 3) {
-                                    String lowerCase = xmlResourceParser.getName().toLowerCase(Locale.ROOT);
-                                    switch (lowerCase) {
-                                        case "constraint":
-                                        case "constraintoverride":
-                                        case "guideline":
-                                            constraintSet.constraints.put(constraint.viewId, constraint);
-                                            constraint = null;
-                                            break;
-                                        case "constraintset":
-                                            break parsing;
-                                    }
-                                }
-                            } else {
-                                String name = xmlResourceParser.getName();
-                                switch (name) {
-                                    case "CustomMethod":
-                                    case "CustomAttribute":
-                                        if (constraint == null) {
-                                            throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
-                                        }
-                                        CustomAttributeParser.parse(context, xmlResourceParser, constraint.customAttributes);
-                                        break;
-                                    case "Layout":
-                                        if (constraint == null) {
-                                            throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
-                                        }
-                                        constraint.layout.loadLayoutAttributes(context, attributeSet);
-                                        break;
-                                    case "Motion":
-                                        if (constraint == null) {
-                                            throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
-                                        }
-                                        constraint.motion.loadMotionAttributes(context, attributeSet);
-                                        break;
-                                    case "PropertySet":
-                                        if (constraint == null) {
-                                            throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
-                                        }
-                                        constraint.propertySet.loadPropertyAttributes(context, attributeSet);
-                                        break;
-                                    case "Guideline":
-                                        created = TypedArrayHelper.readConstraint(context, attributeSet, false);
-                                        created.layout.isGuideline = true;
-                                        constraint = created;
-                                        break;
-                                    case "Transform":
-                                        if (constraint == null) {
-                                            throw new RuntimeException("XML parser error must be within a Constraint " + xmlResourceParser.getLineNumber());
-                                        }
-                                        constraint.transform.loadTransformAttributes(context, attributeSet);
-                                        break;
-                                    case "Barrier":
-                                        created = TypedArrayHelper.readConstraint(context, attributeSet, false);
-                                        created.layout.helperType = 1;
-                                        constraint = created;
-                                        break;
-                                    case "Constraint":
-                                        created = TypedArrayHelper.readConstraint(context, attributeSet, false);
-                                        constraint = created;
-                                        break;
-                                    case "ConstraintOverride":
-                                        created = TypedArrayHelper.readConstraint(context, attributeSet, true);
-                                        constraint = created;
-                                        break;
-                                }
-                            }
-                        } else {
-                            xmlResourceParser.getName();
-                        }
-                    }
-                } catch (IOException | XmlPullParserException unused) {
-                }
-                ((SparseArray) this.second).put(identifier, constraintSet);
-                return;
-            }
-        }
-    }
-
-    public void setEmojiEnabled(boolean enabled) {
-        TextChangeWatcher watcher = (TextChangeWatcher) ((MultiTypeHolder) ((MultiTypeDelegate) this.second).target).second;
-        if (watcher.enabled != enabled) {
-            if (watcher.initCallback != null) {
-                EmojiManager manager = EmojiManager.getInstance();
-                LoadCallback callback = watcher.initCallback;
-                LocaleHelper.checkNotNull(callback, "initCallback cannot be null");
-                ReentrantReadWriteLock callbackLock = manager.callbackLock;
-                ((ReadWriteLock) callbackLock).writeLock().lock();
-                try {
-                    manager.callbacks.remove(callback);
-                } finally {
-                    ((ReadWriteLock) callbackLock).writeLock().unlock();
-                }
-            }
-            watcher.enabled = enabled;
-            if (enabled) {
-                TextChangeWatcher.refreshText(watcher.editText, EmojiManager.getInstance().getLoadState());
-            }
-        }
     }
 
     public Drawable wrapWithRoundedClip(Drawable drawable, boolean clip) {
@@ -544,49 +366,6 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
         ((DialogInterface) this.first).dismiss();
     }
 
-    @Override
-    public boolean matches(CharSequence charSequence, int start, int end, EmojiCodepointEntry emojiCodepointEntry) {
-        if ((emojiCodepointEntry.cachedHash & 4) > 0) {
-            return true;
-        }
-        if (((SpanBuilder) this.first) == null) {
-            this.first = new SpanBuilder(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
-        }
-        GlyphSpan span = new GlyphSpan(emojiCodepointEntry);
-        // 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        ((SpanBuilder) this.first).setSpan(span, start, end, 33);
-        return true;
-    }
-
-    @Override
-    public void mergeEntry(FlagEntry entry) {
-        long id = entry.id;
-        String name = entry.name;
-        Long key = Long.valueOf(id);
-        HashMap map = (HashMap) this.first;
-        FlagEntry existing = (FlagEntry) map.get(key);
-        if (existing == null) {
-            map.put(key, entry);
-            ((HashSet) this.second).add(name);
-            return;
-        }
-        long entryId = entry.id;
-        boolean[] flags = entry.flags;
-        existing.update(entryId, name, flags.length);
-        int i = 0;
-        while (true) {
-            boolean[] existingFlags = existing.flags;
-            if (i < existingFlags.length) {
-                if (flags[i]) {
-                    existingFlags[i] = true;
-                }
-                i++;
-            } else {
-                return;
-            }
-        }
-    }
-
     @Override // eu.galsano.preference.MenuUiListener
     public void onBind(int i, ImageView imageView, TextView textView) {
         Preference preference = (MenuUiPreference) this.first;
@@ -673,81 +452,6 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
         return false;
     }
 
-    public TextInputConnection createInputConnection(InputConnection inputConnection, EditorInfo editorInfo) {
-        MultiTypeDelegate delegate = (MultiTypeDelegate) this.second;
-        InputConnection wrappedConnection;
-        if (inputConnection == null) {
-            wrappedConnection = null;
-        } else {
-            MultiTypeHolder holder = (MultiTypeHolder) delegate.target;
-            wrappedConnection = inputConnection instanceof TextInputConnection ? inputConnection : new TextInputConnection(editorInfo, inputConnection, (EditText) holder.first);
-        }
-        return (TextInputConnection) wrappedConnection;
-    }
-
-    public void applyStyle(AttributeSet attributeSet, int defStyleAttr) {
-        int kind = this.kind;
-        switch (kind) {
-            case 1:
-                AbsSeekBar absSeekBar = (AbsSeekBar) this.first;
-                StyledAttributes styledAttributes = StyledAttributes.obtain(defStyleAttr, 0, absSeekBar.getContext(), attributeSet, PROGRESS_ATTRS);
-                Drawable indeterminateDrawable = styledAttributes.getDrawable(0);
-                if (indeterminateDrawable != null) {
-                    if (indeterminateDrawable instanceof AnimationDrawable) {
-                        AnimationDrawable animationDrawable = (AnimationDrawable) indeterminateDrawable;
-                        int numberOfFrames = animationDrawable.getNumberOfFrames();
-                        AnimationDrawable animationDrawable2 = new AnimationDrawable();
-                        animationDrawable2.setOneShot(animationDrawable.isOneShot());
-                        for (int i = 0; i < numberOfFrames; i++) {
-                            Drawable frame = wrapWithRoundedClip(animationDrawable.getFrame(i), true);
-                            frame.setLevel(10000);
-                            animationDrawable2.addFrame(frame, animationDrawable.getDuration(i));
-                        }
-                        animationDrawable2.setLevel(10000);
-                        indeterminateDrawable = animationDrawable2;
-                    }
-                    absSeekBar.setIndeterminateDrawable(indeterminateDrawable);
-                }
-                Drawable progressDrawable = styledAttributes.getDrawable(1);
-                if (progressDrawable != null) {
-                    absSeekBar.setProgressDrawable(wrapWithRoundedClip(progressDrawable, false));
-                }
-                styledAttributes.release();
-                break;
-            default:
-                TypedArray typedArray = ((EditText) this.first).getContext().obtainStyledAttributes(attributeSet, StyleableIds.AppCompatTextView, defStyleAttr, 0);
-                boolean enabled = true;
-                try {
-                    int index = StyleableIds.AppCompatTextView_emojiCompatEnabled;
-                    if (typedArray.hasValue(index)) {
-                        enabled = typedArray.getBoolean(index, true);
-                    }
-                } finally {
-                    typedArray.recycle();
-                }
-                setEmojiEnabled(enabled);
-                break;
-        }
-    }
-
-    public void checkInAppUpdate(boolean premium) {
-        WeakReference weakReference = (WeakReference) this.second;
-        if (premium != ExperimentBuckets.isPro()) {
-            PreferencesUtil.writePreference(null, DeviceInfo2.premiumKey(), premium, false);
-            if (weakReference.get() != null) {
-                if (weakReference.get() instanceof Activity) {
-                    Intent intent = new Intent();
-                    intent.setAction("eu.galsano.ubktouch.setting.ACTION_INAPP_UPDATE");
-                    AppUtil.sendBroadcastWrapper((Context) weakReference.get(), intent);
-                    return;
-                }
-                Intent intent2 = new Intent();
-                intent2.setAction("eu.galsano.ubktouch.setting.ACTION_INAPP_UPDATE");
-                AppUtil.sendBroadcastWrapper((Context) weakReference.get(), intent2);
-            }
-        }
-    }
-
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         TreeNode holder = (TreeNode) this.first;
@@ -787,24 +491,6 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
         return true;
     }
 
-    public void loadTypeface(FontSpec fontSpec) {
-        TaskExecutor executor = (TaskExecutor) this.second;
-        ViewDelegate viewDelegate = (ViewDelegate) this.first;
-        int taskType = 5;
-        int result = fontSpec.result;
-        if (result == 0) {
-            Typeface typeface = fontSpec.typeface;
-            executor.execute(new DispatchTask(viewDelegate, typeface, taskType));
-        } else {
-            executor.execute(new ResultTask(result, 0, viewDelegate));
-        }
-    }
-
-    @Override
-    public Object getTarget() {
-        return (SpanBuilder) this.first;
-    }
-
     @Override // eu.galsano.preference.PersistValueListener
     public boolean persistInt(int value) {
         Activity activity = (Activity) this.first;
@@ -814,45 +500,4 @@ public class MultiTypeHolder implements ResultListener, ClickCallback, PersistVa
         return true;
     }
 
-    @Override
-    public void connect(TransportConfig config, MetricsRegistry registry) throws IOException {
-        Socket socket;
-        HashMap map = config.options;
-        String str = (String) map.get("address");
-        if (str == null) {
-            str = null;
-        }
-        String str2 = (String) map.get("port");
-        if (str2 == null) {
-            socket = new Socket(str, 6300);
-        } else {
-            socket = new Socket(str, Integer.parseInt(str2));
-        }
-        FrameScheduler scheduler = new FrameScheduler(socket, registry);
-        this.first = scheduler;
-        scheduler.output = new OutputStreamWrapper(socket.getOutputStream());
-        InputReader reader = new InputReader(socket.getInputStream());
-        scheduler.reader = reader;
-        reader.frameListener = scheduler;
-        scheduler.running = true;
-        Thread thread = new Thread(new TaskRunnable(3, this));
-        this.second = thread;
-        thread.setName(MultiTypeHolder.class.getName());
-        ((Thread) this.second).setDaemon(true);
-        ((Thread) this.second).start();
-    }
-
-    @Override
-    public void shutdown() throws InterruptedException {
-        ((FrameScheduler) this.first).close();
-        ((Thread) this.second).join();
-    }
-
-    @Override
-    public void flush() throws IOException {
-        FrameScheduler scheduler = (FrameScheduler) this.first;
-        if (scheduler.running && !((Socket) scheduler.socket).isClosed()) {
-            scheduler.flushOutput(true, false);
-        }
-    }
 }

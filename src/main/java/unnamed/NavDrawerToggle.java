@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
@@ -12,15 +13,15 @@ public final class NavDrawerToggle implements DrawerListener {
 
     public final DrawerArrowState arrowDrawable;
     public final ToggleDelegate delegate;
-    public final DrawerUtil drawerLayout;
+    public final DrawerLayout drawerLayout;
     public final int openDescRes;
     public final int closeDescRes;
     public Drawable homeIcon;
-    public MainClickListener listener;
+    public View.OnClickListener listener;
     public boolean updateDescription = true;
     public boolean warned = false;
 
-    public NavDrawerToggle(final ActivitySettingsMain activity, final DrawerUtil drawerLayout, final Toolbar toolbar) {
+    public NavDrawerToggle(final ActivitySettingsMain activity, final DrawerLayout drawerLayout, final Toolbar toolbar) {
         super();
         if (toolbar != null) {
             this.delegate = new AlertDialogBuilder(toolbar);

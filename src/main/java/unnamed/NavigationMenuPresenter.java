@@ -45,7 +45,7 @@ public final class NavigationMenuPresenter implements StateHolder {
     public ColorStateList itemBackgroundTint;
     public RippleDrawable rippleBackground;
     public Drawable itemBackground;
-    public NavigationAdapter menuAdapter;
+    public NavigationMenuAdapter menuAdapter;
     public final DispatchClickListener updateListener;
     public boolean updateSuppressed;
     public boolean isInitialized;
@@ -63,7 +63,7 @@ public final class NavigationMenuPresenter implements StateHolder {
 
     @Override // unnamed.StateHolder
     public final void refreshMenuView() {
-        NavigationAdapter navigationAdapter = this.menuAdapter;
+        NavigationMenuAdapter navigationAdapter = this.menuAdapter;
         if (navigationAdapter != null) {
             ArrayList list = navigationAdapter.items;
             // The size is captured before the rebuild. If the count is unchanged, every row also
@@ -78,7 +78,7 @@ public final class NavigationMenuPresenter implements StateHolder {
     }
 
     public final void refreshNormalItems() {
-        NavigationAdapter navigationAdapter = this.menuAdapter;
+        NavigationMenuAdapter navigationAdapter = this.menuAdapter;
         if (navigationAdapter != null) {
             ArrayList list = navigationAdapter.items;
             for (int i = 0; i < list.size(); i++) {
@@ -103,7 +103,7 @@ public final class NavigationMenuPresenter implements StateHolder {
             Bundle bundle2 = bundle.getBundle("android:menu:adapter");
             if (bundle2 != null) {
                 // The adapter must be set whenever the bundle holds adapter state.
-                NavigationAdapter navigationAdapter = this.menuAdapter;
+                NavigationMenuAdapter navigationAdapter = this.menuAdapter;
                 ArrayList list = navigationAdapter.items;
                 int i = bundle2.getInt("android:menu:checked", 0);
                 // An id of 0, which is also the default for a missing key, restores no checked
@@ -193,7 +193,7 @@ public final class NavigationMenuPresenter implements StateHolder {
             this.menuView.saveHierarchyState(sparseArray);
             bundle.putSparseParcelableArray("android:menu:list", sparseArray);
         }
-        NavigationAdapter navigationAdapter = this.menuAdapter;
+        NavigationMenuAdapter navigationAdapter = this.menuAdapter;
         if (navigationAdapter != null) {
             Bundle bundle2 = new Bundle();
             MenuItemData menuItem = navigationAdapter.checkedItem;
@@ -248,7 +248,7 @@ public final class NavigationMenuPresenter implements StateHolder {
     public final void setSelected(MenuBuilder menuBuilder, boolean z) {}
 
     public final void refreshSeparatorItems() {
-        NavigationAdapter navigationAdapter = this.menuAdapter;
+        NavigationMenuAdapter navigationAdapter = this.menuAdapter;
         if (navigationAdapter != null) {
             ArrayList list = navigationAdapter.items;
             for (int i = 0; i < list.size(); i++) {
@@ -261,7 +261,7 @@ public final class NavigationMenuPresenter implements StateHolder {
     }
 
     public final void refreshSubheaderItems() {
-        NavigationAdapter navigationAdapter = this.menuAdapter;
+        NavigationMenuAdapter navigationAdapter = this.menuAdapter;
         if (navigationAdapter != null) {
             ArrayList list = navigationAdapter.items;
             for (int i = 0; i < list.size(); i++) {

@@ -7,7 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import eu.galsano.ubktouch.ui.stats.TimeSavedActivity;
 
 /**
- * Click handler chosen by kind. Kind 11 explains, on the time-saved screen, how the saved time is
+ * Click handler chosen by kind. Kinds 6 and 7 offer the Pro version for a locked row of a
+ * settings page. Kind 11 explains, on the time-saved screen, how the saved time is
  * counted.
  */
 public final class OverlayClickListener implements View.OnClickListener {
@@ -22,6 +23,11 @@ public final class OverlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 6:
+            case 7:
+                // A tap on a row of a menu or vibration page that needs the Pro version.
+                ToastUtils.openFromActivity(((androidx.fragment.app.Fragment) target).requireActivity());
+                return;
             case 11: {
                 TimeSavedActivity activity = (TimeSavedActivity) target;
                 new AlertDialog.Builder(activity)

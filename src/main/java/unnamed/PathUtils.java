@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.text.TextPaint;
@@ -85,7 +86,7 @@ public abstract class PathUtils {
      * Flag 4 is Context.RECEIVER_NOT_EXPORTED. Only senders holding BROADCAST_PACKAGE_REMOVED can
      * reach the receiver, and a null handler runs it on the main thread.
      */
-    public static void registerPackageRemovedReceiver(Context context, com.topjohnwu.superuser.internal.rqym r, IntentFilter intentFilter) {
+    public static void registerPackageRemovedReceiver(Context context, BroadcastReceiver r, IntentFilter intentFilter) {
         context.registerReceiver(r, intentFilter, "android.permission.BROADCAST_PACKAGE_REMOVED", null, 4);
     }
 

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.preference.Preference;
 
 import eu.galsano.preference.AppSettings;
@@ -69,7 +71,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
 
             // Plain runtime request. No PermissionAction is created, so this class never sees the
             // result.
-            ActivityPermissions.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.BLUETOOTH_CONNECT"}, 6580);
+            ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.BLUETOOTH_CONNECT"}, 6580);
             return;
          }
          case 4: {
@@ -78,7 +80,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             if (PreferencesUtil.getIntSetting(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED) == -1) {
                PreferencesUtil.putSettingDirect(AppSettings.RING_SYSTEM_PROBE_LAST_ATTEMPT, 0L);
             }
-            NodeUtils.applyStreamLinkSetting(fragment.requireContext(), false);
+            NodeUtils.requestDndAccess(fragment.requireContext(), false);
             return;
          }
          case 5: {
@@ -170,7 +172,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          case 22: {
             // 0 is PackageManager.PERMISSION_GRANTED. A granted CALL_PHONE is not revoked here;
             // the app details screen opens so the user can change it.
-            if (ActivityPermissions.checkPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
+            if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
                Intent intent = new Intent();
                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));
@@ -178,7 +180,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             } else {
 
                // Request code 6579. As in case 3, no PermissionAction receives this result.
-               ActivityPermissions.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 6579);
+               ActivityCompat.requestPermissions(fragment.requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 6579);
             }
             return;
          }

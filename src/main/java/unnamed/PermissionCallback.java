@@ -15,11 +15,11 @@ public final class PermissionCallback implements OnIndexSelectedListener, Change
         PermissionSettingsFragment fragment=owner.host;
         fragment.accessibilityButtons.setLoading(false);
         if (granted) {
-            UiUtil.showToast(fragment.getContext(), StringResources.permission_granted, android.widget.Toast.LENGTH_SHORT);
+            UbkUtil.showToastResource(fragment.getContext(), StringResources.permission_granted, android.widget.Toast.LENGTH_SHORT);
             fragment.refreshAccessibilityButtons();
             fragment.onCreatePreferences(null);
         } else {
-            UiUtil.showToast(fragment.getContext(), StringResources.permission_not_granted, android.widget.Toast.LENGTH_SHORT);
+            UbkUtil.showToastResource(fragment.getContext(), StringResources.permission_not_granted, android.widget.Toast.LENGTH_SHORT);
         }
     }
     

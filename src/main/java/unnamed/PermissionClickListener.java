@@ -51,14 +51,14 @@ public final class PermissionClickListener implements View.OnClickListener
             {
                 fragment = this.fragment;
                 // skipChecks is set first. 8 is View.GONE and 0 is View.VISIBLE, so of these views
-                // only binding.m stays shown.
+                // only binding.messageView stays shown.
                 fragment.skipChecks = true;
-                fragment.binding.e.setVisibility(8);
-                fragment.binding.g.setVisibility(8);
-                fragment.binding.f.setVisibility(8);
-                fragment.binding.h.setVisibility(8);
-                fragment.binding.i.setVisibility(8);
-                fragment.binding.m.setVisibility(0);
+                fragment.binding.accessibilityButton.setVisibility(8);
+                fragment.binding.rootButton.setVisibility(8);
+                fragment.binding.secureSettingsButton.setVisibility(8);
+                fragment.binding.shizukuButton.setVisibility(8);
+                fragment.binding.grantedView.setVisibility(8);
+                fragment.binding.messageView.setVisibility(0);
                 Context ctx2 = fragment.requireContext();
                 PreferencesUtil.setPreference(ctx2, AppSettings.SHIZUKU_PERMISSION_SWITCH, true);
                 String keyVal2 =  "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE";

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import eu.galsano.preference.AdvancedPreferenceButtons;
 import eu.galsano.preference.AdvancedSwitchPreference;
@@ -22,8 +23,8 @@ import np.NPFog;
 public class PermissionFragment extends BasePreferenceFragment {
 
     // ── State ─────────────────────────────────────────────────────────────────
-    public ActionCallback2 permissionState;
-    public DrawableLoader grantedIcon, missingIcon;
+    public PermissionState2 permissionState;
+    public VectorDrawableCompat grantedIcon, missingIcon;
 
     // ── Constants ─────────────────────────────────────────────────────────────
     public final int requestCode = 123;
@@ -43,12 +44,12 @@ public class PermissionFragment extends BasePreferenceFragment {
             rootSwitch.setChecked(false);
             // The follow-up on the switch runs on the main thread 500 ms later, after the uncheck
             // above has taken effect.
-            new Handler(Looper.getMainLooper()).postDelayed(new DelayedPreferenceAction(fragment, rootSwitch, 0), 500L);
+            new Handler(Looper.getMainLooper()).postDelayed(new ActionStateUpdater(fragment, rootSwitch, 0), 500L);
         }
-        SettingsHelper.writeSetting(fragment.requireContext(), settings, Boolean.FALSE);
+        PreferencesUtil.setPreference(fragment.requireContext(), settings, Boolean.FALSE);
         // This must come before onTitleChanged, which re-checks the root switch from
-        // permissionState.rootEnabled and would turn it back on.
-        fragment.permissionState = FlagUtil.withRootEnabled(fragment.permissionState, false);
+        // permissionState.rootPermission and would turn it back on.
+        fragment.permissionState = FlagUtil.withRootGranted(fragment.permissionState, false);
         fragment.onTitleChanged(null);
     }
 
@@ -56,10 +57,10 @@ public class PermissionFragment extends BasePreferenceFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both icons are built once per fragment and share the same tint.
-        grantedIcon = DrawableLoader.create(getResources(), 2131231039, null);
+        grantedIcon = VectorDrawableCompat.create(getResources(), 2131231039, null);
         grantedIcon.setTint(context.getColor(NPFog.d(2131907941)));
 
-        missingIcon = DrawableLoader.create(getResources(), 2131231255, null);
+        missingIcon = VectorDrawableCompat.create(getResources(), 2131231255, null);
         missingIcon.setTint(context.getColor(NPFog.d(2131907941)));
 
         // shizukuListener is registered here and unregistered in onDestroy.
@@ -80,7 +81,7 @@ public class PermissionFragment extends BasePreferenceFragment {
     public final void onResume() {
         super.onResume();
         // State is reloaded from storage on every resume, then every row is redrawn from it.
-        permissionState = FlagUtil.loadState(requireContext());
+        permissionState = FlagUtil.createState(requireContext());
         onTitleChanged(null);
     }
 
@@ -111,11 +112,11 @@ public class PermissionFragment extends BasePreferenceFragment {
 
         if (accessibilitySwitch != null) {
             accessibilitySwitch.setOnPreferenceChangeListener(changeListener);
-            accessibilitySwitch.setChecked(SettingsHelper.readBooleanSetting(settings));
+            accessibilitySwitch.setChecked(PreferencesUtil.getBooleanSetting(settings));
 
             // When the accessibility service is inactive, the switch is deactivated and given a
             // click handler instead of being usable.
-            if (!permissionState.isAccessibilityActive()) {
+            if (!permissionState.rootPermission) {
                 accessibilitySwitch.setSummary(2131952206);
                 accessibilitySwitch.deactivate(new ViewClickDispatcher(14, this));
             } else {
@@ -126,7 +127,7 @@ public class PermissionFragment extends BasePreferenceFragment {
 
         SwitchPreference rootSwitch = (SwitchPreference) findPreference(AppSettings.ROOT_PERMISSION_SWITCH.getKey());
         if (rootSwitch != null) {
-            rootSwitch.setChecked(permissionState.rootEnabled);
+            rootSwitch.setChecked(permissionState.rootPermission);
         }
     }
 
@@ -137,7 +138,7 @@ public class PermissionFragment extends BasePreferenceFragment {
     @Override
     public final void onPreferencesLoaded() {
         if (permissionState == null) {
-            permissionState = FlagUtil.loadState(requireContext());
+            permissionState = FlagUtil.createState(requireContext());
         }
 
         Preference permHeader = findPreference("MENU_OPTIONAL_PERMISSIONS_PREF");
@@ -170,7 +171,7 @@ public class PermissionFragment extends BasePreferenceFragment {
         SwitchPreference rootSwitch = (SwitchPreference) findPreference(AppSettings.ROOT_PERMISSION_SWITCH.getKey());
         if (rootSwitch != null) {
             rootSwitch.setOnPreferenceChangeListener(changeListener);
-            rootSwitch.setChecked(permissionState.rootEnabled);
+            rootSwitch.setChecked(permissionState.rootPermission);
         }
 
         Preference shizukuPrefs = (AdvancedPreferenceButtons) findPreference("SHIZUKU_PERMISSION_SWITCH_PREF");
@@ -185,14 +186,13 @@ public class PermissionFragment extends BasePreferenceFragment {
      */
     public final void updateSecureButtons() {
         AdvancedPreferenceButtons securePrefs = (AdvancedPreferenceButtons) findPreference("SECURE_PERMISSION_PREF");
-        boolean shizukuEnabled = permissionState.shizukuEnabled;
-        boolean rootEnabled    = permissionState.rootEnabled;
-        boolean accessibilityEnabled = permissionState.accessibilityEnabled;
-        boolean secureGranted  = FlagUtil.isSecureGranted(context);
+        PermissionState state = permissionState.toBuilder();
+        boolean secureGranted  = AccessibilityUtils.hasSecureSettingsPermission(context);
+        state.writeSecureSettingsGranted = secureGranted;
 
         // State is rebuilt before the null check, so it stays current even when the secure row is
         // absent.
-        permissionState = new ActionCallback2(accessibilityEnabled, secureGranted, rootEnabled, shizukuEnabled);
+        permissionState = new PermissionState2(state);
 
         if (securePrefs == null) return;
 
@@ -203,7 +203,7 @@ public class PermissionFragment extends BasePreferenceFragment {
             securePrefs.setSummary(2131952681);
             securePrefs.hideAButton();
 
-            if (permissionState.rootEnabled) {
+            if (permissionState.rootPermission) {
                 securePrefs.setBButton(2131231101, 2131952837);
             } else {
                 securePrefs.hideBButton();
@@ -216,10 +216,10 @@ public class PermissionFragment extends BasePreferenceFragment {
         // Secure permission not granted yet
         securePrefs.setIcon(missingIcon);
         // The summary differs only by whether Shizuku is enabled.
-        securePrefs.setSummary(permissionState.shizukuEnabled ? 2131952683 : 2131952682);
+        securePrefs.setSummary(permissionState.shizukuPermission ? 2131952683 : 2131952682);
         securePrefs.setAButton(2131231249, 2131952051);
 
-        if (permissionState.rootEnabled) {
+        if (permissionState.rootPermission) {
             securePrefs.setBButton(2131231101, 2131952123);
         } else {
             securePrefs.hideBButton();
@@ -251,21 +251,21 @@ public class PermissionFragment extends BasePreferenceFragment {
      * Draws the accessibility row. B is shown only with root and C only with the extra flag; D is
      * always hidden.
      */
-    public final void updateAccessibilityButtons(ActionCallback2 state) {
+    public final void updateAccessibilityButtons(PermissionState2 state) {
         AdvancedPreferenceButtons accessibilityPrefs = (AdvancedPreferenceButtons) findPreference("ACCESSIBLITY_PERMISSION_PREF");
         if (accessibilityPrefs == null) return;
 
-        if (CompatHelper.isAccessibilityServiceEnabled(context)) {
+        if (AccessibilityUtils.isServiceEnabled(context)) {
             accessibilityPrefs.setIcon(grantedIcon);
             accessibilityPrefs.setSummary(2131952681);
             accessibilityPrefs.setAButton(2131231210, 2131952835);
 
-            if (state.rootEnabled) {
+            if (state.rootPermission) {
                 accessibilityPrefs.setBButton(2131231101, 2131952837);
             } else {
                 accessibilityPrefs.hideBButton();
             }
-            if (state.extraEnabled) {
+            if (state.writeSecureSettingsGranted) {
                 accessibilityPrefs.setCButton(2131230938, 2131952836);
             } else {
                 accessibilityPrefs.hideCButton();
@@ -275,10 +275,10 @@ public class PermissionFragment extends BasePreferenceFragment {
         } else {
             accessibilityPrefs.setIcon(missingIcon);
 
-            boolean shizukuEnabled = state.shizukuEnabled;
+            boolean shizukuEnabled = state.shizukuPermission;
             int summary;
             // Four summaries, chosen by the extra flag and the Shizuku flag.
-            if (permissionState.extraEnabled) {
+            if (permissionState.writeSecureSettingsGranted) {
                 summary = shizukuEnabled ? 2131952684 : 2131952685;
             } else {
                 summary = shizukuEnabled ? 2131952686 : 2131952682;
@@ -286,12 +286,12 @@ public class PermissionFragment extends BasePreferenceFragment {
             accessibilityPrefs.setSummary(summary);
             accessibilityPrefs.setAButton(2131231210, 2131952119);
 
-            if (state.rootEnabled) {
+            if (state.rootPermission) {
                 accessibilityPrefs.setBButton(2131231101, 2131952123);
             } else {
                 accessibilityPrefs.hideBButton();
             }
-            if (state.extraEnabled) {
+            if (state.writeSecureSettingsGranted) {
                 accessibilityPrefs.setCButton(2131230938, 2131952120);
             } else {
                 accessibilityPrefs.hideCButton();

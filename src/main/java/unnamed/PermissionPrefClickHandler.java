@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.preference.Preference;
 
 import eu.galsano.preference.AppSettings;
@@ -26,7 +28,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
     }
 
     /**
-     * Icon click. Shell-based actions need shellState.granted. Without it a toast is shown and no
+     * Icon click. Shell-based actions need permissionState.rootPermission. Without it a toast is shown and no
      * command runs.
      */
     @Override
@@ -37,7 +39,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             // An existing CALL_PHONE grant opens this app's details settings page. Otherwise a
             // runtime request is made with code 6579, which the result handling must match.
             case 1:
-                if (CompatHelper.isCallPhoneGranted(fragment.requireContext())) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
@@ -46,15 +48,15 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 } else {
                     String[] strings = new String[1];
                     strings[0] = "android.permission.CALL_PHONE";
-                    CompatHelper.requestPermissions(fragment.requireActivity(), strings, 6579);
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), strings, 6579);
                 }
                 break;
             // Grants CALL_PHONE through the shell; MultiTypeListener with type 3 gets the result.
             case 2:
-                if (fragment.shellState.granted) {
+                if (fragment.permissionState.rootPermission) {
                     MultiTypeListener listener = new MultiTypeListener(3, this);
                     String pkg = fragment.requireContext().getPackageName();
-                    Preconditions.grantPermission(pkg, "android.permission.CALL_PHONE", listener);
+                    ToastUtils.grantViaRoot(pkg, "android.permission.CALL_PHONE", listener::onResult);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
                 }
@@ -63,20 +65,20 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 // checkSelfPermission returns 0 for granted. A granted permission, or one with a
                 // rationale pending, opens notification settings; otherwise the launcher asks for
                 // POST_NOTIFICATIONS.
-                if (CompatHelper.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0
                         || fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                    InsetsControllerBase.openNotificationSettings(fragment.requireContext());
+                    NodeUtils.openNotificationSettings(fragment.requireContext());
                 } else {
                     fragment.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
                 }
                 break;
             case 6:
-                if (fragment.shellState.granted) {
+                if (fragment.permissionState.rootPermission) {
                     // Only grants when missing. An existing grant makes this case do nothing.
-                    if (CompatHelper.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                         TaskDispatcher dispatcher = new TaskDispatcher(8, this);
                         String pkg = fragment.requireContext().getPackageName();
-                        Preconditions.grantPermission(pkg, "android.permission.POST_NOTIFICATIONS", dispatcher);
+                        ToastUtils.grantViaRoot(pkg, "android.permission.POST_NOTIFICATIONS", dispatcher::onResult);
                     }
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
@@ -84,7 +86,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 break;
             // Same behaviour as action 1, including request code 6579.
             case 7:
-                if (CompatHelper.isCallPhoneGranted(fragment.requireContext())) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
@@ -93,15 +95,15 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 } else {
                     String[] strings = new String[1];
                     strings[0] = "android.permission.CALL_PHONE";
-                    CompatHelper.requestPermissions(fragment.requireActivity(), strings, 6579);
+                    ActivityCompat.requestPermissions(fragment.requireActivity(), strings, 6579);
                 }
                 break;
             // Same shell grant as action 2, but TaskDispatcher with type 9 gets the result.
             case 8:
-                if (fragment.shellState.granted) {
+                if (fragment.permissionState.rootPermission) {
                     TaskDispatcher dispatcher = new TaskDispatcher(9, this);
                     String pkg = fragment.requireContext().getPackageName();
-                    Preconditions.grantPermission(pkg, "android.permission.CALL_PHONE", dispatcher);
+                    ToastUtils.grantViaRoot(pkg, "android.permission.CALL_PHONE", dispatcher::onResult);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
                 }
@@ -109,19 +111,19 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             case 10:
                 fragment.startActivity(new Intent(fragment.getContext(), ActivityAdb.class));
                 break;
-            // Toggles WRITE_SECURE_SETTINGS: revoked when secureSettingsGranted is set, granted
+            // Toggles WRITE_SECURE_SETTINGS: revoked when writeSecureSettingsGranted is set, granted
             // otherwise. The callback flag is 0 after a revoke and 1 after a grant.
             case 11:
-                PermissionState2 perms = fragment.shellState;
-                if (perms.granted) {
+                PermissionState2 perms = fragment.permissionState;
+                if (perms.rootPermission) {
                     if (perms.writeSecureSettingsGranted) {
                         FlagResultCallback rootGranted = new FlagResultCallback(this, 0);
                         String pkg = fragment.requireContext().getPackageName();
-                        Preconditions.revokePermission(pkg, "android.permission.WRITE_SECURE_SETTINGS", rootGranted);
+                        RootShell.execute("pm revoke " + pkg + " " + "android.permission.WRITE_SECURE_SETTINGS").addCallback(result -> rootGranted.onResult(result.getResult()));
                     } else {
                         FlagResultCallback rootRequired = new FlagResultCallback(this, 1);
                         String pkg = fragment.requireContext().getPackageName();
-                        Preconditions.grantPermission(pkg, "android.permission.WRITE_SECURE_SETTINGS", rootRequired);
+                        ToastUtils.grantViaRoot(pkg, "android.permission.WRITE_SECURE_SETTINGS", rootRequired::onResult);
                     }
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
@@ -131,20 +133,20 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             case 13:
                 String[] strings1 = new String[1];
                 strings1[0] = "android.permission.BLUETOOTH_CONNECT";
-                CompatHelper.requestPermissions(fragment.requireActivity(), strings1, 6580);
+                ActivityCompat.requestPermissions(fragment.requireActivity(), strings1, 6580);
                 break;
             // Toggles BLUETOOTH_CONNECT through the shell: revoked when granted, granted
             // otherwise.
             case 15:
-                if (fragment.shellState.granted) {
-                    if (CompatHelper.isBluetoothConnectGranted(fragment.requireActivity(), false)) {
+                if (fragment.permissionState.rootPermission) {
+                    if (AccessibilityUtils.checkBluetoothPermission(fragment.requireActivity(), false)) {
                         TaskDispatcher dispatcher = new TaskDispatcher(10, this);
                         String pkg = fragment.requireContext().getPackageName();
-                        Preconditions.revokePermission(pkg, "android.permission.BLUETOOTH_CONNECT", dispatcher);
+                        RootShell.execute("pm revoke " + pkg + " " + "android.permission.BLUETOOTH_CONNECT").addCallback(result -> dispatcher.onResult(result.getResult()));
                     } else {
                         MultiTypeListener listener = new MultiTypeListener(4, this);
                         String pkg = fragment.requireContext().getPackageName();
-                        Preconditions.grantPermission(pkg, "android.permission.BLUETOOTH_CONNECT", listener);
+                        ToastUtils.grantViaRoot(pkg, "android.permission.BLUETOOTH_CONNECT", listener::onResult);
                     }
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
@@ -157,19 +159,19 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 if (v == -1) {
                     PreferencesUtil.putSettingDirect(AppSettings.RING_SYSTEM_PROBE_LAST_ATTEMPT, 0L);
                 }
-                InsetsControllerBase.runVolumeProbe(fragment.requireContext(), false);
+                NodeUtils.requestDndAccess(fragment.requireContext(), false);
                 break;
             case 17:
                 // Toggles this app's NotificationListener component through shell commands.
-                if (fragment.shellState.granted) {
-                    if (CompatHelper.isNotificationListenerEnabled(fragment.requireActivity(), false)) {
+                if (fragment.permissionState.rootPermission) {
+                    if (AccessibilityUtils.checkDndPermission(fragment.requireActivity(), false)) {
                         NotificationListenerCallback callback = new NotificationListenerCallback(this, 0);
                         String cmd = "cmd notification disallow_listener " + fragment.requireContext().getPackageName()
                                 + "/eu.galsano.ubktouch.service.NotificationListener";
                         // Below API 28 the disallow command is not run, so callback is never
                         // invoked.
                         if (Build.VERSION.SDK_INT >= 28) {
-                            ShellCommand.create(cmd).execute(new TaskDispatcher(22, callback));
+                            RootShell.execute(cmd).addCallback(callback);
                         }
                     } else {
                         NotificationListenerCallback callback = new NotificationListenerCallback(this, 1);
@@ -179,31 +181,31 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                         // API 28 and up use allow_listener. Older releases write
                         // enabled_notification_listeners directly, setting it to this one
                         // component.
-                        ShellCommand.create(Build.VERSION.SDK_INT >= 28
+                        RootShell.execute(Build.VERSION.SDK_INT >= 28
                                 ? "cmd notification allow_listener " + ctx.getPackageName()
                                 + "/eu.galsano.ubktouch.service.NotificationListener" : cmd)
-                                .execute(new TaskDispatcher(21, callback));
+                                .addCallback(callback);
                     }
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
                 }
                 break;
             case 19:
-                InsetsControllerBase.showPrompt(fragment.requireActivity(), false);
+                NodeUtils.openWriteSettings(fragment.requireActivity(), false);
                 break;
-            // Toggles through setPermissionMode: "deny" when shellState.active is set, "allow"
+            // Toggles through setAppOpsMode: "deny" when writeSettingsAllowed is set, "allow"
             // otherwise. The callback flag is 0 after deny and 1 after allow.
             default:
-                PermissionState2 aPerms = fragment.shellState;
-                if (aPerms.granted) {
-                    if (aPerms.active) {
+                PermissionState2 aPerms = fragment.permissionState;
+                if (aPerms.rootPermission) {
+                    if (aPerms.writeSettingsAllowed) {
                         FragmentResultCallback callback = new FragmentResultCallback(this, 0);
                         String pkg = fragment.requireContext().getPackageName();
-                        Preconditions.setPermissionMode(pkg, "deny", callback);
+                        ToastUtils.setAppOpsMode(pkg, "deny", callback::onResult);
                     } else {
                         FragmentResultCallback callback = new FragmentResultCallback(this, 1);
                         String pkg = fragment.requireContext().getPackageName();
-                        Preconditions.setPermissionMode(pkg, "allow", callback);
+                        ToastUtils.setAppOpsMode(pkg, "allow", callback::onResult);
                     }
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
@@ -220,9 +222,9 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
     public boolean onPreferenceClick(Preference preference) {
         PermissionsFragment fragment = this.fragment;
         switch (action) {
-            // Reflects shellState.active only; no permission is checked here.
+            // Reflects writeSettingsAllowed only; no permission is checked here.
             case 0:
-                if (fragment.shellState.active) {
+                if (fragment.permissionState.writeSettingsAllowed) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {
@@ -231,61 +233,61 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 }
                 break;
             case 3:
-                if (CompatHelper.isCallPhoneGranted(fragment.requireContext())) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            fragment.getStatusSummaryResId(), 1);
+                            StringResources.permission_not_granted, 1);
                 }
                 break;
             case 4:
-                if (CompatHelper.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            fragment.getStatusSummaryResId(), 1);
+                            StringResources.permission_not_granted, 1);
                 }
                 break;
             case 9:
-                if (CompatHelper.isCallPhoneGranted(fragment.requireContext())) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            fragment.getStatusSummaryResId(), 1);
+                            StringResources.permission_not_granted, 1);
                 }
                 break;
             case 12:
-                if (fragment.shellState.writeSecureSettingsGranted) {
+                if (fragment.permissionState.writeSecureSettingsGranted) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {
                     // Without the secure-settings grant, the message depends on whether shell
                     // access itself is granted.
-                    int statusSumId = fragment.shellState.granted ? 2131952683 : 2131952682;
+                    int statusSumId = fragment.permissionState.rootPermission ? 2131952683 : 2131952682;
                     UbkUtil.showToastResource(fragment.requireContext(), statusSumId, 1);
                 }
                 break;
             case 14:
-                if (CompatHelper.isBluetoothConnectGranted(fragment.requireActivity(), false)) {
+                if (AccessibilityUtils.checkBluetoothPermission(fragment.requireActivity(), false)) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            fragment.getStatusSummaryResId(), 1);
+                            StringResources.permission_not_granted, 1);
                 }
                 break;
             // Also covers action 17's preference: the check is whether the notification listener
             // is enabled.
             default:
-                if (CompatHelper.isNotificationListenerEnabled(fragment.requireActivity(), false)) {
+                if (AccessibilityUtils.checkDndPermission(fragment.requireActivity(), false)) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            fragment.getStatusSummaryResId(), 1);
+                            StringResources.permission_not_granted, 1);
                 }
                 break;
         }

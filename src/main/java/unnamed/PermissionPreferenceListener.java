@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
 
@@ -27,7 +28,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
       case 0:
          if (host.permissionState.rootPermission) {
             PermissionAction action = new PermissionAction(host, 12);
-            ToastUtils.grantWithRoot(host.requireContext().getPackageName(), "android.permission.CALL_PHONE", action);
+            ToastUtils.grantViaRoot(host.requireContext().getPackageName(), "android.permission.CALL_PHONE", action);
          } else {
             UbkUtil.showToastResource(host.requireContext(), StringResources.root_rights_fail, 0);
          }
@@ -35,10 +36,10 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
          return;
       case 3:
          // Ask through the system dialog unless a rationale is due; otherwise fall back to settings
-         if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0 && !host.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+         if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0 && !host.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             host.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
          } else {
-            NodeUtils.openAppSettings(host.requireContext());
+            NodeUtils.openNotificationSettings(host.requireContext());
          }
 
          return;
@@ -49,9 +50,9 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
          if (state.shizukuInstalled && state.shizukuPermission) {
             // A permission check result of 0 is PERMISSION_GRANTED, so the grant runs only when it
             // is missing.
-            if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                PermissionAction action = new PermissionAction(host, 14);
-               ToastUtils.grantWithShizuku(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
+               ToastUtils.grantViaShizuku(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
             }
          } else {
             UbkUtil.showToastResource(host.requireContext(), StringResources.shizuku_is_not_installed, 0);
@@ -62,9 +63,9 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
       // grant when it is already held.
       default:
          if (host.permissionState.rootPermission) {
-            if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                PermissionAction action = new PermissionAction(host, 13);
-               ToastUtils.grantWithRoot(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
+               ToastUtils.grantViaRoot(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
             }
          } else {
             UbkUtil.showToastResource(host.requireContext(), StringResources.root_rights_fail, 0);
@@ -80,7 +81,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
       case 1:
          // Code 1 reports CALL_PHONE status only; the method returns false, so the click is not
          // marked handled.
-         if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.CALL_PHONE") == 0) {
+         if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.CALL_PHONE") == 0) {
             UbkUtil.showToastResource(host.requireContext(), StringResources.permission_granted, 0);
          } else {
             UbkUtil.showToastResource(host.requireContext(), StringResources.permission_not_granted, 1);
@@ -88,7 +89,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
          break;
       // Any code other than 1 reports the notification permission instead.
       default:
-         if (ActivityPermissions.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+         if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
             UbkUtil.showToastResource(host.requireContext(), StringResources.permission_granted, 0);
          } else {
             UbkUtil.showToastResource(host.requireContext(), StringResources.permission_not_granted, 1);

@@ -11,6 +11,7 @@ import eu.galsano.ubktouch.service.MonitorService;
 import eu.galsano.ubktouch.ui.adb.ActivityAdb;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -38,12 +39,12 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 // An enabled service goes down the removal path, otherwise the permission dialog
                 // is shown. The integer argument differs per route: 3, 2 or 1.
                 if (AccessibilityUtils.isServiceEnabled( host.requireContext())) {
-                    AccessibilityUtils. removeAccessibleServiceSetting( host.permissionState, 3, host.requireActivity(), new PermissionTaskCallback( 12, this ));
+                    AccessibilityUtils. disableAccessibilityService( host.permissionState, 3, host.requireActivity(), new DelegateHolder( 12, this ));
                 } else {
                     // The loading state is set before the dialog, and the passed callbacks handle
                     // the outcome.
-                    host.accessibilityPreference.setLoading(true);
-                    AccessibilityUtils.showPermissionDialog( host.requireActivity(), host.permissionState, 3, host.permissionLauncher, new PermissionCallback(this), new PermissionCallback(this));
+                    host.accessibilityButtons.setLoading(true);
+                    AccessibilityUtils.showPermissionDialog( host.requireActivity(), host.permissionState, 3, host.accessibilityDescriptionRes, new PermissionCallback(this), new PermissionCallback(this));
                 }
                 break;
             case 1:
@@ -52,10 +53,10 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 // nothing changes.
                 if (host.permissionState.rootPermission) {
                     if (AccessibilityUtils.isServiceEnabled( host.requireContext())) {
-                        AccessibilityUtils.removeAccessibleServiceSetting( host.permissionState, 2, host.requireContext(), new PermissionTaskCallback( 13, this ));
+                        AccessibilityUtils.disableAccessibilityService( host.permissionState, 2, host.requireContext(), new DelegateHolder( 13, this ));
                     } else {
-                        host.accessibilityPreference.setLoading(true);
-                        AccessibilityUtils.showPermissionDialog( host.requireActivity(), host.permissionState, 2, host.permissionLauncher, new PermissionResultHandler(this), new PermissionResultHandler(this));
+                        host.accessibilityButtons.setLoading(true);
+                        AccessibilityUtils.showPermissionDialog( host.requireActivity(), host.permissionState, 2, host.accessibilityDescriptionRes, new PermissionResultHandler(this), new PermissionResultHandler(this));
                     }
                 } else {
                     UbkUtil.showToastResource( host.requireContext(), StringResources.root_rights_fail, 0);
@@ -65,7 +66,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 if (AccessibilityUtils.isServiceEnabled( host.requireContext())) {
                     AccessibilityUtils. openAccessibilitySettings( host.requireActivity());
                 } else {
-                    AccessibilityUtils.showInfoDialog( host.requireActivity(), host.permissionLauncher);
+                    AccessibilityUtils.showInfoDialog( host.requireActivity(), host.accessibilityDescriptionRes);
                 }
                 break;
             // Handles every mode not listed, not just one.
@@ -73,25 +74,25 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 PreferencesUtil.writePreference(null, "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE", 0L, false);
                 if (host.permissionState.writeSecureSettingsGranted) {
                     if (AccessibilityUtils.isServiceEnabled( host.requireContext())) {
-                        AccessibilityUtils. removeAccessibleServiceSetting( host.permissionState, 1, host.requireActivity(), new PermissionTaskCallback( 16, this ));
+                        AccessibilityUtils. disableAccessibilityService( host.permissionState, 1, host.requireActivity(), new DelegateHolder( 16, this ));
                     } else {
-                        host.accessibilityPreference.setLoading(true);
-                        AccessibilityUtils.showPermissionDialog( host.requireActivity(), host.permissionState, 1, host.permissionLauncher, new PermissionPreferenceListener2Result(this), new PermissionPreferenceListener2Result(this));
+                        host.accessibilityButtons.setLoading(true);
+                        AccessibilityUtils.showPermissionDialog( host.requireActivity(), host.permissionState, 1, host.accessibilityDescriptionRes, new PermissionResultHandler(this), new PermissionResultHandler(this));
                     }
                 } else {
                     UbkUtil.showToastResource( host.requireContext(), StringResources.write_secure_settings_not_granted, 0);
                 }
                 break;
             case 6:
-                host.writeSecureSettingsPreference.setLoading(true);
-                ToastUtils.requestPermission( host.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new PermissionTaskCallback( 14, this ));
+                host.secureButtons.setLoading(true);
+                ToastUtils.grantViaShizuku( host.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new DelegateHolder( 14, this ));
                 // Preferences are rebuilt right after the request is issued.
                 host.onCreatePreferences(null );
                 break;
             case 7:
                 if (host.permissionState.rootPermission) {
-                    host.writeSecureSettingsPreference.setLoading(true);
-                    ToastUtils.requestPermissionWithRoot( host.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new PermissionTaskCallback( 15, this ));
+                    host.secureButtons.setLoading(true);
+                    ToastUtils.grantViaRoot( host.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new DelegateHolder( 15, this ));
                 } else {
                     UbkUtil.showToastResource( host.requireContext(), StringResources.root_rights_fail, 0);
                 }
@@ -132,8 +133,8 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 // Use the cached root shell when there is one, otherwise obtain it on the shell executor
                 ActionDispatcher2 dispatcher = new ActionDispatcher2( 5, this);
                 ExecutorService exSysRoot = RootShell.EXECUTOR;
-                TaskExecutor executor = DispatcherHolder.executor;
-                RootShell rootShell = UiCompatUtils.getCachedShell();
+                Executor executor = ThreadPoolManager.mainExecutor;
+                RootShell rootShell = RootShell.getCachedShell();
                 // A cached shell is delivered at once when no executor is set, or posted to it.
                 // Without a cache, the shell is obtained on RootShell.EXECUTOR.
                 if (rootShell != null) {

@@ -29,7 +29,7 @@ public class PermissionSettingsFragment extends TipsFragment {
   public VectorDrawableCompat enabledIcon;
   public AdvancedPreferenceButtons accessibilityButtons;
   public AdvancedPreferenceButtons secureButtons;
-  public final PermissionPreferenceListener switchListener;
+  public final PermissionPreferenceListener2 switchListener;
   public final OverlayClickListener refreshTask;
 
   public PermissionState2 permissionState;
@@ -39,13 +39,13 @@ public class PermissionSettingsFragment extends TipsFragment {
         UbikiTouchUtil.FLAVOR_CURSOR
             ? StringResources.accessibility_service_description_cursor
             : StringResources.accessibility_service_description;
-    this.switchListener = new PermissionPreferenceListener(this, 4);
+    this.switchListener = new PermissionPreferenceListener2(this, 4);
     this.refreshTask = new OverlayClickListener(5, this);
   }
 
   /**
    * Unchecks the switch at once, saves false, drops root from the state and rebuilds the rows.
-   * DelayedSwitchTask runs 500 ms later on the main thread.
+   * ActionStateUpdater runs 500 ms later on the main thread.
    */
   public static void disableRootPermission(PermissionSettingsFragment fragment) {
       SwitchPreference rootPermSwitch =
@@ -53,7 +53,7 @@ public class PermissionSettingsFragment extends TipsFragment {
       if (rootPermSwitch != null) {
           rootPermSwitch.setChecked(false);
           new Handler(Looper.getMainLooper()).postDelayed(
-              new DelayedSwitchTask(fragment, rootPermSwitch, 0), 500L);
+              new ActionStateUpdater(fragment, rootPermSwitch, 0), 500L);
       }
       PreferencesUtil.setPreference(fragment.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, false);
       PermissionState permissionState = fragment.permissionState.toBuilder();
@@ -62,7 +62,8 @@ public class PermissionSettingsFragment extends TipsFragment {
       fragment.onCreatePreferences(null);
   }
 
-  @Override public final void onCreatePreferences(String rootKey) {
+  @Override public final void handleAction(String action) { onCreatePreferences(action); }
+  public final void onCreatePreferences(String rootKey) {
     // The button refresh needs the context field, which is null until the fragment is attached.
     if (context != null) {
       // refreshSecureButtons rebuilds permissionState first, so the accessibility buttons are
@@ -76,7 +77,7 @@ public class PermissionSettingsFragment extends TipsFragment {
 
       AdvancedSwitchPreference switchPreference =
           (AdvancedSwitchPreference) findPreference(AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING.getKey());
-      ToastUtils.bindSwitch(switchPreference, AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING,
+      ToastUtils.setupSwitch(switchPreference, AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING,
           prefs, this.switchListener, this.refreshTask);
 
       if (switchPreference != null) {
@@ -122,7 +123,7 @@ public class PermissionSettingsFragment extends TipsFragment {
 
     Preference menuPref = findPreference("MENU_OPTIONAL_PERMISSIONS_PREF");
     if (menuPref != null) {
-      menuPref.setOnPreferenceClickListener(new PermissionPreferenceListener(this, 5));
+      menuPref.setOnPreferenceClickListener(new PermissionPreferenceListener2(this, 5));
     }
 
     secureButtons = (AdvancedPreferenceButtons) findPreference("SECURE_PERMISSION_PREF");
@@ -140,19 +141,19 @@ public class PermissionSettingsFragment extends TipsFragment {
         }
       }
       secureButtons.setSubtitle(buttonPrefSummary);
-      secureButtons.setBClickListener(new PermissionPreferenceListener(this, 6));
-      secureButtons.setCClickListener(new PermissionPreferenceListener(this, 7));
-      secureButtons.setDClickListener(new PermissionPreferenceListener(this, 8));
-      secureButtons.setOnPreferenceClickListener(new PermissionPreferenceListener(this, 9));
+      secureButtons.setBClickListener(new PermissionPreferenceListener2(this, 6));
+      secureButtons.setCClickListener(new PermissionPreferenceListener2(this, 7));
+      secureButtons.setDClickListener(new PermissionPreferenceListener2(this, 8));
+      secureButtons.setOnPreferenceClickListener(new PermissionPreferenceListener2(this, 9));
     }
 
     accessibilityButtons = (AdvancedPreferenceButtons) findPreference("ACCESSIBLITY_PERMISSION_PREF");
     if (accessibilityButtons != null) {
-      accessibilityButtons.setAClickListener(new PermissionPreferenceListener(this, 10));
-      accessibilityButtons.setBClickListener(new PermissionPreferenceListener(this, 0));
-      accessibilityButtons.setCClickListener(new PermissionPreferenceListener(this, 1));
-      accessibilityButtons.setDClickListener(new PermissionPreferenceListener(this, 2));
-      accessibilityButtons.setOnPreferenceClickListener(new PermissionPreferenceListener(this, 3));
+      accessibilityButtons.setAClickListener(new PermissionPreferenceListener2(this, 10));
+      accessibilityButtons.setBClickListener(new PermissionPreferenceListener2(this, 0));
+      accessibilityButtons.setCClickListener(new PermissionPreferenceListener2(this, 1));
+      accessibilityButtons.setDClickListener(new PermissionPreferenceListener2(this, 2));
+      accessibilityButtons.setOnPreferenceClickListener(new PermissionPreferenceListener2(this, 3));
     }
 
     final SwitchPreference rootSwitch =

@@ -9,6 +9,10 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import eu.galsano.preference.AdvancedPreferenceButtons;
@@ -25,9 +29,9 @@ public class PermissionsFragment extends TipsFragment {
 
     public PermissionState2 permissionState;
 
-    public final ValueBinder permissionLauncher = registerForActivityResult(new PermissionContract(2), new PermissionAction(this, 10));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionAction(this, 10)::accept);
 
-    @Override
+    @Override public final void handleAction(String action) { onCreatePreferences(action); }
     public final void onCreatePreferences(String str) {
         // Also called with null from onResume and resetRootPermission. It reloads permission state
         // each time so the rows reflect changes made outside this screen. Nothing happens while
@@ -117,14 +121,14 @@ public class PermissionsFragment extends TipsFragment {
             return;
         }
 
-        if (PermissionUtils.checkBluetoothPermission(requireContext(), false)) {
+        if (AccessibilityUtils.checkBluetoothPermission(requireContext(), false)) {
             bluetoothPerm.setIcon(this.grantedIcon);
             bluetoothPerm.setSummary(StringResources.permission_granted);
-            setupButtons(bluetoothPerm, StringResources.revoke_permission_with_shizuku, StringResources.revoke_permission_with_root, DrawableRes.ic_settings_36dp, -1);
+            setupButtons(bluetoothPerm, StringResources.revoke_permission_with_shizuku, StringResources.revoke_permission_with_root, DrawableResources.ic_settings_36dp, -1);
         } else {
             bluetoothPerm.setIcon(this.deniedIcon);
             bluetoothPerm.setSummary(StringResources.permission_not_granted);
-            setupButtons(bluetoothPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.grant_permission_manually);
+            setupButtons(bluetoothPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableResources.ic_settings_36dp, StringResources.grant_permission_manually);
         }
     }
 
@@ -135,16 +139,16 @@ public class PermissionsFragment extends TipsFragment {
         }
 
         // A result of 0 is treated as granted.
-        if (ActivityPermissions.checkPermission(requireContext(), "android.permission.CALL_PHONE") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CALL_PHONE") == 0) {
             callPerm.setIcon(this.grantedIcon);
             callPerm.setSummary(StringResources.permission_granted);
             // Once granted, only the manual revoke button stays. Shizuku and root are hidden by
             // passing -1.
-            setupButtons(callPerm, -1, -1, DrawableRes.ic_settings_36dp, StringResources.revoke_permission_manually);
+            setupButtons(callPerm, -1, -1, DrawableResources.ic_settings_36dp, StringResources.revoke_permission_manually);
         } else {
             callPerm.setIcon(this.deniedIcon);
             callPerm.setSummary(StringResources.permission_not_granted);
-            setupButtons(callPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.grant_permission_manually);
+            setupButtons(callPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableResources.ic_settings_36dp, StringResources.grant_permission_manually);
         }
     }
 
@@ -154,7 +158,7 @@ public class PermissionsFragment extends TipsFragment {
             return;
         }
 
-        if (PermissionUtils.checkDndPermission(requireActivity(), false)) {
+        if (AccessibilityUtils.checkDndPermission(requireActivity(), false)) {
             // Runs the ring/system stream probe only while the stored setting is still -1, the
             // probe is allowed, and notification policy access is reported as granted.
             if (PreferencesUtil.getIntSetting(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED) == -1 && VolumeSliderOverlay.shouldRunRingProbe() && ((NotificationManager) this.context.getSystemService("notification")).isNotificationPolicyAccessGranted()) {
@@ -164,11 +168,11 @@ public class PermissionsFragment extends TipsFragment {
             notifPolicyPerm.setSummary(StringResources.permission_granted);
 
             // Passing -1 as the last text hides the manual button when access is already granted.
-            setupButtons(notifPolicyPerm, StringResources.revoke_permission_with_shizuku, StringResources.revoke_permission_with_root, DrawableRes.ic_settings_36dp, -1);
+            setupButtons(notifPolicyPerm, StringResources.revoke_permission_with_shizuku, StringResources.revoke_permission_with_root, DrawableResources.ic_settings_36dp, -1);
         } else {
             notifPolicyPerm.setIcon(this.deniedIcon);
             notifPolicyPerm.setSummary(StringResources.permission_not_granted);
-            setupButtons(notifPolicyPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.grant_permission_manually);
+            setupButtons(notifPolicyPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableResources.ic_settings_36dp, StringResources.grant_permission_manually);
         }
     }
 
@@ -178,14 +182,14 @@ public class PermissionsFragment extends TipsFragment {
             return;
         }
 
-        if (ActivityPermissions.checkPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
             notifPerm.setIcon(this.grantedIcon);
             notifPerm.setSummary(StringResources.permission_granted);
-            setupButtons(notifPerm, -1, -1, DrawableRes.ic_settings_36dp, StringResources.revoke_permission_manually);
+            setupButtons(notifPerm, -1, -1, DrawableResources.ic_settings_36dp, StringResources.revoke_permission_manually);
         } else {
             notifPerm.setIcon(this.deniedIcon);
             notifPerm.setSummary(StringResources.permission_not_granted);
-            setupButtons(notifPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.grant_permission_manually);
+            setupButtons(notifPerm, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableResources.ic_settings_36dp, StringResources.grant_permission_manually);
         }
     }
 
@@ -200,11 +204,11 @@ public class PermissionsFragment extends TipsFragment {
         if (this.permissionState.writeSettingsAllowed) {
             sysWrite.setIcon(this.grantedIcon);
             sysWrite.setSummary(StringResources.permission_granted);
-            setupButtons(sysWrite, StringResources.revoke_permission_with_shizuku, StringResources.revoke_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.revoke_permission_manually);
+            setupButtons(sysWrite, StringResources.revoke_permission_with_shizuku, StringResources.revoke_permission_with_root, DrawableResources.ic_settings_36dp, StringResources.revoke_permission_manually);
         } else {
             sysWrite.setIcon(this.deniedIcon);
             sysWrite.setSummary(StringResources.permission_not_granted);
-            setupButtons(sysWrite, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableRes.ic_settings_36dp, StringResources.grant_permission_manually);
+            setupButtons(sysWrite, StringResources.grant_permission_with_shizuku, StringResources.grant_permission_with_root, DrawableResources.ic_settings_36dp, StringResources.grant_permission_manually);
         }
     }
 
@@ -230,7 +234,7 @@ public class PermissionsFragment extends TipsFragment {
         } else {
             PermissionState2 state = this.permissionState;
             if (state.shizukuInstalled && state.shizukuPermission) {
-                prefButtons.setBButton(DrawableRes.ic_hashtag_36dp, via_shizuku);
+                prefButtons.setBButton(DrawableResources.ic_hashtag_36dp, via_shizuku);
             } else {
                 prefButtons.hideBButton();
             }
@@ -239,7 +243,7 @@ public class PermissionsFragment extends TipsFragment {
         if (via_root == -1) {
             prefButtons.hideCButton();
         } else if (this.permissionState.rootPermission) {
-            prefButtons.setCButton(DrawableRes.ic_hashtag_36dp, via_root);
+            prefButtons.setCButton(DrawableResources.ic_hashtag_36dp, via_root);
         } else {
             prefButtons.hideCButton();
         }
@@ -268,18 +272,18 @@ public class PermissionsFragment extends TipsFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both icons are created once, tinted with icons_tint, and shared by every row.
-        this.grantedIcon = VectorDrawableCompat.create(getResources(), DrawableRes.ic_check_circle_black_36dp, null);
+        this.grantedIcon = VectorDrawableCompat.create(getResources(), DrawableResources.ic_check_circle_black_36dp, null);
         int tintColor = this.context.getColor(ColorResources.icons_tint);
-        Paint paint = PaintUtils.sharedPaint;
+        Paint paint = AppInfoLoader.sharedPaint;
         this.grantedIcon.setTint(tintColor);
-        this.deniedIcon = VectorDrawableCompat.create(getResources(), DrawableRes.ic_warning_black_36dp, null);
+        this.deniedIcon = VectorDrawableCompat.create(getResources(), DrawableResources.ic_warning_black_36dp, null);
         this.deniedIcon.setTint(this.context.getColor(ColorResources.icons_tint));
 
         // Opened from the "call permission needed" notification: dismiss it and ask for the permission.
         if (getArguments() != null && "CALL_PERMISSION_NEEDED".equals(getArguments().getString("ACTION"))) {
             ((NotificationManager) requireActivity().getSystemService("notification")).cancel(1001);
             // This request code must stay 6579 to match the branch in onActivityResult.
-            ActivityPermissions.requestPermissions(requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 6579);
+            ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 6579);
         }
     }
 

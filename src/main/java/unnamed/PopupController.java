@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Handle for a popup whose content is a MenuListViewBase.
+ * Handle for a popup whose content is a list view.
  */
 public interface PopupController {
-    public MenuListViewBase getContent();
+    public android.widget.ListView getContent();
 
     void dismiss();
 

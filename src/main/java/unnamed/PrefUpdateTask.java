@@ -1,8 +1,11 @@
 package unnamed;
 
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 import eu.galsano.ubktouch.model.preferences.MainPref;
+import eu.galsano.ubktouch.service.AccessibleService;
 
 import java.util.Map;
 import java.util.Set;
@@ -30,21 +33,21 @@ public final class PrefUpdateTask implements Runnable {
         switch (mode) {
             case 0: {
                 boolean flag = this.flag;
-                owner.refreshAll(flag);
+                owner.clearMenus(flag);
                 break;
             }
             default: {
                 boolean flag = this.flag;
-                Accessor callbacks = owner.callbacks;
+                AccessibleService service = owner.accessService;
                 // Iterating a ConcurrentHashMap does not throw ConcurrentModificationException if
                 // menus change during the loop.
                 for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) owner.menus.get()).entrySet()) {
-                    if (((TriggerPieMenu) entry.getValue()).gravity == 80 && callbacks.getTrigger() != null) {
-                        TriggerPieMenu menu = (TriggerPieMenu) entry.getValue();
-                        String triggerId = callbacks.getTrigger().id;
+                    if (((TriggerBase) entry.getValue()).gravity == 80 && service.appInfo != null) {
+                        TriggerBase menu = (TriggerBase) entry.getValue();
+                        String triggerId = service.appInfo.pkg;
                         AllPref prefs = menu.prefs;
                         try {
-                            if (menu.menuView != null) {
+                            if (menu.menuRef.get() != null) {
                                 MainPref mainPref = prefs.getMainPref();
                                 AppSettings settings = AppSettings.SHOW_KEYBOARD_OPTIONS;
                                 // A default keyboard-options setting leaves this menu untouched.
@@ -62,7 +65,7 @@ public final class PrefUpdateTask implements Runnable {
 
                                 // The item lookup and cleanup run asynchronously, and the final
                                 // step runs on the background executor.
-                                menu.getMenuItemAsync(parseTrailingDigit, triggerId).thenCompose(new MenuItemCleanupFunction(menu, flag, triggerId, parseTrailingDigit, parseLeadingNumber, option)).thenRunAsync(new IndexedRunnable(19), ThreadPoolManager.executor);
+                                menu.loadMenuItem(parseTrailingDigit, triggerId).thenCompose(new MenuItemCleanupFunction(menu, flag, triggerId, parseTrailingDigit, parseLeadingNumber, option)).thenRunAsync(new IndexedRunnable(19), ThreadPoolManager.executor);
                             }
                         } catch (Exception e) {
                             menu.populateMenu(triggerId);

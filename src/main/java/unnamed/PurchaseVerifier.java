@@ -33,19 +33,19 @@ public final class PurchaseVerifier {
 
     public PurchaseVerifier(App app) {
         this.context = app.getApplicationContext();
-        this.storage = MMKV.m(this.context.getNoBackupFilesDir().getAbsolutePath() + "/mmkv");
-        if (!storage.tfhs("mg", false)) {
-            MMKV ns = MMKV.l(PREF_NAME);
-            if (!storage.nvkl() && ns.nvkl()) {
-                storage.h("j", ns.a("j", null));
-                storage.h("s", ns.a("s", null));
-                String m = ns.a("m", null);
-                if (m != null) storage.h("m", m);
-                storage.c(ns.cjea(0, "e"), "e");
-                long md = ns.mpow((long) 0, "md");
-                if (md != 0) storage.d(md, "md");
+        this.storage = MMKV.mmkvWithID(PREF_NAME, this.context.getNoBackupFilesDir().getAbsolutePath() + "/mmkv");
+        if (!storage.decodeBool("mg", false)) {
+            MMKV ns = MMKV.mmkvWithID(PREF_NAME);
+            if (storage.count() == 0 && ns.count() > 0) {
+                storage.encode("j", ns.decodeString("j", null));
+                storage.encode("s", ns.decodeString("s", null));
+                String m = ns.decodeString("m", null);
+                if (m != null) storage.encode("m", m);
+                storage.encode("e", ns.decodeInt("e", 0));
+                long md = ns.decodeLong("md", 0L);
+                if (md != 0) storage.encode("md", md);
             }
-            storage.j("mg", true);
+            storage.encode("mg", true);
             ns.removeValuesForKeys(new String[]{"j", "s", "m", "e", "md"});
         }
         this.packageName = app.getPackageName();
@@ -53,17 +53,17 @@ public final class PurchaseVerifier {
         refreshState();
         if (System.currentTimeMillis() > 1801612800000L) {
             purchased = false;
-            storage.n("md");
-            PreferenceCleaner.forceKeyDelete("IS_PURCHASED_PREF");
+            storage.removeValueForKey("md");
+            Prefs.remove("IS_PURCHASED_PREF");
         } else if (purchaseInfo != null) {
-            storage.n("md");
-            PreferenceCleaner.forceKeyDelete("IS_PURCHASED_PREF");
+            storage.removeValueForKey("md");
+            Prefs.remove("IS_PURCHASED_PREF");
         } else if (Prefs.store.contains("IS_PURCHASED_PREF") && Prefs.readBoolean("IS_PURCHASED_PREF", false)) {
             long now = System.currentTimeMillis();
-            long exp = storage.mpow((long) 0, "md");
+            long exp = storage.decodeLong("md", 0L);
             if (exp == 0) {
                 exp = now + 1209600000L;
-                storage.d(exp, "md");
+                storage.encode("md", exp);
             }
             if (now <= exp) {
                 purchased = true;
@@ -76,8 +76,8 @@ public final class PurchaseVerifier {
         if (purchase != null) {
             String json = purchase.json;
             String sig = purchase.signature;
-            if (json.equals(storage.a("j", null)) && sig.equals(storage.a("s", null))) {
-                if (storage.cjea(0, "e") != 0) storage.c(0, "e");
+            if (json.equals(storage.decodeString("j", null)) && sig.equals(storage.decodeString("s", null))) {
+                if (storage.decodeInt("e", 0) != 0) storage.encode("e", 0);
                 if (purchaseInfo == null) {
                     DialogBuilder res = verify(json, sig);
                     if (res.index != Integer.MIN_VALUE) {
@@ -89,12 +89,12 @@ public final class PurchaseVerifier {
             } else {
                 DialogBuilder res = verify(json, sig);
                 if (res.index != Integer.MIN_VALUE && res.index != 0 && res.payload != null) {
-                    storage.h("j", json);
-                    storage.h("s", sig);
+                    storage.encode("j", json);
+                    storage.encode("s", sig);
                     String hmac = signWithKeystore(json + "|" + sig);
-                    if (hmac != null) storage.h("m", hmac);
-                    else storage.n("m");
-                    storage.c(0, "e");
+                    if (hmac != null) storage.encode("m", hmac);
+                    else storage.removeValueForKey("m");
+                    storage.encode("e", 0);
                     purchaseInfo = (JSONObject) res.payload;
                     ExperimentBuckets.updateSalt(res.index, 1);
                     purchase.getPurchaseState();
@@ -102,13 +102,13 @@ public final class PurchaseVerifier {
                 }
             }
             purchased = false;
-            storage.n("md");
-            PreferenceCleaner.forceKeyDelete("IS_PURCHASED_PREF");
+            storage.removeValueForKey("md");
+            Prefs.remove("IS_PURCHASED_PREF");
             return;
         }
         if (directFromBilling) {
-            int count = storage.cjea(0, "e") + 1;
-            storage.c(count, "e");
+            int count = storage.decodeInt("e", 0) + 1;
+            storage.encode("e", count);
             if (count >= 2) {
                 ExperimentBuckets.updateSalt(0, 3);
                 storage.removeValuesForKeys(new String[]{"j", "s", "m", "e"});
@@ -121,8 +121,8 @@ public final class PurchaseVerifier {
                 }
                 broadcastUpdate();
                 purchased = false;
-                storage.n("md");
-                PreferenceCleaner.forceKeyDelete("IS_PURCHASED_PREF");
+                storage.removeValueForKey("md");
+                Prefs.remove("IS_PURCHASED_PREF");
             }
         }
     }
@@ -200,21 +200,21 @@ public final class PurchaseVerifier {
 
     public final void refreshState() {
         if (purchased) {
-            long exp = storage.mpow((long) 0, "md");
+            long exp = storage.decodeLong("md", 0L);
             if (exp == 0 || System.currentTimeMillis() > exp) {
                 purchased = false;
             }
         }
 
-        String j = storage.a("j", null);
-        String s = storage.a("s", null);
+        String j = storage.decodeString("j", null);
+        String s = storage.decodeString("s", null);
         if (j == null || s == null) {
             purchaseInfo = null;
             updateState(0, 2);
             return;
         }
 
-        String storedHmac = storage.a("m", null);
+        String storedHmac = storage.decodeString("m", null);
         String expectedHmac = signWithKeystore(j + "|" + s);
         if (expectedHmac != null && !expectedHmac.equals(storedHmac)) {
             purchaseInfo = null;

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.model.UsageStatsCustom;
 import eu.galsano.ubktouch.model.preferences.AllPref;
+import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.service.RootAccessibleService;
 import eu.galsano.ubktouch.ui.trigger.TriggerBase;
 
@@ -107,8 +108,8 @@ public final class RecentAppsTask implements Task {
                 AtomicReference triggers2 = rootService.triggers;
                 // Requests 50 entries from the root list, then drops blacklisted packages and
                 // those that isValidProcess rejects.
-                List<AppOpsEntry> list1 = RootServiceManager.getRootList(50, rootService,
-                        rootService.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP));
+                List<AppOpsEntry> list1 = toEntries(RootServiceManager.getRecents((AccessibleService) rootService, 50,
+                        rootService.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP)));
                 ArrayList<AppOpsEntry> finalApps2 = new ArrayList<>();
                 for (AppOpsEntry appOps : list1) {
                     if (!rootService.prefs.getMainPref().getRecentAppsBlacklisted().contains(appOps.pkg) && rootService.isValidProcess(appOps)) {
@@ -149,8 +150,8 @@ public final class RecentAppsTask implements Task {
                     // Runtime failures while showing the menu are caught by the inner try.
                     try {
                         Logger3.getLogger(methodName3).debug("activateRecentAppsShizuku");
-                        List<AppOpsEntry> recentsShizuku = mService.bridge.getRecents(50,
-                                mService.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP));
+                        List<AppOpsEntry> recentsShizuku = toEntries(mService.bridge.getRecents(50,
+                                mService.prefs.getMainPref().getBoolean(AppSettings.RECENT_APPS_SHOW_CURRENT_APP)));
                         ArrayList<AppOpsEntry> finalApps3 = new ArrayList<>();
                         // Filters on the blacklist first, then isValidProcess, and logs each step.
                         for (AppOpsEntry appOps : recentsShizuku) {
@@ -190,5 +191,14 @@ public final class RecentAppsTask implements Task {
                 }
                 break;
         }
+    }
+
+    // The root and Shizuku services list recent tasks as AppComponents; the menu takes AppOpsEntries.
+    public static List<AppOpsEntry> toEntries(List<AppComponent> components) {
+        ArrayList<AppOpsEntry> entries = new ArrayList<>();
+        for (AppComponent component : components) {
+            entries.add(new AppOpsEntry(component.packageName, component.activityName, component.intent, component.taskKey));
+        }
+        return entries;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import androidx.preference.SwitchPreference;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import eu.galsano.preference.AdvancedPreferenceButtons;
 import eu.galsano.preference.AdvancedSwitchPreference;
@@ -16,8 +17,8 @@ import np.NPFog;
  */
 public class SecurePermissionFragment extends BasePreferenceFragment {
   public PermissionState2 state;
-  public DrawableLoader activeIcon;
-  public DrawableLoader inactiveIcon;
+  public VectorDrawableCompat activeIcon;
+  public VectorDrawableCompat inactiveIcon;
   public final SettingsClickListener2 navbarListener = new SettingsClickListener2(this, 3);
 
   public final ViewClickDispatcher deactivateCallback = new ViewClickDispatcher(13, this);
@@ -26,10 +27,10 @@ public class SecurePermissionFragment extends BasePreferenceFragment {
   public final void onCreate(Bundle state) {
     // Both icons are loaded once per creation and given the same tint colour.
     super.onCreate(state);
-    this.activeIcon = DrawableLoader.load(this.getResources(), 2131231039, null);
+    this.activeIcon = VectorDrawableCompat.create(this.getResources(), 2131231039, null);
     int tintColorId = NPFog.d(2131907941);
     this.activeIcon.setTint(this.context.getColor(tintColorId));
-    this.inactiveIcon = DrawableLoader.load(this.getResources(), 2131231255, null);
+    this.inactiveIcon = VectorDrawableCompat.create(this.getResources(), 2131231255, null);
     this.inactiveIcon.setTint(this.context.getColor(tintColorId));
   }
 
@@ -94,8 +95,8 @@ public class SecurePermissionFragment extends BasePreferenceFragment {
     }
 
     // Button A is the same in both states and C and D are always hidden. B appears only when
-    // allowB is set, and its label depends on the active state.
-    if (this.state.active) {
+    // root is granted, and its label depends on the secure-settings grant.
+    if (this.state.writeSecureSettingsGranted) {
       pref.setIcon(this.activeIcon);
       pref.setSummary(2131952681);
       if (navbar != null) {
@@ -103,7 +104,7 @@ public class SecurePermissionFragment extends BasePreferenceFragment {
       }
 
       pref.setAButton(2131231249, 2131952051);
-      if (this.state.allowB) {
+      if (this.state.rootPermission) {
         pref.setBButton(2131231101, 2131952837);
       } else {
         pref.hideBButton();
@@ -119,7 +120,7 @@ public class SecurePermissionFragment extends BasePreferenceFragment {
       }
 
       pref.setAButton(2131231249, 2131952051);
-      if (this.state.allowB) {
+      if (this.state.rootPermission) {
         pref.setBButton(2131231101, 2131952123);
       } else {
         pref.hideBButton();

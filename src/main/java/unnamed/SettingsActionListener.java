@@ -42,6 +42,8 @@ import java.util.concurrent.Executor;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import com.google.gson.Gson;
+
 import np.NPFog;
 
 /**
@@ -85,9 +87,9 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 // Restores the app last removed from the blacklist, using the position and package
                 // saved by onRemove, then hides the restore entry. Does nothing when the blacklist
                 // preference is absent.
-                BlackListAppsPreference blackListAppsPreference = settingsFragment.blacklistAppsPreference;
+                BlackListAppsPreference blackListAppsPreference = settingsFragment.blacklistAppsPref;
                 if (blackListAppsPreference != null) {
-                    blackListAppsPreference.restore(settingsFragment.pendingAppPosition, settingsFragment.pendingAppPackage, "APPS_BLACKLISTED_PREF");
+                    blackListAppsPreference.restore(settingsFragment.pendingIndex, settingsFragment.pendingPackage, "APPS_BLACKLISTED_PREF");
                     preference.setVisible(false);
                 }
                 return false;
@@ -105,7 +107,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                         Logger3.tag("UBK_PreferencesUtil").log("export key:%s value:%s", entry.getKey(), entry.getValue());
                         // Only the keys are encrypted. Values go into the map, and so into the
                         // serialized file, unchanged.
-                        hashMap.put(CardContainer.encrypt(entry.getKey()), entry.getValue());
+                        hashMap.put(MultiTypeHolder.encryptString(entry.getKey()), entry.getValue());
                     }
                     File file4 = PreferencesUtil.createBackupFile(context, "_pref", "prefs", ".bin");
                     FileOutputStream fileOutputStream = new FileOutputStream(file4);
@@ -123,14 +125,14 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 if (file3 == null) return false;
                 // The export outcome comes back through a listener built with action 9, whose
                 // onFileReady or onError reports it.
-                settingsFragment.permissionHelper.exportFile(file3, new SettingsActionListener(settingsFragment, 9));
+                settingsFragment.backPressCallback.shareFile(file3, new SettingsActionListener(settingsFragment, 9));
                 return false;
             }
             case 7: {
                 try {
                     // Opens a document picker for binary files. With no app to handle it, a toast
                     // is shown instead of a crash.
-                    settingsFragment.keyboardAppLauncher.launch(new String[]{"application/octet-stream"}, null);
+                    settingsFragment.importLauncher.launch(new String[]{"application/octet-stream"}, null);
                 }
                 catch (ActivityNotFoundException unused) {
                     UbkUtil.showToastResource(settingsFragment.requireContext(), 2131952624, 1);
@@ -156,7 +158,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     Map<String, ?> map = sharedPreferences.getAll();
                     HashMap hashMap = new HashMap();
                     for (Map.Entry<String, ?> entry : map.entrySet()) {
-                        hashMap.put(CardContainer.encrypt(entry.getKey()), entry.getValue());
+                        hashMap.put(MultiTypeHolder.encryptString(entry.getKey()), entry.getValue());
                     }
                     prefsFile = PreferencesUtil.createBackupFile(context, "_pref", "zip", ".bin");
                     FileOutputStream fileOutputStream = new FileOutputStream(prefsFile);
@@ -172,13 +174,13 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 File actionsFile = null;
                 if (n == 0) {
                     ArrayList arrayList = PreferencesUtil.readActionList("PAPER_BOOK_ACTIONS");
-                    JsonConfig jsonConfig = new JsonConfig();
-                    String string = new JsonSerializer(jsonConfig).toJson(arrayList);
+                    Gson jsonConfig = new Gson();
+                    String string = jsonConfig.toJson(arrayList);
                     try {
                         actionsFile = PreferencesUtil.createBackupFile(context, "_actions", "zip", ".bin");
                         // Unlike the preferences, where only keys are encrypted, the whole actions
                         // JSON is encrypted here.
-                        byte[] byArray = CardContainer.encrypt(string);
+                        byte[] byArray = MultiTypeHolder.encryptString(string);
                         FileOutputStream fileOutputStream = new FileOutputStream(actionsFile);
                         fileOutputStream.write(byArray, 0, byArray.length);
                         fileOutputStream.close();
@@ -227,13 +229,13 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     }
                 }
                 if (zipFile == null) return false;
-                settingsFragment.permissionHelper.exportFile(zipFile, new SettingsActionListener(settingsFragment, 9));
+                settingsFragment.backPressCallback.shareFile(zipFile, new SettingsActionListener(settingsFragment, 9));
                 return false;
             }
             case 11: {
                 try {
                     // Same picker pattern as case 7, limited to zip archives.
-                    settingsFragment.blacklistAppLauncher.launch(new String[]{"application/zip"}, null);
+                    settingsFragment.exportLauncher.launch(new String[]{"application/zip"}, null);
                 }
                 catch (ActivityNotFoundException unused) {
                     UbkUtil.showToastResource(settingsFragment.requireContext(), 2131952624, 1);
@@ -307,11 +309,11 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 // does nothing. A missing status bar service also ends quietly. The answer is
                 // delivered on the main executor to MultiTypeConsumer.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    StatusBarManager statusBarManager = StatusBarCompat.asStatusBarManager(context.getSystemService("statusbar"));
+                    StatusBarManager statusBarManager = SdkHelper.asStatusBarManager(context.getSystemService("statusbar"));
                     if (statusBarManager != null) {
                         ComponentName componentName = new ComponentName(context, UbkTileService.class);
                         Executor executor = PlatformApiCompat.getMainExecutor(context);
-                        TileServiceCompat.requestAddTileService(statusBarManager, componentName, settingsFragment.getString(NPFog.d(2131187098)), Icon.createWithResource(context, 2131230943), executor, new MultiTypeConsumer(3, settingsFragment));
+                        statusBarManager.requestAddTileService(componentName, settingsFragment.getString(NPFog.d(2131187098)), Icon.createWithResource(context, 2131230943), executor, new TileAddCallback(settingsFragment, 3));
                     }
                 }
                 return false;
@@ -362,10 +364,10 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
         // Assumes this key always delivers a Boolean. A value of true disables both keyboard edge
         // preferences.
         if (preference.getKey().equals(AppSettings.DISABLE_APP_KEYBOARD.getKey())) {
-            Preference bottomEdgePreference = settingsFragment.bottomEdgeKeyboardPreference;
+            Preference bottomEdgePreference = settingsFragment.bottomEdgeKeyboardPref;
             Boolean disabled = (Boolean)newValue;
             bottomEdgePreference.setEnabled(!disabled);
-            settingsFragment.edgesKeyboardPreference.setEnabled(!disabled);
+            settingsFragment.edgesKeyboardPref.setEnabled(!disabled);
         }
         if (preference.getKey().equals(AppSettings.TRIGGERS_ROTATION_VISIBILITY.getKey())) {
             ListPreference listPreference = (ListPreference)preference;
@@ -413,12 +415,12 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
         // Remembers the removed app so case 4 can restore it. Only one is kept, so a later removal
         // replaces an earlier one. Nothing is recorded when the restore preference is absent.
         SettingsFragment settingsFragment = this.host;
-        Preference preference = settingsFragment.restoreLastAppsPreference;
+        Preference preference = settingsFragment.restoreLastAppsPref;
         if (preference != null) {
             preference.setSummary(summary);
-            settingsFragment.restoreLastAppsPreference.setVisible(true);
-            settingsFragment.pendingAppPosition = position;
-            settingsFragment.pendingAppPackage = packageName;
+            settingsFragment.restoreLastAppsPref.setVisible(true);
+            settingsFragment.pendingIndex = position;
+            settingsFragment.pendingPackage = packageName;
         }
     }
 

@@ -13,11 +13,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.pm.ShortcutManagerCompat;
+
 import eu.galsano.ubktouch.service.LauncherShortcuts;
 import eu.galsano.ubktouch.service.UbkTileService;
 import eu.galsano.ubktouch.ui.help.ActivityHelp;
 import eu.galsano.ubktouch.ui.intro.ActivityTuto;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.SettingsTips;
 import eu.galsano.ubktouch.ui.stats.TimeSavedActivity;
 import eu.galsano.ubktouch.ui.support.ActivitySupportProgram;
 
@@ -33,6 +36,8 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+
+import com.google.gson.Gson;
 
 /**
  * Runs one settings action picked by an integer code. Each case returns after its own work, and
@@ -56,7 +61,7 @@ public final class SettingsActionTask implements Runnable {
                 try {
                     // The launch throws ActivityNotFoundException when no installed app can pick a
                     // document, so that case becomes a toast instead of a crash.
-                    settingsFragment.actionsFilePicker.launch(new String[]{"application/octet-stream"}, null);
+                    settingsFragment.importLauncher.launch(new String[]{"application/octet-stream"}, null);
                 } catch (ActivityNotFoundException e) {
                     UbkUtil.showToastResource(settingsFragment.requireContext(), StringResources.no_activity_can_handle_picking_a_file, 1);
                 }
@@ -79,7 +84,7 @@ public final class SettingsActionTask implements Runnable {
                     // The action list under this key is serialized to JSON, and those bytes become
                     // the second entry of the backup zip.
                     ArrayList actions = PreferencesUtil.readActionList("PAPER_BOOK_ACTIONS");
-                    String json = new JsonConverter(new JsonConverterBuilder()).toJson(actions);
+                    String json = new Gson().toJson(actions);
                     try {
                         actionsFile = PreferencesUtil.createBackupFile(appContext, "_actions", "zip", ".bin");
                         // The conversion to bytes can throw GeneralSecurityException. It is
@@ -145,7 +150,7 @@ public final class SettingsActionTask implements Runnable {
             }
             case 3: {
                 try {
-                    settingsFragment.settingsZipPicker.launch(new String[]{"application/zip"}, null);
+                    settingsFragment.exportLauncher.launch(new String[]{"application/zip"}, null);
                 } catch (ActivityNotFoundException e) {
                     UbkUtil.showToastResource(settingsFragment.requireContext(), StringResources.no_activity_can_handle_picking_a_file, 1);
                 }
@@ -167,7 +172,7 @@ public final class SettingsActionTask implements Runnable {
                 config.positiveText = settingsFragment.getString(StringResources.apply_button);
                 config.positiveAction = actionListener;
                 config.negativeText = settingsFragment.getString(StringResources.cancel);
-                config.peekState = 3;
+                config.sheetState = 3;
                 config.contentView = customView;
                 config.show(settingsFragment.requireActivity());
                 return;
@@ -181,7 +186,7 @@ public final class SettingsActionTask implements Runnable {
                 config.positiveText = settingsFragment.getString(StringResources.apply_button);
                 config.positiveAction = actionListener;
                 config.negativeText = settingsFragment.getString(StringResources.cancel);
-                config.peekState = 3;
+                config.sheetState = 3;
                 config.contentView = customView;
                 config.show(settingsFragment.requireActivity());
                 return;
@@ -195,7 +200,7 @@ public final class SettingsActionTask implements Runnable {
                 config.positiveText = settingsFragment.getString(StringResources.apply_button);
                 config.positiveAction = actionListener;
                 config.negativeText = settingsFragment.getString(StringResources.cancel);
-                config.peekState = 3;
+                config.sheetState = 3;
                 config.contentView = customView;
                 config.show(settingsFragment.requireActivity());
                 return;
@@ -234,13 +239,13 @@ public final class SettingsActionTask implements Runnable {
             case 12: {
                 Context context = fragment.getContext();
                 int pinRequestCode = LauncherShortcuts.PIN_REQUEST_CODE;
-                if (ActivityPermissions.isPinShortcutSupported(context)) {
+                if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
                     Context shortcutContext = fragment.getContext();
-                    if (!ActivityPermissions.isPinShortcutSupported(shortcutContext)) {
+                    if (!ShortcutManagerCompat.isRequestPinShortcutSupported(shortcutContext)) {
                         Toast.makeText(shortcutContext, StringResources.pin_shortcut_not_supported, Toast.LENGTH_LONG).show();
                     } else {
                         Intent intent = new Intent(shortcutContext, LauncherShortcuts.class)
-                                .setAction("com.example.ubktouch.action.PIN_SHORTCUT");
+                                .setAction("eu.galsano.ubktouch.action.PIN_SHORTCUT");
                         // Starting an activity from a non-Activity context requires
                         // FLAG_ACTIVITY_NEW_TASK, otherwise startActivity throws.
                         if (!(shortcutContext instanceof Activity)) {
@@ -284,8 +289,8 @@ public final class SettingsActionTask implements Runnable {
                 SharedPreferences.Editor editor = PreferencesUtil.getEditor(tipsContext);
                 // Each IntentHolder constant's toString() is used as a preference key. Renaming a
                 // constant changes its key and leaves the old stored flag behind.
-                IntentHolder[] intentHolders = IntentHolder.values();
-                for (IntentHolder intentHolder : intentHolders) {
+                SettingsTips[] intentHolders = SettingsTips.values();
+                for (SettingsTips intentHolder : intentHolders) {
                     // apply() is called once per key on the same editor. Every call writes all
                     // changes made so far, asynchronously.
                     editor.putBoolean(intentHolder.toString(), true).apply();

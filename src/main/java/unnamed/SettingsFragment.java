@@ -13,6 +13,8 @@ import android.app.LocaleManager;
 import android.os.LocaleList;
 import android.util.Pair;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.os.LocaleListCompat;
 import androidx.preference.ListPreference;
@@ -42,8 +44,8 @@ public class SettingsFragment extends TipsFragment {
      * The launchers are registered in field initializers, which run at construction;
      * registerForActivityResult must be called before the fragment is created.
      */
-    public final ValueBinder exportLauncher = registerForActivityResult(new ResultContract(0), new SettingsCallback(this, 1));
-    public final ValueBinder importLauncher = registerForActivityResult(new ResultContract(0), new SettingsCallback(this, 2));
+    public final ActivityResultLauncher<String[]> exportLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new LanguagePreferenceListener(this, 1));
+    public final ActivityResultLauncher<String[]> importLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new LanguagePreferenceListener(this, 2));
     public final FragmentHolder preferenceChangeListener = new FragmentHolder(this, 7);
     public BlackListAppsPreference blacklistAppsPref;
     public Preference restoreLastAppsPref;
@@ -263,16 +265,15 @@ public class SettingsFragment extends TipsFragment {
 
         this.blacklistAppsPref = (BlackListAppsPreference)findPreference("APPS_BLACKLISTED_PREF");
         if (this.blacklistAppsPref != null) {
-            this.blacklistAppsPref.setAddBlacklistAppListener(new FragmentHolder(this, 3));
+            this.blacklistAppsPref.setAddBlacklistAppListener(new SettingsActionListener(this, 3));
         }
 
         setting = AppSettings.SHOW_NAVBAR_FOR_BLACKLISTED_APPS;
         pref = (AdvancedSwitchPreference)findPreference(setting.getKey());
         ToastUtils.setupSwitch(pref, setting, spref, prefListener, dependencyListener);
-        // The switch is also attached to the menu presenter, but only when AppUtil reports a
-        // non-legacy Android.
+        // Android 11 and later can't hide the navigation bar, so the switch is hidden there.
         if ((pref != null) && !AppUtil.isLegacyAndroid()) {
-            menuDelegate.presenter.attach(pref);
+            pref.setVisible(false);
         }
 
         prefPage = (AdvancedPreference)findPreference("EXPORT_PREFERENCES_PREF");
@@ -381,7 +382,7 @@ public class SettingsFragment extends TipsFragment {
             // The summary provider is created once and shared by later setups.
             prefList.setSummaryProvider(ListPreference.SimpleSummaryProvider.getInstance());
 
-            prefList.setOnPreferenceChangeListener(new SettingsCallback(this, 0));
+            prefList.setOnPreferenceChangeListener(new LanguagePreferenceListener(this, 0));
         }
 
         prefPage = (AdvancedPreference)findPreference("EDGE_PRESET_CURVE_LEFT_RIGHT_PREFS");
@@ -404,7 +405,7 @@ public class SettingsFragment extends TipsFragment {
 
         ToastUtils.setupSwitch(pref, setting, spref, prefListener, dependencyListener);
         if ((pref != null) && !AppUtil.isLegacyAndroid()) {
-            menuDelegate.presenter.attach(pref);
+            pref.setVisible(false);
 
         }
 
@@ -478,9 +479,9 @@ public class SettingsFragment extends TipsFragment {
 
         var pref = findPreference("PURCHASE_PRO_PREF");
         if (pref != null) {
-            pref.setIcon(ExperimentBuckets.pickResource("pro_icon", DrawableResources.ic_lock_open_36dp, DrawableResources.ic_lock_outline_36dp));
-            pref.setTitle(ExperimentBuckets.pickResource("pro_t", StringResources.pro_version, StringResources.free_version));
-            pref.setSummary(ExperimentBuckets.pickResource("pro_s", StringResources.purchase_pro_done_summary, StringResources.go_pro_pay_one_keep_it_forever));
+            pref.setIcon(ExperimentBuckets.pickInt("pro_icon", DrawableResources.ic_lock_open_36dp, DrawableResources.ic_lock_outline_36dp));
+            pref.setTitle(ExperimentBuckets.pickInt("pro_t", StringResources.pro_version, StringResources.free_version));
+            pref.setSummary(ExperimentBuckets.pickInt("pro_s", StringResources.purchase_pro_done_summary, StringResources.go_pro_pay_one_keep_it_forever));
 
             pref.setOnPreferenceClickListener(new FragmentHolder(this, 0));
         }

@@ -12,6 +12,7 @@ import eu.galsano.ubktouch.service.MonitorService;
 import eu.galsano.ubktouch.ui.adb.ActivityAdb;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 import rikka.shizuku.Shizuku;
@@ -43,10 +44,10 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 }
                 Context requireContext = this.fragment.requireContext();
                 PermissionState2 actionCallback2 = this.fragment.permissionState;
-                boolean enabled = actionCallback2.enabled;
-                // rootReady picks one pair of messages and enabled picks within the pair; the
+                boolean enabled = actionCallback2.shizukuPermission;
+                // writeSecureSettingsGranted picks one pair of messages and shizukuPermission picks within the pair; the
                 // toast uses the long duration.
-                if (actionCallback2.rootReady) {
+                if (actionCallback2.writeSecureSettingsGranted) {
                     i = enabled ? 2131952684 : 2131952685;
                 } else {
                     i = 2131952682;
@@ -60,12 +61,12 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
             // Case 3 shares this branch with every kind not listed here, including 0, 1, 5, 6 and
             // 7.
             default:
-                if (this.fragment.permissionState.rootReady) {
+                if (this.fragment.permissionState.writeSecureSettingsGranted) {
                     UbkUtil.showToastResource(this.fragment.requireContext(), 2131952681, 0);
                     return false;
                 }
                 PermissionFragment permissionFragment = this.fragment;
-                if (permissionFragment.permissionState.enabled) {
+                if (permissionFragment.permissionState.shizukuPermission) {
                     i = 2131952683;
                 }
                 UbkUtil.showToastResource(permissionFragment.requireContext(), i, 1);
@@ -95,26 +96,29 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
         // starts.
         if (preference.getKey().equals(AppSettings.ROOT_PERMISSION_SWITCH.getKey())) {
             boolean booleanValue = ((Boolean) obj).booleanValue();
-            this.fragment.permissionState = FlagUtil.copyWithFlag(this.fragment.permissionState, booleanValue);
+            this.fragment.permissionState = FlagUtil.withRootGranted(this.fragment.permissionState, booleanValue);
             this.fragment.onTitleChanged(null);
             if (booleanValue) {
                 // Reuse the cached shell if there is one, otherwise create it on the shell executor
-                ShellCallback shellCallback = new ShellCallback(13, this);
-                ExecutorService executorService = RootShell.executor;
-                UiExecutor uiExecutor = UiThread.executor;
-                RootShell shell = ShellCache.getCached();
+                TaskDispatcher shellCallback = new TaskDispatcher(13, this);
+                ExecutorService executorService = RootShell.EXECUTOR;
+                Executor uiExecutor = ThreadPoolManager.mainExecutor;
+                RootShell shell = RootShell.getCachedShell();
                 if (shell != null) {
                     // With no UI executor the callback runs on the calling thread; otherwise it is
                     // posted to that executor.
                     if (uiExecutor == null) {
-                        shellCallback.onShellReady(shell);
+                        shellCallback.onEvent(shell);
                     } else {
-                        uiExecutor.execute(new ShellTask(shellCallback, shell, 9));
+                        uiExecutor.execute(() -> shellCallback.onEvent(shell));
                     }
                 } else {
                     // With no cached shell, the task runs on the root shell executor and is given
                     // the UI executor with the callback.
-                    RootShell.executor.execute(new ShellTask(uiExecutor, shellCallback, 8));
+                    RootShell.EXECUTOR.execute(() -> {
+                        RootShell opened = RootShell.getShell();
+                        uiExecutor.execute(() -> shellCallback.onEvent(opened));
+                    });
                 }
                 // Returning false rejects the new value, so turning the switch on is neither
                 // applied nor saved here.
@@ -132,26 +136,26 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 // The request date is reset to 0 before the permission check, whether or not that
                 // check passes.
                 PreferencesUtil.writePreference(null, "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE", 0L, false);
-                // Kind 0 requires granted, while kind 1 requires rootReady; otherwise both follow
+                // Kind 0 requires root, while kind 1 requires WRITE_SECURE_SETTINGS; otherwise both follow
                 // the same enable-or-dialog steps.
-                if (this.fragment.permissionState.granted) {
+                if (this.fragment.permissionState.rootPermission) {
                     if (AccessibilityUtils.isServiceEnabled(this.fragment.requireContext())) {
-                        CompatHelper.enableAccessibilityService(this.fragment.permissionState, this.fragment.requireContext(), new DispatchCallback(10, this));
+                        AccessibilityUtils.disableAccessibilityService(this.fragment.permissionState, 2, this.fragment.requireContext(), new MultiTypeListener(10, this)::onResult);
                         return;
                     }
-                    AccessibilityActions.showActivateDialog(this.fragment.requireActivity(), this.fragment.permissionState, new DialogDismissCallback(2, this));
+                    AccessibilityActions.showActivateDialog(this.fragment.requireActivity(), this.fragment.permissionState, new DismissListener2(2, this));
                     return;
                 }
                 UbkUtil.showToastResource(this.fragment.requireContext(), 2131952856, 0);
                 return;
             case 1:
                 PreferencesUtil.writePreference(null, "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE", 0L, false);
-                if (this.fragment.permissionState.rootReady) {
+                if (this.fragment.permissionState.writeSecureSettingsGranted) {
                     if (AccessibilityUtils.isServiceEnabled(this.fragment.requireContext())) {
-                        CompatHelper.enableAccessibilityService(this.fragment.permissionState, this.fragment.requireActivity(), new DispatchCallback(11, this));
+                        AccessibilityUtils.disableAccessibilityService(this.fragment.permissionState, 1, this.fragment.requireActivity(), new MultiTypeListener(11, this)::onResult);
                         return;
                     }
-                    AccessibilityActions.showActivateDialog(this.fragment.requireActivity(), this.fragment.permissionState, new DialogDismissCallback(3, this));
+                    AccessibilityActions.showActivateDialog(this.fragment.requireActivity(), this.fragment.permissionState, new DismissListener2(3, this));
                     return;
                 }
                 UbkUtil.showToastResource(this.fragment.requireContext(), 2131953383, 0);
@@ -171,14 +175,14 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 return;
             case 6:
                 PermissionState2 actionCallback23 = this.fragment.permissionState;
-                // WRITE_SECURE_SETTINGS for this package is granted through root when rootReady is
-                // set, and through Shizuku otherwise.
-                if (actionCallback23.granted) {
-                    if (actionCallback23.rootReady) {
-                        Preconditions.grantPermissionAsRoot(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new ConfirmCallback(this, 0));
+                // WRITE_SECURE_SETTINGS for this package is granted through root when it is already
+                // held, and through Shizuku otherwise.
+                if (actionCallback23.rootPermission) {
+                    if (actionCallback23.writeSecureSettingsGranted) {
+                        ToastUtils.grantViaRoot(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(10, this)::onResult);
                         return;
                     } else {
-                        Preconditions.grantPermissionViaShizuku(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new ConfirmCallback(this, 1));
+                        ToastUtils.grantViaShizuku(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(11, this)::onResult);
                         return;
                     }
                 }
@@ -187,7 +191,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
             case 7:
                 if (Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0) {
                     PermissionFragment permissionFragment3 = this.fragment;
-                    CompatHelper.grantWriteSecureSettings(permissionFragment3.getActivity().getPackageName());
+                    ToastUtils.grantViaShizuku(permissionFragment3.getActivity().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(11, this)::onResult);
                     this.fragment.onTitleChanged(null);
                     return;
                 } else if (Shizuku.shouldShowRequestPermissionRationale()) {

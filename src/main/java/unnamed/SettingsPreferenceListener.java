@@ -4,7 +4,6 @@ import androidx.preference.Preference;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
-import eu.galsano.ubktouch.ui.settings.SettingsScreen;
 
 /**
  * Opens the size or animation screen for the fragment's trigger and reacts to changes of that
@@ -29,12 +28,12 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
                     case 1:
                         // The trigger id is set on the screen before navigating, so the screen
                         // opens for this trigger.
-                        SettingsScreen.SETTINGS_UI_CURVE_SIZE.setIdTrigger(fragment.triggerId);
-                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_UI_CURVE_SIZE, false);
+                        SettingsPage.SECOND_UI_APPEARANCE.triggerId = fragment.triggerId;
+                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsPage.SECOND_UI_APPEARANCE, false);
                         break;
                     case 2:
-                        SettingsScreen.SETTINGS_UI_WAVE_SIZE.setIdTrigger(fragment.triggerId);
-                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_UI_WAVE_SIZE, false);
+                        SettingsPage.THIRD_UI_APPEARANCE.triggerId = fragment.triggerId;
+                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsPage.THIRD_UI_APPEARANCE, false);
                         break;
                 }
                 break;
@@ -42,12 +41,12 @@ public final class SettingsPreferenceListener implements PreferenceClickListener
 
                 switch (fragment.uiId) {
                     case 1:
-                        SettingsScreen.SETTINGS_UI_CURVE_ANIMATION.setIdTrigger(fragment.triggerId);
-                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_UI_CURVE_ANIMATION, false);
+                        SettingsPage.SECOND_UI_PRO.triggerId = fragment.triggerId;
+                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsPage.SECOND_UI_PRO, false);
                         break;
                     case 2:
-                        SettingsScreen.SETTINGS_UI_WAVE_ANIMATION.setIdTrigger(fragment.triggerId);
-                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_UI_WAVE_ANIMATION, false);
+                        SettingsPage.THIRD_UI_PRO.triggerId = fragment.triggerId;
+                        ((ActivitySettingsMain) fragment.requireActivity()).navigateTo(SettingsPage.THIRD_UI_PRO, false);
                         break;
                 }
                 break;

@@ -156,11 +156,11 @@ public final class SettingsRowListener
       }
       final AlertDialogBuilder2 builder =
           new AlertDialogBuilder2(fragment.requireContext(), 2132017172);
-      final DialogParams params = (DialogParams) builder.params;
+      final AlertDialogParams params = (AlertDialogParams) builder.payload;
       params.title = params.context.getText(2131951704);
       final AddEdgeClickListener listener = new AddEdgeClickListener(this, options, configs);
       params.items = list;
-      params.itemsListener = listener;
+      params.itemClickListener = listener;
       builder.create().show();
     } else {
       // With no free edge left, a toast replaces the dialog.

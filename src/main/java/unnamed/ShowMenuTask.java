@@ -1,5 +1,7 @@
 package unnamed;
 
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
 import android.graphics.Point;
 import android.view.WindowManager;
 
@@ -44,10 +46,10 @@ public final class ShowMenuTask implements Runnable {
                         if (((ConcurrentHashMap) controller.menus.get()).containsKey(triggerId)) {
                             // ConcurrentHashMap never stores null. A null here means the entry
                             // vanished between containsKey and get.
-                            TriggerPieMenu pieMenu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get()).get(triggerId);
+                            TriggerBase pieMenu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(triggerId);
                             if (pieMenu != null) {
-                                pieMenu.updateView(controller.callbacks.getState().data,
-                                        NodeUtils.getScreenSize(controller.windowManager, controller.layoutHolder));
+                                pieMenu.updateView(controller.accessService.appInfo.pkg,
+                                        controller.accessService.getScreenSize());
                             }
                         }
                     } catch (RuntimeException exception) {
@@ -68,16 +70,15 @@ public final class ShowMenuTask implements Runnable {
                         // orientation reads 2.
                         if (!((ConcurrentHashMap) controller.menus.get()).isEmpty() &&
                                 controller.windowManager != null &&
-                                NodeUtils.getOrientation(controller.windowManager,
-                                        controller.layoutHolder) !=
+                                controller.accessService.getScreenRotation() !=
                                         2) {
                             if (((ConcurrentHashMap) controller.menus.get()).containsKey(triggerId)) {
-                                TriggerPieMenu pieMenu = (TriggerPieMenu) ((ConcurrentHashMap) controller.menus.get())
+                                TriggerBase pieMenu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get())
                                         .get
                                                 (triggerId);
                                 if (pieMenu != null) {
                                     // The menu of the triggering id gets the accent edge color.
-                                    pieMenu.setEdgeColor(ColorResources.accent);
+                                    pieMenu.applyEdgeColor(ColorResources.accent);
                                 }
                             }
                             if (refresh) {
@@ -95,7 +96,7 @@ public final class ShowMenuTask implements Runnable {
                                             == gravity && menuPref.getIdTrigger().intValue() !=
                                             triggerId && ((ConcurrentHashMap) controller.menus
                                             .get()).containsKey(menuPref.getIdTrigger())) {
-                                        TriggerPieMenu pieMenu = (TriggerPieMenu)
+                                        TriggerBase pieMenu = (TriggerBase)
                                                 (
                                                         (ConcurrentHashMap) controller.menus.get()).get
                                                         (menuPref.getIdTrigger());
@@ -103,18 +104,17 @@ public final class ShowMenuTask implements Runnable {
                                             // Green marks those with EDGE_SWITCH set, and orange
                                             // marks the rest.
                                             if (menuPref.getBoolean(AppSettings.EDGE_SWITCH)) {
-                                                pieMenu.setEdgeColor(android.R.color.holo_green_light);
+                                                pieMenu.applyEdgeColor(android.R.color.holo_green_light);
                                             } else {
                                                 final Point screenSize =
-                                                        NodeUtils.getScreenSize(controller.windowManager,
-                                                                controller.layoutHolder);
+                                                        controller.accessService.getScreenSize();
                                                 // A missing view is built at the current screen size
                                                 // before the color is set.
-                                                if (pieMenu.menuView == null) {
-                                                    pieMenu.menuView = pieMenu.createView(null,
+                                                if (pieMenu.anchor == null) {
+                                                    pieMenu.anchor = pieMenu.createView(null,
                                                             screenSize);
                                                 }
-                                                pieMenu.setEdgeColor(android.R.color.holo_orange_light);
+                                                pieMenu.applyEdgeColor(android.R.color.holo_orange_light);
                                             }
                                         }
                                     }

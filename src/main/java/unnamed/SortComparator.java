@@ -73,22 +73,6 @@ public final class SortComparator implements Comparator {
                     return 1;
                 }
                 return Collator.getInstance().compare((String)pair3.second, (String)pair4.second);
-            case 5:
-                KeyedEntry entry1 = (KeyedEntry) obj;
-                KeyedEntry entry2 = (KeyedEntry) obj2;
-                return NodeUtils.compare(entry1.key, entry2.key);
-            case 6:
-                Wallpaper wallpaper1 = (Wallpaper) obj;
-                Wallpaper wallpaper2 = (Wallpaper) obj2;
-                // Lower sortOrder comes first, and the label breaks ties.
-                final float sortOrder1 = wallpaper1.item.info.sortOrder;
-                final float sortOrder2 = wallpaper2.item.info.sortOrder;
-
-                if (sortOrder1 == sortOrder2) {
-                    return NodeUtils.compare(wallpaper1.getLabel(), wallpaper2.getLabel());
-                }
-
-                return Float.compare(sortOrder1, sortOrder2);
             default:
                 // Any other kind delegates to the shared two-argument function and uses its int
                 // result.

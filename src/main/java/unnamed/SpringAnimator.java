@@ -112,4 +112,19 @@ public final class SpringAnimator {
     public final void destroy() {
         spring.destroy();
     }
+
+    // Stops the spring where it is, at rest on its current value.
+    public final void cancel() {
+        spring.setAtRest();
+    }
+
+    // Moves the spring to this value at once, at rest there.
+    public final void setPosition(float value) {
+        spring.setCurrentValue(value);
+    }
+
+    // The value the spring moves towards from where it is.
+    public final void setTarget(float value) {
+        spring.setEndValue(value);
+    }
 }

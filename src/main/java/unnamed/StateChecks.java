@@ -7,4 +7,11 @@ public abstract class StateChecks {
    public static final void fail(String message) {
       throw new IllegalStateException(message);
    }
+
+   /**
+    * Throws CancellationException when the context's job is no longer active.
+    */
+   public static final void verify(kotlin.coroutines.CoroutineContext context) {
+      kotlinx.coroutines.JobKt.ensureActive(context);
+   }
 }

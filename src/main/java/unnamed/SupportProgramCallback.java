@@ -38,7 +38,7 @@ public final class SupportProgramCallback implements BillingListener {
                     // querying is cleared on any result. Purchases are queried only for response
                     // code 0 on a codec that is not disposed.
                     base64Codec.querying = false;
-                    if (!base64Codec.disposed && responseCode.responseCode == 0) {
+                    if (!base64Codec.cancelled && responseCode.responseCode == 0) {
                         base64Codec.queryPurchases();
                         return;
                     }
@@ -64,12 +64,12 @@ public final class SupportProgramCallback implements BillingListener {
                 Base64Codec base64Codec = (Base64Codec) this.ref.get();
                 if (base64Codec != null) {
                     base64Codec.querying = false;
-                    // A pending refresh is cancelled, and the user told, only if one was
-                    // scheduled.
-                    if (!base64Codec.disposed && base64Codec.scheduled) {
-                        base64Codec.handler.removeCallbacks(base64Codec.refreshRunnable);
-                        base64Codec.scheduled = false;
-                        base64Codec.showToast(StringResources.unfortunately_in_app_billing_unavailable);
+                    // A pending purchase timeout is cancelled, and the user told, only while a
+                    // purchase flow is open.
+                    if (!base64Codec.cancelled && base64Codec.purchasing) {
+                        base64Codec.handler.removeCallbacks(base64Codec.timeoutTask);
+                        base64Codec.purchasing = false;
+                        base64Codec.showMessage(StringResources.unfortunately_in_app_billing_unavailable);
                         return;
                     }
                     return;

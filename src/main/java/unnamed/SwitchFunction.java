@@ -11,8 +11,6 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
-import org.apache.commons.collections4.properties.OrderedProperties;
-import org.apache.commons.collections4.properties.SortedProperties;
 
 /**
  * Behaviour is chosen by kind, and target must have the type that kind casts it to, or apply
@@ -46,10 +44,8 @@ public final class SwitchFunction implements Function {
                 ((WeakHashMap) AppIconCache.cache.get()).put(action.component, action);
                 return action;
             }
-            case 1: {
-                return OrderedProperties.rqym((OrderedProperties) t, input);
-            }
-            case 2: {
+            // Kind 2; the other kinds moved out to SwitchFunctionLibraryCopies.
+            default: {
                 ArrayList<?> futures = (ArrayList<?>)
                         t;
                 // The input only signals completion and is never read.
@@ -63,10 +59,6 @@ public final class SwitchFunction implements Function {
                 }
 
                 return result;
-            }
-            // Every kind other than 0, 1 and 2 lands here, so input must be a String.
-            default: {
-                return SortedProperties.xwzp((SortedProperties) t, (String) input);
             }
         }
     }

@@ -49,7 +49,7 @@ public final class SwitchedTask implements Task, IconProvider, DrawableLoader2 {
      * Bumps the tip counter matching the purchased product and saves all three counters. Nothing
      * changes unless the response code is 0.
      */
-    public void onPurchaseResult(BillingResult billingResult) {
+    public void onPurchaseResult(DebugResponse billingResult) {
         TipProgramActivity tipProgramActivity = (TipProgramActivity) this.payload;
         String str = (String) this.extra;
         int i = TipProgramActivity.DEFAULT_COUNT;
@@ -158,7 +158,7 @@ public final class SwitchedTask implements Task, IconProvider, DrawableLoader2 {
      * On success only the first returned product is used, and an empty list does nothing. Response
      * code 7 posts status 2 and every other failure posts status 3, both on the main thread.
      */
-    public void launchBillingFlow(BillingResult billingResult, ItemList list) {
+    public void launchBillingFlow(DebugResponse billingResult, ItemList list) {
         List items = list.items;
         MultiTypeHolder mhh = (MultiTypeHolder) this.payload;
         ActivitySettingsMain act = (ActivitySettingsMain) this.extra;

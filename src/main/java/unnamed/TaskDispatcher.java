@@ -69,7 +69,7 @@ import np.NPFog;
  * method casts target to the type that role expects. A kind/target pair that doesn't match fails
  * with ClassCastException.
  */
-public final class TaskDispatcher implements Task, com.google.android.gms.tasks.OnCompleteListener, SpanStyle, ClickCallback, IconProvider, NotifyListener
+public final class TaskDispatcher implements Task, com.google.android.gms.tasks.OnCompleteListener, ClickCallback, IconProvider, androidx.activity.result.ActivityResultCallback
 {
     public final int kind;
     public final Object target;
@@ -138,7 +138,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                         fragment4.state = FlagUtil.withRootGranted(fragment4.state, false);
 
                     } else {
-                        fragment4.state = FlagUtil.withFlagEnabled(fragment4.state, false);
+                        fragment4.state = FlagUtil.createState(fragment4.requireContext());
                     }
 
                     fragment4.updateButtons();
@@ -205,11 +205,11 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
 
                     fragment.requireContext().stopService(intent);
 
-                    ItemState bottomSheetBuilder =
-                            new ItemState(fragment.requireContext());
+                    DialogBuilder bottomSheetBuilder =
+                            new DialogBuilder(fragment.requireContext());
 
                     AlertDialogParams bottomSheetParams =
-                            (AlertDialogParams) bottomSheetBuilder.params;
+                            (AlertDialogParams) bottomSheetBuilder.payload;
 
                     bottomSheetParams.messageText =
                             bottomSheetParams.context.getText(
@@ -224,7 +224,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
 
                     bottomSheetParams.message = string;
 
-                    OkClickListener okListener = new OkClickListener();
+                    DismissDialogListener okListener = new DismissDialogListener();
 
                     bottomSheetParams.positiveButtonText =
                             bottomSheetParams.context.getText(
@@ -233,7 +233,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                     bottomSheetParams.positiveButtonListener =
                             okListener;
 
-                    bottomSheetBuilder.build().show();
+                    bottomSheetBuilder.create().show();
 
                     PermissionFragment.disableRootPermission(fragment);
 
@@ -263,47 +263,16 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                             true
                     );
 
-                    fragment.permissionState = FlagUtil.withRootEnabled(fragment.permissionState, true);
+                    fragment.permissionState = FlagUtil.withRootGranted(fragment.permissionState, true);
 
                     fragment.onTitleChanged((String) null);
                 }
                 break;
             }
-            default: {
-                // Every kind except 13 treats target as a session to hand to the shell's queue.
-                final ShellSession delivery = (ShellSession) target;
-                final ReentrantLock lock = shell.lock;
-                lock.lock();
-                try {
-                    shell.queue.offer(delivery);
-                    // The flag is checked and set under the same lock, so two callers offering at
-                    // once can't both start a drain task. While draining is true, later offers
-                    // only join the queue.
-                    if (!shell.draining) {
-                        shell.draining = true;
-                        RootShell.executor.execute(new BindTimeoutTask(28, shell));
-                    }
-                }
-                finally {
-                    lock.unlock();
-                }
-            }
         }
     }
 
 
-    @Override
-    public void onNotify(final NotifyEvent event) {
-        switch (kind) {
-            case 21: {
-                ((PayloadHandler) this.target).handle(event.payload());
-                break;
-            }
-            default: {
-                ((PayloadHandler) this.target).handle(event.payload());
-            }
-        }
-    }
 
 
     @Override
@@ -355,7 +324,9 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                             logger.debug("launcherPackage " + launcherPackage);
                         }
 
-                        AppOpsEntry prevAppShizuku = shizukuService.bridge.previousApp();
+                        AppComponent previous = shizukuService.bridge.previousApp();
+                        AppOpsEntry prevAppShizuku = previous == null ? null
+                                : new AppOpsEntry(previous.packageName, previous.activityName, previous.intent, previous.taskKey);
 
                         Logger.forTag("UBK_AccessibleService5").debug("previousAppShizuku appOpps %s", prevAppShizuku);
 
@@ -396,7 +367,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                 // user is sent to the app's settings. The button is refreshed either way.
                 if (!(Boolean) o
                         && !fragment.shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
-                    NodeUtils.openAppSettings(fragment.requireContext());
+                    RecentAppsController.openAppSettings(fragment.requireContext(), fragment.requireContext().getPackageName());
                 }
 
                 fragment.updatePostNotificationButton();
@@ -469,61 +440,6 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                         }
                     }
                 }
-                break;
-            }
-            default: {
-                final ValueHolder holder = (ValueHolder) target;
-                final ActivityResultData result = (ActivityResultData) o;
-                // -1 is Activity.RESULT_OK. Any other result skips the copy but still clears the
-                // pending file below.
-                if (result.resultCode == -1) {
-                    final Intent data = result.data;
-                    if (data != null) {
-                        final Uri data2 = data.getData();
-                        if (data2 != null) {
-                            final File file = (File) holder.attachment;
-                            if (file != null) {
-                                final FileCallback callback = (FileCallback) holder.quaternary;
-                                final Fragment fragment = (Fragment) holder.primary;
-                                // Both streams are closed even when the output stream could not be opened
-                                try (OutputStream outputStream = fragment.requireContext()
-                                        .getContentResolver()
-                                        .openOutputStream(data2);
-                                     InputStream inputStream = new FileInputStream(file)) {
-
-                                    // openOutputStream can return null. Throwing here sends that
-                                    // case through callback.onError like any other IO failure.
-                                    if (outputStream == null) {
-                                        throw new IOException("openOutputStream a retourné null");
-                                    }
-
-                                    // Copies in 8192-byte (8 KiB) chunks until read returns -1.
-                                    byte[] buffer = new byte[8192];
-                                    int bytesRead;
-
-                                    while ((bytesRead = inputStream.read(buffer)) != -1) {
-                                        outputStream.write(buffer, 0, bytesRead);
-                                    }
-
-                                    // This runs inside the try, before the streams are closed.
-                                    if (callback != null) {
-                                        callback.onFileReady(file);
-                                    }
-
-                                } catch (IOException e) {
-
-                                    if (callback != null) {
-                                        callback.onError(e);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-
-                // Cleared on every path, so a later result never reuses a stale file or callback.
-                holder.attachment = null;
-                holder.quaternary = null;
                 break;
             }
         }

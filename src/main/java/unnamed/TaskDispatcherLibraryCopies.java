@@ -264,4 +264,42 @@ public abstract class TaskDispatcherLibraryCopies implements ValueProvider3, Dat
         }
         return windowInsetsCompat;
     }
+
+    // Moved later: a root-shell library's task queue (the default of onEvent) and a notification
+    // hand-off (onNotify, its NotifyListener); nothing in the app builds a TaskDispatcher for them.
+    public void onEvent(final RootShell shell) {
+        switch (kind) {
+            default: {
+                // Every kind except 13 treats target as a session to hand to the shell's queue.
+                final ShellSession delivery = (ShellSession) target;
+                final ReentrantLock lock = shell.lock;
+                lock.lock();
+                try {
+                    shell.queue.offer(delivery);
+                    // The flag is checked and set under the same lock, so two callers offering at
+                    // once can't both start a drain task. While draining is true, later offers
+                    // only join the queue.
+                    if (!shell.draining) {
+                        shell.draining = true;
+                        RootShell.executor.execute(new BindTimeoutTask(28, shell));
+                    }
+                }
+                finally {
+                    lock.unlock();
+                }
+            }
+    @Override
+    public void onNotify(final NotifyEvent event) {
+        switch (kind) {
+            case 21: {
+                ((PayloadHandler) this.target).handle(event.payload());
+                break;
+            }
+            default: {
+                ((PayloadHandler) this.target).handle(event.payload());
+            }
+        }
+    }
+        }
+    }
 }

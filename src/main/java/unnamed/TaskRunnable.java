@@ -67,35 +67,10 @@ public final class TaskRunnable implements Runnable {
         this.argument = argument;
     }
 
-    public TaskRunnable(TransitionImplBase taskRunnerImpl, View view, Rect rect) {
-        this(view, 19, rect);
-    }
-
     @SuppressWarnings("unchecked")
     @Override
     public final void run() {
         switch (taskType) {
-            case 0:
-                AccessibleService dispatchingService = (AccessibleService) target;
-                ServiceEvent event = (ServiceEvent) argument;
-                Logger2.tag("AccessibleService").debug("dispatch %s", event);
-                Consumer consumer = (Consumer) dispatchingService.eventConsumers.get(event);
-                if (consumer != null) {
-                    consumer.accept(null);
-                }
-                return;
-            case 1:
-                DispatchingReceiver receiver = (DispatchingReceiver) target;
-                Context receiverContext = (Context) argument;
-                AccessibleService accessibleService = (AccessibleService) receiver.owner;
-
-                if (accessibleService.options.isEnabled()) {
-                    KeyguardManager km = (KeyguardManager) receiverContext.getSystemService(Context.KEYGUARD_SERVICE);
-                    if (km == null || !km.isKeyguardLocked()) {
-                        AccessibleService.onDeviceUnlocked(accessibleService);
-                    }
-                }
-                break;
             case 2:
                 Runnable queued = (Runnable) target;
                 final ExecutorType type = (ExecutorType) argument;
@@ -198,7 +173,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 9:
                 SettingsNavigationListener preference = (SettingsNavigationListener) target;
-                NavigationTarget preference2 = (NavigationTarget) argument;
+                SettingsPage preference2 = (SettingsPage) argument;
 
                 preference.activity.navigateTo(preference2, true);
                 break;
@@ -213,9 +188,6 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                break;
-            case 11:
-                LongSparseArrayHelper.deliver((LongSparseArrayTarget) target, (LongSparseArray) argument);
                 break;
             case 12:
                 SerialExecutor serialCallback = (SerialExecutor) target;
@@ -234,7 +206,7 @@ public final class TaskRunnable implements Runnable {
 
                 if (accService7.windowManager != null) {
                     accService7.clearOtherCursors(-2);
-                    ThreadPoolManager.runTask(new CursorClickTask(accService7, centerPoint, 3), ExecutorType.MAIN);
+                    ThreadPoolManager.runTask(new CursorFeedbackTask(accService7.service, centerPoint, 3), ExecutorType.MAIN);
                 }
                 break;
             case 14:
@@ -258,7 +230,7 @@ public final class TaskRunnable implements Runnable {
                 tipBinding.tipText.setText(tipMessage);
 
                 final LegacyDrawTask tip = customController2.overlayDialog;
-                final android.graphics.Point mRealSize = NodeUtils.getRealSize(wm, customController2.displayConfig);
+                final android.graphics.Point mRealSize = AppUtil.getRealScreenSize(wm);
                 OverlayFrame tipView = (OverlayFrame) tip.container;
                 tipView.setBackgroundColor(16777215);
                 tipView.addView(((TipBinding) tip.binding).root);
@@ -289,7 +261,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 Context context3 = accService5.service;
-                accService5.limitDialog = ToastUtils.showOverlayMessage(context3, wm3, context3.getString(StringResources.feature_is_available_in_pro_version), NodeUtils.getRealSize(wm3, accService5.displayConfig));
+                accService5.limitDialog = ToastUtils.showOverlayMessage(context3, wm3, context3.getString(StringResources.feature_is_available_in_pro_version), AppUtil.getRealScreenSize(wm3));
                 break;
             case 17:
                 CustomController context4 = (CustomController) target;
@@ -301,11 +273,11 @@ public final class TaskRunnable implements Runnable {
                 Accessor cm = context4.cursorController;
                 if (cm.getCursorOverlay() == null) {
                     WindowManager windowManager2 = context4.windowManager;
-                    CursorOverlay cursorOverlay = new CursorOverlay(context4.service, windowManager2, Gravity.BOTTOM, context4.prefs, NodeUtils.getRealSize(windowManager2, win), NodeUtils.getUsableSize(windowManagerv2, win));
+                    CursorOverlay cursorOverlay = new CursorOverlay(context4.service, windowManager2, Gravity.BOTTOM, context4.prefs, AppUtil.getRealScreenSize(windowManager2), AppUtil.getScreenSize(windowManagerv2));
                     cm.setCursorOverlay(cursorOverlay);
                 }
 
-                cm.getCursorOverlay().restore(Gravity.BOTTOM, (int) pathPoints.get(0).x, (int) pathPoints.get(0).y, NodeUtils.getRealSize(windowManagerv2, win), NodeUtils.getUsableSize(windowManagerv2, win));
+                cm.getCursorOverlay().restore(Gravity.BOTTOM, (int) pathPoints.get(0).x, (int) pathPoints.get(0).y, AppUtil.getRealScreenSize(windowManagerv2), AppUtil.getScreenSize(windowManagerv2));
                 MultiHolder cursor = cm.getCursorOverlay().cursor;
                 if (cursor != null) {
                     cursor.startDraw();
@@ -334,28 +306,11 @@ public final class TaskRunnable implements Runnable {
                 activityCustomIcon.setResult(Activity.RESULT_OK, i2);
 
                 break;
-            case 19:
-                View resizeGlobal = (View) target;
-                TransitionImplBase.applyRect((Rect) argument, resizeGlobal);
-                break;
-            case 20:
-                androidx.fragment.app.mpow fmCallback = (androidx.fragment.app.mpow) target;
-                ViewGroup container = (ViewGroup) argument;
-                final ArrayList<ContainerChange> awaitingContainerChanges = fmCallback.nvkl;
-
-                for (ContainerChange changes : awaitingContainerChanges) {
-                    androidx.fragment.app.x controller = changes.controller;
-                    View view = controller.nvkl.getView();
-                    if (view != null) {
-                        AppUtils.applyState(controller.xwzp, view, container);
-                    }
-                }
-                break;
             case 21:
                 CursorSettingsFragment cursorSettingsFragment = (CursorSettingsFragment) target;
                 AdvancedListPreference cursorSettingsFragmentArgs = (AdvancedListPreference) argument;
 
-                cursorSettingsFragmentArgs.deactivate(cursorSettingsFragment.settingChangeListener);
+                cursorSettingsFragmentArgs.deactivate(cursorSettingsFragment.deactivationListener);
                 break;
             case 22:
                 MultiHolder2 applicationMenuEditorFragmentCallback = (MultiHolder2) target;
@@ -364,24 +319,11 @@ public final class TaskRunnable implements Runnable {
                 promptCallbackArgs.set(false);
                 UbkUtil.showAboutDialog(((TriggerSettingsFragment) applicationMenuEditorFragmentCallback.second).requireActivity());
                 break;
-            case 23:
-                Context context = (Context) target;
-                ActionDispatcher2 activityWebBookmarkCallback = (ActionDispatcher2) argument;
-
-                SheetHost bottomSheet = BottomSheetProviders.obtain(context);
-                BottomSheetProviders.mainHandler.post(new TaggedRunnable(activityWebBookmarkCallback, bottomSheet));
-                break;
             case 24:
                 JobInfoSchedulerService service1 = (JobInfoSchedulerService) target;
                 JobParameters jobCallback = (JobParameters) argument;
 
                 service1.jobFinished(jobCallback, false);
-                break;
-            case 25:
-                Constants z2 = (Constants) target;
-                TooltipListener tooltipListener = (TooltipListener) argument;
-
-                z2.callback.accept(tooltipListener);
                 break;
             case 26:
                 Executor executor7 = (Executor) target;
@@ -391,7 +333,7 @@ public final class TaskRunnable implements Runnable {
                     RootShell rootShell = UiCompatUtils.getShell();
 
                     if (executor7 == null) {
-                        twinCallback.deliver(rootShell);
+                        twinCallback.onPermissionResult(rootShell);
                     } else {
                         final TaskRunnable optionsFillCallback2 = new TaskRunnable(twinCallback, 27, rootShell);
                         executor7.execute(optionsFillCallback2);
@@ -400,39 +342,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 27:
-                ((ActionDispatcher2) target).deliver((RootShell) argument);
+                ((ActionDispatcher2) target).onPermissionResult((RootShell) argument);
                 break;
-            case 28:
-                MaterialButton materialButton = (MaterialButton) target;
-                Runnable eventPayload = (Runnable) argument;
-
-                eventPayload.run();
-
-                // Don't need this anymore
-                LinearLayout.LayoutParams p = materialButton.y;
-                if (p != null) {
-                    materialButton.setLayoutParams(p);
-                    materialButton.y = null;
-                    materialButton.v = -2.1474836E9F;
-                }
-                materialButton.requestLayout();
-                break;
-            default:
-                BaseMenuView baseMenuView2 = (BaseMenuView) target;
-                AtomicBoolean delayedPressSemaphore = (AtomicBoolean) argument;
-
-                AppUtil.vibrateFeedback(baseMenuView2.triggerVibratePeriodOnLong,
-                        baseMenuView2.context,
-                        baseMenuView2.triggerVibrateFollowSystemOnLong);
-                if (baseMenuView2.triggerSoundOnLong != 0) {
-                    AccessibleService
-                            .trigger(ActionType.SOUND_TRIGGER_LONG_CLICK);
-                }
-                baseMenuView2.pendingTriggerFired = true;
-                delayedPressSemaphore.set(true);
-
-                // Exécute l'action associée au déclencheur
-                baseMenuView2.runAction(baseMenuView2.triggerItem.action);
         }
     }
 }

@@ -37,19 +37,19 @@ public abstract class ThemeUtils {
     }
 
     /**
-     * Returns 0 when the attribute has no colour. The finally block still calls M if getColor
+     * Returns 0 when the attribute has no colour. The finally block still recycles if getColor
      * throws.
      */
     public static int resolveColor(Context context, int PColor) {
-        lp1 ta = null;
+        androidx.appcompat.widget.TintTypedArray ta = null;
         try {
             // The shared array is overwritten with the attribute before every lookup.
             ThemeUtils.tempSingleArray[0] = PColor;
-            ta = lp1.K(context, null, ThemeUtils.tempSingleArray);
-            return ((TypedArray) ta.cjea).getColor(0, 0);
+            ta = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(context, null, ThemeUtils.tempSingleArray);
+            return ta.getWrappedTypeArray().getColor(0, 0);
         } finally {
             if (ta != null)
-                ta.M();
+                ta.recycle();
         }
     }
 
@@ -79,18 +79,18 @@ public abstract class ThemeUtils {
         float alpha = ((TypedValue) resolved).getFloat();
         int defaultColor = ThemeUtils.resolveColor(context, PColor);
         int alphaPale = Math.round(Color.alpha(defaultColor) * alpha);
-        return iq.bgdu(defaultColor, alphaPale);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(defaultColor, alphaPale);
     }
 
     public static ColorStateList getThemeColorStateList(Context context, int PColor) {
-        lp1 ta = null;
+        androidx.appcompat.widget.TintTypedArray ta = null;
         try {
             ThemeUtils.tempSingleArray[0] = PColor;
-            ta = lp1.K(context, null, ThemeUtils.tempSingleArray);
-            return ta.C(0);
+            ta = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(context, null, ThemeUtils.tempSingleArray);
+            return ta.getColorStateList(0);
         } finally {
             if (ta != null)
-                ta.M();
+                ta.recycle();
         }
     }
 
@@ -98,9 +98,9 @@ public abstract class ThemeUtils {
      * The TypedArray is recycled in finally, whether or not the check throws.
      */
     public static void checkAppCompatTheme(Context context, View view) {
-        TypedArray a = context.obtainStyledAttributes(p91.AppCompatTheme);
+        TypedArray a = context.obtainStyledAttributes(androidx.appcompat.R.styleable.AppCompatTheme);
         try {
-            if (!a.hasValue(p91.AppCompatTheme_windowActionBar)) {
+            if (!a.hasValue(androidx.appcompat.R.styleable.AppCompatTheme_windowActionBar)) {
                 view.getClass().toString();
             }
         } finally {

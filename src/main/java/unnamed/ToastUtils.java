@@ -1,7 +1,23 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.Preference;
+
+import eu.galsano.preference.AdvancedColorPreference;
+import eu.galsano.preference.AdvancedListPreference;
+import eu.galsano.preference.AdvancedPreference;
+import eu.galsano.preference.AdvancedSwitchPreference;
+import eu.galsano.preference.AppSettings;
+import eu.galsano.preference.IndicatorSeekBarPreference;
+import eu.galsano.ubktouch.R;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,5 +40,162 @@ public final class ToastUtils {
 
     public static void show(Context context, int resId, int duration) {
         Toast.makeText(context, resId, duration).show();
+    }
+
+    public static void show(int duration, Context context, String text) {
+        Toast.makeText(context, text, duration).show();
+    }
+
+    /** Grants a runtime permission through the root shell; the callback gets whether it went through. */
+    public static void grantViaRoot(String packageName, String permission, ChangeCallback callback) {
+        RootShell.execute("pm grant " + packageName + " " + permission).addCallback(result -> callback.onChanged(result.getResult()));
+    }
+
+    /** Sets this package's WRITE_SETTINGS app op ("allow" or "deny") through the root shell. */
+    public static void setAppOpsMode(String packageName, String mode, ChangeCallback callback) {
+        RootShell.execute("appops set " + packageName + " WRITE_SETTINGS " + mode).addCallback(result -> callback.onChanged(result.getResult()));
+    }
+
+    /** Grants a runtime permission through the Shizuku user service. */
+    public static void grantViaShizuku(String packageName, String permission, ChangeCallback callback) {
+        ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPolicyRequest(packageName, permission, callback, 0), true);
+    }
+
+    /**
+     * Offers the Pro version: the hub opens with BUY_PRO_VERSION_ACTION and starts the purchase
+     * query there.
+     */
+    public static void openFromActivity(FragmentActivity activity) {
+        Intent intent = new Intent(activity, ActivitySettingsMain.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setAction("BUY_PRO_VERSION_ACTION");
+        activity.startActivity(intent);
+    }
+
+    /**
+     * A row that opens something: a tap runs action. lockListener answers taps while the row is
+     * deactivated. A missing preference is skipped.
+     */
+    public static void setupClick(AdvancedPreference preference, Runnable action, View.OnClickListener lockListener) {
+        if (preference != null) {
+            preference.setOnPreferenceClickListener(new RunnableClickListener(action));
+        }
+    }
+
+    public static void bindAdvancedPreference(AdvancedPreference preference, Runnable action, View.OnClickListener lockListener) {
+        setupClick(preference, action, lockListener);
+    }
+
+    /** A switch showing the stored value of a global setting; changes go to listener. */
+    public static void setupSwitch(AdvancedSwitchPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        if (preference != null) {
+            preference.setChecked(preferences.getBoolean(setting.getKey(), (Boolean) setting.getDefaultValue()));
+            preference.setOnPreferenceChangeListener(listener);
+        }
+    }
+
+    /** A list showing the stored value of a global setting; changes go to listener. */
+    public static void setupList(AdvancedListPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        if (preference != null) {
+            Object value = preferences.getAll().get(setting.getKey());
+            preference.setValue(String.valueOf(value != null ? value : setting.getDefaultValue()));
+            preference.setOnPreferenceChangeListener(listener);
+        }
+    }
+
+    /**
+     * The per-trigger forms: the preference takes the key of trigger triggerId (the setting's key
+     * followed by the id), so a change is saved and sent under that key.
+     */
+    public static void bindSeekBarPreference(IndicatorSeekBarPreference preference, int triggerId, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        if (preference != null) {
+            preference.setKey(setting.getKey() + triggerId);
+            preference.setInitialValue(setting.getIntForTrigger(preferences, triggerId));
+            preference.setOnPreferenceChangeListener(listener);
+        }
+    }
+
+    public static void bindColorPreference(AdvancedColorPreference preference, int triggerId, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        if (preference != null) {
+            preference.setKey(setting.getKey() + triggerId);
+            preference.saveValue(setting.getIntForTrigger(preferences, triggerId));
+            preference.setOnPreferenceChangeListener(listener);
+        }
+    }
+
+    public static void bindSwitchPreference(AdvancedSwitchPreference preference, int triggerId, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        if (preference != null) {
+            preference.setKey(setting.getKey() + triggerId);
+            preference.setChecked(setting.getBooleanForTrigger(preferences, triggerId));
+            preference.setOnPreferenceChangeListener(listener);
+        }
+    }
+
+    /**
+     * A row of a trigger's page that opens another page: it takes the key of trigger triggerId,
+     * follows the preference dependencyKey (none when null) and sends taps to listener.
+     */
+    public static void bindLinkPreference(AdvancedPreference preference, int triggerId, String dependencyKey, Preference.OnPreferenceClickListener listener) {
+        if (preference != null) {
+            preference.setKey(preference.getKey() + triggerId);
+            if (dependencyKey != null) {
+                preference.setDependency(dependencyKey);
+            }
+            preference.setOnPreferenceClickListener(listener);
+        }
+    }
+
+    /** A slot that needs the Pro version: says so and offers it. */
+    public static void showActionUnavailable(FragmentActivity activity) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.feature_is_available_in_pro_version)
+                .setPositiveButton(R.string.pro_hint_button, (dialog, which) -> openFromActivity(activity))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /**
+     * Stores a changed preference of the hub and sends it to the service; the change is always
+     * accepted.
+     */
+    public static boolean handlePreferenceChange(FragmentActivity activity, Preference preference, Object newValue) {
+        ((ActivitySettingsMain) activity).savePreference(newValue, preference.getKey());
+        return true;
+    }
+
+    /**
+     * A dialog with up to three buttons; a tap runs that button's callback (a null one only closes
+     * the dialog), and onCancel runs when the dialog is cancelled. view, when given, is shown
+     * under the message.
+     */
+    public static AlertDialog showDialog(FragmentActivity activity, String title, CharSequence message, String positiveText, ActionCallback positive, String negativeText, ActionCallback negative, String neutralText, ActionCallback neutral, View view, ActionCallback onCancel) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setView(view)
+                .setPositiveButton(positiveText, (dialog, which) -> { if (positive != null) positive.onClick(); })
+                .setNegativeButton(negativeText, (dialog, which) -> { if (negative != null) negative.onClick(); })
+                .setNeutralButton(neutralText, (dialog, which) -> { if (neutral != null) neutral.onClick(); });
+        if (onCancel != null) {
+            builder.setOnCancelListener(dialog -> onCancel.onClick());
+        }
+        return builder.show();
+    }
+
+    /** Runs an action on a preference tap. */
+    public static final class RunnableClickListener implements Preference.OnPreferenceClickListener {
+        public final Runnable action;
+
+        public RunnableClickListener(Runnable action) {
+            this.action = action;
+        }
+
+        @Override
+        public boolean onPreferenceClick(Preference preference) {
+            action.run();
+            return true;
+        }
+    }
+
+    /** Writes a secure setting through the root shell. */
+    public static void putStringSetting(String key, String value, ShellResultCallback callback) {
+        RootShell.execute("settings put secure " + key + " " + value).addCallback(callback);
     }
 }

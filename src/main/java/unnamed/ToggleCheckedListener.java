@@ -18,13 +18,13 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
       ModeSelectorView owner = this.owner;
       if (choice) {
          MenuPrefs.selectUi(owner.getContext(), 2);
-         owner.binding.secondOtherChoice.setChecked(false);
-         owner.binding.firstOtherChoice.setChecked(false);
+         owner.binding.secondSwitch.setChecked(false);
+         owner.binding.firstSwitch.setChecked(false);
       } else {
          // -1 is written only when all three boxes are unchecked. When this box is cleared because
          // another choice was checked, that choice is already checked and keeps its selection.
-         if (!owner.binding.secondOtherChoice.isChecked()) {
-            if (!owner.binding.firstOtherChoice.isChecked()) {
+         if (!owner.binding.secondSwitch.isChecked()) {
+            if (!owner.binding.firstSwitch.isChecked()) {
                MenuPrefs.selectUi(owner.getContext(), -1);
             }
          }

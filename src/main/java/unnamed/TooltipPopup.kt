@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.view.animation.AnimationUtils
 import android.widget.EditText
 import android.widget.TextView
+import eu.galsano.ubktouch.R
 import java.lang.ref.WeakReference
 
 class TooltipPopup(val mContext: Context, tooltipConfig: TooltipConfig) {
@@ -62,29 +63,29 @@ class TooltipPopup(val mContext: Context, tooltipConfig: TooltipConfig) {
         // The no-argument Handler binds to the calling thread's Looper, so construction must
         // happen on a looper thread.
         this.mHandler = Handler()
-        this.mTextViewId = ResourceIdHolder.textview
+        this.mTextViewId = LayoutResources.textview
         this.mTextId = android.R.id.text1
         this.mShow = DelayedTask(this, 1)
         this.mHide = DelayedTask(this, 0)
         val obtainStyledAttributes = mContext.theme.obtainStyledAttributes(
             null,
-            TooltipStyleables.TooltipLayout,
+            R.styleable.TooltipLayout,
             tooltipConfig.defStyleAttr,
             tooltipConfig.defStyleRes
         )
         // Falls back to 30 pixels when the theme gives no padding.
         this.mPadding = obtainStyledAttributes.getDimensionPixelSize(
-            TooltipStyleables.TooltipLayout_ttlm_padding,
+            R.styleable.TooltipLayout_ttlm_padding,
             30
         )
         this.mOverlayStyle = obtainStyledAttributes.getResourceId(
-            TooltipStyleables.TooltipLayout_ttlm_overlayStyle,
-            TooltipStyles.ToolTipOverlayDefaultStyle
+            R.styleable.TooltipLayout_ttlm_overlayStyle,
+            R.style.ToolTipOverlayDefaultStyle
         )
         // An animation style in the config overrides the theme. Animation_Toast is the last
         // fallback.
         val animationStyle = tooltipConfig.animationStyle as Int? ?: obtainStyledAttributes.getResourceId(
-            TooltipStyleables.TooltipLayout_ttlm_animationStyle,
+            R.styleable.TooltipLayout_ttlm_animationStyle,
             android.R.style.Animation_Toast
         )
         val obtainStyledAttributes2 = mContext.theme.obtainStyledAttributes(
@@ -97,9 +98,9 @@ class TooltipPopup(val mContext: Context, tooltipConfig: TooltipConfig) {
         this.mAnimationExit =
             obtainStyledAttributes2.getResourceId(obtainStyledAttributes2.getIndex(1), 0)
         obtainStyledAttributes2.recycle()
-        val string = obtainStyledAttributes.getString(TooltipStyleables.TooltipLayout_ttlm_font)
+        val string = obtainStyledAttributes.getString(R.styleable.TooltipLayout_ttlm_font)
         this.mTextStyle =
-            obtainStyledAttributes.getResourceId(TooltipStyleables.TooltipLayout_ttlm_textStyle, 0)
+            obtainStyledAttributes.getResourceId(R.styleable.TooltipLayout_ttlm_textStyle, 0)
         // Recycled only here because the font and text style are still read from it after the
         // second array is recycled.
         obtainStyledAttributes.recycle()
@@ -131,7 +132,7 @@ class TooltipPopup(val mContext: Context, tooltipConfig: TooltipConfig) {
                         loaded = createFromAsset
                     } catch (e: Exception) {
                         val os = arrayOfNulls<Any>(0)
-                        Logger2.tree.log(
+                        Logger2.rootTree.log(
                             "Could not get typeface '" + string + "' because " + e.message,
                             *os
                         )

@@ -17,12 +17,12 @@ public final class TouchGestureListener extends GestureDetector.SimpleOnGestureL
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        Logger2.tag("AutoCursor").log("onFling trackerFling:%s", autoCursor.trackerFling);
+        Logger2.tag("AutoCursor").log("onFling flingEnabled:%s", autoCursor.flingEnabled);
 
-        // Either event may be null. A fling is handled only when both exist and trackerFling is
+        // Either event may be null. A fling is handled only when both exist and flingEnabled is
         // set. Every path records in menuShown whether the fling was consumed.
         if (e1 != null && e2 != null) {
-            if (!autoCursor.trackerFling) {
+            if (!autoCursor.flingEnabled) {
                 autoCursor.menuShown = false;
                 return false;
             }

@@ -11,5 +11,7 @@ public final class TrailPoint {
     public float y;
     public long time;
     public boolean dirty;
+    // Free for reuse in PointerTracker's pool.
+    public boolean available;
     public PointF[] curvePoints;
 }

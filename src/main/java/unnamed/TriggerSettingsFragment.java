@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import android.app.Activity;
@@ -101,19 +102,19 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         Context context = fragment.getContext();
         if (context != null) {
             if (actionKey.equals("PASTE_MENU_TO_LEFT") || actionKey.equals("PASTE_MENU_TO_RIGHT")) {
-                iconView.setImageDrawable(DrawableLoader.getDrawable(context, DrawableResources.ic_swap_horiz_black_24dp));
+                iconView.setImageDrawable(AppCompatResources.getDrawable(context, DrawableResources.ic_swap_horiz_black_24dp));
                 iconView.getDrawable().setTint(context.getColor(ColorResources.icons_tint));
                 return;
             }
             String actionName = Prefs.readString(actionKey, "NONE");
-            ItemInfo action = PreferenceHelper.findAction(context, actionName != null ? actionName : "NONE", false);
+            ItemInfo action = ToastUtils.findAction(context, actionName != null ? actionName : "NONE", false);
             if (action != null) {
                 Drawable drawable = AppInfoLoader.getActionIcon(context, action);
                 // Falls back to the default icon when the action has no icon of its own. Only
                 // icons passing shouldTint are tinted, and the others have their color filter
                 // cleared.
                 if (drawable == null) {
-                    drawable = IconUtil.getDefaultIcon(context, action);
+                    drawable = AppCompatResources.getDrawable(context, action.getIcon());
                 }
                 if (drawable != null) {
                     iconView.setImageDrawable(drawable);
@@ -123,7 +124,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
                         iconView.setColorFilter(null);
                     }
                 } else {
-                    Drawable fallbackIcon = IconUtil.getDefaultIcon(context, action);
+                    Drawable fallbackIcon = AppCompatResources.getDrawable(context, action.getIcon());
                     if (fallbackIcon != null) {
                         iconView.setImageDrawable(fallbackIcon);
                         iconView.getDrawable().setTint(context.getColor(ColorResources.icons_tint));
@@ -214,7 +215,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             if (null != menuActionsPref) {
                 menuActionsPref.setKey("EDGE_MENU_PREF" + this.triggerId);
                 menuActionsPref.setMenuEdgeMenusListener(menuEdgeListener);
-                menuActionsPref.factor(FeatureAccess.isUnlocked(menuActionsPref.getKey()));
+                menuActionsPref.factor(ExperimentBuckets.bucketOther(menuActionsPref.getKey()));
             }
         }
         if (null == pieSweepPref) {
@@ -223,7 +224,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
                 pieSweepPref.setMenuPref(menuPref);
                 pieSweepPref.setKey("PIE_SWEEP_PREF" + this.triggerId);
                 pieSweepPref.setPieSweepButtonListener(new PieSweepListener(this));
-                pieSweepPref.factor(FeatureAccess.isUnlocked(pieSweepPref.getKey()), pieSweepListener);
+                pieSweepPref.factor(ExperimentBuckets.bucketOther(pieSweepPref.getKey()), pieSweepListener);
             }
         }
         if (null == edgeActionsPref) {
@@ -231,14 +232,14 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             if (null != edgeActionsPref) {
                 edgeActionsPref.setKey("EDGE_CLICK_PREF" + this.triggerId);
                 edgeActionsPref.setMenuEdgeMenusListener(edgeClickListener);
-                edgeActionsPref.factor(FeatureAccess.isUnlocked(edgeActionsPref.getKey()));
+                edgeActionsPref.factor(ExperimentBuckets.bucketOther(edgeActionsPref.getKey()));
             }
         }
 
-        PreferenceHelper.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.EDGE_COLOR.getKey()),
+        ToastUtils.bindColorPreference((AdvancedColorPreference) findPreference(AppSettings.EDGE_COLOR.getKey()),
                 this.triggerId, AppSettings.EDGE_COLOR, prefs, changeListener, pieSweepListener);
 
-        PreferenceHelper.bindSwitchPreference((AdvancedSwitchPreference) findPreference(AppSettings.EDGE_ROUND_CORNER.getKey()),
+        ToastUtils.bindSwitchPreference((AdvancedSwitchPreference) findPreference(AppSettings.EDGE_ROUND_CORNER.getKey()),
                 this.triggerId, AppSettings.EDGE_ROUND_CORNER, prefs, changeListener, pieSweepListener);
 
         AdvancedListPreference shapePref = (AdvancedListPreference) findPreference(AppSettings.EDGE_SHAPE.getKey());
@@ -255,7 +256,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             shapePref.setValueIndex(shapeIndex);
             shapePref.setOnPreferenceChangeListener(changeListener);
             if (pieSweepListener != null) {
-                FeatureAccess.observe(AppSettings.EDGE_SHAPE, FeatureAccess.observers, new PreferenceRefreshCallback(shapePref, pieSweepListener, 1));
+                ExperimentBuckets.observe(AppSettings.EDGE_SHAPE, ExperimentBuckets.observers, new PreferenceRefreshCallback(shapePref, pieSweepListener, 1));
             }
         }
 
@@ -370,20 +371,20 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
 
             }
         }
-        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreference("SIDE_TEMPLATE_PREF"), this.triggerId,
+        ToastUtils.bindLinkPreference((AdvancedPreference) findPreference("SIDE_TEMPLATE_PREF"), this.triggerId,
                 AppSettings.EDGE_SWITCH.getKey() + this.triggerId, new TriggerLinkClickListener(this, 0));
 
-        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreference("EDGE_DELETE_PREF"), this.triggerId, null,
+        ToastUtils.bindLinkPreference((AdvancedPreference) findPreference("EDGE_DELETE_PREF"), this.triggerId, null,
                 new TriggerLinkClickListener(this, 1));
 
-        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreference("TRIGGER_APPEARANCE_PREF"), this.triggerId,
+        ToastUtils.bindLinkPreference((AdvancedPreference) findPreference("TRIGGER_APPEARANCE_PREF"), this.triggerId,
                 AppSettings.EDGE_SWITCH.getKey() + this.triggerId, new TriggerLinkClickListener(this, 2));
-        PreferenceHelper.bindLinkPreference((AdvancedPreference) findPreference("TRIGGER_ACTIONS_PREF"), this.triggerId,
+        ToastUtils.bindLinkPreference((AdvancedPreference) findPreference("TRIGGER_ACTIONS_PREF"), this.triggerId,
                 AppSettings.EDGE_SWITCH.getKey() + this.triggerId, new TriggerLinkClickListener(this, 3));
 
         if (null == menuActionsLinkPref) {
             menuActionsLinkPref = (AdvancedPreference) findPreference("MENU_ACTIONS_PREF");
-            PreferenceHelper.bindLinkPreference(menuActionsLinkPref, this.triggerId, AppSettings.EDGE_SWITCH.getKey() + this.triggerId,
+            ToastUtils.bindLinkPreference(menuActionsLinkPref, this.triggerId, AppSettings.EDGE_SWITCH.getKey() + this.triggerId,
                     new TriggerLinkClickListener(this, 4));
         }
 
@@ -410,7 +411,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
 
         if (null == menuUiPref) {
             menuUiPref = (AdvancedPreference) findPreference("MENU_UI_PREF");
-            PreferenceHelper.bindLinkPreference(menuUiPref, this.triggerId, AppSettings.EDGE_SWITCH.getKey() + this.triggerId,
+            ToastUtils.bindLinkPreference(menuUiPref, this.triggerId, AppSettings.EDGE_SWITCH.getKey() + this.triggerId,
                     new TriggerLinkClickListener(this, 5));
         }
 
@@ -419,18 +420,18 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             chooseUiPref.setKey(AppSettings.CHOOSE_UI.getKey() + this.triggerId);
             chooseUiPref.setDependency(AppSettings.EDGE_SWITCH.getKey() + this.triggerId);
             chooseUiPref.setMenuUiListener(new MultiHolder2(this, 0, chooseUiPref));
-            chooseUiPref.factor(FeatureAccess.isUnlocked(chooseUiPref.getKey()));
+            chooseUiPref.factor(ExperimentBuckets.bucketOther(chooseUiPref.getKey()));
         }
 
-        PreferenceHelper.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.LONG_CLICK_WAITING_TIME.getKey()),
+        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.LONG_CLICK_WAITING_TIME.getKey()),
                 this.triggerId, AppSettings.LONG_CLICK_WAITING_TIME, prefs, changeListener, pieSweepListener);
 
         AdvancedSwitchPreference revealPref = (AdvancedSwitchPreference) findPreference(AppSettings.EDGE_REVEAL.getKey());
-        PreferenceHelper.bindSwitchPreference(revealPref, this.triggerId, AppSettings.EDGE_REVEAL, prefs, changeListener, pieSweepListener);
+        ToastUtils.bindSwitchPreference(revealPref, this.triggerId, AppSettings.EDGE_REVEAL, prefs, changeListener, pieSweepListener);
         edgeRevealPref = revealPref;
 
         AdvancedColorPreference revealColorPref = (AdvancedColorPreference) findPreference(AppSettings.EDGE_REVEAL_COLOR.getKey());
-        PreferenceHelper.bindColorPreference(revealColorPref, this.triggerId, AppSettings.EDGE_REVEAL_COLOR, prefs, changeListener, pieSweepListener);
+        ToastUtils.bindColorPreference(revealColorPref, this.triggerId, AppSettings.EDGE_REVEAL_COLOR, prefs, changeListener, pieSweepListener);
         // Uses the reveal switch's key as left by bindSwitchPreference, so this must follow that
         // call.
         if (revealColorPref != null && edgeRevealPref != null)
@@ -709,7 +710,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
     }
 
     public final void refreshPreferences() {
-        FeatureAccess.refresh();
+        ExperimentBuckets.refresh();
         updateSupportState();
     }
 

@@ -71,21 +71,6 @@ public abstract class UbkUtil {
     public final int alignment;
 
     public static boolean flag;
-    /**
-     * These markers are compared by reference, as in seekSegment, so each must stay a single
-     * shared instance.
-     */
-    public static final LiteralMatcher closedSymbol = new LiteralMatcher("CLOSED", 4);
-    public static final LiteralMatcher completingAlreadySymbol = new LiteralMatcher("COMPLETING_ALREADY", 4);
-    public static final LiteralMatcher completingWaitingChildrenSymbol = new LiteralMatcher("COMPLETING_WAITING_CHILDREN", 4);
-    public static final LiteralMatcher completingRetrySymbol = new LiteralMatcher("COMPLETING_RETRY", 4);
-    public static final LiteralMatcher tooLateToCancelSymbol = new LiteralMatcher("TOO_LATE_TO_CANCEL", 4);
-    public static final LiteralMatcher sealedSymbol = new LiteralMatcher("SEALED", 4);
-    public static final EmptyState falseValue = new EmptyState(false);
-    public static final EmptyState trueValue = new EmptyState(true);
-    public static final InputFilter2 unconfinedQueue = new InputFilter2();
-    public static final InputFilter2 emptyQueue = new InputFilter2();
-
     public UbkUtil(int alignment) {
         this.alignment = alignment;
     }
@@ -103,7 +88,7 @@ public abstract class UbkUtil {
             ComponentName unflattenFromString = ComponentName.unflattenFromString(str.replace("APP_INFO_", ""));
             AppMenuAction appMenuActionApp = AppIconCache.getCached(unflattenFromString);
             if (appMenuActionApp == null) {
-                return CompletableFuture.supplyAsync(new AppInfoLoader(context, unflattenFromString.getPackageName()), ThreadPoolManager.singleExecutor).thenApply(new SwitchFunction(0, context));
+                return CompletableFuture.supplyAsync(() -> AppUtil.getCustomApplicationInfo(context, unflattenFromString.getPackageName()), ThreadPoolManager.singleExecutor).thenApply(new SwitchFunction(0, context));
             }
             return CompletableFuture.completedFuture(appMenuActionApp);
         } else if (!str.startsWith("SHORTCUT_INFO_")) {
@@ -123,7 +108,7 @@ public abstract class UbkUtil {
             } else {
                 // On a cache miss the shortcut is loaded on singleExecutor. Both paths then pass
                 // through the same mapping step.
-                future = CompletableFuture.supplyAsync(new AppInfoLoader(i, context, replace), ThreadPoolManager.singleExecutor);
+                future = CompletableFuture.supplyAsync(() -> unflattenMenuAction(context, str, false), ThreadPoolManager.singleExecutor);
             }
             return future.thenApply(new MappingFunction2(17));
         }
@@ -531,8 +516,8 @@ public abstract class UbkUtil {
         }
         if (str4 != null) {
             DialogButtonListener neutralListener = new DialogButtonListener(actionCallback2, 0);
-            alertDialogParams.neutralButtonText = str4;
-            alertDialogParams.neutralButtonListener = neutralListener;
+            alertDialogParams.neutralText = str4;
+            alertDialogParams.neutralListener = neutralListener;
         }
         if (str3 != null) {
             DialogButtonListener negativeListener = new DialogButtonListener(multiTypeHolder, 2);
@@ -589,7 +574,7 @@ public abstract class UbkUtil {
      */
     public static ComponentHolder showPopup(Context context, WindowManager windowManager, String str, Point point) {
         ComponentHolder handler = new ComponentHolder(context, windowManager);
-        ClickHandler clickListener = new ClickHandler(context, handler, 6);
+        ViewClickDispatcher clickListener = new ViewClickDispatcher(5, handler);
         PopupBinding binding = (PopupBinding) handler.binding;
         binding.dismissButton.setVisibility(0);
         binding.dismissButton.setOnClickListener(clickListener);

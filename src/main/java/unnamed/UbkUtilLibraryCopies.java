@@ -58,6 +58,21 @@ import np.NPFog;
  * Library copies moved out of UbkUtil, unchanged: nothing in the app calls them, and they need library internals (coroutines, saved-state handles, window metrics) that the tree doesn't hold. This file stays out of the build.
  */
 public abstract class UbkUtilLibraryCopies {
+    /**
+     * These markers are compared by reference, as in seekSegment, so each must stay a single
+     * shared instance.
+     */
+    public static final LiteralMatcher closedSymbol = new LiteralMatcher("CLOSED", 4);
+    public static final LiteralMatcher completingAlreadySymbol = new LiteralMatcher("COMPLETING_ALREADY", 4);
+    public static final LiteralMatcher completingWaitingChildrenSymbol = new LiteralMatcher("COMPLETING_WAITING_CHILDREN", 4);
+    public static final LiteralMatcher completingRetrySymbol = new LiteralMatcher("COMPLETING_RETRY", 4);
+    public static final LiteralMatcher tooLateToCancelSymbol = new LiteralMatcher("TOO_LATE_TO_CANCEL", 4);
+    public static final LiteralMatcher sealedSymbol = new LiteralMatcher("SEALED", 4);
+    public static final EmptyState falseValue = new EmptyState(false);
+    public static final EmptyState trueValue = new EmptyState(true);
+    public static final InputFilter2 unconfinedQueue = new InputFilter2();
+    public static final InputFilter2 emptyQueue = new InputFilter2();
+
     public static final TaskDispatcher dispatcher = new TaskDispatcher(21);
     public static final GlobalState globalState = new GlobalState();
 

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Single-method callback that receives a DrawableLoader.
+ * One way of writing a setting (a strategy); it tells the callback whether the write went through.
  */
 public interface ValueCallback2 {
 
-    void accept(DrawableLoader value);
+    void execute(ChangeCallback callback);
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.preference.Preference;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -45,19 +46,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 3: {
                 AlertDialogController controller = (AlertDialogController) this.target;
                 Message m = null;
-                if (view == controller.positiveButton && controller.positiveButtonMessage != null) {
+                if (view == controller.buttonPositive && controller.buttonPositiveMessage != null) {
                     // Message.obtain copies the stored message, so the stored one stays intact and
                     // the same button can send again on a later click.
-                    m = Message.obtain(controller.positiveButtonMessage);
-                } else if (view == controller.negativeButton && controller.negativeButtonMessage != null) {
-                    m = Message.obtain(controller.negativeButtonMessage);
-                } else if (view == controller.neutralButton && controller.neutralButtonMessage != null) {
-                    m = Message.obtain(controller.neutralButtonMessage);
+                    m = Message.obtain(controller.buttonPositiveMessage);
+                } else if (view == controller.buttonNegative && controller.buttonNegativeMessage != null) {
+                    m = Message.obtain(controller.buttonNegativeMessage);
+                } else if (view == controller.buttonNeutral && controller.buttonNeutralMessage != null) {
+                    m = Message.obtain(controller.buttonNeutralMessage);
                 }
                 if (m != null) m.sendToTarget();
                 // Sent on every click, after any button message, even when the clicked view
                 // matches no button.
-                controller.handler.obtainMessage(1, controller.dialog).sendToTarget();
+                controller.buttonHandler.obtainMessage(1, controller.dialog).sendToTarget();
                 break;
             }
             case 16: {
@@ -104,7 +105,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             }
 
             case 18:
-                ((Preference) this.target).performClick(view);
+                ((Preference) this.target).performClick();
                 break;
             case 13:
                 UbkUtil.showToastResource(((SecurePermissionFragment) this.target)
@@ -126,27 +127,26 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 1: {
                 NavDrawerToggle toggle = (NavDrawerToggle) this.target;
                 if (toggle.updateDescription) {
-                    DrawerUtil drawerLayout1 = toggle.drawerLayout;
+                    DrawerLayout drawerLayout1 = toggle.drawerLayout;
                     int lockMode = drawerLayout1.getDrawerLockMode(8388611);
-                    View drawer = drawerLayout1.findDrawerView(8388611);
-                    boolean visible = drawer != null && DrawerUtil.isDrawerOpen(drawer);
+                    boolean visible = drawerLayout1.isDrawerVisible(8388611);
                     // A visible drawer is closed unless its lock mode is 2; with lock mode 2
                     // control reaches the open branch instead. Lock mode 1 blocks opening.
                     if (visible && lockMode != 2) {
-                        drawerLayout1.closeDrawer();
+                        drawerLayout1.closeDrawer(8388611);
                     } else if (lockMode != 1) {
-                        drawerLayout1.openDrawer();
+                        drawerLayout1.openDrawer(8388611);
                     }
                 } else {
                     // When updateDescription is false the click goes to listener, or is dropped if
                     // listener is null.
-                    MainClickListener listener = toggle.listener;
+                    View.OnClickListener listener = toggle.listener;
                     if (listener != null) listener.onClick(view);
                 }
                 break;
             }
             case 6:
-                ((BottomSheetBehavior) this.target).E(4);
+                ((BottomSheetBehavior) this.target).setState(4);
                 break;
             case 2: {
                 Intent intent = ((FaqButton) this.target).intent;
@@ -175,16 +175,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Cases 7 to 10 throw IllegalStateException if the fragment is detached, and
             // ClassCastException unless its host is ActivityAdb.
             case 7:
-                ((ActivityAdb) ((IntroSlideFragment) this.target).requireActivity()).showNextPage();
+                ((ActivityAdb) ((IntroSlideFragment) this.target).requireActivity()).goToNextPage();
                 break;
             case 8:
-                ((ActivityAdb) ((IntroSlideFragment2) this.target).requireActivity()).showNextPage();
+                ((ActivityAdb) ((IntroSlideFragment2) this.target).requireActivity()).goToNextPage();
                 break;
             case 9:
-                ((ActivityAdb) ((OnboardingSlideFragment) this.target).requireActivity()).showNextPage();
+                ((ActivityAdb) ((OnboardingSlideFragment) this.target).requireActivity()).goToNextPage();
                 break;
             case 10:
-                ((ActivityAdb) ((PermissionSlideFragment) this.target).requireActivity()).showNextPage();
+                ((ActivityAdb) ((PermissionSlideFragment) this.target).requireActivity()).goToNextPage();
                 break;
             case 11: {
                 CursorSettingsFragment csf = (CursorSettingsFragment) this.target;
@@ -198,11 +198,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             default: {
                 Toolbar toolbar = (Toolbar) this.target;
-                ExpandedMenuPresenter expandedMenuPresenter = toolbar.I;
                 // Nothing is collapsed when there is no presenter or no expanded item.
-                MenuItemData menuItemData =
-                        expandedMenuPresenter == null ? null : expandedMenuPresenter.expandedItem;
-                if (menuItemData != null) menuItemData.collapseActionView();
+                toolbar.collapseActionView();
                 break;
             }
         }

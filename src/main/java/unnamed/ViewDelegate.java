@@ -27,8 +27,6 @@ import java.util.Objects;
  */
 public class ViewDelegate
 implements OnMenuItemClickListener,
-WindowInsetsListener,
-ViewFilter,
 ResultListener,
 StateListener
 {
@@ -42,50 +40,9 @@ StateListener
 		this.target = target;
 	}
 
-	/**
-	 * On API 30 and above the view goes into a KeyboardController. Below that it is wrapped in a
-	 * ViewDelegate whose target is the view itself.
-	 */
-	public ViewDelegate(View view) {
-		if (Build.VERSION.SDK_INT >= 30) {
-			KeyboardController controller = new KeyboardController(view);
-			controller.view = view;
-			target = controller;
-		}
-		else target = new ViewDelegate((Object) view);
-	}
-
 	public ViewDelegate(SpringAnimator springAnimator) {
 		target = springAnimator;
 		new ArrayDeque();
-	}
-
-	/**
-	 * The field number and 2 are written first, then the serialized size, then the message body
-	 * through the schema. The size must be written before the body.
-	 */
-	public void writeMessage
-	(int fieldNumber, Object value, a92 schema)
-	throws zzfv
-	{
-		var output = ((g82)target);
-		var message = ((SerializedSizer)value);
-		output.b(fieldNumber, 2);
-		output.d(message.getSerializedSize(schema));
-		schema.bgdu(message, this);
-	}
-
-	@Override
-	public w22 onApplyWindowInsets
-	(View v, w22 insets) {
-		var layout = ((SubtitleCollapsingToolbarLayout)target);
-		var oldInsets = layout.getFitsSystemWindows()
-			? insets : null;
-		if (!Objects.equals(layout.u, oldInsets)) {
-			layout.u = oldInsets;
-			layout.requestLayout();
-		}
-		return insets.xwzp.nvkl();
 	}
 
 	@Override
@@ -117,39 +74,15 @@ StateListener
 	}
 
 	@Override
-	public boolean accept(View child) {
-		var behavior = ((SwipeDismissBehavior)target);
-		if (!behavior.p(child)) return false;
-		boolean isRtl =
-			child.getLayoutDirection()
-			== View.LAYOUT_DIRECTION_RTL;
-		int direction = behavior.a;
-		int endAlphaSwipeDistance;
-		// Direction 0 in RTL or 1 in LTR shifts left by the width; every other case shifts right.
-		// For example, a width of 300 gives -300 or +300.
-		if ((direction == 0 && isRtl)
-		|| (direction == 1 && !isRtl)) {
-			endAlphaSwipeDistance = -child.getWidth();
-		} else {
-			endAlphaSwipeDistance = child.getWidth();
-		}
-		child.offsetLeftAndRight(endAlphaSwipeDistance);
-		child.setAlpha(0f);
-		if (behavior.bgdu != null)
-			behavior.bgdu.dismissView(child);
-		return true;
-	}
-
-	@Override
 	public void onMenuItemClick(MenuItem item) {
 		// Clears the query text and the history, refreshes the history, then resets the filter to
 		// match everything.
 		if (item.getItemId() == ViewIds.clear_history) {
-			var fragment = ((SearchMenuHolder)target).searchPanel;
-			((EditText) fragment.views.queryInput).setText("");
+			var fragment = (SearchPreferenceFragment) target;
+			((EditText) fragment.views.third).setText("");
 			fragment.history.clear();
-			fragment.updateHistory();
-			fragment.filter("");
+			fragment.saveHistory();
+			fragment.search("");
 		}
 	}
 	
@@ -248,7 +181,7 @@ StateListener
 				.getStreamMaxVolume(view.streamType);
 			final int preferredMinimum = 
 				(Build.VERSION.SDK_INT >= 28) ? 
-				AudioCompat.getStreamMinVolume(view.audioManager, view.streamType) : 0;
+				view.audioManager.getStreamMinVolume(view.streamType) : 0;
 			// Clamps the request into [min, max]. With max 15 and min 1, a request of 20 becomes
 			// 15 and 0 becomes 1.
 			int effectiveMaximum = 

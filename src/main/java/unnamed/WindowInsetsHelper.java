@@ -1,25 +1,12 @@
 package unnamed;
 
-import android.view.View;
-import android.view.WindowInsets;
+import android.content.Context;
+import android.view.Display;
+import android.view.WindowManager;
 
 public abstract class WindowInsetsHelper {
-    /**
-     * Returns null when the view has no root window insets, such as before attachment. Otherwise
-     * it fills in data from the root view.
-     */
-    public static InsetsWrapper getRootInsets(View view) {
-        WindowInsets rootWindowInsets = view.getRootWindowInsets();
-        if (rootWindowInsets == null) {
-            return null;
-        }
-        InsetsWrapper windowInsets = InsetsWrapper.wrap(null, rootWindowInsets);
-        InsetsImpl impl = windowInsets.impl;
-        impl.setRootInsets(windowInsets);
-        View rootView = view.getRootView();
-        impl.copyRootViewBounds(rootView);
-        impl.copyRootViewData(rootView);
-        impl.refresh();
-        return windowInsets;
+    /** The display the context's window manager shows on. */
+    public static Display getDisplay(Context context) {
+        return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
     }
 }

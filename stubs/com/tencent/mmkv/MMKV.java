@@ -49,7 +49,13 @@ public final class MMKV {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
-        String path = rootDir + File.separator + id;
+        return mmkvWithID(id, rootDir);
+    }
+
+    /** A store kept under the given root directory instead of the initialized one. */
+    public static synchronized MMKV mmkvWithID(String id, String root) {
+        new File(root).mkdirs();
+        String path = root + File.separator + id;
         MMKV store = stores.get(path);
         if (store == null) {
             store = new MMKV(new File(path));
@@ -172,6 +178,13 @@ public final class MMKV {
         if (values.remove(key) != null) {
             save();
         }
+    }
+
+    public synchronized void removeValuesForKeys(String[] keys) {
+        for (String key : keys) {
+            values.remove(key);
+        }
+        save();
     }
 
     public synchronized String[] allKeys() {

@@ -110,6 +110,17 @@ public class AdvancedListPreference extends ListPreference {
         activate = false;
     }
 
+    /**
+     * Pro gate: unlocked 1 activates the row; 0 deactivates it and sends its taps to listener.
+     */
+    public void factor(int unlocked, android.view.View.OnClickListener listener) {
+        if (unlocked == 1) {
+            activate();
+        } else {
+            deactivate(listener);
+        }
+    }
+
     public void highlight() {
         highlight = true;
         notifyChanged();

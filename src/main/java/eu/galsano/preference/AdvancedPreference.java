@@ -102,6 +102,26 @@ public class AdvancedPreference extends Preference {
         notifyChanged();
     }
 
+    /**
+     * Pro gate: unlocked 1 activates the row; 0 dims it (taps still reach the row's own buttons,
+     * which check the flag).
+     */
+    public void factor(int unlocked) {
+        activate = unlocked == 1;
+        notifyChanged();
+    }
+
+    /**
+     * Pro gate: unlocked 1 activates the row; 0 deactivates it and sends its taps to listener.
+     */
+    public void factor(int unlocked, View.OnClickListener listener) {
+        if (unlocked == 1) {
+            activate();
+        } else {
+            deactivate(listener);
+        }
+    }
+
     public void highlight() {
         highlight = true;
         notifyChanged();

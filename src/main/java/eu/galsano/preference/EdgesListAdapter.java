@@ -9,14 +9,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import eu.galsano.ubktouch.model.preferences.MenuPref;
 
 import java.util.List;
 
-import unnamed.ConstraintSetBuilder;
 import unnamed.DrawableResources;
+import unnamed.ExperimentBuckets;
 import unnamed.StringResources;
 
 /**
@@ -135,7 +136,7 @@ public class EdgesListAdapter extends RecyclerView.Adapter<EdgesListAdapter.Edge
                                 context.getString(R.string.cursor)};
 
                         if (item.getBoolean(AppSettings.EDGE_SWITCH)) {
-                            int chooseUi = item.getChooseUi();
+                            int chooseUi = item.getChooseUi(ExperimentBuckets.isPro());
 
                             if (chooseUi >= 0 && chooseUi < uisName.length) {
                                 holder.menuSummary.setText(uisName[chooseUi]);
@@ -160,8 +161,8 @@ public class EdgesListAdapter extends RecyclerView.Adapter<EdgesListAdapter.Edge
 
                     // The set is cloned from the container's current constraints, so only the
                     // indicator values change.
-                    ConstraintSetBuilder constraintBuilder = new ConstraintSetBuilder();
-                    constraintBuilder.cloneFrom(holder.menuContainer);
+                    ConstraintSet constraintBuilder = new ConstraintSet();
+                    constraintBuilder.clone(holder.menuContainer);
                     // Bottom edge, horizontal bar. With position 0.5 and ratio 0.2, the sum is
                     // 0.7, which is within 0.8, so the bias is 0.5 + 0.2*0.5 = 0.6. With position
                     // 0.7 the sum is 0.9, so the bias is 0.9.

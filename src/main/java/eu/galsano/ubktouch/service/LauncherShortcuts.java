@@ -29,6 +29,7 @@ import unnamed.AppUtil;
 import unnamed.BindingConfig;
 import unnamed.DrawableResources;
 import unnamed.LayoutResources;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import unnamed.ShortcutLoadTask;
 import unnamed.StringResources;
 import unnamed.AppBarToolbarBinding;
@@ -40,6 +41,8 @@ import unnamed.AppBarToolbarBinding;
 public class LauncherShortcuts extends AppCompatActivity {
 
     public static final int NONE = 0;
+    /** Request code of the pin shortcut request. */
+    public static final int PIN_REQUEST_CODE = 1;
     /**
      * One background thread runs the shortcut load off the UI thread. It is shut down in
      * onDestroy.
@@ -69,7 +72,7 @@ public class LauncherShortcuts extends AppCompatActivity {
 
         // A pin request on a launcher that cannot pin ends with a toast instead of showing an
         // unusable list.
-        if (isPinShortcut && !ActivityPermissions.isPinShortcutSupported(this)) {
+        if (isPinShortcut && !ShortcutManagerCompat.isRequestPinShortcutSupported(this)) {
             Toast.makeText(this, StringResources.pin_shortcut_not_supported, Toast.LENGTH_LONG).show();
             finish();
             return;

@@ -176,6 +176,6 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
 
     @Override
     public final SheetHost getSource() {
-        return BottomSheetProviders.createSource(iconDialog.owner);
+        return BottomSheetProviders.createSource(iconDialog.host);
     }
 }

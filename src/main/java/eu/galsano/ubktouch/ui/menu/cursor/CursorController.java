@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import java.util.WeakHashMap;
 
 import unnamed.SpringConfig;
-import unnamed.AnimationQueue;
+import unnamed.ViewModelCloseable;
 import unnamed.AnimationStep;
 import unnamed.AutoCursor;
 import unnamed.CursorOverlay;
@@ -16,8 +16,8 @@ import unnamed.ViewAttachHelper;
 import unnamed.AppUtil;
 
 /**
- * Turns gestures into animations. Each method queues steps on an AnimationQueue and starts it.
- * tracker may be null and becomes null after destroyAnimation; cursorView is always used without a
+ * Turns gestures into animations. Each method queues steps on the view's spring chain
+ * (ViewModelCloseable) and starts it. tracker may be null and becomes null after destroyAnimation; cursorView is always used without a
  * check.
  */
 public final class CursorController {
@@ -26,14 +26,14 @@ public final class CursorController {
 
     public final void longClickReleaseClick() {
         CursorPointerView cursorPointerView = this.cursorView;
-        SpringConfig secondLayer = cursorPointerView.secondLayer;
+        SpringConfig secondLayer = cursorPointerView.springMedium;
         Logger.tag("UBK_CursorView").debug("longClickReleaseClick");
-        int finalActionMode = cursorPointerView.finalActionMode;
-        AnimationQueue motionMachine = cursorPointerView.motionMachine;
+        int finalActionMode = cursorPointerView.clickEffect;
+        ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
         // In finalActionMode 1, firstLayer drops to MIN before secondLayer returns to NORMAL.
         // Other modes only restore secondLayer.
         if (finalActionMode == 1) {
-            motionMachine.enqueue(new AnimationStep(cursorPointerView.firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
+            motionMachine.enqueue(new AnimationStep(cursorPointerView.springTight, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
             motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
@@ -44,14 +44,14 @@ public final class CursorController {
 
     public final void longClickReleaseLongClick() {
         CursorPointerView cursorPointerView = this.cursorView;
-        SpringConfig mainLayer = cursorPointerView.mainLayer;
+        SpringConfig mainLayer = cursorPointerView.springLoose;
         Logger.tag("UBK_CursorView").debug("longClickReleaseLongClick");
-        int finalActionMode = cursorPointerView.finalActionMode;
-        AnimationQueue motionMachine = cursorPointerView.motionMachine;
+        int finalActionMode = cursorPointerView.clickEffect;
+        ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
         // Mirrors longClickReleaseClick with the layers swapped: secondLayer drops to MIN and
         // mainLayer returns to NORMAL.
         if (finalActionMode == 1) {
-            motionMachine.enqueue(new AnimationStep(cursorPointerView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
+            motionMachine.enqueue(new AnimationStep(cursorPointerView.springMedium, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
             motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
@@ -62,9 +62,9 @@ public final class CursorController {
 
     public final void endDraw(boolean force) {
         CursorPointerView cursorPointerView = this.cursorView;
-        SpringConfig mainLayer = cursorPointerView.mainLayer;
+        SpringConfig mainLayer = cursorPointerView.springLoose;
         Logger.tag("UBK_CursorView").debug("endDraw");
-        AnimationQueue motionMachine = cursorPointerView.motionMachine;
+        ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
         // When forced, mainLayer passes through NORMAL and then goes to 0.
         if (force) {
             motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL))));
@@ -77,17 +77,17 @@ public final class CursorController {
         // Clearing these flags lets the next gesture start with no hold, release or fling pending.
         GlowCursorView glowCursorView = this.tracker;
         if (glowCursorView != null) {
-            glowCursorView.holdTarget = false;
-            glowCursorView.pressedLastRelease = false;
-            glowCursorView.isFlinging = false;
+            glowCursorView.pressed = false;
+            glowCursorView.disappearing = false;
+            glowCursorView.flinging = false;
         }
     }
 
     public final void releaseNone() {
         CursorPointerView cursorPointerView = this.cursorView;
         Logger.tag("UBK_CursorView").debug("releaseNone");
-        AnimationQueue motionMachine = cursorPointerView.motionMachine;
-        motionMachine.enqueue(new AnimationStep(cursorPointerView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
+        motionMachine.enqueue(new AnimationStep(cursorPointerView.springMedium, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -95,16 +95,16 @@ public final class CursorController {
         Logger.tag("UBK_AutoCursorView").debug("fling");
         CursorPointerView cursorPointerView = this.cursorView;
         Logger.tag("UBK_CursorView").debug("fling");
-        // This flag sends the next disAppearance to autoCursor.fling.
-        cursorPointerView.cursorHidden = true;
+        // This flag makes the next disAppearance remove the cursor view at once.
+        cursorPointerView.hidden = true;
         // Expects tracker to be set; destroyAnimation clears it.
         GlowCursorView glowCursorView = this.tracker;
         Logger.tag("UBK_TrackerView").debug("fling ---");
-        glowCursorView.isFlinging = true;
+        glowCursorView.flinging = true;
         // Only shape 0 gets the fling animation; isFlinging is set for every shape.
-        if (glowCursorView.shape == 0) {
-            AnimationQueue animationQueue = glowCursorView.animationQueue;
-            animationQueue.enqueue(new AnimationStep(glowCursorView.flingSlowAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN))));
+        if (glowCursorView.flingEffect == 0) {
+            ViewModelCloseable animationQueue = glowCursorView.animationQueue;
+            animationQueue.enqueue(new AnimationStep(glowCursorView.minAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN))));
             animationQueue.start();
         }
     }
@@ -113,8 +113,8 @@ public final class CursorController {
         GlowCursorView glowCursorView = this.tracker;
         if (glowCursorView != null) {
             Logger.tag("UBK_CursorView").debug("destroyAnimation");
-            ((SpringAnimator) glowCursorView.levelDriver.animator).stop();
-            ((SpringAnimator) glowCursorView.levelDriver.animator).destroy();
+            ((SpringAnimator) glowCursorView.levelDriver.target).cancel();
+            ((SpringAnimator) glowCursorView.levelDriver.target).destroy();
             AppUtil.removeViewSafely(wm, this.tracker);
             // A null tracker marks teardown as done: a second call does nothing, and the other
             // methods skip their tracker work.
@@ -124,11 +124,11 @@ public final class CursorController {
 
     public final void resize(int x, int y) {
         CursorPointerView cursorPointerView = this.cursorView;
-        SpringAnimator[] trackY = cursorPointerView.trackY;
-        SpringAnimator[] trackX = cursorPointerView.trackX;
+        SpringAnimator[] trackY = cursorPointerView.yAnimators;
+        SpringAnimator[] trackX = cursorPointerView.xAnimators;
 
-        cursorPointerView.pointerX = x;
-        cursorPointerView.pointerY = y;
+        cursorPointerView.cursorX = x;
+        cursorPointerView.cursorY = y;
 
         // trackY is indexed with trackX's length, so it must be at least as long. Null slots are
         // skipped.
@@ -161,22 +161,22 @@ public final class CursorController {
         CursorPointerView cursorPointerView = this.cursorView;
         Logger.tag("UBK_CursorView").debug("startDraw");
         cursorPointerView.setCursorState(2);
-        AnimationQueue motionMachine = cursorPointerView.motionMachine;
+        ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
         CursorView$CursorLevel level = CursorView$CursorLevel.NORMAL;
         // The queue jumps straight to the NORMAL value, truncated to int, before the steps below
         // are added.
         motionMachine.jumpTo((int) CursorView$CursorLevel.getLevel(level));
-        motionMachine.enqueue(new AnimationStep(cursorPointerView.firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(level))));
-        motionMachine.enqueue(new AnimationStep(cursorPointerView.mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
+        motionMachine.enqueue(new AnimationStep(cursorPointerView.springTight, Float.valueOf(CursorView$CursorLevel.getLevel(level))));
+        motionMachine.enqueue(new AnimationStep(cursorPointerView.springLoose, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
         motionMachine.start();
     }
 
     public final void longClick(boolean final_draw) {
         CursorPointerView cursorPointerView = this.cursorView;
-        SpringConfig mainLayer = cursorPointerView.mainLayer;
+        SpringConfig mainLayer = cursorPointerView.springLoose;
         Logger.tag("UBK_CursorView").debug("longClick");
         cursorPointerView.setCursorState(2);
-        AnimationQueue motionMachine = cursorPointerView.motionMachine;
+        ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
         if (final_draw) {
             // Clearing drops steps left by earlier gestures, so the final long click runs to
             // MAX_LONG_CLICK and then 0 without waiting on them.
@@ -199,15 +199,15 @@ public final class CursorController {
         // The disappearing flag stops repeated calls from queuing another mainLayer fade. Only
         // appearance clears it.
         if (!cursorPointerView.disappearing) {
-            // cursorHidden is set by fling, so a flung cursor is handed to autoCursor instead of
+            // hidden is set by fling, so a flung cursor is removed from its overlay instead of
             // being faded here.
-            if (cursorPointerView.cursorHidden) {
-                cursorPointerView.autoCursor.fling();
+            if (cursorPointerView.hidden) {
+                cursorPointerView.cursorOverlay.removeCursorView();
             } else {
                 cursorPointerView.disappearing = true;
                 Logger.tag("UBK_CursorView").debug("disAppearance A");
-                AnimationQueue motionMachine = cursorPointerView.motionMachine;
-                motionMachine.enqueue(new AnimationStep(cursorPointerView.mainLayer, zero));
+                ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
+                motionMachine.enqueue(new AnimationStep(cursorPointerView.springLoose, zero));
                 motionMachine.start();
                 Logger.tag("UBK_CursorView").debug("disAppearance B");
             }
@@ -215,16 +215,16 @@ public final class CursorController {
 
         GlowCursorView glowCursorView = this.tracker;
         if (glowCursorView != null) {
-            Logger.tag("UBK_TrackerView").debug("disAppearance %s", glowCursorView.pressedLastRelease);
+            Logger.tag("UBK_TrackerView").debug("disAppearance %s", glowCursorView.disappearing);
             // pressedLastRelease makes the tracker part run once per release. The first call fades
             // the tracker and sets the flag; later calls do nothing until endDraw or appearance
             // clear it.
-            if (!glowCursorView.pressedLastRelease) {
+            if (!glowCursorView.disappearing) {
                 // After a fling the tracker is torn down instead of faded. destroyAnimation nulls
                 // the controller's tracker, so later tracker resets are skipped.
-                if (glowCursorView.isFlinging) {
+                if (glowCursorView.flinging) {
                     CursorOverlay overlay = glowCursorView.cursorConfig;
-                    overlay.visible = false;
+                    overlay.cursorShown = false;
                     CursorController controller = overlay.controller;
                     if (controller != null) {
                         controller.destroyAnimation(overlay.windowManager);
@@ -242,10 +242,10 @@ public final class CursorController {
                         return;
                     }
                 } else {
-                    glowCursorView.pressedLastRelease = true;
-                    AnimationQueue animationQueue = glowCursorView.animationQueue;
+                    glowCursorView.disappearing = true;
+                    ViewModelCloseable animationQueue = glowCursorView.animationQueue;
                     animationQueue.enqueue(new AnimationStep(glowCursorView.slowAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL))));
-                    animationQueue.enqueue(new AnimationStep(glowCursorView.fadeAnimation, zero));
+                    animationQueue.enqueue(new AnimationStep(glowCursorView.slowAnimation, zero));
                     animationQueue.start();
                 }
             }
@@ -256,15 +256,15 @@ public final class CursorController {
     public final void click(boolean has_touch) {
         CursorPointerView cursorPointerView = this.cursorView;
         Float zero = 0.0F;
-        SpringConfig secondLayer = cursorPointerView.secondLayer;
-        SpringConfig firstLayer = cursorPointerView.firstLayer;
-        AnimationQueue motionMachine = cursorPointerView.motionMachine;
-        SpringConfig mainLayer = cursorPointerView.mainLayer;
+        SpringConfig secondLayer = cursorPointerView.springMedium;
+        SpringConfig firstLayer = cursorPointerView.springTight;
+        ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
+        SpringConfig mainLayer = cursorPointerView.springLoose;
         Logger.tag("UBK_CursorView").debug("click");
         cursorPointerView.setCursorState(1);
         // In finalActionMode 1, firstLayer and secondLayer animate too. Other modes move only
         // mainLayer.
-        if (cursorPointerView.finalActionMode == 1) {
+        if (cursorPointerView.clickEffect == 1) {
             if (has_touch) {
                 // This branch keeps pending steps and uses jumpTo; every other branch clears the
                 // queue first.
@@ -295,13 +295,13 @@ public final class CursorController {
 
     public final void doubleClick() {
         CursorPointerView cursorPointerView = this.cursorView;
-        SpringConfig mainLayer = cursorPointerView.mainLayer;
-        SpringConfig secondLayer = cursorPointerView.secondLayer;
-        SpringConfig firstLayer = cursorPointerView.firstLayer;
+        SpringConfig mainLayer = cursorPointerView.springLoose;
+        SpringConfig secondLayer = cursorPointerView.springMedium;
+        SpringConfig firstLayer = cursorPointerView.springTight;
         Logger.tag("UBK_CursorView").debug("doubleClick");
         cursorPointerView.setCursorState(1);
-        int finalActionMode = cursorPointerView.finalActionMode;
-        AnimationQueue motionMachine = cursorPointerView.motionMachine;
+        int finalActionMode = cursorPointerView.clickEffect;
+        ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
         if (finalActionMode == 1) {
             CursorView$CursorLevel minLevel;
             // Two MIN/MAX pairs make two pulses, one per click, before mainLayer settles at
@@ -324,20 +324,20 @@ public final class CursorController {
         Logger.tag("UBK_CursorView").debug("appearance");
         // Clearing both flags lets the next disAppearance fade or fling again.
         cursorView.disappearing = false;
-        cursorView.cursorHidden = false;
+        cursorView.hidden = false;
         // Only an AutoCursor gets the appear animation; the flags are reset either way.
-        if (cursorView.autoCursor instanceof AutoCursor) {
-            AnimationQueue motionMachine = cursorView.motionMachine;
-            motionMachine.enqueue(new AnimationStep(cursorView.secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
-            motionMachine.enqueue(new AnimationStep(cursorView.mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        if (cursorView.cursorOverlay instanceof AutoCursor) {
+            ViewModelCloseable motionMachine = cursorView.cursorAnimator;
+            motionMachine.enqueue(new AnimationStep(cursorView.springMedium, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
+            motionMachine.enqueue(new AnimationStep(cursorView.springLoose, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
             motionMachine.start();
         }
 
         GlowCursorView tv = this.tracker;
         if (tv != null) {
-            tv.holdTarget = false;
-            tv.pressedLastRelease = false;
-            tv.isFlinging = false;
+            tv.pressed = false;
+            tv.disappearing = false;
+            tv.flinging = false;
         }
 
     }

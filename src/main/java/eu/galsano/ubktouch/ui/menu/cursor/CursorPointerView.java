@@ -53,6 +53,8 @@ public final class CursorPointerView extends View {
 
     public boolean ready = false;
     public boolean hidden = false;
+    // Set while the cursor fades out, so a second disAppearance queues no other fade.
+    public boolean disappearing = false;
 
     public int appearance = -1;
     public int clickEffect = -1;
@@ -446,9 +448,9 @@ public final class CursorPointerView extends View {
                 // In state 0 the auto-click paint is used when the overlay has direction 2, or is
                 // detached with direction 1, and is not drawing. Otherwise the normal paint is
                 // used.
-                if ((!cursorOverlay.mAttached && cursorOverlay.direction == 1)
+                if ((!cursorOverlay.restored && cursorOverlay.direction == 1)
                         || cursorOverlay.direction == 2) {
-                    if (cursorOverlay.mDrawing) yield fillPaints[0];
+                    if (cursorOverlay.hidden) yield fillPaints[0];
                     else yield fillPaints[4];
                 } else yield fillPaints[0];
             }
@@ -460,9 +462,9 @@ public final class CursorPointerView extends View {
     private Paint ringPaintForState(int state) {
         return switch (state) {
             case 0 -> {
-                if ((!cursorOverlay.mAttached && cursorOverlay.direction == 1)
+                if ((!cursorOverlay.restored && cursorOverlay.direction == 1)
                         || cursorOverlay.direction == 2) {
-                    if (cursorOverlay.mDrawing) yield strokePaints[0];
+                    if (cursorOverlay.hidden) yield strokePaints[0];
                     else yield strokePaints[4];
                 } else yield strokePaints[0];
             }

@@ -58,6 +58,8 @@ public final class GlowCursorView extends View {
     public boolean pressed = false;
     public boolean flinging = false;
     public boolean dragging = false;
+    // Set while the tracker fades out after a release, so it fades once per release.
+    public boolean disappearing = false;
 
     public final SpringAnimator levelAnimator;
     public final ViewModelCloseable animationQueue;
@@ -145,8 +147,8 @@ public final class GlowCursorView extends View {
         }
 
         if (trackerState == 0) {
-            return ((!cursorConfig.mAttached && cursorConfig.direction == 1) || cursorConfig.direction == 2)
-                    ? (cursorConfig.mDrawing ? glowPaints[0] : glowPaints[4])
+            return ((!cursorConfig.restored && cursorConfig.direction == 1) || cursorConfig.direction == 2)
+                    ? (cursorConfig.hidden ? glowPaints[0] : glowPaints[4])
                     : glowPaints[0];
         } else {
             return glowPaints[trackerState];
@@ -155,8 +157,8 @@ public final class GlowCursorView extends View {
 
     public final Paint getFillPaint(int state) {
         if (state == 0) {
-            return ((!cursorConfig.mAttached && cursorConfig.direction == 1) || cursorConfig.direction == 2)
-                    ? (cursorConfig.mDrawing ? fillPaints[0] : fillPaints[4])
+            return ((!cursorConfig.restored && cursorConfig.direction == 1) || cursorConfig.direction == 2)
+                    ? (cursorConfig.hidden ? fillPaints[0] : fillPaints[4])
                     : fillPaints[0];
         } else {
             return fillPaints[state];
@@ -338,15 +340,15 @@ public final class GlowCursorView extends View {
         switch (state) {
             case 0:
                 // State 0 restores the NORMAL level but never changes trackerState.
-                animator.add(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL), 0));
+                animator.enqueue(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL), 0));
                 break;
             case 1:
                 // trackerState is set before the click-effect check, so it changes even when
                 // nothing is queued and the method returns early.
                 trackerState = state;
                 if (clickEffect == 1) {
-                    animator.add(new AnimationStep(minAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN)));
-                    animator.add(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL), 0));
+                    animator.enqueue(new AnimationStep(minAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN)));
+                    animator.enqueue(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL), 0));
                     break;
                 }
                 return;
@@ -354,16 +356,16 @@ public final class GlowCursorView extends View {
                 trackerState = state;
                 // A target level of 1 is scale 0.001 in onDraw, shrinking the scaled circle to
                 // almost nothing.
-                animator.add(new AnimationStep(slowAnimation, 1f));
+                animator.enqueue(new AnimationStep(slowAnimation, 1f));
                 break;
             case 3:
                 trackerState = state;
                 if (clickEffect == 1) {
                     // Two shrink-and-restore pulses, where state 1 queues only one.
-                    animator.add(new AnimationStep(minAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN)));
-                    animator.add(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL)));
-                    animator.add(new AnimationStep(minAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN)));
-                    animator.add(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL), 0));
+                    animator.enqueue(new AnimationStep(minAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN)));
+                    animator.enqueue(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL)));
+                    animator.enqueue(new AnimationStep(minAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN)));
+                    animator.enqueue(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL), 0));
                     break;
                 }
                 return;

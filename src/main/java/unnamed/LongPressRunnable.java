@@ -6,18 +6,16 @@ import com.syvetor.model.PointPath;
 
 import java.util.ArrayList;
 
-import eu.galsano.ubktouch.ui.menu.cursor.CursorController;
-import eu.galsano.ubktouch.ui.menu.cursor.GlowCursorView;
 
 /**
  * Kind picks the action: 0 starts a long-press drag, 1 clears an idle cursor, 2 to 4 pass 3, 2 and
- * 1 to updateTrackerTick, and anything else passes -1 and removes the cursor.
+ * 1 to the cursor's setTick, and anything else passes -1 and removes the cursor.
  */
-public final class CursorTask implements Runnable {
+public final class LongPressRunnable implements Runnable {
     public final int kind;
     public final AutoCursor cursor;
 
-    public CursorTask(AutoCursor autoCursor, int i) {
+    public LongPressRunnable(AutoCursor autoCursor, int i) {
         this.kind = i;
         this.cursor = autoCursor;
     }
@@ -28,11 +26,11 @@ public final class CursorTask implements Runnable {
         switch (this.kind) {
             case 0:
                 autoCursor.dragging = true;
-                ArrayList arrayList = autoCursor.listeners;
+                ArrayList arrayList = autoCursor.pendingActions;
                 // The path is cleared before the drag point is added, so a new gesture starts at
-                // dragPoint.
+                // the cursor point.
                 arrayList.clear();
-                AppUtil.vibrateDefault(autoCursor.longPressVibratePeriod, autoCursor.context, autoCursor.longPressVibrateFollowSystem);
+                AppUtil.vibrateFeedback(autoCursor.longPressVibratePeriod, autoCursor.context, autoCursor.longPressVibrateFollowSystem);
                 // The sound plays only when longPressSound is non-zero. Unboxing throws
                 // NullPointerException if it is null.
                 if (autoCursor.longPressSound.intValue() != 0) {
@@ -40,58 +38,58 @@ public final class CursorTask implements Runnable {
                     serviceState.playSound(serviceState.cursorLongPressLoadedId, serviceState.cursorLongPressSoundId);
                 }
                 if (autoCursor.dragging) {
-                    Point point = autoCursor.dragPoint;
+                    Point point = autoCursor.cursorPoint;
                     arrayList.add(new PointPath(point.x, point.y));
                 }
-                GlowCursorView glowCursorView = autoCursor.cursorController.tracker;
+                AutoCursorView glowCursorView = (AutoCursorView) autoCursor.cursor.second;
                 if (glowCursorView != null) {
-                    glowCursorView.animateState(2);
+                    glowCursorView.setAnimationState(2);
                 }
-                autoCursor.cursorController.setVisible(false);
-                autoCursor.stopLongPressTimer();
+                autoCursor.cursor.longPress(false);
+                autoCursor.cancelLongPress();
                 return;
             case 1:
                 // Only an idle cursor is cleared; otherwise this run does nothing. -1,-1 is the
                 // cleared menu point.
-                if (autoCursor.isCursorIdle()) {
-                    autoCursor.menuPoint.x = -1;
-                    autoCursor.menuPoint.y = -1;
-                    autoCursor.lastEventTime = System.currentTimeMillis();
-                    autoCursor.removeCursor2();
+                if (!autoCursor.touching) {
+                    autoCursor.trackerPosition.x = -1;
+                    autoCursor.trackerPosition.y = -1;
+                    autoCursor.lastMoveTime = System.currentTimeMillis();
+                    autoCursor.removeCursor();
                     return;
                 }
                 return;
             case 2:
-                CursorController cursorController = autoCursor.cursorController;
+                MultiHolder cursorController = autoCursor.cursor;
                 if (cursorController != null) {
-                    cursorController.updateTrackerTick(3);
+                    cursorController.setTick(3);
                     return;
                 }
                 return;
             case 3:
-                CursorController cursorController2 = autoCursor.cursorController;
+                MultiHolder cursorController2 = autoCursor.cursor;
                 if (cursorController2 != null) {
-                    cursorController2.updateTrackerTick(2);
+                    cursorController2.setTick(2);
                     return;
                 }
                 return;
             case 4:
-                CursorController cursorController3 = autoCursor.cursorController;
+                MultiHolder cursorController3 = autoCursor.cursor;
                 if (cursorController3 != null) {
-                    cursorController3.updateTrackerTick(1);
+                    cursorController3.setTick(1);
                     return;
                 }
                 return;
             default:
-                CursorController cursorController4 = autoCursor.cursorController;
+                MultiHolder cursorController4 = autoCursor.cursor;
                 if (cursorController4 != null) {
-                    cursorController4.updateTrackerTick(-1);
+                    cursorController4.setTick(-1);
                 }
                 // Unlike kind 1, this path clears the menu point and removes the cursor without
                 // checking idleness or updating lastEventTime.
-                autoCursor.menuPoint.x = -1;
-                autoCursor.menuPoint.y = -1;
-                autoCursor.removeCursor2();
+                autoCursor.trackerPosition.x = -1;
+                autoCursor.trackerPosition.y = -1;
+                autoCursor.removeCursor();
                 return;
         }
     }

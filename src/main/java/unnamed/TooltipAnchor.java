@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Places a TooltipPopup against its anchor.
+ */
+public interface TooltipAnchor {
+}

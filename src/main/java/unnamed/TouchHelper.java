@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handles touches on a shown TooltipPopup.
+ */
+public interface TouchHelper {
+}

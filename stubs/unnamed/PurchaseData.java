@@ -1,0 +1,41 @@
+// Stand-in for the Play billing client (not served; billing is a host): a purchase as the store
+// hands it to the verifier, its original JSON and the store's signature of it.
+package unnamed;
+
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class PurchaseData {
+    public final String json;
+    public final String signature;
+
+    public PurchaseData(String json, String signature) {
+        this.json = json;
+        this.signature = signature;
+    }
+
+    public List<String> getProductIds() {
+        List<String> ids = new ArrayList<>();
+        try {
+            JSONObject object = new JSONObject(json);
+            if (object.has("productId")) {
+                ids.add(object.getString("productId"));
+            }
+        } catch (Exception e) {
+            // unreadable JSON names no product
+        }
+        return ids;
+    }
+
+    /** 1 purchased, 2 pending, 0 unspecified, as the store's state 0 and 4 read. */
+    public int getPurchaseState() {
+        try {
+            int state = new JSONObject(json).optInt("purchaseState", 0);
+            return state == 0 ? 1 : state == 4 ? 2 : 0;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for libsu's Shell.ResultCallback: told the result of a submitted shell job. */
+public interface ShellResultCallback {
+    void onResult(TooltipListener result);
+}
