@@ -41,7 +41,7 @@ public final class AccessibleServiceTask implements Task {
             try {
                 // The panel is created once and then reused on every later run.
                 if (cursorPanel == null) {
-                    service.cursorPanel2 = new VolumeSlider(service, service.windowManager, startX, startY, service.overlayConfig, service.getScreenSize(), service.overlayStyle);
+                    service.cursorPanel2 = new VolumeSlider(service, service.windowManager, startX, startY, service.prefs, service.getScreenSize(), service.displayHelper);
                 }
                 service.cursorPanel2.show(startX, startY, pointerAction);
                 if (((ConcurrentHashMap) triggers.get()).containsKey(triggerId)) {

@@ -68,7 +68,7 @@ public final class AccessibleServiceTask2 implements Task {
                 final BaseAccessibleService service = (BaseAccessibleService) this.service;
                 try {
                     if (service.cursorMenu != null) {
-                        service.cursorMenu.reloadPreferences();
+                        service.cursorMenu.reload();
                     }
                     // Views are destroyed after cursor preferences reload. This also runs when
                     // there is no cursor menu.
@@ -96,7 +96,7 @@ public final class AccessibleServiceTask2 implements Task {
                 final BaseAccessibleService service = (BaseAccessibleService) this.service;
                 try {
                     if (service.cursorMenu != null) {
-                        service.cursorMenu.reloadPreferences();
+                        service.cursorMenu.reload();
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
                         final AtomicReference menus = ((TriggerBase) entry.getValue()).menuRef;
@@ -104,8 +104,8 @@ public final class AccessibleServiceTask2 implements Task {
                             if (((BaseMenuView) menus.get()).gesture != null) {
                                 // Gesture preferences reload only while the cursor is idle. An
                                 // active gesture keeps its current settings.
-                                if (((BaseMenuView) menus.get()).gesture.isCursorIdle()) {
-                                    ((BaseMenuView) menus.get()).gesture.reloadPreferences();
+                                if (!((BaseMenuView) menus.get()).gesture.isActive()) {
+                                    ((BaseMenuView) menus.get()).gesture.reload();
                                 }
                             }
                         }
@@ -165,7 +165,7 @@ public final class AccessibleServiceTask2 implements Task {
                         if (menus.get() != null) {
                             final AutoCursor cursorMenu = ((BaseMenuView) menus.get()).gesture;
                             if (cursorMenu != null) {
-                                cursorMenu.loadVibrationPrefs();
+                                cursorMenu.loadVibrationSettings();
                             }
                         }
                     }
@@ -226,8 +226,8 @@ public final class AccessibleServiceTask2 implements Task {
                 final ServiceState service = (ServiceState) this.service;
                 try {
                     if (service.cursorPanel2 != null) {
-                        service.cursorPanel2.dispose();
-                        // Cleared after dispose, so running this case again does nothing.
+                        service.cursorPanel2.hide();
+                        // Cleared after hide, so running this case again does nothing.
                         service.cursorPanel2 = null;
                     }
                 } catch (RuntimeException e) {

@@ -124,7 +124,7 @@ public final class ActionDispatcher2 implements ProgramCallback, ChangeCallback,
                 PermissionPreferenceListener2 permissionPreferenceListener = (PermissionPreferenceListener2) t;
                 // An exit code of 1 or more counts as granted. Zero or a negative code is treated
                 // as refusal.
-                boolean z = c.exitCode >= 1;
+                boolean z = c.status >= 1;
 
                 PermissionSettingsFragment fragment = permissionPreferenceListener.host;
                 if (!z) {

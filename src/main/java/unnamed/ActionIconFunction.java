@@ -1,6 +1,5 @@
 package unnamed;
 
-import eu.galsano.ubktouch.ui.trigger.TriggerBase;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -23,9 +22,8 @@ public final class ActionIconFunction implements Function {
     public final Object fallbackIcon;
 
     /**
-     * For kinds 0 to 2, context must be a Context and prefs an AllPref. For any other kind,
-     * context is an item id string, prefs is a String, source is a TriggerBase and fallbackIcon
-     * is an ActionIconItem.
+     * For kinds 0 to 2, context must be a Context and prefs an AllPref. The branch for other kinds
+     * (a trigger's item icon) stands in ActionIconFunctionOrphanBranches.
      */
     public ActionIconFunction(Object source, Object context, int iconSize, int iconFlags, Object prefs, Object fallbackIcon, int kind) {
         this.kind = kind;
@@ -68,14 +66,9 @@ public final class ActionIconFunction implements Function {
                     actionIconItem = new ActionIconItem((Context) context, iconSize, (ShortcutItem) source, iconFlags, (AllPref) prefs, (Drawable) fallbackIcon, false, "");
                 }
                 return actionIconItem;
-            // Any kind outside 0 to 2 lands here. The item id is set before its icon is loaded,
-            // and the load result is passed to IconLoadCallback.
             default:
-                ((ItemInfo) p0).setTitle((String) context);
-                Context ctx = ((TriggerBase) source).context;
-                AllPref allPref = ((TriggerBase) source).prefs;
-                int size = iconSize;
-                return ((ItemInfo) p0).loadIconAsync(ctx, size, iconFlags, allPref).thenAccept(new IconLoadCallback((TriggerBase) source, (String) prefs, (ActionIconItem) fallbackIcon, size));
+                // No other kind is built.
+                return null;
         }
     }
 }

@@ -46,7 +46,7 @@ public final class ActionRecordClickListener implements View.OnClickListener {
                 boolean actionExists = false;
                 // An action counts as existing only when number, package and one child's rect all
                 // match; break leaves just the inner loop.
-                for (Action action : host.tutorialActions) {
+                for (Action action : (ArrayList<Action>) host.tutorialActions) {
                     if (action.getNumAction() == host.actionNum &&
                             action.getPackageName().equals(packageName.toString())) {
                         for (Action child : action.getChildren()) {
@@ -59,13 +59,13 @@ public final class ActionRecordClickListener implements View.OnClickListener {
                 }
                 // Saves the action if it doesn't exist
                 if (!actionExists) {
-                    host.addAction(host.tutorialActions,
+                    host.addPaperAction(host.tutorialActions,
                             packageName.toString(),
                             new Action(host.actionNum, packageName.toString(), screenTitle.toString(),
                                     idResourceName, rect, null,
                                     50L, 0, 0L), "PAPER_BOOK_TUTO_ACTIONS");
 
-                    UiUtil.showToastResource(host.getBaseContext(), R.string.added_action, Toast.LENGTH_SHORT);
+                    UbkUtil.showToastResource(host.getBaseContext(), R.string.added_action, Toast.LENGTH_SHORT);
                     // Informs UI activity that a test action was recorded.
                     Intent intent = new Intent();
                     // Extras carry the raw CharSequence values, while the saved Action got their
@@ -85,13 +85,13 @@ public final class ActionRecordClickListener implements View.OnClickListener {
                 if (host.checkActionLimit(packageName.toString())) {
                     ArrayList<Action> customActions = host.loadActions(false);
 
-                    host.addAction(customActions,
+                    host.addPaperAction(customActions,
                             packageName.toString(),
                             new Action(host.actionNum, packageName.toString(), screenTitle.toString(),
                                     idResourceName, rect, null,
                                     50L, 0, 0L), "PAPER_BOOK_ACTIONS");
 
-                    UiUtil.showToastResource(host.getBaseContext(), R.string.added_action, Toast.LENGTH_SHORT);
+                    UbkUtil.showToastResource(host.getBaseContext(), R.string.added_action, Toast.LENGTH_SHORT);
                     // Informs UI activity to reload custom actions.
                     host.informActivity("eu.galsano.ubktouch.setting.ACTION_CUSTOM_ACTIONS_UPDATED", true);
                 }

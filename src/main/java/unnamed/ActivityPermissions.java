@@ -10,11 +10,43 @@ import androidx.core.content.ContextCompat;
 
 import eu.galsano.ubktouch.IUserService;
 
+
 /**
  * Context helpers of the screens: receivers registered with the export flag that Android 14
  * requires.
  */
 public abstract class ActivityPermissions {
+    /**
+     * The saved broadcast actions: every "broadcast_item:" entry of the store, read back from its
+     * JSON. An entry that does not parse is left out.
+     */
+    public static java.util.ArrayList<MenuActionBroadcast> loadAll() {
+        java.util.ArrayList<MenuActionBroadcast> all = new java.util.ArrayList<>();
+        for (Object key : PreferencesUtil.getAllKeys()) {
+            String name = (String) key;
+            if (name.startsWith("broadcast_item:")) {
+                MenuActionBroadcast broadcast = findById(name.substring("broadcast_item:".length()));
+                if (broadcast != null) {
+                    all.add(broadcast);
+                }
+            }
+        }
+        return all;
+    }
+
+    /** The saved broadcast action with this id, or null when there is none or it does not parse. */
+    public static MenuActionBroadcast findById(String id) {
+        String json = PreferencesUtil.readString("broadcast_item:" + id, null);
+        if (json == null) {
+            return null;
+        }
+        try {
+            return MenuActionBroadcast.fromJson(new org.json.JSONObject(json));
+        } catch (org.json.JSONException e) {
+            return null;
+        }
+    }
+
     /**
      * flags is ContextCompat's RECEIVER_EXPORTED (2) or RECEIVER_NOT_EXPORTED (4).
      */

@@ -13,6 +13,13 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.InsetDialogOnTouchListener;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
 /**
  * Builds a Material-styled alert dialog whose window background is a shaped drawable with
  * theme-defined insets, fill colour and corner radius.
@@ -20,10 +27,10 @@ import android.widget.ArrayAdapter;
 public final class AlertDialogBuilder extends DialogBuilder {
     public final Rect insets;
 
-    public final ShapeBackgroundDrawable materialBackground;
+    public final MaterialShapeDrawable materialBackground;
     public static final int DEFAULT_STYLE_RES = StyleIds.MaterialAlertDialog_MaterialComponents;
-    public static final int DEFAULT_STYLE_ATTR = AttrIds2.alertDialogStyle;
-    public static final int THEME_ATTR = AttrIds.materialAlertDialogTheme;
+    public static final int DEFAULT_STYLE_ATTR = androidx.appcompat.R.attr.alertDialogStyle;
+    public static final int THEME_ATTR = com.google.android.material.R.attr.materialAlertDialogTheme;
 
     public AlertDialogBuilder(
             Context context,
@@ -41,15 +48,15 @@ public final class AlertDialogBuilder extends DialogBuilder {
 
         Resources.Theme theme = context.getTheme();
 
-        int[] attributeSet = StyleableIds.MaterialAlertDialog;
+        int[] attributeSet = com.google.android.material.R.styleable.MaterialAlertDialog;
 
         int[] screenLessAttrs = {};
 
-        ThemeChecks.checkCompatibleTheme(
-                context, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
-        ThemeChecks.checkTextAppearance(
+        // The theme checks (a compatible theme, the text appearances) of material's styled
+        // attributes.
+        ThemeEnforcement.obtainStyledAttributes(
                 context, null, attributeSet, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES,
-                screenLessAttrs);
+                screenLessAttrs).recycle();
 
         // Each inset comes from the style when it is set there, and from the matching dimension
         // resource when it is not.
@@ -57,28 +64,28 @@ public final class AlertDialogBuilder extends DialogBuilder {
 
         int insetStart =
                 a.getDimensionPixelSize(
-                        StyleableIds.MaterialAlertDialog_backgroundInsetStart,
+                        com.google.android.material.R.styleable.MaterialAlertDialog_backgroundInsetStart,
                         context
                                 .getResources()
                                 .getDimensionPixelSize(
                                         DimensionResources.mtrl_alert_dialog_background_inset_start));
         int insetTop =
                 a.getDimensionPixelSize(
-                        StyleableIds.MaterialAlertDialog_backgroundInsetTop,
+                        com.google.android.material.R.styleable.MaterialAlertDialog_backgroundInsetTop,
                         context
                                 .getResources()
                                 .getDimensionPixelSize(
                                         DimensionResources.mtrl_alert_dialog_background_inset_top));
         int insetEnd =
                 a.getDimensionPixelSize(
-                        StyleableIds.MaterialAlertDialog_backgroundInsetEnd,
+                        com.google.android.material.R.styleable.MaterialAlertDialog_backgroundInsetEnd,
                         context
                                 .getResources()
                                 .getDimensionPixelSize(
                                         DimensionResources.mtrl_alert_dialog_background_inset_end));
         int insetBottom =
                 a.getDimensionPixelSize(
-                        StyleableIds.MaterialAlertDialog_backgroundInsetBottom,
+                        com.google.android.material.R.styleable.MaterialAlertDialog_backgroundInsetBottom,
                         context
                                 .getResources()
                                 .getDimensionPixelSize(
@@ -96,20 +103,20 @@ public final class AlertDialogBuilder extends DialogBuilder {
 
         // The surface colour is only the fallback fill, used when the style sets no
         // backgroundTint.
-        int colorSurface = ThemeColors.getColor(context,
-                ActivityPermissions.resolveRequiredAttribute(AttrIds.colorSurface, context, AlertDialogBuilder.class.getCanonicalName())
+        int colorSurface = MaterialColors.getColor(context,
+                com.google.android.material.R.attr.colorSurface, AlertDialogBuilder.class.getCanonicalName()
         );
 
-        a = context.obtainStyledAttributes(null, StyleableIds.MaterialAlertDialog, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
+        a = context.obtainStyledAttributes(null, com.google.android.material.R.styleable.MaterialAlertDialog, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
 
         int defaultValue = colorSurface;
-        int backgroundTint = a.getColor(
-                StyleableIds.MaterialAlertDialog_backgroundTint, defaultValue
-        );
+        // The served material library's dialog style has no backgroundTint attribute, so the
+        // surface colour is the fill.
+        int backgroundTint = defaultValue;
 
         a.recycle();
-        ShapeBackgroundDrawable bottomSheetBackground =
-                new ShapeBackgroundDrawable(context, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
+        MaterialShapeDrawable bottomSheetBackground =
+                new MaterialShapeDrawable(context, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
         bottomSheetBackground.initializeElevationOverlay(context);
         bottomSheetBackground.setFillColor(ColorStateList.valueOf(backgroundTint));
         // android.R.attr.dialogCornerRadius exists only from API 28.
@@ -122,7 +129,7 @@ public final class AlertDialogBuilder extends DialogBuilder {
             // Otherwise the shape keeps the corners from its style.
             if (typedValue.type == TypedValue.TYPE_DIMENSION && dialogCornerRadius >= 0) {
                 bottomSheetBackground.setShapeAppearanceModel(
-                        bottomSheetBackground.drawableState.shapeAppearanceModel.withCornerSize(dialogCornerRadius));
+                        bottomSheetBackground.getShapeAppearanceModel().withCornerSize(dialogCornerRadius));
             }
         }
         materialBackground = bottomSheetBackground;
@@ -130,7 +137,7 @@ public final class AlertDialogBuilder extends DialogBuilder {
 
     // Theme overlay from the materialAlertDialogTheme attribute, or 0 when it is not set
     private static int getThemeOverlay(Context context) {
-        TypedValue value = ActivityPermissions.resolveAttribute(context.getTheme(), THEME_ATTR);
+        TypedValue value = MaterialAttributes.resolve(context, THEME_ATTR);
         if (value == null) {
             return 0;
         }
@@ -143,9 +150,9 @@ public final class AlertDialogBuilder extends DialogBuilder {
      */
     private static Context createThemedContext(Context context) {
         int themeOverlay = getThemeOverlay(context);
-        Context themedContext = ThemeOverlays.wrap(context, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
+        Context themedContext = MaterialThemeOverlay.wrap(context, null, DEFAULT_STYLE_ATTR, DEFAULT_STYLE_RES);
         if (themeOverlay != 0) {
-            themedContext = new ThemedContextWrapper(themedContext, themeOverlay);
+            themedContext = new androidx.appcompat.view.ContextThemeWrapper(themedContext, themeOverlay);
         }
         return themedContext;
     }
@@ -217,9 +224,9 @@ public final class AlertDialogBuilder extends DialogBuilder {
      * Only stores the label and handler in the payload.
      */
     public void setSingleChoiceItems(int items_id, DialogClickHandler mClickHandler) {
-        ((AlertDialogParams) payload).singleChoiceLabel = ((AlertDialogParams) payload).context.getText(items_id);
+        ((AlertDialogParams) payload).items = ((AlertDialogParams) payload).context.getResources().getTextArray(items_id);
 
-        ((AlertDialogParams) payload).singleChoiceListener = mClickHandler;
+        ((AlertDialogParams) payload).itemClickListener = mClickHandler;
     }
 
     /**
@@ -228,7 +235,7 @@ public final class AlertDialogBuilder extends DialogBuilder {
     public void setAdapterItems(ArrayAdapter arrayAdapter, DialogInterface.OnClickListener listener) {
         ((AlertDialogParams) payload).adapter = arrayAdapter;
 
-        ((AlertDialogParams) payload).adapterListener = listener;
+        ((AlertDialogParams) payload).itemClickListener = listener;
     }
 
     /**
@@ -253,7 +260,7 @@ public final class AlertDialogBuilder extends DialogBuilder {
 
         // The touch listener is given the same insets Rect that positions the background.
         decorView.setOnTouchListener(
-                new DialogInsetTouchListener(alertDialogWrapper, insets));
+                new InsetDialogOnTouchListener(alertDialogWrapper, insets));
 
         return alertDialogWrapper;
     }

@@ -13,9 +13,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.core.widget.NestedScrollView;
 
 import java.lang.ref.WeakReference;
@@ -26,7 +26,7 @@ public final class AlertDialogController {
     public TextView messageView;
     public View customPanel;
     public ListAdapter adapter;
-    public AlertController$RecycleListView listView;
+    public ListView listView;
     public final Window window;
     public final int listLayout;
     public final AlertDialogWrapper dialog;
@@ -81,20 +81,20 @@ public final class AlertDialogController {
         handler.dialogRef = new WeakReference(alertDialogWrapper);
         this.buttonHandler = handler;
         // Layout ids fall back to 0 when the theme does not define them.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, StyleableIds.AlertDialog, AttrIds2.alertDialogStyle, 0);
-        this.layout = obtainStyledAttributes.getResourceId(StyleableIds.AlertDialog_android_layout, 0);
-        obtainStyledAttributes.getResourceId(StyleableIds.AlertDialog_buttonPanelSideLayout, 0);
-        this.listLayout = obtainStyledAttributes.getResourceId(StyleableIds.AlertDialog_listLayout, 0);
-        this.multiChoiceItemLayout = obtainStyledAttributes.getResourceId(StyleableIds.AlertDialog_multiChoiceItemLayout, 0);
-        this.singleChoiceItemLayout = obtainStyledAttributes.getResourceId(StyleableIds.AlertDialog_singleChoiceItemLayout, 0);
-        this.listItemLayout = obtainStyledAttributes.getResourceId(StyleableIds.AlertDialog_listItemLayout, 0);
-        this.showTitle = obtainStyledAttributes.getBoolean(StyleableIds.AlertDialog_showTitle, true);
-        obtainStyledAttributes.getDimensionPixelSize(StyleableIds.AlertDialog_buttonIconDimen, 0);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.AlertDialog, androidx.appcompat.R.attr.alertDialogStyle, 0);
+        this.layout = obtainStyledAttributes.getResourceId(androidx.appcompat.R.styleable.AlertDialog_android_layout, 0);
+        obtainStyledAttributes.getResourceId(androidx.appcompat.R.styleable.AlertDialog_buttonPanelSideLayout, 0);
+        this.listLayout = obtainStyledAttributes.getResourceId(androidx.appcompat.R.styleable.AlertDialog_listLayout, 0);
+        this.multiChoiceItemLayout = obtainStyledAttributes.getResourceId(androidx.appcompat.R.styleable.AlertDialog_multiChoiceItemLayout, 0);
+        this.singleChoiceItemLayout = obtainStyledAttributes.getResourceId(androidx.appcompat.R.styleable.AlertDialog_singleChoiceItemLayout, 0);
+        this.listItemLayout = obtainStyledAttributes.getResourceId(androidx.appcompat.R.styleable.AlertDialog_listItemLayout, 0);
+        this.showTitle = obtainStyledAttributes.getBoolean(androidx.appcompat.R.styleable.AlertDialog_showTitle, true);
+        obtainStyledAttributes.getDimensionPixelSize(androidx.appcompat.R.styleable.AlertDialog_buttonIconDimen, 0);
         // Recycled once every value is read, because the TypedArray cannot be used after this.
         obtainStyledAttributes.recycle();
         // Window features must be requested before the dialog's content is set, so this happens in
         // the constructor.
-        alertDialogWrapper.getDelegate().requestFeature(1);
+        alertDialogWrapper.getDelegate().requestWindowFeature(1);
     }
 
     /**

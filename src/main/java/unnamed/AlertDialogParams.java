@@ -46,17 +46,21 @@ public final class AlertDialogParams
 
     public DialogInterface.OnClickListener negativeButtonListener;
 
+    public CharSequence neutralText;
+
+    public DialogInterface.OnClickListener neutralListener;
+
     public DialogInterface.OnClickListener itemClickListener;
 
     public DialogInterface.OnDismissListener dismissListener;
 
-    public DialogKeyListener keyListener;
+    public DialogInterface.OnKeyListener keyListener;
 
-    public IconLoader iconLoader;
+    public Object iconLoader;
 
-    public DialogHelper dialogHelper;
+    public Object dialogHelper;
 
-    public SelectionListener selectionListener;
+    public DialogInterface.OnMultiChoiceClickListener selectionListener;
 
     public final ContextThemeWrapper context;
 

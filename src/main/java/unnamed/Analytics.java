@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
  * constructor used. Each method casts them to the types its matching constructor stored, so call
  * only the methods that fit how the instance was built.
  */
-public final class Analytics implements LazyProvider, ActionCallback, InstanceFactory, LifecycleHolder {
+public final class Analytics implements ActionCallback, InstanceFactory {
     public static volatile Analytics appInstance;
     public static volatile Analytics defaultInstance;
 	public static final Object instanceLock = new Object();
@@ -308,18 +308,6 @@ public final class Analytics implements LazyProvider, ActionCallback, InstanceFa
 	  this.first = backendName;
 	}
 
-	/**
-	 * Each call builds new RuntimeComponents with fresh clocks and the providers' current values.
-	 */
-	@Override
-	public Object get() {
-		WallClock wallClock = new WallClock();
-		UptimeClock uptimeClock = new UptimeClock();
-		EventStore eventStore = (EventStore) ((LazyProvider) first).get();
-		UploadScheduler scheduler = (UploadScheduler) ((SingletonProvider) second).get();
-		ValueHolder holder = (ValueHolder) ((ValueHolder) third).get();
-		return new RuntimeComponents(wallClock, uptimeClock, eventStore, scheduler, holder);
-	}
 
 	/**
 	 * Stores the id with a timestamp. At 10 or more queued events it flushes, outside the lock so

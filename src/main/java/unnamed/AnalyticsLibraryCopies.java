@@ -88,4 +88,18 @@ final class AnalyticsLibraryCopies {
 		this.second = type;
 		this.third = view;
 	}
+
+	// A log transport's runtime-components factory: Analytics implemented LazyProvider and LifecycleHolder for it.
+	/**
+	 * Each call builds new RuntimeComponents with fresh clocks and the providers' current values.
+	 */
+	@Override
+	public Object get() {
+		WallClock wallClock = new WallClock();
+		UptimeClock uptimeClock = new UptimeClock();
+		EventStore eventStore = (EventStore) ((LazyProvider) first).get();
+		UploadScheduler scheduler = (UploadScheduler) ((SingletonProvider) second).get();
+		ValueHolder holder = (ValueHolder) ((ValueHolder) third).get();
+		return new RuntimeComponents(wallClock, uptimeClock, eventStore, scheduler, holder);
+	}
 }

@@ -3,13 +3,17 @@ package unnamed;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 public abstract class AnimUtils {
 
-    public static final AnimInterpolator easeIn = new AnimInterpolator(1);
+    public static final FastOutLinearInInterpolator easeIn = new FastOutLinearInInterpolator();
 
-    public static final AnimInterpolator linear = new AnimInterpolator(0);
+    public static final LinearOutSlowInInterpolator linear = new LinearOutSlowInInterpolator();
 
-    public static final AnimInterpolator easeInOut = new AnimInterpolator(AnimInterpolator.DEFAULT_CURVE);
+    public static final FastOutSlowInInterpolator easeInOut = new FastOutSlowInInterpolator();
 
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 

@@ -84,12 +84,6 @@ public final class AnimatorActionListener extends AnimatorListenerAdapter {
                     }
                 }
                 return;
-            case 2:
-                // Null-checks animation before the supplier is invoked.
-                animation.getClass();
-                super.onAnimationEnd(animation);
-                ((BalloonSupplier) obj).invoke();
-                return;
             case 3:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) obj;
                 bottomSheetBehavior.F(5);
@@ -101,11 +95,6 @@ public final class AnimatorActionListener extends AnimatorListenerAdapter {
                     ((View) bottomSheetBehavior.U.get()).requestLayout();
                     return;
                 }
-                return;
-            case 4:
-                ExposedDropdownMenuDelegate exposedDropdownMenuDelegate = (ExposedDropdownMenuDelegate) obj;
-                exposedDropdownMenuDelegate.updateDropdownState();
-                exposedDropdownMenuDelegate.alphaInAnimator.start();
                 return;
             case 6:
                 TranslationHolder translationHolder = (TranslationHolder) obj;

@@ -34,7 +34,7 @@ public class AppDialogFragment extends DialogFragment {
             setShowsDialog(false);
             if (alertDialog == null) {
                 final Activity activity = getActivity();
-                Launcher.checkNotNull(activity);
+                java.util.Objects.requireNonNull(activity);
                 alertDialog = new AlertDialog.Builder(activity).create();
             }
             return alertDialog;

@@ -22,10 +22,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.model.CustomApplicationInfo;
 
 import java.io.File;
@@ -241,11 +243,11 @@ public abstract class AppInfoLoader {
             int dp = 24;
             statusHeight = (int) Math.ceil(((float) dp) * density);
         }
-        ViewGroup.MarginLayoutParams mlp = (ChildLayoutParams) topMargin.getLayoutParams();
+        ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) topMargin.getLayoutParams();
         mlp.setMargins(0, actionBarHeight + statusHeight, 0, 0);
         topMargin.setLayoutParams(mlp);
 
-        BottomSheetBehavior.from(topMargin).k = true;
+        BottomSheetBehavior.from(topMargin).setFitToContents(true);
     }
 
 
@@ -263,7 +265,7 @@ public abstract class AppInfoLoader {
 
         if (item instanceof MenuActionNative) {
             final MenuActionNative minion = (MenuActionNative) item;
-            return ResourceDrawables.getOrCreate(minion.resourceId, new DrawableLoader2(context, item, 1));
+            return ResourceDrawables.getOrCreate(minion.resourceId, () -> GraphicUtil.getDrawableById(context, minion.resourceId));
 
         }
 
@@ -278,7 +280,7 @@ public abstract class AppInfoLoader {
         }
 
         if (item instanceof MenuActionBroadcast) {
-            return ResourceDrawables.getOrCreate(DrawableResources.ic_broadcast_24dp, new DrawableLoader2(context, item, 2));
+            return ResourceDrawables.getOrCreate(DrawableResources.ic_broadcast_24dp, () -> GraphicUtil.getDrawableById(context, DrawableResources.ic_broadcast_24dp));
         }
         return ResourceDrawables.getOrCreate(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 7));
     }
@@ -395,7 +397,7 @@ public abstract class AppInfoLoader {
         // When cached, the key is the file path. Otherwise the file is decoded only if it exists.
         if (loadDimension) {
             drawable = IconCache.getOrCreate(iconFile.getPath(),
-                    new IconFileSupplier(iconFile, size, context));
+                    () -> iconFile.exists() ? AppInfoLoader.decodeBitmapDrawable(context, iconFile.getPath(), size, size) : null);
         } else {
             if (iconFile.exists()) {
                 drawable = AppInfoLoader.decodeBitmapDrawable(context,
@@ -576,13 +578,13 @@ public abstract class AppInfoLoader {
         final int backgroundColor = context.getColor(ColorResources.ic_launcher_background);
         canvas.drawColor(backgroundColor);
 
-        final Drawable background = DrawableUtils.getDrawable(context, AppDrawableRes.ic_launcher_no_logo);
+        final Drawable background = ContextCompat.getDrawable(context, R.drawable.ic_launcher_no_logo);
         if (background != null) {
             background.setBounds(backgroundBounds);
             background.draw(canvas);
         }
 
-        final Drawable logo = DrawableUtils.getDrawable(context, source);
+        final Drawable logo = ContextCompat.getDrawable(context, source);
         if (logo != null) {
             int width = logoSize;
             int height = logoSize;

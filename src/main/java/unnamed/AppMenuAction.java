@@ -130,9 +130,10 @@ public final class AppMenuAction implements PieActionItem, Comparable<Object> {
             }
         }
 
-        // load async
-        return AppUtil.loadItemIconAsync(context, this)
-                .thenApply(new MenuStepFunction(this, context, position, trigger, triggerPref, menuItemIcon, 0));
+        // load async: a custom icon wins over the app's own, which can be tinted only then
+        final Drawable appIcon = menuItemIcon;
+        return CompletableFuture.supplyAsync(() -> AppUtil.getItemIcon(context, this), ThreadPoolManager.cachedExecutor)
+                .thenApply(custom -> new MenuItem2(context, position, this, trigger, triggerPref, custom != null ? custom : appIcon, custom != null, ""));
     }
 
     /**

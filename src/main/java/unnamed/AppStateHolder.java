@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+
 import eu.galsano.ubktouch.service.AccessibleService;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -13,7 +15,7 @@ import java.util.function.UnaryOperator;
 public final class AppStateHolder 
 {
     public final AtomicReference stateRef;
-    public final StateNotifier notifier;
+    public final MutableLiveData notifier;
 
     public AppStateHolder(final AccessibleService service)
     {
@@ -24,7 +26,7 @@ public final class AppStateHolder
         PermissionState2 state = new PermissionState2(initialState);
         this.stateRef = new AtomicReference(state);
         // The notifier starts with the same instance that stateRef holds.
-        this.notifier = new StateNotifier(state);
+        this.notifier = new MutableLiveData(state);
     }
 
     public static PermissionState2 getState(AppStateHolder holder) 
@@ -38,6 +40,7 @@ public final class AppStateHolder
         // updateAndGet may apply the operator more than once if updates race; only the stored
         // result reaches the notifier.
         PermissionState2 updatedState = (PermissionState2)this.stateRef.updateAndGet(operator);
-        notifier.notifyState(updatedState);
+        // posted, since updates may come from the service's worker threads
+        notifier.postValue(updatedState);
     }
 }

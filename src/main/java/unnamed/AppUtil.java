@@ -546,6 +546,15 @@ public abstract class AppUtil {
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(activity.getWindow(), false);
     }
 
+    /** Copies source over destination; false when either cannot be read or written. */
+    public static boolean copyFile(File source, File destination) {
+        try (java.io.FileInputStream input = new java.io.FileInputStream(source)) {
+            return ResourceUtils.copyStreamToFile(destination, input);
+        } catch (java.io.IOException e) {
+            return false;
+        }
+    }
+
     public static boolean checkSdk(int sdk) {
         return Build.VERSION.SDK_INT >= sdk;
     }

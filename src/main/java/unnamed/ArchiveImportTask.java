@@ -63,7 +63,7 @@ public final class ArchiveImportTask extends AsyncTask<InputStream, Void, Boolea
                 try {
                     // The "zip" directory is cleared before entries are imported, so files from an
                     // earlier import do not mix in.
-                    Preconditions.clearDir(Preconditions.resolveDir(context, "zip"));
+                    BitmapWriter.deleteFiles(BitmapWriter.getDirectory(context, "zip"), null);
                     success = PreferencesUtil.importFromZip(context, inputStream);
                     inputStream.close();
                 } catch (IOException e) {

@@ -17,9 +17,11 @@ import android.view.WindowManager;
 import android.view.animation.AnticipateOvershootInterpolator;
 import android.widget.FrameLayout;
 
+import com.linroid.filtermenu.library.FilterMenu;
 import com.linroid.filtermenu.library.FilterMenuLayout;
 
 import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.ArrayList;
@@ -127,7 +129,7 @@ public final class AutoCursor extends CursorOverlay {
         this.dragStarted = false;
         this.firstDragEvent = true;
         // The resource is a radius, and the menu window needs the full diameter.
-        this.menuExpandedDiameter = (int) (context.getResources().getDimension(DimenResources.menu_expandedRadius) * 2.0F);
+        this.menuExpandedDiameter = (int) (context.getResources().getDimension(R.dimen.menu_expandedRadius) * 2.0F);
         this.cursorSizeArg = clickDelay;
         this.cursorSize = AppUtil.dpToPixels(allPref.getMainPref().getInt(AppSettings.CURSOR_SIZE));
         this.countdownAppearance = Integer.parseInt(allPref.getMainPref().getString(AppSettings.TRACKER_COUNTDOWN_APPEARANCE));
@@ -147,11 +149,11 @@ public final class AutoCursor extends CursorOverlay {
         Spring r6 = new Spring(0.0F);
         r6.setConfig(this.springConfig);
         this.springX = r6;
-        this.springX.addListener(this.springXListener = new SpringListener(this, 0));
+        this.springX.addListener(this.springXListener = new TrackerSpringListener(this, 0));
         Spring r62 = new Spring(0.0F);
         r62.setConfig(this.springConfig);
         this.springY = r62;
-        this.springY.addListener(this.springYListener = new SpringListener(this, 1));
+        this.springY.addListener(this.springYListener = new TrackerSpringListener(this, 1));
         this.gestureDetector = new GestureDetector(context, new TouchGestureListener(this));
         this.displayDensity = context.getResources().getDisplayMetrics().density;
     }
@@ -333,7 +335,7 @@ public final class AutoCursor extends CursorOverlay {
         restoreCursor(i2, i3, true);
     }
 
-    @Override // unnamed.CursorOverlay
+    // Not in CursorOverlay: only the auto cursor has springs and timers to detach.
     public final void detachCursor() {
         Logger2.tag("AutoCursor").log("removeAutoCursorView autoCursorView:%s springXListener!%s springYListener:%s", this.cursor, this.springXListener, this.springYListener);
         // Timers are cancelled first so no countdown callback runs against views that are being
@@ -346,10 +348,10 @@ public final class AutoCursor extends CursorOverlay {
             Logger2.tag("CursorView").log("disAppearance disappearing%s", cursorView.enabled);
             // enabled marks a disappearance already under way, so a second detach does not queue
             // another animation. While a fling has paused the view, the shrink is skipped and
-            // host.finish() runs at once.
+            // the cursor view is removed at once.
             if (!cursorView.enabled) {
                 if (cursorView.paused) {
-                    cursorView.host.finish();
+                    cursorView.state.removeCursorView();
                 } else {
                     cursorView.enabled = true;
                     AnimationQueue animationQueue = cursorView.scaleUpdater;
@@ -377,8 +379,8 @@ public final class AutoCursor extends CursorOverlay {
                     } else {
                         autoCursorView.disappearing = true;
                         AnimationQueue animationQueue2 = autoCursorView.animationQueue;
-                        animationQueue2.enqueue(new AnimationStep(autoCursorView.fadeProperty, Float.valueOf(1000.0F)));
-                        animationQueue2.enqueue(new AnimationStep(autoCursorView.sizeProperty, zero));
+                        animationQueue2.enqueue(new AnimationStep(autoCursorView.slowConfig, Float.valueOf(1000.0F)));
+                        animationQueue2.enqueue(new AnimationStep(autoCursorView.fadeConfig, zero));
                         animationQueue2.start();
                     }
                 }
@@ -614,7 +616,7 @@ public final class AutoCursor extends CursorOverlay {
             PropertyValuesHolder yHolder = PropertyValuesHolder.ofInt("y", yValues);
             // Over 600 ms the tracker moves to the target and its tick count runs down to 0;
             // cursor action task 6 is attached as the animator's listener.
-            tickValues[0] = (int) autoCursorView.tickCount;
+            tickValues[0] = (int) autoCursorView.tick;
             tickValues[1] = 0;
             holders[0] = xHolder;
             holders[1] = yHolder;
@@ -635,9 +637,9 @@ public final class AutoCursor extends CursorOverlay {
         AutoCursorView autoCursorView = (AutoCursorView) multiHolder.second;
         Logger2.tag("TrackerView").log("fling");
         autoCursorView.flinging = true;
-        if (autoCursorView.displayMode == 0) {
+        if (autoCursorView.flingEffect == 0) {
             AnimationQueue animationQueue = autoCursorView.animationQueue;
-            animationQueue.enqueue(new AnimationStep(autoCursorView.flingProperty, Float.valueOf(200.0F)));
+            animationQueue.enqueue(new AnimationStep(autoCursorView.fastConfig, Float.valueOf(200.0F)));
             animationQueue.start();
         }
         // The springs start from the current tracker point, not from where they last stopped, and
@@ -647,14 +649,14 @@ public final class AutoCursor extends CursorOverlay {
         SpringConfig config = this.springConfig;
         springX.setConfig(config);
         Point point = this.trackerPoint;
-        springX.setCurrentValue(point.x);
-        springX.setEndValue(i);
+        springX.snapTo(point.x);
+        springX.setPosition(i);
         springX.addListener(new FlingSpringListener(this, i, 0));
         Spring springY = this.springY;
         springY.setVelocity(10.0F);
         springY.setConfig(config);
-        springY.setCurrentValue(point.y);
-        springY.setEndValue(i2);
+        springY.snapTo(point.y);
+        springY.setPosition(i2);
         springY.addListener(new FlingSpringListener(this, i2, 1));
     }
 
@@ -785,7 +787,7 @@ public final class AutoCursor extends CursorOverlay {
                 int pixels = (int) this.cursorSize;
                 ((AutoCursorView) multiHolder.second).applySettings(pixels);
                 ((CursorView) this.cursor.first).updateStyle();
-                ((AutoCursorView) this.cursor.second).updateStyle();
+                ((AutoCursorView) this.cursor.second).postInvalidateOnAnimation();
             }
         }
     }
@@ -1001,33 +1003,33 @@ public final class AutoCursor extends CursorOverlay {
             }
             this.filterMenu.setOnTouchListener(new ConstantTouchListener(0));
         }
-        FilterMenuController menuController;
+        FilterMenu menuController;
         if (i == 0) {
             Logger2.tag("AutoCursor").log("setActionsInMenu FROM_DOUBLE_CLICK %s", Integer.valueOf(i));
-            MenuDismisser menuDismisser = new MenuDismisser(context);
+            FilterMenu.Builder menuDismisser = new FilterMenu.Builder(context);
             menuDismisser.addItem(DrawableResources.ic_double_tap_white_28dp);
             menuDismisser.addItem(DrawableResources.ic_auto_click_white_36dp);
             menuDismisser.addItem(DrawableResources.ic_content_copy_white_24dp);
             menuDismisser.addItem(DrawableResources.ic_close_white_24dp);
-            menuDismisser.listener = new DoubleClickMenuListener(this);
-            menuController = menuDismisser.unMessAMenu();
+            menuDismisser.withListener(new DoubleClickMenuListener(this));
+            menuController = menuDismisser.build();
         } else if (i == 1) {
             Logger2.tag("AutoCursor").log("setActionsInMenu FROM_LONG_CLICK %s", Integer.valueOf(i));
-            MenuDismisser menuDismisser2 = new MenuDismisser(context);
+            FilterMenu.Builder menuDismisser2 = new FilterMenu.Builder(context);
             menuDismisser2.addItem(DrawableResources.ic_long_tap_white_28dp);
             menuDismisser2.addItem(DrawableResources.ic_auto_click_white_36dp);
             menuDismisser2.addItem(DrawableResources.ic_content_copy_white_24dp);
             menuDismisser2.addItem(DrawableResources.ic_close_white_24dp);
-            menuDismisser2.listener = new LongClickMenuListener(this);
-            menuController = menuDismisser2.unMessAMenu();
+            menuDismisser2.withListener(new LongClickMenuListener(this));
+            menuController = menuDismisser2.build();
         } else {
             Logger2.tag("AutoCursor").log("setActionsInMenu FROM DEFAULT %s", Integer.valueOf(i));
-            MenuDismisser menuDismisser3 = new MenuDismisser(context);
+            FilterMenu.Builder menuDismisser3 = new FilterMenu.Builder(context);
             menuDismisser3.addItem(DrawableResources.ic_auto_click_white_36dp);
             menuDismisser3.addItem(DrawableResources.ic_content_copy_white_24dp);
             menuDismisser3.addItem(DrawableResources.ic_close_white_24dp);
-            menuDismisser3.listener = new DefaultMenuListener(this);
-            menuController = menuDismisser3.unMessAMenu();
+            menuDismisser3.withListener(new DefaultMenuListener(this));
+            menuController = menuDismisser3.build();
         }
         FilterMenuLayout filterMenuLayout = this.filterMenu;
         menuController.menu = filterMenuLayout;
@@ -1037,7 +1039,7 @@ public final class AutoCursor extends CursorOverlay {
             filterMenuLayout.removeAllViews();
             Iterator it = menuController.items.iterator();
             while (it.hasNext()) {
-                FilterMenuItem filterMenuItem = (FilterMenuItem) it.next();
+                FilterMenu.Item filterMenuItem = (FilterMenu.Item) it.next();
                 menuController.menu.addView(filterMenuItem.view);
             }
             menuController.menu.setMenu(menuController);

@@ -31,9 +31,9 @@ public final class AutoCursorView
   public final float[] spriteOffsets;
   public final Paint bitmapPaint;
   public final RectF destRect;
-  public final k72 fastConfig;
-  public final k72 slowConfig;
-  public final k72 fadeConfig;
+  public final SpringConfig fastConfig;
+  public final SpringConfig slowConfig;
+  public final SpringConfig fadeConfig;
   public final int[] glowRadii;
   public final CursorOverlay cursorState;
   public int cursorSize;
@@ -72,9 +72,9 @@ public final class AutoCursorView
     spriteScale = 0f;
     bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     destRect = new RectF();
-    fastConfig = k72.xwzp(200.0F, 5.0F);
-    slowConfig = k72.xwzp(200.0F, 15.0F);
-    fadeConfig = k72.xwzp(80.0F, 15.0F);
+    fastConfig = new SpringConfig(200.0F, 5.0F);
+    slowConfig = new SpringConfig(200.0F, 15.0F);
+    fadeConfig = new SpringConfig(80.0F, 15.0F);
     glowRadii = new int[5];
     dragging = false;
     flinging = false;
@@ -286,7 +286,7 @@ public final class AutoCursorView
       Paint statePaint = getStatePaint(0);
       // Scales the spring value to the radius. 1000 gives the full radius and 200 gives a fifth;
       // negative values are mirrored by abs.
-      int animLv = (int) (Math.abs(spring.xwzp / 1000.0F) * trackerRadius);
+      int animLv = (int) (Math.abs(spring.value / 1000.0F) * trackerRadius);
       // Fling effect 1 keeps a full-size circle and animates only the glow; any other value
       // shrinks or grows the circle itself.
       if (flingEffect == 1) {
@@ -312,7 +312,7 @@ public final class AutoCursorView
     Paint blurPaint = getBlurPaint();
 
     if (dragging || clicking) {
-      int animLv = (int) (Math.abs(spring.xwzp / 1000.0F) * trackerRadius);
+      int animLv = (int) (Math.abs(spring.value / 1000.0F) * trackerRadius);
       if (blurPaint != null) {
         drawGlow(canvas, animLv, blurPaint);
       }
@@ -334,7 +334,7 @@ public final class AutoCursorView
         drawGlow(canvas, trackerRadius, blurPaint);
       }
       canvas.drawCircle(
-        trackerX, trackerY, (int) (Math.abs(spring.xwzp / 1000.0F) * trackerRadius),
+        trackerX, trackerY, (int) (Math.abs(spring.value / 1000.0F) * trackerRadius),
         getStatePaint(0)
       );
     } else {

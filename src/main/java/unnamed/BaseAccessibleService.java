@@ -72,7 +72,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
   public ComponentHolder progressOverlay;
   public Analytics actionDialog;
   public CursorOverlay cursorView;
-  public CursorAnimationState menuOverlay;
+  public ComponentHolder menuOverlay;
   public TouchActionDialog cursorPanel;
   public ComponentHolder toastOverlay;
   public AutoCursor cursorMenu;

@@ -25,10 +25,6 @@ public final class BindTimeoutTask implements Runnable {
                 }
                 return;
             }
-            case 14:
-                // Runs after the icon click has been handled.
-                ((ExposedDropdownMenuDelegate) this.target).showHideDropdown();
-                return;
             case 24:
                 // The recent apps window closes once the chosen app has been launched.
                 ((RecentAppsController) this.target).removeWindowView();

@@ -194,15 +194,8 @@ public class BroadcastActionDialog extends androidx.fragment.app.DialogFragment 
       resultBundle.putString("broadcast_id", broadcastId);
       resultBundle.putBoolean("broadcast_deleted", deleted);
 
-      androidx.fragment.app.r fm = this.getParentFragmentManager();
-      if (fm.g.get("broadcast_action_dialog") == null) {
-         fm.f.put("broadcast_action_dialog", resultBundle);
-         if (androidx.fragment.app.r.B(2)) {
-            Objects.toString(resultBundle);
-         }
-      } else {
-         Logger4.logIllegalCall();
-      }
+      androidx.fragment.app.FragmentManager fm = this.getParentFragmentManager();
+      fm.setFragmentResult("broadcast_action_dialog", resultBundle);
    }
 
    /**
@@ -319,8 +312,9 @@ public class BroadcastActionDialog extends androidx.fragment.app.DialogFragment 
       params.customView = view;
       builder.setPositiveButton(StringResources.broadcast_save, null);
       builder.setNegativeButton(17039360, null);
-      params.message = params.context.getText(StringResources.broadcast_test);
-      params.items = null;
+      // The test button's listener is set when the dialog shows.
+      params.neutralText = params.context.getText(StringResources.broadcast_test);
+      params.neutralListener = null;
 
       AlertDialogWrapper dialog = builder.create();
       dialog.setOnShowListener(new DialogShowListener(this, dialog));

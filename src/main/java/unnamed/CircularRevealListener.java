@@ -41,7 +41,7 @@ public final class CircularRevealListener implements View.OnLayoutChangeListener
         // 500. The reveal plays on the view that was laid out.
         Animator createCircularReveal = ViewAnimationUtils.createCircularReveal(view, i9, i10, 0.0f, (float) Math.sqrt((double) ((i12 * i12) + (i11 * i11))));
         createCircularReveal.setDuration((long) integer);
-        createCircularReveal.setInterpolator(new EaseInterpolator(1));
+        createCircularReveal.setInterpolator(new MultiEaseInterpolator(1));
         createCircularReveal.start();
         // The color fade shares the reveal duration, so both end together. ArgbEvaluator blends
         // each channel instead of the raw int.

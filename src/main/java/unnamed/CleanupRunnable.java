@@ -33,7 +33,7 @@ public final class CleanupRunnable implements Runnable {
             // Evicts cache entries older than five minutes.
             case 2: {
                 final long currentTimeMillis = System.currentTimeMillis();
-                final LinkedHashMap lruCache = DrawableCache.lruCache;
+                final LinkedHashMap lruCache = DrawableCache.cache;
                 int evicted = 0;
                 synchronized (lruCache) {
                     final Iterator iterator = lruCache.entrySet().iterator();
@@ -49,7 +49,7 @@ public final class CleanupRunnable implements Runnable {
                     }
                 }
                 if (evicted > 0) {
-                    Logger3.tag("UBK_RES_CACHE").log("evictStale | evicted=%d | remaining=%d", evicted, DrawableCache.lruCache.size());
+                    Logger3.tag("UBK_RES_CACHE").log("evictStale | evicted=%d | remaining=%d", evicted, DrawableCache.cache.size());
                 }
                 break;
             }

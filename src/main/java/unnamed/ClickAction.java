@@ -18,7 +18,7 @@ public final class ClickAction implements ActionCallback {
         int currentMode = this.mode;
         String currentTag = this.tag;
         String currentId = this.id;
-        BaseSettingsFragment settingsFragment = this.fragment;
+        ActionSettingsFragment settingsFragment = this.fragment;
         switch (currentMode) {
             case 0:
                 PreferencesUtil.importActions(settingsFragment.context, currentId, currentTag, true);

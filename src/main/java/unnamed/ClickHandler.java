@@ -64,7 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
                     AppPickListener listener = new AppPickListener(broadcastActionDialog, sortedApps);
                     AlertDialogParams ap = (AlertDialogParams) builder.payload;
                     ap.items = entries;
-                    ap.itemsListener = listener;
+                    ap.itemClickListener = listener;
                     builder.setNegativeButton(android.R.string.cancel, null);
                     builder.show();
                 }
@@ -127,7 +127,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // nothing is stored.
                             PreferencesUtil.writePreference(null, key, collected.toJson().toString(), false);
                             broadcastActionDialog.setFragmentResult(id, false);
-                            broadcastActionDialog.cjea(false, false);
+                            broadcastActionDialog.dismiss();
                             return;
                         } catch (JSONException e) {
                             Toast.makeText(saveCtx, StringResources.broadcast_error_save, 1).show();

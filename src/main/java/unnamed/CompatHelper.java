@@ -59,4 +59,10 @@ public final class CompatHelper {
             preference.setOnPreferenceChangeListener(listener);
         }
     }
+
+    /** Asks the service to post the notification that leads to the call permission. */
+    public static void showCallPermissionNotification(Context context) {
+        AppUtil.startServiceWrapper(context, new android.content.Intent(context, eu.galsano.ubktouch.service.AccessibleService.class)
+                .setAction("eu.galsano.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
+    }
 }

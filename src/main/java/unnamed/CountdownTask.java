@@ -122,15 +122,15 @@ public final class CountdownTask implements Runnable {
                                 // Any open dialog is dismissed first so at most one actionDialog
                                 // exists.
                                 if (service.actionDialog != null) {
-                                    service.actionDialog.dismiss();
+                                    service.actionDialog.removeOverlay();
                                     service.actionDialog = null;
                                 }
-                                service.actionDialog = new AlertDialogBuilder(service.getBaseContext(), service.windowManager);
+                                service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager);
                                 final String packageName = currentScreen.getPackageName();
                                 final ItemClickListener onItemClickListener = new ItemClickListener(this, packageName, pendingActions, 1);
                                 final Context context = service.getBaseContext();
                                 final AppScreen appScreen = service.currentScreen;
-                                final AlertDialogBuilder dialog = service.actionDialog;
+                                final Analytics dialog = service.actionDialog;
                                 final Context nightModeContext = AppUtil.getThemedContext(context);
                                 // The HashSet drops duplicate actions, and the copy's order is not
                                 // tied to pendingActions.
@@ -160,11 +160,11 @@ public final class CountdownTask implements Runnable {
                                 // rows.
                                 list2.setDivider(new ColorDrawable(0));
                                 list2.setDividerHeight(5);
-                                ((DialogLayout)service.actionDialog.layout).container.addView(inflate);
-                                ((DialogLayout)service.actionDialog.layout).container.setVisibility(View.VISIBLE);
+                                ((LogDialogViews) service.actionDialog.third).contentContainer.addView(inflate);
+                                ((LogDialogViews) service.actionDialog.third).contentContainer.setVisibility(View.VISIBLE);
 
-                                service.actionDialog.setNegativeButton(service.getBaseContext().getString(2131951856), new DialogButtonListener(this, 1));
-                                service.actionDialog.setView(service.getDialogParams());
+                                service.actionDialog.showSecondaryAction(service.getBaseContext().getString(2131951856), new DismissListener(service, 1));
+                                service.actionDialog.showOverlay(service.getScreenSize());
                             } else {
                                 // When no actions are found, a yes/no dialog about the package is
                                 // shown; the positive button gets the package, title and resource
@@ -175,14 +175,14 @@ public final class CountdownTask implements Runnable {
                                 final String format = String.format(service.getBaseContext().getString(NPFog.d(2131186815)), packageName4);
                                 // Same single-dialog rule as above.
                                 if (service.actionDialog != null) {
-                                    service.actionDialog.dismiss();
+                                    service.actionDialog.removeOverlay();
                                     service.actionDialog = null;
                                 }
-                                (service.actionDialog = new AlertDialogBuilder(service.getBaseContext(), service.windowManager)).setTitle(service.getString(NPFog.d(2131187226)));
-                                service.actionDialog.setMessage(format);
-                                service.actionDialog.setNegativeButton(service.getBaseContext().getString(2131951856), new DialogButtonListener(this, 0));
-                                service.actionDialog.setPositiveButton(service.getBaseContext().getString(android.R.string.yes), new ClickHandler3(this, packageName4, screenTitle2, resourceName2));
-                                service.actionDialog.setView(service.getDialogParams());
+                                (service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager)).showTitle(service.getString(NPFog.d(2131187226)));
+                                service.actionDialog.showSubtitle(format);
+                                service.actionDialog.showSecondaryAction(service.getBaseContext().getString(2131951856), new DismissListener(service, 0));
+                                service.actionDialog.showPrimaryAction(service.getBaseContext().getString(android.R.string.yes), new ClickHandler3(this, packageName4, screenTitle2, resourceName2));
+                                service.actionDialog.showOverlay(service.getScreenSize());
                             }
                         } else {
                             UbkUtil.showToastResource(service, 2131952633, 1);

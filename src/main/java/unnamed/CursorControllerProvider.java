@@ -13,9 +13,10 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The seven provider fields are plain Objects. Each method casts them to the type it needs, so a
- * field's expected type depends on which method uses it.
+ * field's expected type depends on which method uses it. The library copy of the transport
+ * uploader's factory (get) stands in CursorControllerProviderLibraryCopies.
  */
-public final class CursorControllerProvider implements LifecycleHolder {
+public final class CursorControllerProvider {
     public Object contextProvider;
     public Object settingsProvider;
     public Object cursorProvider;
@@ -60,23 +61,6 @@ public final class CursorControllerProvider implements LifecycleHolder {
         } catch (RuntimeException e) {
             Logger2.tag("CursorController").error(e);
         }
-    }
-
-    /**
-     * Every call builds a new OutputSink with a fresh DefaultTimeSource and PathMotion. The other
-     * dependencies come from the providers in constructor order.
-     */
-    @Override // unnamed.LifecycleHolder
-    public Object get() {
-        Context context = (Context) ((LazyProvider) this.contextProvider).get();
-        BackendRegistry backendRegistry = (BackendRegistry) ((LazyProvider) this.settingsProvider).get();
-        ComposedObject composedObject = (ComposedObject) ((LazyProvider) this.cursorProvider).get();
-        CursorHolder cursorHolder = (CursorHolder) ((CursorHolder) this.cursorHolderProvider).get();
-        Executor executor = (Executor) ((LazyProvider) this.executorProvider).get();
-        ComposedObject composedObject2 = (ComposedObject) ((LazyProvider) this.listenerProvider).get();
-        DefaultTimeSource defaultTimeSource = new DefaultTimeSource();
-        PathMotion pathMotion = new PathMotion();
-        return new OutputSink(context, backendRegistry, composedObject, cursorHolder, executor, composedObject2, defaultTimeSource, pathMotion, (ComposedObject) ((LazyProvider) this.scheduledProvider).get());
     }
 
     /**

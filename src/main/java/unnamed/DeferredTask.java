@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.topjohnwu.superuser.internal.RootServiceServer;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -52,7 +51,7 @@ public final class DeferredTask implements Runnable {
                 GravityDialogClickListener gravityDialogClickListener = (GravityDialogClickListener) this.owner;
                 ArrayList indices = (ArrayList) this.argument;
                 ArrayList triggers = (ArrayList) this.payload;
-                EdgesSettingsFragment edgesFragment = gravityDialogClickListener.owner.edgesFragment;
+                EdgesSettingsFragment edgesFragment = gravityDialogClickListener.owner.host;
                 // The flag is an index into the list. Values other than 3, 5 and 80 do nothing.
                 int index = ((Integer) indices.get(this.flag));
 
@@ -80,8 +79,8 @@ public final class DeferredTask implements Runnable {
                     // is then passed to Toast unchanged.
                     int snackbarDuration = duration == 1 ? 4000 : 2000;
                     try {
-                        MessageBar messageBar = MessageBar.make(anchorView, message, snackbarDuration);
-                        TextView textView = (TextView) messageBar.view.findViewById(SnackbarIds.snackbar_text);
+                        com.google.android.material.snackbar.Snackbar messageBar = com.google.android.material.snackbar.Snackbar.make(anchorView, message, snackbarDuration);
+                        TextView textView = (TextView) messageBar.getView().findViewById(com.google.android.material.R.id.snackbar_text);
                         if (textView != null) {
                             textView.setMaxLines(8);
                         }
@@ -94,41 +93,6 @@ public final class DeferredTask implements Runnable {
                 }
                 // Falls back to a toast when the activity is gone or the bar could not be shown
                 Toast.makeText(activity.getApplicationContext(), message, duration).show();
-                return;
-            case 2:
-                RootServiceServer.rqym(
-                        (RootServiceServer)this.owner,
-                        (IBinder[])this.argument,
-                        this.flag,
-                        (Intent)this.payload
-                );
-                return;
-            default:
-                OutputSink outputSink = (OutputSink)this.owner;
-                UploadContext transportContext = (UploadContext)this.argument;
-                Runnable runnable = (Runnable)this.payload;
-                // The dropped-events supplier is added before the network check, so it is queued
-                // on every path.
-                ComposedObject composed = (ComposedObject) outputSink.composed;
-                try {
-                    ComposedObject composedObject = (ComposedObject) outputSink.source;
-                    Objects.requireNonNull(composedObject);
-                    composed.add(new DroppedEventsSupplier(composedObject, 1));
-
-                    // A null NetworkInfo means no active network and is treated like a
-                    // disconnected one.
-                    NetworkInfo netinfo = ((ConnectivityManager)((Context)outputSink.context).getSystemService("connectivity")).getActiveNetworkInfo();
-                    if (netinfo == null || !netinfo.isConnected()) {
-                        composed.add(new RetryTask(outputSink, this.flag, transportContext));
-                    } else {
-                        outputSink.dispatch(transportContext, this.flag);
-                    }
-                } catch (DispatchException e) {
-                    ((MultiHolder)outputSink.holder).scheduleJob(transportContext, this.flag + 1, false);
-                } finally {
-                    // Runs on success, on failure, and when any other exception escapes.
-                    runnable.run();
-                }
                 return;
         }
     }

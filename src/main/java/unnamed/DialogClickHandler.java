@@ -61,7 +61,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 PreferencesUtil.deleteKey("broadcast_item:" + dialog1.broadcastId);
                 dialog1.setFragmentResult(dialog1.broadcastId, true);
-                dialog1.dismissInternal(false, false);
+                dialog1.dismiss();
         }
     }
 }

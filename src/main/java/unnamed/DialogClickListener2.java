@@ -45,7 +45,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 if (flag) {
                     switch (which) {
                         case 0:
-                            final int DEFAULT_INDEX = CustomIconUtil.DEFAULT_INDEX;
+                            final int DEFAULT_INDEX = ActivitySettingsChooseAction.DEFAULT_INDEX;
                             final String pn = value;
                             // The icon file is deleted only when a hash is produced. The cache,
                             // stored icon and menu update still run with whatever hash came back.
@@ -53,8 +53,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             if (hash != null) {
                                 AppUtil.getHashIconFile(u, hash).delete();
                             }
-                            IconCache.remove(hash);
-                            AccessibilityUtils.clearCustomIcon(u, hash);
+                            IconCache.invalidate(hash);
+                            AccessibilityUtils.notifyIconChanged(u, hash);
                             AccessibilityUtils.sendUpdateMenu(u);
                             Intent dat = new Intent();
                             // The preference key goes back as the result data so the caller can
@@ -100,8 +100,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                             // Lists are refreshed right after the file is deleted, before the
                             // cache entry is dropped.
                             a1.refreshAdapters();
-                            IconCache.remove(hash1);
-                            AccessibilityUtils.clearCustomIcon(a1, hash1);
+                            IconCache.invalidate(hash1);
+                            AccessibilityUtils.notifyIconChanged(a1, hash1);
                             AccessibilityUtils.sendUpdateMenu(a1);
                             Intent dat = new Intent();
                             dat.setData(Uri.parse(a1.preferenceKey));

@@ -27,7 +27,7 @@ public final class DialogResultConsumer implements Consumer {
         int i = this.mode;
         AccessibilityNodeInfo nodeInfo = this.nodeInfo;
         BaseAccessibleService activity = this.activity;
-        PieAction pieAction = (PieAction) obj;
+        PieActionItem pieAction = (PieActionItem) obj;
         switch (i) {
             case 0:
                 // The old popup is released first, so at most one overlay is ever shown.

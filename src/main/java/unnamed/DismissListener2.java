@@ -22,17 +22,11 @@ public final class DismissListener2 implements DialogInterface.OnDismissListener
         switch (kind) {
             case 0:
                 androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment) this.event;
-                // The dismissal is forwarded only when the fragment's h field holds a dialog.
-                Dialog dialog = f.h ;
+                // The dismissal is forwarded only when the fragment holds a dialog.
+                Dialog dialog = f.getDialog();
                 if (dialog != null) {
                     f.onDismiss(dialog);
                 }
-                break;
-            case 1:
-                DispatchRunnable runnable = ((DispatchHolder) this.event).target;
-                PermissionFragment permissionFragment = (PermissionFragment) runnable.target;
-                permissionFragment.updateAccessibilityButtons(permissionFragment.permissionState);
-                ((PermissionFragment) runnable.target).onTitleChanged(null);
                 break;
             case 2:
                 final PermissionFragment fragment = ((SettingsPermissionListener) this.event).fragment;
@@ -48,9 +42,6 @@ public final class DismissListener2 implements DialogInterface.OnDismissListener
                 // Work is posted to the main thread 300 ms after dismissal rather than run inline.
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(21, this), 300L);
                 break;
-            // Every kind other than 0 to 4 lands here.
-            default:
-                ((SlideClickListener) this.event).panel.hide();
         }
     }
 }

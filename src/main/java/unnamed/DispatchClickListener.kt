@@ -152,7 +152,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 // runnables.
                 recordActionButtonFragment.binding.button.setEnabled(false)
                 val binding = recordActionButtonFragment.binding
-                val label = binding.label
+                val label = binding.subtitleView
                 val button = binding.button
                 Handler(Looper.getMainLooper()).postDelayed(
                     FlingRunnable(
@@ -173,7 +173,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                 val button2 = binding2.button
                 CountdownTextTimer(
                     promptFragment,
-                    binding2.countText, button2
+                    binding2.subtitleView, button2
                 ).start()
             }
 

@@ -92,42 +92,9 @@ public final class DispatchRunnable implements Runnable {
             case 9:
                 AppIntroBase.c((AppIntroBase) payload);
                 return;
-            case 10:
-                ((ScheduledState) payload).scheduled = false;
-                return;
-            case 11:
-                ((TaskHost) payload).runTask();
-                return;
-            case 13:
-                ((ViewUpdater) payload).update(true);
-                return;
             case 14:
                 ((ComponentActivity) payload).invalidateMenu();
                 return;
-            case 15:
-                {
-                    PendingRunnableHolder holder = (PendingRunnableHolder) payload;
-                    Runnable pending = holder.pendingRunnable;
-                    // Cleared after running, so a pending runnable stored here by the run itself
-                    // is erased; if run throws, the old one stays set.
-                    if (pending != null) {
-                        pending.run();
-                        holder.pendingRunnable = null;
-                    }
-                    return;
-                }
-            case 16:
-                DeferredOperation.runPending((DeferredOperation) payload);
-                return;
-            case 17:
-                {
-                    Function0 action = (Function0) ((ActionHolder) payload).action;
-                    // A null action is skipped.
-                    if (action != null) {
-                        action.invoke();
-                    }
-                    return;
-                }
             case 18:
                 ViewListUtils.setVisibilityAll((ArrayList) payload, 4);
                 return;
@@ -138,15 +105,6 @@ public final class DispatchRunnable implements Runnable {
             case 24:
                 ActivityCompat.recreate(((RemoveTaskClickListener) payload).host.host.requireActivity());
                 return;
-            case 25:
-                {
-                    androidx.fragment.app.h fragment = ((SettingsReloadAction) payload).fragment;
-                    // A detached fragment has no activity, and then nothing is reloaded.
-                    if (fragment.getActivity() != null) {
-                        ((ActivitySettingsMain) fragment.getActivity()).reloadSettings();
-                    }
-                    return;
-                }
             case 26:
                 {
                     SliderSettingsFragment fragment = (SliderSettingsFragment) payload;

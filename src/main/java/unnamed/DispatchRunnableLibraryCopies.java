@@ -449,4 +449,58 @@ public abstract class DispatchRunnableLibraryCopies {
                 }
         }
     }
+
+    // Moved later: kinds 10, 11, 13, 15, 16 and 17 (a scheduled flag, a task host, a view
+    // updater, a pending runnable, a deferred operation and a Function0 holder of UI libraries) and
+    // kind 25 (a settings reload through a fragment class that exists nowhere). Nothing builds a
+    // DispatchRunnable of these kinds, except the older MenuSettingsFragment's kind 17, whose
+    // payload is not the holder that kind reads; nothing creates that fragment.
+    public final void run() {
+        int taskType = this.taskType;
+        int i = 0;
+        switch (taskType) {
+            case 10:
+                ((ScheduledState) payload).scheduled = false;
+                return;
+            case 11:
+                ((TaskHost) payload).runTask();
+                return;
+            case 13:
+                ((ViewUpdater) payload).update(true);
+                return;
+            case 15:
+                {
+                    PendingRunnableHolder holder = (PendingRunnableHolder) payload;
+                    Runnable pending = holder.pendingRunnable;
+                    // Cleared after running, so a pending runnable stored here by the run itself
+                    // is erased; if run throws, the old one stays set.
+                    if (pending != null) {
+                        pending.run();
+                        holder.pendingRunnable = null;
+                    }
+                    return;
+                }
+            case 16:
+                DeferredOperation.runPending((DeferredOperation) payload);
+                return;
+            case 17:
+                {
+                    Function0 action = (Function0) ((ActionHolder) payload).action;
+                    // A null action is skipped.
+                    if (action != null) {
+                        action.invoke();
+                    }
+                    return;
+                }
+            case 25:
+                {
+                    androidx.fragment.app.h fragment = ((SettingsReloadAction) payload).fragment;
+                    // A detached fragment has no activity, and then nothing is reloaded.
+                    if (fragment.getActivity() != null) {
+                        ((ActivitySettingsMain) fragment.getActivity()).reloadSettings();
+                    }
+                    return;
+                }
+        }
+    }
 }

@@ -47,7 +47,7 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         switch (this.taskId) {
             case 6:
-                ((LegacyDrawTask) this.target).draw();
+                ((LegacyDrawTask) this.target).execute();
                 return;
             case 7:
                 ((MenuDismisser) this.target).dismiss();
@@ -190,9 +190,6 @@ public final class DispatchTask implements Runnable {
                     accessibilityPermissionFragment.updatePermissionViews();
                     return;
                 }
-                return;
-            case 22:
-                ((DeferredInvoke) this.target).invoke();
                 return;
             case 24:
                 ((IndicatorSeekBar) this.target).requestLayout();

@@ -296,4 +296,14 @@ public abstract class DispatchTaskLibraryCopies {
                 return;
         }
     }
+
+    // Moved later: kind 22, a fragment transition step run through DeferredInvoke; nothing builds
+    // a DispatchTask of this kind.
+    public final void run() {
+        switch (this.taskId) {
+            case 22:
+                ((DeferredInvoke) this.target).invoke();
+                return;
+        }
+    }
 }

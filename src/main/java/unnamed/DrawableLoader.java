@@ -9,11 +9,11 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * One holder used by three constructors. The meaning of each field depends on which constructor
+ * One holder used by two constructors. The meaning of each field depends on which constructor
  * ran, and each interface method casts the fields for one constructor only. Calling a method that
  * belongs to another constructor's layout throws ClassCastException.
  */
-public final class DrawableLoader implements FutureSupplier, IconProvider, ChangeCallback {
+public final class DrawableLoader implements IconProvider, ChangeCallback {
     public final Object source;
     public final Object extra;
     public final Object name;
@@ -26,30 +26,11 @@ public final class DrawableLoader implements FutureSupplier, IconProvider, Chang
         this.index = userId;
     }
 
-    public DrawableLoader(CustomController controller, String itemId, int partnerId, AccessibilityNodeInfo node) {
-        this.source = controller;
-        this.name = itemId;
-        this.index = partnerId;
-        this.extra = node;
-    }
-
     public DrawableLoader(AtomicBoolean triggered, ChangeCallback result, ArrayList strategies, int attributeSet) {
         this.source = triggered;
         this.name = result;
         this.extra = strategies;
         this.index = attributeSet;
-    }
-
-    @Override
-    public CompletableFuture get() {
-        CustomController controller = (CustomController) this.source;
-        String itemId = (String) this.name;
-        AccessibilityNodeInfo node = (AccessibilityNodeInfo) this.extra;
-
-        // Runs the lookup asynchronously, then applies `ix` on the background executor. The
-        // accessibility callback receives the node whether the chain succeeds or fails.
-        return ToastUtils.runAsync(controller.target, itemId).thenAcceptAsync(new ix(this.index, 0, controller), ThreadPoolManager.executor)
-                .whenComplete(new AccessibilityCallback(0, node));
     }
 
     @Override

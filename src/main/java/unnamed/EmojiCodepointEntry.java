@@ -34,7 +34,7 @@ public final class EmojiCodepointEntry
         }
 
         ComponentHolder holder = this.table;
-        TableHelper primary = (TableBuffer) holder.primary;
+        TableRecord primary = (TableRecord) holder.primary;
         int offset = primary.getFieldOffset(6);
         // If field 6 is absent, the cached record is returned unchanged and still holds whatever
         // the previous call left in it.
@@ -76,7 +76,7 @@ public final class EmojiCodepointEntry
         StringBuilder builder = new StringBuilder();
         builder.append(super.toString());
         builder.append(", id:");
-        TableHelper helper = getTableView();
+        TableRecord helper = getTableView();
         int offset = helper.getFieldOffset(4);
         int id = 0;
         int j = 0;
@@ -111,7 +111,7 @@ public final class EmojiCodepointEntry
      */
     public final int getCodepoint(int j)
     {
-        TableHelper helper = getTableView();
+        TableRecord helper = getTableView();
         int offset = helper.getFieldOffset(16);
         if (offset != 0)
         {

@@ -2,7 +2,11 @@ package unnamed;
 
 import android.text.TextUtils;
 
-public final class ExactTextMatcher implements TextMatchCallback, Resettable {
+/**
+ * Parameters of a billing request that name one product type or purchase token (the text
+ * matcher and factory merged in here are in ExactTextMatcherLibraryCopies).
+ */
+public final class ExactTextMatcher {
     public String text;
     public final int mode;
 
@@ -23,22 +27,6 @@ public final class ExactTextMatcher implements TextMatchCallback, Resettable {
         this.text = text;
     }
 
-    @Override
-    public boolean matchRange(CharSequence containingText, int start, int end, FilterState state) {
-        CharSequence range = containingText.subSequence(start, end);
-        if (TextUtils.equals(range, this.text)) {
-            state.flags = (state.flags & 3) | 4;
-            return false;
-        }
-        return true;
-    }
-
-    @Override
-    public Object build() {
-        // build always throws, carrying the text.
-        throw new IllegalStateError(this.text);
-    }
-
     public ExactTextMatcher copy() {
         if (this.text != null) {
             return new ExactTextMatcher(this);
@@ -56,10 +44,5 @@ public final class ExactTextMatcher implements TextMatchCallback, Resettable {
             default:
                 return super.toString();
         }
-    }
-
-    @Override
-    public Object unwrap() {
-        return this;
     }
 }

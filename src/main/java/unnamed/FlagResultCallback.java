@@ -25,11 +25,11 @@ public final class FlagResultCallback implements ClickCallback {
                 // On failure a toast is shown and the root permission is reset.
                 if (fragment.isAdded()) {
                     if (!success) {
-                        ToastUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
-                        PermissionsFragment.resetRootPermission(fragment);
+                        UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                        fragment.resetRootPermission();
                     } else {
-                        fragment.permissionState = StateFlags.setFlag(fragment.permissionState, false);
-                        fragment.updateSecureButton();
+                        fragment.permissionState = FlagUtil.withSecureSettingsGranted(fragment.permissionState, false);
+                        fragment.onCreatePreferences(null);
                     }
                 }
             }
@@ -38,11 +38,11 @@ public final class FlagResultCallback implements ClickCallback {
                 PermissionsFragment fragment=host.fragment;
                 if (fragment.isAdded()) {
                     if (!success) {
-                        ToastUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
-                        PermissionsFragment.resetRootPermission(fragment);
+                        UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                        fragment.resetRootPermission();
                     } else {
-                        fragment.permissionState = StateFlags.setFlag(fragment.permissionState, true);
-                        fragment.updateSecureButton();
+                        fragment.permissionState = FlagUtil.withSecureSettingsGranted(fragment.permissionState, true);
+                        fragment.onCreatePreferences(null);
                     }
                 }
             }

@@ -15,6 +15,13 @@ public final class FlagUtil {
         return new PermissionState2(builder);
     }
 
+    /** A copy of state with writeSecureSettingsGranted set to granted. */
+    public static PermissionState2 withSecureSettingsGranted(PermissionState2 state, boolean granted) {
+        PermissionState builder = state.toBuilder();
+        builder.writeSecureSettingsGranted = granted;
+        return new PermissionState2(builder);
+    }
+
     /** The permission state as it stands now. */
     public static PermissionState2 createState(Context context) {
         PermissionState state = new PermissionState();

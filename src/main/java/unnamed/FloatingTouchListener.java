@@ -29,25 +29,25 @@ public final class FloatingTouchListener implements View.OnTouchListener {
         // ACTION_OUTSIDE: the touch landed outside this view. It closes the menu and stops
         // drawing, bypasses the gesture detector and is not consumed.
         if (motionEvent.getActionMasked() == 4) {
-            if (!AppUtil.isIgnoredOutsideTouch(motionEvent)) {
-                AccessibleService.dispatchAction(ActionType.DRAW_STOP);
+            if (!AppUtil.isInjectedTouchEvent(motionEvent)) {
+                AccessibleService.performAction(ActionType.DRAW_STOP);
             }
-            if (!AppUtil.isIgnoredOutsideTouch(motionEvent)) {
+            if (!AppUtil.isInjectedTouchEvent(motionEvent)) {
                 FilterMenuLayout filterMenuLayout = this.cursor.filterMenu;
                 if (filterMenuLayout != null) {
                     filterMenuLayout.rqym(true);
                 }
                 AutoCursor autoCursor = this.cursor;
                 if (autoCursor.clickOutsideType == 1) {
-                    Handler handler = autoCursor.clickHandler;
-                    LongPressRunnable longPressRunnable = autoCursor.outsideClickRunnable;
+                    Handler handler = autoCursor.auxHandler;
+                    LongPressRunnable longPressRunnable = autoCursor.extraRunnable;
                     // Any pending outside-click runnable is cancelled first, so only one is
                     // queued. The new one runs after 200 ms.
                     if (longPressRunnable != null) {
                         handler.removeCallbacks(longPressRunnable);
-                        this.cursor.outsideClickRunnable = null;
+                        this.cursor.extraRunnable = null;
                     }
-                    this.cursor.clickHandler.postDelayed(this.cursor.outsideClickRunnable = new LongPressRunnable(this.cursor, 1), 200);
+                    this.cursor.auxHandler.postDelayed(this.cursor.extraRunnable = new LongPressRunnable(this.cursor, 1), 200);
                 }
             }
             return false;
@@ -58,9 +58,9 @@ public final class FloatingTouchListener implements View.OnTouchListener {
             case 0:
                 this.cursor.dragStarted = false;
                 this.cursor.firstDragEvent = false;
-                AccessibleService.dispatchAction(ActionType.DRAW_STOP);
+                AccessibleService.performAction(ActionType.DRAW_STOP);
                 AutoCursor autoCursor2 = this.cursor;
-                autoCursor2.longPressPending = true;
+                autoCursor2.longPressTriggered = true;
                 // Arms the long press, which fires after longClickDelay unless the finger moves or
                 // lifts first.
                 autoCursor2.longPressHandler.postDelayed(cursor.longPressRunnable, cursor.longClickDelay);
@@ -71,21 +71,21 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                 this.cursor.menuOffsetPointSecond.x = (int) motionEvent.getRawX();
                 this.cursor.menuOffsetPointSecond.y = (int) motionEvent.getRawY();
                 this.cursor.timerRunning = false;
-                this.cursor.fromMenu = true;
+                this.cursor.touching = true;
                 this.cursor.cancelTimers();
                 return result;
             case 1:
                 this.cursor.cancelLongPress();
-                if (!this.cursor.fromMenu) {
+                if (!this.cursor.touching) {
                     FilterMenuLayout filterMenuLayout2 = this.cursor.filterMenu;
                     // When the filter menu's h equals 2, this release is swallowed instead of
                     // clicking.
                     if (filterMenuLayout2 != null && filterMenuLayout2.h == 2) {
-                        this.cursor.skipNextClick = true;
+                        this.cursor.actionDone = true;
                     }
-                    if (this.cursor.skipNextClick) {
-                        this.cursor.skipNextClick = false;
-                    } else if (this.cursor.clickMode == 2) {
+                    if (this.cursor.actionDone) {
+                        this.cursor.actionDone = false;
+                    } else if (this.cursor.autoClickType == 2) {
                         if (!this.cursor.menuShown) {
                             this.cursor.performClickAction();
                         }
@@ -141,14 +141,14 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                 }
                 // Reset after every release, whichever branch ran.
                 this.cursor.timerRunning = false;
-                this.cursor.fromMenu = false;
+                this.cursor.touching = false;
                 this.cursor.menuShown = false;
-                if (this.cursor.cursorPublisher != null && this.cursor.cursorPublisher.second.trackerState == 2) {
-                    this.cursor.cursorPublisher.second.setAnimationState(0);
+                if (this.cursor.cursor != null && ((AutoCursorView) this.cursor.cursor.second).trackerState == 2) {
+                    ((AutoCursorView) this.cursor.cursor.second).setAnimationState(0);
                 }
                 return result;
             case 2:
-                if (this.cursor.longPressPending) {
+                if (this.cursor.longPressTriggered) {
                     float x1 = this.cursor.menuOffsetPointSecond.x;
                     float y1 = this.cursor.menuOffsetPointSecond.y;
                     float x2 = motionEvent.getRawX();
@@ -162,7 +162,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                     float distanceDp = (float) distance / density;
                     if (distanceDp > 5.0d) {
                         this.cursor.cancelLongPress();
-                        this.cursor.fromMenu = false;
+                        this.cursor.touching = false;
                     }
                 }
                 this.cursor.moveCursorTo(((int) motionEvent.getRawX()) - this.cursor.menuOffsetPoint.x, ((int) motionEvent.getRawY()) - this.cursor.menuOffsetPoint.y, motionEvent.getEventTime());
@@ -170,14 +170,14 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                 // touch position.
                 long timeDiff = this.cursor.lastMoveTime - System.currentTimeMillis();
                 if (Math.abs(timeDiff) > 200) {
-                    this.cursor.trackerPosition.x = this.cursor.touchPosition.x;
-                    this.cursor.trackerPosition.y = this.cursor.touchPosition.y;
+                    this.cursor.trackerPosition.x = this.cursor.trackerPoint.x;
+                    this.cursor.trackerPosition.y = this.cursor.trackerPoint.y;
                 }
                 // While the timer runs, cursor points are collected. Their count decides on
                 // release between long click and drag.
                 if (this.cursor.timerRunning) {
                     ArrayList<PointPath> pendingActions = this.cursor.pendingActions;
-                    Point point = this.cursor.cursorPosition;
+                    Point point = this.cursor.cursorPoint;
                     pendingActions.add(new PointPath(point.x, point.y));
                     return result;
                 } else {
@@ -187,7 +187,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                 this.cursor.cancelLongPress();
                 this.cursor.startTimeoutTimers();
                 this.cursor.timerRunning = false;
-                this.cursor.fromMenu = false;
+                this.cursor.touching = false;
                 return result;
             default:
                 return result;

@@ -26,10 +26,10 @@ public final class FragmentResultCallback implements ClickCallback {
                 // throw then, so the result is ignored.
                 if (permissionsFragment.isAdded()) {
                     if (!z) {
-                        UbkUtil.show(permissionsFragment.requireContext(), R.string.ubk_need_root_permission, 0);
+                        UbkUtil.showToastResource(permissionsFragment.requireContext(), StringResources.root_rights_fail, 0);
                         // A denial is handled the same way in both modes: a message, then
-                        // onPermissionDenied.
-                        PermissionsFragment.onPermissionDenied(permissionsFragment);
+                        // resetRootPermission.
+                        permissionsFragment.resetRootPermission();
                     } else {
                         permissionsFragment.updateSystemWriteButton();
                     }
@@ -40,8 +40,8 @@ public final class FragmentResultCallback implements ClickCallback {
 
                 if (permissionsFragment2.isAdded()) {
                     if (!z) {
-                        UbkUtil.show(permissionsFragment2.requireContext(), R.string.ubk_need_root_permission, 0);
-                        PermissionsFragment.onPermissionDenied(permissionsFragment2);
+                        UbkUtil.showToastResource(permissionsFragment2.requireContext(), StringResources.root_rights_fail, 0);
+                        permissionsFragment2.resetRootPermission();
                     } else {
                         // Success replaces permissionState with system writes allowed and keeps
                         // the rest.

@@ -15,8 +15,6 @@ public abstract class FragmentTuto4Binding extends ViewDataBinding {
     public final TextView subtitleView;
     public final AppCompatImageView button;
     public final RecyclerView recyclerView;
-    // The countdown text shown after the test image is tapped.
-    public TextView label;
 
     public FragmentTuto4Binding(BindingComponent bindingComponent, View view, TextView descriptionView, TextView subtitleView, AppCompatImageView button, RecyclerView recyclerView) {
         super(view, 0, bindingComponent);

@@ -23,9 +23,9 @@ import eu.galsano.ubktouch.service.AccessibleService;
  * layout stores separate values for every trigger.
  */
 public class GestureSettingsFragment extends TipsFragment {
-    public final ButtonClickListener preferenceChangeListener = new ButtonClickListener(18, this);
-    public final WindowCallback sliderChangeListener = new WindowCallback(this, 0);
-    public final WindowCallback sliderUnlinkListener = new WindowCallback(this, 1);
+    public final DelegateHolder preferenceChangeListener = new DelegateHolder(18, this);
+    public final ButtonClickListener sliderChangeListener = new ButtonClickListener(this, 0);
+    public final ButtonClickListener sliderUnlinkListener = new ButtonClickListener(this, 1);
     public IndicatorSeekBarPreference secondaryActionDistancePref;
     public IndicatorSeekBarPreference secondaryActionWaitingTimePref;
     public String secondaryDisabledWarning;
@@ -93,7 +93,7 @@ public class GestureSettingsFragment extends TipsFragment {
                 }
                 advancedListPreference.setValueIndex(i4);
             }
-            advancedListPreference.factor(ExtensionUtil.bucketOther(advancedListPreference.getKey()), this.sliderChangeListener);
+            advancedListPreference.factor(ExperimentBuckets.bucketOther(advancedListPreference.getKey()), this.sliderChangeListener);
         }
         AdvancedListPreference advancedListPreference2 = (AdvancedListPreference) findPreference(AppSettings.SIZE_CONFIGURATION_PRESET.getKey() + this.triggerId);
         if (advancedListPreference2 != null) {
@@ -151,7 +151,7 @@ public class GestureSettingsFragment extends TipsFragment {
         AppSettings appSettings = AppSettings.EDGE_SWIPE_ACTION_DISTANCE;
         IndicatorSeekBarPreference indicatorSeekBarPreference = (IndicatorSeekBarPreference) findPreference(appSettings.getKey());
         this.edgeSwipeWarningPref = findPreference("EDGE_SWIPE_ACTION_DISTANCE_WARNING_PREF");
-        ButtonClickListener preferenceChanges = this.preferenceChangeListener;
+        DelegateHolder preferenceChanges = this.preferenceChangeListener;
         // The edge swipe slider's minimum is its default value, and updateSecondaryDistance treats
         // that default as never disabling the secondary action.
         if (indicatorSeekBarPreference != null) {
@@ -197,7 +197,7 @@ public class GestureSettingsFragment extends TipsFragment {
             }
         }
         // Only the curve ratios that apply to this edge orientation are kept
-        PreferenceGroup preferenceScreen = this.preferenceManager.preferenceScreen;
+        PreferenceGroup preferenceScreen = getPreferenceScreen();
         // Bottom edge drops amplitude width and size length; side edges drop size width and
         // amplitude length. These are the same ratios the size preset check in onResume ignores
         // for each gravity.
@@ -252,7 +252,7 @@ public class GestureSettingsFragment extends TipsFragment {
             listPreference.setKey(appSettings11.getKey() + this.triggerId);
             // The four curve sliders go in the order size width, size length, amplitude width,
             // amplitude length, which matches applyCurveSizes' parameters.
-            listPreference.setOnPreferenceChangeListener(new ServiceHolder(this, indicatorSeekBarPreference3, indicatorSeekBarPreference4, indicatorSeekBarPreference5, indicatorSeekBarPreference6, listPreference, 3));
+            listPreference.setOnPreferenceChangeListener(new PresetChangeListener(this, indicatorSeekBarPreference3, indicatorSeekBarPreference4, indicatorSeekBarPreference5, indicatorSeekBarPreference6, listPreference, 3));
             String stringForTrigger = appSettings11.getStringForTrigger(this.prefs, this.triggerId);
             listPreference.setValue(stringForTrigger);
             String[] stringArray = getResources().getStringArray(ArrayResourceIds.size_preset_values);
@@ -288,7 +288,7 @@ public class GestureSettingsFragment extends TipsFragment {
             // Sliders go in preset order: release tension, release friction, drag tension, drag
             // friction. This differs from the binding order above, so keep the swap of friction
             // and tension.
-            advancedListPreference.setOnPreferenceChangeListener(new ServiceHolder(this, indicatorSeekBarPreference7, indicatorSeekBarPreference9, indicatorSeekBarPreference8, indicatorSeekBarPreference10, advancedListPreference, 4));
+            advancedListPreference.setOnPreferenceChangeListener(new PresetChangeListener(this, indicatorSeekBarPreference7, indicatorSeekBarPreference9, indicatorSeekBarPreference8, indicatorSeekBarPreference10, advancedListPreference, 4));
             String stringForTrigger2 = appSettings18.getStringForTrigger(this.prefs, this.triggerId);
             advancedListPreference.setValue(stringForTrigger2);
             String[] stringArray2 = getResources().getStringArray(ArrayResourceIds.animation_preset_values);
@@ -297,7 +297,7 @@ public class GestureSettingsFragment extends TipsFragment {
                 i3++;
             }
             advancedListPreference.setValueIndex(i3);
-            advancedListPreference.factor(ExtensionUtil.bucketOther(advancedListPreference.getKey()), this.sliderChangeListener);
+            advancedListPreference.factor(ExperimentBuckets.bucketOther(advancedListPreference.getKey()), this.sliderChangeListener);
         }
         AppSettings appSettings19 = AppSettings.CURVE_NORMAL_COLOR;
         ToastUtils.bindColorPreference((AdvancedColorPreference) findPreference(appSettings19.getKey()), this.triggerId, appSettings19, this.prefs, this.preferenceChangeListener, this.sliderChangeListener);
@@ -362,7 +362,7 @@ public class GestureSettingsFragment extends TipsFragment {
         super.onViewCreated(view, bundle);
         // With no item animator, visibility and enabled changes take effect immediately instead of
         // animating.
-        this.listView.setItemAnimator(null);
+        getListView().setItemAnimator(null);
     }
 
     /**
@@ -374,13 +374,13 @@ public class GestureSettingsFragment extends TipsFragment {
         if (i != 3) {
             if (i != 5) {
                 if (i == 80) {
-                    indicatorSeekBarPreference.setIcon(DrawableIds.ic_swipe_up_36dp);
+                    indicatorSeekBarPreference.setIcon(DrawableResources.ic_swipe_up_36dp);
                 }
             } else {
-                indicatorSeekBarPreference.setIcon(DrawableIds.ic_swipe_left_36dp);
+                indicatorSeekBarPreference.setIcon(DrawableResources.ic_swipe_left_36dp);
             }
         } else {
-            indicatorSeekBarPreference.setIcon(DrawableIds.ic_swipe_right_36dp);
+            indicatorSeekBarPreference.setIcon(DrawableResources.ic_swipe_right_36dp);
         }
     }
 
@@ -456,20 +456,20 @@ public class GestureSettingsFragment extends TipsFragment {
             if (i != 5) {
                 if (i == 80) {
                     if (z) {
-                        preference.setIcon(DrawableIds.ic_curve_bottom_follow_touch_36dp);
+                        preference.setIcon(DrawableResources.ic_curve_bottom_follow_touch_36dp);
                     } else {
-                        preference.setIcon(DrawableIds.ic_curve_bottom_follow_touch_static_36dp);
+                        preference.setIcon(DrawableResources.ic_curve_bottom_follow_touch_static_36dp);
                     }
                 }
             } else if (z) {
-                preference.setIcon(DrawableIds.ic_curve_right_follow_touch_36dp);
+                preference.setIcon(DrawableResources.ic_curve_right_follow_touch_36dp);
             } else {
-                preference.setIcon(DrawableIds.ic_curve_right_follow_touch_static_36dp);
+                preference.setIcon(DrawableResources.ic_curve_right_follow_touch_static_36dp);
             }
         } else if (z) {
-            preference.setIcon(DrawableIds.ic_curve_left_follow_touch_36dp);
+            preference.setIcon(DrawableResources.ic_curve_left_follow_touch_36dp);
         } else {
-            preference.setIcon(DrawableIds.ic_curve_left_follow_touch_static_36dp);
+            preference.setIcon(DrawableResources.ic_curve_left_follow_touch_static_36dp);
         }
     }
 }

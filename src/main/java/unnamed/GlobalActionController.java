@@ -1,5 +1,6 @@
 package unnamed;
 
+import eu.galsano.ubktouch.util.ConcurrentLinkedDequeueC;
 import eu.galsano.ubktouch.util.SettingsWriter;
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
@@ -402,7 +403,7 @@ public final class GlobalActionController {
                         logDialogViews.contentContainer.addView(container);
                         logDialogViews.contentContainer.setVisibility(0);
                         logDialogViews.footer.setVisibility(0);
-                        CloseListener close = new CloseListener(holder, 1);
+                        android.view.View.OnClickListener close = v -> holder.removeOverlay();
                         holder.showPrimaryAction(
                                 this.appService.getString(
                                         StringResources.close),
@@ -481,7 +482,7 @@ public final class GlobalActionController {
         // check is seen.
         this.stateHolder.updateState(new ConfigOperator(0, this.appService));
         PermissionState2 permissionState =
-                (PermissionState2) this.stateHolder.state.get();
+                (PermissionState2) this.stateHolder.stateRef.get();
         if (permissionState.writeSettingsAllowed) {
             AccessibleService accessibleService = this.appService;
             // Auto-rotate is turned off first so the sensor does not override the fixed rotation.
@@ -507,7 +508,7 @@ public final class GlobalActionController {
     }
 
     public final void pushRecentApp(UsageStatsCustom entry) {
-        UsageStack holder = (UsageStack) stackProvider.getItems();
+        ConcurrentLinkedDequeueC holder = (ConcurrentLinkedDequeueC) stackProvider.getItems();
         // Trims from the end until the size is at most maxSize, before the new entry is added.
         while (holder.maxSize < holder.size()) {
             holder.removeLast();

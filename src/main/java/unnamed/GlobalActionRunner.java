@@ -37,12 +37,12 @@ public final class GlobalActionRunner implements Runnable {
         // Global action 7 toggles split screen; when the system reports failure, the same fallback
         // as recents runs.
         if (!service.performGlobalAction(7))
-            AccessibilityActions.performFallback(service);
+            AccessibilityActions.notifyFailure(service);
     }
 
     private static void showRecents(final AccessibilityService service) {
         // Global action 3 opens recent apps.
         if (!service.performGlobalAction(3))
-            AccessibilityActions.performFallback(service);
+            AccessibilityActions.notifyFailure(service);
     }
 }

@@ -1022,6 +1022,5 @@ public abstract class GraphicUtil implements TouchDispatcher {
         return mutableBitmapDrawable;
     }
 
-    public abstract void onAnimateStep(PathBuilder builder, float x, float y);
 
 }

@@ -78,4 +78,14 @@ public abstract class IdRes {
    public static final int title = np.NPFog.d(2132694654);
    public static final int widget_expandableitem_contentlayout = np.NPFog.d(2132694583);
    public static final int widget_expandableitem_headerlayout = np.NPFog.d(2132694582);
+   // Views of the broadcast action dialog, from the app's R.
+   public static final int broadcast_name = eu.galsano.ubktouch.R.id.broadcast_name;
+   public static final int broadcast_action = eu.galsano.ubktouch.R.id.broadcast_action;
+   public static final int broadcast_package = eu.galsano.ubktouch.R.id.broadcast_package;
+   public static final int broadcast_extras_container = eu.galsano.ubktouch.R.id.broadcast_extras_container;
+   public static final int broadcast_add_extra = eu.galsano.ubktouch.R.id.broadcast_add_extra;
+   public static final int broadcast_pick_package = eu.galsano.ubktouch.R.id.broadcast_pick_package;
+   public static final int broadcast_delete = eu.galsano.ubktouch.R.id.broadcast_delete;
+   public static final int broadcast_delete_divider = eu.galsano.ubktouch.R.id.broadcast_delete_divider;
+   public static final int extra_remove = eu.galsano.ubktouch.R.id.extra_remove;
 }

@@ -88,15 +88,15 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
         // showing.
         if (this.activityRef.get() != null && ((TipsFragment) this.activityRef.get()).isAdded()) {
             if (status) {
-                AppUtil.showToast(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.file_has_been_successfully_imported, 1);
+                UbkUtil.showToastResource(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.file_has_been_successfully_imported, 1);
                 Context context = ((TipsFragment) this.activityRef.get()).context;
                 // After a successful import the accessibility service is restarted through this
                 // action.
                 Intent intent = (new Intent(context, AccessibleService.class)).setAction("eu.galsano.accessibilityservice.action.RESTART");
-                ServiceUtil.startServiceWrapper(context, intent);
+                AppUtil.startServiceWrapper(context, intent);
                 (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(18, this), 1000L);
             } else {
-                AppUtil.showToast(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.unable_to_import_the_file, 1);
+                UbkUtil.showToastResource(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.unable_to_import_the_file, 1);
             }
 
             if (this.progressDialog.isShowing()) {

@@ -19,6 +19,8 @@ public final class IndexedCreator implements Parcelable.Creator {
         switch (index) {
             case 4:
                 return new AppOpsEntry(source);
+            case 11:
+                return new ParcelableSliderData(source);
             default:
                 throw new IllegalStateException("No parcelable class for index " + index);
         }
@@ -29,6 +31,8 @@ public final class IndexedCreator implements Parcelable.Creator {
         switch (index) {
             case 4:
                 return new AppOpsEntry[size];
+            case 11:
+                return new ParcelableSliderData[size];
             default:
                 throw new IllegalStateException("No parcelable class for index " + index);
         }

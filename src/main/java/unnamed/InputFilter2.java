@@ -4,12 +4,14 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 
+import androidx.preference.Preference;
+
 /**
  * Plain base shared by small stateless helpers: the text check (TextInputValidator), the signature
  * source (PackageSignatureSource), the shared connection state, and the keys and default filter
  * that others compare by identity.
  */
-public class InputFilter2 {
+public class InputFilter2 implements Preference.OnPreferenceClickListener {
     public static volatile InputFilter2 instance;
     public static final Object lock = new Object();
     public static final InputFilter2 KEY = new InputFilter2();
@@ -24,5 +26,11 @@ public class InputFilter2 {
     public Signature[] getSignatures(PackageManager packageManager, String packageName) throws PackageManager.NameNotFoundException {
         SigningInfo info = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
         return info == null ? null : info.getApkContentsSigners();
+    }
+
+    /** As the Shizuku switch's click listener it leaves the click to the switch itself. */
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        return false;
     }
 }

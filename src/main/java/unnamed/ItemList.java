@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
- * A List that also carries the CollectionMarker type.
+ * A List that also carries Kotlin's collection marker type.
  */
-public interface ItemList extends List, CollectionMarker {}
+public interface ItemList extends List, KMappedMarker {}

@@ -80,4 +80,7 @@ public abstract class LayoutRes {
     public static final int select_dialog_multichoice_material = NPFog.d(2132366592);
     public static final int select_dialog_singlechoice_material = NPFog.d(2132366595);
     public static final int support_simple_spinner_dropdown_item = NPFog.d(2132366621);
+    // Layouts of the broadcast action dialog, from the app's R.
+    public static final int dialog_broadcast_action = eu.galsano.ubktouch.R.layout.dialog_broadcast_action;
+    public static final int item_broadcast_extra = eu.galsano.ubktouch.R.layout.item_broadcast_extra;
 }

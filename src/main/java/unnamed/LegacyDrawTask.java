@@ -37,6 +37,20 @@ public final class LegacyDrawTask {
     }
 
     /**
+     * Takes the tip off the screen at once, when another tip replaces it.
+     */
+    public final void dismiss() {
+        execute();
+    }
+
+    /**
+     * Takes the tip off the screen at once, when its controller stops.
+     */
+    public final void cancel() {
+        execute();
+    }
+
+    /**
      * Returns the request, whose cancel() withdraws it again.
      */
     public final FrameRequest enqueue(FrameRequest request, FrameSource source) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.JsonIOException;
 
 /**
- * Compares text ranges against a fixed literal. Also serves as a factory whose create always
+ * Compares text ranges against a fixed literal. Also serves as a factory whose newInstance always
  * throws.
  */
 public final class LiteralMatcher implements InstanceFactory, TextMatcher {
@@ -31,7 +31,7 @@ public final class LiteralMatcher implements InstanceFactory, TextMatcher {
     }
 
     @Override
-    public Object create() {
+    public Object newInstance() {
         throw new JsonIOException(this.literal);
     }
 
@@ -47,7 +47,7 @@ public final class LiteralMatcher implements InstanceFactory, TextMatcher {
     }
 
     @Override
-    public Object result() {
+    public Object getTarget() {
         return this;
     }
 }

@@ -74,7 +74,7 @@ public final class LogActionHandler implements PreferenceClickListener {
                         n2 = 0;
                         n = 1;
                     } else {
-                        list.add(ContentUriHelper.getUriForFile(settingsFragment.getActivity(), settingsFragment.getActivity().getPackageName() + ".eu.galsano.ubktouch.fileprovider", backupFile));
+                        list.add(androidx.core.content.FileProvider.getUriForFile(settingsFragment.getActivity(), settingsFragment.getActivity().getPackageName() + ".eu.galsano.ubktouch.fileprovider", backupFile));
                         n = 1;
                         n2 = n;
                     }
@@ -85,7 +85,7 @@ public final class LogActionHandler implements PreferenceClickListener {
                 if (s4 != null && s4.exists()) {
                     final File backupFile2 = PreferencesUtil.createBackupFile(settingsFragment.getActivity(), "", "logs", ".txt");
                     if (AppUtil.copyFile(s4, backupFile2)) {
-                        list.add(ContentUriHelper.getUriForFile(settingsFragment.getActivity(), settingsFragment.getActivity().getPackageName() + ".eu.galsano.ubktouch.fileprovider", backupFile2));
+                        list.add(androidx.core.content.FileProvider.getUriForFile(settingsFragment.getActivity(), settingsFragment.getActivity().getPackageName() + ".eu.galsano.ubktouch.fileprovider", backupFile2));
                         n = 1;
                         n2 = 1;
                     } else {

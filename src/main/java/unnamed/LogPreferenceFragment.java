@@ -12,9 +12,9 @@ public class LogPreferenceFragment extends TipsFragment {
    @Override
    public final void updateSupportState() {
       super.updateSupportState();
-      // The summary shows the sum of the durations for indexes 0 and 1.
-      long total = LogStore.getDuration(0);
-      total += LogStore.getDuration(1);
+      // The summary shows the size of the two log files together.
+      long total = BitmapFileUtil.getLogSize(0);
+      total += BitmapFileUtil.getLogSize(1);
       this.sendMailPref = this.findPreference("SEND_MAIL_PREF");
       Preference preference = this.sendMailPref;
       // Each preference may be absent from the screen; absent ones are skipped.

@@ -52,8 +52,8 @@ public final class MatchPredicate implements Predicate {
             }
             case 3:
                 // Here the item is a String, not a ShortcutItem, and the null check is left to
-                // MenuPref.matches.
-                return MenuPref.matches((String)this.operand, (String)item);
+                // MenuPref.matchesSuffix.
+                return MenuPref.matchesSuffix((String)this.operand, (String)item);
             default:
                 defaultIndex = ActivitySettingsChooseAction.DEFAULT_INDEX;
                 shortcut = (ShortcutItem)item;

@@ -137,7 +137,7 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
      * extras is always written, even when empty. The package key is left out when null, and
      * fromJson reads that back as null. An extra whose index is outside 1–5 makes this throw.
      */
-    public JSONObject toJson() {
+    public JSONObject toJson() throws JSONException {
         try {
             JSONObject obj = new JSONObject();
             obj.put("id", id);
@@ -291,8 +291,8 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
 
     @Override
     public CompletableFuture loadIconAsync(Context context, int px, int mdp, AllPref allPref) {
-        Drawable base = DrawableLoader.load(
-                AppDrawables.ic_broadcast_24dp,
+        Drawable base = ResourceDrawables.load(
+                DrawableResources.ic_broadcast_24dp,
                 new BadgeDrawableProvider(context, 11));
         return AppUtil.loadItemIconAsync(context, this)
                 .thenApply(new ActionIconFunction(this, context, px, mdp, allPref, base, 1));
@@ -320,7 +320,7 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
 
     @Override
     public int getIcon() {
-        return AppDrawables.ic_broadcast_24dp;
+        return DrawableResources.ic_broadcast_24dp;
     }
 
     @Override
@@ -355,15 +355,15 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
     public void launch(Context context) {
         Intent intent = createIntent(context);
         if (intent == null) {
-            ToastHelper.show(context, StringResources.broadcast_error_invalid_config, 1);
+            UbkUtil.showToastResource(context, StringResources.broadcast_error_invalid_config, 1);
             return;
         }
         try {
             context.sendBroadcast(intent);
         } catch (SecurityException e) {
-            ToastHelper.show(context, StringResources.broadcast_error_not_allowed, 1);
+            UbkUtil.showToastResource(context, StringResources.broadcast_error_not_allowed, 1);
         } catch (Exception e) {
-            ToastHelper.show(context, StringResources.unknown_error_encountered_, 1);
+            UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
         }
     }
 

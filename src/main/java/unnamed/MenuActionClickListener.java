@@ -32,9 +32,9 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 import java.util.Map;
 
 /**
- * One listener for ten click behaviours selected by action: 0 to 8 come from the first two
- * constructors, and 9 only from the ToolbarDecorator one. obj and obj2 are cast per action, so the
- * objects passed must match the action.
+ * One listener for the click behaviours selected by action (0, 1, 3, 4, 5 and 7; the library
+ * copies 2, 6, 8 and 9 stand in MenuActionClickListenerLibraryCopies). obj and obj2 are cast per
+ * action, so the objects passed must match the action.
  */
 public final class MenuActionClickListener implements View.OnClickListener {
     public final int action;
@@ -57,25 +57,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
         this.action = i;
         this.obj = obj2;
         this.obj2 = obj;
-    }
-
-    public MenuActionClickListener(ToolbarDecorator toolbarDecorator) {
-        this.action = 9;
-        this.obj = toolbarDecorator;
-        Context context = toolbarDecorator.toolbar.getContext();
-        CharSequence title = toolbarDecorator.title;
-        // The stub menu item is built once here, and the same instance is passed on every click.
-        StubMenuItem stubMenuItem = new StubMenuItem();
-        stubMenuItem.numericModifiers = 4096;
-        stubMenuItem.alphabeticModifiers = 4096;
-        stubMenuItem.iconTintList = null;
-        stubMenuItem.iconTintMode = null;
-        stubMenuItem.hasIconTint = false;
-        stubMenuItem.hasIconTintMode = false;
-        stubMenuItem.flags = 16;
-        stubMenuItem.context = context;
-        stubMenuItem.title = title;
-        this.obj2 = stubMenuItem;
     }
 
     @Override // android.view.View.OnClickListener
@@ -176,16 +157,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
                     return;
                 }
                 bottomSheetBehavior.setState(4);
-                return;
-            default:
-                ToolbarDecorator toolbarDecorator = (ToolbarDecorator) this.obj;
-                Window.Callback callback = toolbarDecorator.windowCallback;
-                // The stub item is forwarded only when a window callback exists and the menu has
-                // been prepared.
-                if (callback != null && toolbarDecorator.menuPrepared) {
-                    callback.onMenuItemSelected(0, (StubMenuItem) this.obj2);
-                    return;
-                }
                 return;
         }
     }

@@ -4,11 +4,31 @@ package unnamed;
  * Library internals and an orphaned branch copied into MenuActionClickListener: the colour picker
  * dialog's preset panel click (action 2, com.jaredrummler colorpicker), the filter menu's item
  * click (action 8, com.linroid filtermenu) and action 6 (a buy-pro button of a dialog whose class,
- * logLevelStorage, exists nowhere). Nothing in the app builds a MenuActionClickListener of these
- * actions.
+ * logLevelStorage, exists nowhere) and action 9 with its constructor (the navigation click of
+ * appcompat's toolbar wrapper, whose copy is ToolbarDecorator, built by nothing in the app).
+ * Nothing in the app builds a MenuActionClickListener of these actions.
  * Moved unchanged out of MenuActionClickListener; this file stays out of the build.
  */
 public abstract class MenuActionClickListenerLibraryCopies {
+    public MenuActionClickListener(ToolbarDecorator toolbarDecorator) {
+        this.action = 9;
+        this.obj = toolbarDecorator;
+        Context context = toolbarDecorator.toolbar.getContext();
+        CharSequence title = toolbarDecorator.title;
+        // The stub menu item is built once here, and the same instance is passed on every click.
+        StubMenuItem stubMenuItem = new StubMenuItem();
+        stubMenuItem.numericModifiers = 4096;
+        stubMenuItem.alphabeticModifiers = 4096;
+        stubMenuItem.iconTintList = null;
+        stubMenuItem.iconTintMode = null;
+        stubMenuItem.hasIconTint = false;
+        stubMenuItem.hasIconTintMode = false;
+        stubMenuItem.flags = 16;
+        stubMenuItem.context = context;
+        stubMenuItem.title = title;
+        this.obj2 = stubMenuItem;
+    }
+
     public final void onClick(View view) {
         switch (action) {
             case 2:
@@ -60,6 +80,16 @@ public abstract class MenuActionClickListenerLibraryCopies {
                 FilterMenuLayout filterMenuLayout = filterMenuController.menuLayout;
                 if (filterMenuLayout != null) {
                     filterMenuLayout.rqym(true);
+                    return;
+                }
+                return;
+            default:
+                ToolbarDecorator toolbarDecorator = (ToolbarDecorator) this.obj;
+                Window.Callback callback = toolbarDecorator.windowCallback;
+                // The stub item is forwarded only when a window callback exists and the menu has
+                // been prepared.
+                if (callback != null && toolbarDecorator.menuPrepared) {
+                    callback.onMenuItemSelected(0, (StubMenuItem) this.obj2);
                     return;
                 }
                 return;

@@ -57,7 +57,7 @@ public final class MenuController {
     public final                                                TargetHolder
             dataHolder;
     public int lastRotation = -1;
-    public NotificationWatcher shadeWatcher;
+    public SystemUiPanelDetector shadeWatcher;
     public String lastPackage;
     public                                                         boolean
             rotationPending = false;
@@ -107,8 +107,8 @@ public final class MenuController {
         // The two unmodifiable label sets, one for the notification shade and one for quick
         // settings, hold lower-case English and French words.
         shadeWatcher =
-                new NotificationWatcher(shadeService,
-                        new ActionDispatcher2(11, this),
+                new SystemUiPanelDetector(shadeService,
+                        new TaskDispatcher(2, shadeService),
                         Collections
                                 .unmodifiableSet(new HashSet<>(Arrays
                                         .asList("notification shade", "notifications",
@@ -117,7 +117,7 @@ public final class MenuController {
                                 .unmodifiableSet(new HashSet<>(Arrays
                                         .asList("quick settings", "réglages rapides",
                                                 "reglages rapides", "paramètres rapides"))));
-        shadeWatcher.start();
+        shadeWatcher.detectAsync();
     }
 
     /**
@@ -232,9 +232,9 @@ public final class MenuController {
      * run on a thread that has one, or the constructor throws.
      */
     public final void postponeRefresh(int delay) {
-        // Set and the bar stats reset before the delayed task is posted.
+        // Set and the triggers hidden before the delayed task is posted.
         delayActive = true;
-        controller.reset();
+        accessService.disableUi();
         (new Handler())
                 .postDelayed(new DispatchTask(27, this), (long) delay);
     }
@@ -260,7 +260,7 @@ public final class MenuController {
                 // The session is cleared under the holder's own lock, separate from this method's
                 // lock.
                 synchronized (layoutHolder) {
-                    layoutHolder.session = null;
+                    layoutHolder.target = null;
                 }
             }
             for (Map.Entry<Integer, TriggerBase> entry : menus.get().entrySet()) {

@@ -22,7 +22,7 @@ public abstract class MenuPrefs {
      */
     public static void selectUi(Context context, int val) {
         PreferencesUtil.putIndexedSettingValue(context, AppSettings.CHOOSE_UI, -1, val);
-        AccessibilityActions.refreshUi(context, 0);
+        AccessibilityUtils.showTutorialMenu(context, 0);
     }
 
     public static void initUiChoice(Context context) {
@@ -30,7 +30,7 @@ public abstract class MenuPrefs {
         // existing choice is kept. The refresh runs either way.
         if (PreferencesUtil.readIntPref(-1, AppSettings.CHOOSE_UI.getKey() + "-1") == -1)
             PreferencesUtil.putIndexedSettingValue(context, AppSettings.CHOOSE_UI, -1, 0);
-        AccessibilityActions.refreshUi(context, 1);
+        AccessibilityUtils.showTutorialMenu(context, 1);
     }
 
     /**
@@ -93,6 +93,6 @@ public abstract class MenuPrefs {
     public static void setServiceAction(Context context, String key, boolean val) {
         PreferencesUtil.putPreference(context, key, val);
         AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", val).setAction(key));
-        AccessibilityActions.refreshState(context, false, false);
+        AccessibilityUtils.startAccessibleService(context, false, false, false);
     }
 }

@@ -35,10 +35,6 @@ public abstract class MiscUtils {
         return new StringBuilder(s).append(i).append(s1).append(i1).toString();
     }
 
-    public static String concatFragment(String str, androidx.fragment.app.i i, String str2) {
-        return new StringBuilder(str).append(i).append(str2).toString();
-    }
-
     public static String concatThree(String s1, String s2, String s3) {
         return new StringBuilder(s1).append(s2).append(s3).toString();
     }
@@ -161,10 +157,6 @@ public abstract class MiscUtils {
         tv.setText(Html.fromHtml(String.format(format, msg), flags));
     }
 
-    public static int sumFourInts(int i, int i2, int i3, int i4) {
-        return g82.g(i) + i2 + i3 + i4;
-    }
-
     public static boolean isUnlocked(AllPref allPref) {
         return allPref.getMainPref().unlocked();
     }
@@ -172,10 +164,6 @@ public abstract class MiscUtils {
     public static ClassCastException failCastNext(Iterator it) {
         it.next().getClass();
         return new ClassCastException();
-    }
-
-    public static int sumThreeInts(int i, int i2, int i3) {
-        return g82.g(i) + i2 + i3;
     }
 
     /**

@@ -27,14 +27,14 @@ public class ModeSelectorView extends Fragment implements SlidePolicy {
                              ViewGroup container, Bundle savedInstanceState) {
 
         // Static reads keep the binding classes initialized
-        int viewType = SwitchesViewHolder2.VIEW_TYPE;
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        int viewType = SwitchesViewHolder2.DEFAULT_FLAGS;
+        DataBinderMapperImpl mapper = (DataBinderMapperImpl) ViewDataBinding.getMapper();
         // Inflated without attaching to container; the returned root is attached by the host.
         binding = (SwitchesViewHolder2) ViewDataBinding.inflateInternal(inflater, 2131558504, container, false, null);
         binding.secondSwitch.setOnCheckedChangeListener(new SecondSwitchListener(this));
         binding.firstSwitch.setOnCheckedChangeListener(new FirstSwitchListener(this));
         binding.thirdSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this));
-        return binding.mRoot;
+        return binding.root;
     }
 
     public final void refreshState() {
@@ -42,7 +42,7 @@ public class ModeSelectorView extends Fragment implements SlidePolicy {
 
         // -1 means no choice has been stored. Stored 0 checks the second switch, 1 the first and 2
         // the third. Any other value leaves the switches as they are.
-        int position = PreferenceStore.getInt(-1, AppSettings.CHOOSE_UI.getKey() + "-1");
+        int position = PreferencesUtil.readIntPref(-1, AppSettings.CHOOSE_UI.getKey() + "-1");
         switch (position) {
             case 0:
                 binding.secondSwitch.setChecked(true);
@@ -55,13 +55,13 @@ public class ModeSelectorView extends Fragment implements SlidePolicy {
                 break;
         }
 
-        AccessibilityActions.apply(requireContext(), 0);
+        AccessibilityUtils.showTutorialMenu(requireContext(), 0);
     }
 
     @Override
     public boolean isPolicyRespected() {
         // Respected only while the fragment is attached and a choice other than -1 is stored.
-        return isAdded() && PreferenceStore.getInt(-1, AppSettings.CHOOSE_UI.getKey() + "-1") != -1;
+        return isAdded() && PreferencesUtil.readIntPref(-1, AppSettings.CHOOSE_UI.getKey() + "-1") != -1;
     }
 
     @Override

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.preference.PreferenceScreen;
+
 import eu.galsano.preference.AdvancedSwitchPreference;
 import eu.galsano.preference.AppSettings;
 
 /**
- * The navigation bar page. Its NAVBAR_MODE switch goes through changeListener, which asks before
- * the bar is hidden. Without the secure settings permission the switch is deactivated, and a tap
- * on it says that the permission is missing.
+ * The navigation bar page. Its preferences go through changeListener, which asks before the bar is
+ * hidden and saves the others through the activity. Without the secure settings permission the
+ * NAVBAR_MODE switch is deactivated, and a tap on it says that the permission is missing.
  */
 public class NavbarSettingsFragment extends TipsFragment {
     public final DelegateHolder changeListener = new DelegateHolder(11, this);
@@ -15,12 +17,13 @@ public class NavbarSettingsFragment extends TipsFragment {
     @Override
     public final void updateSupportState() {
         super.updateSupportState();
+        PreferenceScreen screen = getPreferenceScreen();
+        for (int i = 0; i < screen.getPreferenceCount(); i++) {
+            screen.getPreference(i).setOnPreferenceChangeListener(changeListener);
+        }
         AdvancedSwitchPreference navbarPreference = (AdvancedSwitchPreference) findPreference(AppSettings.NAVBAR_MODE.getKey());
-        if (navbarPreference != null) {
-            navbarPreference.setOnPreferenceChangeListener(changeListener);
-            if (!AccessibilityUtils.hasSecureSettingsPermission(requireContext())) {
-                navbarPreference.deactivate(permissionListener);
-            }
+        if (navbarPreference != null && !AccessibilityUtils.hasSecureSettingsPermission(requireContext())) {
+            navbarPreference.deactivate(permissionListener);
         }
     }
 }

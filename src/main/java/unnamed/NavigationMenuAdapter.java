@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.internal.NavigationMenuItemView;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * submenu subheaders and plain menu items.
  */
 public final class NavigationMenuAdapter extends RecyclerView.Adapter {
-    public MenuItemHolder checkedItem;
+    public MenuItemImpl checkedItem;
     public final NavigationMenuPresenter presenter;
     /**
      * Rows in display order. After rebuildItems, index 0 always holds the single NamedProvider
@@ -60,7 +61,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
             return 3;
         }
         if (namedNavigationItem instanceof MenuItemWrapper) {
-            MenuItemHolder menuItem = ((MenuItemWrapper)namedNavigationItem).menuItem;
+            MenuItemImpl menuItem = ((MenuItemWrapper)namedNavigationItem).menuItem;
             if (menuItem.hasSubMenu()) {
                 return 1;
             }
@@ -176,10 +177,10 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
      * Keeps a single checked item. The previous one is unchecked before the new one is checked.
      * Passing the current item, or one that is not checkable, changes nothing.
      */
-    public final void setCheckedItem(MenuItemHolder menuItemHolder) {
+    public final void setCheckedItem(MenuItemImpl menuItemHolder) {
         if (this.checkedItem != menuItemHolder) {
             if (menuItemHolder.isCheckable()) {
-                MenuItemHolder menuItemHolder2 = this.checkedItem;
+                MenuItemImpl menuItemHolder2 = this.checkedItem;
                 if (menuItemHolder2 != null) {
                     menuItemHolder2.setChecked(false);
                 }
@@ -214,7 +215,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
         // Whether the current plain-item group has an icon yet.
         boolean z3 = false;
         while (i2 < size) {
-            MenuItemHolder menuItem = (MenuItemHolder)navigationMenuPresenter.menu.getItems().get(i2);
+            MenuItemImpl menuItem = (MenuItemImpl)navigationMenuPresenter.menu.getItems().get(i2);
             if (menuItem.isChecked()) {
                 setCheckedItem(menuItem);
             }
@@ -236,7 +237,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
                     int size3 = subMenu.items.size();
                     boolean z4 = false;
                     for (int i4 = 0; i4 < size3; i4++) {
-                        MenuItemHolder subItem = (MenuItemHolder)subMenu.getItem(i4);
+                        MenuItemImpl subItem = (MenuItemImpl)subMenu.getItem(i4);
                         if (subItem.isVisible()) {
                             if (!z4 && subItem.getIcon() != null) {
                                 z4 = true;

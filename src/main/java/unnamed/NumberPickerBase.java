@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import it.sephiroth.android.library.numberpicker.NumberPicker;
 
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public abstract class NumberPickerBase implements NumberPickerListener {
 
@@ -39,8 +38,12 @@ public abstract class NumberPickerBase implements NumberPickerListener {
       View child;
       if ((child = picker.getChildAt(i)) instanceof EditText) {
         TextView input;
+        // Done takes the focus off the field, so the picker reads the typed value.
         (input = (EditText) child).setOnEditorActionListener(
-                new EditorActionListener(3, input));
+                (view, actionId, event) -> {
+                  if (actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE) view.clearFocus();
+                  return false;
+                });
         return;
       }
     }
@@ -69,18 +72,5 @@ public abstract class NumberPickerBase implements NumberPickerListener {
       ServiceCall.throwIllegal("cannot store more than Integer.MAX_VALUE elements");
       return 0;
     }
-  }
-
-  /**
-   * Retries while the field still holds expected. Returns false as soon as another value is seen
-   * there.
-   */
-  public static boolean compareAndSetWithRetry(AtomicReferenceFieldUpdater updater, PendingFutureBase futureBase, Object expected, Object update) {
-    do {
-      if (updater.compareAndSet(futureBase, expected, update)) {
-        return true;
-      }
-    } while (updater.get(futureBase) == expected || updater.get(futureBase) == expected);
-    return false;
   }
 }

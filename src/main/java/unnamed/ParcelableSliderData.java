@@ -48,6 +48,6 @@ public final class ParcelableSliderData implements Parcelable {
         this.maximum = source.readInt();
     }
 
-    public static final Creator<ParcelableSliderData> CREATOR = new CreatorFactory(11);
+    public static final Creator<ParcelableSliderData> CREATOR = new IndexedCreator(11);
 
 }

@@ -161,8 +161,8 @@ public class PermissionsFragment extends TipsFragment {
         if (AccessibilityUtils.checkDndPermission(requireActivity(), false)) {
             // Runs the ring/system stream probe only while the stored setting is still -1, the
             // probe is allowed, and notification policy access is reported as granted.
-            if (PreferencesUtil.getIntSetting(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED) == -1 && VolumeSliderOverlay.shouldRunRingProbe() && ((NotificationManager) this.context.getSystemService("notification")).isNotificationPolicyAccessGranted()) {
-                VolumeSliderOverlay.probeRingSystemLink((AudioManager) this.context.getSystemService("audio"));
+            if (PreferencesUtil.getIntSetting(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED) == -1 && VolumeSlider.isProbeDue() && ((NotificationManager) this.context.getSystemService("notification")).isNotificationPolicyAccessGranted()) {
+                VolumeSlider.probeLinkedVolume((AudioManager) this.context.getSystemService("audio"));
             }
             notifPolicyPerm.setIcon(this.grantedIcon);
             notifPolicyPerm.setSummary(StringResources.permission_granted);

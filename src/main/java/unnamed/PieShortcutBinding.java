@@ -12,9 +12,9 @@ public final class PieShortcutBinding extends ViewDataBinding {
     
     static {
         sViewsWithIds=new SparseIntArray();
-        sViewsWithIds.put(unnamed.IdRes.pie_shortcut_img, 1);
-        sViewsWithIds.put(unnamed.IdRes.pie_shortcut_label, 2);
-        sViewsWithIds.put(unnamed.IdRes.pie_shortcut_summary, 3);
+        sViewsWithIds.put(ViewIds4.pie_shortcut_img, 1);
+        sViewsWithIds.put(ViewIds4.pie_shortcut_label, 2);
+        sViewsWithIds.put(ViewIds4.pie_shortcut_summary, 3);
     }
     
     /**

@@ -50,7 +50,7 @@ public abstract class PinShortcutBlocklist {
                 }
             } catch (RuntimeException e) {
                 // After a failure, the set gathered so far is still cached and never retried.
-                Logger2.tag("PinOnlyShortcutBlocklist").logWarning(e, "Unable to query pin confirmation activities");
+                Logger2.tag("PinOnlyShortcutBlocklist").logWarning("Unable to query pin confirmation activities: %s", e);
             }
         }
         pinShortcutActivities = hashSet;

@@ -28,7 +28,7 @@ public final class PreferenceItem extends BaseItem implements Parcelable {
     public int rank;
     public String url;
     public String title;
-    public static final DelegateHolder LOCALE_CONFIG = new DelegateHolder(Locale.getDefault());
+    public static final Locale LOCALE_CONFIG = Locale.getDefault();
 
     public String extra;
 
@@ -60,7 +60,7 @@ public final class PreferenceItem extends BaseItem implements Parcelable {
         String separatorString = "ø";
         search.append(String.join(separatorString, query));
         CharSequence source = search.toString();
-        Locale locale = (Locale) LOCALE_CONFIG.value;
+        Locale locale = LOCALE_CONFIG;
         // The text and the query are both lowercased with the same locale, so matching ignores
         // case.
         String target = word.toString().toLowerCase(locale);

@@ -52,6 +52,16 @@ public final class PresetValues implements android.os.Parcelable {
         output.writeInt(duration);
     }
 
-    public static final Parcelable.Creator<PresetValues> CREATOR = new CreatorFactory(10);
+    public static final Parcelable.Creator<PresetValues> CREATOR = new Parcelable.Creator<PresetValues>() {
+        @Override
+        public PresetValues createFromParcel(Parcel parcel) {
+            return new PresetValues(parcel);
+        }
+
+        @Override
+        public PresetValues[] newArray(int size) {
+            return new PresetValues[size];
+        }
+    };
 
 }

@@ -30,12 +30,12 @@ public final class RecentAppsPreferenceListener implements OnPreferenceChangeLis
         // any other index, including 0, opens the root actions screen.
         switch (index) {
             case 1:
-                position = host.pendingPosition;
-                BlackListAppsPreference pref = host.blacklistPref;
+                position = host.pendingIndex;
+                BlackListAppsPreference pref = host.blacklistPreference;
                 // Restores the entry that onRemove recorded, then hides this restore preference.
                 // Without a blacklist preference nothing is restored and it stays visible.
                 if (pref != null) {
-                    pref.restore(position, host.pendingAppName,
+                    pref.restore(position, host.pendingPackage,
                             "RECENT_APPS_BLACKLISTED_PREF");
                     preference.setVisible(false);
                 }
@@ -98,12 +98,12 @@ public final class RecentAppsPreferenceListener implements OnPreferenceChangeLis
      */
     @Override public void onRemove(int position, String summary, String summary1) {
         RecentAppsSettingsFragment host = this.host;
-        Preference pref = host.restoreLastAppsPref;
+        Preference pref = host.restoreLastAppsPreference;
         if (pref != null) {
             pref.setSummary(summary);
-            host.restoreLastAppsPref.setVisible(true);
-            host.pendingPosition = position;
-            host.pendingAppName = summary1;
+            host.restoreLastAppsPreference.setVisible(true);
+            host.pendingIndex = position;
+            host.pendingPackage = summary1;
         }
     }
 }

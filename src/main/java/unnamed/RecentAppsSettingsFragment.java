@@ -24,7 +24,7 @@ public class RecentAppsSettingsFragment extends TipsFragment {
      * same DispatchClickListener.
      */
     public final DispatchClickListener onChangeHandler = new DispatchClickListener(16, this);
-    public final BlacklistPreferenceListener settingsListener = new BlacklistPreferenceListener(this);
+    public final RecentAppsPreferenceListener settingsListener = new RecentAppsPreferenceListener(this, 0);
     public Preference restoreLastAppsPreference;
     /**
      * pendingPackage and pendingIndex are always reset together, to null and -1, whenever the
@@ -65,31 +65,31 @@ public class RecentAppsSettingsFragment extends TipsFragment {
             preference.setVisible(false);
             pendingPackage = null;
             pendingIndex = -1;
-            preference.setOnPreferenceClickListener(new BlacklistPreferenceListener(this));
+            preference.setOnPreferenceClickListener(new RecentAppsPreferenceListener(this, 1));
         }
 
-        // Each menu entry gets its own second argument, 0 through 6, in the order listed. Keep
+        // Each menu entry gets its own second argument, 2 through 8, in the order listed. Keep
         // each number paired with its key when adding or reordering entries.
-        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_VIBRATION_PREF"), new ActionClickListener(this, 0), onChangeHandler);
+        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_VIBRATION_PREF"), new RecentAppsPreferenceListener(this, 2), onChangeHandler);
 
-        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_BLACKLIST_PREF"), new ActionClickListener(this, 1), onChangeHandler);
+        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_BLACKLIST_PREF"), new RecentAppsPreferenceListener(this, 3), onChangeHandler);
 
-        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_SIZE_APPEARANCE_PREF"), new ActionClickListener(this, 2), onChangeHandler);
+        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_SIZE_APPEARANCE_PREF"), new RecentAppsPreferenceListener(this, 4), onChangeHandler);
 
-        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_ACTIONS_PREF"), new ActionClickListener(this, 3), onChangeHandler);
+        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_ACTIONS_PREF"), new RecentAppsPreferenceListener(this, 5), onChangeHandler);
 
-        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_ACTIONS_CLASSIC_PREF"), new ActionClickListener(this, 4), onChangeHandler);
+        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_ACTIONS_CLASSIC_PREF"), new RecentAppsPreferenceListener(this, 6), onChangeHandler);
 
-        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_ACTIONS_SHIZUKU_PREF"), new ActionClickListener(this, 5), onChangeHandler);
+        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_ACTIONS_SHIZUKU_PREF"), new RecentAppsPreferenceListener(this, 7), onChangeHandler);
 
-        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_ACTIONS_ROOT_PREF"), new ActionClickListener(this, 6), onChangeHandler);
+        ToastUtils.bindClickAction((AdvancedPreference) findPreference("MENU_RECENT_APPS_ACTIONS_ROOT_PREF"), new RecentAppsPreferenceListener(this, 8), onChangeHandler);
 
         // The blacklist preference may be absent from the hierarchy. The add-app listener is
         // attached only when it is found.
         BlackListAppsPreference preference2 = (BlackListAppsPreference) findPreference("RECENT_APPS_BLACKLISTED_PREF");
         blacklistPreference = preference2;
         if (preference2 != null) {
-            preference2.setAddBlacklistAppListener(new BlacklistPreferenceListener(this));
+            preference2.setAddBlacklistAppListener(new RecentAppsPreferenceListener(this, 0));
         }
 
         // Seek bars, switches and list preferences all share settingsListener and onChangeHandler.

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syvetor.model.Action;
@@ -32,7 +32,7 @@ public class RecordActionButtonFragment extends androidx.fragment.app.Fragment {
     public final DispatchingReceiver actionReceiver = new DispatchingReceiver(5, this);
     public FragmentTuto4Binding binding;
     public IntentFilter intentFilter;
-    public ActionListAdapter adapter;
+    public RecordedActionsAdapter adapter;
 
     public final void showActionDescription() {
         this.binding.subtitleView.setText(StringResources.tuto5_description_2);
@@ -50,11 +50,10 @@ public class RecordActionButtonFragment extends androidx.fragment.app.Fragment {
             Logger2.tag("FragmentTuto4RecordActionButton").logThrowable(e);
         }
         this.binding.descriptionView.setText(spannableString);
-        DividerDecoration divider = new DividerDecoration(this.binding.recyclerView.getContext());
-        this.binding.recyclerView.b(divider);
-        getActivity();
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.adapter = new ActionListAdapter(this);
+        DividerItemDecoration divider = new DividerItemDecoration(this.binding.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+        this.binding.recyclerView.addItemDecoration(divider);
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        this.adapter = new RecordedActionsAdapter(this);
         this.binding.recyclerView.setAdapter(this.adapter);
         // Requires the adapter created just above; refreshActionList dereferences it without a
         // null check.
@@ -62,7 +61,7 @@ public class RecordActionButtonFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void refreshActionList() {
-        ActionListAdapter actionListAdapter = this.adapter;
+        RecordedActionsAdapter actionListAdapter = this.adapter;
         ArrayList<Action> arrayList = ((ActivityTuto) requireActivity()).slides;
         // Clears and rebuilds from the activity's slides. Only actions whose upper-cased text is
         // in testButtonTexts are kept.
@@ -81,7 +80,7 @@ public class RecordActionButtonFragment extends androidx.fragment.app.Fragment {
     public final void checkRecordedActions() {
         // The title template is filled with the step number "4".
         getActivity().setTitle(String.format(getString(StringResources.tuto_name_alt), "4"));
-        EditorCleaner.clear(requireContext());
+        PreferencesUtil.initStore(requireContext());
         // Only top-level entries with getNumAction() 0 that belong to this app's package are
         // searched. The first matching child switches to the action description and stops.
         Iterator<Action> it = PreferencesUtil.readActionList("PAPER_BOOK_TUTO_ACTIONS").iterator();
@@ -131,16 +130,16 @@ public class RecordActionButtonFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int sdkLevel = FragmentTuto4Binding.SDK_LEVEL;
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
-        this.binding = (FragmentTuto4Binding) BindingInflater.inflate(layoutInflater, LayoutResources.fragment_tuto4_record_action_button, viewGroup, false, null);
+        int sdkLevel = ViewDataBinding.DEFAULT_MODE;
+        ViewAnimationFactory mapper = ViewDataBinding.getMapper();
+        this.binding = (FragmentTuto4Binding) ViewDataBinding.inflate(layoutInflater, LayoutResources.fragment_tuto4_record_action_button, viewGroup, false, null);
         this.binding.button.setOnClickListener(new DispatchClickListener(19, this));
         // The default description is shown on creation, before any recorded actions are checked.
         showDefaultDescription();
         this.intentFilter = new IntentFilter();
         // The filter is only built here; the receiver is registered in onResume and unregistered
         // in onPause.
-        this.intentFilter.addAction("eu.sampledev.ubktouch.setting.ACTION_CUSTOM_TEST_ACTIONS_RECORDED");
+        this.intentFilter.addAction("eu.galsano.ubktouch.setting.ACTION_CUSTOM_TEST_ACTIONS_RECORDED");
         return this.binding.root;
     }
 
@@ -155,6 +154,6 @@ public class RecordActionButtonFragment extends androidx.fragment.app.Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ActivityPermissions.registerReceiver(requireActivity(), this.actionReceiver, this.intentFilter, null, 4);
+        ActivityPermissions.registerReceiverCompat(requireActivity(), this.actionReceiver, this.intentFilter, null, 4);
     }
 }

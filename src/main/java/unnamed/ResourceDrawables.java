@@ -15,4 +15,12 @@ public final class ResourceDrawables {
     public static Drawable getOrCreate(int resId, DrawableSource source) {
         return load(resId, source);
     }
+
+    public static Drawable loadDrawable(int resId, DrawableSource source) {
+        return load(resId, source);
+    }
+
+    public static Drawable getDrawable(int resId, DrawableSource source) {
+        return load(resId, source);
+    }
 }

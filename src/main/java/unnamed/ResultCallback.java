@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Callback that receives an x51 result, or a DebugResponse together with its MultiHolder2.
+ * Callback that receives a DebugResponse alone, or together with its MultiHolder2.
  */
 public interface ResultCallback {
-    void onResult(x51 result);
+    void onResult(DebugResponse result);
 
     void onResult(DebugResponse response, MultiHolder2 holder);
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.function.Consumer;
+import java.util.function.Function;
+
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
@@ -14,14 +17,14 @@ import java.util.NoSuchElementException;
 
 import org.objenesis.ObjenesisException;
 
-public final class RootServiceHelper implements RemoteCall, ValueMapper, SpanStyle {
+public final class RootServiceHelper implements RemoteCall, Function<Object, Object>, Consumer<Object> {
     public final int mode;
 
     public RootServiceHelper(int i) {
         this.mode = i;
     }
 
-    public RootServiceHelper(RootServiceOwner owner) {
+    public RootServiceHelper(Object owner) {
         this.mode = 29;
     }
 
@@ -133,12 +136,12 @@ public final class RootServiceHelper implements RemoteCall, ValueMapper, SpanSty
         }
     }
 
-    @Override // unnamed.ValueMapper
+    @Override // java.util.function.Function
     public final Object apply(Object obj) {
         return Boolean.valueOf(((Cursor) obj).getCount() > 0);
     }
 
-    @Override // unnamed.SpanStyle
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         Uri uri = (Uri) obj;
     }

@@ -82,6 +82,11 @@ public abstract class RootServiceManager {
 			Boolean.FALSE);
 	}
 
+	/** Writes a secure setting through the root service; true when the command ran. */
+	public static boolean putSecureSetting(String setting, String value) {
+		return hasPermission(null, "settings put secure " + setting + " " + value);
+	}
+
 	/** Utility: biztonságos UnlinkToDeath + kapcsolat elengedése */
 	public static synchronized void disconnect() {
 		if (binder != null) {

@@ -5,13 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.Uri;
-
-import kotlin.Result;
 
 /**
- * mode selects the branch in onReceive: 0 is service screen on/off, 1 forwards to a handler, 2
- * closes a dialog, and 3 or other values take default.
+ * mode selects the branch in onReceive: 0 is service screen on/off and 2 closes a dialog. The
+ * library copies of modes 1 and 3 stand in ScreenReceiverLibraryCopies.
  */
 public final class ScreenReceiver extends BroadcastReceiver {
     public final int mode;
@@ -27,36 +24,9 @@ public final class ScreenReceiver extends BroadcastReceiver {
         payload = filter;
     }
 
-    public ScreenReceiver(ReviewCallback callback) {
-        this.mode = 3;
-        target = callback;
-    }
-
-    public ScreenReceiver(final ThemeDelegate continuation, final ReceiverHandler block) {
-        mode = 1;
-        payload = block;
-        this.target = continuation;
-    }
-
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         switch (mode){
-            case 1: {
-                try {
-                    ((ReceiverHandler) payload).invoke(this, intent);
-                } catch (Throwable throwable) {
-                    // The first failure resumes the continuation with the error. target is then
-                    // cleared, so later failures are rethrown to the caller.
-                    final ThemeDelegate continuation = (ThemeDelegate) target;
-                    if (continuation == null) {
-                        throw throwable;
-                    } else {
-                        continuation.resumeWith(Result.constructor_impl(new Result.Failure(throwable)));
-                        target = null;
-                    }
-                }
-                break;
-            }
             case 2:
                 Logger.getLogger("UBK_DialogRecordTouchActionFullScreen").log("screenOnOffReceiver %s", intent != null ? intent.getAction() : "null");
                 if (intent != null) {
@@ -67,20 +37,11 @@ public final class ScreenReceiver extends BroadcastReceiver {
                     }
                 }
                 break;
-            default: {
-                final Uri data = intent.getData();
-                final String packageName = data != null ? data.getSchemeSpecificPart() : null;
-                if ("com.google.android.gms".equals(packageName)) {
-                    final Object pendingRequest = ((ReviewCallback) target).pendingRequest;
-                    throw null;
-                }
-                break;
-            }
             case 0: {
                 final UbkAccessibilityService service2 = (UbkAccessibilityService) target;
                 Logger.getLogger("UBK_AccessibleService3").log("screenOnOffReceiver %s", intent != null ? intent.getAction() : "null");
                 // Nothing happens while the service is disabled.
-                if (service2.enabled && intent != null) {
+                if (service2.running && intent != null) {
                     final String action = intent.getAction();
                     if (((IntentFilter) payload).matchAction(action)) {
                         String s = "UBK_AccessibleService3";
@@ -89,7 +50,7 @@ public final class ScreenReceiver extends BroadcastReceiver {
                         if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                             Logger.getLogger( s).log("screenOnOffReceiver screen off");
                             service2.disableUi();
-                            service2.clearState();
+                            service2.removeOverlays();
                         } else {
                             final KeyguardManager keyguardManager = (KeyguardManager)context.getSystemService(Context.KEYGUARD_SERVICE);
                             Logger.getLogger( s).log("screenOnOffReceiver lock screen myKM:%s", keyguardManager);
@@ -101,12 +62,12 @@ public final class ScreenReceiver extends BroadcastReceiver {
                                 if (service2.appInfo != null && !service2.prefs.getMainPref().getAppBlacklisted().contains(service2.appInfo.pkg)) {
                                     Logger.getLogger( s).log("screenOnOffReceiver enableUi B");
                                     service2.enableUi();
-                                    service2.updateUi(context);
+                                    service2.updateNavbarMode(context);
                                 }
                             } else {
-                                // While the keyguard is up, the navbar is hidden and the UI
-                                // disabled.
-                                NavbarUtil.setNavbarVisible(context, false);
+                                // While the keyguard is up, the navbar policy is cleared and the
+                                // UI disabled.
+                                NavbarUtils.getNavbarModeFlag(context, false);
                                 Logger.getLogger( s).log("screenOnOffReceiver lock screen");
                                 service2.disableUi();
                             }

@@ -22,7 +22,7 @@ public final class ScreenshotClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                owner.dialog.dismiss();
+                owner.dialog.removeOverlay();
                 break;
             }
             case 1: {
@@ -33,11 +33,11 @@ public final class ScreenshotClickListener implements View.OnClickListener {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
-                owner.dialog.dismiss();
+                owner.dialog.removeOverlay();
                 break;
             }
             default: {
-                owner.dialog.dismiss();
+                owner.dialog.removeOverlay();
                 break;
             }
         }

@@ -114,7 +114,7 @@ public abstract class SdkHelper {
      * The int is a combined flag mask passed unchanged to bindService. Connection callbacks run on
      * the given executor, not on the main thread.
      */
-    public static boolean bindServiceWithFlags(final Context context, final Intent intent, final Executor executor, final ServiceBindingConnection connection) {
+    public static boolean bindServiceWithFlags(final Context context, final Intent intent, final Executor executor, final android.content.ServiceConnection connection) {
         return context.bindService(
                 intent,
                 4225,

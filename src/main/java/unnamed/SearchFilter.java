@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.database.Cursor;
 import android.view.View;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -11,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One filter serving three owners chosen by mode. Mode 0 casts owner to BlackListAppsAdapter, mode
- * 1 to AppActionSelector, and any other mode to the suggestions adapter with a cursor. The
+ * One filter serving the owners chosen by mode. Mode 0 casts owner to BlackListAppsAdapter, mode
+ * 1 to AppActionSelector; the cursor mode of the suggestions adapter is in SearchFilterLibraryCopies. The
  * no-argument constructor picks mode 2 and leaves owner null, so owner must be set before use.
  */
 public final class SearchFilter extends Filter {
@@ -34,8 +33,6 @@ public final class SearchFilter extends Filter {
         // Only the cursor mode asks the owner to turn a result row into text; list modes use the
         // base conversion.
         switch (this.mode) {
-            case 2:
-                return ((CursorState2) this.owner).convertToString((Cursor) obj);
             default:
                 return super.convertResultToString(obj);
         }
@@ -43,7 +40,6 @@ public final class SearchFilter extends Filter {
 
     @Override
     public final FilterResults performFiltering(CharSequence charSequence) {
-        Cursor cursor;
         switch (this.mode) {
             case 0: {
                 BlackListAppsAdapter blackListAppsAdapter = (BlackListAppsAdapter) this.owner;
@@ -96,40 +92,10 @@ public final class SearchFilter extends Filter {
                 filterResults2.count = arrayList2.size();
                 return filterResults2;
             }
-            default: {
-                SearchSuggestionsAdapter suggestionsAdapter = (SearchSuggestionsAdapter) this.owner;
-                View view = suggestionsAdapter.searchView;
-                String charSequence4 = charSequence == null ? "" : charSequence.toString();
-                // 0 is View.VISIBLE. Suggestions are only queried while both the view and its
-                // window are visible; otherwise the result is count 0 with null values.
-                if (view.getVisibility() != 0 || view.getWindowVisibility() != 0) {
-                    cursor = null;
-                } else {
-                    try {
-                        cursor = suggestionsAdapter.getSuggestions(suggestionsAdapter.searchable, charSequence4);
-                        if (cursor != null) {
-                            // The count is discarded. The call only makes the cursor do its work
-                            // here, during filtering, rather than when the results are published.
-                            cursor.getCount();
-                        } else {
-                            cursor = null;
-                        }
-                    } catch (RuntimeException unused) {
-                        // A failing suggestion query is treated as no results instead of
-                        // propagating.
-                        cursor = null;
-                    }
-                }
-                FilterResults filterResults3 = new FilterResults();
-                if (cursor != null) {
-                    filterResults3.count = cursor.getCount();
-                    filterResults3.values = cursor;
-                } else {
-                    filterResults3.count = 0;
-                    filterResults3.values = null;
-                }
-                return filterResults3;
-            }
+            default:
+                // The cursor mode (a copy of the library's suggestion filter) is in
+                // SearchFilterLibraryCopies; nothing builds a filter of that mode.
+                return new FilterResults();
         }
     }
 
@@ -150,17 +116,6 @@ public final class SearchFilter extends Filter {
                 appActionSelector.filteredItems.clear();
                 appActionSelector.filteredItems.addAll((List) filterResults.values);
                 appActionSelector.notifyDataSetChanged();
-                return;
-            default:
-                CursorState2 cursorState2 = (CursorState2) this.owner;
-                Cursor cursor = cursorState2.cursor;
-                Object obj = filterResults.values;
-                // Null results from a hidden view or a failed query keep the current cursor, and
-                // the same cursor is never set twice.
-                if (obj != null && obj != cursor) {
-                    cursorState2.changeCursor((Cursor) obj);
-                    return;
-                }
                 return;
         }
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
@@ -67,10 +67,10 @@ public final class SearchPreference {
                // removes the search screen.
                final FragmentManager f = this.activity.getSupportFragmentManager();
            
-                BackStackRecord f$beginTransaction = new BackStackRecord(f);
-                f$beginTransaction.doAddOp(containerId, searchPreferenceFragment, "SearchPreferenceFragment", 1);
+                FragmentTransaction f$beginTransaction = f.beginTransaction();
+                f$beginTransaction.add(containerId, searchPreferenceFragment, "SearchPreferenceFragment");
                 f$beginTransaction.addToBackStack("SearchPreferenceFragment");
-                f$beginTransaction.b();
+                f$beginTransaction.commit();
             }
 		} else {
 			RootServiceHelper.throwState("setActivity() not called");

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -91,8 +92,8 @@ public class SearchPreferenceFragment extends Fragment {
 
                 // && binds tighter than ||. Fuzzy mode therefore needs a similarity strictly above
                 // 0.3, and plain mode a case-insensitive substring match.
-                if (fuzzyEnabled && item.similarity(query) > 0.3
-                        || !fuzzyEnabled && item.getSearchText().toLowerCase().contains(query.toLowerCase())) {
+                if (fuzzyEnabled && item.fuzzyScore(query) > 0.3
+                        || !fuzzyEnabled && item.buildSearchText().toLowerCase().contains(query.toLowerCase())) {
                     results.add(item);
                 }
             }
@@ -113,7 +114,7 @@ public class SearchPreferenceFragment extends Fragment {
             // title must be non-empty, because its last character is used. An empty title throws
             // StringIndexOutOfBoundsException.
             String str = "" + item.title.charAt(item.title.length() - 1);
-            boolean special = NumberChecker.isSpecial(str);
+            boolean special = TextUtils.isEmpty(str);
             if (!special) {
                 boolean even = true;
                 for (char c : str.toCharArray()) {
@@ -122,8 +123,7 @@ public class SearchPreferenceFragment extends Fragment {
                         break;
                     }
                 }
-                // str is kept only when it is a digit that NumberChecker.isSpecial does not flag;
-                // otherwise it becomes "x". E.g. a title ending in 'd' gives "x".
+                // str is kept only when it is a digit; otherwise it becomes "x". E.g. a title ending in 'd' gives "x".
                 special = !even;
             }
             if (special) {
@@ -137,10 +137,10 @@ public class SearchPreferenceFragment extends Fragment {
                 item.summary = summary;
                 item.summary = summary.replace("%1$s", "");
             }
-            if (item.description != null) {
-                String summary = item.description.replace("%1$d", str);
-                item.description = summary;
-                item.description = summary.replace("%1$s", "");
+            if (item.note != null) {
+                String summary = item.note.replace("%1$d", str);
+                item.note = summary;
+                item.note = summary.replace("%1$s", "");
             }
         }
 
@@ -264,16 +264,16 @@ public class SearchPreferenceFragment extends Fragment {
                             // Every item from this resource takes position, title and range fields
                             // from parcelableSliderData, overwriting any values createPreference
                             // gave them.
-                            preferenceItem.position = parcelableSliderData.position;
+                            preferenceItem.priority = parcelableSliderData.position;
                             preferenceItem.title = parcelableSliderData.title;
-                            preferenceItem.maximum = parcelableSliderData.maximum;
-                            preferenceItem.step = parcelableSliderData.step;
-                            preferenceItem.minimum = parcelableSliderData.minimum;
+                            preferenceItem.depth = parcelableSliderData.maximum;
+                            preferenceItem.rank = parcelableSliderData.value;
+                            preferenceItem.order = parcelableSliderData.minimum;
                             // An element is indexed only when its tag is not in SKIP_TAGS and the
                             // item has a summary or description. An ignore="true" attribute in the
                             // library namespace still drops it.
                             if (!SearchIndex.SKIP_TAGS.contains(xml.getName())
-                                    && (preferenceItem.summary != null || preferenceItem.description != null)) {
+                                    && (preferenceItem.summary != null || preferenceItem.note != null)) {
                                 // Carica le breadcrumbs
                                 int currentSize = breadcrumbs.size();
                                 String result = "";
@@ -295,7 +295,7 @@ public class SearchPreferenceFragment extends Fragment {
                                         }
                                     }
                                 }
-                                preferenceItem.breadcrumbs = result;
+                                preferenceItem.extra = result;
 
                                 // Carica le screenKeys (le chiavi dei PreferenceScreen)
                                 ArrayList keysList = new ArrayList();
@@ -312,7 +312,7 @@ public class SearchPreferenceFragment extends Fragment {
                                         keysList.add(value);
                                     }
                                 }
-                                preferenceItem.screenKeys = keysList;
+                                preferenceItem.items = keysList;
                                 final String shouldIgnore =
                                         SearchIndex.readNamespacedAttribute(
                                                 xml,
@@ -392,7 +392,7 @@ public class SearchPreferenceFragment extends Fragment {
         }
         ((ImageView) this.views.second).setOnClickListener(new SearchClickListener(this, 1));
         getContext();
-        ((RecyclerView) this.views.fourth).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) this.views.fourth).setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         SearchFragmentHolder adapter = new SearchFragmentHolder();
         adapter.items = new ArrayList<>();
         this.adapter = adapter;
@@ -429,6 +429,23 @@ public class SearchPreferenceFragment extends Fragment {
             EditText searchText = (EditText) this.views.third;
             // Focus is requested in a posted runnable, which runs after onResume returns.
             searchText.post(new FocusSearchRunnable(0, this));
+        }
+    }
+
+    /** Hides the keyboard once a found preference is opened. */
+    public final void clearResults() {
+        View searchText = (View) this.views.third;
+        InputMethodManager imm = (InputMethodManager) searchText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(searchText.getWindowToken(), 0);
+        }
+    }
+
+    /** Keeps query first in the search history, when the history is on. */
+    public final void setQuery(String query) {
+        if (this.searchConfig.historyEnabled && !TextUtils.isEmpty(query)) {
+            this.history.add(0, new SearchHistoryItem(query));
+            saveHistory();
         }
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 /**
@@ -11,13 +13,13 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
  */
 public final class SearchResultClickListener implements View.OnClickListener {
 
-    public final androidx.recyclerview.widget.nvkl holder;
+    public final RecyclerView.Adapter holder;
     public final Object data;
     public final Object extra;
     public final int kind;
 
 
-    public SearchResultClickListener(androidx.recyclerview.widget.nvkl accsibilitynode, Object item, Object o1, int type){
+    public SearchResultClickListener(RecyclerView.Adapter accsibilitynode, Object item, Object o1, int type){
         this.kind = type;
         this.holder = accsibilitynode;
         this.data = item;
@@ -31,9 +33,9 @@ public final class SearchResultClickListener implements View.OnClickListener {
             default:
                 BaseItem item = (BaseItem) this.data;
                 AbstractViewHolder tabbarholder = (AbstractViewHolder) this.extra;
-                SearchHost fact = (SearchHost) this.holder;
+                SearchFragmentHolder fact = (SearchFragmentHolder) this.holder;
 
-                SearchFragment searchFragment = fact.searchFragment;
+                SearchPreferenceFragment searchFragment = fact.fragment;
                 // Without an attached SearchFragment the click is ignored.
                 if (searchFragment == null) {
                     return;
@@ -44,9 +46,9 @@ public final class SearchResultClickListener implements View.OnClickListener {
                 // Type 1 items put their text into the search input and move the cursor to the
                 // end.
                 if (item.getItemType() == 1) {
-                    String text = ((TextItem) item).text;
-                    ((EditText) searchFragment.binding.searchInput).setText(text);
-                    ((EditText) searchFragment.binding.searchInput).setSelection(text.length());
+                    String text = ((SearchHistoryItem) item).query;
+                    ((EditText) searchFragment.views.third).setText(text);
+                    ((EditText) searchFragment.views.third).setSelection(text.length());
                 } else {
                     searchFragment.clearResults();
 
@@ -88,7 +90,7 @@ public final class SearchResultClickListener implements View.OnClickListener {
 
                 // Kind -2 falls through the switch and does nothing.
                 if (userapp.getType() != -2) {
-                    ExperimentBuckets.runChoice(userapp, new PendingTask2(selectorfact, type, userapp), new DispatchRunnable(selectorfact, 3));
+                    ExperimentBuckets.runChoice(userapp, new PendingTask2(selectorfact, type, userapp), new DispatchRunnable(3, selectorfact));
                     return;
                 }
         }

@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface SelectionListener {
 
-    boolean accept(final ListRow items);
+    boolean accept(final MenuBuilder items);
 
-    void setSelected(final ListRow items, boolean selected);
+    void setSelected(final MenuBuilder items, boolean selected);
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Callbacks to set and test checking for x51 holders.
+ * Callbacks to set and test checking for MenuBuilder holders.
  */
 public interface SelectionListener2 {
-  void setChecked(x51 holder, boolean checked);
+  void setChecked(MenuBuilder holder, boolean checked);
 
-  boolean accepts(x51 holder);
+  boolean accepts(MenuBuilder holder);
 }

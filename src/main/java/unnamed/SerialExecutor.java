@@ -7,12 +7,12 @@ import java.util.concurrent.Executor;
  * Runs submitted tasks one at a time, in submission order, on the delegate.
  */
 public final class SerialExecutor implements Executor {
-    public final DelegateExecutor delegate;
+    public final Executor delegate;
     public final Object lock = new Object();
     public final ArrayDeque pending = new ArrayDeque();
     public Runnable active;
 
-    public SerialExecutor(DelegateExecutor delegate) {
+    public SerialExecutor(Executor delegate) {
         this.delegate = delegate;
     }
 

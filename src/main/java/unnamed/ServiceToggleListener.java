@@ -29,7 +29,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
       this.activity = activity;
    }
 
-   public ServiceToggleListener(Activity activity, ListAdapter2 holder) {
+   public ServiceToggleListener(Activity activity, ActionFragment holder) {
       this.kind = 1;
       this.activity = activity;
       this.holder = holder;
@@ -40,10 +40,10 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
       switch (this.kind){
          case 0:
          PermissionState2 callback = (PermissionState2) this.holder;
-         // This listener reports the outcome. When the callback is not ready it reports failure
-         // without writing anything.
+         // This listener reports the outcome. Without WRITE_SECURE_SETTINGS or root it reports
+         // failure without writing anything.
          MultiTypeHolder listener = new MultiTypeHolder(this, dialog, 2);
-         if (callback.isReady()) {
+         if (callback.writeSecureSettingsGranted || callback.rootPermission) {
             // Only services enabled at this moment are read (-1 means all feedback types). The
             // setting written below is built from them.
             AccessibilityManager manager = (AccessibilityManager)this.activity.getSystemService("accessibility");
@@ -69,9 +69,8 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
             // ":".
             StringBuilder valueBuilder = builder.append(joined.toString()).append(":");
             String value = valueBuilder.toString();
-            // The write runs asynchronously. Its result reaches the dialog builder, not this
-            // method.
-            SettingsWriter.putSecureSettingAsync(callback, this.activity, "enabled_accessibility_services", value, new AlertDialogBuilder(callback, 20, this.activity, listener));
+            // The result of the write reaches the listener, not this method.
+            SettingsWriter.putSecureSettingAsync(callback, this.activity, "enabled_accessibility_services", value, listener);
          } else {
             listener.onResult(false);
          }
@@ -85,7 +84,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
             // changed.
             Intent intent = (new Intent(this.activity, AccessibleService.class)).setAction(APP.getKey());
             AppUtil.startServiceWrapper(this.activity, intent);
-            ((ListAdapter2)holder).notifyDataSetChanged();
+            ((ActionFragment)holder).notifyDataSetChanged();
       }
    }
 

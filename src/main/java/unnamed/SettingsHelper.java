@@ -74,15 +74,15 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 				DrawableIds.abc_ic_menu_paste_mtrl_am_alpha};
 
 		third = new int[]{DrawableIds.abc_textfield_activated_mtrl_alpha, DrawableIds.abc_textfield_search_activated_mtrl_alpha,
-				DrawableIds.abc_cab_background_top_mtrl_alpha, DrawableIds.abc_text_cursor_material, DrawableIds.abc_text_select_handle_left_mtrl,
-				DrawableIds.abc_text_select_handle_middle_mtrl, DrawableIds.abc_text_select_handle_right_mtrl};
+				DrawableIds.abc_cab_background_top_mtrl_alpha, DrawableIds.abc_text_cursor_material, androidx.appcompat.R.drawable.abc_text_select_handle_left_mtrl,
+				androidx.appcompat.R.drawable.abc_text_select_handle_middle_mtrl, androidx.appcompat.R.drawable.abc_text_select_handle_right_mtrl};
 
 		fourth = new int[]{DrawableIds.abc_popup_background_mtrl_mult, DrawableIds.abc_cab_background_internal_bg, DrawableIds.abc_menu_hardkey_panel_mtrl_mult};
 
 		fifth = new int[]{DrawableIds.abc_tab_indicator_material, DrawableIds.abc_textfield_search_material};
 
-		sixth = new int[]{DrawableIds.abc_btn_check_material, DrawableIds.abc_btn_radio_material, DrawableIds.abc_btn_check_material_anim,
-				DrawableIds.abc_btn_radio_material_anim};
+		sixth = new int[]{DrawableIds.abc_btn_check_material, DrawableIds.abc_btn_radio_material, androidx.appcompat.R.drawable.abc_btn_check_material_anim,
+				androidx.appcompat.R.drawable.abc_btn_radio_material_anim};
 	}
 
 	public SettingsHelper(final View view) {
@@ -98,8 +98,8 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 	@NonNull
 	public static LayerDrawable createRatingDrawable(DrawableManager drawableManager, @NonNull Context context, @DimenRes int resource) {
 		int res = context.getResources().getDimensionPixelSize(resource);
-		Drawable fullStar = drawableManager.getDrawable(context, DrawableIds.abc_star_black_48dp);
-		Drawable halfStar = drawableManager.getDrawable(context, DrawableIds.abc_star_half_black_48dp);
+		Drawable fullStar = drawableManager.getDrawable(context, androidx.appcompat.R.drawable.abc_star_black_48dp);
+		Drawable halfStar = drawableManager.getDrawable(context, androidx.appcompat.R.drawable.abc_star_half_black_48dp);
 
 		BitmapDrawable bgDrawable;
 		BitmapDrawable progressDrawable;
@@ -148,49 +148,49 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 	public ColorStateList getTintList(Context context, @DrawableRes int resId) {
 		ColorStateList tint = null;
 		if (resId == DrawableIds.abc_edit_text_material) {
-			tint = CompatHelper.getColorStateList(context, ColorListIds.abc_tint_edittext);
+			tint = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_edittext);
 		} else if (resId == DrawableIds.abc_switch_track_mtrl_alpha) {
-			tint = CompatHelper.getColorStateList(context, ColorListIds.abc_tint_switch_track);
+			tint = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_switch_track);
 		} else if (resId == DrawableIds.abc_switch_thumb_material) {
 			// ColorStateList picks the first state set that matches, so the empty set must stay
 			// last as the fallback.
 			int[][] states = new int[3][];
 			int[] colors = new int[3];
-			int thumbColor = AttrIds.colorSwitchThumbNormal;
+			int thumbColor = androidx.appcompat.R.attr.colorSwitchThumbNormal;
 			ColorStateList thumbColorStateList = ThemeUtils.getThemeColorStateList(context, thumbColor);
 			if (thumbColorStateList != null && thumbColorStateList.isStateful()) {
 				states[0] = ThemeUtils.disabledStateSet;
 				colors[0] = thumbColorStateList.getColorForState(states[0], 0);
 				states[1] = ThemeUtils.checkedStateSet;
-				colors[1] = ThemeUtils.resolveColor(context, AttrIds.colorControlActivated);
+				colors[1] = ThemeUtils.resolveColor(context, androidx.appcompat.R.attr.colorControlActivated);
 				states[2] = ThemeUtils.emptyStateSet;
 				colors[2] = thumbColorStateList.getDefaultColor();
 			} else {
 				states[0] = ThemeUtils.disabledStateSet;
 				colors[0] = ThemeUtils.getDisabledThemeColor(context, thumbColor);
 				states[1] = ThemeUtils.checkedStateSet;
-				colors[1] = ThemeUtils.resolveColor(context, AttrIds.colorControlActivated);
+				colors[1] = ThemeUtils.resolveColor(context, androidx.appcompat.R.attr.colorControlActivated);
 				states[2] = ThemeUtils.emptyStateSet;
 				colors[2] = ThemeUtils.resolveColor(context, thumbColor);
 			}
 			tint = new ColorStateList(states, colors);
 		} else if (resId == DrawableIds.abc_btn_default_mtrl_shape) {
-			tint = createButtonTintList(context, ThemeUtils.resolveColor(context, AttrIds.colorButtonNormal));
+			tint = createButtonTintList(context, ThemeUtils.resolveColor(context, androidx.appcompat.R.attr.colorButtonNormal));
 		} else if (resId == DrawableIds.abc_btn_borderless_material) {
 			// Color 0 is fully transparent, so the borderless button shows no fill at rest.
 			tint = createButtonTintList(context, 0);
 		} else if (resId == DrawableIds.abc_btn_colored_material) {
-			tint = createButtonTintList(context, ThemeUtils.resolveColor(context, AttrIds.colorAccent));
+			tint = createButtonTintList(context, ThemeUtils.resolveColor(context, androidx.appcompat.R.attr.colorAccent));
 		} else if (resId == DrawableIds.abc_spinner_mtrl_am_alpha || resId == DrawableIds.abc_spinner_textfield_background_material) {
-			tint = CompatHelper.getColorStateList(context, ColorListIds.abc_tint_spinner);
+			tint = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_spinner);
 		} else if (containsInt((int[]) second, resId)) {
-			tint = ThemeUtils.getThemeColorStateList(context, AttrIds.colorControlNormal);
+			tint = ThemeUtils.getThemeColorStateList(context, androidx.appcompat.R.attr.colorControlNormal);
 		} else if (containsInt((int[]) fifth, resId)) {
-			tint = CompatHelper.getColorStateList(context, ColorListIds.abc_tint_default);
+			tint = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_default);
 		} else if (containsInt((int[]) sixth, resId)) {
-			tint = CompatHelper.getColorStateList(context, ColorListIds.abc_tint_btn_checkable);
+			tint = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_btn_checkable);
 		} else if (resId == DrawableIds.abc_seekbar_thumb_material) {
-			tint = CompatHelper.getColorStateList(context, ColorListIds.abc_tint_seek_thumb);
+			tint = androidx.appcompat.content.res.AppCompatResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_seek_thumb);
 		}
 		return tint;
 	}
@@ -221,8 +221,8 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 	public static ColorStateList createButtonTintList(Context context, int buttonColor) {
 		int[] colors = new int[4];
 
-		int controlColor = ThemeUtils.resolveColor(context, AttrIds.colorControlHighlight);
-		int disabledColor = ThemeUtils.getDisabledThemeColor(context, AttrIds.colorButtonNormal);
+		int controlColor = ThemeUtils.resolveColor(context, androidx.appcompat.R.attr.colorControlHighlight);
+		int disabledColor = ThemeUtils.getDisabledThemeColor(context, androidx.appcompat.R.attr.colorButtonNormal);
 
 		// Disabled is listed first, so it wins over pressed or focused. Pressed and focused share
 		// the highlight composited over buttonColor.
@@ -231,10 +231,10 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 		colors[0] = disabledColor;
 
 		states[1] = ThemeUtils.pressedStateSet;
-		colors[1] = ColorHelper.compositeColors(controlColor, buttonColor);
+		colors[1] = androidx.core.graphics.ColorUtils.compositeColors(controlColor, buttonColor);
 
 		states[2] = ThemeUtils.focusedStateSet;
-		colors[2] = ColorHelper.compositeColors(controlColor, buttonColor);
+		colors[2] = androidx.core.graphics.ColorUtils.compositeColors(controlColor, buttonColor);
 
 		states[3] = ThemeUtils.emptyStateSet;
 		colors[3] = buttonColor;
@@ -331,43 +331,5 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 			}
 		}
 		return false;
-	}
-
-	public TransportEvent buildEvent() {
-		// Collects every absent property before failing, so one message names them all. Example:
-		// with only first and second set, it ends "Missing required properties: encodedPayload
-		// eventMillis uptimeMillis autoMetadata". second is not checked, so it may stay null.
-		String missing = "";
-		if (first == null) {
-			missing += " transportName";
-		}
-		if (third == null) {
-			missing += " encodedPayload";
-		}
-		if (fourth == null) {
-			missing += " eventMillis";
-		}
-		if (fifth == null) {
-			missing += " uptimeMillis";
-		}
-		if (sixth == null) {
-			missing += " autoMetadata";
-		}
-		if (!missing.isEmpty()) {
-			RootServiceHelper.throwState("Missing required properties:" + missing);
-			return null;
-		}
-		return new TransportEvent((String) first, (Integer) second, (EventPayload) third, (Long) fourth,
-				(Long) fifth, (HashMap) sixth);
-	}
-
-	public void putAutoMetadata(String autoKey, String s) {
-		// Writes into the map already held in sixth, which must be set before this is called.
-		HashMap<String, String> metadata = (HashMap<String, String>) sixth;
-		if (metadata != null) {
-			metadata.put(autoKey, s);
-			return;
-		}
-		RootServiceHelper.throwState("Property \"autoMetadata\" has not been set");
 	}
 }

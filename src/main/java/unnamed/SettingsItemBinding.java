@@ -14,8 +14,8 @@ public final class SettingsItemBinding extends ConstraintLayoutHolder {
     static {
         sViewsWithIds=new SparseIntArray();
         sViewsWithIds.put(unnamed.IdRes.title, 1);
-        sViewsWithIds.put(unnamed.IdRes.image, 2);
-        sViewsWithIds.put(unnamed.IdRes.description, 3);
+        sViewsWithIds.put(ViewIds4.image, 2);
+        sViewsWithIds.put(ViewIds4.description, 3);
     }
     
     public long dirtyFlags=0;

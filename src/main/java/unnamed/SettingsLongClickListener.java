@@ -50,11 +50,6 @@ public final class SettingsLongClickListener
                 // consumed.
                 return false;
             }
-            case 1: {
-                ItemWrapper s = (ItemWrapper) this.target;
-                s.item.handleLongClick();
-                return true;
-            }
             default: {
                 ColorPanelView s = (ColorPanelView) this.target;
                 s.showHint();

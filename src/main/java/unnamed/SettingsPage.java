@@ -61,7 +61,7 @@ public enum SettingsPage {
     SETTINGS_MISC_BACKUP(R.xml.settings_misc_backup, R.string.page_settings_misc_backup, SettingsFragment::new),
     SETTINGS_MISC_VIBRATION_MENU(R.xml.settings_misc_vibration_menu, R.string.page_vibration, VibrationSettingsFragment::new),
     SETTINGS_MISC_VIBRATION_TRIGGER(R.xml.settings_misc_vibration_trigger, R.string.page_vibration, VibrationSettingsFragment::new),
-    SETTINGS_NAVBAR(R.xml.settings_navbar, R.string.page_settings_navbar, SettingsFragment::new),
+    SETTINGS_NAVBAR(R.xml.settings_navbar, R.string.page_settings_navbar, NavbarSettingsFragment::new),
     SETTINGS_LOG(R.xml.settings_log, R.string.page_settings_log, LogPreferenceFragment::new);
 
     public final int resId;

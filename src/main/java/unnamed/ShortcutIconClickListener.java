@@ -32,7 +32,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                     // Id 102 cannot be edited here, so a hint message is shown instead.
                     if (itemInfo.getType() == 102) {
                         ActionFragment actionFragment = this.host;
-                        ToastUtils.showMessage(1, actionFragment.getContext(), actionFragment.getContext().getString(StringResources.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
+                        ToastUtils.show(1, actionFragment.getContext(), actionFragment.getContext().getString(StringResources.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
                         return;
                     } else if (itemInfo.isCustomizableIcon()) {
                         // Icon file names use the package name for ActionSource items and the
@@ -48,7 +48,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                         StorageUtil.deleteFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_1_" + str);
                         StorageUtil.deleteFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_2_" + str);
                         Map map = AppUtil.transparencyCache;
-                        String fileName = IconPaths.fileNameFor(str);
+                        String fileName = ShortcutItem.md5(str);
                         final boolean fileExists;
                         // With no file name for the key, no restore option is offered.
                         if (fileName != null) {
@@ -63,7 +63,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                         IconChoiceAdapter iconChoiceAdapter = new IconChoiceAdapter(activitySettingsChooseAction, valueHolder4Arr, valueHolder4Arr, activitySettingsChooseAction, 0);
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(new ContextThemeWrapper(activitySettingsChooseAction, ThemeIds.AppTheme), 0);
                         String string = activitySettingsChooseAction.getString(StringResources.edit_icon);
-                        ((AlertDialogParams) alertDialogBuilder.params).title = string;
+                        ((AlertDialogParams) alertDialogBuilder.payload).title = string;
                         alertDialogBuilder.setAdapterItems(iconChoiceAdapter, new DialogClickListener2(fileExists, activitySettingsChooseAction, str));
                         alertDialogBuilder.show();
                         return;

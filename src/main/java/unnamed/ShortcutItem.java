@@ -66,8 +66,8 @@ public final class ShortcutItem implements Comparable, ItemInfo {
         if (drawableName != null) {
             String drawableNameMD5 = md5(drawableName);
             if (drawableNameMD5 != null) {
-                iconDrawable = IconCache.getOrLoad(drawableNameMD5,
-                        new SchedulerTask(context, drawableNameMD5, drawableName));
+                iconDrawable = IconCache.getOrCreate(drawableNameMD5,
+                        new HashIconSupplier(context, drawableNameMD5)::get);
             } else {
                 iconDrawable = null;
             }
@@ -154,7 +154,7 @@ public final class ShortcutItem implements Comparable, ItemInfo {
                         "eu.galsano.ubktouch.extra.SHORTCUT_PICKER");
             }
         } catch (RuntimeException e) {
-            Logger2.tag("MenuActionShortcut").d(e, "Unable to read shortcut extras");
+            Logger2.tag("MenuActionShortcut").d("Unable to read shortcut extras: %s", e);
         }
         if (pickerExtra != null) {
             // Extract real shortcut intent

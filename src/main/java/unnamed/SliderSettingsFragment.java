@@ -101,7 +101,7 @@ public class SliderSettingsFragment extends TipsFragment {
             this.sliderButtonPositionVerticalPreference.setOnPreferenceChangeListener(this.bindListener);
         }
         // The calibration entry is found by a literal key and gets its own click handler.
-        ToastUtils.bindPreference((AdvancedPreference) findPreference("BRIGHTNESS_SLIDER_CALIBRATION"), new CalibrationListener(26, this), this.preferenceChangeListener);
+        ToastUtils.bindPreference((AdvancedPreference) findPreference("BRIGHTNESS_SLIDER_CALIBRATION"), new DispatchRunnable(26, this), this.preferenceChangeListener);
     }
 
     /**

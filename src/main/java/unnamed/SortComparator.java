@@ -74,9 +74,8 @@ public final class SortComparator implements Comparator {
                 }
                 return Collator.getInstance().compare((String)pair3.second, (String)pair4.second);
             default:
-                // Any other kind delegates to the shared two-argument function and uses its int
-                // result.
-                return ((Number) ItemGrouper.placeholder.invoke(obj, obj2)).intValue();
+                // No other kind is built; one would order nothing.
+                return 0;
         }
     }
 }

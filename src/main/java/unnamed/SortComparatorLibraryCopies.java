@@ -2,7 +2,9 @@ package unnamed;
 
 /**
  * Comparators merged into SortComparator (kind 5, entries by key; kind 6, wallpapers by sort order
- * then label) over library types missing here; nothing in the app creates these kinds. Moved
+ * then label) over library types missing here, and the default (kind 7, the focus-traversal
+ * ordering of ItemGrouper, a copy of a UI library's internals); nothing in the app creates these
+ * kinds. Moved
  * unchanged out of SortComparator; this file stays out of the build.
  */
 public abstract class SortComparatorLibraryCopies {
@@ -24,6 +26,10 @@ public abstract class SortComparatorLibraryCopies {
                 }
 
                 return Float.compare(sortOrder1, sortOrder2);
+            default:
+                // Any other kind delegates to the shared two-argument function and uses its int
+                // result.
+                return ((Number) ItemGrouper.placeholder.invoke(obj, obj2)).intValue();
         }
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-import java.util.ArrayList;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.FloatValueHolder;
+import androidx.dynamicanimation.animation.SpringAnimation;
+import androidx.dynamicanimation.animation.SpringForce;
+
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -8,6 +12,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  *
  * <p>When created for a {@link WaveMenuView}, the instance instead switches between a drag spring
  * and a release spring, or eases its value without springs when the view does not use them.</p>
+ * That mode serves only the older wave menu view; its members stand in SpringOrphanBranches.
  */
 public final class Spring {
     /**
@@ -19,7 +24,7 @@ public final class Spring {
     public float target;
     public float value;
     /**
-     * In a value spring this holds the ShapeAppearanceOverlay force. In a view spring it holds the
+     * In a value spring this holds the SpringForce. In a view spring it holds the
      * release sub-spring and stays null until createSubSprings runs.
      */
     public Object spring;
@@ -37,41 +42,31 @@ public final class Spring {
         this.config = SpringConfig.DEFAULT_SPRING;
         this.target = 0.01f;
 
-        PositionListener positionListener = new PositionListener(this);
-        UpdateListener updateListener = new UpdateListener(0, this);
+        // Each frame of the animation moves value and reaches the listeners; its end reaches them too.
+        DynamicAnimation.OnAnimationUpdateListener positionListener = (anim, frameValue, velocity) -> {
+            value = frameValue;
+            for (SpringListener listener : (CopyOnWriteArrayList<SpringListener>) listeners) {
+                listener.onFrame(frameValue, this);
+            }
+        };
+        DynamicAnimation.OnAnimationEndListener updateListener = (anim, canceled, endValue, velocity) -> {
+            for (SpringListener listener : (CopyOnWriteArrayList<SpringListener>) listeners) {
+                listener.onEnd(this);
+            }
+        };
         this.value = initialValue;
-        ShapeAppearanceOverlay force = new ShapeAppearanceOverlay(initialValue);
+        SpringForce force = new SpringForce(initialValue);
         force.setStiffness(1500.0f);
-        force.setDamping(0.75f); // default damping
+        force.setDampingRatio(0.75f); // default damping
         spring = force;
-        SpringValue springValue = new SpringValue();
-        springValue.value = initialValue;
+        FloatValueHolder springValue = new FloatValueHolder(initialValue);
         SpringAnimation springAnimation = new SpringAnimation(springValue);
         animation = springAnimation;
-        springAnimation.spring = force;
-        springAnimation.value = initialValue;
-        springAnimation.startValueIsSet = true;
-        // Listeners may only be attached while the animation is not running.
-        if (springAnimation.running) {
-            Logger4.fail("Error: Update listeners must be added beforethe animation.");
-            throw null;
-        }
-        // The contains checks keep each listener registered once.
-        ArrayList updateListeners = springAnimation.updateListeners;
-        if (!updateListeners.contains(positionListener)) {
-            updateListeners.add(positionListener);
-        }
-        ArrayList endListeners = springAnimation.endListeners;
-        if (!endListeners.contains(updateListener)) {
-            endListeners.add(updateListener);
-        }
-    }
-
-    /**
-     * Creates a controller that drives the given view with a drag and a release spring.
-     */
-    public Spring(WaveMenuView config) {
-        this.config = config;
+        springAnimation.setSpring(force);
+        springAnimation.setStartValue(initialValue);
+        // Listeners may only be attached while the animation is not running; each is registered once.
+        springAnimation.addUpdateListener(positionListener);
+        springAnimation.addEndListener(updateListener);
     }
 
     /**
@@ -81,10 +76,9 @@ public final class Spring {
     public void syncFromSpring() {
         SpringAnimation springAnimation = (SpringAnimation) animation;
         springAnimation.cancel();
-        double realPosition = ((ShapeAppearanceOverlay) spring).finalPosition;
+        double realPosition = ((SpringForce) spring).getFinalPosition();
         // The animation value, its start flag and value are all set to the same final position.
-        springAnimation.value = (float) realPosition;
-        springAnimation.startValueIsSet = true;
+        springAnimation.setStartValue((float) realPosition);
         value = (float) realPosition;
         for (SpringListener listener : (CopyOnWriteArrayList<SpringListener>) listeners) {
             listener.onFrame(value, this);
@@ -100,16 +94,16 @@ public final class Spring {
         this.config = config;
         // Map the friction range 1..50 onto a damping ratio of 0.1..1.0
         float dampingRatio = (Math.max(1.0F, Math.min(50.0F, config.friction)) - 1.0F) / 49.0F * 0.9F + 0.1F;
-        ShapeAppearanceOverlay spring = (ShapeAppearanceOverlay) this.spring;
+        SpringForce spring = (SpringForce) this.spring;
         spring.setStiffness(config.tension);
-        spring.setDamping(dampingRatio);
+        spring.setDampingRatio(dampingRatio);
     }
 
     /**
      * Returns whether this spring is at rest, that is whether its animation is not running.
      */
     public boolean isFinished() {
-        return !((SpringAnimation) animation).running;
+        return !((SpringAnimation) animation).isRunning();
     }
 
     /**
@@ -121,8 +115,7 @@ public final class Spring {
         value = position;
         SpringAnimation springAnimation = (SpringAnimation) animation;
         springAnimation.cancel();
-        springAnimation.value = position;
-        springAnimation.startValueIsSet = true;
+        springAnimation.setStartValue(position);
     }
 
     /**
@@ -143,10 +136,10 @@ public final class Spring {
         SpringAnimation animation = (SpringAnimation) this.animation;
         CopyOnWriteArrayList<SpringListener> listeners = (CopyOnWriteArrayList<SpringListener>) this.listeners;
 
-        ShapeAppearanceOverlay spring = (ShapeAppearanceOverlay) this.spring;
+        SpringForce spring = (SpringForce) this.spring;
 
-        float oldPosition = (float) spring.finalPosition;
-        spring.finalPosition = newPosition;
+        float oldPosition = spring.getFinalPosition();
+        spring.setFinalPosition(newPosition);
         if (oldPosition != newPosition) {
             for (SpringListener listener : listeners) {
                 listener.getClass();
@@ -154,12 +147,17 @@ public final class Spring {
         }
         // Listeners are notified and the animation started only when it was idle. A running
         // animation only has its final position changed here.
-        if (!animation.running) {
+        if (!animation.isRunning()) {
             for (SpringListener listener : listeners) {
                 listener.onStart();
             }
             animation.start();
         }
+    }
+
+    /** Sets the speed, in units per second, that the next animation starts with. */
+    public void setVelocity(float velocity) {
+        ((SpringAnimation) animation).setStartVelocity(velocity);
     }
 
     /**
@@ -170,98 +168,6 @@ public final class Spring {
     public void setTarget(float target) {
         this.target = target;
         ((SpringAnimation) animation).setMinimumVisibleChange(target);
-    }
-
-    /**
-     * Moves the spring to a new end value.
-     *
-     * @param endValue the new value to spring towards
-     * @param isDrag a flag indicating if the source of the change is from a drag.
-     */
-    public void animateTo(float endValue, boolean isDrag) {
-        // The target is stored even when springs are off, so the easing path in advanceFrame heads
-        // for it.
-        target = endValue;
-
-        WaveMenuView widget = (WaveMenuView) config;
-
-        if (!widget.useSpring) {
-            return;
-        }
-
-        createSubSprings();
-        // A drag uses the sub-spring kept in animation, and anything else uses the one kept in
-        // spring.
-        Spring spring = isDrag ? (Spring) this.animation : (Spring) this.spring;
-        // Stop and sync the current spring, then continue from its value on the desired spring
-
-        if (spring != (Spring) listeners) {
-            // The value is read before syncFromSpring overwrites it with the final position.
-            // Snapping the new spring to it keeps the view from jumping.
-            float currentValue = ((Spring) listeners).value;
-            ((Spring) listeners).removeListener(widget);
-            ((Spring) listeners).syncFromSpring();
-            spring.snapTo(currentValue);
-            spring.addListener(widget);
-            // From here on, listeners points to the newly active sub-spring.
-            listeners = spring;
-        }
-
-        ((Spring) listeners).setPosition(endValue);
-    }
-
-    /** Resets the state of the Spring. */
-    public void reset() {
-        value = 0.0F;
-        target = 0.0F;
-        if (((WaveMenuView) config).useSpring) {
-            // The sub-springs must exist before the casts below.
-            createSubSprings();
-            ((Spring) listeners).snapTo(0.0F);
-            ((Spring) listeners).setPosition(0.0F);
-            ((Spring) listeners).syncFromSpring();
-        }
-    }
-
-    /**
-     * Advances the value by one frame.
-     *
-     * @param frameTimeMs the time since the last frame in milliseconds
-     * @param dragging whether the change comes from a drag
-     * @return whether the value is still moving
-     */
-    public boolean advanceFrame(float frameTimeMs, boolean dragging) {
-        if (((WaveMenuView) config).useSpring) {
-            Spring current = (Spring) listeners;
-            // In spring mode a frame only reports whether the active sub-spring is still moving,
-            // and value is not updated.
-            if (current == null || current.isFinished()) {
-                return false;
-            }
-        } else {
-
-            // Tau is 60 ms, or 45 ms while dragging. A 16 ms frame gives a factor of 1 -
-            // e^(-16/60) ≈ 0.234, and a 0 ms frame gives 0.
-            float targetDuration = 60.0F;
-            if (dragging) {
-                targetDuration = 45.0F;
-            }
-
-            // Calculate tau (time constant)
-            float tau = targetDuration;
-
-            float dtMs = frameTimeMs;
-
-            // Calculate the interpolation factor
-            float interpolationFactor = (float) (1.0f - Math.exp(-dtMs / tau));
-
-            // Stop animation if very close to target
-            if (Math.abs(target - (value = Easing.approach(target, value, interpolationFactor, value))) < 0.5f) {
-                value = target;
-                return false;
-            }
-        }
-        return true;
     }
 
     /**
@@ -296,31 +202,4 @@ public final class Spring {
         return Math.abs(value - otherValue) <= tolerance;
     }
 
-    /** Initializes the sub-springs used for drag and release animations. */
-    public void createSubSprings() {
-        WaveMenuView widget = (WaveMenuView) config;
-        // Sub-springs are created only once. Later calls keep the existing ones and their state.
-        if ((Spring) animation != null) {
-            return;
-        }
-
-        // Initialize Drag Spring
-        Spring dragSpring = new Spring(value);
-        dragSpring.setConfig(widget.dragSpring);
-        animation = dragSpring;
-
-        // Initialize Release Spring
-        Spring idleSpring = new Spring(value);
-        idleSpring.setConfig(widget.releaseSpring);
-        spring = idleSpring;
-
-        ((Spring) animation).setTarget(0.5f);
-        ((Spring) spring).setTarget(0.5f);
-
-        // Attach listener to drag spring by default
-        Spring drag = (Spring) animation;
-        // The drag spring is active by default until animateTo switches it.
-        listeners = drag;
-        drag.addListener(widget);
-    }
 }

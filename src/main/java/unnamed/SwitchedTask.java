@@ -14,7 +14,6 @@ import android.text.TextUtils;
 import com.syvetor.model.Action;
 import com.syvetor.model.PointPath;
 import com.google.android.datatransport.Priority;
-import com.google.android.gms.internal.play_billing.zzca;
 
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
@@ -76,8 +75,8 @@ public final class SwitchedTask implements Task, IconProvider, DrawableLoader2 {
 
 
     /**
-     * Kind 0 taps the centre of a rect, 1 shows action feedback, 2 draws a cursor along a path,
-     * and any other kind writes payload as a preference key with extra as its number.
+     * Kind 0 taps the centre of a rect, and any other kind writes payload as a preference key with
+     * extra as its number.
      */
     @Override
     public void run() {
@@ -99,53 +98,6 @@ public final class SwitchedTask implements Task, IconProvider, DrawableLoader2 {
                     ThreadPoolManager.runTask(new CursorTapAction(service, point,2), 2);
                 }
                 break;
-            case 1:
-                BaseAccessibleService srv = (BaseAccessibleService) payload;
-                Action action = (Action) extra;
-                srv.postActionFeedback(action.getPoints(), action.isCursorFeedback());
-                break;
-            case 2:
-            BaseAccessibleService s = (BaseAccessibleService) payload;
-            // The path must hold at least one point, because its first point places the cursor.
-            ArrayList<PointPath> paths = (ArrayList<PointPath>) extra;
-
-            int type = 80;
-
-            s.clearOtherCursors(-2);
-
-            // The overlay is created once and reused by later runs.
-            if (s.cursorView == null) {
-                s.cursorView = new CursorOverlay(
-                        s.getApplicationContext(),
-                        s.windowManager,
-                        type,
-                        s.prefs,
-                        s.getScreenSize(),
-                        s.getScreenRotation()
-                );
-            }
-
-            // Place the cursor on the first point of the path
-            s.cursorView.restore(
-                    type,
-                    (int) paths.get(0).x,
-                    (int) paths.get(0).y,
-                    s.getScreenSize(),
-                    s.getScreenRotation()
-            );
-
-            MultiHolder cc = s.cursorView.cursor;
-            if (cc != null) {
-                cc.startDraw();
-            }
-
-            // Only below API 26 is the path animated here. On newer versions this branch only
-            // places the cursor and starts drawing.
-            if (Build.VERSION.SDK_INT < 26) {
-                new CursorAnimationState(s.cursorView, paths).start();
-            }
-
-                break;
             default:
                 PreferencesUtil.writePreference(null, (String) payload, (Number) extra, false);
                 break;
@@ -154,78 +106,6 @@ public final class SwitchedTask implements Task, IconProvider, DrawableLoader2 {
 
     }
 
-    /**
-     * On success only the first returned product is used, and an empty list does nothing. Response
-     * code 7 posts status 2 and every other failure posts status 3, both on the main thread.
-     */
-    public void launchBillingFlow(DebugResponse billingResult, ItemList list) {
-        List items = list.items;
-        MultiTypeHolder mhh = (MultiTypeHolder) this.payload;
-        ActivitySettingsMain act = (ActivitySettingsMain) this.extra;
-        mhh.getClass();
-        int responseCode = billingResult.responseCode;
-        if (responseCode == 0) {
-            if (!items.isEmpty()) {
-                Iterator it = items.iterator();
-                if (it.hasNext()) {
-                    ProductInfo productDetails = (ProductInfo) it.next();
-                    ArrayList arrayList = new ArrayList();
-                    MultiTypeHolder builder = new MultiTypeHolder(14, false);
-                    builder.first = productDetails;
-                    // The offer token is set only when offer details and a token both exist.
-                    if (productDetails.getOfferDetails() != null) {
-                        productDetails.getOfferDetails().getClass();
-                        String str = productDetails.getOfferDetails().offerToken;
-                        if (str != null) {
-                            builder.second = str;
-                        }
-                    }
-                    if (((ProductInfo) builder.first) != null) {
-                        arrayList.add(new ProductParams(builder));
-                        ArrayList paramsList = new ArrayList(arrayList);
-                        if (!paramsList.isEmpty()) {
-                            int size = paramsList.size();
-                            for (int i = 0; i < size; i++) {
-                                if (((ProductParams) paramsList.get(i)) == null) {
-                                    ThrowHelper.throwIllegalArgument("ProductDetailsParams cannot be null.");
-                                    return;
-                                }
-                            }
-                            FlowParams flowParams = new FlowParams();
-                            boolean valid = true;
-                            // True when the product JSON carries a non-empty packageName.
-                            flowParams.hasPackageName = !((ProductParams) paramsList.get(0)).productDetails.json.optString("packageName").isEmpty();
-                            // Both inputs are null here, so hasOldPurchase is false and this check
-                            // always passes.
-                            boolean hasOldPurchase = (TextUtils.isEmpty(null) && TextUtils.isEmpty(null)) ? false : true;
-                            boolean noExternalId = TextUtils.isEmpty(null);
-                            if (hasOldPurchase && !noExternalId) {
-                                valid = false;
-                            }
-                            if (!valid) {
-                                ThrowHelper.throwIllegalArgument("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                                return;
-                            }
-                            flowParams.updateParams = new InputFilter2();
-                            flowParams.skuList = new ArrayList();
-                            flowParams.productParamsList = zzca.zzj(paramsList);
-                            ((BillingConnection) mhh.first).launchBillingFlow(act, flowParams);
-                            return;
-                        }
-                        ThrowHelper.throwIllegalArgument("Details of the products must be provided.");
-                        return;
-                    }
-                    VariantHandler.throwNullPointer("ProductDetails is required for constructing ProductDetailsParams.");
-                }
-            }
-            return;
-        }
-        if (responseCode != 7) {
-            new Handler(Looper.getMainLooper()).post(new BillingStatusRunnable(mhh, 3));
-        } else {
-            new Handler(Looper.getMainLooper()).post(new BillingStatusRunnable(mhh, 2));
-        }
-    }
 
     @Override
     public Drawable getIcon2() {

@@ -46,32 +46,6 @@ public final class TaggedRunnable implements Runnable {
                     UbkUtil.showToast(1, context, context.getString(StringResources.feature_is_available_in_pro_version));
                     return;
                 }
-            case 4:
-                {
-                    CurveMenuView panel = (CurveMenuView) payload;
-                    // CurveMenuView is released in any state other than OPEN. WaveMenuView, below,
-                    // is released only when CLOSED.
-                    if (panel.menuState != PanelState.OPEN) {
-                        panel.onDestroyMenu();
-                        // The display list is dropped only when a cache exists and render support
-                        // is present.
-                        if (panel.glowRenderer != null && ClassUtils.useHardwareGlow()) {
-                            panel.glowRenderer.renderNode.discardDisplayList();
-                        }
-                    }
-                    return;
-                }
-            case 5:
-                {
-                    WaveMenuView panel = (WaveMenuView) payload;
-                    if (panel.menuState == PanelState.CLOSED) {
-                        panel.onDestroyMenu();
-                        if (panel.glowRenderer != null && ClassUtils.useHardwareGlow()) {
-                            panel.glowRenderer.displayNode.discardDisplayList();
-                        }
-                    }
-                    return;
-                }
             case 8:
                 Prefs.remove((String) payload);
                 return;

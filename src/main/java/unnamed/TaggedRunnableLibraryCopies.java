@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Library internals and orphaned branches copied into TaggedRunnable: an emoji loader hand-off (kind 0 and its constructor), an icon-pack loading dialog (1), material button, side sheet and text field internals (2, 21, 23), a root-shell library task queue (7, 14, 18, 19, 20, default), the process lifecycle owner (9), a drag-sort list (12), and kinds 6, 10, 17 and 22, whose payload classes exist nowhere in the project. Nothing in the app builds a TaggedRunnable of these kinds and they cannot compile here. Moved unchanged out of TaggedRunnable; this file stays out of the build.
+ * Library internals and orphaned branches copied into TaggedRunnable: an emoji loader hand-off (kind 0 and its constructor), an icon-pack loading dialog (1), material button, side sheet and text field internals (2, 21, 23), a root-shell library task queue (7, 14, 18, 19, 20, default), the process lifecycle owner (9), a drag-sort list (12), kinds 6, 10, 17 and 22, whose payload classes exist nowhere in the project, and kinds 4 and 5, the frame and hide callbacks of the older curve and wave menu views (CurveMenuView, WaveMenuView: the older generation that the live CurveCursorView and CursorMenuView replace, built by nothing in the app). Nothing in the app builds a TaggedRunnable of these kinds and they cannot compile here. Moved unchanged out of TaggedRunnable; this file stays out of the build.
  */
 public abstract class TaggedRunnableLibraryCopies {
     public final void run() {
@@ -194,6 +194,32 @@ public abstract class TaggedRunnableLibraryCopies {
                 {
                     AsyncOperation operation = (AsyncOperation) payload;
                     ((TaskQueue) operation.executor).enqueue(new ActionDispatcher2(25, operation));
+                    return;
+                }
+            case 4:
+                {
+                    CurveMenuView panel = (CurveMenuView) payload;
+                    // CurveMenuView is released in any state other than OPEN. WaveMenuView, below,
+                    // is released only when CLOSED.
+                    if (panel.menuState != PanelState.OPEN) {
+                        panel.onDestroyMenu();
+                        // The display list is dropped only when a cache exists and render support
+                        // is present.
+                        if (panel.glowRenderer != null && ClassUtils.useHardwareGlow()) {
+                            panel.glowRenderer.renderNode.discardDisplayList();
+                        }
+                    }
+                    return;
+                }
+            case 5:
+                {
+                    WaveMenuView panel = (WaveMenuView) payload;
+                    if (panel.menuState == PanelState.CLOSED) {
+                        panel.onDestroyMenu();
+                        if (panel.glowRenderer != null && ClassUtils.useHardwareGlow()) {
+                            panel.glowRenderer.displayNode.discardDisplayList();
+                        }
+                    }
                     return;
                 }
         }

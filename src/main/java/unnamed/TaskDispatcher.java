@@ -188,7 +188,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
             case 13: {
                 boolean b;
                 // At least one grant counts as root being available. Zero means denied.
-                if (shell.grantCount >= 1) {
+                if (shell.status >= 1) {
                     b = true;
                 }
                 else {

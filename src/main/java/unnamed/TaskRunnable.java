@@ -231,7 +231,7 @@ public final class TaskRunnable implements Runnable {
 
                 final LegacyDrawTask tip = customController2.overlayDialog;
                 final android.graphics.Point mRealSize = AppUtil.getRealScreenSize(wm);
-                OverlayFrame tipView = (OverlayFrame) tip.container;
+                PopupLayout tipView = (PopupLayout) tip.container;
                 tipView.setBackgroundColor(16777215);
                 tipView.addView(((TipBinding) tip.binding).root);
 
@@ -261,7 +261,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 Context context3 = accService5.service;
-                accService5.limitDialog = ToastUtils.showOverlayMessage(context3, wm3, context3.getString(StringResources.feature_is_available_in_pro_version), AppUtil.getRealScreenSize(wm3));
+                accService5.limitDialog = ToastUtils.showDialogOverlay(context3, wm3, context3.getString(StringResources.feature_is_available_in_pro_version), AppUtil.getRealScreenSize(wm3));
                 break;
             case 17:
                 CustomController context4 = (CustomController) target;
@@ -273,11 +273,11 @@ public final class TaskRunnable implements Runnable {
                 Accessor cm = context4.cursorController;
                 if (cm.getCursorOverlay() == null) {
                     WindowManager windowManager2 = context4.windowManager;
-                    CursorOverlay cursorOverlay = new CursorOverlay(context4.service, windowManager2, Gravity.BOTTOM, context4.prefs, AppUtil.getRealScreenSize(windowManager2), AppUtil.getScreenSize(windowManagerv2));
+                    CursorOverlay cursorOverlay = new CursorOverlay(context4.service, windowManager2, Gravity.BOTTOM, context4.prefs, AppUtil.getRealScreenSize(windowManager2), windowManagerv2.getDefaultDisplay().getRotation());
                     cm.setCursorOverlay(cursorOverlay);
                 }
 
-                cm.getCursorOverlay().restore(Gravity.BOTTOM, (int) pathPoints.get(0).x, (int) pathPoints.get(0).y, AppUtil.getRealScreenSize(windowManagerv2), AppUtil.getScreenSize(windowManagerv2));
+                cm.getCursorOverlay().restore(Gravity.BOTTOM, (int) pathPoints.get(0).x, (int) pathPoints.get(0).y, AppUtil.getRealScreenSize(windowManagerv2), windowManagerv2.getDefaultDisplay().getRotation());
                 MultiHolder cursor = cm.getCursorOverlay().cursor;
                 if (cursor != null) {
                     cursor.startDraw();
@@ -330,7 +330,7 @@ public final class TaskRunnable implements Runnable {
                 ActionDispatcher2 twinCallback = (ActionDispatcher2) argument;
 
                 try {
-                    RootShell rootShell = UiCompatUtils.getShell();
+                    RootShell rootShell = RootShell.getShell();
 
                     if (executor7 == null) {
                         twinCallback.onPermissionResult(rootShell);

@@ -13,7 +13,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
 
     @Override
     public final void onAnimationEnd(Drawable drawable) {
-        ColorStateList colorStateList = owner.parent.tint;
+        ColorStateList colorStateList = owner.parent.tintList;
         if (colorStateList != null) {
             drawable.setTintList(colorStateList);
         }
@@ -22,7 +22,7 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
     @Override
     public final void onAnimationStart(Drawable drawable) {
         TriggerHolder owner = this.owner;
-        ColorStateList colorStateList = owner.parent.tint;
+        ColorStateList colorStateList = owner.parent.tintList;
         if (colorStateList != null) {
             drawable.setTint(colorStateList.getColorForState(owner.parent.currentState, colorStateList.getDefaultColor()));
         }

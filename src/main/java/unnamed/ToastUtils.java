@@ -27,6 +27,20 @@ import java.util.regex.Pattern;
  */
 public final class ToastUtils {
 
+    /**
+     * The string a picked action is stored under, which UbkUtil.unflattenMenuAction reads back:
+     * a native action's name, or an app's component after the APP_INFO_ prefix.
+     */
+    public static String getLabel(ItemInfo item) {
+        if (item instanceof PieActionItem) {
+            return UbkUtil.flattenMenuAction((PieActionItem) item);
+        }
+        if (item instanceof ActionSource) {
+            return "APP_INFO_" + ((ActionSource) item).componentName.flattenToString();
+        }
+        return null;
+    }
+
     /** First group of the first match of regex in text, or null. */
     public static String extractMatch(String text, String regex) {
         Matcher matcher = Pattern.compile(regex).matcher(text);
@@ -177,6 +191,57 @@ public final class ToastUtils {
             builder.setOnCancelListener(dialog -> onCancel.onClick());
         }
         return builder.show();
+    }
+
+    /**
+     * The global forms used by the recent apps and slider pages; listener and lockListener come
+     * in either order.
+     */
+    public static void bindSeekBar(IndicatorSeekBarPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        CompatHelper.bindSeekBarPreference(preference, setting, preferences, listener);
+    }
+
+    public static void bindIndicatorSeekBar(IndicatorSeekBarPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        CompatHelper.bindSeekBarPreference(preference, setting, preferences, listener);
+    }
+
+    public static void bindSeekBarPreference(IndicatorSeekBarPreference preference, AppSettings setting, SharedPreferences preferences, View.OnClickListener lockListener, Preference.OnPreferenceChangeListener listener) {
+        CompatHelper.bindSeekBarPreference(preference, setting, preferences, listener);
+    }
+
+    public static void bindSwitch(AdvancedSwitchPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        setupSwitch(preference, setting, preferences, listener, lockListener);
+    }
+
+    public static void bindSwitchPreference(AdvancedSwitchPreference preference, AppSettings setting, SharedPreferences preferences, View.OnClickListener lockListener, Preference.OnPreferenceChangeListener listener) {
+        setupSwitch(preference, setting, preferences, listener, lockListener);
+    }
+
+    public static void bindListPreference(AdvancedListPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
+        setupList(preference, setting, preferences, listener, lockListener);
+    }
+
+    public static void bindListPreference(AdvancedListPreference preference, AppSettings setting, SharedPreferences preferences, View.OnClickListener lockListener, Preference.OnPreferenceChangeListener listener) {
+        setupList(preference, setting, preferences, listener, lockListener);
+    }
+
+    public static void bindColorPreference(AdvancedColorPreference preference, AppSettings setting, SharedPreferences preferences, View.OnClickListener lockListener, Preference.OnPreferenceChangeListener listener) {
+        CompatHelper.bindColorPreference(preference, setting, preferences, listener);
+    }
+
+    /** A row that opens a page: taps go to listener. */
+    public static void bindClickAction(AdvancedPreference preference, Preference.OnPreferenceClickListener listener, View.OnClickListener lockListener) {
+        if (preference != null) {
+            preference.setOnPreferenceClickListener(listener);
+        }
+    }
+
+    /** A row that runs action on a tap and reports changes to listener. */
+    public static void bindPreference(AdvancedPreference preference, Runnable action, Preference.OnPreferenceChangeListener listener) {
+        if (preference != null) {
+            preference.setOnPreferenceClickListener(new RunnableClickListener(action));
+            preference.setOnPreferenceChangeListener(listener);
+        }
     }
 
     /** Runs an action on a preference tap. */

@@ -30,7 +30,7 @@ public abstract class ToolbarDelegate {
 
     public abstract CharSequence getTitle();
 
-    public abstract ListRow getMenu();
+    public abstract android.view.Menu getMenu();
 
     public abstract MenuInflater getMenuInflater();
 

@@ -51,6 +51,6 @@ public final class TransportContext {
     public final String toString() {
         // NO_WRAP keeps the Base64 text on one line. Null extras print as empty.
         String strEncodeToString = this.extras == null ? "" : Base64.encodeToString(this.extras, 2);
-        return StringUtil.concat(new StringBuilder("TransportContext(").append(this.backendName).append(", ").append(this.priority).append(", "), strEncodeToString, ")");
+        return AppUtils.appendBoth(new StringBuilder("TransportContext(").append(this.backendName).append(", ").append(this.priority).append(", "), strEncodeToString, ")");
     }
 }

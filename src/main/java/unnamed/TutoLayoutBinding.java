@@ -31,7 +31,6 @@ public final class TutoLayoutBinding extends FragmentTuto4Binding {
         super(null, view, (TextView) objs[3], (TextView) objs[7], (AppCompatImageView) objs[4], (RecyclerView) objs[5]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[1];
         TextView textView = (TextView) objs[2];
-        this.label = textView;
         ComposeView composeView = (ComposeView) objs[6];
         ((ScrollView) objs[0]).setTag(null);
         setRootTag(view);

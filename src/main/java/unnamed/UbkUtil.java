@@ -589,8 +589,8 @@ public abstract class UbkUtil {
         ((PopupLayout) handler.secondary).setOnClickListener(new ViewClickDispatcher(5, handler));
         Handler handler2 = new Handler(Looper.getMainLooper());
         handler.quaternary = handler2;
-        // Posted on the main looper to run 10000 ms after the popup is added.
-        handler2.postDelayed(new DispatchRunnable(7, handler), 10000);
+        // Posted on the main looper to close the popup 10000 ms after it is added.
+        handler2.postDelayed(handler::release, 10000);
         return handler;
     }
 

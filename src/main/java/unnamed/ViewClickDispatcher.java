@@ -38,9 +38,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int registryPayload = this.kind;
-        // Set to 0 only in the navigation-menu branch, when the menu should not be rebuilt; no
-        // other branch reads it.
-        int shouldUpdate = 1;
         switch (registryPayload) {
             // AlertDialog buttons
             case 3: {
@@ -65,45 +62,24 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 TutorialFragment6 fragment = (TutorialFragment6) this.target;
                 // Disabled before the countdown starts, so a further tap cannot start a second
                 // timer while this one runs.
-                fragment.viewHolder.iconView.setEnabled(false);
-                ItemViewHolder4 vh = fragment.viewHolder;
-                new CountdownTextTimer(fragment, vh.subtitleView, vh.iconView).start();
+                fragment.binding.button.setEnabled(false);
+                FragmentTuto4Binding vh = fragment.binding;
+                new CountdownTextTimer(fragment, vh.subtitleView, vh.button).start();
                 break;
             }
             case 15: {
-                TutorialFragment4 fragment = (TutorialFragment4) this.target;
-                ItemViewHolder holder = fragment.viewHolder;
+                RecordActionButtonFragment fragment = (RecordActionButtonFragment) this.target;
+                FragmentTuto4Binding holder = fragment.binding;
                 // The button is disabled at once; the runnable runs 150 ms later on the main
                 // thread.
                 holder.button.setEnabled(false);
-                ItemViewHolder currentHolder = fragment.viewHolder;
-                TextView badge = currentHolder.badge;
-                Button button = currentHolder.button;
+                FragmentTuto4Binding currentHolder = fragment.binding;
+                TextView badge = currentHolder.subtitleView;
+                View button = currentHolder.button;
                 (new Handler(Looper.getMainLooper())).postDelayed(
                         new FlingRunnable(fragment, badge, button, 1), 150L);
                 break;
             }
-            case 17: {
-                NavigationMenuItemView itemView1 = (NavigationMenuItemView) view;
-                NavigationMenuController presenter = (NavigationMenuController) this.target;
-                NavigationItemAdapter adapter = presenter.adapter;
-                // updatesPending stays true across the item action and the check-state change. It
-                // is cleared before updateMenu runs.
-                if (adapter != null) adapter.updatesPending = true;
-                MenuItemData itemData = itemView1.getItemData();
-                boolean result = presenter.menu.performItemAction(itemData, presenter, 0);
-                // The menu is rebuilt only for a checkable item whose action returned true.
-                if (itemData != null && itemData.isCheckable() && result) {
-                    presenter.adapter.setCheckedItem(itemData);
-                } else {
-                    shouldUpdate = 0;
-                }
-                NavigationItemAdapter adapter1 = presenter.adapter;
-                if (adapter1 != null) adapter1.updatesPending = false;
-                if (shouldUpdate != 0) presenter.updateMenu();
-                break;
-            }
-
             case 18:
                 ((Preference) this.target).performClick();
                 break;
@@ -124,27 +100,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 4:
                 ((CursorAnimationState) this.target).handleClick();
                 break;
-            case 1: {
-                NavDrawerToggle toggle = (NavDrawerToggle) this.target;
-                if (toggle.updateDescription) {
-                    DrawerLayout drawerLayout1 = toggle.drawerLayout;
-                    int lockMode = drawerLayout1.getDrawerLockMode(8388611);
-                    boolean visible = drawerLayout1.isDrawerVisible(8388611);
-                    // A visible drawer is closed unless its lock mode is 2; with lock mode 2
-                    // control reaches the open branch instead. Lock mode 1 blocks opening.
-                    if (visible && lockMode != 2) {
-                        drawerLayout1.closeDrawer(8388611);
-                    } else if (lockMode != 1) {
-                        drawerLayout1.openDrawer(8388611);
-                    }
-                } else {
-                    // When updateDescription is false the click goes to listener, or is dropped if
-                    // listener is null.
-                    View.OnClickListener listener = toggle.listener;
-                    if (listener != null) listener.onClick(view);
-                }
-                break;
-            }
             case 6:
                 ((BottomSheetBehavior) this.target).setState(4);
                 break;
@@ -175,16 +130,16 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Cases 7 to 10 throw IllegalStateException if the fragment is detached, and
             // ClassCastException unless its host is ActivityAdb.
             case 7:
-                ((ActivityAdb) ((IntroSlideFragment) this.target).requireActivity()).goToNextPage();
+                ((ActivityAdb) ((AdbFirstSlideFragment) this.target).requireActivity()).goToNextPage();
                 break;
             case 8:
-                ((ActivityAdb) ((IntroSlideFragment2) this.target).requireActivity()).goToNextPage();
+                ((ActivityAdb) ((UsbDebuggingFragment) this.target).requireActivity()).goToNextPage();
                 break;
             case 9:
-                ((ActivityAdb) ((OnboardingSlideFragment) this.target).requireActivity()).goToNextPage();
+                ((ActivityAdb) ((AdbInstallSlideFragment) this.target).requireActivity()).goToNextPage();
                 break;
             case 10:
-                ((ActivityAdb) ((PermissionSlideFragment) this.target).requireActivity()).goToNextPage();
+                ((ActivityAdb) ((UsbSlideFragment) this.target).requireActivity()).goToNextPage();
                 break;
             case 11: {
                 CursorSettingsFragment csf = (CursorSettingsFragment) this.target;

@@ -60,6 +60,13 @@ public class FilterMenuLayout extends ViewGroup {
         showItems(false);
     }
 
+    /** Wires each item's view to the menu, so a tap on it reaches the menu's listener. */
+    public void setMenu(FilterMenu filterMenu) {
+        for (FilterMenu.Item item : filterMenu.items) {
+            item.view.setOnClickListener(v -> filterMenu.onItemClick(item));
+        }
+    }
+
     private void showItems(boolean shown) {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setVisibility(shown ? VISIBLE : INVISIBLE);

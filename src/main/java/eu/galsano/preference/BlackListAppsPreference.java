@@ -20,6 +20,7 @@ import unnamed.ItemInfo;
 import unnamed.ActionSource;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.AppUtil;
+import unnamed.AppInfoLoader;
 import unnamed.GraphicUtil;
 import androidx.preference.PreferenceViewHolder;
 import unnamed.PreferencesUtil;
@@ -89,7 +90,7 @@ public class BlackListAppsPreference extends AdvancedPreference {
 
             // Packages without app info are skipped for display but stay in the stored set.
             if(info!=null) {
-                ActionSource ac = GraphicUtil.toPieActionApp(
+                ActionSource ac = AppInfoLoader.toPieActionApp(
                         getContext(), info, AppUtil.dpToPixels(36), false);
                 tempList.add(ac);
             }
@@ -127,7 +128,7 @@ public class BlackListAppsPreference extends AdvancedPreference {
         if(position == -1) { return; }
 
         CustomApplicationInfo info = AppUtil.getCustomApplicationInfo(getContext(), packageName);
-        ActionSource ac = GraphicUtil.toPieActionApp(
+        ActionSource ac = AppInfoLoader.toPieActionApp(
                 getContext(), info, AppUtil.dpToPixels(36), false);
 
         blackListedAppsList.add(position, ac);

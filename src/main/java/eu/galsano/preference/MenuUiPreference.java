@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import java.util.Locale;
 
 import androidx.preference.PreferenceViewHolder;
-import unnamed.TypedArrayHelper;
 import unnamed.MiscUtils;
 
 /**
@@ -67,8 +67,8 @@ public class MenuUiPreference extends AdvancedPreference {
     // Currently unused
     private void moveSettingsIcon(View view, ImageView menuUiImageView) {
         ConstraintLayout menuLayout = ((ConstraintLayout) view);
-        TypedArrayHelper constraintSet = new TypedArrayHelper();
-        constraintSet.copyFrom(menuLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(menuLayout);
 
         final boolean isLtr = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_LTR;
 

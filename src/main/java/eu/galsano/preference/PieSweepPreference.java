@@ -125,9 +125,9 @@ public class PieSweepPreference extends AdvancedPreference {
         // Each path is built starting at angle 0, so rotating by startAngle minus angleOffset puts
         // it in place. The -270 and +180 shifts match the two branches of getDegrees.
         if (isOnSide(gravity))
-            canvas.rotate(getDegrees(menuItem.startAngle - menuItem.angleOffset, gravity) - 270, originPoint.x, originPoint.y);
+            canvas.rotate(getDegrees(menuItem.startAngle - menuItem.animOffset, gravity) - 270, originPoint.x, originPoint.y);
         else
-            canvas.rotate(getDegrees(menuItem.startAngle - menuItem.angleOffset, gravity) + 180, originPoint.x, originPoint.y);
+            canvas.rotate(getDegrees(menuItem.startAngle - menuItem.animOffset, gravity) + 180, originPoint.x, originPoint.y);
 
         canvas.drawPath(menuItem.path, mPaint);
         canvas.restoreToCount(rotation);
@@ -179,8 +179,8 @@ public class PieSweepPreference extends AdvancedPreference {
      * not found.
      */
     private PreferenceGroup getParent(PreferenceGroup root) {
-        for (int i = 0; i < root.cjea.size(); i++) {
-            Preference p = root.mpow(i);
+        for (int i = 0; i < root.getPreferenceCount(); i++) {
+            Preference p = root.getPreference(i);
             if (p == this) {
                 return root;
             }
@@ -226,8 +226,8 @@ public class PieSweepPreference extends AdvancedPreference {
 
         int pos = 0;
         for (MenuAction menuAction : menuPref.getActions()) {
-            if (menuAction.isEnabled()) {
-                int itemId = menuAction.itemId;
+            if (menuAction.hasAction()) {
+                int itemId = menuAction.index;
                 // Stored angles are in degrees. startAngle accumulates these radians across
                 // enabled items only.
                 arcAngle = (float) (menuPref.getAngle(itemId) * Math.PI / 180);
@@ -264,7 +264,7 @@ public class PieSweepPreference extends AdvancedPreference {
                 menuItem.startAngle = startAngle;
                 menuItem.sweepAngle = arcAngle;
                 // The label goes at the slice's mid angle.
-                calculateView(menuItem, radiusIn, radiusOut, startAngle - menuItem.angleOffset + arcAngle / 2, originPoint, gravity);
+                calculateView(menuItem, radiusIn, radiusOut, startAngle - menuItem.animOffset + arcAngle / 2, originPoint, gravity);
                 currentItems.add(menuItem);
                 startAngle += arcAngle;
 
@@ -371,7 +371,7 @@ public class PieSweepPreference extends AdvancedPreference {
     public void hide(PreferenceScreen preferenceScreen) {
         PreferenceGroup parent = getParent(preferenceScreen);
         if (parent != null) {
-            parent.a(this);
+            parent.removePreference(this);
         } else {
             RootServiceHelper.throwRuntimeMessage("Couldn't find preference");
         }
@@ -580,8 +580,8 @@ public class PieSweepPreference extends AdvancedPreference {
         multiSlider.xwzp(thumbPos, 0).lock();
         int position = 0;
         for (MenuAction menuAction : menuPref.getActions()) {
-            if (menuAction.isEnabled()) {
-                int itemId = menuAction.itemId;
+            if (menuAction.hasAction()) {
+                int itemId = menuAction.index;
                 position += menuPref.getAngle(itemId);
                 thumbPos++;
                 multiSlider.xwzp(thumbPos, position).tag = MiscUtils.concatIntPrefix(itemId, "");

@@ -849,7 +849,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               synchronized (binding) {
                 binding.dirtyFlags = 1L;
               }
-              binding.a();
+              binding.requestRebind();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for tree_view_item_tuto_ifttt is invalid. Received: ");
@@ -870,11 +870,11 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
               ViewRecentAppsBinding binding = new ViewRecentAppsBinding(view, 0, null);
               binding.dirtyFlags = -1L;
               ((FrameLayout) bindings[0]).setTag(null);
-              binding.b(view);
+              binding.setRootTag(view);
               synchronized (binding) {
                 binding.dirtyFlags = 1L;
               }
-              binding.a();
+              binding.requestRebind();
               return binding;
             }
             Log2.throwIllegalArgument(tag, "The tag for view_recent_apps is invalid. Received: ");

@@ -39,7 +39,12 @@ import unnamed.AccessibilityUtils;
 import unnamed.AccessibleServiceTask2;
 import unnamed.ActionStartTask;
 import unnamed.AppOpsEntry;
+import unnamed.ActionType;
+import unnamed.ActionType2;
 import unnamed.AppUtil;
+import unnamed.ClickPayload;
+import unnamed.DoubleClickPayload;
+import unnamed.DrawPayload;
 import unnamed.BaseAccessibleService;
 import unnamed.CompatHelper;
 import unnamed.NavbarUtils;
@@ -1508,5 +1513,48 @@ public class AccessibleService extends ServiceState
             default:
                 break;
         }
+    }
+
+    /** Hands an action to the running service, as its shortcuts do, through the service's intent. */
+    public static void performAction(ActionType type) {
+        performActionWithData(type, null);
+    }
+
+    /**
+     * The cursor's clicks, drawings, sounds and stops go to the service as its own intent actions;
+     * a click payload gives the point, a draw payload the path. Types the service has no action
+     * for, or no running service, do nothing.
+     */
+    public static void performActionWithData(ActionType type, ActionType2 payload) {
+        BaseAccessibleService service = BaseAccessibleService.instance;
+        String action;
+        switch (type) {
+            case DRAW_STOP: action = "DRAW_STOP"; break;
+            case ALERT_PLAY_STORE: action = "ACTION_ALERT_PLAYSTORE"; break;
+            case SOUND_CURSOR_CLICK: action = "ACTION_CURSOR_CLICK_SOUND"; break;
+            case SOUND_CURSOR_LONG_CLICK: action = "ACTION_CURSOR_LONG_CLICK_SOUND"; break;
+            case PERFORM_CLICK: action = "CLICK"; break;
+            case PERFORM_LONG_CLICK: action = "LONG_CLICK"; break;
+            case PERFORM_DOUBLE_CLICK: action = "DOUBLE_CLICK"; break;
+            case ACTION_DRAW: action = "DRAW"; break;
+            default: return;
+        }
+        if (service == null) {
+            return;
+        }
+        Intent intent = new Intent(service, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action." + action);
+        Point point = payload instanceof ClickPayload ? ((ClickPayload) payload).point
+                : payload instanceof DoubleClickPayload ? ((DoubleClickPayload) payload).point : null;
+        if (point != null) {
+            intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_X", point.x)
+                    .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_Y", point.y);
+        }
+        if (payload instanceof DrawPayload) {
+            DrawPayload draw = (DrawPayload) payload;
+            intent.putParcelableArrayListExtra("eu.galsano.ubktouch.INTENT_EXTRA_POINTS", draw.paths)
+                    .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", draw.duration)
+                    .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_INTERSECT_WITH_TRACKER", draw.continued);
+        }
+        AppUtil.startServiceWrapper(service, intent);
     }
 }

@@ -2,7 +2,7 @@ package eu.galsano.ubktouch.util;
 
 import android.os.Build;
 
-import unnamed.ThrowHelper;
+import unnamed.Logger3;
 
 /**
  * Maps API level constants to display names. toString returns the display name, so use name() to
@@ -75,7 +75,7 @@ public enum BuildVersionName {
 
     /**
      * Linear search in declaration order, so the first constant with a matching level wins. An
-     * unknown level, such as one newer than TIRAMISU, is reported through ThrowHelper and then
+     * unknown level, such as one newer than TIRAMISU, is reported through Logger3 and then
      * returns null. Callers must handle null.
      */
     public static BuildVersionName getVersionName(int sdkInt) {
@@ -83,7 +83,7 @@ public enum BuildVersionName {
             if (name.sdkInt == sdkInt)
                 return name;
         }
-        ThrowHelper.reportError(String.valueOf(sdkInt));
+        Logger3.reportError(String.valueOf(sdkInt));
         return null;
     }
 

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentLinkedDeque;
  * Deque with a soft cap where the head holds the newest element.
  */
 public class ConcurrentLinkedDequeueC<UsageStatsCustom> extends ConcurrentLinkedDeque<UsageStatsCustom> {
-    private final int maxSize;
+    public final int maxSize;
 
     public ConcurrentLinkedDequeueC(int maxSize) {
         super();

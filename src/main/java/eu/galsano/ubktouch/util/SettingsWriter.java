@@ -9,8 +9,8 @@ import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.service.AccessibleService;
 
 import unnamed.PermissionState2;
-import unnamed.BitmapFileUtil;
 import unnamed.ClickCallback;
+import unnamed.ErrorReporter;
 import unnamed.PreferencesUtil;
 import unnamed.RootServiceManager;
 import unnamed.ServiceState;
@@ -46,8 +46,8 @@ public abstract class SettingsWriter {
     }
 
     /**
-     * The consumer is called once on the direct and no-access paths. On the root path, the async
-     * writer takes over the consumer.
+     * The consumer is called once on every path; the root path waits for the root service (up to
+     * 4 s).
      */
     public static void putSecureSettingAsync(PermissionState2 callback, Context context, String setting, String value, ClickCallback consumer) {
 
@@ -62,7 +62,7 @@ public abstract class SettingsWriter {
             }
             consumer.onResult(success);
         } else if (callback.rootPermission) {
-            BitmapFileUtil.writeSecureSettingAsync(false, setting, value, consumer);
+            consumer.onResult(RootServiceManager.putSecureSetting(setting, value));
         } else consumer.onResult(false);
     }
 
@@ -83,7 +83,7 @@ public abstract class SettingsWriter {
         }
         // The root fallback runs only if the user enabled the root switch.
         if (PreferencesUtil.getBooleanSetting(AppSettings.ROOT_PERMISSION_SWITCH)) {
-            if (BitmapFileUtil.writeSecureSetting(setting, value, true)) {
+            if (RootServiceManager.putSecureSetting(setting, value)) {
                 consumer.onResult(false);
                 return;
             }
@@ -93,7 +93,7 @@ public abstract class SettingsWriter {
                 // not called.
                 RootServiceManager.retryConnection(service, callback);
             } catch (RemoteException e) {
-                ThrowHelper.reportException(e);
+                ErrorReporter.report(e);
             }
         } else {
             consumer.onResult(false); // setting has not been changed

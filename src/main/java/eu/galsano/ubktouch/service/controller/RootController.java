@@ -23,7 +23,6 @@ import unnamed.Logger2;
 import unnamed.RootServiceAction;
 import unnamed.RootServiceHelper;
 import unnamed.RootServiceManager;
-import unnamed.ServiceStateHolder;
 import unnamed.ThrowHelper;
 import unnamed.TargetHolder;
 
@@ -33,7 +32,7 @@ public final class RootController {
     public final AppStateHolder permissionStatusLiveData;
     public final AtomicReference serviceRef;
     public final CursorControllerProvider executor;
-    public final ServiceStateHolder stateHolder;
+    public final Object stateHolder;
     public final ActionHandler callbackHolder;
     public final Accessor rootServiceHolder;
     public final TargetHolder serviceHelper;
@@ -49,7 +48,7 @@ public final class RootController {
             AtomicReference serviceRef,
             Accessor rootServiceHolder,
             ActionHandler callbackHolder,
-            ServiceStateHolder stateHolder,
+            Object stateHolder,
             TargetHolder serviceHelper
     ) {
         this.permissionStatusLiveData = permissionStatusLiveData;

@@ -48,7 +48,7 @@ import unnamed.TutoStep8Fragment;
 import unnamed.TutoStep9Fragment;
 import unnamed.TutoTriggersFragment;
 import androidx.core.view.ViewCompat;
-import unnamed.WindowInsetsCallback;
+import unnamed.Logger3;
 
 /**
  * Tutorial slides activity
@@ -96,7 +96,7 @@ Slide order :
 
 		// Apply insets to the activity root
 		final View rootView = findViewById(android.R.id.content);
-		ViewCompat.setOnApplyWindowInsetsListener(rootView, new WindowInsetsCallback(4));
+		ViewCompat.setOnApplyWindowInsetsListener(rootView, new Logger3(14));
 
 		// Resets the tutorial state in the accessibility service before any slide is shown.
 		AppUtil.startServiceWrapper(this, new Intent(this, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.RESET_TUTO"));

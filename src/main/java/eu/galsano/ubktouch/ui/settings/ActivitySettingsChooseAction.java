@@ -110,7 +110,7 @@ import unnamed.ThemeIds;
 import unnamed.ToastUtils;
 import unnamed.ToolbarTabLayoutBinding;
 import unnamed.ViewIds4;
-import unnamed.VolumeSliderOverlay;
+import unnamed.VolumeSlider;
 import unnamed.WeakCacheHolder;
 
 public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements ItemCallback, IconDialogListener
@@ -459,12 +459,12 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
 
         // -1 means the ring/system link is not known yet. It is probed only when notification
         // policy access is granted, and otherwise -1 is passed on to the fragments.
-        if (ringAndSystemStreamLinked == -1 && VolumeSliderOverlay.shouldRunRingProbe()) {
+        if (ringAndSystemStreamLinked == -1 && VolumeSlider.isProbeDue()) {
             final NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager.isNotificationPolicyAccessGranted()) {
                 AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-                ringAndSystemStreamLinked = VolumeSliderOverlay.probeRingSystemLink(audioManager);
+                ringAndSystemStreamLinked = VolumeSlider.probeLinkedVolume(audioManager);
             }
         }
 

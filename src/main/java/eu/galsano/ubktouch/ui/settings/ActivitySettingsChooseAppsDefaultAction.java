@@ -24,13 +24,13 @@ import unnamed.AppUtil;
 import unnamed.BackPressHandler;
 import unnamed.BindingConfig;
 import unnamed.BottomSheetBinding;
-import unnamed.DrawableRes;
 import unnamed.EdgeToEdgeActivity;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.IconDialogListener;
-import unnamed.IdRes;
 import unnamed.ItemInfo;
-import unnamed.LayoutRes;
+import unnamed.LayoutResources;
+import unnamed.ViewIds4;
+import unnamed.DrawableResources;
 import unnamed.ListDividerDecoration;
 import unnamed.MenuRes;
 import unnamed.SearchFilter;
@@ -54,7 +54,7 @@ public class ActivitySettingsChooseAppsDefaultAction
     public final boolean onSupportNavigateUp() {
         // Up goes through the back-press dispatcher, so it also reaches backCallback registered in
         // onCreate.
-        getOnBackPressedDispatcher().rqym();
+        getOnBackPressedDispatcher().onBackPressed();
         return true;
     }
 
@@ -64,7 +64,7 @@ public class ActivitySettingsChooseAppsDefaultAction
 
         super.onCreate(savedInstanceState);
 
-        BottomSheetBinding binding = (BottomSheetBinding) BindingConfig.setContentView(this, LayoutRes.activity_settings_choose_apps_default_action);
+        BottomSheetBinding binding = (BottomSheetBinding) BindingConfig.setContentView(this, LayoutResources.activity_settings_choose_apps_default_action);
         ToolbarBinding2 toolbarBinding = binding.toolbar;
         RecyclerView listView = binding.listView;
         Toolbar toolbar = toolbarBinding.toolbar;
@@ -82,8 +82,8 @@ public class ActivitySettingsChooseAppsDefaultAction
         setSupportActionBar(toolbar);
         // The support action bar can be null, so it is checked before use.
         if (getSupportActionBar() != null) {
-            getSupportActionBar().g(true);
-            getSupportActionBar().h();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
         AppUtil.alignToolbarButtons(toolbar);
         AppUtil.applyInsetsTop(toolbarBinding.appBar);
@@ -96,8 +96,8 @@ public class ActivitySettingsChooseAppsDefaultAction
         // Fails with NullPointerException if the platform divider drawable cannot be loaded.
         Objects.requireNonNull(drawable);
         listDivider.divider = drawable;
-        listView.b(listDivider);
-        listView.setLayoutManager(new LinearLayoutManager(1));
+        listView.addItemDecoration(listDivider);
+        listView.setLayoutManager(new LinearLayoutManager(this));
 
         // Set the adapter
         List<ItemInfo> temp = new ArrayList<>();
@@ -109,7 +109,7 @@ public class ActivitySettingsChooseAppsDefaultAction
         // Load all the app in async mode
         Thread thread = new Thread(new ActionTask(this, selection, listView, 1));
         thread.start();
-        AppInfoLoader.applyStatusBarTopMargin(this, findViewById(IdRes.bottom_sheet));
+        AppInfoLoader.applyStatusBarTopMargin(this, findViewById(ViewIds4.bottom_sheet));
 
         backCallback = new BackPressHandler(this, 2);
         // Passing this activity as lifecycle owner ties the callback to its lifecycle, so it is
@@ -128,13 +128,13 @@ public class ActivitySettingsChooseAppsDefaultAction
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(MenuRes.menu_search, menu);
-        SearchView searchView = (SearchView) menu.findItem(IdRes.action_search).getActionView();
+        SearchView searchView = (SearchView) menu.findItem(ViewIds4.action_search).getActionView();
         searchView.setMaxWidth(Integer.MAX_VALUE);
 
-        ImageView magImage = searchView.findViewById(IdRes.search_button);
-        magImage.setImageResource(DrawableRes.baseline_filter_list_24);
+        ImageView magImage = searchView.findViewById(ViewIds4.search_button);
+        magImage.setImageResource(DrawableResources.baseline_filter_list_24);
 
-        LinearLayout mSearchEditFrame = searchView.findViewById(IdRes.search_edit_frame);
+        LinearLayout mSearchEditFrame = searchView.findViewById(ViewIds4.search_edit_frame);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mSearchEditFrame.getLayoutParams();
         // Margins are in pixels, so this pulls the edit frame 20 px toward the filter icon.
         params.leftMargin = -20;

@@ -30,7 +30,7 @@ import unnamed.SheetHost;
 import unnamed.ShortcutItem;
 import unnamed.StringResources;
 import unnamed.TaskRunnable;
-import unnamed.TaskScheduler;
+import unnamed.ExperimentBuckets;
 import unnamed.ThemeIds;
 import unnamed.ToastUtils;
 import unnamed.ValueHolder4;
@@ -108,9 +108,9 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
 
         IconChoiceAdapter adapter = new IconChoiceAdapter(
                 this,
-                this,
                 options,
-                options);
+                options,
+                this, 0);
         Context themedContext = new ContextThemeWrapper(this, ThemeIds.AppTheme);
         AlertDialog.Builder builder = new AlertDialog.Builder(themedContext);
         String title = getString(StringResources.edit_icon);
@@ -136,7 +136,7 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
     public final void submit(ArrayList items) {
         // An empty list or a null first item is ignored and the activity stays open.
         if (!items.isEmpty() && items.get(0) != null) {
-            TaskScheduler.execute("icon_sel", new TaskRunnable(this, 18, items), new IconRunnable(this, 2));
+            ExperimentBuckets.runByKey("icon_sel", new TaskRunnable(this, 18, items), new IconRunnable(this, 2));
             finish();
         }
     }
@@ -161,7 +161,7 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
         }
         Logger2.tag("CustomIconUtil").log("processIcon %s", data);
 
-        TaskScheduler.execute("process_i",
+        ExperimentBuckets.runByKey("process_i",
                 new PendingTask2(this, data, this, 6),
                 new IconRunnable(this, 1)
         );
@@ -176,6 +176,6 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
 
     @Override
     public final SheetHost getSource() {
-        return BottomSheetProviders.createSource(iconDialog.host);
+        return BottomSheetProviders.forHost(iconDialog.host);
     }
 }

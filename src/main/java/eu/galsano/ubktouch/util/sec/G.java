@@ -18,7 +18,7 @@ public final class G {
             libraryLoaded = true;
         } catch (Throwable e) {
             libraryLoaded = false;
-            Logger2.rootTree.logError(e, "native load failed", new Object[0]);
+            Logger2.rootTree.logFailure(e, "native load failed", new Object[0]);
         }
     }
 

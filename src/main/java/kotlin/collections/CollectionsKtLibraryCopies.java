@@ -9,8 +9,13 @@ import unnamed.ActionRunnable;
 import unnamed.ArrayUtils;
 import unnamed.MutableCollectionFunction;
 
-public final class CollectionsKt extends CollectionsKt___CollectionsKt {
-    private CollectionsKt() {
+/**
+ * The app's shrunk copy of the Kotlin library's collections facade, under its short method
+ * names. Under its own name it hid the library's CollectionsKt from every caller of the real
+ * functions, so it was moved here unchanged; this file stays out of the build.
+ */
+public final class CollectionsKtLibraryCopies extends CollectionsKt___CollectionsKt {
+    private CollectionsKtLibraryCopies() {
     }
 
     public static void b(MutableCollectionFunction iterable, ActionRunnable function1) {

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.cardview.widget.CardView;
+
+/**
+ * Binding of tree_view_item_tuto_ifttt: a card with three texts and an image.
+ */
+public final class TreeViewItemTutoIftttBinding extends ViewDataBinding {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public final CardView card;
+    public final TextView text2;
+    public final TextView text1;
+    public final TextView text3;
+    public final AppCompatImageView image;
+    public long dirtyFlags;
+
+    public TreeViewItemTutoIftttBinding(Object bindingComponent, View view, CardView card, TextView text2, TextView text1, TextView text3, AppCompatImageView image) {
+        super(view, 0, bindingComponent);
+        this.card = card;
+        this.text2 = text2;
+        this.text1 = text1;
+        this.text3 = text3;
+        this.image = image;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
+}
