@@ -1,6 +1,8 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 /**
- * Declares no members of its own; concrete subclasses must implement all of Handler2.
+ * Declares no members of its own; concrete subclasses must implement all of Sequence.
  */
-public abstract class AbstractHandler implements Handler2 {}
+public abstract class AbstractHandler implements Sequence {}

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members; it only gives Observer implementations an abstract base type.
  */
-public abstract class AbstractHandler2 implements Observer {
+public abstract class AbstractHandler2 extends Observer {
 }

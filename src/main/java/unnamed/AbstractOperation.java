@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Declares no members; subclasses supply the Observer methods.
  */
-public abstract class AbstractOperation implements Observer {
+public abstract class AbstractOperation extends Observer {
 }

@@ -4,6 +4,8 @@ import android.util.Pair;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.syvetor.model.Action;
+
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAppsDefaultAction;
 import com.syvetor.model.AppScreen;
 
 import java.util.ArrayList;
@@ -76,7 +78,7 @@ public final class AccessibilityActionHandler implements Function {
         }
         if (p.second == null) {
             final String def = accessibilityService.prefs.getActionPref().getAppActionDefaultAction(pkg.toString(), accessibilityService.actionNum);
-            int defaultActionFlag = DefaultActionConfig.flag;
+            int defaultActionFlag = ActivitySettingsChooseAppsDefaultAction.DEFAULT_VALUE;
             // A missing default or "NONE" means a plain click, and the node is finished with.
             if (def == null || def.equals("NONE")) {
                 accessibilityService.performClick();
@@ -87,7 +89,7 @@ public final class AccessibilityActionHandler implements Function {
                 return CompletableFuture.completedFuture(null).thenAcceptAsync(new DialogResultConsumer(accessibilityService, info, 0), ThreadPoolManager.executor);
             } else {
                 // The node goes to the whenComplete consumer, so it is not recycled on this path.
-                return UbkUtil.loadActionAsync(-1, accessibilityService, def).thenAcceptAsync(new RetryTask(1, accessibilityService), ThreadPoolManager.executor).whenComplete(new AccessibilityCallback(0, info));
+                return UbkUtil.loadActionAsync(-1, accessibilityService, def).thenAcceptAsync(item -> ((PieActionItem) item).action(accessibilityService, MiscUtils.isUnlocked(accessibilityService.prefs), BrightnessManager.getAccess(accessibilityService.displayHelper)), ThreadPoolManager.executor).whenComplete(new AccessibilityCallback(0, info));
             }
         }
 

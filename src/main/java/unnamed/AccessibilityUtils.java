@@ -794,4 +794,25 @@ public abstract class AccessibilityUtils {
         }
     }
 
+    /**
+     * Adds an action for each clickable node from node down: its class name and its text, or its
+     * description when it has no text, as a click on it would be recorded. Nodes with neither
+     * are skipped; level is the node's depth below the root.
+     */
+    public static void collectAvailableActions(int level, AccessibilityNodeInfo node, AppScreen screen, int actionNum, ArrayList<Action> actions) {
+        if (node == null) {
+            return;
+        }
+        CharSequence text = node.getText() != null ? node.getText() : node.getContentDescription();
+        if (node.isClickable() && text != null && node.getClassName() != null) {
+            actions.add(new Action(actionNum, screen, node.getClassName(), text));
+        }
+        for (int i = 0; i < node.getChildCount(); i++) {
+            AccessibilityNodeInfo child = node.getChild(i);
+            collectAvailableActions(level + 1, child, screen, actionNum, actions);
+            if (child != null) {
+                child.recycle();
+            }
+        }
+    }
 }

@@ -123,12 +123,12 @@ public final class AccessibleServiceTask2 implements Task {
                 break;
             }
             case 6:
-                // Cases 6 and 7 differ only in the boolean. Both are scheduled with delay 0 rather
-                // than run inline.
-                ServiceTaskScheduler.schedule(new AccessibleServiceToggleTask(service, true, 0), 0);
+                // Cases 6 and 7 (keyboard shown or hidden) update the bottom menu's keyboard item;
+                // both are posted to the main thread rather than run inline.
+                ThreadPoolManager.runTask(new AccessibleServiceToggleTask(service, true, 0), 0);
                 break;
             case 7:
-                ServiceTaskScheduler.schedule(new AccessibleServiceToggleTask(service, false, 0), 0);
+                ThreadPoolManager.runTask(new AccessibleServiceToggleTask(service, false, 0), 0);
                 break;
             case 8: {
                 final BaseAccessibleService service = (BaseAccessibleService) this.service;

@@ -65,7 +65,7 @@ public final class AccountPackageKey {
     public final String toString() {
         String accountName = this.accountName;
         if (accountName == null) {
-            Preconditions.checkNotNull(null);
+            Objects.requireNonNull(null);
             throw null;
         }
         return accountName;

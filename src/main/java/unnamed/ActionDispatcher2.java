@@ -90,31 +90,6 @@ public final class ActionDispatcher2 implements ProgramCallback, ChangeCallback,
 
 
 
-    public void onStateChanged(SystemPanel systemKey, SystemPanel next) {
-        BarStats sysUiController = ((MenuController) target).controller;
-        // Ordinals 1 to 3 always hide. Ordinal 0 shows only when the previous panel was not NONE.
-        // Any other ordinal does nothing.
-        int ordinal = next.ordinal();
-
-        if (ordinal != 0) {
-            if (ordinal == 1) {
-                sysUiController.hide();
-                return;
-            } else if (ordinal == 2) {
-                sysUiController.hide();
-                return;
-            } else if (ordinal != 3) {
-                return;
-            } else {
-                sysUiController.hide();
-                return;
-            }
-        }
-        if (systemKey != SystemPanel.NONE) {
-            sysUiController.show();
-        }
-    }
-
 
     public void onPermissionResult(RootShell c) {
         int k = kind;

@@ -165,4 +165,33 @@ public abstract class ActionDispatcher2OrphanBranches {
             }
         }
     }
+
+    // Moved later: onStateChanged, the notification-shade listener of MenuController kind 11,
+    // which the menu controller no longer builds (it watches the panels through
+    // SystemUiPanelDetector and TaskDispatcher kind 2); its controller has no hide or show.
+
+    public void onStateChanged(SystemPanel systemKey, SystemPanel next) {
+        BarStats sysUiController = ((MenuController) target).controller;
+        // Ordinals 1 to 3 always hide. Ordinal 0 shows only when the previous panel was not NONE.
+        // Any other ordinal does nothing.
+        int ordinal = next.ordinal();
+
+        if (ordinal != 0) {
+            if (ordinal == 1) {
+                sysUiController.hide();
+                return;
+            } else if (ordinal == 2) {
+                sysUiController.hide();
+                return;
+            } else if (ordinal != 3) {
+                return;
+            } else {
+                sysUiController.hide();
+                return;
+            }
+        }
+        if (systemKey != SystemPanel.NONE) {
+            sysUiController.show();
+        }
+    }
 }

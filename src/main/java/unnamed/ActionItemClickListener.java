@@ -63,12 +63,12 @@ public final class ActionItemClickListener implements View.OnClickListener {
                 File actionDir = BitmapWriter.getDirectory(activity, "actions");
                 String pathName = actionDir.getPath();
                 File actionFile = new File(pathName + File.separator + name);
-                // Only an existing file goes to the dialog's actionHelper. A missing one just
+                // Only an existing file is shared from the dialog. A missing one just
                 // produces a toast naming it.
                 if (actionFile.exists()) {
                     MultiTypeDelegate listener = holder.listener;
-                    ((ActionListDialogFragment) listener.target).actionHelper
-                            .handleFile(actionFile, new MultiTypeDelegate(24, listener));
+                    new MenuDismisser(listener.target)
+                            .shareFile(actionFile, new MultiTypeDelegate(24, listener));
                 } else {
                     String format = AppUtil.getEscapedString(activity, 2131953251);
                     String rm_format = MessageFormat.format(format, name);

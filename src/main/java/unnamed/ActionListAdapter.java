@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.syvetor.model.Action;
+
 import eu.galsano.ubktouch.model.ActionLog;
 import eu.galsano.ubktouch.model.Shortcut;
 
@@ -22,6 +24,7 @@ import java.util.ArrayList;
  * Mode 0 shows ActionLog rows: data is a Context and icons is the String[] of action-type names.
  * Any other mode shows Shortcut rows: data is an ArrayList of Shortcut and icons is an
  * IconCompat[] indexed by the same position.
+ * Mode 2 shows the actions found on a screen, one Action a row: its text and class name.
  */
 public class ActionListAdapter extends ArrayAdapter {
     public final int mode;
@@ -45,9 +48,22 @@ public class ActionListAdapter extends ArrayAdapter {
         this.icons = icons;
     }
 
+    /**
+     * Mode 2: data is the list the actions were collected in.
+     */
+    public ActionListAdapter(Context context, ArrayList resource, Context inflaterContext, ArrayList actions) {
+        this(context, resource, inflaterContext, actions, null, 2);
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         switch (this.mode) {
+            case 2: {
+                View row = super.getView(position, convertView, parent);
+                Action action = (Action) super.getItem(position);
+                ((TextView) row).setText("[" + action.getText() + "] " + action.getClassName());
+                return row;
+            }
             case 0:
                 String[] mActions = (String[]) this.icons;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public abstract class ActionModeBase {
 
     public abstract void setTitleResource(int i);
 
-    public abstract ActionModeMenu getMenu();
+    public abstract Menu getMenu();
 
     public abstract MenuInflater getMenuInflater();
 

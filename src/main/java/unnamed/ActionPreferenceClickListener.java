@@ -26,10 +26,10 @@ public final class ActionPreferenceClickListener implements PreferenceClickListe
         // result.
         switch (this.mode) {
             case 0:
-                activity.startActivityForResult(new Intent(activity.context, ActivitySettingsChooseAction.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_TITLE", this.preference.getTitle()).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_UNLOCKED", ExperimentBuckets.isPro()).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", "CUSTOM_ACTION_DEFAULT_ACTION_" + activity.actionNumber), 13);
+                activity.startActivityForResult(new Intent(activity.context, ActivitySettingsChooseAction.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_TITLE", this.preference.getTitle()).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_UNLOCKED", ExperimentBuckets.isPro()).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", "CUSTOM_ACTION_DEFAULT_ACTION_" + activity.actionId2), 13);
                 break;
             default:
-                activity.startActivity(new Intent(activity.context, ActivitySettingsChooseAppsDefaultAction.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_TITLE", this.preference.getTitle()).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_UNLOCKED", ExperimentBuckets.isPro()).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", activity.actionNumber));
+                activity.startActivity(new Intent(activity.context, ActivitySettingsChooseAppsDefaultAction.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_TITLE", this.preference.getTitle()).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_UNLOCKED", ExperimentBuckets.isPro()).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", activity.actionId2));
                 break;
         }
         // Whatever the mode, the click is reported as not handled by this listener.

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
 
@@ -31,7 +33,7 @@ public class ActionSettingsFragment
 
     public final ActivityResultLauncher importLauncher =
             registerForActivityResult(
-                    new ResultContract(0),
+                    new ActivityResultContracts.OpenDocument(),
                     new TaskDispatcher(11, this)
             );
 
@@ -146,7 +148,7 @@ public class ActionSettingsFragment
                 }
             }
         } else {
-            NavbarUtil.applyFromContext(this.context);
+            NavbarUtils.applyFromContext(this.context);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,7 +10,7 @@ import java.util.Arrays;
 /**
  * Represents an action version snapshot.
  */
-public final class ActionVersion extends AbstractParcelable {
+public final class ActionVersion extends AbstractSafeParcelable {
 
   /**
    * Parcelable reader for this type.

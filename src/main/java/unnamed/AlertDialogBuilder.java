@@ -171,14 +171,13 @@ public final class AlertDialogBuilder extends DialogBuilder {
         ((AlertDialogParams) payload).message = ((AlertDialogParams) payload).context.getText(messageId);
     }
 
-    // Always throws a NullPointerException
     @Override
     public DialogBuilder setTitle(int titleId) {
-        throw null;
+        return super.setTitle(titleId);
     }
 
     /**
-     * Passes straight to the base setTitle. The override of setTitle(int) throws.
+     * Passes straight to the base setTitle.
      */
     public void setTitleRes(int titleId) {
         super.setTitle(titleId);
@@ -198,11 +197,11 @@ public final class AlertDialogBuilder extends DialogBuilder {
 
     @Override
     public DialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-        throw null;
+        return super.setPositiveButton(textId, listener);
     }
 
     /**
-     * Use this instead of setPositiveButton(int, listener), which throws in this class.
+     * The same as setPositiveButton(int, listener).
      */
     public void setPositiveButtonAction(int id, DialogInterface.OnClickListener action) {
         super.setPositiveButton(id, action);
@@ -210,11 +209,11 @@ public final class AlertDialogBuilder extends DialogBuilder {
 
     @Override
     public DialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-        throw null;
+        return super.setNegativeButton(textId, listener);
     }
 
     /**
-     * Use this instead of setNegativeButton(int, listener), which throws in this class.
+     * The same as setNegativeButton(int, listener).
      */
     public void setNegativeButtonAction(int id, DialogInterface.OnClickListener action) {
         super.setNegativeButton(id, action);

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.core.math.MathUtils;
 
+import androidx.core.math.MathUtils;
+
 public final class AlphaFadeAnimator {
     public long startTime;
     public long fadeOutStartTime;

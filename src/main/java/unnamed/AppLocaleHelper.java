@@ -3,10 +3,12 @@ package unnamed;
 import android.content.res.Configuration;
 import android.os.LocaleList;
 
+import androidx.core.os.LocaleListCompat;
+
 public abstract class AppLocaleHelper {
     public static void setAppLocales(LocaleListCompat localeListCompat) {
         // Converts through language tags, so only what the tags carry survives.
-        LocaleList.setDefault(LocaleList.forLanguageTags(localeListCompat.mImpl.mLocaleList.toLanguageTags()));
+        LocaleList.setDefault(LocaleList.forLanguageTags(localeListCompat.toLanguageTags()));
     }
 
     public static LocaleListCompat getAppLocales(Configuration configuration) {
@@ -14,7 +16,7 @@ public abstract class AppLocaleHelper {
     }
 
     public static void setConfigurationLocales(Configuration configuration, LocaleListCompat localeListCompat) {
-        configuration.setLocales(LocaleList.forLanguageTags(localeListCompat.mImpl.mLocaleList.toLanguageTags()));
+        configuration.setLocales(LocaleList.forLanguageTags(localeListCompat.toLanguageTags()));
     }
 
     /**

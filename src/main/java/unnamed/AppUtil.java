@@ -1674,4 +1674,34 @@ public abstract class AppUtil {
         }
         return iconDir;
     }
+
+    /**
+     * Fills the service's overlay dialog that explains the cursor's compatibility mode, with a
+     * "don't show again" switch bound to SKIP_DEGRADED_MODE_CURSOR, and shows it. Nothing is shown
+     * once the user chose not to see it again.
+     */
+    public static void addDegradedModeSwitch(Context service, Analytics holder, eu.galsano.ubktouch.model.preferences.AllPref prefs, Point point) {
+        if (prefs.getMainPref().getBoolean(AppSettings.SKIP_DEGRADED_MODE_CURSOR)) {
+            return;
+        }
+        Context theme = getThemedContext(service);
+        android.widget.LinearLayout container = new android.widget.LinearLayout(theme);
+        container.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
+        // 8388613 is Gravity.END: the switch sits at the end of the row.
+        container.setGravity(8388613);
+        android.widget.Switch switchWidget = new android.widget.Switch(service);
+        switchWidget.setTextColor(theme.getColor(ColorResources.icons_tint));
+        switchWidget.setText(service.getString(StringResources.do_not_show_again));
+        switchWidget.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
+        switchWidget.setOnCheckedChangeListener(new PreferenceSwitchListener(0, prefs));
+        container.addView(switchWidget);
+        holder.showSubtitle(service.getString(StringResources.cursor_compatibility_mode_title));
+        holder.showTitle(service.getString(StringResources.cursor_compatibility_mode_summary));
+        LogDialogViews logDialogViews = (LogDialogViews) holder.third;
+        logDialogViews.contentContainer.addView(container);
+        logDialogViews.contentContainer.setVisibility(View.VISIBLE);
+        logDialogViews.footer.setVisibility(View.VISIBLE);
+        holder.showPrimaryAction(service.getString(StringResources.close), v -> holder.removeOverlay());
+        holder.showOverlay(point);
+    }
 }

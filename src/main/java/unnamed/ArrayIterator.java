@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableIterator;
+
 import java.util.Iterator;
 
-public abstract class ArrayIterator implements Iterator, CollectionMarker {
+public abstract class ArrayIterator implements Iterator, KMutableIterator {
     public int index;
     public int size;
     /**

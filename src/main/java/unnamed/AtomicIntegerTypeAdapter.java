@@ -19,7 +19,7 @@ public class AtomicIntegerTypeAdapter extends TypeAdapter {
     }
 
   @Override
-  public final Object read(JsonReader in) {
+  public final Object read(JsonReader in) throws IOException {
         try {
             return new AtomicInteger(in.nextInt());
         } catch (NumberFormatException e) {

@@ -52,7 +52,7 @@ public final class AtomicLongTypeAdapter extends TypeAdapter {
     }
 
   @Override
-  public final Object read(JsonReader in) throws MalformedJsonException, MalformedURLException, UnknownHostException {
+  public final Object read(JsonReader in) throws IOException {
         switch (this.kind) {
             case 0: {
                 // The element count is unknown until endArray, so values are collected before the

@@ -21,6 +21,6 @@ public final class BlockingRunnableTask extends TimedRunnable {
       String name = task.getClass().getSimpleName();
       // Renders as Task[<class>@<hash>, <timestamp>, Blocking|Non-blocking]; enabled selects the
       // last word.
-      return builder.append(name).append('@').append(AccessibilityUtils.toHexIdentityHash(task)).append(", ").append(this.timestamp).append(", ").append(this.enabled ? "Blocking" : "Non-blocking").append(']').toString();
+      return builder.append(name).append('@').append(Integer.toHexString(System.identityHashCode(task))).append(", ").append(this.timestamp).append(", ").append(this.enabled ? "Blocking" : "Non-blocking").append(']').toString();
    }
 }

@@ -14,20 +14,9 @@ public final class CallbackDispatcher implements androidx.core.util.Consumer {
         this.target = handler;
     }
 
-    /**
-     * matcher is not stored; this form always uses kind 3.
-     */
-    public CallbackDispatcher(SwitchedTask task, LiteralMatcher matcher) {
-        this.kind = 3;
-        this.target = task;
-    }
-
     @Override
     public final void accept(Object value) {
         switch (this.kind) {
-            case 3:
-                ((SwitchedTask) this.target).onPurchaseResult((DebugResponse) value);
-                return;
             default:
                 ((ResultCallback) this.target).onResult((DebugResponse) value);
                 return;

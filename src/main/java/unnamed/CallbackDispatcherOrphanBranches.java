@@ -92,4 +92,24 @@ public abstract class CallbackDispatcherOrphanBranches {
     }
 
 import com.google.android.gms.internal.play_billing.zzca;
+
+    // Moved later: kind 3 and the constructor that builds it, a tip purchase result handed to
+    // SwitchedTask.onPurchaseResult, which now stands in SwitchedTaskOrphanBranches; nothing
+    // builds a CallbackDispatcher of this kind.
+    public final void accept(Object value) {
+        switch (this.kind) {
+            case 3:
+                ((SwitchedTask) this.target).onPurchaseResult((DebugResponse) value);
+                return;
+        }
+    }
+
+
+    /**
+     * matcher is not stored; this form always uses kind 3.
+     */
+    public CallbackDispatcher(SwitchedTask task, LiteralMatcher matcher) {
+        this.kind = 3;
+        this.target = task;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -9,7 +11,7 @@ import java.util.Objects;
 /**
  * Iterates an array or a ViewGroup's children, depending on which constructor was used.
  */
-public final class ChildViewIterator implements Iterator, MappedMarker {
+public final class ChildViewIterator implements Iterator, KMappedMarker {
 
 	// 0: iterates an array, 1: iterates the children of a ViewGroup
 	public final int kind;

@@ -22,11 +22,11 @@ public final class ClickAction implements ActionCallback {
         switch (currentMode) {
             case 0:
                 PreferencesUtil.importActions(settingsFragment.context, currentId, currentTag, true);
-                CurveFactory.refreshNavbar(settingsFragment.context);
+                BackupFiles.backup(settingsFragment.context);
                 return true;
             default:
                 PreferencesUtil.importActions(settingsFragment.context, currentId, currentTag, true);
-                CurveFactory.refreshNavbar(settingsFragment.context);
+                BackupFiles.backup(settingsFragment.context);
                 return true;
         }
     }

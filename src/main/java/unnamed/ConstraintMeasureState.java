@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.constraintlayout.core.widgets.ConstraintWidget$DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
 /**
  * Mutable holder for per-axis measurement data. Unset fields keep Java defaults: 0, false or null.
@@ -11,9 +11,9 @@ public final class ConstraintMeasureState {
     public int verticalDimension;
     public int measuredValue;
     public int verticalMatchCount;
-    public ConstraintWidget$DimensionBehaviour verticalBehaviour;
+    public ConstraintWidget.DimensionBehaviour verticalBehaviour;
     public int horizontalMatchCount;
-    public ConstraintWidget$DimensionBehaviour horizontalBehaviour;
+    public ConstraintWidget.DimensionBehaviour horizontalBehaviour;
     public int horizontalDimension;
     public int matchedCount;
 }

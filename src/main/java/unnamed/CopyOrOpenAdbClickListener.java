@@ -42,7 +42,7 @@ public final class CopyOrOpenAdbClickListener implements View.OnClickListener {
                 break;
             // Assumes the host activity is ActivityAdb; the cast throws otherwise.
             default:
-                ((ActivityAdb) fragment.requireActivity()).showNextPage();
+                ((ActivityAdb) fragment.requireActivity()).goToNextPage();
         }
     }
 }

@@ -127,7 +127,7 @@ public final class CountdownTask implements Runnable {
                                 }
                                 service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager);
                                 final String packageName = currentScreen.getPackageName();
-                                final ItemClickListener onItemClickListener = new ItemClickListener(this, packageName, pendingActions, 1);
+                                final AvailableActionClickListener onItemClickListener = new AvailableActionClickListener(this, packageName, pendingActions, 1);
                                 final Context context = service.getBaseContext();
                                 final AppScreen appScreen = service.currentScreen;
                                 final Analytics dialog = service.actionDialog;

@@ -14,7 +14,8 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * The seven provider fields are plain Objects. Each method casts them to the type it needs, so a
  * field's expected type depends on which method uses it. The library copy of the transport
- * uploader's factory (get) stands in CursorControllerProviderLibraryCopies.
+ * uploader's factory (get) stands in CursorControllerProviderLibraryCopies, and stopCursorSync,
+ * which nothing calls, in CursorControllerProviderOrphanBranches.
  */
 public final class CursorControllerProvider {
     public Object contextProvider;
@@ -36,31 +37,6 @@ public final class CursorControllerProvider {
         this.executorProvider = obj5;
         this.listenerProvider = obj6;
         this.scheduledProvider = obj7;
-    }
-
-    /**
-     * Failures are logged and swallowed, so callers never see a RuntimeException from here.
-     */
-    public void stopCursorSync() {
-        Accessor accessor = (Accessor) this.cursorProvider;
-        Logger2.tag("CursorController").debug("stopCursorSync");
-        try {
-            for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) ((AtomicReference) this.settingsProvider).get()).entrySet()) {
-                BaseMenuView menuView = ((TriggerBase) entry.getValue()).menuRef.get();
-            }
-            // Without a handle there is nothing to release, and the method returns early.
-            if (accessor.getHandle() == null) {
-                return;
-            }
-            // The release happens outside the lock. Only clearing the field is synchronized on the
-            // accessor.
-            accessor.getHandle().release();
-            synchronized (accessor) {
-                accessor.handle = null;
-            }
-        } catch (RuntimeException e) {
-            Logger2.tag("CursorController").error(e);
-        }
     }
 
     /**

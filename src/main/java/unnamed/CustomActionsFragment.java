@@ -65,26 +65,26 @@ public class CustomActionsFragment extends TipsFragment {
             defaultAction.setTitle(String.format(getString(StringResources.default_action_title), actionId2 + 1));
             defaultAction.setOnPreferenceChangeListener(this.changeListener);
             refreshDefaultIcon("CUSTOM_ACTION_DEFAULT_ACTION_" + actionId2);
-            defaultAction.setOnPreferenceClickListener(new ActionClickListener(this, defaultAction, 0));
+            defaultAction.setOnPreferenceClickListener(new ActionPreferenceClickListener(this, defaultAction, 0));
         }
         Preference defaultAppAction = findPreference("APP_ACTION_DEFAULT_ACTION");
         if (defaultAppAction != null) {
             defaultAppAction.setTitle(String.format(getString(StringResources.default_action_by_app_title), actionId2 + 1));
             defaultAppAction.setOnPreferenceChangeListener(this.changeListener);
-            defaultAppAction.setOnPreferenceClickListener(new ActionClickListener(this, defaultAppAction, 1));
+            defaultAppAction.setOnPreferenceClickListener(new ActionPreferenceClickListener(this, defaultAppAction, 1));
         }
     }
 
     /**
      * Reconciles the category with the stored action list. Stale app entries are removed, missing
      * ones are added, and a placeholder is added when the category is empty. preferenceCategory is
-     * the category's live child list, so its size reflects each change.
+     * the category itself, so its count reflects each change.
      */
     public final void refreshCustomActionsList() {
         Logger2.tag("FragmentSettingsCustomActions").log("refreshCustomActionsList");
         PreferenceGroup actionsCategory = (PreferenceCategory) findPreference("CUSTOM_ACTION_MANAGER_CATEGORY");
         if (actionsCategory != null) {
-            ArrayList preferenceCategory = actionsCategory.mPreferences;
+            PreferenceGroup preferenceCategory = actionsCategory;
             ArrayList registeredActionsList = PreferencesUtil.readActionList("PAPER_BOOK_ACTIONS");
             // The list is sorted before numbering. index counts only actions for this id, so
             // matching actions get 0..n-1 in sorted order, and that number later becomes the
@@ -101,7 +101,7 @@ public class CustomActionsFragment extends TipsFragment {
             }
             // Preferences without a key are app entries whose summary holds the package name
             ArrayList toRemove = new ArrayList();
-            for (int i = 0; i < preferenceCategory.size(); i++) {
+            for (int i = 0; i < preferenceCategory.getPreferenceCount(); i++) {
                 // The no-actions placeholder is also keyless. Its summary matches no package, so
                 // it is removed here and added again below only while the category stays empty.
                 if (actionsCategory.getPreference(i).getKey() == null) {
@@ -132,7 +132,7 @@ public class CustomActionsFragment extends TipsFragment {
             HashMap registeredApps2 = new HashMap();
             for (Map.Entry returnApp : (Set<Map.Entry>) registeredApps.entrySet()) {
                 boolean contains2 = false;
-                for (int i = 0; i < preferenceCategory.size(); i++) {
+                for (int i = 0; i < preferenceCategory.getPreferenceCount(); i++) {
                     if (actionsCategory.getPreference(i).getKey() == null && ((Action) returnApp.getValue()).getPackageName().equals(actionsCategory.getPreference(i).getSummary().toString())) {
                         contains2 = true;
                         break;
@@ -144,7 +144,7 @@ public class CustomActionsFragment extends TipsFragment {
             }
             // With insertion ordering off, the category orders children by the setOrder values
             // given below.
-            actionsCategory.mOrderingAsAdded = false;
+            actionsCategory.setOrderingAsAdded(false);
             for (Iterator it = registeredApps2.entrySet().iterator(); it.hasNext(); ) {
                 Map.Entry pair = (Map.Entry) it.next();
                 Preference actionPref = new Preference(this.context, null);
@@ -153,7 +153,7 @@ public class CustomActionsFragment extends TipsFragment {
                 // Entries whose index is above the limit show the free-version message instead of
                 // the package name. Because that summary matches no package, the scan above
                 // removes such an entry on the next refresh and this loop adds it again.
-                int apps = HashBuckets.pickIntBlend("max_c", 2, 996);
+                int apps = ExperimentBuckets.pickIntBlend("max_c", 2, 996);
                 if (((Integer) pair.getKey()).intValue() > apps) {
                     actionPref.setSummary(MessageFormat.format(AppUtil.getEscapedString(this.context, StringResources.free_version_limits_execution_for_x_app), 2));
                 } else {
@@ -194,13 +194,13 @@ public class CustomActionsFragment extends TipsFragment {
                         }
                     }
                     if (d == null) {
-                        IconCacheEntry loadIcon = IconCache.findByPackage(packageName);
+                        AppMenuAction loadIcon = AppIconCache.getAction(packageName);
                         if (loadIcon != null) {
-                            d = loadIcon.drawable;
+                            d = loadIcon.icon;
                         } else {
                             Context context = this.context;
                             int i2 = this.dimension;
-                            d = AppInfoLoader.loadIcon(context, new AppUsageRecord(packageName), "icons", i2, false);
+                            d = AppInfoLoader.loadIcon(context, new AppComponent(packageName), "icons", i2, false);
                         }
                     }
                     if (d != null) {
@@ -222,13 +222,13 @@ public class CustomActionsFragment extends TipsFragment {
                     actionPref.setIcon(iconApp);
                 } else {
                     // When no icon could be found or decoded, the broken-image drawable is shown.
-                    actionPref.setIcon(DrawableRes.ic_broken_image_36dp);
+                    actionPref.setIcon(DrawableResources.ic_broken_image_36dp);
                 }
-                actionPref.setOnPreferenceClickListener(new BarStats(29, this, pair, false));
+                actionPref.setOnPreferenceClickListener(new MultiTypeHolder(pair, 25, this, false));
             }
             // This check runs after the removals and additions, so the placeholder appears only
             // when the category ended up with no children.
-            if (preferenceCategory.size() == 0) {
+            if (preferenceCategory.getPreferenceCount() == 0) {
                 Preference preference2 = new Preference(this.context, null);
                 preference2.setSummary(getString(StringResources.no_custom_action_currently_registered));
                 preference2.setOnPreferenceClickListener(new ActionChangeListener(this));
@@ -242,7 +242,7 @@ public class CustomActionsFragment extends TipsFragment {
         if (defaultAction != null) {
             // A missing key yields the provider "NONE".
             String defaultActionProvider = prefs.getString(defaultActionKey, "NONE");
-            ItemInfo itemInfo = ItemInfoFactory.getItemInfo(this.context, defaultActionProvider, false);
+            ItemInfo itemInfo = ToastUtils.findItem(this.context, defaultActionProvider, false);
             Drawable itemIcon = AppUtil.getItemIcon(this.context, itemInfo);
             if (itemIcon != null) {
                 Drawable iconApp = AppInfoLoader.resizeDrawable(itemIcon, this.context, this.dimension, this.dimension);

@@ -3,8 +3,8 @@ package unnamed;
 import eu.galsano.ubktouch.service.AccessibleService;
 
 /**
- * What a cursor action gives in the free version (kind 4 is the copy text action): the service's
- * alert that the action needs the Pro version.
+ * What a Pro-gated action gives in the free version (kind 4 the cursor's copy text action, kind 16
+ * an app or shortcut launch): the service's alert that the action needs the Pro version.
  */
 public final class DefaultActionRunnable implements Runnable {
     public final int kind;

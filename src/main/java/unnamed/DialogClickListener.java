@@ -40,15 +40,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 JsonFilesDialog jsonFilesDialog = (JsonFilesDialog) target;
                 jsonFilesDialog.getAlertDialog().dismiss();
                 return;
-            case 2:
-                // This branch does no work of its own. It hands runByKey two callbacks bound to
-                // this listener under the "EDGE_DELETE_PREF" key.
-                ExperimentBuckets.runByKey(
-                        "EDGE_DELETE_PREF",
-                        new ActionCallback2(this, 0),
-                        new ActionCallback2(this, 1)
-                );
-                return;
             case 3:
                 // The fragment must still be attached. requireActivity throws
                 // IllegalStateException otherwise, and the cast assumes the host is
@@ -153,13 +144,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppUtil.startServiceWrapper(ctx6b, intent6);
                 ((ActivitySettingsMain) sf6.requireActivity()).refreshTriggerMenu();
                 return;
-            default:
-                // Any other kind is a list picker. which is the clicked item position, stored as
-                // value, and index is cleared to -1.
-                PickerState state = (PickerState) target;
-                state.value = which;
-                state.index = -1;
-                dialog.dismiss();
         }
     }
 }

@@ -45,51 +45,6 @@ public final class DispatchRunnable2 implements Runnable {
                 int argument = this.argument;
                 ToastUtils.show(codec.context, argument, 0);
                 return;
-            case 1:
-                Object[] objArr = new Object[2];
-                CursorControllerProvider cursorControllerProvider = (CursorControllerProvider) this.target;
-                int argument2 = this.argument;
-                // Logs both cursors before clearing them.
-                LogTree tag = Logger2.tag("CursorController");
-                Accessor autoCursorAccessor = (Accessor) cursorControllerProvider.cursorProvider;
-                objArr[0] = autoCursorAccessor.getAutoCursor();
-                Accessor cursorAccessor = (Accessor) cursorControllerProvider.cursorHolderProvider;
-                objArr[1] = cursorAccessor.getCursor();
-                tag.debug("clearOtherCursorsSync autoCursor:%s cursor:%s", objArr);
-                try {
-                    // The auto cursor is removed and its overlay detached. Its reference is then
-                    // cleared under the accessor's lock.
-                    if (autoCursorAccessor.getAutoCursor() != null) {
-                        autoCursorAccessor.getAutoCursor().removeCursor();
-                        CursorHandle autoCursor = autoCursorAccessor.getAutoCursor();
-                        CursorOverlay overlay = autoCursor.overlay;
-                        if (overlay != null) {
-                            if (overlay.content != null) {
-                                overlay.content = null;
-                            }
-                            autoCursor.overlay = null;
-                        }
-                        synchronized (autoCursorAccessor) {
-                            autoCursorAccessor.cursorRef = null;
-                        }
-                    }
-                    if (cursorAccessor.getCursor() != null) {
-                        cursorAccessor.getCursor().removeCursor();
-                        cursorAccessor.setCursor(null);
-                    }
-                    // Clears every pie menu except the one keyed by argument.
-                    Iterator<Map.Entry<Integer, TriggerBase>> it = ((ConcurrentHashMap) ((AtomicReference) cursorControllerProvider.settingsProvider).get()).entrySet().iterator();
-                    while (it.hasNext()) {
-                        Map.Entry<Integer, TriggerBase> next = it.next();
-                        if (next.getKey().intValue() != argument2) {
-                            next.getValue().destroyViews();
-                        }
-                    }
-                    return;
-                } catch (RuntimeException e) {
-                    Logger2.tag("CursorController").error(e, "clearOtherCursorsSync");
-                    return;
-                }
             case 2:
                 RemoveTaskClickListener removeTaskClickListener = (RemoveTaskClickListener) this.target;
                 int argument3 = this.argument;

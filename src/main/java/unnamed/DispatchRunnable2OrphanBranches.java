@@ -1,11 +1,56 @@
 package unnamed;
 
 /**
- * Branches of DispatchRunnable2 that cannot compile here and that only ActionConsumer builds, a class nothing in the project references: clearing the recent apps through the root service (5) and through Shizuku (6). Their controllers lack the members named (appFilter, filterMode) or exist nowhere (ShizukuController). Moved unchanged out of DispatchRunnable2; this file stays out of the build.
+ * Branches of DispatchRunnable2 that cannot compile here and that only ActionConsumer builds, a class nothing in the project references: clearing the recent apps through the root service (5) and through Shizuku (6). Their controllers lack the members named (appFilter, filterMode) or exist nowhere (ShizukuController). Also kind 1, clearing the other cursors for CursorControllerProvider, built only by its postOnMainThread, which nothing calls; its cursor accessors exist nowhere. Moved unchanged out of DispatchRunnable2; this file stays out of the build.
  */
 public abstract class DispatchRunnable2OrphanBranches {
     public final void run() {
         switch (this.kind) {
+            case 1:
+                Object[] objArr = new Object[2];
+                CursorControllerProvider cursorControllerProvider = (CursorControllerProvider) this.target;
+                int argument2 = this.argument;
+                // Logs both cursors before clearing them.
+                LogTree tag = Logger2.tag("CursorController");
+                Accessor autoCursorAccessor = (Accessor) cursorControllerProvider.cursorProvider;
+                objArr[0] = autoCursorAccessor.getAutoCursor();
+                Accessor cursorAccessor = (Accessor) cursorControllerProvider.cursorHolderProvider;
+                objArr[1] = cursorAccessor.getCursor();
+                tag.debug("clearOtherCursorsSync autoCursor:%s cursor:%s", objArr);
+                try {
+                    // The auto cursor is removed and its overlay detached. Its reference is then
+                    // cleared under the accessor's lock.
+                    if (autoCursorAccessor.getAutoCursor() != null) {
+                        autoCursorAccessor.getAutoCursor().removeCursor();
+                        CursorHandle autoCursor = autoCursorAccessor.getAutoCursor();
+                        CursorOverlay overlay = autoCursor.overlay;
+                        if (overlay != null) {
+                            if (overlay.content != null) {
+                                overlay.content = null;
+                            }
+                            autoCursor.overlay = null;
+                        }
+                        synchronized (autoCursorAccessor) {
+                            autoCursorAccessor.cursorRef = null;
+                        }
+                    }
+                    if (cursorAccessor.getCursor() != null) {
+                        cursorAccessor.getCursor().removeCursor();
+                        cursorAccessor.setCursor(null);
+                    }
+                    // Clears every pie menu except the one keyed by argument.
+                    Iterator<Map.Entry<Integer, TriggerBase>> it = ((ConcurrentHashMap) ((AtomicReference) cursorControllerProvider.settingsProvider).get()).entrySet().iterator();
+                    while (it.hasNext()) {
+                        Map.Entry<Integer, TriggerBase> next = it.next();
+                        if (next.getKey().intValue() != argument2) {
+                            next.getValue().destroyViews();
+                        }
+                    }
+                    return;
+                } catch (RuntimeException e) {
+                    Logger2.tag("CursorController").error(e, "clearOtherCursorsSync");
+                    return;
+                }
             case 5:
                 RootController rootController = (RootController) this.target;
                 int argument4 = this.argument;

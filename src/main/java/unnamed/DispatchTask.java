@@ -49,9 +49,6 @@ public final class DispatchTask implements Runnable {
             case 6:
                 ((LegacyDrawTask) this.target).execute();
                 return;
-            case 7:
-                ((MenuDismisser) this.target).dismiss();
-                return;
             case 8:
                 DragTouchListener dragTouchListener = (DragTouchListener) this.target;
                 DraggableTreeView draggableTreeView = dragTouchListener.treeView;
@@ -196,10 +193,10 @@ public final class DispatchTask implements Runnable {
                 return;
             case 27:
                 MenuController menuController = (MenuController) this.target;
-                // The flag is cleared before release so the controller no longer counts as
-                // delayed.
+                // The flag is cleared before the UI is given back, so the controller no longer
+                // counts as delayed; this ends what postponeRefresh's disableUi started.
                 menuController.delayActive = false;
-                menuController.controller.release();
+                menuController.accessService.enableUi();
                 return;
             case 28:
                 SettingsObserver settingsObserver = (SettingsObserver) this.target;

@@ -74,4 +74,14 @@ public abstract class DispatchTaskOrphanBranches {
                 return;
         }
     }
+
+    // Moved later: kind 7, a MenuDismisser dismissal; nothing builds a DispatchTask of this kind
+    // and MenuDismisser has no dismiss().
+    public final void run() {
+        switch (this.taskId) {
+            case 7:
+                ((MenuDismisser) this.target).dismiss();
+                return;
+        }
+    }
 }

@@ -56,6 +56,6 @@ public final class EventStoreConfig {
         sb.append(", eventCleanUpAge=");
         sb.append(this.eventCleanUpAge);
         sb.append(", maxBlobByteSizePerRow=");
-        return MiscUtils.appendIntAndString(sb, this.maxBlobByteSizePerRow, "}");
+        return MiscUtils.concatIntAndString(sb, this.maxBlobByteSizePerRow, "}");
     }
 }

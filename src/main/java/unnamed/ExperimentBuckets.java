@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.util.LruCache;
-
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
@@ -11,7 +9,8 @@ import java.util.EnumSet;
 
 public abstract class ExperimentBuckets {
     public static volatile SettingsActivityHolder controller;
-    public static final LruCache lock = new LruCache(16);
+    /** What a free user gets for a Pro-gated app or shortcut launch: the Pro alert. */
+    public static final Runnable lock = new DefaultActionRunnable(16);
     /**
      * Random for each process. hashBucket XORs it back out of salt, so buckets do not depend on
      * it.

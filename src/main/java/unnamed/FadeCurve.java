@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.math.MathUtils;
+
 public final class FadeCurve {
     public long startTime, endTime, fadeOutStart;
     public int fadeInDuration, flags, fadeOutDuration;

@@ -15,11 +15,11 @@ public final class FixedSizeListIterator extends ForwardingListIterator {
 
     @Override
     public final void add(Object obj) {
-        throw FixedSizeList.unsupportedOperationException();
+        throw new UnsupportedOperationException("List is fixed size");
     }
 
     @Override
     public final void remove() {
-        throw FixedSizeList.unsupportedOperationException();
+        throw new UnsupportedOperationException("List is fixed size");
     }
 }

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method callback; implementations receive the target fragment as the only argument.
  */
 public interface FragmentAttachListener {
-    void onFragmentAttached(androidx.fragment.app.i targetFragment);
+    void onFragmentAttached(androidx.fragment.app.Fragment targetFragment);
 }

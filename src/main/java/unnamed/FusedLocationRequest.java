@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.app.PendingIntent;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -17,7 +19,7 @@ import com.google.android.gms.location.zzbd;
  * Parcel form of a location request with a pending intent and up to three callbacks. The callbacks
  * travel as binders and are null when absent.
  */
-public final class FusedLocationRequest extends AbstractParcelable {
+public final class FusedLocationRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<FusedLocationRequest> CREATOR = new ParcelCreator(10);
 
     public final LocationRequestInfo request;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Parcelable request holding a string list, a PendingIntent and a tag, all final once built.
  */
-public final class GeofenceRemoveRequest extends AbstractParcelable {
+public final class GeofenceRemoveRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GeofenceRemoveRequest> CREATOR = new ParcelCreator(20);
     public final zzbs list;
     public final PendingIntent pendingIntent;

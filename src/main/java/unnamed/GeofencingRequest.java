@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,7 +11,7 @@ import java.util.List;
 /**
  * Parcelable geofence request written as a header-framed block of numbered fields.
  */
-public final class GeofencingRequest extends AbstractParcelable {
+public final class GeofencingRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<GeofencingRequest> CREATOR = new ParcelCreator(6);
     public final List geofences;
     public final String tag;
@@ -32,7 +34,7 @@ public final class GeofencingRequest extends AbstractParcelable {
         sb.append(", tag=");
         sb.append(this.tag);
         sb.append(", attributionTag=");
-        return CipherHelper.appendTwoStrings(sb, this.attributionTag, "]");
+        return MiscUtils.appendTwoStrings(sb, this.attributionTag, "]");
     }
 
     @Override

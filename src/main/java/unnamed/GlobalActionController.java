@@ -370,7 +370,7 @@ public final class GlobalActionController {
                 overlayHolder.setDelegate(new Analytics(
                         appService, windowManager));
                 Analytics holder = overlayHolder.getDelegate();
-                Point screenCenter = NodeUtils.getScreenCenter(windowManager, screenHelper);
+                Point screenCenter = AppUtil.getRealScreenSize(windowManager);
                 Map transparencyCache = AppUtil.transparencyCache;
                 boolean skipCursor = this.prefs.getMainPref()
                         .getBoolean(AppSettings.SKIP_DEGRADED_MODE_CURSOR);

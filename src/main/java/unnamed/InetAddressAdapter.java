@@ -27,7 +27,7 @@ public class InetAddressAdapter extends TypeAdapter
     }
     
     @Override
-    public final Object read(final JsonReader jsonReader) throws UnknownHostException {
+    public final Object read(final JsonReader jsonReader) throws IOException {
         // A JSON null reads back as null. A string that is not a literal address may trigger a
         // name lookup.
         if (jsonReader.peek() != JsonToken.NULL) {

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableMap;
+
 import java.util.Map;
 import java.util.Objects;
 
-public abstract class KeyValueEntry implements Map.Entry, KeyValue {
+public abstract class KeyValueEntry implements Map.Entry, KMutableMap.Entry {
 	public final Object key;
 	public Object value;
 	

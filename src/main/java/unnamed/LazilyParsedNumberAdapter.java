@@ -16,13 +16,13 @@ public class LazilyParsedNumberAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // A JSON null token maps to null. Any other token is wrapped in LazilyParsedNumber without
         // being parsed as a number here.
-        if (jsonReader.o() == JsonToken.NULL) {
-            jsonReader.k();
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
             return null;
         }
-        return new LazilyParsedNumber(jsonReader.m());
+        return new LazilyParsedNumber(jsonReader.nextString());
     }
 }

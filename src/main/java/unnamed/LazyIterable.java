@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
+
 import java.util.Iterator;
 
-public final class LazyIterable implements Handler2 {
+public final class LazyIterable implements Sequence {
     public final int kind;
     public final Object source;
 
@@ -15,7 +17,7 @@ public final class LazyIterable implements Handler2 {
      * Kind 0 builds a new prepared iterator on every call. Other kinds return the same stored
      * Iterator each time, so a later call continues where the last one stopped.
      */
-    @Override // unnamed.Handler2
+    @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
         switch (this.kind) {
             case 0:

@@ -16,7 +16,7 @@ implements InvocationHandler {
 
     @Override
     public final Object invoke(Object object, Method method, Object[] objectArray) throws IllegalAccessException, InvocationTargetException {
-        for (Object object2 : this.eventSupport.listeners) {
+        for (Object object2 : this.eventSupport.getListeners()) {
             method.invoke(object2, objectArray);
         }
         return null;

@@ -48,7 +48,7 @@ public final class LocaleKey {
         if (this == obj) return true;
 
         // Compare by language tag
-        return NodeUtils.areEqual(
+        return java.util.Objects.equals(
                 locale.toLanguageTag(),
                 ((LocaleKey) obj).locale.toLanguageTag()
         );

@@ -97,12 +97,12 @@ public class MultiTypeDelegate implements ActionCallback, FileCallback {
     @Override
     public void onFileReady(File file) {
         // Here target is another delegate whose own target is the dialog fragment.
-        Toast.makeText(((ActionListDialogFragment) ((MultiTypeDelegate) this.target).target).requireContext(), 2131952105, 0).show();
+        Toast.makeText(((androidx.fragment.app.Fragment) ((MultiTypeDelegate) this.target).target).requireContext(), 2131952105, 0).show();
     }
 
     @Override
     public void onError(IOException iOException) {
-        Toast.makeText(((ActionListDialogFragment) ((MultiTypeDelegate) this.target).target).requireContext(), 2131953250, 0).show();
+        Toast.makeText(((androidx.fragment.app.Fragment) ((MultiTypeDelegate) this.target).target).requireContext(), 2131953250, 0).show();
     }
 
     @Override

@@ -97,7 +97,7 @@ import javax.crypto.spec.PBEParameterSpec;
 
 import org.xmlpull.v1.XmlPullParserException;
 
-public class MultiTypeHolder implements ClickCallback, PersistValueListener, InstanceFactory, ActionCallback, PopupMenu.OnMenuItemClickListener, OnPreferenceChangeListener, PreferenceClickListener, MenuUiListener {
+public class MultiTypeHolder implements ClickCallback, PersistValueListener, InstanceFactory, ActionCallback, PopupMenu.OnMenuItemClickListener, OnPreferenceChangeListener, PreferenceClickListener {
     public static final int[] PROGRESS_ATTRS = {android.R.attr.indeterminateDrawable, android.R.attr.progressDrawable};
     public final int kind;
     public Object first;
@@ -292,54 +292,6 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
         }
     }
 
-    @Override // eu.galsano.preference.MenuUiListener
-    public void onClickImage(int i) {
-        MenuUiPreference menuUiPreference = (MenuUiPreference) this.first;
-        EdgeTriggerPrefsFragment fragment = (EdgeTriggerPrefsFragment) this.second;
-        if (i == 0 || i == 1 || i == 2) {
-            Preference uiPref = fragment.menuUiPref;
-            if (uiPref != null) {
-                uiPref.setEnabled(true);
-            }
-            Preference actionsPref = fragment.menuActionsPref;
-            if (actionsPref != null) {
-                actionsPref.setEnabled(true);
-            }
-            Preference behaviourPref = fragment.menuBehaviourPref;
-            if (behaviourPref != null) {
-                behaviourPref.setEnabled(true);
-            }
-            ActivitySettingsMain settingsActivity = (ActivitySettingsMain) fragment.requireActivity();
-            String key = menuUiPreference.getKey();
-            settingsActivity.savePreference(i, key);
-            fragment.preferences.edit().putInt(menuUiPreference.getKey(), i).apply();
-        } else if (i == 3 || i == 4) {
-            if (!ExperimentBuckets.isPro()) {
-                UbkUtil.showAboutDialog(fragment.requireActivity());
-            } else {
-                Preference uiPref = fragment.menuUiPref;
-                if (uiPref != null) {
-                    uiPref.setEnabled(false);
-                }
-                Preference actionsPref = fragment.menuActionsPref;
-                if (actionsPref != null) {
-                    actionsPref.setEnabled(false);
-                }
-                Preference behaviourPref = fragment.menuBehaviourPref;
-                if (behaviourPref != null) {
-                    behaviourPref.setEnabled(false);
-                }
-                ActivitySettingsMain settingsActivity = (ActivitySettingsMain) fragment.requireActivity();
-                String key = menuUiPreference.getKey();
-                settingsActivity.savePreference(i, key);
-                fragment.preferences.edit().putInt(menuUiPreference.getKey(), i).apply();
-            }
-        } else {
-            fragment.preferences.edit().putInt(menuUiPreference.getKey(), i).apply();
-        }
-        menuUiPreference.refresh();
-    }
-
     @Override
     public boolean onClick() {
         switch (this.kind) {
@@ -364,22 +316,6 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
             UbkUtil.showToastResource(activity, 2131952682, 0);
         }
         ((DialogInterface) this.first).dismiss();
-    }
-
-    @Override // eu.galsano.preference.MenuUiListener
-    public void onBind(int i, ImageView imageView, TextView textView) {
-        Preference preference = (MenuUiPreference) this.first;
-        boolean enabled = preference.isEnabled();
-        if (!enabled) {
-            imageView.setImageAlpha(100);
-            textView.setAlpha(0.3f);
-        } else if (PreferencesUtil.getIntCompat(((MenuSettingsFragment) this.second).preferences, preference.getKey(), ((Integer) AppSettings.CHOOSE_UI.getDefaultValue()).intValue()) == i) {
-            imageView.setImageAlpha(255);
-            textView.setAlpha(1.0f);
-        } else {
-            imageView.setImageAlpha(100);
-            textView.setAlpha(0.3f);
-        }
     }
 
     @Override

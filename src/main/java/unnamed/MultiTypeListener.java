@@ -24,8 +24,8 @@ import java.util.Locale;
  * One object serves many callback interfaces. The constructor's kind decides which method is
  * meaningful and what type target must hold, because each method casts target without checking.
  */
-public final class MultiTypeListener implements ActionCallback, Preference.OnPreferenceClickListener,
-        ClickCallback, PreferenceClickListener, SeekLiveValueListener, OnPreferenceChangeListener, ClickIconListener,
+public final class MultiTypeListener implements ActionCallback,
+        ClickCallback, SeekLiveValueListener, OnPreferenceChangeListener, ClickIconListener,
         InstanceFactory, IndexedValueConsumer {
     /**
      * These are shared by every instance and filled once by the first Class-based constructor.
@@ -129,17 +129,6 @@ public final class MultiTypeListener implements ActionCallback, Preference.OnPre
                 break;
         }
         return true;
-    }
-
-    @Override
-    public final boolean onPreferenceClick(Preference preference) {
-        // target must be a DispatchRunnable wrapping a MenuSettingsFragment hosted by
-        // ActivitySettingsMain. The flag is set before enabling accessibility. Returning false
-        // leaves the click unhandled, so the preference's default click handling still runs.
-        ActivitySettingsMain activity = (ActivitySettingsMain) ((MenuSettingsFragment) ((DispatchRunnable) this.target).payload).requireActivity();
-        activity.userChoiceApplied = Boolean.TRUE;
-        AccessibilityUtils.startAccessibleService(activity, true, false, false);
-        return false;
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import eu.galsano.preference.AppSettings;
+
 /**
  * Hides or shows the navigation bar below Android 11 through the global immersive-mode policy,
  * which needs the secure-settings permission. setNavbarModeFlag hides the bar and
@@ -31,5 +33,10 @@ public final class NavbarUtils {
             }
             return false;
         }
+    }
+
+    /** Hides or shows the bar as the stored navigation bar mode says. */
+    public static boolean applyFromContext(Context context) {
+        return PreferencesUtil.getBooleanSetting(AppSettings.NAVBAR_MODE) ? setNavbarModeFlag(context, true) : getNavbarModeFlag(context, true);
     }
 }

@@ -56,7 +56,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 if (fragment.permissionState.rootPermission) {
                     MultiTypeListener listener = new MultiTypeListener(3, this);
                     String pkg = fragment.requireContext().getPackageName();
-                    ToastUtils.grantViaRoot(pkg, "android.permission.CALL_PHONE", listener::onResult);
+                    ToastUtils.grantViaRoot(pkg, "android.permission.CALL_PHONE", listener);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
                 }
@@ -78,7 +78,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                     if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
                         TaskDispatcher dispatcher = new TaskDispatcher(8, this);
                         String pkg = fragment.requireContext().getPackageName();
-                        ToastUtils.grantViaRoot(pkg, "android.permission.POST_NOTIFICATIONS", dispatcher::onResult);
+                        ToastUtils.grantViaRoot(pkg, "android.permission.POST_NOTIFICATIONS", dispatcher);
                     }
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
@@ -103,7 +103,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 if (fragment.permissionState.rootPermission) {
                     TaskDispatcher dispatcher = new TaskDispatcher(9, this);
                     String pkg = fragment.requireContext().getPackageName();
-                    ToastUtils.grantViaRoot(pkg, "android.permission.CALL_PHONE", dispatcher::onResult);
+                    ToastUtils.grantViaRoot(pkg, "android.permission.CALL_PHONE", dispatcher);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
                 }
@@ -123,7 +123,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                     } else {
                         FlagResultCallback rootRequired = new FlagResultCallback(this, 1);
                         String pkg = fragment.requireContext().getPackageName();
-                        ToastUtils.grantViaRoot(pkg, "android.permission.WRITE_SECURE_SETTINGS", rootRequired::onResult);
+                        ToastUtils.grantViaRoot(pkg, "android.permission.WRITE_SECURE_SETTINGS", rootRequired);
                     }
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
@@ -146,7 +146,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                     } else {
                         MultiTypeListener listener = new MultiTypeListener(4, this);
                         String pkg = fragment.requireContext().getPackageName();
-                        ToastUtils.grantViaRoot(pkg, "android.permission.BLUETOOTH_CONNECT", listener::onResult);
+                        ToastUtils.grantViaRoot(pkg, "android.permission.BLUETOOTH_CONNECT", listener);
                     }
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);

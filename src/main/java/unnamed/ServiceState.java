@@ -831,13 +831,6 @@ public abstract class ServiceState extends UbkAccessibilityService {
 
         if (soundPool != null) soundPool.release();
 
-        if (floatingCursor != null) {
-            // The cursor is stopped and its listener cleared before super, so no callback reaches
-            // a service that is being torn down.
-            floatingCursor.stop();
-            floatingCursor.listener = null;
-        }
-
         super.onDestroy();
     }
 

@@ -24,7 +24,7 @@ import eu.galsano.ubktouch.ui.intro.ActivityTuto;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAppsBlackList;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 import eu.galsano.ubktouch.ui.settings.SettingsTips;
-import eu.galsano.ubktouch.ui.settings.TipProgramActivity;
+import eu.galsano.ubktouch.ui.support.ActivitySupportProgram;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -80,7 +80,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 return false;
             }
             case 3: {
-                settingsFragment.startActivity(new Intent(settingsFragment.getContext(), TipProgramActivity.class));
+                settingsFragment.startActivity(new Intent(settingsFragment.getContext(), ActivitySupportProgram.class));
                 return false;
             }
             case 4: {

@@ -53,7 +53,7 @@ public final class SettingsClickListener2 implements ClickIconListener, Preferen
                 String string4 = fragment.context.getString(NPFog.d(2131187213));
                 // Three labelled buttons with their actions plus a dismiss listener; the ninth
                 // argument is null.
-                UbkUtil.showDialog(fragment.requireActivity(), string, spannedString, string2, preferenceDialogAction, string3, multiTypeHolder, string4, preferenceDialogAction2, null, dismissListener);
+                ToastUtils.showDialog(fragment.requireActivity(), string, spannedString, string2, preferenceDialogAction, string3, multiTypeHolder, string4, preferenceDialogAction2, null, () -> { dismissListener.onDismiss(null); return true; });
             }
         }
         // Returning true lets the switch take the new value even while the dialog is still open.
@@ -63,7 +63,7 @@ public final class SettingsClickListener2 implements ClickIconListener, Preferen
     @Override
     public final boolean onPreferenceClick(Preference preference) {
         // Both branches only show a toast; the rooted case passes duration 0, the other passes 1.
-        if (fragment.state.rooted) {
+        if (fragment.state.rootPermission) {
             UbkUtil.showToastResource(fragment.requireContext(), 2131952681, 0);
             return false;
         }
@@ -82,14 +82,14 @@ public final class SettingsClickListener2 implements ClickIconListener, Preferen
             default:
                 // When the state is available, the grant goes through root if rooted and through
                 // the shell otherwise; if not, only a toast is shown.
-                if (fragment.state.available) {
-                    if (!fragment.state.rooted) {
+                if (fragment.state.rootPermission || fragment.state.shizukuPermission) {
+                    if (!fragment.state.rootPermission) {
                         MultiTypeListener multiTypeListener = new MultiTypeListener(9, this);
-                        PermissionGranter.grantPermissionShell(fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", multiTypeListener);
+                        ToastUtils.grantViaShizuku(fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", multiTypeListener);
                         return;
                     } else {
                         TaskDispatcher taskDispatcher = new TaskDispatcher(12, this);
-                        PermissionGranter.grantPermissionRoot(fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", taskDispatcher);
+                        ToastUtils.grantViaRoot(fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", taskDispatcher);
                         return;
                     }
                 }

@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.annotation.DimenRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
@@ -32,7 +33,7 @@ import java.util.HashMap;
  * views, or event properties read by buildEvent. Each method casts them, so it only works on an
  * instance built for that use.
  */
-public final class SettingsHelper implements OnPreferenceChangeListener {
+public final class SettingsHelper {
 	public final int mode;
 
 	// Slots reused per mode: tint resource lists, event properties, preferences or search views
@@ -42,18 +43,6 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 	public Object fourth;
 	public Object fifth;
 	public Object sixth;
-
-	public SettingsHelper(final ActionPreferenceFragment fragment, final IndicatorSeekBarPreference releasePreference,
-						  final IndicatorSeekBarPreference startPreference, final IndicatorSeekBarPreference targetPreference,
-						  final IndicatorSeekBarPreference speedPreference, final ListPreference displayPreference, final int state) {
-		mode = state;
-		sixth = fragment;
-		first = releasePreference;
-		second = startPreference;
-		third = targetPreference;
-		fourth = speedPreference;
-		fifth = displayPreference;
-	}
 
 	/**
 	 * Mode 1 leaves every slot null. getTintList needs another mode, because containsInt reads
@@ -93,52 +82,6 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 		second = view.findViewById(ViewIds.more);
 		fifth = view.findViewById(ViewIds.no_results);
 		sixth = view.findViewById(ViewIds.search_card);
-	}
-
-	@NonNull
-	public static LayerDrawable createRatingDrawable(DrawableManager drawableManager, @NonNull Context context, @DimenRes int resource) {
-		int res = context.getResources().getDimensionPixelSize(resource);
-		Drawable fullStar = drawableManager.getDrawable(context, androidx.appcompat.R.drawable.abc_star_black_48dp);
-		Drawable halfStar = drawableManager.getDrawable(context, androidx.appcompat.R.drawable.abc_star_half_black_48dp);
-
-		BitmapDrawable bgDrawable;
-		BitmapDrawable progressDrawable;
-		// Reuses the resource bitmap when it is already the right size. Otherwise it is drawn onto
-		// a new ARGB_8888 bitmap.
-		if (fullStar instanceof BitmapDrawable && fullStar.getIntrinsicWidth() == res && fullStar.getIntrinsicHeight() == res) {
-			bgDrawable = (BitmapDrawable) fullStar;
-			// A separate BitmapDrawable, so the REPEAT tile mode below does not change the
-			// background layer.
-			progressDrawable = new BitmapDrawable(bgDrawable.getBitmap());
-		} else {
-			Bitmap bitmap = Bitmap.createBitmap(res, res, Bitmap.Config.ARGB_8888);
-			Canvas canvas = new Canvas(bitmap);
-			fullStar.setBounds(0, 0, res, res);
-			fullStar.draw(canvas);
-			bgDrawable = new BitmapDrawable(bitmap);
-			progressDrawable = new BitmapDrawable(bitmap);
-		}
-		// Repeats the star horizontally, so wider bounds show a row of stars.
-		progressDrawable.setTileModeX(Shader.TileMode.REPEAT);
-
-		BitmapDrawable secondaryProgressDrawable;
-		if (halfStar instanceof BitmapDrawable && halfStar.getIntrinsicWidth() == res && halfStar.getIntrinsicHeight() == res) {
-			secondaryProgressDrawable = (BitmapDrawable) halfStar;
-		} else {
-			Bitmap bitmap = Bitmap.createBitmap(res, res, Bitmap.Config.ARGB_8888);
-			Canvas canvas = new Canvas(bitmap);
-			halfStar.setBounds(0, 0, res, res);
-			halfStar.draw(canvas);
-			secondaryProgressDrawable = new BitmapDrawable(bitmap);
-		}
-
-		LayerDrawable drawable = new LayerDrawable(new Drawable[]{bgDrawable, secondaryProgressDrawable, progressDrawable});
-		// Progress and rating bars find layers by these ids. Layer 0 draws first, so progress sits
-		// on top.
-		drawable.setId(0, android.R.id.background);
-		drawable.setId(1, android.R.id.secondaryProgress);
-		drawable.setId(2, android.R.id.progress);
-		return drawable;
 	}
 
 	/**
@@ -197,11 +140,11 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 
 	public static void applyColorFilter(@NonNull Drawable drawable, int color, PorterDuff.Mode mode) {
 		if (mode == null) {
-			mode = DrawableTintManager.DEFAULT_TINT_MODE;
+			mode = PorterDuff.Mode.SRC_IN;
 		}
 		// mutate() keeps the filter from reaching other drawables that share this one's constant
 		// state.
-		drawable.mutate().setColorFilter(DrawableTintManager.getPorterDuffColorFilter(color, mode));
+		drawable.mutate().setColorFilter(AppCompatDrawableManager.getPorterDuffColorFilter(color, mode));
 	}
 
 	/**
@@ -240,96 +183,5 @@ public final class SettingsHelper implements OnPreferenceChangeListener {
 		colors[3] = buttonColor;
 
 		return new ColorStateList(states, colors);
-	}
-
-	/**
-	 * Returns false, so the framework does not store the value itself. It is saved through
-	 * savePreference and copied into the list preference in fifth. The value must be a numeric
-	 * string, since it is parsed as an index into the entries.
-	 */
-	@Override
-	public final boolean onPreferenceChange(Preference preference, Object object) {
-		int index;
-		switch (mode) {
-			case 2: {
-				final ActionPreferenceFragment fragment = (ActionPreferenceFragment) sixth;
-				final String [] gesturePresetOptions = fragment.getResources().getStringArray(2130903074);
-				index = 0;
-				while (index < gesturePresetOptions.length) {
-					if ((gesturePresetOptions[index]).equals(object)) {
-						break;
-					}
-					++index;
-				}
-
-				// When object is not in the array, index equals its length and no preset is
-				// applied. The summary and setting are still updated.
-				switch (index) {
-					case 0:
-						ActionPreferenceFragment.applyCurveValues(fragment, (IndicatorSeekBarPreference) first,
-								(IndicatorSeekBarPreference) second, (IndicatorSeekBarPreference) third, (IndicatorSeekBarPreference) fourth,
-								60, 45, 15, 10);
-						break;
-
-					case 1:
-						ActionPreferenceFragment.applyCurveValues(fragment, (IndicatorSeekBarPreference) first,
-								(IndicatorSeekBarPreference) second, (IndicatorSeekBarPreference) third, (IndicatorSeekBarPreference) fourth,
-								50, 25, 10, 7);
-						break;
-
-					case 2:
-						ActionPreferenceFragment.applyCurveValues(fragment, (IndicatorSeekBarPreference) first,
-								(IndicatorSeekBarPreference) second, (IndicatorSeekBarPreference) third, (IndicatorSeekBarPreference) fourth,
-								90, 70, 25, 15);
-						break;
-				}
-
-				preference.setSummary(((ListPreference) preference).getEntries()[Integer.parseInt((String) object)]);
-				((ActivitySettingsMain) fragment.requireActivity()).savePreference(object, preference.getKey());
-				((ListPreference) fifth).setValue((String) object);
-				break;
-			}
-			default: {
-				final ActionPreferenceFragment fragment = (ActionPreferenceFragment) sixth;
-				final String [] offsetPresetOptions = fragment.getResources().getStringArray(2130903041);
-				// Same lookup. A value that is not found gives an index equal to the array length,
-				// which is passed on to applyCurvePreset.
-				for (index = 0; index < offsetPresetOptions.length && !offsetPresetOptions[index].equals(object); ++index);
-
-				final IndicatorSeekBarPreference release = (IndicatorSeekBarPreference) first;
-				final IndicatorSeekBarPreference start = (IndicatorSeekBarPreference) second;
-				final IndicatorSeekBarPreference target = (IndicatorSeekBarPreference) third;
-				final IndicatorSeekBarPreference speed = (IndicatorSeekBarPreference) fourth;
-				SharedPreferences.Editor editor = fragment.preferences.edit();
-				// values holds release, start, target and speed, in that order. Each preference is
-				// updated only if present.
-				int[] values = PreferencesUtil.applyAnimationPreset(fragment.triggerId, index, editor, 2);
-				editor.apply();
-				if (release != null) {
-					release.setInitialValueAndUpdateUi(values[0]);
-				}
-				if (start != null) {
-					start.setInitialValueAndUpdateUi(values[1]);
-				}
-				if (target != null) {
-					target.setInitialValueAndUpdateUi(values[2]);
-				}
-				if (speed != null) {
-					speed.setInitialValueAndUpdateUi(values[3]);
-				}
-
-				final Context context = fragment.requireActivity();
-				// Notifies AccessibleService with an action made of the RELEASE_TENSION key and
-				// the trigger id.
-				AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class)
-						.setAction(AppSettings.RELEASE_TENSION.getKey() + fragment.triggerId));
-
-				preference.setSummary(((ListPreference) preference).getEntries()[Integer.parseInt((String) object)]);
-				((ActivitySettingsMain) fragment.requireActivity()).savePreference(object, preference.getKey());
-				((AdvancedListPreference) fifth).setValue((String) object);
-				break;
-			}
-		}
-		return false;
 	}
 }

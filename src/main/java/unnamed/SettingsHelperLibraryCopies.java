@@ -4,9 +4,10 @@ import java.util.HashMap;
 
 /**
  * Library internals copied into SettingsHelper (the builder of a log transport's event: its
- * required properties and auto metadata); nothing in the app reaches them (only
- * SwitchedTaskLibraryCopies calls them) and they cannot compile here. Moved unchanged out of
- * SettingsHelper; this file stays out of the build.
+ * required properties and auto metadata; the rating bar's star drawable of AppCompat's drawable
+ * manager); nothing in the app reaches them (only SwitchedTaskLibraryCopies and the DrawableManager
+ * copy call them) and they cannot compile here. Moved unchanged out of SettingsHelper; this file
+ * stays out of the build.
  */
 public abstract class SettingsHelperLibraryCopies {
 	public Object first;
@@ -52,5 +53,51 @@ public abstract class SettingsHelperLibraryCopies {
 			return;
 		}
 		RootServiceHelper.throwState("Property \"autoMetadata\" has not been set");
+	}
+
+	@NonNull
+	public static LayerDrawable createRatingDrawable(DrawableManager drawableManager, @NonNull Context context, @DimenRes int resource) {
+		int res = context.getResources().getDimensionPixelSize(resource);
+		Drawable fullStar = drawableManager.getDrawable(context, androidx.appcompat.R.drawable.abc_star_black_48dp);
+		Drawable halfStar = drawableManager.getDrawable(context, androidx.appcompat.R.drawable.abc_star_half_black_48dp);
+
+		BitmapDrawable bgDrawable;
+		BitmapDrawable progressDrawable;
+		// Reuses the resource bitmap when it is already the right size. Otherwise it is drawn onto
+		// a new ARGB_8888 bitmap.
+		if (fullStar instanceof BitmapDrawable && fullStar.getIntrinsicWidth() == res && fullStar.getIntrinsicHeight() == res) {
+			bgDrawable = (BitmapDrawable) fullStar;
+			// A separate BitmapDrawable, so the REPEAT tile mode below does not change the
+			// background layer.
+			progressDrawable = new BitmapDrawable(bgDrawable.getBitmap());
+		} else {
+			Bitmap bitmap = Bitmap.createBitmap(res, res, Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bitmap);
+			fullStar.setBounds(0, 0, res, res);
+			fullStar.draw(canvas);
+			bgDrawable = new BitmapDrawable(bitmap);
+			progressDrawable = new BitmapDrawable(bitmap);
+		}
+		// Repeats the star horizontally, so wider bounds show a row of stars.
+		progressDrawable.setTileModeX(Shader.TileMode.REPEAT);
+
+		BitmapDrawable secondaryProgressDrawable;
+		if (halfStar instanceof BitmapDrawable && halfStar.getIntrinsicWidth() == res && halfStar.getIntrinsicHeight() == res) {
+			secondaryProgressDrawable = (BitmapDrawable) halfStar;
+		} else {
+			Bitmap bitmap = Bitmap.createBitmap(res, res, Bitmap.Config.ARGB_8888);
+			Canvas canvas = new Canvas(bitmap);
+			halfStar.setBounds(0, 0, res, res);
+			halfStar.draw(canvas);
+			secondaryProgressDrawable = new BitmapDrawable(bitmap);
+		}
+
+		LayerDrawable drawable = new LayerDrawable(new Drawable[]{bgDrawable, secondaryProgressDrawable, progressDrawable});
+		// Progress and rating bars find layers by these ids. Layer 0 draws first, so progress sits
+		// on top.
+		drawable.setId(0, android.R.id.background);
+		drawable.setId(1, android.R.id.secondaryProgress);
+		drawable.setId(2, android.R.id.progress);
+		return drawable;
 	}
 }

@@ -179,10 +179,10 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 // held, and through Shizuku otherwise.
                 if (actionCallback23.rootPermission) {
                     if (actionCallback23.writeSecureSettingsGranted) {
-                        ToastUtils.grantViaRoot(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(10, this)::onResult);
+                        ToastUtils.grantViaRoot(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(10, this));
                         return;
                     } else {
-                        ToastUtils.grantViaShizuku(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(11, this)::onResult);
+                        ToastUtils.grantViaShizuku(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(11, this));
                         return;
                     }
                 }
@@ -191,7 +191,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
             case 7:
                 if (Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0) {
                     PermissionFragment permissionFragment3 = this.fragment;
-                    ToastUtils.grantViaShizuku(permissionFragment3.getActivity().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(11, this)::onResult);
+                    ToastUtils.grantViaShizuku(permissionFragment3.getActivity().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(11, this));
                     this.fragment.onTitleChanged(null);
                     return;
                 } else if (Shizuku.shouldShowRequestPermissionRationale()) {

@@ -21,6 +21,6 @@ public final class ShizukuListener implements Shizuku.OnRequestPermissionResultL
             return;
         }
         ToastUtils.grantViaShizuku(fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS",
-                granted -> fragment.onTitleChanged(null));
+                (ChangeCallback) granted -> fragment.onTitleChanged(null));
     }
 }

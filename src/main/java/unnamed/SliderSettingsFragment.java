@@ -77,7 +77,7 @@ public class SliderSettingsFragment extends TipsFragment {
             }
             this.sliderButtonPositionPreference.setValueIndex(i);
             // Changes go through the bind listener, not the shared change listener.
-            this.sliderButtonPositionPreference.setOnPreferenceChangeListener(this.bindListener);
+            this.sliderButtonPositionPreference.setOnPreferenceChangeListener(this.preferenceChangeListener);
         }
         this.sliderButtonPositionVerticalPreference = (ListPreference) findPreference(AppSettings.BRIGHTNESS_SLIDER_AUTOMATIC_BUTTON_POSITION.getKey());
         if (this.sliderButtonPositionVerticalPreference != null) {
@@ -98,7 +98,7 @@ public class SliderSettingsFragment extends TipsFragment {
                 i2++;
             }
             this.sliderButtonPositionVerticalPreference.setValueIndex(i2);
-            this.sliderButtonPositionVerticalPreference.setOnPreferenceChangeListener(this.bindListener);
+            this.sliderButtonPositionVerticalPreference.setOnPreferenceChangeListener(this.preferenceChangeListener);
         }
         // The calibration entry is found by a literal key and gets its own click handler.
         ToastUtils.bindPreference((AdvancedPreference) findPreference("BRIGHTNESS_SLIDER_CALIBRATION"), new DispatchRunnable(26, this), this.preferenceChangeListener);

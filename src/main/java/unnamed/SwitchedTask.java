@@ -17,7 +17,6 @@ import com.google.android.datatransport.Priority;
 
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
-import eu.galsano.ubktouch.ui.settings.TipProgramActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,36 +40,6 @@ public final class SwitchedTask implements Task, IconProvider, DrawableLoader2 {
         this.kind = i;
         this.payload = payload;
         this.extra = extra;
-    }
-
-
-    /**
-     * Bumps the tip counter matching the purchased product and saves all three counters. Nothing
-     * changes unless the response code is 0.
-     */
-    public void onPurchaseResult(DebugResponse billingResult) {
-        TipProgramActivity tipProgramActivity = (TipProgramActivity) this.payload;
-        String str = (String) this.extra;
-        int i = TipProgramActivity.DEFAULT_COUNT;
-        if (billingResult.responseCode == 0) {
-            if (str.equals("tip_bronze_consumable")) {
-                tipProgramActivity.bronzeCount++;
-            } else {
-                if (str.equals("tip_silver_consumable")) {
-                    tipProgramActivity.silverCount++;
-                } else if (str.equals("tip_gold_consumable")) {
-                    tipProgramActivity.goldCount++;
-                }
-            }
-            // An unknown product id still saves and refreshes, with unchanged counts. apply writes
-            // asynchronously.
-            tipProgramActivity.getSharedPreferences("TipPrefs", 0).edit()
-                    .putInt("bronze", tipProgramActivity.bronzeCount)
-                    .putInt("silver", tipProgramActivity.silverCount)
-                    .putInt("gold", tipProgramActivity.goldCount)
-                    .apply();
-            tipProgramActivity.refreshStatus();
-        }
     }
 
 

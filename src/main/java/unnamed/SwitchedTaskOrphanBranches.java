@@ -55,4 +55,36 @@ public abstract class SwitchedTaskOrphanBranches {
                 break;
         }
     }
+
+    // The purchase answer of TipProgramActivity's tips (an older copy of ActivitySupportProgram,
+    // which the hub starts instead); nothing builds a SwitchedTask for it. Moved unchanged out of
+    // SwitchedTask.
+    /**
+     * Bumps the tip counter matching the purchased product and saves all three counters. Nothing
+     * changes unless the response code is 0.
+     */
+    public void onPurchaseResult(DebugResponse billingResult) {
+        TipProgramActivity tipProgramActivity = (TipProgramActivity) this.payload;
+        String str = (String) this.extra;
+        int i = TipProgramActivity.DEFAULT_COUNT;
+        if (billingResult.responseCode == 0) {
+            if (str.equals("tip_bronze_consumable")) {
+                tipProgramActivity.bronzeCount++;
+            } else {
+                if (str.equals("tip_silver_consumable")) {
+                    tipProgramActivity.silverCount++;
+                } else if (str.equals("tip_gold_consumable")) {
+                    tipProgramActivity.goldCount++;
+                }
+            }
+            // An unknown product id still saves and refreshes, with unchanged counts. apply writes
+            // asynchronously.
+            tipProgramActivity.getSharedPreferences("TipPrefs", 0).edit()
+                    .putInt("bronze", tipProgramActivity.bronzeCount)
+                    .putInt("silver", tipProgramActivity.silverCount)
+                    .putInt("gold", tipProgramActivity.goldCount)
+                    .apply();
+            tipProgramActivity.refreshStatus();
+        }
+    }
 }

@@ -49,9 +49,6 @@ public final class TaggedRunnable implements Runnable {
             case 8:
                 Prefs.remove((String) payload);
                 return;
-            case 11:
-                ((RecentAppsPanel) payload).removeView();
-                return;
             case 13:
                 {
                     RootController controller = (RootController) payload;

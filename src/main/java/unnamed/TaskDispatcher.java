@@ -160,21 +160,21 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
 
     public void onPanelChanged(final SystemUiPanelDetector$PanelType previous, final SystemUiPanelDetector$PanelType current) {
         final BaseAccessibleService baseAccessibleService = (BaseAccessibleService) target;
-        // Opening any system panel finishes the service. A return to NONE pauses it only when it
-        // comes from another panel, so NONE to NONE does nothing.
+        // Opening any system panel hides the service's UI. A return to NONE shows it again only
+        // when it comes from another panel, so NONE to NONE does nothing.
         switch (current) {
             case NOTIFICATION_SHADE:
-                baseAccessibleService.onFinish();
+                baseAccessibleService.disableUi();
                 return;
             case QUICK_SETTINGS:
-                baseAccessibleService.onFinish();
+                baseAccessibleService.disableUi();
                 return;
             case UNKNOWN_SYSTEM_PANEL:
-                baseAccessibleService.onFinish();
+                baseAccessibleService.disableUi();
                 return;
             case NONE:
                 if (previous != SystemUiPanelDetector$PanelType.NONE) {
-                    baseAccessibleService.onPause();
+                    baseAccessibleService.enableUi();
                 }
                 break;
             default:

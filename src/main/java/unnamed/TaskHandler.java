@@ -156,26 +156,10 @@ public final class TaskHandler implements ProgramCallback, IconProvider, Product
 
                 return decodedDrawable;
             }
-            // Resizes the payload's icon to the panel's square icon size.
-            case 5:
-                RecentAppsPanel panel = (RecentAppsPanel) this.owner;
-                Drawable drawable = ((ActionSource) this.payload).icon;
-                AccessibleService accessibleService = panel.service;
-                int iconSize = panel.iconSize;
-                return AppInfoLoader.resizeDrawable(drawable, accessibleService, iconSize, iconSize);
-            default: {
-                RecentAppsPanel panel2 = (RecentAppsPanel) this.owner;
-                AppComponent component = (AppComponent) this.payload;
-                AccessibleService accessibleService2 = panel2.service;
-                Drawable pkgDrawable = AppInfoLoader.loadIcon(accessibleService2, component, "menu_recent_icons", panel2.iconSize, false);
-                // Null when the package icon cannot be loaded.
-                if (pkgDrawable != null) {
-                    int size = panel2.iconSize;
-                    return AppInfoLoader.resizeDrawable(pkgDrawable, accessibleService2, size, size);
-                }
-                return null;
-            }
         }
+        // No other kind is built as an icon provider; the recent apps panel's kinds stand in
+        // TaskHandlerOrphanBranches.
+        return null;
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,6 +18,8 @@ import eu.galsano.preference.AdvancedSwitchPreference;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.IndicatorSeekBarPreference;
 import eu.galsano.ubktouch.R;
+import eu.galsano.ubktouch.action.model.MenuActionNative;
+import eu.galsano.ubktouch.model.CustomApplicationInfo;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import java.util.regex.Matcher;
@@ -65,6 +68,11 @@ public final class ToastUtils {
         RootShell.execute("pm grant " + packageName + " " + permission).addCallback(result -> callback.onChanged(result.getResult()));
     }
 
+    /** The same grant, told to a ClickCallback. */
+    public static void grantViaRoot(String packageName, String permission, ClickCallback callback) {
+        grantViaRoot(packageName, permission, (ChangeCallback) callback::onResult);
+    }
+
     /** Sets this package's WRITE_SETTINGS app op ("allow" or "deny") through the root shell. */
     public static void setAppOpsMode(String packageName, String mode, ChangeCallback callback) {
         RootShell.execute("appops set " + packageName + " WRITE_SETTINGS " + mode).addCallback(result -> callback.onChanged(result.getResult()));
@@ -73,6 +81,11 @@ public final class ToastUtils {
     /** Grants a runtime permission through the Shizuku user service. */
     public static void grantViaShizuku(String packageName, String permission, ChangeCallback callback) {
         ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPolicyRequest(packageName, permission, callback, 0), true);
+    }
+
+    /** The same grant, told to a ClickCallback. */
+    public static void grantViaShizuku(String packageName, String permission, ClickCallback callback) {
+        grantViaShizuku(packageName, permission, (ChangeCallback) callback::onResult);
     }
 
     /**
@@ -242,6 +255,59 @@ public final class ToastUtils {
             preference.setOnPreferenceClickListener(new RunnableClickListener(action));
             preference.setOnPreferenceChangeListener(listener);
         }
+    }
+
+    /**
+     * The action stored as text (see getLabel and serialize): a native action's name, an app
+     * (APP_INFO_ and its component) or a shortcut (SHORTCUT_INFO_ and its intent); null when the
+     * text names nothing that is here.
+     */
+    public static ItemInfo findItem(Context context, String text, boolean loadIcon) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        if (text.startsWith("APP_INFO_")) {
+            ComponentName component = ComponentName.unflattenFromString(text.substring("APP_INFO_".length()));
+            CustomApplicationInfo info = component == null ? null : AppUtil.getCustomApplicationInfo(context, component.getPackageName());
+            return info == null ? null : AppInfoLoader.toPieActionApp(context, info, AppUtil.dpToPixels(36), loadIcon);
+        }
+        if (text.startsWith("SHORTCUT_INFO_")) {
+            try {
+                Intent intent = Intent.parseUri(text.substring("SHORTCUT_INFO_".length()), 0);
+                ShortcutItem item = new ShortcutItem();
+                item.setIntent(intent);
+                item.componentName = intent.getComponent();
+                item.label = ShortcutItem.resolveLabel(context, item.intent);
+                return item;
+            } catch (java.net.URISyntaxException e) {
+                return null;
+            }
+        }
+        try {
+            return MenuActionNative.valueOf(text);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public static ItemInfo findAction(Context context, String text, boolean loadIcon) {
+        return findItem(context, text, loadIcon);
+    }
+
+    public static ItemInfo parseAction(Context context, String text, boolean loadIcon) {
+        return findItem(context, text, loadIcon);
+    }
+
+    /** The text a shortcut is stored under: its intent, with the app that picked it. */
+    public static String serialize(ShortcutItem item) {
+        if (item.intent == null) {
+            return null;
+        }
+        Intent intent = new Intent(item.intent);
+        if (item.shortcutComponent != null) {
+            intent.putExtra("eu.galsano.ubktouch.extra.SHORTCUT_PICKER", item.shortcutComponent.flattenToString());
+        }
+        return "SHORTCUT_INFO_" + intent.toUri(0);
     }
 
     /** Runs an action on a preference tap. */

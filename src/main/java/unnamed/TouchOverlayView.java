@@ -120,11 +120,11 @@ public final class TouchOverlayView extends LinearLayout {
         strokePaint.setStrokeWidth(3f);
 
         // Icons
-        checkIcon = TouchRecorderOverlay.drawableToBitmap(context, DrawableRes.baseline_check_circle_green_64);
-        saveIcon = TouchRecorderOverlay.drawableToBitmap(context, DrawableRes.baseline_save_48);
-        saveGreyIcon = TouchRecorderOverlay.drawableToBitmap(context, DrawableRes.baseline_save_grey_48);
-        cancelGreyIcon = TouchRecorderOverlay.drawableToBitmap(context, DrawableRes.baseline_cancel_grey_48);
-        cancelIcon = TouchRecorderOverlay.drawableToBitmap(context, DrawableRes.baseline_cancel_48);
+        checkIcon = TouchRecorderOverlay.drawableToBitmap(context, DrawableResources.baseline_check_circle_green_64);
+        saveIcon = TouchRecorderOverlay.drawableToBitmap(context, DrawableResources.baseline_save_48);
+        saveGreyIcon = TouchRecorderOverlay.drawableToBitmap(context, DrawableResources.baseline_save_grey_48);
+        cancelGreyIcon = TouchRecorderOverlay.drawableToBitmap(context, DrawableResources.baseline_cancel_grey_48);
+        cancelIcon = TouchRecorderOverlay.drawableToBitmap(context, DrawableResources.baseline_cancel_48);
         // -1 makes onDraw place each icon on its first pass, once the view has a size.
         cancelIconX = cancelIconY = saveIconX = saveIconY = checkIconX = checkIconY = -1;
 

@@ -97,9 +97,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 0:
                 ((ToolbarDelegate) this.target).collapse();
                 break;
-            case 4:
-                ((CursorAnimationState) this.target).handleClick();
-                break;
             case 6:
                 ((BottomSheetBehavior) this.target).setState(4);
                 break;
@@ -148,9 +145,6 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 csf.onPreferencesReady();
                 break;
             }
-            case 12:
-                UbkUtil.showAboutDialog(((EdgeTriggerPrefsFragment) this.target).requireActivity());
-                break;
             default: {
                 Toolbar toolbar = (Toolbar) this.target;
                 // Nothing is collapsed when there is no presenter or no expanded item.

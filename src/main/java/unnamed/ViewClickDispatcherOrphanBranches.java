@@ -19,10 +19,12 @@ import eu.galsano.ubktouch.model.faq.FaqButton;
 import eu.galsano.ubktouch.ui.adb.ActivityAdb;
 
 /**
- * Branch 17 of ViewClickDispatcher that nothing builds and that cannot compile here: the
- * navigation menu's item click, a copy of the material navigation presenter's listener, whose
- * presenter and adapter classes exist nowhere under these names. Moved unchanged out of
- * ViewClickDispatcher; this file stays out of the build.
+ * Branches of ViewClickDispatcher that nothing builds and that cannot compile here: the
+ * navigation menu's item click (17), a copy of the material navigation presenter's listener, whose
+ * presenter and adapter classes exist nowhere under these names, the Pro offer of the older
+ * settings page EdgeTriggerPrefsFragment (12), which nothing builds (TriggerSettingsFragment is its
+ * live version), and a cursor animation click (4), whose CursorAnimationState exists nowhere.
+ * Moved unchanged out of ViewClickDispatcher; this file stays out of the build.
  */
 public abstract class ViewClickDispatcherOrphanBranches {
     public final void onClick(View view) {
@@ -31,6 +33,12 @@ public abstract class ViewClickDispatcherOrphanBranches {
         // other branch reads it.
         int shouldUpdate = 1;
         switch (registryPayload) {
+            case 4:
+                ((CursorAnimationState) this.target).handleClick();
+                break;
+            case 12:
+                UbkUtil.showAboutDialog(((EdgeTriggerPrefsFragment) this.target).requireActivity());
+                break;
             case 17: {
                 NavigationMenuItemView itemView1 = (NavigationMenuItemView) view;
                 NavigationMenuController presenter = (NavigationMenuController) this.target;

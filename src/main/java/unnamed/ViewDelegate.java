@@ -8,13 +8,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.play_billing.zzca;
-import com.google.android.gms.internal.play_billing.zzfv;
-import com.google.android.gms.internal.play_billing.zzjs;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import eu.galsano.ubktouch.ui.settings.TipProgramActivity;
 import eu.galsano.ubktouch.util.SettingsWriter;
 
 import java.util.ArrayDeque;
@@ -27,7 +23,6 @@ import java.util.Objects;
  */
 public class ViewDelegate
 implements OnMenuItemClickListener,
-ResultListener,
 StateListener
 {
 	public Object target;
@@ -43,34 +38,6 @@ StateListener
 	public ViewDelegate(SpringAnimator springAnimator) {
 		target = springAnimator;
 		new ArrayDeque();
-	}
-
-	@Override
-	public void onEvent(qk result) {
-		// Any response code other than 0 is ignored and nothing is queried.
-		if (result.responseCode == 0) {
-			var activity = (TipProgramActivity)target;
-			BillingConnection client = activity.billingClient;
-			PurchasesListener listener = new SubscriptionsListener(activity);
-			// Query subscriptions with a 30 s timeout; report a timeout result if nothing was scheduled
-			if (BillingConnection.runAsync(
-				new PurchasesQueryTask(client, listener, "subs"),
-				30000L,
-				new BillingTask(client, listener, 16),
-				client.callbackHandler(),
-				client.executorService()) == null) {
-				// When nothing was scheduled, the listener is still called once with the timeout
-				// result, so the caller is not left waiting.
-				qk timeoutResult = client.timeoutResult();
-				client.logFailure(zzjs.MISSING_RESULT_FROM_EXECUTE_ASYNC, 9, timeoutResult);
-				listener.onPurchasesResult(timeoutResult, zzca.zzk());
-			}
-		}
-	}
-
-	@Override
-	public void onComplete() {
-		
 	}
 
 	@Override

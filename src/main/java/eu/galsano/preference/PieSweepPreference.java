@@ -33,8 +33,6 @@ import np.NPFog;
 import androidx.preference.PreferenceViewHolder;
 import unnamed.PreferencesUtil;
 import unnamed.MultiSliderListener;
-import unnamed.TrackingChangeListener;
-import unnamed.ThumbItem;
 import unnamed.MenuAction;
 import unnamed.RootServiceHelper;
 import unnamed.MenuItem2;
@@ -146,9 +144,9 @@ public class PieSweepPreference extends AdvancedPreference {
     private List<ThumbValue> genThumbs() {
         ArrayList<ThumbValue> result = new ArrayList<>();
         try {
-            for (int i = 0; multiSlider.k.get(i) != null; i++) {
+            for (int i = 0; multiSlider.thumbs.get(i) != null; i++) {
                 try {
-                    final ThumbItem th = (ThumbItem) multiSlider.k.get(i);
+                    final MultiSlider.Thumb th = (MultiSlider.Thumb) multiSlider.thumbs.get(i);
                     if (th.tag.length() == 1) { // only single-character tags hold an item id
                         int id = Integer.parseInt(th.tag);
                         result.add(new ThumbValue(id, th.value));
@@ -528,14 +526,14 @@ public class PieSweepPreference extends AdvancedPreference {
     //////////////////////////////////////////////////////////////////////////////////////////////////
     ////// Listener section
     //////////////////////////////////////////////////////////////////////////////////////////////////
-    private TrackingChangeListener onTrackingChangeListener = new TrackingChangeListener() {
+    private MultiSlider.OnTrackingChangeListener onTrackingChangeListener = new MultiSlider.OnTrackingChangeListener() {
         @Override
-        public void onStartTrackingTouch(MultiSlider multiSlider, ThumbItem thumb, int value) {
+        public void onStartTrackingTouch(MultiSlider multiSlider, MultiSlider.Thumb thumb, int value) {
         }
 
         // Called on release. The listener gets the same list that was used for the summary.
         @Override
-        public void onStopTrackingTouch(MultiSlider multiSlider, ThumbItem thumb, int value) {
+        public void onStopTrackingTouch(MultiSlider multiSlider, MultiSlider.Thumb thumb, int value) {
             List<ThumbValue> thumbs = getThumbs(PieSweepPreference.this);
             applySummary(PieSweepPreference.this, thumbs);
             if (PieSweepPreference.getPieSweepButtonListener(PieSweepPreference.this) != null) {
@@ -548,7 +546,7 @@ public class PieSweepPreference extends AdvancedPreference {
      */
     private MultiSliderListener onThumbValueChangeListener = new MultiSliderListener() {
         @Override
-        public void onValueChanged(MultiSlider multiSlider, ThumbItem thumb, int thumbItemIndex, int thumbItemValue) {
+        public void onValueChanged(MultiSlider multiSlider, MultiSlider.Thumb thumb, int thumbItemIndex, int thumbItemValue) {
             List<ThumbValue> thumbs = getThumbs(PieSweepPreference.this);
             applySummary(PieSweepPreference.this, thumbs);
 
@@ -570,24 +568,24 @@ public class PieSweepPreference extends AdvancedPreference {
             return;
         multiSlider.setOnThumbValueChangeListener(null);
         multiSlider.setOnTrackingChangeListener(null);
-        multiSlider.k.clear();
-        multiSlider.p.clear();
+        multiSlider.thumbs.clear();
+        multiSlider.exactTouched.clear();
 
         multiSlider.invalidate();
 
         int thumbPos = 0;
 
-        multiSlider.xwzp(thumbPos, 0).lock();
+        multiSlider.addThumbOnPos(thumbPos, 0).lock();
         int position = 0;
         for (MenuAction menuAction : menuPref.getActions()) {
             if (menuAction.hasAction()) {
                 int itemId = menuAction.index;
                 position += menuPref.getAngle(itemId);
                 thumbPos++;
-                multiSlider.xwzp(thumbPos, position).tag = MiscUtils.concatIntPrefix(itemId, "");
+                multiSlider.addThumbOnPos(thumbPos, position).tag = MiscUtils.concatIntPrefix(itemId, "");
             }
         }
-        ((ThumbItem) multiSlider.k.get(thumbPos)).lock();
+        ((MultiSlider.Thumb) multiSlider.thumbs.get(thumbPos)).lock();
 
         multiSlider.setOnThumbValueChangeListener(onThumbValueChangeListener);
         multiSlider.setOnTrackingChangeListener(onTrackingChangeListener);

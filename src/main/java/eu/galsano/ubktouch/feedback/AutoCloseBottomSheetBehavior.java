@@ -24,18 +24,18 @@ public class AutoCloseBottomSheetBehavior<V extends View> extends BottomSheetBeh
     }
 
     @Override
-    public final boolean d(@NonNull CoordinatorLayout parent, @NonNull View child, @NonNull MotionEvent event) {
-        // Only the first touch of a gesture is checked, and only while L holds STATE_EXPANDED.
-        if (event.getAction() == MotionEvent.ACTION_DOWN && L == BottomSheetBehavior.STATE_EXPANDED) {
+    public final boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child, @NonNull MotionEvent event) {
+        // Only the first touch of a gesture is checked, and only while the state is STATE_EXPANDED.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && getState() == BottomSheetBehavior.STATE_EXPANDED) {
             Rect outRect = new Rect();
             child.getGlobalVisibleRect(outRect);
             // Raw coordinates are tested against the child's global visible rectangle; a press
             // outside it passes STATE_COLLAPSED.
             if (!outRect.contains((int) event.getRawX(), (int) event.getRawY()))
-                E(BottomSheetBehavior.STATE_COLLAPSED);
+                setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         // The event always continues to the superclass, so an outside press is never consumed
         // here.
-        return super.d(parent, child, event);
+        return super.onInterceptTouchEvent(parent, child, event);
     }
 }

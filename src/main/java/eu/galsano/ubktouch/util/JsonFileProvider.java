@@ -1,9 +1,9 @@
 package eu.galsano.ubktouch.util;
 
-import unnamed.JsonFileBase;
+import androidx.core.content.FileProvider;
 
 /**
- * Declares no members; all behaviour comes from JsonFileBase.
+ * Declares no members; all behaviour comes from FileProvider.
  */
-public class JsonFileProvider extends JsonFileBase {
+public class JsonFileProvider extends FileProvider {
 }

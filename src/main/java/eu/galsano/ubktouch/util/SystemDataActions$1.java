@@ -4,8 +4,9 @@ import android.os.Bundle;
 
 import eu.galsano.ubktouch.IRootServiceCallback;
 
-import unnamed.BitmapFileUtil;
 import unnamed.ClickCallback;
+import unnamed.RootServiceManager;
+import unnamed.ThreadPoolManager;
 
 /**
  * Reports the root service result. The consumer may be null.
@@ -25,11 +26,14 @@ class SystemDataActions$1 extends IRootServiceCallback.Stub {
     public void onResult(boolean root, String error) {
         Bundle bundle = new Bundle();
         bundle.putString("msg", error);
-        // With root, writes synchronously with flag false. Without root, falls back to the async
-        // writer with flag true.
+        // With root, writes synchronously through the root shell. Without root, the same write
+        // is tried again off the main thread once the service is bound.
         if (root) {
-            boolean result = BitmapFileUtil.writeSecureSetting(command, param, false);
+            boolean result = RootServiceManager.putSecureSetting(command, param);
             if (consumer != null) consumer.onResult(result);
-        } else BitmapFileUtil.writeSecureSettingAsync(true, command, param, consumer);
+        } else ThreadPoolManager.cachedExecutor.execute(() -> {
+            boolean result = RootServiceManager.putSecureSetting(command, param);
+            if (consumer != null) consumer.onResult(result);
+        });
     }
 }

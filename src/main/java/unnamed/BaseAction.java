@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of the abstract AbstractMenuAction; declares nothing itself. */
+public abstract class BaseAction {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of EmptyExtension; declares nothing itself. */
+public abstract class BaseExtension {
+}

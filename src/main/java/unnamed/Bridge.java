@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Type of FallbackBridge; declares nothing itself. */
+public interface Bridge {
+}

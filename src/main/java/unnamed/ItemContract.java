@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Contract of the abstract FlexItemBase; its subclasses supply the members. */
+public interface ItemContract {
+}

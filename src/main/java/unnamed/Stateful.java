@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of DialogHost; declares nothing itself. */
+public interface Stateful {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of AlignedLabel; declares nothing itself. */
+public abstract class TextElement {
+}
