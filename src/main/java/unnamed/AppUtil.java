@@ -668,15 +668,15 @@ public abstract class AppUtil {
     }
 
     /**
-     * Changes only the first ImageButton child. Its params must be ExtraLayoutParams.
+     * Changes only the first ImageButton child.
      */
     public static void alignToolbarButtons(Toolbar toolbar) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             final View toolbarChild = toolbar.getChildAt(i);
             if (toolbarChild instanceof ImageButton) {
-                ExtraLayoutParams params = (ExtraLayoutParams) toolbarChild.getLayoutParams();
+                Toolbar.LayoutParams params = (Toolbar.LayoutParams) toolbarChild.getLayoutParams();
                 // override child layout params to vertically align items
-                params.gravityFlags = Gravity.CENTER_VERTICAL;
+                params.gravity = Gravity.CENTER_VERTICAL;
                 toolbarChild.setLayoutParams(params);
                 break;
             }

@@ -115,7 +115,10 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
 			title = b.getString("PREFERENCES_TITLE");
 		}
 
-		showTips();
+		// A TipsFragment keeps its screen name in tipPrefix and shows its own tip.
+		if(preferencesName != null){
+			showTips();
+		}
 	}
 
 	@Override

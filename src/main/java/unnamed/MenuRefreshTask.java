@@ -7,7 +7,8 @@ import java.util.TreeMap;
 
 /**
  * Kind 0 rebuilds every trigger, after a rotation or a reload of the settings: the old ones are
- * released, one is created for each menu preference, and the pending-rebuild flag is cleared.
+ * released and one is created for each menu preference; menuRefreshPending stays set while they
+ * are shown.
  * Kind 1 only releases the triggers, with the touch overlay too when rotate is set.
  */
 public final class MenuRefreshTask implements Runnable {
@@ -37,6 +38,5 @@ public final class MenuRefreshTask implements Runnable {
         for (Integer id : menusPref.keySet()) {
             new ServiceTask(service, id, rotate, 0).run();
         }
-        service.menuRefreshPending.set(false);
     }
 }

@@ -17,7 +17,8 @@ import java.util.Set;
  */
 public abstract class MmkvUtil {
     public static final Gson gson = new Gson();
-    public static final MMKV kv = MMKV.defaultMMKV();
+    /** The store that Prefs writes to: values written there are read back here. */
+    public static final MMKV kv = Prefs.store;
     /**
      * The Paper key list is loaded once, lazily. Afterwards only removals change it, so keys added
      * to Paper later are never seen.

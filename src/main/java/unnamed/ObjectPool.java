@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.constraintlayout.core.ArrayRow;
+
 public class ObjectPool 
 {
     public final Object[] pool;

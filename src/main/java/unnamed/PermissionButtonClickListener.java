@@ -15,7 +15,7 @@ public final class PermissionButtonClickListener implements View.OnClickListener
    @Override
    public final void onClick(View v) {
       int action = this.action;
-      androidx.fragment.app.i fragment = this.fragment;
+      androidx.fragment.app.Fragment fragment = this.fragment;
       // Action 0 opens the about dialog. Any other value shows a long toast.
       switch(action) {
       case 0:

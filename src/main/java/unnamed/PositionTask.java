@@ -6,8 +6,8 @@ import eu.galsano.ubktouch.ui.trigger.TriggerBase;
 
 /**
  * Kind 0 moves a shown trigger strip to a new position and length, in percent of the edge, while
- * they are being set. Kind 1 shows the cursor at (first, second) for the edge given as id (3 left,
- * 5 right).
+ * they are being set. Kind 1 shows the remote cursor's tracker at (first, second) for the edge
+ * given as id (3 left, 5 right).
  */
 public final class PositionTask implements Runnable {
     public final AccessibleService service;
@@ -35,11 +35,12 @@ public final class PositionTask implements Runnable {
                 return;
             }
             default: {
-                // As CursorTapAction does for the bottom edge: the overlay is made once and moved.
-                if (service.cursorView == null) {
-                    service.cursorView = new CursorOverlay(service.getApplicationContext(), service.windowManager, id, service.prefs, service.getScreenSize(), service.getScreenRotation());
+                // The remote cursor: the tracker and its pointer, the service's own cursor (id -1),
+                // which clearOtherCursors(-1) has just removed.
+                if (service.cursorMenu == null) {
+                    service.cursorMenu = new AutoCursor(service.getApplicationContext(), service.windowManager, -1, id, service.prefs, service.getScreenSize(), service.getScreenRotation());
                 }
-                service.cursorView.restore(id, first, second, service.getScreenSize(), service.getScreenRotation());
+                service.cursorMenu.restore(id, first, second, service.getScreenSize(), service.getScreenRotation());
             }
         }
     }

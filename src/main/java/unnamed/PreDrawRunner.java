@@ -19,7 +19,7 @@ public final class PreDrawRunner implements ViewTreeObserver.OnPreDrawListener, 
             final PreDrawRunner preDrawRunner = new PreDrawRunner(view, runnable);
             view.getViewTreeObserver().addOnPreDrawListener(preDrawRunner);
             view.addOnAttachStateChangeListener(preDrawRunner);
-        } else Checks.throwNullPointer("view == null");
+        } else Logger3.throwNullPointer("view == null");
     }
 
     public PreDrawRunner(final View view, final Runnable runnable) {

@@ -23,7 +23,7 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
         // The copy item appears only when copying is enabled and the summary is non-empty.
         if (this.preference.isCopyingEnabled() && !TextUtils.isEmpty(summary)) {
             menu.setHeaderTitle(summary);
-            menu.add(0, 0, 0, StringResources2.copy).setOnMenuItemClickListener(this);
+            menu.add(0, 0, 0, androidx.preference.R.string.copy).setOnMenuItemClickListener(this);
         }
     }
 
@@ -34,7 +34,7 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
         CharSequence summary = this.preference.getSummary();
         clipboard.setPrimaryClip(ClipData.newPlainText("Preference", summary));
         // The toast message embeds the copied summary. Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.preference.getContext(), this.preference.getContext().getString(StringResources2.preference_copied, summary), 0).show();
+        Toast.makeText(this.preference.getContext(), this.preference.getContext().getString(androidx.preference.R.string.preference_copied, summary), 0).show();
         return true;
     }
 }

@@ -136,6 +136,8 @@ public abstract class PreferencesUtil {
             synchronized (PreferencesUtil.class) {
                 if (!initialized) {
                     MMKV.initialize(context.getApplicationContext());
+                    // Values not yet moved to MMKV are still read from Paper (see MmkvUtil).
+                    Paper.init(context.getApplicationContext());
                     initialized = true;
                 }
             }

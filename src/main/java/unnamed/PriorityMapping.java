@@ -33,7 +33,7 @@ public abstract class PriorityMapping {
       return result;
     }
     // Unknown values go to Failures.fail; if that returns, null is returned.
-    Failures.fail(StringUtil.concatIntPrefix(value, "Unknown Priority for value "));
+    Logger4.fail(MiscUtils.concatIntPrefix(value, "Unknown Priority for value "));
     return null;
   }
 

@@ -21,7 +21,7 @@ public final class RecentAppsBlacklistListener implements Preference.OnPreferenc
     }
 
     @Override
-    public final boolean onBlacklistClick(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         RecentAppsSettingsFragment recentAppsSettingsFragment = this.fragment;
         BlackListAppsPreference blackListAppsPreference = recentAppsSettingsFragment.blacklistPreference;
         // Nothing is restored until the fragment has its blacklist preference.
@@ -34,7 +34,7 @@ public final class RecentAppsBlacklistListener implements Preference.OnPreferenc
     }
 
     @Override // eu.galsano.preference.AddBlacklistAppListener
-    public final void onClick_2() {
+    public final void onClick() {
         RecentAppsSettingsFragment recentAppsSettingsFragment = this.fragment;
         Context context = recentAppsSettingsFragment.getContext();
         // The chooser's result comes back to the fragment with request code 596.

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.Log;
+import com.google.android.material.color.MaterialColors;
 
 public abstract class RippleColorUtils {
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import java.lang.reflect.Method;
 
-public class StaticLayoutBuilderHelper  extends HorizontalScrollChecker  {
+public class StaticLayoutBuilderHelper  extends TextLayoutBuilder  {
     @Override
-    public void configureBuilder(StaticLayout.Builder b, TextView tv) {
+    public void apply(StaticLayout.Builder b, TextView tv) {
         // This default is kept when the TextView's own heuristic cannot be read by reflection,
         // because any exception is swallowed.
         Object textDir = TextDirectionHeuristics.FIRSTSTRONG_LTR;

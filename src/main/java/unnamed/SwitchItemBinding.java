@@ -45,7 +45,7 @@ public final class SwitchItemBinding extends SwitchViewHolder {
         TextView textView2 = (TextView) bindings[2];
         ScrollView scrollView = (ScrollView) bindings[0];
         scrollView.setTag(null);
-        setRootView(view);
+        setRootTag(view);
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -7,13 +7,13 @@ public final class TextDirectionApplier2 extends TextDirectionApplier {
 
     @Override
     public boolean readHorizontallyScrolling(TextView textView) {
-        return TextViewHelper.isHorizontallyScrollable(textView);
+        return SdkHelper.isHorizontallyScrollable(textView);
     }
 
     @Override
     public void apply(StaticLayout.Builder staticLayoutBuilder, TextView textView) {
         // Keeps the built layout's text direction the same as the one TextViewHelper reports for
         // the view.
-        staticLayoutBuilder.setTextDirection(TextViewHelper.getTextDirection(textView));
+        staticLayoutBuilder.setTextDirection(SdkHelper.getTextDirection(textView));
     }
 }

@@ -17,7 +17,7 @@ public abstract class TextLayoutBuilder {
      * @return the flag, or false if it cannot be read
      */
     public boolean readHorizontallyScrolling(TextView tv) {
-        return (Boolean) ReflectUtil.invokeMethod(
+        return (Boolean) ReflectionUtils.invokeMethod(
                 tv, "getHorizontallyScrolling", Boolean.FALSE);
     }
 }

@@ -29,7 +29,6 @@ public class TipsFragment extends BasePreferenceFragment {
     public String title;
     public String tipPrefix;
     public SharedPreferences prefs;
-    public Context context;
     public int dimension;
     public int gravity;
 
@@ -73,7 +72,7 @@ public class TipsFragment extends BasePreferenceFragment {
             setPreferencesFromResource(resId, rootKey);
 
             getPreferenceManager().setSharedPreferencesName("eu.galsano.ubktouch.prefs");
-            prefs = getPreferenceManager().getSharedPreferences();
+            preferences = prefs = getPreferenceManager().getSharedPreferences();
 
             updateSupportState();
         }

@@ -41,7 +41,7 @@ public abstract class ViewOffsetBehavior extends CoordinatorBehavior {
 
 		// Apply an offset requested before the helper existed
 		if (pendingOffset != 0) {
-			this.viewOffsetHelper.setTopAndBottomOffset(pendingOffset);
+			this.viewOffsetHelper.setOffsetTop(pendingOffset);
 			this.tempTopBottomOffset = 0;
 		}
 

@@ -26,7 +26,7 @@ public final class ViewOffsetHelper
         View view = this.view;
         original -= (view.getTop() - layoutTop);
 
-        WeakHashMap map = ViewStyleHelper.viewMap;
+        WeakHashMap map = ViewAttachHelper.animatorMap;
         view.offsetTopAndBottom(original);
         view.offsetLeftAndRight
             (0 - (view.getLeft() - layoutLeft));

@@ -2,6 +2,7 @@ package eu.galsano.ubktouch;
 
 import android.app.Application;
 
+import unnamed.PreferencesUtil;
 import unnamed.PurchaseVerifier;
 
 /** The application: it builds the purchase state (appHelper) that the settings pages read. */
@@ -11,6 +12,7 @@ public class App extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        PreferencesUtil.initStore(this);
         appHelper = new PurchaseVerifier(this);
     }
 }
