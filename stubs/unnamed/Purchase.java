@@ -1,5 +1,5 @@
 // Stand-in for the Play billing client (not served; billing is a host): a purchase, read from its
-// JSON as the store sends it.
+// JSON as the store sends it, with the store's signature of that JSON.
 package unnamed;
 
 import org.json.JSONArray;
@@ -10,9 +10,13 @@ import java.util.ArrayList;
 
 public final class Purchase {
     public final JSONObject json;
+    public final String originalJson;
+    public final String signature;
 
-    public Purchase(String json) throws JSONException {
+    public Purchase(String json, String signature) throws JSONException {
         this.json = new JSONObject(json);
+        this.originalJson = json;
+        this.signature = signature;
     }
 
     /** 1 purchased, 2 pending; the JSON's state 4 is pending too, any other is unspecified (0). */

@@ -69,6 +69,7 @@ public final class AutoCursor extends CursorOverlay {
     public long lastRawTime;
     public boolean touching = false;
     public boolean dragging = false;
+    // Where the tracker was put down (the vertical reference point); the pointer itself is origin.
     public final Point cursorPoint = new Point(0, 0);
     public final Point lastPoint = new Point(0, 0);
     public final Point trackerPoint = new Point(0, 0);

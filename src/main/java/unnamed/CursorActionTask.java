@@ -42,7 +42,7 @@ public final class CursorActionTask implements Runnable {
                     cursorView.setAnimationState(2);
                 }
                 controller.cancelTimers();
-                Point point = controller.cursorPoint;
+                Point point = controller.origin;
                 // A point is acted on only when both coordinates are positive, so a point with x
                 // or y at zero or below is ignored.
                 if (point.x > 0 && point.y > 0) {
@@ -109,7 +109,7 @@ public final class CursorActionTask implements Runnable {
             }
             case 2: {
                 controller.cursor.animateClick(false);
-                Point point = controller.cursorPoint;
+                Point point = controller.origin;
                 // The click goes out only for a positive point outside the radius. The holder's
                 // click animation runs either way.
                 if (point.x > 0 && point.y > 0 && controller.isOutsideRadius()) {
@@ -132,7 +132,7 @@ public final class CursorActionTask implements Runnable {
                 return;
             }
             case 4: {
-                Point point = controller.cursorPoint;
+                Point point = controller.origin;
                 if (point.x > 0 && point.y > 0 && controller.isOutsideRadius()) {
                     CursorView clickView = (CursorView) controller.cursor.first;
                     Float idleDuration = 1000.0F;
@@ -167,7 +167,7 @@ public final class CursorActionTask implements Runnable {
                 return;
             }
             case 5: {
-                Point point = controller.cursorPoint;
+                Point point = controller.origin;
                 if (point.x > 0 && point.y > 0
                         && controller.isOutsideRadius()) {
                     payload = new ClickPayload(point);

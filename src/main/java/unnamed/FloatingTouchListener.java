@@ -70,7 +70,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                 this.cursor.menuOffsetPoint.y = (int) motionEvent.getY();
                 this.cursor.menuOffsetPointSecond.x = (int) motionEvent.getRawX();
                 this.cursor.menuOffsetPointSecond.y = (int) motionEvent.getRawY();
-                this.cursor.timerRunning = false;
+                this.cursor.dragging = false;
                 this.cursor.touching = true;
                 this.cursor.cancelTimers();
                 return result;
@@ -96,7 +96,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                 } else {
                     FilterMenuLayout filterMenuLayout3 = this.cursor.filterMenu;
                     if (filterMenuLayout3 == null || filterMenuLayout3.h != 2) {
-                        if (!this.cursor.timerRunning) {
+                        if (!this.cursor.dragging) {
                             if (this.cursor.autoClickType == 0) {
                                 this.cursor.performClickAction();
                             }
@@ -140,7 +140,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                     }
                 }
                 // Reset after every release, whichever branch ran.
-                this.cursor.timerRunning = false;
+                this.cursor.dragging = false;
                 this.cursor.touching = false;
                 this.cursor.menuShown = false;
                 if (this.cursor.cursor != null && ((AutoCursorView) this.cursor.cursor.second).trackerState == 2) {
@@ -173,11 +173,11 @@ public final class FloatingTouchListener implements View.OnTouchListener {
                     this.cursor.trackerPosition.x = this.cursor.trackerPoint.x;
                     this.cursor.trackerPosition.y = this.cursor.trackerPoint.y;
                 }
-                // While the timer runs, cursor points are collected. Their count decides on
+                // After a long press (dragging), cursor points are collected. Their count decides on
                 // release between long click and drag.
-                if (this.cursor.timerRunning) {
+                if (this.cursor.dragging) {
                     ArrayList<PointPath> pendingActions = this.cursor.pendingActions;
-                    Point point = this.cursor.cursorPoint;
+                    Point point = this.cursor.origin;
                     pendingActions.add(new PointPath(point.x, point.y));
                     return result;
                 } else {
@@ -186,7 +186,7 @@ public final class FloatingTouchListener implements View.OnTouchListener {
             case 3:
                 this.cursor.cancelLongPress();
                 this.cursor.startTimeoutTimers();
-                this.cursor.timerRunning = false;
+                this.cursor.dragging = false;
                 this.cursor.touching = false;
                 return result;
             default:

@@ -24,7 +24,7 @@ public final class LongClickMenuListener implements FilterMenu.OnMenuChangeListe
         switch (position) {
             case 0:
                 AccessibleService.performActionWithData(ActionType.PERFORM_LONG_CLICK,
-                        new ClickPayload(new Point(this.cursor.cursorPoint)));
+                        new ClickPayload(new Point(this.cursor.origin)));
                 return;
             case 1:
                 this.cursor.performClickAction();

@@ -38,7 +38,7 @@ public final class LongPressRunnable implements Runnable {
                     serviceState.playSound(serviceState.cursorLongPressLoadedId, serviceState.cursorLongPressSoundId);
                 }
                 if (autoCursor.dragging) {
-                    Point point = autoCursor.cursorPoint;
+                    Point point = autoCursor.origin;
                     arrayList.add(new PointPath(point.x, point.y));
                 }
                 AutoCursorView glowCursorView = (AutoCursorView) autoCursor.cursor.second;

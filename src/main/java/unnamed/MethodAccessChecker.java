@@ -14,7 +14,7 @@ public abstract class MethodAccessChecker {
     static {
         MethodAccessChecker checker;
         // AccessibleObject.canAccess exists only from Java 9 on.
-        if (JavaVersion.majorVersion >= 9) {
+        if (com.google.gson.internal.JavaVersion.getMajorJavaVersion() >= 9) {
             try {
                 Method canAccessMethod = AccessibleObject.class.getDeclaredMethod("canAccess", new Class[]{Object.class});
                 checker = new ReflectiveAccessChecker(canAccessMethod);

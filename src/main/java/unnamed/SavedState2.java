@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class SavedState2 extends ViewStateBase {
+public final class SavedState2 extends BaseSavedState {
 
     public static final Parcelable.Creator<SavedState2> CREATOR = new ValueListParcelCreator(7);
     public boolean flag;

@@ -61,7 +61,10 @@ public final class SearchPreferenceBuilder {
             arguments.putParcelableArrayList("items", items);
             arguments.putParcelableArrayList("individual_prefs", individualPrefs);
             arguments.putBoolean("history_enabled", historyEnabled);
-            arguments.putParcelable("reveal_anim_setting", revealAnim);
+            // The fragment reads the setting as PresetValues, which has the same five ints in the
+            // same parcel order.
+            arguments.putParcelable("reveal_anim_setting", revealAnim == null ? null
+                    : new PresetValues(revealAnim.centerX, revealAnim.centerY, revealAnim.width, revealAnim.height, revealAnim.color));
             arguments.putBoolean("fuzzy", fuzzy);
             arguments.putBoolean("breadcrumbs_enabled", breadcrumbsEnabled);
             arguments.putBoolean("search_bar_enabled", searchBarEnabled);

@@ -77,7 +77,6 @@ public abstract class ServiceState extends UbkAccessibilityService {
     public CursorView floatingCursor;
 
     public boolean isRunning = false;
-    public AppOpsEntry lastAppOpps;
     public List<String> homePackages;
     public boolean drawStopped;
     public Analytics dialog;
@@ -195,8 +194,8 @@ public abstract class ServiceState extends UbkAccessibilityService {
 
                 final Intent intent = AppUtil.getLaunchIntent(this, item.appOpps, false);
                 if (intent != null) {
-                    Logger3.tag("UBK_AccessibleService2").debug("launchPreviousApp lastPackagename:%s pkg:%s", lastAppOpps, item.appOpps.pkg);
-                    lastAppOpps = item.appOpps;
+                    Logger3.tag("UBK_AccessibleService2").debug("launchPreviousApp lastPackagename:%s pkg:%s", appInfo, item.appOpps.pkg);
+                    appInfo = item.appOpps;
                     try {
                         startActivity(intent);
                     } catch (final SecurityException e) {
@@ -205,8 +204,8 @@ public abstract class ServiceState extends UbkAccessibilityService {
                         // loop breaks and the closing toast is shown as well.
                         final Intent intent2 = AppUtil.getLaunchIntent(this, item.appOpps, true);
                         if (intent2 != null) {
-                            Logger3.tag("UBK_AccessibleService2").debug("launchPreviousApp lastPackagename:%s pkg:%s", lastAppOpps, item.appOpps.pkg);
-                            lastAppOpps = item.appOpps;
+                            Logger3.tag("UBK_AccessibleService2").debug("launchPreviousApp lastPackagename:%s pkg:%s", appInfo, item.appOpps.pkg);
+                            appInfo = item.appOpps;
                             try {
                                 startActivity(intent2);
                             } catch (final SecurityException ex) {
@@ -217,8 +216,8 @@ public abstract class ServiceState extends UbkAccessibilityService {
                             break;
                         }
                     }
-                    Logger3.tag("UBK_AccessibleService2").debug("launchPreviousApp add %s", lastAppOpps);
-                    final UsageStatsCustom u2 = new UsageStatsCustom(lastAppOpps);
+                    Logger3.tag("UBK_AccessibleService2").debug("launchPreviousApp add %s", appInfo);
+                    final UsageStatsCustom u2 = new UsageStatsCustom(appInfo);
                     recentApps.pushC(u2);
                     refreshMenus();
                     return;
@@ -549,11 +548,11 @@ public abstract class ServiceState extends UbkAccessibilityService {
     }
 
     public final void handleActivityDetected(final AppOpsEntry aes) {
-        Logger3.tag("UBK_onAccessibilityE").debug("handleActivityDetected %s %s", lastAppOpps, aes);
+        Logger3.tag("UBK_onAccessibilityE").debug("handleActivityDetected %s %s", appInfo, aes);
         // Only a change of foreground entry gets through. A blacklisted package is not recorded
-        // but still becomes lastAppOpps. Every change except the tutorial activity is reported to
+        // but still becomes appInfo. Every change except the tutorial activity is reported to
         // onActionChanged.
-        if (lastAppOpps == null || !lastAppOpps.equals(aes)) {
+        if (appInfo == null || !appInfo.equals(aes)) {
 
             final HashSet<String> hs = prefs.getMainPref().getRecentAppsBlacklisted();
             if (!hs.contains(aes.pkg)) {
@@ -585,7 +584,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
             }
 
             // Update last packagename
-            lastAppOpps = aes;
+            appInfo = aes;
 
             if (aes.cls == null || !aes.cls.equals("eu.galsano.ubktouch.ui.intro.ActivityTuto"))
                 BaseAccessibleService.instance.onActionChanged(aes.pkg);
@@ -1377,11 +1376,11 @@ public abstract class ServiceState extends UbkAccessibilityService {
     }
 
     public final boolean isLaunchable(final UsageStatsCustom u, final boolean add) {
-        // This needs lastAppOpps and homePackages to be non-null. It skips the current app
+        // This needs appInfo and homePackages to be non-null. It skips the current app
         // (compared by digest unless add is true), the package installer, and home screens. The
         // package checked in handleActivityDetected is also skipped while it is the current app.
-        return !(u.appOpps.pkg.equals("com.chimbori.hermitcrab") && u.appOpps.pkg.equals(lastAppOpps.pkg))
-                && (add || !u.appOpps.getDigest().equals(lastAppOpps.getDigest()))
+        return !(u.appOpps.pkg.equals("com.chimbori.hermitcrab") && u.appOpps.pkg.equals(appInfo.pkg))
+                && (add || !u.appOpps.getDigest().equals(appInfo.getDigest()))
                 && !u.appOpps.pkg.equals("com.google.android.packageinstaller")
                 && !homePackages.contains(u.appOpps.pkg);
     }

@@ -124,6 +124,15 @@ public final class ShizukuUserServiceManager
     }
 
     /**
+     * Donne le contexte et le nom du package dont la liaison a besoin.
+     */
+    public final void init(Context context)
+    {
+        this.context = context.getApplicationContext();
+        this.packageName = context.getPackageName();
+    }
+
+    /**
      * Vide les actions en attente et marque la liaison comme terminée.
      */
     public final void release()

@@ -7,7 +7,7 @@ import android.util.SparseArray;
 /**
  * Saved view state that carries a SparseArray of Parcelables as parallel key and value arrays.
  */
-public final class SparseParcelable extends ViewStateBase {
+public final class SparseParcelable extends BaseSavedState {
 
   public static final Parcelable.Creator<SparseParcelable> CREATOR = new ValueListParcelCreator(2);
   public SparseArray items;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-public final class SparseSavedState extends SavedStateBase {
+public final class SparseSavedState extends BaseSavedState {
     public static final Parcelable.Creator<SparseSavedState> CREATOR = new ParcelableCreator(3);
     public SparseArray values;
 

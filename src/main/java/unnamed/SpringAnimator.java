@@ -79,19 +79,19 @@ public final class SpringAnimator {
         spring.setVelocity(velocity);
     }
 
-    // Every frame tells the listener the new value, through onProgress then onMove; onEnd follows
-    // when the spring comes to rest.
+    // Every frame tells the listener the new value through onProgress; onMove then onEnd follow
+    // when the spring comes to rest (a listener may move the spring there without a loop).
     public final void addListener(PositionListener listener) {
         SpringAnimator animator = this;
         SpringListener springListener = new SimpleSpringListener() {
             @Override
             public void onSpringUpdate(Spring s) {
                 listener.onProgress((float) s.getCurrentValue(), animator);
-                listener.onMove((float) s.getCurrentValue(), animator);
             }
 
             @Override
             public void onSpringAtRest(Spring s) {
+                listener.onMove((float) s.getCurrentValue(), animator);
                 listener.onEnd();
             }
         };

@@ -655,7 +655,8 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
     public final void onStart() {
         super.onStart();
         // true is passed only for screens whose root key contains "appearance_key".
-        if (rootKey.contains("appearance_key")) {
+        // The hub's pages pass no root key (SettingsPage), which counts as not the appearance screen.
+        if (rootKey != null && rootKey.contains("appearance_key")) {
             ((ActivitySettingsMain) requireActivity()).showTriggerSettings(triggerId, true);
         } else {
             ((ActivitySettingsMain) requireActivity()).showTriggerSettings(triggerId, false);

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import unnamed.PreferencesUtil;
 import unnamed.PurchaseVerifier;
+import unnamed.ShizukuUserServiceManager;
 
 /** The application: it builds the purchase state (appHelper) that the settings pages read. */
 public class App extends Application {
@@ -14,5 +15,6 @@ public class App extends Application {
         super.onCreate();
         PreferencesUtil.initStore(this);
         appHelper = new PurchaseVerifier(this);
+        ShizukuUserServiceManager.getInstance().init(this);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
 import android.provider.Settings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +24,11 @@ public class TrampolineActivityTest {
 
     @Test
     public void opensTheAppInfoScreenAndRefusesOwnPrivateActivities() {
-        Intent info = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-            .setData(Uri.fromParts("package", "com.example.app", null));
-        TrampolineActivity activity = Robolectric.buildActivity(TrampolineActivity.class, trampoline(info)).setup().get();
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        service.onStartCommand(new Intent("eu.galsano.accessibilityservice.action.SHOW_INFORMATION_SCREEN")
+            .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", "com.example.app"), 0, 1);
+        Intent fromService = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        TrampolineActivity activity = Robolectric.buildActivity(TrampolineActivity.class, fromService).setup().get();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.getAction());
         assertEquals("com.example.app", started.getData().getSchemeSpecificPart());

@@ -1,0 +1,45 @@
+package eu.galsano.ubktouch.ui.about;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.R;
+import eu.galsano.ubktouch.model.about.Library;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.PreferencesUtil;
+import unnamed.SettingsNavigationListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityAboutTest {
+
+    @Test
+    public void aboutDrawerItemListsTheLibraries() {
+        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.TRUE);
+        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
+        main.navigationView.getMenu().performIdentifierAction(R.id.navigation_about, 0);
+        new SettingsNavigationListener(main).onDrawerClosed(main.drawerLayout);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityAbout.class.getName(), started.getComponent().getClassName());
+
+        ActivityAbout activity = Robolectric.buildActivity(ActivityAbout.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.libraries.size() >= 2);
+        boolean gson = false;
+        for (Object library : activity.libraries) gson |= "Gson".equals(((Library) library).getLibraryName());
+        assertTrue(gson);
+        // The app header plus one row a library.
+        assertEquals(activity.libraries.size() + 1, activity.recyclerView.getAdapter().getItemCount());
+    }
+}

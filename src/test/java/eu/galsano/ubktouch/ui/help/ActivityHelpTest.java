@@ -1,0 +1,52 @@
+package eu.galsano.ubktouch.ui.help;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.preference.Preference;
+import androidx.recyclerview.widget.RecyclerView;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.PreferencesUtil;
+import unnamed.SettingsPage;
+import unnamed.StringResources;
+import unnamed.TipsFragment;
+import unnamed.ViewIds4;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityHelpTest {
+
+    @Test
+    public void helpEntryOfMiscPageListsTheFaq() {
+        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.TRUE);
+        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
+        main.navigateTo(SettingsPage.SETTINGS_MISC, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        Preference help = ((TipsFragment) main.fragmentStack.currentFragment()).findPreference("HELP_PREF");
+        help.performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityHelp.class.getName(), started.getComponent().getClassName());
+
+        ActivityHelp activity = Robolectric.buildActivity(ActivityHelp.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.faqList;
+        assertEquals(8, list.getAdapter().getItemCount());
+        TextView question = list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds4.question);
+        assertEquals(activity.getString(StringResources.question_custom_actions_stopped_working_app_update), question.getText().toString());
+        // The third entry carries its link button.
+        TextView button = list.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds4.more_button_1);
+        assertEquals(activity.getString(StringResources.label_accessibility_lag), button.getText().toString());
+    }
+}

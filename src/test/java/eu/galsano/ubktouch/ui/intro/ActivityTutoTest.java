@@ -1,0 +1,45 @@
+package eu.galsano.ubktouch.ui.intro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AccessibilityPermissionFragment;
+import unnamed.PreferencesUtil;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityTutoTest {
+
+    @Test
+    public void firstRunOpensTheTutorialAndNextAdvancesUntilThePermissionSlide() {
+        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.FALSE);
+        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        // The notification permission request comes first.
+        while (started.getComponent() == null) started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityTuto.class.getName(), started.getComponent().getClassName());
+
+        ActivityTuto tuto = Robolectric.buildActivity(ActivityTuto.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, tuto.currentIndex);
+        tuto.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tuto.getCurrentSlide() instanceof AccessibilityPermissionFragment);
+        // Without the accessibility permission the slide holds the user.
+        tuto.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tuto.currentSlide instanceof AccessibilityPermissionFragment);
+    }
+}

@@ -1,0 +1,56 @@
+package eu.galsano.ubktouch.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.Prefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivitySettingsChooseAppsBlackListTest {
+
+    @Test
+    public void choosingAnInstalledAppReturnsItsPackage() throws Exception {
+        // a fresh install: no app list stored yet, so the installed apps are read
+        Prefs.store.removeValuesForKeys(Prefs.store.allKeys());
+        ComponentName main = new ComponentName("com.example.app", "com.example.app.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, launcher);
+        // started as the settings page does
+        ActivitySettingsChooseAppsBlackList activity = Robolectric.buildActivity(ActivitySettingsChooseAppsBlackList.class,
+            new Intent(RuntimeEnvironment.getApplication(), ActivitySettingsChooseAppsBlackList.class)
+                .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_BLACKLIST_TITLE", "APPS_BLACKLISTED_PREF")).setup().get();
+        RecyclerView list = activity.findViewById(eu.galsano.ubktouch.R.id.list_view_layout);
+        // the installed apps are loaded on a thread, then listed on the main thread
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        ArrayList<View> rows = new ArrayList<>();
+        list.findViewsWithText(rows, "com.example.app", View.FIND_VIEWS_WITH_TEXT);
+        assertFalse("the app is listed", rows.isEmpty());
+        list.findContainingItemView(rows.get(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("com.example.app", shadowOf(activity).getResultIntent().getData().toString());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,138 @@
+package eu.galsano.ubktouch.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.Preference;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.ui.intro.ActivityTuto;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import unnamed.PreferencesUtil;
+import unnamed.Prefs;
+import unnamed.SettingsFragment;
+import unnamed.ViewIds4;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivitySettingsMainTest {
+
+    public static ActivitySettingsMain start(boolean tutoDone, Intent intent) {
+        PreferencesUtil.writePreference(null, AppSettings.TUTO_DONE.getKey(), tutoDone, false);
+        return Robolectric.buildActivity(ActivitySettingsMain.class, intent).setup().get();
+    }
+
+    public static ActivitySettingsMain start() {
+        return start(true, null);
+    }
+
+    /** Picks a drawer entry as the user does: the drawer closes, then the page opens. */
+    public static PreferenceFragmentCompat pick(ActivitySettingsMain activity, int itemId) {
+        activity.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(activity.drawerLayout.isDrawerOpen(android.view.Gravity.START));
+        activity.navigationView.getMenu().performIdentifierAction(itemId, 0);
+        // Robolectric draws no frames, so the closing slide is ended at once
+        activity.drawerLayout.closeDrawer(android.view.Gravity.START, false);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
+    }
+
+    @Test
+    public void firstRunForwardsToTutorial() {
+        ActivitySettingsMain activity = start(false, null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityTuto.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void showsMainPageAndDrawer() {
+        ActivitySettingsMain activity = start();
+        assertEquals(View.VISIBLE, activity.drawerLayout.getVisibility());
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
+        assertNotNull(page.findPreference("MANAGE_EDGES_PREF"));
+        Menu drawer = activity.navigationView.getMenu();
+        assertNotNull(drawer.findItem(ViewIds4.navigation_settings_misc));
+    }
+
+    @Test
+    public void drawerOpensPageAndChangeReachesService() {
+        ActivitySettingsMain activity = start();
+        PreferenceFragmentCompat page = pick(activity, ViewIds4.navigation_settings_misc);
+        assertTrue(page instanceof SettingsFragment);
+        assertEquals(2, activity.fragmentStack.tags.size());
+
+        Preference autostart = page.findPreference(AppSettings.AUTOSTART_SERVICE.getKey());
+        autostart.callChangeListener(true);
+        assertTrue(Prefs.readBoolean(AppSettings.AUTOSTART_SERVICE.getKey(), false));
+        Intent sent = lastService(activity, AppSettings.AUTOSTART_SERVICE.getKey());
+        assertTrue(sent.getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", false));
+    }
+
+    public static Intent lastService(ActivitySettingsMain activity, String action) {
+        Intent found = null;
+        for (Intent i : shadowOf(activity.getApplication()).getAllStartedServices()) {
+            if (action.equals(i.getAction())) found = i;
+        }
+        assertNotNull(action, found);
+        assertEquals(AccessibleService.class.getName(), found.getComponent().getClassName());
+        return found;
+    }
+
+    /** The activity started with the given action (others, such as the permission request, are skipped). */
+    public static Intent started(ActivitySettingsMain activity, String action) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && !action.equals(next.getAction()));
+        assertNotNull(action, next);
+        return next;
+    }
+
+    @Test
+    public void moonSwitchesToDarkTheme() {
+        ActivitySettingsMain activity = start();
+        activity.navigationView.getHeaderView(0).findViewById(ViewIds4.nav_head_darkmode).performClick();
+        assertEquals(2, PreferencesUtil.getIntSetting(AppSettings.THEME_UI));
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    }
+
+    @Test
+    public void publishesLauncherShortcuts() {
+        ActivitySettingsMain activity = start();
+        List<ShortcutInfoCompat> shortcuts = ShortcutManagerCompat.getDynamicShortcuts(activity);
+        assertEquals(4, shortcuts.size());
+        assertTrue(shortcuts.stream().map(s -> s.getIntent().getAction()).collect(Collectors.toList())
+                .contains("eu.galsano.accessibilityservice.action.SHRTCT_UBK_START"));
+    }
+
+    @Test
+    public void exitExtraAsksToUninstall() {
+        Intent exit = new Intent().putExtra("eu.galsano.ubktouch.INTENT_EXTRA_EXIT", true);
+        ActivitySettingsMain activity = start(true, exit);
+        Intent next = started(activity, Intent.ACTION_UNINSTALL_PACKAGE);
+        assertEquals("package:eu.galsano.ubktouch", next.getDataString());
+        assertTrue(activity.isFinishing());
+    }
+}

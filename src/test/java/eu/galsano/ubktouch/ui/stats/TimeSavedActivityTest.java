@@ -1,0 +1,55 @@
+package eu.galsano.ubktouch.ui.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.concurrent.ExecutorService;
+
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ActionType4;
+import unnamed.Analytics;
+import unnamed.PreferencesUtil;
+import unnamed.SettingsPage;
+import unnamed.TipsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TimeSavedActivityTest {
+
+    @Test
+    public void statsEntryChartsTwoLoggedActions() throws Exception {
+        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.TRUE);
+        Analytics.defaultInstance = null;
+        Analytics log = Analytics.getDefaultInstance(RuntimeEnvironment.getApplication());
+        log.logEvent(ActionType4.LAUNCH_APP);
+        log.logEvent(ActionType4.CURSOR);
+        log.flush();
+        ((ExecutorService) log.second).submit(() -> { }).get();
+
+        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
+        main.navigateTo(SettingsPage.SETTINGS_MISC, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TipsFragment) main.fragmentStack.currentFragment()).findPreference("STATS_PREF").performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(TimeSavedActivity.class.getName(), started.getComponent().getClassName());
+
+        TimeSavedActivity stats = Robolectric.buildActivity(TimeSavedActivity.class, started).setup().get();
+        for (int i = 0; i < 50 && stats.binding.pieChart.getData() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // One slice a category, each of one action.
+        assertEquals(2, stats.binding.pieChart.getData().dataSets.get(0).entries.size());
+        assertEquals(2f, stats.binding.pieChart.getData().getValueSum(), 0f);
+    }
+}

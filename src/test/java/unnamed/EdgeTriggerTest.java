@@ -1,0 +1,181 @@
+package unnamed;
+
+import static android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_BACK;
+import static android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_HOME;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+import eu.galsano.preference.PreferenceConstants.PreferenceKey;
+import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.service.StartServiceActivity;
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.ui.menu.BaseMenuView;
+import eu.galsano.ubktouch.ui.menu.CurveCursorView;
+import eu.galsano.ubktouch.ui.menu.CursorMenuView;
+import eu.galsano.ubktouch.ui.menu.PieMenuView;
+import java.util.Collections;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class EdgeTriggerTest {
+
+    AccessibleService service;
+
+    /** The store outlives a test in this JVM: each test starts from a fresh install's settings. */
+    @Before
+    public void freshSettings() {
+        Prefs.store.removeValuesForKeys(Prefs.store.allKeys());
+    }
+
+    /**
+     * The service running after the tutorial, a left-edge trigger added from the settings, and
+     * an app brought to the front, as the system reports it to the service.
+     */
+    EdgeTrigger leftTrigger(String foregroundPackage) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferencesUtil.writePreference(null, "TUTO_DONE_PREF", true, false);
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = new ServiceInfo();
+        resolveInfo.serviceInfo.packageName = app.getPackageName();
+        resolveInfo.serviceInfo.name = AccessibleService.class.getName();
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        info.setResolveInfo(resolveInfo);
+        shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
+            .setEnabledAccessibilityServiceList(Collections.singletonList(info));
+        service = Robolectric.buildService(AccessibleService.class).create().get();
+        service.onServiceConnected();
+        bringToFront(foregroundPackage);
+        PreferencesUtil.addTrigger(service, 0, Gravity.LEFT);
+        settle();
+        return (EdgeTrigger) service.triggers.get().get(0);
+    }
+
+    /** An activity of the package comes to the front, as the system reports it to the service. */
+    void bringToFront(String packageName) throws InterruptedException {
+        shadowOf(service.getPackageManager()).addActivityIfNotPresent(new ComponentName(packageName, packageName + ".Main"));
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(packageName);
+        event.setClassName(packageName + ".Main");
+        AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
+        node.setPackageName(packageName);
+        shadowOf(event).setSourceNode(node);
+        service.onAccessibilityEvent(event);
+        settle();
+    }
+
+    /**
+     * Lets the service's worker threads and the main thread finish what they were handed, and
+     * hands the service the intents the program started for it, as Android would.
+     */
+    void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent;
+            while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                service.onStartCommand(intent, 0, 1);
+            }
+        }
+    }
+
+    void touch(EdgeTrigger trigger, int action, float x, float y) throws InterruptedException {
+        long now = SystemClock.uptimeMillis();
+        trigger.anchor.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        settle();
+    }
+
+    java.util.List shownWindows() {
+        return ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))).getViews();
+    }
+
+    @Test
+    public void tapOnTheStripRunsItsAction() throws Exception {
+        PreferencesUtil.writePreference(null, PreferenceKey.CLICK_IDENTIFIER.getPrefKey(0, 0), "BACK", false);
+        EdgeTrigger trigger = leftTrigger("com.example.app");
+        assertTrue("the strip is shown on the left edge", shownWindows().contains(trigger.anchor));
+        assertEquals(Gravity.LEFT, trigger.coreLayoutParams.gravity & Gravity.HORIZONTAL_GRAVITY_MASK);
+        touch(trigger, MotionEvent.ACTION_DOWN, 5, 10);
+        touch(trigger, MotionEvent.ACTION_UP, 5, 10);
+        assertEquals(Collections.singletonList(GLOBAL_ACTION_BACK), shadowOf(service).getGlobalActionsPerformed());
+    }
+
+    @Test
+    public void swipeOpensTheChosenMenuAndReleasingOnAnItemRunsIt() throws Exception {
+        PreferencesUtil.writePreference(null, PreferenceKey.MENU_IDENTIFIER.getPrefKey(0, 0), "HOME", false);
+        // CHOOSE_UI 0, 1, 2 and the Pro ring 4 (3, the touch overlay, drives the cursor instead)
+        int[] choices = {0, 1, 2, 4};
+        Class[] styles = {PieMenuView.class, CurveCursorView.class, CursorMenuView.class, RingMenuView.class};
+        ExperimentBuckets.updateSalt(-1640531535, 4); // what a verified purchase does
+        try {
+            for (int i = 0; i < choices.length; i++) {
+                PreferencesUtil.putIndexedSetting(null, AppSettings.CHOOSE_UI, 0, choices[i], false);
+                EdgeTrigger trigger = leftTrigger("com.example.app");
+                touch(trigger, MotionEvent.ACTION_DOWN, 5, 10);
+                BaseMenuView menu = trigger.menuRef.get();
+                assertEquals(styles[i], menu.getClass());
+                assertTrue("the menu is shown", shownWindows().contains(menu));
+                // outwards from the edge; the ring stands its items apart, so onto the item there
+                boolean ring = menu instanceof RingMenuView;
+                float x = ring ? menu.items[0].piePosX + menu.iconSize / 2f : 150;
+                float y = ring ? menu.items[0].piePosY + menu.iconSize / 2f : 10;
+                touch(trigger, MotionEvent.ACTION_MOVE, 60, 10);
+                touch(trigger, MotionEvent.ACTION_MOVE, x, y);
+                touch(trigger, MotionEvent.ACTION_UP, x, y);
+                assertEquals(styles[i].getSimpleName(), Collections.singletonList(GLOBAL_ACTION_HOME), shadowOf(service).getGlobalActionsPerformed());
+                service.onDestroy();
+            }
+        } finally {
+            ExperimentBuckets.updateSalt(0, 3);
+        }
+    }
+
+    @Test
+    public void aBlacklistedAppInFrontGetsNoTrigger() throws Exception {
+        EdgeTrigger trigger = leftTrigger("com.example.app");
+        PreferencesUtil.addToBlacklist(service, "com.example.blocked", "APPS_BLACKLISTED_PREF");
+        settle();
+        bringToFront("com.example.blocked");
+        assertFalse(shownWindows().contains(trigger.anchor));
+        assertTrue(service.triggers.get().isEmpty());
+
+        bringToFront("com.example.app");
+        assertTrue(shownWindows().contains(service.triggers.get().get(0).anchor));
+    }
+
+    @Test
+    public void edgeShortcutsTurnTheStripsOfAnEdgeOffAndOn() throws Exception {
+        EdgeTrigger trigger = leftTrigger("com.example.app");
+        Robolectric.buildActivity(StartServiceActivity.class,
+            new Intent("eu.galsano.accessibilityservice.action.SHRTCT_UBK_DISABLE_TRIGGER_LEFT")).setup();
+        settle();
+        assertFalse(shownWindows().contains(trigger.anchor));
+
+        Robolectric.buildActivity(StartServiceActivity.class,
+            new Intent("eu.galsano.accessibilityservice.action.SHRTCT_UBK_ENABLE_TRIGGER_LEFT")).setup();
+        settle();
+        assertTrue(shownWindows().contains(service.triggers.get().get(0).anchor));
+    }
+}

@@ -1,0 +1,97 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accessibilityservice.AccessibilityServiceInfo;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
+import eu.galsano.ubktouch.service.AccessibleService;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceStateRecentAppsTest {
+
+    private static void installApp(AccessibleService service, String pkg) {
+        ShadowPackageManager packages = shadowOf(service.getPackageManager());
+        ComponentName main = new ComponentName(pkg, pkg + ".MainActivity");
+        packages.addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        try {
+            packages.addIntentFilterForActivity(main, launcher);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The service as the system runs it once the user has enabled it. */
+    static AccessibleService connectedService() {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.serviceInfo = new ServiceInfo();
+        resolveInfo.serviceInfo.packageName = app.getPackageName();
+        resolveInfo.serviceInfo.name = AccessibleService.class.getName();
+        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
+        info.setResolveInfo(resolveInfo);
+        shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
+                .setEnabledAccessibilityServiceList(Collections.singletonList(info));
+        AccessibleService service = Robolectric.buildService(AccessibleService.class).create().get();
+        service.onServiceConnected();
+        return service;
+    }
+
+    /** The app comes to the front: the window-state event the system sends the service. */
+    private static void bringToFront(AccessibleService service, String pkg) throws InterruptedException {
+        int before = service.recentApps.size();
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(pkg);
+        event.setClassName(pkg + ".MainActivity");
+        AccessibilityNodeInfo window = AccessibilityNodeInfo.obtain();
+        window.setPackageName(pkg);
+        window.setClassName("android.widget.FrameLayout");
+        shadowOf(event).setSourceNode(window);
+        service.onAccessibilityEvent(event);
+        // The service checks the package on a thread of its own.
+        for (int i = 0; i < 200 && service.recentApps.size() == before; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void eachAppBroughtToFrontIsRecordedAltTabSwitchesToThePreviousOneAndOneCanBeRemoved() throws Exception {
+        AccessibleService service = connectedService();
+        installApp(service, "com.example.mail");
+        installApp(service, "com.example.maps");
+
+        bringToFront(service, "com.example.mail");
+        bringToFront(service, "com.example.maps");
+        assertEquals(2, service.recentApps.size());
+
+        service.onStartCommand(new Intent(service, AccessibleService.class)
+                .setAction("eu.galsano.accessibilityservice.action.ALT_TAB"), 0, 1);
+        Intent started = shadowOf(service).getNextStartedActivity();
+        assertEquals("com.example.mail", started.getComponent().getPackageName());
+
+        service.onStartCommand(new Intent(service, AccessibleService.class)
+                .setAction("eu.galsano.accessibilityservice.action.ACTION_REMOVE_FROM_RECENT_APPS")
+                .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B", new AppOpsEntry("com.example.maps")), 0, 2);
+        assertEquals(1, service.recentApps.size());
+    }
+}
