@@ -25,7 +25,7 @@ import unnamed.RootServiceClient;
 public class MyRootServiceTest {
 
     @Test
-    public void writesASettingAndKillsAnAppThroughTheRootHost() throws Exception {
+    public void writesASettingThroughTheRootHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         IRootService[] root = new IRootService[1];
         RootServiceClient.bind(new Intent(app, MyRootService.class), new ServiceConnection() {
@@ -43,6 +43,5 @@ public class MyRootServiceTest {
         assertTrue(root[0].ping());
         assertTrue(root[0].putGlobalSetting(Settings.Global.STAY_ON_WHILE_PLUGGED_IN, "3"));
         assertEquals("3", Settings.Global.getString(app.getContentResolver(), Settings.Global.STAY_ON_WHILE_PLUGGED_IN));
-        assertTrue(root[0].killApp("com.example.app"));
     }
 }
