@@ -20,7 +20,7 @@ public final class AttachStateChangeListener implements View.OnAttachStateChange
         // Both cases are one-shot. The listener removes itself on the first attach.
         switch (this.kind) {
             case 0:
-                (view != null ? (DataBindingRoot) view.getTag(ResourceIds.dataBinding) : null).rebindRunnable.run();
+                (view != null ? (ViewDataBinding) view.getTag(ResourceIds.dataBinding) : null).executePendingBindings();
                 view.removeOnAttachStateChangeListener(this);
                 return;
             default:

@@ -11,6 +11,6 @@ public final class ClassEditableFactory extends Editable.Factory {
    public final Editable newEditable(final CharSequence source) {
       // Read once, so a concurrent change cannot fall between the null check and the use.
       Class type = editableClass;
-      return type != null ? new ClassBoundEditable(type, source) : super.newEditable(source);
+      return type != null ? androidx.emoji2.text.SpannableBuilder.create(type, source) : super.newEditable(source);
    }
 }

@@ -12,6 +12,6 @@ public final class ClassicEditableFactory extends Editable.Factory {
         // Read the static once so the null check and the constructor see the same class; null
         // falls back to the platform factory.
         final Class editableClass = ClassicEditableFactory.editableClass;
-        return (editableClass != null) ? new ClassEditable(editableClass, source) : super.newEditable(source);
+        return (editableClass != null) ? androidx.emoji2.text.SpannableBuilder.create(editableClass, source) : super.newEditable(source);
     }
 }

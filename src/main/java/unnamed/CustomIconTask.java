@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import java.io.File;
 
 /**
- * Task for a named custom icon. run deletes its stored entries, and loadCustomIcon decodes the
+ * Task for a named custom icon. run deletes its stored entries, and getIcon2 decodes the
  * icon file.
  */
 public final class CustomIconTask implements DrawableLoader2, Task {
@@ -28,7 +28,7 @@ public final class CustomIconTask implements DrawableLoader2, Task {
     }
 
     @Override
-    public Drawable loadCustomIcon() {
+    public Drawable getIcon2() {
         // The icon file is looked up by name in the "icons" directory.
         File file = new File(AppUtil.getIconDir(this.context, "icons"), this.iconName);
         if (file.exists()) {

@@ -17,7 +17,7 @@ public final class EnumCollectionConstructor implements ValueProvider3 {
    public final Type type;
 
    @Override
-   public final Object create() {
+   public final Object provideValue() {
       Type type = this.type;
       switch (this.mode) {
          case 0:

@@ -18,8 +18,8 @@ public final class EventViewHolder extends RecyclerView.ViewHolder {
      * The holder's root view must be a CardView, or the cast throws.
      */
     public EventViewHolder(AppCardViewHolder viewHolder) {
-        super(viewHolder.view);
-        cardView = (CardView) viewHolder.view;
+        super(viewHolder.root);
+        cardView = (CardView) viewHolder.root;
         titleView = viewHolder.titleView;
         iconView = viewHolder.iconView;
         subtitleView = viewHolder.subtitleView;

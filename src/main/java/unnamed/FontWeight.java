@@ -18,14 +18,14 @@ public final class FontWeight implements Comparable {
    public FontWeight(int weight) {
       this.weight = weight;
       if (!(1 <= weight && weight < 1001)) {
-         Preconditions.fail("Font weight can be in range [1, 1000]. Current value: " + this.weight);
+         Preconditions.throwIllegalArgumentException("Font weight can be in range [1, 1000]. Current value: " + this.weight);
       }
    }
 
    @Override
    public int compareTo(Object other) {
       FontWeight otherWeight = (FontWeight) other;
-      return Intrinsics.compare(this.weight, otherWeight.weight);
+      return kotlin.jvm.internal.Intrinsics.compare(this.weight, otherWeight.weight);
    }
 
    @Override

@@ -5,7 +5,7 @@ public final class FragmentBridgeAdapter extends FragmentStateException {
     /**
      * Passes the owner and message unchanged to FragmentStateException.
      */
-    public FragmentBridgeAdapter(androidx.fragment.app.h owner, String message) {
+    public FragmentBridgeAdapter(androidx.fragment.app.Fragment owner, String message) {
         super(owner, message);
     }
 }

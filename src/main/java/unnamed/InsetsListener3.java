@@ -10,8 +10,7 @@ public final class InsetsListener3 implements View.OnApplyWindowInsetsListener {
         // consumed.
         boolean topInset = windowInsets.getSystemWindowInsetTop() > 0;
         ScrimLayout scrim = (ScrimLayout) view;
-        scrim.s = windowInsets;
-        scrim.t = topInset;
+        scrim.setChildInsets(windowInsets, topInset);
         scrim.setWillNotDraw(!topInset && scrim.getBackground() == null);
         view.requestLayout();
         return windowInsets.consumeSystemWindowInsets();

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Key wrapping one int. Equality and hash both depend only on value, so equal keys hash alike.
  */
-public final class IntValueKey extends ClassUtils {
+public final class IntValueKey {
     public final int value;
 
     public IntValueKey(int i) {

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 public class LayoutFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int i = ConstraintLayoutBinding.staticInit;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderRegistry.mapper;
+        int i = ConstraintLayoutBinding.NO_FLAGS;
+        DataBinderMapperImpl dataBinderMapperImpl = (DataBinderMapperImpl) ViewDataBinding.getMapper();
         // With attachToParent false the container is not modified here; the fragment host adds the
         // returned root.
         return ((ConstraintLayoutBinding) ViewDataBinding.inflate(layoutInflater, 2131558511, viewGroup, false, null)).root;

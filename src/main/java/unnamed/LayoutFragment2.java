@@ -16,7 +16,7 @@ public class LayoutFragment2 extends Fragment {
             final ViewGroup container,
             final Bundle savedInstanceState) {
         int defaultMode = BindingBase.DEFAULT_MODE;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingRegistry.mapper;
+        DataBinderMapperImpl dataBinderMapperImpl = (DataBinderMapperImpl) ViewDataBinding.getMapper();
 
         // The fragment framework attaches the returned view to container itself, so the view must
         // not already be attached to it.
