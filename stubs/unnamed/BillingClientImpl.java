@@ -47,22 +47,22 @@ public class BillingClientImpl {
     }
 
     public void queryProductDetailsAsync(ProductQuery query, ConsumeListener listener) {
-        ArrayList details = new ArrayList<>();
-        for (Object item : query.productList) {
-            ProductQueryItem product = (ProductQueryItem) item;
-            details.add(new ProductDetails(product.productId, product.productType));
-        }
-        listener.onProductDetailsResponse(result(0), details);
+        listener.onProductDetailsResponse(result(0), details(query));
     }
 
     /** The same details as queryProductDetailsAsync, handed to a details listener. */
     public void queryProductDetails(ProductQuery query, ProductDetailsListener listener) {
+        listener.onPurchaseUpdate(result(0), new MultiHolder2(null, 0, details(query)));
+    }
+
+    /** One details entry for each product the query names. */
+    private static ArrayList details(ProductQuery query) {
         ArrayList details = new ArrayList<>();
         for (Object item : query.productList) {
             ProductQueryItem product = (ProductQueryItem) item;
             details.add(new ProductDetails(product.productId, product.productType));
         }
-        listener.onPurchaseUpdate(result(0), new MultiHolder2(null, 0, details));
+        return details;
     }
 
     /** params is the product type, "inapp" or "subs". */

@@ -32,8 +32,7 @@ public final class PurchaseData {
     /** 1 purchased, 2 pending, 0 unspecified, as the store's state 0 and 4 read. */
     public int getPurchaseState() {
         try {
-            int state = new JSONObject(json).optInt("purchaseState", 0);
-            return state == 0 ? 1 : state == 4 ? 2 : 0;
+            return new Purchase(json, signature).getPurchaseState();
         } catch (Exception e) {
             return 0;
         }

@@ -127,15 +127,10 @@ public abstract class AccessibilityUtils {
      * draw the new icon again instead of the copy kept in icons/.
      */
     public static void notifyIconChanged(Context context, String iconHash) {
-        java.io.File[] rendered = AppUtil.getIconDir(context, "icons").listFiles();
-        if (iconHash == null || rendered == null) {
+        if (iconHash == null) {
             return;
         }
-        for (java.io.File file : rendered) {
-            if (file.getName().startsWith("CUSTOM_ICON_")) {
-                file.delete();
-            }
-        }
+        BitmapWriter.deleteFiles(AppUtil.getIconDir(context, "icons"), (dir, name) -> name.startsWith("CUSTOM_ICON_"));
     }
 
     public static void sendUpdateMenu(Context context) {

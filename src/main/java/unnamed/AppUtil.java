@@ -47,9 +47,7 @@ import com.syvetor.model.Action;
 
 import androidx.preference.Preference;
 
-import eu.galsano.preference.AdvancedSwitchPreference;
 import eu.galsano.preference.AppSettings;
-import eu.galsano.preference.IndicatorSeekBarPreference;
 import eu.galsano.preference.PreferenceConstants;
 import eu.galsano.preference.UbikiTouchUtil;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
@@ -346,23 +344,6 @@ public abstract class AppUtil {
             if (topID == -1 || topID >= ExperimentBuckets.pickIntBlend("menu", 3, 2)) return false;
         }
         return true;
-    }
-
-    /**
-     * The feedback rows of the vibration pages (global settings): a seek bar for a vibration
-     * period or a sound level, a switch for following the system; changes go to listener, taps on
-     * a deactivated row to lockListener. A missing preference is skipped.
-     */
-    public static void setupVibratePeriod(IndicatorSeekBarPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
-        CompatHelper.bindSeekBarPreference(preference, setting, preferences, listener);
-    }
-
-    public static void setupSound(IndicatorSeekBarPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
-        CompatHelper.bindSeekBarPreference(preference, setting, preferences, listener);
-    }
-
-    public static void setupFollowSystem(AdvancedSwitchPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
-        ToastUtils.setupSwitch(preference, setting, preferences, listener, lockListener);
     }
 
     /** The edges (LEFT 3, RIGHT 5, BOTTOM 80) that hold no trigger among positions. */

@@ -17,9 +17,7 @@ public final class BrightnessManager {
     }
 
     public static PermissionState2 getAccess(BrightnessManager manager) {
-        PermissionState state = new PermissionState();
-        state.load(manager.context);
-        return new PermissionState2(state);
+        return FlagUtil.createState(manager.context);
     }
 
     /** The root state published so far; before any, nothing is requested and nothing bound. */

@@ -59,11 +59,11 @@ public class VibrationSettingsFragment extends TipsFragment {
         // findPreference returns null when the key is not in the current hierarchy, so every
         // lookup below may be null.
         IndicatorSeekBarPreference seekBarPreference0 = (IndicatorSeekBarPreference)findPreference(longPressVibratePeriodPref.getKey());
-        AppUtil.setupVibratePeriod(seekBarPreference0, longPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(seekBarPreference0, longPressVibratePeriodPref, prefs, changeListener, toggleListener);
 
         AppSettings longPressVibrateFollowSystemPref = AppSettings.MENU_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM;
         AdvancedSwitchPreference switchPreference0 = (AdvancedSwitchPreference)findPreference(longPressVibrateFollowSystemPref.getKey());
-        AppUtil.setupFollowSystem(switchPreference0, longPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        ToastUtils.setupSwitch(switchPreference0, longPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         // Synced only after both preferences are set up: a checked follow-system switch
         // deactivates its period seek bar and an unchecked one activates it. If either is null the
         // sync is skipped. The same rule repeats for every period below.
@@ -76,11 +76,11 @@ public class VibrationSettingsFragment extends TipsFragment {
         // the long press.
         AppSettings shortPressVibratePeriodPref = AppSettings.MENU_SHORT_PRESS_VIBRATE_PERIOD;
         IndicatorSeekBarPreference seekBarPreference2 = (IndicatorSeekBarPreference)findPreference(shortPressVibratePeriodPref.getKey());
-        AppUtil.setupVibratePeriod(seekBarPreference2, shortPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(seekBarPreference2, shortPressVibratePeriodPref, prefs, changeListener, toggleListener);
 
         AppSettings shortPressVibrateFollowSystemPref = AppSettings.MENU_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM;
         AdvancedSwitchPreference switchPreference2 = (AdvancedSwitchPreference)findPreference(shortPressVibrateFollowSystemPref.getKey());
-        AppUtil.setupFollowSystem(switchPreference2, shortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        ToastUtils.setupSwitch(switchPreference2, shortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         if(switchPreference2 != null && seekBarPreference2 != null) {
             if(switchPreference2.isChecked()) seekBarPreference2.deactivate(null);
             else seekBarPreference2.activate();
@@ -90,20 +90,20 @@ public class VibrationSettingsFragment extends TipsFragment {
         // here.
         AppSettings shortPressSoundPref = AppSettings.MENU_SHORT_PRESS_SOUND;
         IndicatorSeekBarPreference seekBarPreference4 = (IndicatorSeekBarPreference)findPreference(shortPressSoundPref.getKey());
-        AppUtil.setupSound(seekBarPreference4, shortPressSoundPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(seekBarPreference4, shortPressSoundPref, prefs, changeListener, toggleListener);
 
         AppSettings menuLongPressSoundPref = AppSettings.MENU_LONG_PRESS_SOUND;
         IndicatorSeekBarPreference seekBarPreference5 = (IndicatorSeekBarPreference)findPreference(menuLongPressSoundPref.getKey());
-        AppUtil.setupSound(seekBarPreference5, menuLongPressSoundPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(seekBarPreference5, menuLongPressSoundPref, prefs, changeListener, toggleListener);
 
         // Trigger long press vibration, synced with its own follow-system switch.
         AppSettings triggerLongPressVibratePeriodPref = AppSettings.TRIGGER_LONG_PRESS_VIBRATE_PERIOD;
         IndicatorSeekBarPreference triggerLongPressVibratePeriod = (IndicatorSeekBarPreference)findPreference(triggerLongPressVibratePeriodPref.getKey());
-        AppUtil.setupVibratePeriod(triggerLongPressVibratePeriod, triggerLongPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(triggerLongPressVibratePeriod, triggerLongPressVibratePeriodPref, prefs, changeListener, toggleListener);
 
         AppSettings triggerLongPressVibrateFollowSystemPref = AppSettings.TRIGGER_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM;
         AdvancedSwitchPreference triggerLongPressVibrateFollowSystem = (AdvancedSwitchPreference)findPreference(triggerLongPressVibrateFollowSystemPref.getKey());
-        AppUtil.setupFollowSystem(triggerLongPressVibrateFollowSystem, triggerLongPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        ToastUtils.setupSwitch(triggerLongPressVibrateFollowSystem, triggerLongPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         if(triggerLongPressVibrateFollowSystem != null && triggerLongPressVibratePeriod != null) {
             if(triggerLongPressVibrateFollowSystem.isChecked()) triggerLongPressVibratePeriod.deactivate(null);
             else triggerLongPressVibratePeriod.activate();
@@ -112,11 +112,11 @@ public class VibrationSettingsFragment extends TipsFragment {
         // Trigger short press vibration, synced the same way.
         AppSettings triggerShortPressVibratePeriodPref = AppSettings.TRIGGER_SHORT_PRESS_VIBRATE_PERIOD;
         IndicatorSeekBarPreference triggerShortPressVibratePeriod = (IndicatorSeekBarPreference)findPreference(triggerShortPressVibratePeriodPref.getKey());
-        AppUtil.setupVibratePeriod(triggerShortPressVibratePeriod, triggerShortPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(triggerShortPressVibratePeriod, triggerShortPressVibratePeriodPref, prefs, changeListener, toggleListener);
 
         AppSettings triggerShortPressVibrateFollowSystemPref = AppSettings.TRIGGER_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM;
         AdvancedSwitchPreference triggerShortPressVibrateFollowSystem = (AdvancedSwitchPreference)findPreference(triggerShortPressVibrateFollowSystemPref.getKey());
-        AppUtil.setupFollowSystem(triggerShortPressVibrateFollowSystem, triggerShortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        ToastUtils.setupSwitch(triggerShortPressVibrateFollowSystem, triggerShortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         if(triggerShortPressVibrateFollowSystem != null && triggerShortPressVibratePeriod != null) {
             if(triggerShortPressVibrateFollowSystem.isChecked()) triggerShortPressVibratePeriod.deactivate(null);
             else triggerShortPressVibratePeriod.activate();
@@ -124,18 +124,18 @@ public class VibrationSettingsFragment extends TipsFragment {
 
         AppSettings triggerShortPressSoundPref = AppSettings.TRIGGER_SHORT_PRESS_SOUND;
         IndicatorSeekBarPreference triggerShortPressSound = (IndicatorSeekBarPreference)findPreference(triggerShortPressSoundPref.getKey());
-        AppUtil.setupSound(triggerShortPressSound, triggerShortPressSoundPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(triggerShortPressSound, triggerShortPressSoundPref, prefs, changeListener, toggleListener);
 
 
         // Double click exists for the trigger and recent apps groups but not for the menu or the
         // cursor.
         AppSettings triggerDoubleClickVibratePeriodPref = AppSettings.TRIGGER_DOUBLE_CLICK_VIBRATE_PERIOD;
         IndicatorSeekBarPreference triggerDoubleClickVibratePeriod = (IndicatorSeekBarPreference)findPreference(triggerDoubleClickVibratePeriodPref.getKey());
-        AppUtil.setupVibratePeriod(triggerDoubleClickVibratePeriod, triggerDoubleClickVibratePeriodPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(triggerDoubleClickVibratePeriod, triggerDoubleClickVibratePeriodPref, prefs, changeListener, toggleListener);
 
         AppSettings triggerDoubleClickVibrateFollowSystemPref = AppSettings.TRIGGER_DOUBLE_CLICK_VIBRATE_FOLLOW_SYSTEM;
         AdvancedSwitchPreference triggerDoubleClickVibrateFollowSystem = (AdvancedSwitchPreference)findPreference(triggerDoubleClickVibrateFollowSystemPref.getKey());
-        AppUtil.setupFollowSystem(triggerDoubleClickVibrateFollowSystem, triggerDoubleClickVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        ToastUtils.setupSwitch(triggerDoubleClickVibrateFollowSystem, triggerDoubleClickVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         if(triggerDoubleClickVibrateFollowSystem != null && triggerDoubleClickVibratePeriod != null) {
             if(triggerDoubleClickVibrateFollowSystem.isChecked()) triggerDoubleClickVibratePeriod.deactivate(null);
             else triggerDoubleClickVibratePeriod.activate();
@@ -143,20 +143,20 @@ public class VibrationSettingsFragment extends TipsFragment {
 
         AppSettings triggerDoubleClickSound2Pref = AppSettings.TRIGGER_DOUBLE_CLICK_SOUND;
         IndicatorSeekBarPreference triggerDoubleClickSound2 = (IndicatorSeekBarPreference)findPreference(triggerDoubleClickSound2Pref.getKey());
-        AppUtil.setupSound(triggerDoubleClickSound2, triggerDoubleClickSound2Pref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(triggerDoubleClickSound2, triggerDoubleClickSound2Pref, prefs, changeListener, toggleListener);
 
         AppSettings triggerLongPressSoundPref = AppSettings.TRIGGER_LONG_PRESS_SOUND;
         IndicatorSeekBarPreference triggerLongPressSound = (IndicatorSeekBarPreference)findPreference(triggerLongPressSoundPref.getKey());
-        AppUtil.setupSound(triggerLongPressSound, triggerLongPressSoundPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(triggerLongPressSound, triggerLongPressSoundPref, prefs, changeListener, toggleListener);
 
 
         // Cursor long and short press vibration, each synced with its own follow-system switch.
         AppSettings mouseCursorLongPressVibratePeriodPref = AppSettings.CURSOR_LONG_PRESS_VIBRATE_PERIOD;
         IndicatorSeekBarPreference mouseCursorLongPressVibratePeriod = (IndicatorSeekBarPreference)findPreference(mouseCursorLongPressVibratePeriodPref.getKey());
-        AppUtil.setupVibratePeriod(mouseCursorLongPressVibratePeriod, mouseCursorLongPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(mouseCursorLongPressVibratePeriod, mouseCursorLongPressVibratePeriodPref, prefs, changeListener, toggleListener);
         AppSettings mouseCursorLongPressVibrateFollowSystemPref = AppSettings.CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM;
         AdvancedSwitchPreference mouseCursorLongPressVibrateFollowSystem = (AdvancedSwitchPreference)findPreference(mouseCursorLongPressVibrateFollowSystemPref.getKey());
-        AppUtil.setupFollowSystem(mouseCursorLongPressVibrateFollowSystem, mouseCursorLongPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        ToastUtils.setupSwitch(mouseCursorLongPressVibrateFollowSystem, mouseCursorLongPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         if(mouseCursorLongPressVibrateFollowSystem != null && mouseCursorLongPressVibratePeriod != null) {
             if(mouseCursorLongPressVibrateFollowSystem.isChecked()) mouseCursorLongPressVibratePeriod.deactivate(null);
             else mouseCursorLongPressVibratePeriod.activate();
@@ -164,10 +164,10 @@ public class VibrationSettingsFragment extends TipsFragment {
 
         AppSettings mouseCursorShortPressVibratePeriodPref = AppSettings.CURSOR_SHORT_PRESS_VIBRATE_PERIOD;
         IndicatorSeekBarPreference mouseCursorShortPressVibratePeriod = (IndicatorSeekBarPreference)findPreference(mouseCursorShortPressVibratePeriodPref.getKey());
-        AppUtil.setupVibratePeriod(mouseCursorShortPressVibratePeriod, mouseCursorShortPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(mouseCursorShortPressVibratePeriod, mouseCursorShortPressVibratePeriodPref, prefs, changeListener, toggleListener);
         AppSettings mouseCursorShortPressVibrateFollowSystemPref = AppSettings.CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM;
         AdvancedSwitchPreference mouseCursorShortPressVibrateFollowSystem = (AdvancedSwitchPreference)findPreference(mouseCursorShortPressVibrateFollowSystemPref.getKey());
-        AppUtil.setupFollowSystem(mouseCursorShortPressVibrateFollowSystem, mouseCursorShortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        ToastUtils.setupSwitch(mouseCursorShortPressVibrateFollowSystem, mouseCursorShortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         if(mouseCursorShortPressVibrateFollowSystem != null && mouseCursorShortPressVibratePeriod != null) {
             if(mouseCursorShortPressVibrateFollowSystem.isChecked()) mouseCursorShortPressVibratePeriod.deactivate(null);
             else mouseCursorShortPressVibratePeriod.activate();
@@ -176,21 +176,21 @@ public class VibrationSettingsFragment extends TipsFragment {
         // The cursor has sound levels for short and long press only.
         AppSettings mouseCursorShortPressSoundPref = AppSettings.CURSOR_SHORT_PRESS_SOUND;
         IndicatorSeekBarPreference mouseCursorShortPressSound = (IndicatorSeekBarPreference)findPreference(mouseCursorShortPressSoundPref.getKey());
-        AppUtil.setupSound(mouseCursorShortPressSound, mouseCursorShortPressSoundPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(mouseCursorShortPressSound, mouseCursorShortPressSoundPref, prefs, changeListener, toggleListener);
 
         AppSettings mouseCursorLongPressSoundPref = AppSettings.CURSOR_LONG_PRESS_SOUND;
         IndicatorSeekBarPreference mouseCursorLongPressSound = (IndicatorSeekBarPreference) findPreference(mouseCursorLongPressSoundPref.getKey());
-        AppUtil.setupSound(mouseCursorLongPressSound, mouseCursorLongPressSoundPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(mouseCursorLongPressSound, mouseCursorLongPressSoundPref, prefs, changeListener, toggleListener);
 
 
         // Recent apps covers long, short and double press vibration, each with its own
         // follow-system switch.
         AppSettings recentAppsLongPressVibratePeriodPref = AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD;
         IndicatorSeekBarPreference seekBarPreference14 = (IndicatorSeekBarPreference)findPreference(recentAppsLongPressVibratePeriodPref.getKey());
-        AppUtil.setupVibratePeriod(seekBarPreference14, recentAppsLongPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(seekBarPreference14, recentAppsLongPressVibratePeriodPref, prefs, changeListener, toggleListener);
         AppSettings recentAppsLongPressVibrateFollowSystemPref = AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM;
         AdvancedSwitchPreference switchPreference14 = (AdvancedSwitchPreference)findPreference(recentAppsLongPressVibrateFollowSystemPref.getKey());
-        AppUtil.setupFollowSystem(switchPreference14, recentAppsLongPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        ToastUtils.setupSwitch(switchPreference14, recentAppsLongPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         if(switchPreference14 != null && seekBarPreference14 != null) {
             if(switchPreference14.isChecked()) seekBarPreference14.deactivate(null);
             else seekBarPreference14.activate();
@@ -198,10 +198,10 @@ public class VibrationSettingsFragment extends TipsFragment {
 
         AppSettings recentAppsShortPressVibratePeriodPref = AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD;
         IndicatorSeekBarPreference seekBarPreference16 = (IndicatorSeekBarPreference)findPreference(recentAppsShortPressVibratePeriodPref.getKey());
-        AppUtil.setupVibratePeriod(seekBarPreference16, recentAppsShortPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(seekBarPreference16, recentAppsShortPressVibratePeriodPref, prefs, changeListener, toggleListener);
         AppSettings recentAppsShortPressVibrateFollowSystemPref = AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM;
         AdvancedSwitchPreference switchPreference16 = (AdvancedSwitchPreference)findPreference(recentAppsShortPressVibrateFollowSystemPref.getKey());
-        AppUtil.setupFollowSystem(switchPreference16, recentAppsShortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        ToastUtils.setupSwitch(switchPreference16, recentAppsShortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         if(switchPreference16 != null && seekBarPreference16 != null) {
             if(switchPreference16.isChecked()) seekBarPreference16.deactivate(null);
             else seekBarPreference16.activate();
@@ -209,10 +209,10 @@ public class VibrationSettingsFragment extends TipsFragment {
 
         AppSettings recentAppsDoublePressVibratePeriodPref = AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_PERIOD;
         IndicatorSeekBarPreference seekBarPreference18 = (IndicatorSeekBarPreference)findPreference(recentAppsDoublePressVibratePeriodPref.getKey());
-        AppUtil.setupVibratePeriod(seekBarPreference18, recentAppsDoublePressVibratePeriodPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(seekBarPreference18, recentAppsDoublePressVibratePeriodPref, prefs, changeListener, toggleListener);
         AppSettings recentAppsDoublePressVibrateFollowSystemPref = AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_FOLLOW_SYSTEM;
         AdvancedSwitchPreference switchPreference18 = (AdvancedSwitchPreference)findPreference(recentAppsDoublePressVibrateFollowSystemPref.getKey());
-        AppUtil.setupFollowSystem(switchPreference18, recentAppsDoublePressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        ToastUtils.setupSwitch(switchPreference18, recentAppsDoublePressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         if(switchPreference18 != null && seekBarPreference18 != null) {
             if(switchPreference18.isChecked()) seekBarPreference18.deactivate(null);
             else seekBarPreference18.activate();
@@ -222,15 +222,15 @@ public class VibrationSettingsFragment extends TipsFragment {
         // switch.
         AppSettings recentAppsShortPressSoundPref = AppSettings.RECENT_APPS_SHORT_PRESS_SOUND;
         IndicatorSeekBarPreference seekBarPreference20 = (IndicatorSeekBarPreference)findPreference(recentAppsShortPressSoundPref.getKey());
-        AppUtil.setupSound(seekBarPreference20, recentAppsShortPressSoundPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(seekBarPreference20, recentAppsShortPressSoundPref, prefs, changeListener, toggleListener);
 
         AppSettings recentAppsLongPressSoundPref = AppSettings.RECENT_APPS_LONG_PRESS_SOUND;
         IndicatorSeekBarPreference seekBarPreference21 = (IndicatorSeekBarPreference)findPreference(recentAppsLongPressSoundPref.getKey());
-        AppUtil.setupSound(seekBarPreference21, recentAppsLongPressSoundPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(seekBarPreference21, recentAppsLongPressSoundPref, prefs, changeListener, toggleListener);
 
         AppSettings recentAppsDoublePressSoundPref = AppSettings.RECENT_APPS_DOUBLE_PRESS_SOUND;
         IndicatorSeekBarPreference seekBarPreference22 = (IndicatorSeekBarPreference)findPreference(recentAppsDoublePressSoundPref.getKey());
-        AppUtil.setupSound(seekBarPreference22, recentAppsDoublePressSoundPref, prefs, changeListener, toggleListener);
+        ToastUtils.bindSeekBar(seekBarPreference22, recentAppsDoublePressSoundPref, prefs, changeListener, toggleListener);
 
     }
 }

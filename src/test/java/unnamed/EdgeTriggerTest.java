@@ -7,23 +7,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.PreferenceConstants.PreferenceKey;
 import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.service.AccessibleServiceTest;
 import eu.galsano.ubktouch.service.StartServiceActivity;
 import eu.galsano.ubktouch.ui.menu.BaseMenuView;
 import eu.galsano.ubktouch.ui.menu.CurveCursorView;
@@ -55,18 +51,8 @@ public class EdgeTriggerTest {
      * an app brought to the front, as the system reports it to the service.
      */
     EdgeTrigger leftTrigger(String foregroundPackage) throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
         PreferencesUtil.writePreference(null, "TUTO_DONE_PREF", true, false);
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.serviceInfo = new ServiceInfo();
-        resolveInfo.serviceInfo.packageName = app.getPackageName();
-        resolveInfo.serviceInfo.name = AccessibleService.class.getName();
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        info.setResolveInfo(resolveInfo);
-        shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
-            .setEnabledAccessibilityServiceList(Collections.singletonList(info));
-        service = Robolectric.buildService(AccessibleService.class).create().get();
-        service.onServiceConnected();
+        service = AccessibleServiceTest.connectedService();
         bringToFront(foregroundPackage);
         PreferencesUtil.addTrigger(service, 0, Gravity.LEFT);
         settle();

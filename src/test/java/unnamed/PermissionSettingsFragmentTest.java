@@ -24,6 +24,7 @@ import eu.galsano.ubktouch.MyUserService;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.ui.adb.ActivityAdb;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 
 import java.time.Duration;
 
@@ -31,7 +32,6 @@ import moe.shizuku.server.ShizukuServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,8 +46,7 @@ public class PermissionSettingsFragmentTest {
 
     /** The permissions page as the user opens it from the launcher's drawer. */
     static PermissionSettingsFragment open() {
-        PreferencesUtil.writePreference(null, AppSettings.TUTO_DONE.getKey(), true, false);
-        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
+        ActivitySettingsMain main = ActivitySettingsMainTest.start();
         main.navigationView.getMenu().performIdentifierAction(R.id.navigation_settings_permissions, 0);
         new SettingsNavigationListener(main).onDrawerClosed(main.drawerLayout);
         settle();

@@ -3,25 +3,17 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
-import android.app.Application;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import eu.galsano.ubktouch.service.AccessibleService;
-import java.util.Collections;
+import eu.galsano.ubktouch.service.AccessibleServiceTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,22 +30,6 @@ public class ServiceStateRecentAppsTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The service as the system runs it once the user has enabled it. */
-    static AccessibleService connectedService() {
-        Application app = RuntimeEnvironment.getApplication();
-        ResolveInfo resolveInfo = new ResolveInfo();
-        resolveInfo.serviceInfo = new ServiceInfo();
-        resolveInfo.serviceInfo.packageName = app.getPackageName();
-        resolveInfo.serviceInfo.name = AccessibleService.class.getName();
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        info.setResolveInfo(resolveInfo);
-        shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
-                .setEnabledAccessibilityServiceList(Collections.singletonList(info));
-        AccessibleService service = Robolectric.buildService(AccessibleService.class).create().get();
-        service.onServiceConnected();
-        return service;
     }
 
     /** The app comes to the front: the window-state event the system sends the service. */
@@ -76,7 +52,7 @@ public class ServiceStateRecentAppsTest {
 
     @Test
     public void eachAppBroughtToFrontIsRecordedAltTabSwitchesToThePreviousOneAndOneCanBeRemoved() throws Exception {
-        AccessibleService service = connectedService();
+        AccessibleService service = AccessibleServiceTest.connectedService();
         installApp(service, "com.example.mail");
         installApp(service, "com.example.maps");
 
