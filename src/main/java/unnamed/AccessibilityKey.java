@@ -29,6 +29,6 @@ public final class AccessibilityKey {
 
     @Override
     public final String toString() {
-        return StringFormatter.format("AccessibilityKey: ", this.keyName);
+        return StringFormatter.concat("AccessibilityKey: ", this.keyName);
     }
 }

@@ -84,7 +84,7 @@ public final class AccessibleServiceTask2 implements Task {
                 final BaseAccessibleService service = (BaseAccessibleService) this.service;
                 try {
                     for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
-                        ((TriggerBase) entry.getValue()).removeMenu();
+                        ((TriggerBase) entry.getValue()).destroyViews();
                     }
                 } catch (RuntimeException e) {
                     Logger.getLogger("UBK_AccessibleService").logException(e);

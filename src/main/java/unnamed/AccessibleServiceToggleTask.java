@@ -31,7 +31,7 @@ public final class AccessibleServiceToggleTask implements Runnable {
         String pkg = service.appInfo.pkg;
         for (Map.Entry<Integer, TriggerBase> entry : service.triggers.get().entrySet()) {
             TriggerBase menu = entry.getValue();
-            if (menu.gravity != 80 || menu.menuRef.get() == null) {
+            if (menu.gravity != 80) {
                 continue;
             }
             MainPref mainPref = menu.prefs.getMainPref();

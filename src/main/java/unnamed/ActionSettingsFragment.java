@@ -26,7 +26,7 @@ import np.NPFog;
  * export, manage and import entries to click listeners.
  */
 public class ActionSettingsFragment
-        extends BasePreferenceFragment {
+        extends TipsFragment {
     @Override
     public final void onTitleChanged(String title) {
     }
@@ -39,7 +39,8 @@ public class ActionSettingsFragment
 
 
     @Override
-    public final void onPreferencesLoaded() {
+    public final void updateSupportState() {
+        super.updateSupportState();
         // The seek bar and the feedback switch share actionListener, so changes to either go
         // through the same handler.
         AppSettings appSettings = AppSettings.MAX_TIME_BETWEEN_ACTION_AND_SUBACTION;

@@ -145,7 +145,7 @@ public final class ActionSource implements Comparable, ItemInfo {
             Bitmap bitmap = ((BitmapDrawable) myIcon).getBitmap();
             // A recycled bitmap cannot be drawn, so the broken-image drawable replaces it.
             if (bitmap != null && bitmap.isRecycled()) {
-                myIcon = ResourceDrawables.loadDrawable(DrawableResources.ic_broken_image_24dp,
+                myIcon = ResourceDrawables.load(DrawableResources.ic_broken_image_24dp,
                         new BadgeDrawableProvider(context, 10));
             }
         }

@@ -14,7 +14,7 @@ public abstract class ActionTaskOrphanBranches {
                 // is the one used. code is only logged.
                 String act = (String) ((AtomicReference) extra).get();
 
-                ItemInfo cursor2 = ToastUtils.findAction(as, act, true);
+                ItemInfo cursor2 = ToastUtils.findItem(as, act, true);
                 Logger2.tag("CustomController").logMessage("updateUi appDefaultAction code:%s menuAction.action:%s", defaultAppsValue, cursor2);
 
                 cursor2.launch(as);

@@ -265,7 +265,7 @@ public abstract class AppInfoLoader {
 
         if (item instanceof MenuActionNative) {
             final MenuActionNative minion = (MenuActionNative) item;
-            return ResourceDrawables.getOrCreate(minion.resourceId, () -> GraphicUtil.getDrawableById(context, minion.resourceId));
+            return ResourceDrawables.load(minion.resourceId, () -> GraphicUtil.getDrawableById(context, minion.resourceId));
 
         }
 
@@ -280,9 +280,9 @@ public abstract class AppInfoLoader {
         }
 
         if (item instanceof MenuActionBroadcast) {
-            return ResourceDrawables.getOrCreate(DrawableResources.ic_broadcast_24dp, () -> GraphicUtil.getDrawableById(context, DrawableResources.ic_broadcast_24dp));
+            return ResourceDrawables.load(DrawableResources.ic_broadcast_24dp, () -> GraphicUtil.getDrawableById(context, DrawableResources.ic_broadcast_24dp));
         }
-        return ResourceDrawables.getOrCreate(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 7));
+        return ResourceDrawables.load(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 7));
     }
 
 
@@ -406,7 +406,7 @@ public abstract class AppInfoLoader {
         }
 
         if (drawable == null) {
-            drawable = ResourceDrawables.getOrCreate(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 4));
+            drawable = ResourceDrawables.load(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 4));
         }
         action.icon = drawable;
 
@@ -547,11 +547,11 @@ public abstract class AppInfoLoader {
         if (bmp != null) {
             Logger2.tag( "GraphicUtil").debug("decodeBitmapToDrawable %s", bmp.isRecycled());
             if (bmp.isRecycled()) {
-                return ResourceDrawables.getOrCreate(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 5));
+                return ResourceDrawables.load(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 5));
             }
             return new BitmapDrawable(context.getResources(), bmp);
         }
-        return ResourceDrawables.getOrCreate(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 6));
+        return ResourceDrawables.load(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 6));
     }
 
     /**

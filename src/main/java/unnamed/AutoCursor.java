@@ -1012,7 +1012,7 @@ public final class AutoCursor extends CursorOverlay {
             menuDismisser.addItem(DrawableResources.ic_auto_click_white_36dp);
             menuDismisser.addItem(DrawableResources.ic_content_copy_white_24dp);
             menuDismisser.addItem(DrawableResources.ic_close_white_24dp);
-            menuDismisser.withListener(new DoubleClickMenuListener(this));
+            menuDismisser.withListener(new DefaultMenuListener(this, i));
             menuController = menuDismisser.build();
         } else if (i == 1) {
             Logger2.tag("AutoCursor").log("setActionsInMenu FROM_LONG_CLICK %s", Integer.valueOf(i));
@@ -1021,7 +1021,7 @@ public final class AutoCursor extends CursorOverlay {
             menuDismisser2.addItem(DrawableResources.ic_auto_click_white_36dp);
             menuDismisser2.addItem(DrawableResources.ic_content_copy_white_24dp);
             menuDismisser2.addItem(DrawableResources.ic_close_white_24dp);
-            menuDismisser2.withListener(new LongClickMenuListener(this));
+            menuDismisser2.withListener(new DefaultMenuListener(this, i));
             menuController = menuDismisser2.build();
         } else {
             Logger2.tag("AutoCursor").log("setActionsInMenu FROM DEFAULT %s", Integer.valueOf(i));
@@ -1029,7 +1029,7 @@ public final class AutoCursor extends CursorOverlay {
             menuDismisser3.addItem(DrawableResources.ic_auto_click_white_36dp);
             menuDismisser3.addItem(DrawableResources.ic_content_copy_white_24dp);
             menuDismisser3.addItem(DrawableResources.ic_close_white_24dp);
-            menuDismisser3.withListener(new DefaultMenuListener(this));
+            menuDismisser3.withListener(new DefaultMenuListener(this, i));
             menuController = menuDismisser3.build();
         }
         FilterMenuLayout filterMenuLayout = this.filterMenu;

@@ -8,6 +8,7 @@ import com.skydoves.balloon.PlacementType;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BalloonPlacement {
    public final View anchor;
@@ -30,7 +31,7 @@ public final class BalloonPlacement {
       if(this != other) {
          if(other instanceof BalloonPlacement) {
             BalloonPlacement placement = (BalloonPlacement)other;
-            if(!Companion.areEqual(this.anchor, placement.anchor) || !Companion.areEqual(this.subAnchors, placement.subAnchors) || this.align != placement.align || this.type != placement.type) {
+            if(!Intrinsics.areEqual(this.anchor, placement.anchor) || !Intrinsics.areEqual(this.subAnchors, placement.subAnchors) || this.align != placement.align || this.type != placement.type) {
                return false;
             }
          } else {

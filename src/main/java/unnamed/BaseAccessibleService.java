@@ -438,7 +438,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
   public final void performCurveDraw(int menuId, ArrayList points, boolean isAdvanceCurve, boolean sync) {
     // Try to sync with an overlay for better frame rate
     if (Build.VERSION.SDK_INT > 26 && sync) {
-      ThreadPoolManager.runTask(new MenuTask(this, menuId, 1), 2);
+      ThreadPoolManager.runTask(new TrackerSyncTask(this, menuId, 1), 2);
     }
 
     final Path path = new Path();
@@ -1018,7 +1018,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
   }
 
   public final void scheduleReset(int menuId) {
-    ThreadPoolManager.runTask(new MenuTask(this, menuId, 2), 2);
+    ThreadPoolManager.runTask(new TrackerSyncTask(this, menuId, 2), 2);
   }
 
   /**
@@ -1162,7 +1162,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
       this.strokeCount = 0;
       this.touchStrokes.clear();
       this.dispatching = false;
-      ThreadPoolManager.runTask(new MenuTask(this, mId, 0), 2);
+      ThreadPoolManager.runTask(new TrackerSyncTask(this, mId, 0), 2);
     } else if (this.touchStrokes.isEmpty()) {
       this.strokeCount = 0;
       this.dispatching = false;
@@ -1170,7 +1170,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
       this.strokeCount = 0;
       this.touchStrokes.clear();
       this.dispatching = false;
-      ThreadPoolManager.runTask(new MenuTask(this, mId, 0), 2);
+      ThreadPoolManager.runTask(new TrackerSyncTask(this, mId, 0), 2);
     } else {
       try {
         this.dispatching = true;
@@ -1200,14 +1200,14 @@ public abstract class BaseAccessibleService extends AccessibilityService {
       this.curveStrokes.clear();
       this.dispatching = false;
       if (checkTrigger) {
-        ThreadPoolManager.runTask(new MenuTask(this, mId, 0), 2);
+        ThreadPoolManager.runTask(new TrackerSyncTask(this, mId, 0), 2);
       }
     } else if (this.curveStrokes.isEmpty()) {
       this.strokeCount = 0;
       this.dispatching = false;
 
       if (checkTrigger) {
-        ThreadPoolManager.runTask(new MenuTask(this, mId, 0), 2);
+        ThreadPoolManager.runTask(new TrackerSyncTask(this, mId, 0), 2);
       }
     } else {
       if (!this.gestureCancelled) {
@@ -1254,7 +1254,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
         this.curveStrokes.clear();
         this.dispatching = false;
         if (checkTrigger) {
-          ThreadPoolManager.runTask(new MenuTask(this, mId, 0), 2);
+          ThreadPoolManager.runTask(new TrackerSyncTask(this, mId, 0), 2);
         }
       }
     }

@@ -1,4 +1,4 @@
 package unnamed;
 
-public abstract class BaseMenuPresenter implements MenuPresenter {
+public abstract class BaseMenuPresenter implements androidx.appcompat.view.menu.MenuPresenter {
 }

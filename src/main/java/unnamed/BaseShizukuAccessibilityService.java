@@ -19,6 +19,7 @@ import eu.galsano.ubktouch.IUserService;
 import eu.galsano.ubktouch.MyUserService;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.model.preferences.AllPref;
+import eu.galsano.ubktouch.service.ShizukuBridgeService;
 import eu.galsano.ubktouch.util.ShizukuUtil;
 
 import java.lang.reflect.Method;
@@ -41,7 +42,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
      * Must be assigned before isValidProcess runs, because that method calls contains on it.
      */
     public ArrayList ignoredPackages = null;
-    public final PrivilegedServiceConnection bridgeConnection = new PrivilegedServiceConnection(this);
+    public final BridgeConnection bridgeConnection = new BridgeConnection(this);
     public final PrivilegedServiceConnection binderReceivedListener = new PrivilegedServiceConnection(this);
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
@@ -237,7 +238,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
     public final void selfInitialiseShizuku(boolean isSilent) {
         // Called on every attempt, before the liveness check below, so the local service binding
         // is requested even when the bridge is already alive.
-        bindService(new Intent(this, MyUserService.class), bridgeConnection, BIND_AUTO_CREATE);
+        bindService(new Intent(this, ShizukuBridgeService.class), bridgeConnection, BIND_AUTO_CREATE);
         AppLog.tag("UBK_AccessibleService5").debug("Attempt to self-initialise Shizuku...");
         AppLog.tag("UBK_AccessibleService5").debug("Attempt to self-initialise %s", bridge);
         if (bridge != null) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Rect;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.Comparator;
 
 // Orders nodes by their screen bounds: top first, then left (mirrored when reversed), then bottom, then right.
@@ -27,10 +29,10 @@ public final class BoundsComparator implements Comparator {
       // Throws NullPointerException when constructed with a null filter, even though the filter is
       // not otherwise used.
       filter.getClass();
-      AccessibilityNodeInfo info = ((NodeInfoCompat)first).info;
+      AccessibilityNodeInfo info = ((AccessibilityNodeInfoCompat)first).unwrap();
       Rect firstRect = this.firstBounds;
       info.getBoundsInScreen(firstRect);
-      info = ((NodeInfoCompat)second).info;
+      info = ((AccessibilityNodeInfoCompat)second).unwrap();
       Rect secondRect = this.secondBounds;
       info.getBoundsInScreen(secondRect);
       if (firstRect.top < secondRect.top) {

@@ -47,7 +47,7 @@ public class BroadcastActionDialog extends androidx.fragment.app.DialogFragment 
     * to the default.
     */
    public static void configureValueInput(ExtraRowHolder holder, int typeCode) {
-      int mapped = StringFormatter.mapTypeCode(typeCode);
+      int mapped = StringFormatter.ordinal(typeCode);
       TextView input = holder.valueInput;
       if (mapped != 1 && mapped != 2) {
          if (mapped != 3) {
@@ -96,7 +96,7 @@ public class BroadcastActionDialog extends androidx.fragment.app.DialogFragment 
          key.setText(extra.key);
          // The selection listener is attached only further down, so prefilling the type does not
          // trigger it.
-         type.setSelection(StringFormatter.mapTypeCode(extra.index), false);
+         type.setSelection(StringFormatter.ordinal(extra.index), false);
          value.setText(extra.value);
       }
 
@@ -209,7 +209,7 @@ public class BroadcastActionDialog extends androidx.fragment.app.DialogFragment 
       String message = this.getString(messageRes);
 
       EditText target = null;
-      int fieldType = StringFormatter.mapTypeCode(error.kind);
+      int fieldType = StringFormatter.ordinal(error.kind);
       switch (fieldType) {
          case 1:
             target = this.nameInput;

@@ -114,7 +114,7 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
                 ItemInfo typeable;
 
                 if (!json.isEmpty()) {
-                    typeable = ToastUtils.parseAction( host.getContext(), json ,false );
+                    typeable = ToastUtils.findItem( host.getContext(), json ,false );
                 } else {
                     typeable = MenuActionNative.EMPTY;
                 }

@@ -100,7 +100,7 @@ public final class FlowConstraint extends BaseConstraint {
     public ConstraintAnchor getAnchor(int anchorType) {
         // The anchor is returned only for sides that match the orientation: 1 or 3 when the
         // orientation is 1, and 2 or 4 when it is 0. All other cases give null.
-        switch (StringFormatter.sideOf(anchorType)) {
+        switch (StringFormatter.ordinal(anchorType)) {
 
             case 1:
             case 3:

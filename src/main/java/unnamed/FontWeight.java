@@ -48,7 +48,7 @@ public final class FontWeight implements Comparable {
 
    @Override
    public String toString() {
-      return StringFormatter.format(this.weight, "FontWeight(weight=", ")");
+      return StringFormatter.wrap(this.weight, "FontWeight(weight=", ")");
    }
 
    static {

@@ -145,9 +145,9 @@ public class GestureSettingsFragment extends TipsFragment {
         // Loaded before updateSecondaryDistance runs at the end of this method, which shows it as
         // a summary.
         this.secondaryDisabledWarning = getString(StringResources.the_secondary_action_is_disabled_because_auto_triggering_action_distance_is_inferior_to_trigger_secondary_action_distance);
-        ToastUtils.bindAdvancedPreference((AdvancedPreference) findPreference("UI_SIZE_ADVANCED_PREF"), new UiPreferenceListener(this, 0), this.sliderChangeListener);
+        ToastUtils.setupClick((AdvancedPreference) findPreference("UI_SIZE_ADVANCED_PREF"), new UiPreferenceListener(this, 0), this.sliderChangeListener);
         AdvancedPreference animationAdvancedPref = (AdvancedPreference) findPreference("UI_ANIMATION_ADVANCED_PREF");
-        ToastUtils.bindAdvancedPreference(animationAdvancedPref, new UiPreferenceListener(this, 1), this.sliderChangeListener);
+        ToastUtils.setupClick(animationAdvancedPref, new UiPreferenceListener(this, 1), this.sliderChangeListener);
         AppSettings appSettings = AppSettings.EDGE_SWIPE_ACTION_DISTANCE;
         IndicatorSeekBarPreference indicatorSeekBarPreference = (IndicatorSeekBarPreference) findPreference(appSettings.getKey());
         this.edgeSwipeWarningPref = findPreference("EDGE_SWIPE_ACTION_DISTANCE_WARNING_PREF");

@@ -54,7 +54,7 @@ public final class IconLoaderFunction implements Function {
 					CompositeLogger secured = Logger2.tag("GraphicUtil");
 					Object[] nuevoNode = new Object[]{methodTag, ((MenuActionNative) desc).resourceId};
 					secured.logInfo("getIconFromActionCompletable %s MenuActionNative %s", nuevoNode);
-					icon = ResourceDrawables.getDrawable(((MenuActionNative) desc).resourceId, new DrawableLoader2(context, desc, 0));
+					icon = ResourceDrawables.load(((MenuActionNative) desc).resourceId, new DrawableLoader2(context, desc, 0));
 					specialUnsynchronized = new Pair(icon, Boolean.TRUE);
 				} else if (desc instanceof ActionSource) {
 					CompositeLogger secured = Logger2.tag("GraphicUtil");
@@ -64,7 +64,7 @@ public final class IconLoaderFunction implements Function {
 				} else if (desc instanceof ShortcutItem) {
 					specialUnsynchronized = new Pair(((ShortcutItem) desc).icon, Boolean.FALSE);
 				} else {
-					Drawable drawable = ResourceDrawables.getDrawable(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 3));
+					Drawable drawable = ResourceDrawables.load(DrawableResources.ic_broken_image_24dp, new BadgeDrawableProvider(context, 3));
 					specialUnsynchronized = new Pair(drawable, Boolean.TRUE);
 				}
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Has a single abstract method, so a lambda can implement it.
  */
@@ -13,5 +15,5 @@ public interface InsetsListener {
     * @param insets the dispatched insets
     * @return the insets to use from here on
     */
-   public abstract tq2 applyInsets(View v, tq2 insets);
+   public abstract WindowInsetsCompat applyInsets(View v, WindowInsetsCompat insets);
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * Calls invoke() on the held fi0; every kind value takes the same path.
+ * Calls invoke() on the held Function0; every kind value takes the same path.
  */
 public final class InvokeTask implements Runnable {
     public final int kind;
-    public final fi0 target;
+    public final Function0 target;
 
-    public InvokeTask(fi0 function, int kind) {
+    public InvokeTask(Function0 function, int kind) {
         this.kind = kind;
         this.target = function;
     }
@@ -15,7 +17,7 @@ public final class InvokeTask implements Runnable {
     @Override
     public final void run() {
         int kind = this.kind;
-        fi0 function = this.target;
+        Function0 function = this.target;
         switch (kind) {
             default: {
                 function.invoke();

@@ -61,7 +61,7 @@ public final class LanguagePreferenceListener implements OnPreferenceChangeListe
                         ContentResolver resolver = owner.context.getContentResolver();
                         InputStream inputStream = resolver.openInputStream((Uri) uri);
                         // The opened stream is handed to the task; this method does not close it.
-                        new ArchiveImportTask(owner, false).execute(inputStream);
+                        new ImportPreferencesTask(owner, false).execute(inputStream);
                     } catch (FileNotFoundException | SecurityException e) {
                         // If the file cannot be opened or read access is refused, a toast is shown
                         // and nothing is imported.
@@ -74,7 +74,7 @@ public final class LanguagePreferenceListener implements OnPreferenceChangeListe
                     try {
                         ContentResolver resolver = owner.context.getContentResolver();
                         InputStream inputStream = resolver.openInputStream((Uri) uri);
-                        new ArchiveImportTask(owner, true).execute(inputStream);
+                        new ImportPreferencesTask(owner, true).execute(inputStream);
                     } catch (FileNotFoundException | SecurityException e) {
                         UbkUtil.showToastResource(owner.context, 2131953240, Toast.LENGTH_LONG);
                     }

@@ -41,7 +41,7 @@ public final class LocationRequestInternal extends AbstractSafeParcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int headerStart = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int headerStart = UbkUtil.writeHeaderStart(parcel, 20293);
         // Field 1 carries the sequence number as a 4-byte int, and fields 2 to 4 follow with their
         // own ids.
         ParcelWriter.writeHeader(parcel, 1, 4);
@@ -52,6 +52,6 @@ public final class LocationRequestInternal extends AbstractSafeParcelable {
         ParcelWriter.writeIBinder(parcel, 3, iInterface == null ? null : iInterface.asBinder());
         IInterface iInterface2 = this.fusedCallback;
         ParcelWriter.writeIBinder(parcel, 4, iInterface2 != null ? iInterface2.asBinder() : null);
-        ParcelWriter.finishObjectHeader(parcel, headerStart);
+        UbkUtil.writeHeaderEnd(parcel, headerStart);
     }
 }

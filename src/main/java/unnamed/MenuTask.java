@@ -22,30 +22,16 @@ public final class MenuTask implements Runnable {
     public final int triggerId;
     public final MenuController controller;
     public final int type;
-    public final BaseAccessibleService service;
 
     public MenuTask(MenuController controller, int triggerId, int type) {
         this.type = type;
         this.controller = controller;
         this.triggerId = triggerId;
-        this.service = null;
-    }
-
-    /** The service's own tasks: type 2 clears the cursors and every trigger menu but triggerId's. */
-    public MenuTask(BaseAccessibleService service, int triggerId, int type) {
-        this.type = type;
-        this.controller = null;
-        this.triggerId = triggerId;
-        this.service = service;
     }
 
     // type selects the operation applied to the menu of triggerId
     @Override
     public void run() {
-        if (service != null) {
-            if (type == 2) service.clearOtherCursors(triggerId);
-            return;
-        }
         switch(type) {
             case 0 -> {
                 var controller = this.controller;

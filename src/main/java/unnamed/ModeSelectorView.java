@@ -31,9 +31,9 @@ public class ModeSelectorView extends Fragment implements SlidePolicy {
         DataBinderMapperImpl mapper = (DataBinderMapperImpl) ViewDataBinding.getMapper();
         // Inflated without attaching to container; the returned root is attached by the host.
         binding = (SwitchesViewHolder2) ViewDataBinding.inflateInternal(inflater, 2131558504, container, false, null);
-        binding.secondSwitch.setOnCheckedChangeListener(new SecondSwitchListener(this));
-        binding.firstSwitch.setOnCheckedChangeListener(new FirstSwitchListener(this));
-        binding.thirdSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this));
+        binding.secondSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this, 0, binding.firstSwitch, binding.thirdSwitch));
+        binding.firstSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this, 1, binding.secondSwitch, binding.thirdSwitch));
+        binding.thirdSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this, 2, binding.firstSwitch, binding.secondSwitch));
         return binding.root;
     }
 

@@ -32,6 +32,6 @@ public final class OpaqueKey {
 
     @Override
     public final String toString() {
-        return StringFormatter.format("OpaqueKey(key=", this.key, ")");
+        return StringFormatter.concat("OpaqueKey(key=", this.key, ")");
     }
 }

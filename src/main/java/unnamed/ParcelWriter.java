@@ -8,33 +8,11 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Writes the id-tagged field layout of the parcelables: a field header is the id in the low 16
- * bits and the payload size in the high 16 bits, or 0xFFFF there and the size in a following int.
+ * bits and the payload size in the high 16 bits, or 0xFFFF there and the size in a following int
+ * (a field of unknown size is opened and closed with UbkUtil.writeHeaderStart/writeHeaderEnd).
  * Typed fields are handed on to the library's SafeParcelWriter.
  */
 public final class ParcelWriter {
-
-    /** Opens a field of unknown size and returns the position its payload starts at. */
-    public static int writeHeaderStart(Parcel parcel, int id) {
-        parcel.writeInt(id | 0xFFFF0000);
-        parcel.writeInt(0);
-        return parcel.dataPosition();
-    }
-
-    /** Closes a field opened by writeHeaderStart, filling in its payload size. */
-    public static void writeHeaderEnd(Parcel parcel, int start) {
-        int end = parcel.dataPosition();
-        parcel.setDataPosition(start - 4);
-        parcel.writeInt(end - start);
-        parcel.setDataPosition(end);
-    }
-
-    public static int beginObjectHeader(Parcel parcel, int id) {
-        return writeHeaderStart(parcel, id);
-    }
-
-    public static void finishObjectHeader(Parcel parcel, int start) {
-        writeHeaderEnd(parcel, start);
-    }
 
     /** Writes the header of a field whose payload of the given size follows. */
     public static void writeHeader(Parcel parcel, int id, int size) {

@@ -22,13 +22,13 @@ public final class ParcelableIntentResult extends BaseSafeParcelable {
     public final void writeToParcel(Parcel out, int flags) {
         // Field ids 1 to 3 and their order form the parcel layout; the reader must expect the same
         // ids.
-        int start = ParcelWriter.writeHeaderStart(out, 20293);
+        int start = UbkUtil.writeHeaderStart(out, 20293);
         // Header for field 1 with a 4-byte payload, followed by the int itself.
         ParcelWriter.writeIntPair(out, 1, 4);
         out.writeInt(statusCode);
         ParcelWriter.writeIntPair(out, 2, 4);
         out.writeInt(versionCode);
         ParcelWriter.writeParcelableField(out, 3, pendingIntent, flags);
-        ParcelWriter.writeHeaderEnd(out, start);
+        UbkUtil.writeHeaderEnd(out, start);
     }
 }

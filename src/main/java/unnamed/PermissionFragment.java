@@ -186,13 +186,11 @@ public class PermissionFragment extends BasePreferenceFragment {
      */
     public final void updateSecureButtons() {
         AdvancedPreferenceButtons securePrefs = (AdvancedPreferenceButtons) findPreference("SECURE_PERMISSION_PREF");
-        PermissionState state = permissionState.toBuilder();
         boolean secureGranted  = AccessibilityUtils.hasSecureSettingsPermission(context);
-        state.writeSecureSettingsGranted = secureGranted;
 
         // State is rebuilt before the null check, so it stays current even when the secure row is
         // absent.
-        permissionState = new PermissionState2(state);
+        permissionState = FlagUtil.withSecureSettingsGranted(permissionState, secureGranted);
 
         if (securePrefs == null) return;
 

@@ -119,7 +119,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                     if (perms.writeSecureSettingsGranted) {
                         FlagResultCallback rootGranted = new FlagResultCallback(this, 0);
                         String pkg = fragment.requireContext().getPackageName();
-                        RootShell.execute("pm revoke " + pkg + " " + "android.permission.WRITE_SECURE_SETTINGS").addCallback(result -> rootGranted.onResult(result.getResult()));
+                        ToastUtils.revokeViaRoot(pkg, "android.permission.WRITE_SECURE_SETTINGS", rootGranted);
                     } else {
                         FlagResultCallback rootRequired = new FlagResultCallback(this, 1);
                         String pkg = fragment.requireContext().getPackageName();
@@ -142,7 +142,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                     if (AccessibilityUtils.checkBluetoothPermission(fragment.requireActivity(), false)) {
                         TaskDispatcher dispatcher = new TaskDispatcher(10, this);
                         String pkg = fragment.requireContext().getPackageName();
-                        RootShell.execute("pm revoke " + pkg + " " + "android.permission.BLUETOOTH_CONNECT").addCallback(result -> dispatcher.onResult(result.getResult()));
+                        ToastUtils.revokeViaRoot(pkg, "android.permission.BLUETOOTH_CONNECT", dispatcher);
                     } else {
                         MultiTypeListener listener = new MultiTypeListener(4, this);
                         String pkg = fragment.requireContext().getPackageName();

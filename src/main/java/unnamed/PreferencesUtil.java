@@ -913,20 +913,6 @@ public abstract class PreferencesUtil {
      * Ids at or above the limit from pickIntBlend, called with bounds 3 and 3+9, are left out. The
      * TreeMap keeps ids in ascending order.
      */
-    /**
-     * The gravities of the triggers (LEFT 3, RIGHT 5, BOTTOM 80), in trigger id order; with
-     * includeDisabled false, only those whose switch is on.
-     */
-    public static ArrayList<Integer> getEdgePositions(boolean includeDisabled) {
-        ArrayList<Integer> positions = new ArrayList<>();
-        for (Map.Entry<Integer, Integer> entry : getTriggerGravities().entrySet()) {
-            if (includeDisabled || getIndexedBoolean(AppSettings.EDGE_SWITCH, entry.getKey())) {
-                positions.add(entry.getValue());
-            }
-        }
-        return positions;
-    }
-
     public static TreeMap<Integer, Integer> getTriggerGravities() {
         Set<Integer> triggers = readTriggers(new HashSet<>());
         TreeMap<Integer, Integer> triggersGravity = new TreeMap<>();
@@ -936,6 +922,11 @@ public abstract class PreferencesUtil {
             triggersGravity.put(id, getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, id, -1));
         }
         return triggersGravity;
+    }
+
+    /** The gravities of the triggers (LEFT 3, RIGHT 5, BOTTOM 80), in trigger id order. */
+    public static ArrayList<Integer> getEdgePositions(boolean includeDisabled) {
+        return new ArrayList<>(getTriggerGravities().values());
     }
 
     /**

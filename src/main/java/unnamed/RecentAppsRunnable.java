@@ -2,9 +2,11 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import eu.galsano.ubktouch.service.RootAccessibleService;
+
 /**
- * Removes every app from the recents list: kind 0 through the root service, any other kind through
- * the Shizuku bridge, which keeps the launcher. count is the panel's grid size.
+ * Removes every app from the recents list: kind 0 through the root service (RecentRemoveTask), any
+ * other kind through the Shizuku bridge, which keeps the launcher. count is the panel's grid size.
  */
 public final class RecentAppsRunnable implements Runnable {
     public final int count;
@@ -20,9 +22,7 @@ public final class RecentAppsRunnable implements Runnable {
     @Override
     public final void run() {
         if (kind == 0) {
-            if (!RootServiceManager.ensureBound(service)) {
-                RootServiceManager.callRemote(new RecentsRemover(false), null);
-            }
+            new RecentRemoveTask((RootAccessibleService) service, false, kind).run();
             return;
         }
         // Without a bridge nothing is removed and the bridge is set up again.

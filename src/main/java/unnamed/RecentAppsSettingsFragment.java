@@ -95,9 +95,9 @@ public class RecentAppsSettingsFragment extends TipsFragment {
         // Seek bars, switches and list preferences all share settingsListener and onChangeHandler.
         ToastUtils.bindSeekBar((IndicatorSeekBarPreference) findPreference(AppSettings.RECENT_APPS_ROWS_COUNT.getKey()), AppSettings.RECENT_APPS_ROWS_COUNT, prefs, settingsListener, onChangeHandler);
         ToastUtils.bindSeekBar((IndicatorSeekBarPreference) findPreference(AppSettings.RECENT_APPS_COLS_COUNT.getKey()), AppSettings.RECENT_APPS_COLS_COUNT, prefs, settingsListener, onChangeHandler);
-        ToastUtils.bindIndicatorSeekBar((IndicatorSeekBarPreference) findPreference(AppSettings.RECENT_APPS_ICON_SIZE.getKey()), AppSettings.RECENT_APPS_ICON_SIZE, prefs, settingsListener, onChangeHandler);
-        ToastUtils.bindSwitch((AdvancedSwitchPreference) findPreference(AppSettings.RECENT_APPS_SHOW_CLEAR_ALL.getKey()), AppSettings.RECENT_APPS_SHOW_CLEAR_ALL, prefs, settingsListener, onChangeHandler);
-        ToastUtils.bindSwitch((AdvancedSwitchPreference) findPreference(AppSettings.RECENT_APPS_SHOW_CURRENT_APP.getKey()), AppSettings.RECENT_APPS_SHOW_CURRENT_APP, prefs, settingsListener, onChangeHandler);
+        ToastUtils.bindSeekBar((IndicatorSeekBarPreference) findPreference(AppSettings.RECENT_APPS_ICON_SIZE.getKey()), AppSettings.RECENT_APPS_ICON_SIZE, prefs, settingsListener, onChangeHandler);
+        ToastUtils.setupSwitch((AdvancedSwitchPreference) findPreference(AppSettings.RECENT_APPS_SHOW_CLEAR_ALL.getKey()), AppSettings.RECENT_APPS_SHOW_CLEAR_ALL, prefs, settingsListener, onChangeHandler);
+        ToastUtils.setupSwitch((AdvancedSwitchPreference) findPreference(AppSettings.RECENT_APPS_SHOW_CURRENT_APP.getKey()), AppSettings.RECENT_APPS_SHOW_CURRENT_APP, prefs, settingsListener, onChangeHandler);
 
         // The entry arrays are loaded but not passed on
         AdvancedListPreference positionPreference = (AdvancedListPreference) findPreference(AppSettings.RECENT_APPS_POSITION.getKey());

@@ -11,16 +11,4 @@ public final class ResourceDrawables {
     public static Drawable load(int resId, DrawableSource source) {
         return DrawableCache.getDrawable(resId, source::getDrawable);
     }
-
-    public static Drawable getOrCreate(int resId, DrawableSource source) {
-        return load(resId, source);
-    }
-
-    public static Drawable loadDrawable(int resId, DrawableSource source) {
-        return load(resId, source);
-    }
-
-    public static Drawable getDrawable(int resId, DrawableSource source) {
-        return load(resId, source);
-    }
 }

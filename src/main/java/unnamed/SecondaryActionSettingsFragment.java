@@ -51,7 +51,7 @@ public class SecondaryActionSettingsFragment extends TipsFragment {
         disabledWarningText = getString(StringResources.the_secondary_action_is_disabled_because_auto_triggering_action_distance_is_inferior_to_trigger_secondary_action_distance);
 
         AdvancedPreference uiSizePref = (AdvancedPreference) findPreference("UI_SIZE_ADVANCED_PREF");
-        ToastUtils.bindAdvancedPreference(uiSizePref, new DispatchRunnable(27, this), uiSizeListener);
+        ToastUtils.setupClick(uiSizePref, new DispatchRunnable(27, this), uiSizeListener);
 
         // This local holds the edge swipe slider. The field with the same name is assigned the
         // secondary-action distance slider below.

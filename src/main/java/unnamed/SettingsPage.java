@@ -51,7 +51,7 @@ public enum SettingsPage {
     SETTINGS_CUSTOM_ACTION_1(R.xml.settings_custom_action, R.string.page_custom_action, CustomActionsFragment::new, -1, -1, 0),
     SETTINGS_CUSTOM_ACTION_2(R.xml.settings_custom_action, R.string.page_custom_action, CustomActionsFragment::new, -1, -1, 1),
     SETTINGS_CUSTOM_ACTION_3(R.xml.settings_custom_action, R.string.page_custom_action, CustomActionsFragment::new, -1, -1, 2),
-    SETTINGS_CUSTOM_ACTION_ADVANCED(R.xml.settings_custom_action_advanced, R.string.page_custom_action, CustomActionsFragment::new),
+    SETTINGS_CUSTOM_ACTION_ADVANCED(R.xml.settings_custom_action_advanced, R.string.page_custom_action, ActionSettingsFragment::new),
     PRO_CUSTOM_ACTION(R.xml.settings_custom_action, R.string.page_custom_action, CustomActionsFragment::new, -1, -1, 3),
     SETTINGS_MISC(R.xml.settings_misc, R.string.page_settings_misc, SettingsFragment::new),
     SETTINGS_MISC_TRIGGERS(R.xml.settings_misc_triggers, R.string.page_settings_misc_triggers, SettingsFragment::new),

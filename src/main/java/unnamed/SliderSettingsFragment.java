@@ -51,7 +51,7 @@ public class SliderSettingsFragment extends TipsFragment {
         getResources().getStringArray(ArrayResourceIds.position_slider_entries);
         ToastUtils.bindListPreference(positionPreference, AppSettings.SLIDER_POSITION, sharedPreferences, this.bindListener, this.preferenceChangeListener);
 
-        ToastUtils.bindSeekBarPreference((IndicatorSeekBarPreference) findPreference(AppSettings.SLIDER_INTERACTION_DELAY.getKey()), AppSettings.SLIDER_INTERACTION_DELAY, sharedPreferences, this.bindListener, this.preferenceChangeListener);
+        ToastUtils.bindSeekBar((IndicatorSeekBarPreference) findPreference(AppSettings.SLIDER_INTERACTION_DELAY.getKey()), AppSettings.SLIDER_INTERACTION_DELAY, sharedPreferences, this.preferenceChangeListener, this.bindListener);
 
         this.sliderButtonPositionPreference = (ListPreference) findPreference(AppSettings.VOLUME_SLIDER_SELECTION_BUTTON_POSITION.getKey());
         if (this.sliderButtonPositionPreference != null) {

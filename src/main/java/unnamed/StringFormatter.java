@@ -12,19 +12,7 @@ public final class StringFormatter {
         return sb.toString();
     }
 
-    public static String format(Object prefix, Object value) {
-        return concat(prefix, value);
-    }
-
-    public static String format(Object prefix, Object value, Object suffix) {
-        return concat(prefix, value, suffix);
-    }
-
     /** prefix, value, suffix. */
-    public static String format(int value, String prefix, String suffix) {
-        return prefix + value + suffix;
-    }
-
     public static String wrap(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
@@ -37,14 +25,6 @@ public final class StringFormatter {
     /** The ordinal of an enum code. */
     public static int ordinal(int code) {
         return code - 1;
-    }
-
-    public static int mapTypeCode(int code) {
-        return ordinal(code);
-    }
-
-    public static int sideOf(int code) {
-        return ordinal(code);
     }
 
     /** The codes 1 to count of an enum, in order. */

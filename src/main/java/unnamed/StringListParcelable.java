@@ -22,16 +22,16 @@ public final class StringListParcelable extends AbstractParcelable {
   @Override
   public final void writeToParcel(final Parcel parcel, final int flags) {
     // The outer header is closed only after every field is written, which fixes its length.
-    final int p0 = ParcelWriter.writeHeaderStart(parcel, 20293);
+    final int p0 = UbkUtil.writeHeaderStart(parcel, 20293);
     final List strings;
     // Field 1 is omitted entirely when the list is null, not written as empty.
     if ((strings = this.strings) != null) {
-      final int pos1 = ParcelWriter.writeHeaderStart(parcel, 1);
+      final int pos1 = UbkUtil.writeHeaderStart(parcel, 1);
       parcel.writeStringList(strings);
-      ParcelWriter.writeHeaderEnd(parcel, pos1);
+      UbkUtil.writeHeaderEnd(parcel, pos1);
     }
 
     ParcelWriter.writeStringField(parcel, 2, name);
-    ParcelWriter.writeHeaderEnd(parcel, p0);
+    UbkUtil.writeHeaderEnd(parcel, p0);
   }
 }

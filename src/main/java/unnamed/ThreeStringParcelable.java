@@ -23,12 +23,12 @@ public final class ThreeStringParcelable extends AbstractParcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         // writeHeaderEnd needs the position returned here, so every field write must stay between
         // these two calls.
-        int writeHeader = ParcelWriter.writeHeaderStart(parcel, 20293);
+        int writeHeader = UbkUtil.writeHeaderStart(parcel, 20293);
         // The ids 1, 2 and 5 must match the ones the reading side uses for each field. Reusing an
         // id would mix up the strings.
         ParcelWriter.writeStringField(parcel, 1, this.secondValue);
         ParcelWriter.writeStringField(parcel, 2, this.thirdValue);
         ParcelWriter.writeStringField(parcel, 5, this.firstValue);
-        ParcelWriter.writeHeaderEnd(parcel, writeHeader);
+        UbkUtil.writeHeaderEnd(parcel, writeHeader);
     }
 }

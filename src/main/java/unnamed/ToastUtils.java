@@ -73,6 +73,11 @@ public final class ToastUtils {
         grantViaRoot(packageName, permission, (ChangeCallback) callback::onResult);
     }
 
+    /** Revokes a runtime permission through the root shell; the callback gets whether it went through. */
+    public static void revokeViaRoot(String packageName, String permission, ClickCallback callback) {
+        RootShell.execute("pm revoke " + packageName + " " + permission).addCallback(result -> callback.onResult(result.getResult()));
+    }
+
     /** Sets this package's WRITE_SETTINGS app op ("allow" or "deny") through the root shell. */
     public static void setAppOpsMode(String packageName, String mode, ChangeCallback callback) {
         RootShell.execute("appops set " + packageName + " WRITE_SETTINGS " + mode).addCallback(result -> callback.onChanged(result.getResult()));
@@ -107,10 +112,6 @@ public final class ToastUtils {
         if (preference != null) {
             preference.setOnPreferenceClickListener(new RunnableClickListener(action));
         }
-    }
-
-    public static void bindAdvancedPreference(AdvancedPreference preference, Runnable action, View.OnClickListener lockListener) {
-        setupClick(preference, action, lockListener);
     }
 
     /** A switch showing the stored value of a global setting; changes go to listener. */
@@ -214,18 +215,6 @@ public final class ToastUtils {
         CompatHelper.bindSeekBarPreference(preference, setting, preferences, listener);
     }
 
-    public static void bindIndicatorSeekBar(IndicatorSeekBarPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
-        CompatHelper.bindSeekBarPreference(preference, setting, preferences, listener);
-    }
-
-    public static void bindSeekBarPreference(IndicatorSeekBarPreference preference, AppSettings setting, SharedPreferences preferences, View.OnClickListener lockListener, Preference.OnPreferenceChangeListener listener) {
-        CompatHelper.bindSeekBarPreference(preference, setting, preferences, listener);
-    }
-
-    public static void bindSwitch(AdvancedSwitchPreference preference, AppSettings setting, SharedPreferences preferences, Preference.OnPreferenceChangeListener listener, View.OnClickListener lockListener) {
-        setupSwitch(preference, setting, preferences, listener, lockListener);
-    }
-
     public static void bindSwitchPreference(AdvancedSwitchPreference preference, AppSettings setting, SharedPreferences preferences, View.OnClickListener lockListener, Preference.OnPreferenceChangeListener listener) {
         setupSwitch(preference, setting, preferences, listener, lockListener);
     }
@@ -288,14 +277,6 @@ public final class ToastUtils {
         } catch (IllegalArgumentException e) {
             return null;
         }
-    }
-
-    public static ItemInfo findAction(Context context, String text, boolean loadIcon) {
-        return findItem(context, text, loadIcon);
-    }
-
-    public static ItemInfo parseAction(Context context, String text, boolean loadIcon) {
-        return findItem(context, text, loadIcon);
     }
 
     /** The text a shortcut is stored under: its intent, with the app that picked it. */

@@ -74,7 +74,7 @@ public class TouchRecorderOverlay {
 	 */
 
   public static Bitmap drawableToBitmap(Context ctx, int res) {
-    Drawable drawable = ResourceDrawables.loadDrawable(res, new DrawableSupplier(ctx, res, 0));
+    Drawable drawable = ResourceDrawables.load(res, new DrawableSupplier(ctx, res, 0));
 
     // Bitmap.createBitmap throws if the drawable reports an intrinsic width or height of 0 or
     // less.

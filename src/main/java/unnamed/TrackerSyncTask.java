@@ -21,8 +21,8 @@ public final class TrackerSyncTask implements Task {
     }
 
     /**
-     * Kind 0 ends drawing, kind 1 ends drawing then calls clearOtherCursors(-1), any other kind
-     * calls clearOtherCursors(id).
+     * Kind 0 ends drawing, kind 1 fades the trackers out then calls clearOtherCursors(-1), any
+     * other kind calls clearOtherCursors(id).
      */
     @Override
     public final void run() {
@@ -62,10 +62,10 @@ public final class TrackerSyncTask implements Task {
             case 1: {
                 try {
                     if (id == -1 && service.cursorMenu != null) {
-                        service.cursorMenu.endDrawing();
+                        service.cursorMenu.fadeIn();
                     }
                     if (id == -2 && service.cursorView != null) {
-                        service.cursorView.endDrawing();
+                        service.cursorView.fadeIn();
                     }
 
                     // Also hide the gesture of trigger menus registered under this id
@@ -73,7 +73,7 @@ public final class TrackerSyncTask implements Task {
                         if ((Integer) ((Map.Entry) entry).getKey() == id) {
                             AtomicReference<BaseMenuView> ref = ((TriggerBase) ((Map.Entry) entry).getValue()).menuRef;
                             if (ref.get() != null && ref.get().gesture != null) {
-                                ref.get().gesture.endDrawing();
+                                ref.get().gesture.fadeIn();
                             }
                         }
                     }

@@ -107,7 +107,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
                 return;
             }
             String actionName = Prefs.readString(actionKey, "NONE");
-            ItemInfo action = ToastUtils.findAction(context, actionName != null ? actionName : "NONE", false);
+            ItemInfo action = ToastUtils.findItem(context, actionName != null ? actionName : "NONE", false);
             if (action != null) {
                 Drawable drawable = AppInfoLoader.getActionIcon(context, action);
                 // Falls back to the default icon when the action has no icon of its own. Only

@@ -4,9 +4,14 @@ import static eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest.lastServi
 import static eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest.pick;
 import static eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
@@ -15,9 +20,19 @@ import androidx.preference.PreferenceFragmentCompat;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.util.HashMap;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.InlineExecutorService;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -50,5 +65,42 @@ public class SettingsFragmentTest {
         assertEquals("pt-BR", AppCompatDelegate.getApplicationLocales().toLanguageTags());
         Intent sent = lastService(activity, "eu.galsano.accessibilityservice.action.ACTION_UPDATE_LANGUAGE");
         assertEquals("pt-rBR", sent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE"));
+    }
+
+    @Test
+    public void customActionsBackupPageStoresFeedbackAndReachesService() {
+        ActivitySettingsMain activity = start();
+        openMisc(activity, "MENU_MISC_BACKUP_RESTORE_PREF").findPreference("MANAGE_CUSTOM_ACTIONS_BACKUP_PREF").performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
+        assertTrue(page instanceof ActionSettingsFragment);
+        String key = AppSettings.CUSTOM_ACTION_FEEDBACK.getKey();
+        page.findPreference(key).callChangeListener(false);
+        assertFalse(Prefs.readBoolean(key, true));
+        assertFalse(lastService(activity, key).getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", true));
+    }
+
+    @Test
+    public void importedBackupReplacesSettingsAndRestartsService() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        ActivitySettingsMain activity = start();
+        String key = AppSettings.AUTOSTART_SERVICE.getKey();
+        PreferencesUtil.writePreference(null, key, true, false);
+        // A backup holding no keys (a stored key would pass through the cipher the code leaves empty)
+        File backup = new File(activity.getCacheDir(), "settings_pref.bin");
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(backup))) {
+            out.writeObject(new HashMap<String, Object>());
+        }
+
+        openMisc(activity, "MENU_MISC_BACKUP_RESTORE_PREF").findPreference("IMPORT_PREFERENCES_PREF").performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(StringResources.file_has_been_successfully_imported), ShadowToast.getTextOfLatestToast());
+        assertFalse(Prefs.readBoolean(key, false));
+        assertTrue(Prefs.readBoolean("PREFERENCE_FILE_HAS_BEEN_IMPORTED", false));
+        lastService(activity, "eu.galsano.accessibilityservice.action.RESTART");
     }
 }

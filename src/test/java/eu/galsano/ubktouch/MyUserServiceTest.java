@@ -1,30 +1,54 @@
 package eu.galsano.ubktouch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.IActivityManager;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
 
+import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.service.AccessibleServiceTest;
+import eu.galsano.ubktouch.service.ShizukuBridgeService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import moe.shizuku.server.ShizukuServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
 
 import rikka.shizuku.Shizuku;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyUserServiceTest {
 
+    /** The system's activity manager as the worker reaches it: records the packages it stops. */
+    public static final class ActivityManagerRecorder extends IActivityManager.Default {
+        public final List<String> stopped = new ArrayList<>();
+
+        @Override
+        public void forceStopPackage(String packageName, int userId) {
+            stopped.add(packageName);
+        }
+    }
+
     @Test
-    public void writesASettingAndKillsAnAppThroughTheShizukuHost() throws Exception {
+    public void writesASettingThroughTheShizukuHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Shizuku.onBinderReceived(new ShizukuServer(app), app.getPackageName());
         IUserService[] user = new IUserService[1];
@@ -43,6 +67,29 @@ public class MyUserServiceTest {
 
         assertTrue(user[0].putGlobalSetting(Settings.Global.STAY_ON_WHILE_PLUGGED_IN, "3"));
         assertEquals("3", Settings.Global.getString(app.getContentResolver(), Settings.Global.STAY_ON_WHILE_PLUGGED_IN));
-        user[0].rootStopApp("com.example.app");
+    }
+
+    @Test
+    public void theServiceKillsAnAppThroughTheBridgeAndTheWorker() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManagerRecorder activityManager = new ActivityManagerRecorder();
+        ShadowServiceManager.addBinderService(Context.ACTIVITY_SERVICE, IActivityManager.class, activityManager);
+        Shizuku.onBinderReceived(new ShizukuServer(app), app.getPackageName());
+        // the bridge takes Shizuku's binder from the app's binder provider and binds the worker
+        ShizukuBridgeService bridge = Robolectric.buildService(ShizukuBridgeService.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(bridge.shizukuClient);
+        Intent bind = new Intent(app, ShizukuBridgeService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), bridge.onBind(bind));
+
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        Intent kill = new Intent("eu.galsano.accessibilityservice.action.ACTION_KILL_APP_SHIZUKU")
+                .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", "com.example.app");
+        // no worker yet: the service binds the bridge and Shizuku's worker, and drops this request
+        service.onStartCommand(kill, 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        service.onStartCommand(kill, 0, 2);
+
+        assertEquals(Collections.singletonList("com.example.app"), activityManager.stopped);
     }
 }

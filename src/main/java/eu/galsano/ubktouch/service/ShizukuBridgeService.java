@@ -8,38 +8,29 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
-import android.os.RemoteException;
 import android.widget.Toast;
 
-import java.util.Map;
+import eu.galsano.ubktouch.IUserService;
+import eu.galsano.ubktouch.MyUserService;
 
+import rikka.shizuku.Shizuku;
 import unnamed.AppLog;
-import unnamed.BinderReceivedListener;
 import unnamed.BridgeBinder;
 import unnamed.ErrorReporter;
-import unnamed.IPrivilegedWorker;
-import unnamed.PermissionResultListener;
-import unnamed.PrivilegedApi;
-import unnamed.PrivilegedServerProxy;
-import unnamed.PrivilegedWorker;
-import unnamed.PrivilegedWorkerProxy;
-import unnamed.ToastHelper;
-import unnamed.WorkerArgs;
+import unnamed.UbkUtil;
 import unnamed.WorkerConnection;
-import unnamed.WorkerConnectionGroup;
-import unnamed.WorkerConnectionRegistry;
 
 /**
- * Gets the Shizuku binder itself and binds PrivilegedWorker through the privileged server.
+ * Gets the Shizuku binder itself and binds the privileged worker (MyUserService) through Shizuku.
  * binderReceivedListener also covers a binder that arrives later.
  */
 public class ShizukuBridgeService extends Service {
-    public IPrivilegedWorker shizukuClient;
+    public IUserService shizukuClient;
     public static final int initialState = 0;
 
     public final BridgeBinder binder = new BridgeBinder(this);
 
-    public final BinderReceivedListener binderReceivedListener = new BinderReceivedListener(this, 1);
+    public final Shizuku.OnBinderReceivedListener binderReceivedListener = this::initShizukuStandalone;
 
     @Override
     public final IBinder onBind ( Intent intent){
@@ -52,7 +43,7 @@ public class ShizukuBridgeService extends Service {
         super.onCreate();
 
         // On enregistre le "téléphone" d'attente pour quand Shizuku finira par sonner
-        PrivilegedApi.addBinderReceivedListener(binderReceivedListener);
+        Shizuku.addBinderReceivedListener(binderReceivedListener);
 
         // On tente de chopper les clés nous-mêmes immédiatement
         initShizukuStandalone();
@@ -63,7 +54,7 @@ public class ShizukuBridgeService extends Service {
         AppLog.tag("UBK_ShizukuBridgeS").debug("DESTROY 1");
 
         // Unregister here so the listener, which holds this service, is not called after destroy.
-        PrivilegedApi.removeBinderReceivedListener(binderReceivedListener);
+        Shizuku.removeBinderReceivedListener(binderReceivedListener);
 
         if(shizukuClient != null) {
             AppLog.tag("UBK_ShizukuBridgeS").debug("DESTROY 2");
@@ -74,7 +65,7 @@ public class ShizukuBridgeService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        ToastHelper.show(Toast.LENGTH_SHORT, this, "Shizuku n'est pas encore prêt, merci de réessayer");
+        UbkUtil.showToast(Toast.LENGTH_SHORT, this, "Shizuku n'est pas encore prêt, merci de réessayer");
         AppLog.tag("UBK_ShizukuBridgeS").debug("Signal de réveil reçu du Service d'Accessibilité");
 
         // Setup is only retried when no client is held at all. A held but dead client is not
@@ -91,9 +82,8 @@ public class ShizukuBridgeService extends Service {
     public final void initShizukuStandalone() {
         AppLog.tag("UBK_ShizukuBridgeS").debug( "Tentative d'initialisation autonome de Shizuku...");
 
-        // Runs only when there is no client or its remote binder has died. The cast assumes
-        // shizukuClient is always a PrivilegedWorkerProxy.
-        if(shizukuClient == null || !((PrivilegedWorkerProxy)shizukuClient).remote.isBinderAlive()) {
+        // Runs only when there is no client or its binder has died.
+        if(shizukuClient == null || !shizukuClient.asBinder().isBinderAlive()) {
             try {
                 // 1. On va chercher le Binder auprès du ContentProvider
                 Uri uri = Uri.parse("content://" + getPackageName() + ".binder_provider");
@@ -112,25 +102,27 @@ public class ShizukuBridgeService extends Service {
                             // The method is looked up by its declared name. If it is renamed,
                             // invoke throws, the error is only logged, and the permission check
                             // still runs.
-                            PrivilegedApi.class.getDeclaredMethod("bgdu", IBinder.class, String.class).invoke(null, binder, getPackageName());
+                            Shizuku.class.getDeclaredMethod("onBinderReceived", IBinder.class, String.class).invoke(null, binder, getPackageName());
 
                         } catch (Exception e) {
                             AppLog.tag("UBK_ShizukuBridgeS").exception(e, "Erreur réflexion onBinderReceived");
                         }
 
                         // 3. On vérifie qu'on a les droits
-                        if (PrivilegedApi.checkSelfPermission() == PackageManager.PERMISSION_GRANTED) {
+                        if (Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED) {
                             bindPrivilegedWorker();
                         } else {
                             // Pas de permission : on s'abonne au résultat de la demande
-                            PrivilegedApi.addPermissionResultListener(new PermissionResultListener(this));
+                            Shizuku.addRequestPermissionResultListener((requestCode, grantResult) -> {
+                                if (grantResult == PackageManager.PERMISSION_GRANTED) bindPrivilegedWorker();
+                            });
 
-                            ToastHelper.show(Toast.LENGTH_SHORT, this, "Permission Shizuku manquante");
+                            UbkUtil.showToast(Toast.LENGTH_SHORT, this, "Permission Shizuku manquante");
                             AppLog.tag("UBK_ShizukuBridgeS").warn("Permission Shizuku manquante pour le moment.");
                         }
 
                     } else {
-                        ToastHelper.show(Toast.LENGTH_SHORT, this, "Shizuku n'est pas démarré");
+                        UbkUtil.showToast(Toast.LENGTH_SHORT, this, "Shizuku n'est pas démarré");
                         AppLog.tag("UBK_ShizukuBridgeS").error("Le binder reçu de Shizuku est null ou mort.");
                     }
                 } else {
@@ -146,35 +138,22 @@ public class ShizukuBridgeService extends Service {
     }
 
     /**
-     * Each call adds one more connection to a group keyed by the worker class name. The group is
-     * created once and reused.
+     * Each call adds one more connection for the worker; Shizuku keeps one group of connections
+     * per worker class.
      */
     public final void bindPrivilegedWorker() {
-        ComponentName componentName = new ComponentName(getPackageName(), PrivilegedWorker.class.getName());
+        ComponentName componentName = new ComponentName(getPackageName(), MyUserService.class.getName());
 
-        WorkerArgs wrapper = new WorkerArgs(componentName);
-        wrapper.keepAlive = false;
-        wrapper.processTag = "privileged_worker";
+        Shizuku.UserServiceArgs wrapper = new Shizuku.UserServiceArgs(componentName)
+                .daemon(false).processNameSuffix("privileged_worker");
 
-        WorkerConnection connection = new WorkerConnection(1, this);
+        WorkerConnection connection = new WorkerConnection(this);
 
-        Map cachedConnections = WorkerConnectionRegistry.groups;
-
-        String key = componentName.getClassName();
-        WorkerConnectionGroup serviceDispatcher = (WorkerConnectionGroup) cachedConnections.get(key);
-        if (serviceDispatcher == null) {
-            serviceDispatcher = new WorkerConnectionGroup(wrapper);
-            cachedConnections.put(key, serviceDispatcher);
-        }
-
-        // The connection is added before the remote call, so it stays in the group even when
-        // bindWorker throws.
-        serviceDispatcher.connections.add(connection);
+        // The connection is added to its group before the remote call, so it stays there even
+        // when the bind throws.
         try {
-            PrivilegedServerProxy iContentProviderT = (PrivilegedServerProxy) PrivilegedApi.getServer();
-            Bundle args = WorkerArgs.toBundle(wrapper);
-            iContentProviderT.bindWorker(serviceDispatcher, args);
-        } catch (RemoteException e) {
+            Shizuku.bindUserService(wrapper, connection);
+        } catch (RuntimeException e) {
             ErrorReporter.report(e);
         }
     }

@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.ServiceConnection;
-import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -19,29 +15,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.RootServiceClient;
+import unnamed.RootServiceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyRootServiceTest {
 
+    // Kill-app (killApp, rootStopApp) runs `am force-stop` through MyRootService's own `sh -c`
+    // (runShell): no test calls it, as it would run a shell command on this machine.
     @Test
     public void writesASettingThroughTheRootHost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        IRootService[] root = new IRootService[1];
-        RootServiceClient.bind(new Intent(app, MyRootService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder service) {
-                root[0] = IRootService.Stub.asInterface(service);
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        });
+        RootServiceManager.bind2(app, null);
         shadowOf(Looper.getMainLooper()).idle();
+        IRootService root = RootServiceManager.rootService;
 
-        assertTrue(root[0].ping());
-        assertTrue(root[0].putGlobalSetting(Settings.Global.STAY_ON_WHILE_PLUGGED_IN, "3"));
+        assertTrue(root.ping());
+        assertTrue(root.putGlobalSetting(Settings.Global.STAY_ON_WHILE_PLUGGED_IN, "3"));
         assertEquals("3", Settings.Global.getString(app.getContentResolver(), Settings.Global.STAY_ON_WHILE_PLUGGED_IN));
     }
 }

@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
+import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 import eu.galsano.ubktouch.service.AccessibleService;
@@ -19,6 +20,7 @@ import unnamed.AppUtil;
 import unnamed.ItemInfo;
 import unnamed.MenuItem2;
 import unnamed.PieActionItem;
+import unnamed.PreferencesUtil;
 import unnamed.UbkUtil;
 
 /**
@@ -207,8 +209,13 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
             return;
         }
         if (serviceAction != null) {
-            AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class)
-                    .setAction("eu.galsano.accessibilityservice.action." + serviceAction));
+            Intent intent = new Intent(context, AccessibleService.class)
+                    .setAction("eu.galsano.accessibilityservice.action." + serviceAction);
+            // The pause lasts the delay chosen for this action on the choose-action screen.
+            if (this == TEMPORARY_DISABLE_TRIGGERS) {
+                intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", PreferencesUtil.getIntSetting(AppSettings.DELAY_DISABLE_TRIGGER));
+            }
+            AppUtil.startServiceWrapper(context, intent);
             return;
         }
         switch (this) {

@@ -1427,7 +1427,8 @@ public abstract class BaseMenuView extends View {
      * position.
      */
     public final void handleTriggerAction(MotionEvent event) {
-        if (longPressTriggered) {
+        // The long-click timer sets triggerPending before it calls onRelease.
+        if (triggerPending) {
             if (triggerItem != null) {
                 PieActionItem longPressAction = triggerItem.longPressAction;
                 if (longPressAction != null && longPressAction != MenuActionNative.NONE) {
@@ -1442,7 +1443,7 @@ public abstract class BaseMenuView extends View {
                         triggerActionDone = true;
                         performAction(triggerItem.longPressAction);
                         cancelLongClick();
-                        longPressTriggered = false;
+                        triggerPending = false;
                         return;
                     }
                     UbkUtil.showToast(1, context, context.getString(NPFog.d(2131186701)));
