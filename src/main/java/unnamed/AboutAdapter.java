@@ -180,7 +180,7 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Application application = this.application;
             textView6.setText(application.aboutAppName);
             textView5.setText(application.aboutVersionString);
-            textView5.setOnClickListener(new HeaderClickListener(this, 4));
+            textView5.setOnClickListener(new AboutClickListener(this, 4));
             // Only the header uses this holder and its data is final, so the hidden description
             // never needs to be made visible again.
             if (!TextUtils.isEmpty(application.aboutDescription)) {
@@ -201,20 +201,20 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(application.aboutAppSpecial1) && !TextUtils.isEmpty(application.aboutAppSpecial1Description)) {
                 materialButton6.setText(application.aboutAppSpecial1);
                 materialButton6.setVisibility(0);
-                materialButton6.setOnClickListener(new HeaderClickListener(this, 5));
+                materialButton6.setOnClickListener(new AboutClickListener(this, 5));
                 materialButton6.setOnLongClickListener(new HeaderLongClickListener());
                 view4.setVisibility(0);
             }
             if (!TextUtils.isEmpty(application.aboutAppSpecial2Short) && !TextUtils.isEmpty(application.aboutAppSpecial2) && !TextUtils.isEmpty(application.aboutAppSpecial2Description)) {
                 materialButton5.setText(application.aboutAppSpecial2Short);
                 materialButton5.setVisibility(0);
-                materialButton5.setOnClickListener(new HeaderClickListener(this, 6));
+                materialButton5.setOnClickListener(new AboutClickListener(this, 6));
                 view4.setVisibility(0);
             }
             if (!TextUtils.isEmpty(application.aboutAppSpecial3)) {
                 materialButton4.setText(application.aboutAppSpecial3);
                 materialButton4.setVisibility(0);
-                materialButton4.setOnClickListener(new HeaderClickListener(this, 0));
+                materialButton4.setOnClickListener(new AboutClickListener(this, 0));
                 view4.setVisibility(0);
             }
             // Buttons 4 and 5 and the secondary row are only ever made visible here, so their
@@ -222,17 +222,17 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (!TextUtils.isEmpty(application.aboutAppSpecial4) && !TextUtils.isEmpty(application.aboutAppSpecial4Description)) {
                 materialButton3.setText(application.aboutAppSpecial4);
                 materialButton3.setVisibility(0);
-                materialButton3.setOnClickListener(new HeaderClickListener(this, 1));
+                materialButton3.setOnClickListener(new AboutClickListener(this, 1));
                 view3.setVisibility(0);
             }
             if (!TextUtils.isEmpty(application.aboutAppSpecial5) && !TextUtils.isEmpty(application.aboutAppSpecial5Description)) {
                 materialButton2.setText(application.aboutAppSpecial5);
                 materialButton2.setVisibility(0);
-                materialButton2.setOnClickListener(new HeaderClickListener(this, 2));
+                materialButton2.setOnClickListener(new AboutClickListener(this, 2));
                 view3.setVisibility(0);
             }
             materialButton.setText(StringResources.playstore);
-            materialButton.setOnClickListener(new HeaderClickListener(this, 3));
+            materialButton.setOnClickListener(new AboutClickListener(this, 3));
         }
     }
 

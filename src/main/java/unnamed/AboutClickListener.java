@@ -32,16 +32,16 @@ import np.NPFog;
  */
 public final class AboutClickListener implements View.OnClickListener {
     public final int action;
-    public final ClickTarget host;
+    public final AboutAdapter aboutAdapter;
 
-    public AboutClickListener(ClickTarget host1, int i) {
+    public AboutClickListener(AboutAdapter host1, int i) {
         this.action = i;
-        this.host = host1;
+        this.aboutAdapter = host1;
     }
 
     @Override
     public final void onClick(View v) {
-        ClickTarget host1 = host;
+        AboutAdapter host1 = aboutAdapter;
         switch (action) {
             case 0:
                 Intent sendIntent = new Intent("android.intent.action.SEND");
@@ -54,16 +54,16 @@ public final class AboutClickListener implements View.OnClickListener {
                 }
                 // With no app able to take the email, a toast is shown in place of the chooser.
                 try {
-                    Intent chooser = Intent.createChooser(sendIntent, host1.appContext.getString(NPFog.d(2131185894)));
+                    Intent chooser = Intent.createChooser(sendIntent, host1.applicationContext.getString(NPFog.d(2131185894)));
                     chooser.setFlags(268435456);
-                    host1.appContext.startActivity(chooser);
+                    host1.applicationContext.startActivity(chooser);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    UbkUtil.showToastResource(host1.appContext, 2131953037, 1);
+                    UbkUtil.showToastResource(host1.applicationContext, 2131953037, 1);
                     return;
                 }
             case 1:
-                Application application = host1.about;
+                Application application = host1.application;
                 // An empty description leaves the click without effect, and any failure while
                 // building or showing the sheet is swallowed.
                 if (!TextUtils.isEmpty(application.aboutAppSpecial4Description)) {
@@ -72,7 +72,7 @@ public final class AboutClickListener implements View.OnClickListener {
                         bottomSheetPanel.title = application.aboutAppSpecial4;
                         bottomSheetPanel.setMessage(application.aboutAppSpecial4Description.toString());
                         bottomSheetPanel.backgroundRes = -1;
-                        bottomSheetPanel.buttonText = host1.context.getString(2131951856);
+                        bottomSheetPanel.buttonText = host1.viewContext.getString(2131951856);
                         bottomSheetPanel.show(host1.activity);
                         return;
                     } catch (Exception e) {
@@ -82,14 +82,14 @@ public final class AboutClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                Application application2 = host1.about;
+                Application application2 = host1.application;
                 if (!TextUtils.isEmpty(application2.aboutAppSpecial5Description)) {
                     try {
                         BottomSheetPanel bottomSheetPanel2 = new BottomSheetPanel(1);
                         bottomSheetPanel2.title = application2.aboutAppSpecial5;
                         bottomSheetPanel2.setMessage(application2.aboutAppSpecial5Description.toString());
                         bottomSheetPanel2.backgroundRes = -1;
-                        bottomSheetPanel2.buttonText = host1.context.getString(2131951856);
+                        bottomSheetPanel2.buttonText = host1.viewContext.getString(2131951856);
                         bottomSheetPanel2.show(host1.activity);
                         return;
                     } catch (Exception e) {
@@ -99,7 +99,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                Context context = host1.context;
+                Context context = host1.viewContext;
                 if (context != null) {
                     try {
                         String packageName = context.getPackageName();
@@ -119,8 +119,8 @@ public final class AboutClickListener implements View.OnClickListener {
                 }
             case 4:
                 // Tap counter: shows the count after 30 taps and resets at 50
-                int i = host1.counter + 1;
-                host1.counter = i;
+                int i = host1.toastCount + 1;
+                host1.toastCount = i;
                 if (i == 50) {
                     // Cancelling the previous toast lets each tap replace the last one instead of
                     // queueing behind it.
@@ -128,18 +128,18 @@ public final class AboutClickListener implements View.OnClickListener {
                     if (toast != null) {
                         toast.cancel();
                     }
-                    Toast makeText = Toast.makeText(host1.context, ":-)", 0);
+                    Toast makeText = Toast.makeText(host1.viewContext, ":-)", 0);
                     host1.toast = makeText;
                     makeText.show();
-                    host1.counter = 0;
+                    host1.toastCount = 0;
                     return;
                 } else if (i > 30) {
-                    String format = String.format(host1.context.getString(NPFog.d(2131186954)), Integer.valueOf(host1.counter));
+                    String format = String.format(host1.viewContext.getString(NPFog.d(2131186954)), Integer.valueOf(host1.toastCount));
                     Toast toast2 = host1.toast;
                     if (toast2 != null) {
                         toast2.cancel();
                     }
-                    Toast makeText2 = Toast.makeText(host1.context, format, 0);
+                    Toast makeText2 = Toast.makeText(host1.viewContext, format, 0);
                     host1.toast = makeText2;
                     makeText2.show();
                     return;
@@ -147,7 +147,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     return;
                 }
             case 5:
-                Application application3 = host1.about;
+                Application application3 = host1.application;
                 if (!TextUtils.isEmpty(application3.aboutAppSpecial1Description)) {
                     try {
                         BottomSheetPanel bottomSheetPanel3 = new BottomSheetPanel(1);
@@ -158,7 +158,7 @@ public final class AboutClickListener implements View.OnClickListener {
                         // instead of plain text.
                         bottomSheetPanel3.message = Html.fromHtml(description, 0);
                         bottomSheetPanel3.backgroundRes = -1;
-                        bottomSheetPanel3.buttonText = host1.context.getString(2131951856);
+                        bottomSheetPanel3.buttonText = host1.viewContext.getString(2131951856);
                         bottomSheetPanel3.show(host1.activity);
                         return;
                     } catch (Exception e) {
@@ -168,14 +168,14 @@ public final class AboutClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                Application application4 = host1.about;
+                Application application4 = host1.application;
                 if (!TextUtils.isEmpty(application4.aboutAppSpecial2Description)) {
                     try {
-                        String[] languages = CompatHelper.supportedLanguages;
+                        String[] languages = AccessibilityUtils.SUPPORTED_LANGUAGES;
                         // Pairs of (language code, display name), starting with the system default
                         ArrayList languageList = new ArrayList();
-                        languageList.add(new Pair("system", host1.context.getString(NPFog.d(2131186832))));
-                        // Assumes supportedLanguages holds at least 16 codes; a shorter array
+                        languageList.add(new Pair("system", host1.viewContext.getString(NPFog.d(2131186832))));
+                        // Assumes SUPPORTED_LANGUAGES holds at least 16 codes; a shorter array
                         // throws, and the catch below drops the whole picker.
                         for (int index = 0; index < 16; index++) {
                             String code = languages[index];
@@ -190,21 +190,21 @@ public final class AboutClickListener implements View.OnClickListener {
                         // indexes the matching code in languageCodes.
                         final String[] languageCodes = (String[]) languageList.stream().map(new MappingFunction2(1)).toArray(new StringArrayFactory(0));
                         final String[] languageNames = (String[]) languageList.stream().map(new MappingFunction2(2)).toArray(new StringArrayFactory(1));
-                        View view = ((LayoutInflater) host1.context.getSystemService("layout_inflater")).inflate(NPFog.d(2132366780), null);
+                        View view = ((LayoutInflater) host1.viewContext.getSystemService("layout_inflater")).inflate(NPFog.d(2132366780), null);
                         ((TextView) view.findViewById(NPFog.d(2132694614))).setText(application4.aboutAppSpecial2Description);
                         Spinner spinner = (Spinner) view.findViewById(NPFog.d(2132694725));
-                        spinner.getBackground().setColorFilter(new PorterDuffColorFilter(host1.context.getColor(NPFog.d(2131907941)), PorterDuff.Mode.SRC_ATOP));
-                        ArrayAdapter arrayAdapter = new ArrayAdapter(host1.context, 17367048, languageNames);
+                        spinner.getBackground().setColorFilter(new PorterDuffColorFilter(host1.viewContext.getColor(NPFog.d(2131907941)), PorterDuff.Mode.SRC_ATOP));
+                        ArrayAdapter arrayAdapter = new ArrayAdapter(host1.viewContext, 17367048, languageNames);
                         arrayAdapter.setDropDownViewResource(17367049);
                         spinner.setAdapter(arrayAdapter);
-                        Context context2 = host1.context;
+                        Context context2 = host1.viewContext;
                         // Reads the app's default preference file; a missing or unknown stored
                         // code gives -1 and the spinner keeps its first entry.
                         int indexOf = Arrays.asList(languageCodes).indexOf(context2.getSharedPreferences(context2.getPackageName() + "_preferences", 0).getString("pref_current_language", ""));
                         if (indexOf >= 0) {
                             spinner.setSelection(indexOf);
                         }
-                        spinner.setOnItemSelectedListener(new LanguageSelectedListener(this, languageCodes));
+                        spinner.setOnItemSelectedListener(new LanguageSelectListener(this, languageCodes));
                         BottomSheetPanel bottomSheetPanel4 = new BottomSheetPanel(1);
                         bottomSheetPanel4.title = application4.aboutAppSpecial2;
                         bottomSheetPanel4.contentView = view;

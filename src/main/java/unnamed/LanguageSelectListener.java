@@ -10,10 +10,10 @@ import android.widget.AdapterView;
 import eu.galsano.ubktouch.service.AccessibleService;
 
 public final class LanguageSelectListener implements AdapterView.OnItemSelectedListener {
-   public final LanguageSettings callingActivity;
+   public final AboutClickListener callingActivity;
    public final String[] languages;
 
-   public LanguageSelectListener(LanguageSettings callingActivity, String[] languages) {
+   public LanguageSelectListener(AboutClickListener callingActivity, String[] languages) {
       this.callingActivity = callingActivity;
       this.languages = languages;
    }
