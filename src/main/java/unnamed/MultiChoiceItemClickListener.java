@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import android.widget.ListView;
 
 /**
  * Mirrors each click on a multi-choice dialog list into the shared checked array, then reports the
@@ -12,10 +12,10 @@ import androidx.appcompat.app.AlertController$RecycleListView;
  */
 public final class MultiChoiceItemClickListener implements AdapterView.OnItemClickListener {
     public final AlertDialogParams holder;
-    public final AlertController$RecycleListView listView;
+    public final ListView listView;
     public final AlertDialogController dialog;
 
-    public MultiChoiceItemClickListener(AlertDialogParams holder, AlertController$RecycleListView listView, AlertDialogController dialog) {
+    public MultiChoiceItemClickListener(AlertDialogParams holder, ListView listView, AlertDialogController dialog) {
         this.holder = holder;
         this.listView = listView;
         this.dialog = dialog;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
+import androidx.core.view.NestedScrollingParent2;
 import androidx.core.view.NestedScrollingParent3;
 
 import java.util.Objects;
@@ -209,8 +210,8 @@ public final class NestedScrollingHelper {
             // consumed[0].
             consumed[0] += dxUnconsumed;
             consumed[1] += dyUnconsumed;
-            if (parent instanceof NestedScrollListener) {
-                ((NestedScrollListener) parent)
+            if (parent instanceof NestedScrollingParent2) {
+                ((NestedScrollingParent2) parent)
                         .onNestedScroll(v, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
             } else if (type == 0) {
                 try {

@@ -29,7 +29,7 @@ public final class RecentAppsFunction implements Function {
         Object object2 = this.payload;
         switch (i) {
             case 0 -> {
-                return ((ObjectFunction) object2).invoke(object);
+                return ((OneArgFunction) object2).invoke(object);
             }
             case 1 -> {
                 Context context = (Context) object2;
@@ -39,9 +39,9 @@ public final class RecentAppsFunction implements Function {
                 if (info == null) {
                     return MenuActionNative.NONE;
                 }
-                var app = GraphicUtil.toPieActionApp(context, info, AppUtil.dpToPixels(128), true);
+                var app = GraphicUtil.createPieActionApp(context, info, AppUtil.dpToPixels(128), true);
                 // Cache the resolved app under its component name
-                ((WeakHashMap) PackageComponentRegistry.cache.get()).put(app.componentName, app);
+                ((WeakHashMap) PackageComponentRegistry.cache.get()).put(app.component, app);
                 return app;
             }
             case 2 -> {

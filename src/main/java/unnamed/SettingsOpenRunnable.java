@@ -17,16 +17,16 @@ public final class SettingsOpenRunnable implements Runnable {
         // opens appearance. requireActivity throws if the fragment is detached when this runs.
         switch (this.page) {
             case 0:
-                ((ActivitySettingsMain)this.fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_CURSOR_GENERAL, false);
+                ((ActivitySettingsMain)this.fragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR, false);
                 break;
             case 1:
-                ((ActivitySettingsMain)this.fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_CURSOR_BEHAVIOR, false);
+                ((ActivitySettingsMain)this.fragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR_BEHAVIOUR, false);
                 break;
             case 2:
-                ((ActivitySettingsMain)this.fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_CURSOR_VIBRATION, false);
+                ((ActivitySettingsMain)this.fragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR_VIBRATION, false);
                 break;
             default:
-                ((ActivitySettingsMain)this.fragment.requireActivity()).navigateTo(SettingsScreen.SETTINGS_CURSOR_APPEARANCE, false);
+                ((ActivitySettingsMain)this.fragment.requireActivity()).navigateTo(SettingsPage.SETTINGS_CURSOR_SIZE_APPEARANCE, false);
         }
     }
 }

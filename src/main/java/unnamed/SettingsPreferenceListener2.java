@@ -11,10 +11,10 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
  */
 public final class SettingsPreferenceListener2 implements PreferenceClickListener {
     public final int kind;
-    public final PreferenceSettingsFragment fragment;
+    public final Fragment fragment;
     public final boolean disabled;
 
-    public SettingsPreferenceListener2(PreferenceSettingsFragment settingsFragment, boolean z, int i) {
+    public SettingsPreferenceListener2(Fragment settingsFragment, boolean z, int i) {
         this.kind = i;
         this.fragment = settingsFragment;
         this.disabled = z;

@@ -20,6 +20,6 @@ public final class StrategyWidth {
         StringBuilder builder = new StringBuilder("StrategyAndWidth [strategy=");
         builder.append(this.strategy);
         builder.append(", width=");
-        return MiscUtils.appendIntAndString(builder, this.width, "]");
+        return MiscUtils.concatIntAndString(builder, this.width, "]");
     }
 }

@@ -53,4 +53,9 @@ public final class UiCompatUtils {
         }
         Prefs.write(stored.toString(), AppSettings.BRIGHTNESS_SLIDER_CALIBRATION.getKey());
     }
+
+    /** Packs start into the high 32 bits and end into the low 32 bits, as TextRange reads them. */
+    public static long packRange(int start, int end) {
+        return ((long) start << 32) | (end & 0xFFFFFFFFL);
+    }
 }

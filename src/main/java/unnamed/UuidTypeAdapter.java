@@ -20,7 +20,7 @@ public class UuidTypeAdapter extends TypeAdapter
     }
 
     @Override
-    public final Object read(JsonReader in)
+    public final Object read(JsonReader in) throws IOException
     {
         // JSON null reads back as null instead of reaching fromString.
         if (in.peek() == JsonToken.NULL)
@@ -37,7 +37,7 @@ public class UuidTypeAdapter extends TypeAdapter
         catch (IllegalArgumentException e)
         {
             throw new JsonSyntaxException("Failed parsing '" + uuidText
-                + "' as UUID; at path " + in.getPath(true), e);
+                + "' as UUID; at path " + in.getPreviousPath(), e);
         }
     }
 }

@@ -25,7 +25,7 @@ public abstract class ViewDataBinding {
     /** The binding whose layout includes this one, if any. */
     public ViewDataBinding containingBinding;
     public boolean pendingRebind;
-    private final Runnable rebind = this::executePendingBindings;
+    final Runnable rebindRunnable = this::executePendingBindings;
 
     public ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
         this.root = root;
@@ -63,14 +63,14 @@ public abstract class ViewDataBinding {
             }
             pendingRebind = true;
         }
-        MAIN.post(rebind);
+        MAIN.post(rebindRunnable);
     }
 
     public void executePendingBindings() {
         synchronized (this) {
             pendingRebind = false;
         }
-        MAIN.removeCallbacks(rebind);
+        MAIN.removeCallbacks(rebindRunnable);
         if (hasPendingBindings()) {
             executeBindings();
         }

@@ -52,8 +52,8 @@ public class AutoCursorTest {
         return found;
     }
 
-    @Test
-    public void cursorShortcutShowsTheTrackerThatMovesThePointerAndClicksAndLongClicksUnderIt() {
+    /** The connected service after the right cursor shortcut, with the pointer shown at (800, 1800). */
+    private static AccessibleService serviceShowingTheCursor() {
         AccessibleService service = Robolectric.buildService(AccessibleService.class).create().get();
         service.onServiceConnected();
         Robolectric.buildActivity(StartServiceActivity.class,
@@ -61,6 +61,12 @@ public class AutoCursorTest {
                         .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_X", 800)
                         .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_Y", 1800)).setup();
         deliverServiceIntents(service, "");
+        return service;
+    }
+
+    @Test
+    public void cursorShortcutShowsTheTrackerThatMovesThePointerAndClicksAndLongClicksUnderIt() {
+        AccessibleService service = serviceShowingTheCursor();
         AutoCursor cursor = service.cursorMenu;
         assertNotNull("the shortcut shows the remote cursor", cursor);
         View tracker = cursor.handler;
@@ -91,5 +97,19 @@ public class AutoCursorTest {
         Intent longClick = deliverServiceIntents(service, "eu.galsano.accessibilityservice.action.LONG_CLICK");
         assertEquals(moved.x, longClick.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_X", -1));
         assertEquals(moved.y, longClick.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_Y", -1));
+    }
+
+    @Test
+    public void thePointerStopsAtTheTopOfTheScreen() {
+        AccessibleService service = serviceShowingTheCursor();
+        AutoCursor cursor = service.cursorMenu;
+        View tracker = cursor.handler;
+        int x = cursor.origin.x;
+
+        // 1000 px up at 280 % would take the pointer 2800 px up, far past the top
+        touch(tracker, MotionEvent.ACTION_DOWN, 836, 1836);
+        touch(tracker, MotionEvent.ACTION_MOVE, 836, 836);
+        touch(tracker, MotionEvent.ACTION_UP, 836, 836);
+        assertEquals(new Point(x, 1), cursor.origin);
     }
 }

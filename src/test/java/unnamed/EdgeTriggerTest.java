@@ -302,4 +302,13 @@ public class EdgeTriggerTest {
         keyboard(0);
         assertEquals(MenuActionNative.HOME, trigger.menuRef.get().items[0].menuAction);
     }
+
+    @Test
+    public void withoutAPurchaseTheProRingStyleFallsBackToTheDefaultCurve() throws Exception {
+        PreferencesUtil.putIndexedSetting(null, AppSettings.CHOOSE_UI, 0, 4, false);
+        EdgeTrigger trigger = leftTrigger("com.example.app");
+        touch(trigger, MotionEvent.ACTION_DOWN, 5, 10);
+        assertEquals(CurveCursorView.class, trigger.menuRef.get().getClass());
+    }
 }
+

@@ -47,4 +47,18 @@ public class JsonFilesDialogTest {
         ((androidx.appcompat.view.menu.MenuItemImpl) restore).invoke();
         assertTrue(backup.exists());
     }
+
+    @Test
+    public void onlyActionsBackupsAreListed() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(ThemeIds.AppTheme);
+        File backup = PreferencesUtil.createBackupFile(activity, "_actions", "actions", ".bin");
+        new FileOutputStream(backup).close();
+        new FileOutputStream(new File(backup.getParentFile(), "notes.txt")).close();
+
+        JsonFilesDialog dialog = new JsonFilesDialog();
+        dialog.show(activity.getSupportFragmentManager(), "JsonFilesDialog");
+        ShadowLooper.idleMainLooper();
+        assertEquals(java.util.List.of(backup.getName()), dialog.jsonFileNames);
+    }
 }

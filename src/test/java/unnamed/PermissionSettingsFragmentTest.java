@@ -55,14 +55,19 @@ public class PermissionSettingsFragmentTest {
 
     /** Taps one of a row's buttons on screen. */
     static void tap(PreferenceFragmentCompat page, String key, int button) {
+        View view = row(page, key).findViewById(button);
+        assertEquals(View.VISIBLE, view.getVisibility());
+        view.performClick();
+        settle();
+    }
+
+    /** A preference's row as shown on screen. */
+    static View row(PreferenceFragmentCompat page, String key) {
         RecyclerView list = page.getListView();
         int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition(key);
         list.scrollToPosition(position);
         settle();
-        View view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(button);
-        assertEquals(View.VISIBLE, view.getVisibility());
-        view.performClick();
-        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void settle() {
@@ -129,5 +134,14 @@ public class PermissionSettingsFragmentTest {
         assertFalse(root.isChecked());
         assertFalse(page.permissionState.rootPermission);
         assertFalse(PreferencesUtil.getBooleanSetting(AppSettings.ROOT_PERMISSION_SWITCH));
+    }
+
+    @Test
+    public void withoutTheSecurePermissionShizukuOrRootOnlyTheManualGrantIsOffered() {
+        View row = row(open(), "ACCESSIBLITY_PERMISSION_PREF");
+        for (int button : new int[] {R.id.icon_a, R.id.icon_b, R.id.icon_c}) {
+            assertEquals(View.GONE, row.findViewById(button).getVisibility());
+        }
+        assertEquals(View.VISIBLE, row.findViewById(R.id.icon_d).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -11,9 +12,11 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.service.AccessibleServiceTest;
+import eu.galsano.ubktouch.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +72,28 @@ public class ServiceStateRecentAppsTest {
                 .setAction("eu.galsano.accessibilityservice.action.ACTION_REMOVE_FROM_RECENT_APPS")
                 .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B", new AppOpsEntry("com.example.maps")), 0, 2);
         assertEquals(1, service.recentApps.size());
+    }
+
+    @Test
+    public void anAppOnTheRecentsBlacklistIsNotRecorded() throws Exception {
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        installApp(service, "com.example.bank");
+        PreferencesUtil.addToBlacklist(service, "com.example.bank", "RECENT_APPS_BLACKLISTED_PREF");
+        AccessibleServiceTest.deliver(service);
+        bringToFront(service, "com.example.bank");
+        assertEquals(0, service.recentApps.size());
+    }
+
+    @Test
+    public void previousAppSkipsTheAppInFrontAndSaysWhenNoOtherIsLeft() throws Exception {
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        installApp(service, "com.example.mail");
+        bringToFront(service, "com.example.mail");
+        assertEquals(1, service.recentApps.size());
+
+        service.onStartCommand(new Intent(service, AccessibleService.class)
+                .setAction("eu.galsano.accessibilityservice.action.ALT_TAB"), 0, 1);
+        assertNull(shadowOf(service).getNextStartedActivity());
+        assertEquals(service.getString(R.string.toast_app_previous), ShadowToast.getTextOfLatestToast());
     }
 }

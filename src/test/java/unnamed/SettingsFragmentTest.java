@@ -103,4 +103,33 @@ public class SettingsFragmentTest {
         assertTrue(Prefs.readBoolean("PREFERENCE_FILE_HAS_BEEN_IMPORTED", false));
         lastService(activity, "eu.galsano.accessibilityservice.action.RESTART");
     }
+
+    @Test
+    public void aBrokenOrForeignBackupIsRefusedAndTheSettingsStay() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        ActivitySettingsMain activity = start();
+        String key = AppSettings.AUTOSTART_SERVICE.getKey();
+        PreferencesUtil.writePreference(null, key, true, false);
+        File broken = new File(activity.getCacheDir(), "broken_pref.bin");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a backup".getBytes());
+        }
+        // a backup whose map holds a class from outside java.lang and java.util
+        File foreign = new File(activity.getCacheDir(), "foreign_pref.bin");
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("x", java.net.URI.create("http://localhost/"));
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(foreign))) {
+            out.writeObject(map);
+        }
+
+        PreferenceFragmentCompat backupPage = openMisc(activity, "MENU_MISC_BACKUP_RESTORE_PREF");
+        for (File backup : new File[] {broken, foreign}) {
+            backupPage.findPreference("IMPORT_PREFERENCES_PREF").performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
+            ShadowLooper.idleMainLooper();
+            assertEquals(activity.getString(StringResources.unable_to_import_the_file), ShadowToast.getTextOfLatestToast());
+            assertTrue(Prefs.readBoolean(key, false));
+        }
+    }
 }

@@ -158,4 +158,14 @@ public class AccessibleServiceTest {
         assertEquals("below Android 11 the bar is hidden through the immersive policy",
             "immersive.navigation=*", Settings.Global.getString(service.getContentResolver(), "policy_control"));
     }
+
+    @Test
+    public void anUnknownIntentActionIsIgnoredAndTheServiceStaysUp() {
+        AccessibleService service = connectedService();
+        assertEquals(Service.START_STICKY,
+            service.onStartCommand(new Intent("eu.galsano.accessibilityservice.action.NO_SUCH_ACTION"), 0, 2));
+        assertEquals(Service.START_STICKY, service.onStartCommand(new Intent(), 0, 3));
+        assertTrue(service.running);
+        assertTrue(shadowOf(service).getGlobalActionsPerformed().isEmpty());
+    }
 }

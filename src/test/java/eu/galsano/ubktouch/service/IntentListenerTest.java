@@ -1,6 +1,7 @@
 package eu.galsano.ubktouch.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.util.ReflectionHelpers;
+import unnamed.ExperimentBuckets;
 import unnamed.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -125,5 +127,34 @@ public class IntentListenerTest {
                 Math.max(bounds.right, stroke.right), Math.max(bounds.bottom, stroke.bottom));
         }
         assertEquals(new RectF(100, 800, 500, 800), bounds);
+    }
+
+    @Test
+    public void withoutProACustomActionReplaysOnlyInTheFirstTwoAppsItWasRecordedFor() throws Exception {
+        AccessibleService service = serviceOverTheMailApp();
+        shortcut(service, "eu.galsano.accessibilityservice.action.SHRTCT_RCRD", 1);
+        List actions = service.loadActions(false);
+        for (String app : new String[] {"com.example.notes", "com.example.maps", "com.example.mail"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = app;
+            installed.applicationInfo = new ApplicationInfo();
+            installed.applicationInfo.packageName = app;
+            shadowOf(service.getPackageManager()).installPackage(installed);
+            service.addPaperAction(actions, app,
+                new Action(1, app, null, null, "android.widget.Button", "Send"), "PAPER_BOOK_ACTIONS");
+        }
+
+        shortcut(service, "eu.galsano.accessibilityservice.action.SHRTCT_RN", 1);
+        idleUntil(() -> !clicks.isEmpty());
+        assertTrue("the mail app is the third for this action", clicks.isEmpty());
+
+        ExperimentBuckets.updateSalt(-1640531535, 4); // what a verified purchase does
+        try {
+            shortcut(service, "eu.galsano.accessibilityservice.action.SHRTCT_RN", 1);
+            idleUntil(() -> !clicks.isEmpty());
+        } finally {
+            ExperimentBuckets.updateSalt(0, 3);
+        }
+        assertEquals(List.of(AccessibilityNodeInfo.ACTION_CLICK), clicks);
     }
 }

@@ -17,7 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ItemViewHolder;
 import unnamed.PreferencesUtil;
 import unnamed.SettingsNavigationListener;
 
@@ -41,5 +43,12 @@ public class ActivityAboutTest {
         assertTrue(gson);
         // The app header plus one row a library.
         assertEquals(activity.libraries.size() + 1, activity.recyclerView.getAdapter().getItemCount());
+
+        // The header's store button opens the store page; its licence button shows the licence text.
+        ItemViewHolder header = (ItemViewHolder) activity.recyclerView.findViewHolderForAdapterPosition(0);
+        header.sixthButton.performClick();
+        assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
+        header.fourthButton.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

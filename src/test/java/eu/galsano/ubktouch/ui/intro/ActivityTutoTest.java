@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AccessibilityPermissionFragment;
 import unnamed.PreferencesUtil;
+import unnamed.TutoTriggersFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTutoTest {
@@ -41,5 +42,18 @@ public class ActivityTutoTest {
         tuto.nextButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tuto.currentSlide instanceof AccessibilityPermissionFragment);
+    }
+
+    @Test
+    public void arrivingJustAfterTheServiceWasEnabledSkipsTheIntroAndPermissionSlides() {
+        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.FALSE);
+        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class,
+            new Intent("ACCESSIBILITY_PERMISSIONS_JUST_ENABLED").putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", "AccessibleService")).setup().get();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        while (started.getComponent() == null) started = shadowOf(main).getNextStartedActivity();
+
+        ActivityTuto tuto = Robolectric.buildActivity(ActivityTuto.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tuto.getCurrentSlide() instanceof TutoTriggersFragment);
     }
 }

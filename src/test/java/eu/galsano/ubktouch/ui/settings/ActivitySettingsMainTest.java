@@ -1,6 +1,7 @@
 package eu.galsano.ubktouch.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.ParcelableSliderData;
 import unnamed.PreferencesUtil;
 import unnamed.Prefs;
 import unnamed.SettingsFragment;
@@ -134,5 +136,19 @@ public class ActivitySettingsMainTest {
         Intent next = started(activity, Intent.ACTION_UNINSTALL_PACKAGE);
         assertEquals("package:eu.galsano.ubktouch", next.getDataString());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutAPurchaseTheHubOffersProAndSearchLeavesOutTheProPages() {
+        ActivitySettingsMain activity = start();
+        View store = activity.navigationView.getHeaderView(0).findViewById(ViewIds4.nav_head_playstore);
+        assertEquals(View.VISIBLE, store.getVisibility());
+
+        activity.openSearch();
+        List<Integer> pages = new java.util.ArrayList<>();
+        for (Object item : activity.searchState.items) pages.add(((ParcelableSliderData) item).position);
+        assertTrue(pages.contains(eu.galsano.ubktouch.R.xml.settings_misc));
+        assertFalse(pages.contains(eu.galsano.ubktouch.R.xml.settings_recent_apps));
+        assertFalse(pages.contains(eu.galsano.ubktouch.R.xml.settings_sliders));
     }
 }

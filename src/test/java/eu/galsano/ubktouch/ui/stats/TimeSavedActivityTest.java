@@ -52,4 +52,12 @@ public class TimeSavedActivityTest {
         assertEquals(2, stats.binding.pieChart.getData().dataSets.get(0).entries.size());
         assertEquals(2f, stats.binding.pieChart.getData().getValueSum(), 0f);
     }
+
+    @Test
+    public void timeSavedShowsItsTwoLargestUnitsAndZeroSecondsUnderASecond() {
+        TimeSavedActivity stats = Robolectric.buildActivity(TimeSavedActivity.class).setup().get();
+        assertEquals("1 h 2 min", stats.formatDuration(3_725_000L));
+        assertEquals("1 d 1 h", stats.formatDuration(90_061_000L));
+        assertEquals("0 s", stats.formatDuration(999L));
+    }
 }

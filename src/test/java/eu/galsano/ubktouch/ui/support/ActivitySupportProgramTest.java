@@ -97,4 +97,12 @@ public class ActivitySupportProgramTest {
         assertFalse(App.appHelper.purchased);
         assertFalse(ExperimentBuckets.isPro());
     }
+
+    @Test
+    public void aPendingTipIsNeitherCreditedNorConsumed() throws Exception {
+        BillingClientImpl.setPurchase(new Purchase("{\"productId\":\"tip_bronze_consumable\",\"purchaseState\":4,\"purchaseToken\":\"t2\",\"purchaseTime\":1}", "unsigned"));
+        ActivitySupportProgram program = openFromHub();
+        assertEquals(0, program.supportStore.totalUnits());
+        assertEquals(1, BillingClientImpl.purchases.size());
+    }
 }
