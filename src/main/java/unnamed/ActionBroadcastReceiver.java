@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import com.syvetor.model.Action;
 
 import eu.galsano.ubktouch.ui.intro.ActivityTuto;
-import eu.galsano.ubktouch.ui.settings.ActivitySettingsManageCustomActions;
+import eu.galsano.ubktouch.ui.settings.custom_actions.ActivitySettingsManageCustomActions;
 
 import java.util.ArrayList;
 
@@ -43,10 +43,10 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
                             "eu.galsano.ubktouch.INTENT_EXTRA_END_X", -1);
                     intent.getIntExtra(
                             "eu.galsano.ubktouch.INTENT_EXTRA_END_Y", -1);
-                    // getClass throws NullPointerException when no action is selected, so the list
-                    // refresh runs only while an action is selected.
-                    activitySettingsManageCustomActions.selectedAction.getClass();
-                    activitySettingsManageCustomActions.refreshCustomActions();
+                    // getClass throws NullPointerException before the tree view exists, so the list
+                    // refresh runs only once the screen is built.
+                    activitySettingsManageCustomActions.treeView.getClass();
+                    activitySettingsManageCustomActions.loadActions();
                     return;
                 }
                 return;
@@ -70,11 +70,8 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
                     return;
                 }
                 return;
-            case 2:
-                ((ActionsRefresher) obj).refresh();
-                return;
             case 3:
-                TutorialFragment4 tutorialFragment4 = (TutorialFragment4) obj;
+                RecordActionButtonFragment tutorialFragment4 = (RecordActionButtonFragment) obj;
                 String receivedAction = intent.getAction();
                 Logger.tag("UBK_FragmentTuto4").log("broadcastReceiver Fragment4  %s", new Object[]{receivedAction});
                 if ("eu.galsano.ubktouch.setting.ACTION_CUSTOM_TEST_ACTIONS_RECORDED".equals(receivedAction)) {
@@ -82,12 +79,12 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
                     int fragment4Size = fragment4Actions.size();
                     for (int index = 0; index < fragment4Size; index++) {
                         Action recordedAction = (Action) fragment4Actions.get(index);
-                        // Text is upper-cased before lookup, so expectedTexts must hold upper-case
+                        // Text is upper-cased before lookup, so testButtonTexts must hold upper-case
                         // strings, and a null text throws. Every matching action advances a step,
                         // so two matches advance twice.
-                        if (tutorialFragment4.expectedTexts.contains(recordedAction.getText().toUpperCase())) {
-                            tutorialFragment4.markStepDone();
-                            tutorialFragment4.updateProgress();
+                        if (tutorialFragment4.testButtonTexts.contains(recordedAction.getText().toUpperCase())) {
+                            tutorialFragment4.showActionDescription();
+                            tutorialFragment4.refreshActionList();
                         }
                     }
                     return;
@@ -102,31 +99,8 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
                         Action recordedAction = (Action) recordedActions.get(index);
                         // Unlike the kind 3 check, this match keeps case, and refreshActions runs
                         // once per matching action.
-                        if (recordedActionsFragment.expectedTexts.contains(recordedAction.getText())) {
+                        if (recordedActionsFragment.labels.contains(recordedAction.getText())) {
                             recordedActionsFragment.refreshActions();
-                        }
-                    }
-                    return;
-                }
-                return;
-            // Any kind other than 0 to 4 lands here and expects a TutorialFragment6.
-            default:
-                String action3 = intent.getAction();
-                LogTree logTree = Logger.tag("UBK_FragmentTuto6");
-                TutorialFragment6 tutorialFragment6 = (TutorialFragment6) obj;
-                // The slide count is logged for every broadcast, before the action is checked.
-                logTree.log("broadcastReceiver %s", new Object[]{Integer.valueOf(((ActivityTuto) tutorialFragment6.requireActivity()).slides.size())});
-                if ("eu.galsano.ubktouch.setting.ACTION_CUSTOM_TEST_ACTIONS_RECORDED".equals(action3)) {
-                    ArrayList fragment6Actions = ((ActivityTuto) tutorialFragment6.requireActivity()).slides;
-                    int fragment6Size = fragment6Actions.size();
-                    for (int index = 0; index < fragment6Size; index++) {
-                        Action recordedAction = (Action) fragment6Actions.get(index);
-                        Logger.tag("UBK_FragmentTuto6").log("broadcastReceiver actionTmp%s", new Object[]{Boolean.valueOf(recordedAction.isTouchOnlyAction())});
-                        // All touch-only actions in slides trigger this, including earlier ones,
-                        // so the text update and callback can repeat.
-                        if (recordedAction.isTouchOnlyAction()) {
-                            tutorialFragment6.binding.instructionText.setText(2131953210);
-                            tutorialFragment6.onTouchActionRecorded();
                         }
                     }
                     return;

@@ -3,13 +3,14 @@ package unnamed;
 import android.view.View;
 
 /**
- * Binding of a layout whose views the code looks up itself: it holds the root only.
+ * Binding of fragment_tuto5_record_action_switch: the switch to record an action on and the list
+ * of the actions recorded on it.
  */
-public final class FragmentTuto5RecordActionSwitchBinding extends ViewDataBinding {
+public final class FragmentTuto5RecordActionSwitchBinding extends SwitchViewHolder {
     public long dirtyFlags = -1L;
 
     public FragmentTuto5RecordActionSwitchBinding(View view) {
-        super(view, 0, null);
+        super(null, view, view.findViewById(ViewIds4.test_switch), view.findViewById(ViewIds4.tuto_recyclerview));
         setRootTag(view);
     }
 

@@ -47,16 +47,16 @@ public final class PreferenceSwitchListener
                 return;
             }
             case 2: {
-                TestSwitchFragment fragment = (TestSwitchFragment) target;
-                TestSwitchBinding holder = fragment.holder;
+                RecordedActionsFragment fragment = (RecordedActionsFragment) target;
+                SwitchViewHolder holder = fragment.binding;
                 if (isChecked) {
-                    holder.statusText.setText(StringResources.test_switch_on);
+                    holder.switchView.setText(StringResources.test_switch_on);
                     // The content description mirrors the visible text so accessibility services
                     // announce the same state.
-                    fragment.holder.statusText.setContentDescription(fragment.getString(StringResources.test_switch_on));
+                    fragment.binding.switchView.setContentDescription(fragment.getString(StringResources.test_switch_on));
                 } else {
-                    holder.statusText.setText(StringResources.test_switch_off);
-                    fragment.holder.statusText.setContentDescription(fragment.getString(StringResources.test_switch_off));
+                    holder.switchView.setText(StringResources.test_switch_off);
+                    fragment.binding.switchView.setContentDescription(fragment.getString(StringResources.test_switch_off));
                 }
                 return;
             }

@@ -57,12 +57,12 @@ implements CompoundButton.OnCheckedChangeListener {
                 if (isChecked) {
                     // The label and the content description use the same string, so spoken text
                     // matches what is shown.
-                    switchViewHolder.switchView.setText(2131953019);
-                    ((RecordedActionsFragment)obj).binding.switchView.setContentDescription((CharSequence)((RecordedActionsFragment)obj).getString(2131953019));
+                    switchViewHolder.switchView.setText(StringResources.test_switch_on);
+                    ((RecordedActionsFragment)obj).binding.switchView.setContentDescription((CharSequence)((RecordedActionsFragment)obj).getString(StringResources.test_switch_on));
                     return;
                 }
-                switchViewHolder.switchView.setText(2131953018);
-                ((RecordedActionsFragment)obj).binding.switchView.setContentDescription((CharSequence)((RecordedActionsFragment)obj).getString(2131953018));
+                switchViewHolder.switchView.setText(StringResources.test_switch_off);
+                ((RecordedActionsFragment)obj).binding.switchView.setContentDescription((CharSequence)((RecordedActionsFragment)obj).getString(StringResources.test_switch_off));
             }
         }
     }

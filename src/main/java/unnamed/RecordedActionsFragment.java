@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syvetor.model.Action;
@@ -26,7 +27,7 @@ public class RecordedActionsFragment extends Fragment {
 
     public final List<String> labels = Arrays.asList("I'm on", "I'm off");
     public SwitchViewHolder binding;
-    public AdapterHolder adapter;
+    public RecordedActionsAdapter adapter;
 
     public IntentFilter receiverFilter;
     /**
@@ -39,16 +40,16 @@ public class RecordedActionsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // read so that the binding classes are initialized before inflating
-        int sdkInt = SwitchViewHolder.sdkInt;
-        DataBinderMapperImpl mapper = BindingUtils.mapper;
-        this.binding = (SwitchViewHolder) BaseBinding.inflateBinding(inflater, 2131558507, container, false, null);
+        int sdkInt = SwitchViewHolder.DEFAULT_TYPE;
+        DataBinderMapperImpl mapper = (DataBinderMapperImpl) ViewDataBinding.getMapper();
+        this.binding = (SwitchViewHolder) ViewDataBinding.inflateInternal(inflater, LayoutResources.fragment_tuto5_record_action_switch, container, false, null);
         this.binding.switchView.setOnCheckedChangeListener(new PreferenceToggleListener(2, this));
 
-        oy dividerItemDecoration = new oy(this.binding.recyclerView.getContext());
-        this.binding.recyclerView.b(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.binding.recyclerView.getContext(), DividerItemDecoration.VERTICAL);
+        this.binding.recyclerView.addItemDecoration(dividerItemDecoration);
 
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        this.adapter = new AdapterHolder(this);
+        this.adapter = new RecordedActionsAdapter(this);
         this.binding.recyclerView.setAdapter(this.adapter);
 
         // Built here because onCreateView runs before onResume, which registers with this filter.
@@ -72,9 +73,9 @@ public class RecordedActionsFragment extends Fragment {
     }
 
     public final void refreshActions() {
-        AdapterHolder holder = this.adapter;
+        RecordedActionsAdapter holder = this.adapter;
         // The hosting activity must be ActivityTuto, or this cast throws ClassCastException.
-        ArrayList actions = ((ActivityTuto) requireActivity()).actions;
+        ArrayList actions = ((ActivityTuto) requireActivity()).slides;
         // The adapter's own list is cleared and refilled in place, so the adapter keeps the same
         // list object.
         ArrayList items = (ArrayList) holder.items;
@@ -83,7 +84,7 @@ public class RecordedActionsFragment extends Fragment {
         // keep only the recorded actions whose text is one of the labels
         for (int i = 0; i < size; i++) {
             Action action = (Action) actions.get(i);
-            if (((RecordedActionsFragment) holder.fragment).labels.contains(action.getText())) {
+            if (((RecordedActionsFragment) holder.owner).labels.contains(action.getText())) {
                 items.add(action);
             }
         }

@@ -39,7 +39,7 @@ import unnamed.PreferencesUtil;
 import unnamed.RecordActionButtonFragment;
 import unnamed.StatusBarInsetsListener;
 import unnamed.StringResources;
-import unnamed.TestSwitchFragment;
+import unnamed.RecordedActionsFragment;
 import unnamed.ThemeIds;
 import unnamed.TutoStep3Fragment;
 import unnamed.TutoStep6Fragment;
@@ -167,7 +167,7 @@ Slide order :
 			addSlide(new ModeSelectorView());
 			addSlide(new TutoStep3Fragment());
 			addSlide(new RecordActionButtonFragment());
-			addSlide(new TestSwitchFragment());
+			addSlide(new RecordedActionsFragment());
 			addSlide(new TutoStep6Fragment());
 			addSlide(new TutoStep7Fragment());
 			addSlide(new TutoStep8Fragment());
@@ -279,9 +279,9 @@ Slide order :
 				((TutoStep3Fragment) newFragment).getActivity().setTitle(String.format(((TutoStep3Fragment) newFragment).getString(StringResources.tuto_name_alt), "3"));
 			} else if (newFragment instanceof RecordActionButtonFragment) {
 				((RecordActionButtonFragment) newFragment).checkRecordedActions();
-			} else if (newFragment instanceof TestSwitchFragment) {
-				((TestSwitchFragment) newFragment).getActivity().setTitle(String.format(((TestSwitchFragment) newFragment).getString(StringResources.tuto_name_alt), "5"));
-				MenuPrefs.initUiChoice(((TestSwitchFragment) newFragment).requireContext());
+			} else if (newFragment instanceof RecordedActionsFragment) {
+				((RecordedActionsFragment) newFragment).getActivity().setTitle(String.format(((RecordedActionsFragment) newFragment).getString(StringResources.tuto_name_alt), "5"));
+				MenuPrefs.initUiChoice(((RecordedActionsFragment) newFragment).requireContext());
 			} else if (newFragment instanceof TutoStep6Fragment) {
 				((TutoStep6Fragment) newFragment).refreshState();
 			} else if (newFragment instanceof TutoStep7Fragment) {
@@ -314,9 +314,9 @@ Slide order :
 				((ModeSelectorView) currentSlide).refreshState();
 			else if (currentSlide instanceof RecordActionButtonFragment)
 				((RecordActionButtonFragment) currentSlide).checkRecordedActions();
-			else if (currentSlide instanceof TestSwitchFragment) {
-				((TestSwitchFragment) currentSlide).getActivity().setTitle(String.format(((TestSwitchFragment) currentSlide).getString(StringResources.tuto_name_alt), "5"));
-				MenuPrefs.initUiChoice(((TestSwitchFragment) currentSlide).requireContext());
+			else if (currentSlide instanceof RecordedActionsFragment) {
+				((RecordedActionsFragment) currentSlide).getActivity().setTitle(String.format(((RecordedActionsFragment) currentSlide).getString(StringResources.tuto_name_alt), "5"));
+				MenuPrefs.initUiChoice(((RecordedActionsFragment) currentSlide).requireContext());
 			} else if (currentSlide instanceof TutoStep6Fragment)
 				((TutoStep6Fragment) currentSlide).refreshState();
 			else if (currentSlide instanceof TutoStep8Fragment) {

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.service.AccessibleServiceTest;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import org.junit.Test;
@@ -17,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AccessibilityPermissionFragment;
+import unnamed.ActionClickListener2;
+import unnamed.Analytics;
 import unnamed.PreferencesUtil;
+import unnamed.RecordedActionsFragment;
 import unnamed.TutoTriggersFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +60,24 @@ public class ActivityTutoTest {
         ActivityTuto tuto = Robolectric.buildActivity(ActivityTuto.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tuto.getCurrentSlide() instanceof TutoTriggersFragment);
+    }
+
+    @Test
+    public void slideFiveListsTheActionsRecordedOnItsSwitch() {
+        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.FALSE);
+        ActivityTuto tuto = Robolectric.buildActivity(ActivityTuto.class).setup().get();
+        int five = 0;
+        while (!(tuto.introSlides.get(five) instanceof RecordedActionsFragment)) five++;
+        tuto.showSlide(five);
+        RecordedActionsFragment slide = (RecordedActionsFragment) tuto.getCurrentSlide();
+        slide.binding.switchView.setChecked(true);
+        assertEquals("I'm on", slide.binding.switchView.getText().toString());
+
+        // The service records a tap on the switch through its record dialog's OK button.
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager);
+        new ActionClickListener2(service, 0, tuto.getPackageName(), "Tutorial", null, "android.widget.Switch", "I'm on").onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, slide.binding.recyclerView.getAdapter().getItemCount());
     }
 }
