@@ -24,9 +24,9 @@ public final class FragmentSettingsBinding extends SwitchesViewHolder2 {
         sViewsWithIds.put(2131362707, 2);
         sViewsWithIds.put(2131362068, 3);
         sViewsWithIds.put(2131362037, 4);
-        sViewsWithIds.put(2131362649, 5);
-        sViewsWithIds.put(2131362647, 6);
-        sViewsWithIds.put(2131362651, 7);
+        sViewsWithIds.put(ViewIds4.switch_pie, 5);
+        sViewsWithIds.put(ViewIds4.switch_curve, 6);
+        sViewsWithIds.put(ViewIds4.switch_wave, 7);
     }
 
     public FragmentSettingsBinding(View view) {
@@ -42,15 +42,15 @@ public final class FragmentSettingsBinding extends SwitchesViewHolder2 {
         this.mDirtyFlags = -1L;
         ((ScrollView) mapBindings[0]).setTag(null);
         setRootTag(view);
-        // A value of 1 makes hasPendingBindings report true until k() sets it back to 0.
+        // A value of 1 makes hasPendingBindings report true until executeBindings() sets it back to 0.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public final void k() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

@@ -30,7 +30,7 @@ public class ModeSelectorView extends Fragment implements SlidePolicy {
         int viewType = SwitchesViewHolder2.DEFAULT_FLAGS;
         DataBinderMapperImpl mapper = (DataBinderMapperImpl) ViewDataBinding.getMapper();
         // Inflated without attaching to container; the returned root is attached by the host.
-        binding = (SwitchesViewHolder2) ViewDataBinding.inflateInternal(inflater, 2131558504, container, false, null);
+        binding = (SwitchesViewHolder2) ViewDataBinding.inflateInternal(inflater, LayoutResources.fragment_tuto2_configure_layout, container, false, null);
         binding.secondSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this, 0, binding.firstSwitch, binding.thirdSwitch));
         binding.firstSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this, 1, binding.secondSwitch, binding.thirdSwitch));
         binding.thirdSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this, 2, binding.firstSwitch, binding.secondSwitch));

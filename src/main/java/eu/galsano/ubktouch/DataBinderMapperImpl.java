@@ -68,7 +68,7 @@ import unnamed.ToolbarImportBinding;
 import unnamed.ViewDataBinding;
 import unnamed.TutorialBinding;
 import unnamed.DialogBindingImpl;
-import unnamed.FragmentTuto2ConfigureLayoutBinding;
+import unnamed.FragmentSettingsBinding;
 import unnamed.PieItemActionItemBinding;
 import unnamed.ListViewHolder;
 import unnamed.DialogProjectionBinding;
@@ -519,7 +519,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
           }
           case  LAYOUT_FRAGMENTTUTO2CONFIGURELAYOUT: {
             if("layout/fragment_tuto2_configure_layout_0".equals(tag)) {
-              return new FragmentTuto2ConfigureLayoutBinding(view);
+              return new FragmentSettingsBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for fragment_tuto2_configure_layout is invalid. Received: ");
             return null;

@@ -3,6 +3,7 @@ package eu.galsano.ubktouch.ui.adb;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdbFirstSlideFragment;
+import unnamed.AdbLastSlideFragment;
 import unnamed.PermissionSettingsFragment;
 import unnamed.PreferencesUtil;
 import unnamed.SettingsPage;
@@ -47,5 +50,14 @@ public class ActivityAdbTest {
         assertEquals(6, adb.binding.viewPager.getAdapter().getCount());
         ((AdbFirstSlideFragment) adb.tabFragments.get(0)).paneBinding.primaryButton.performClick();
         assertEquals(1, adb.binding.viewPager.getCurrentItem());
+
+        // The last slide copies the grant command and says so.
+        adb.binding.viewPager.setCurrentItem(5, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AdbLastSlideFragment) adb.tabFragments.get(5)).paneBinding.primaryButton.performClick();
+        ClipboardManager clipboard = adb.getSystemService(ClipboardManager.class);
+        assertEquals("adb shell pm grant eu.galsano.ubktouch android.permission.WRITE_SECURE_SETTINGS",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Command copied", ShadowToast.getTextOfLatestToast());
     }
 }

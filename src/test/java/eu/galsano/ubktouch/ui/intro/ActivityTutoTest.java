@@ -1,10 +1,13 @@
 package eu.galsano.ubktouch.ui.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 
 import eu.galsano.preference.AppSettings;
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AccessibilityPermissionFragment;
+import unnamed.ModeSelectorView;
 import unnamed.ActionClickListener2;
 import unnamed.Analytics;
 import unnamed.PreferencesUtil;
@@ -60,6 +64,16 @@ public class ActivityTutoTest {
         ActivityTuto tuto = Robolectric.buildActivity(ActivityTuto.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(tuto.getCurrentSlide() instanceof TutoTriggersFragment);
+
+        // Next from the triggers slide opens slide 2, whose switches store the chosen menu style.
+        // Its title is read through a hidden id (NPFog), which finds nothing, so that step stops.
+        assertThrows(Resources.NotFoundException.class, tuto.nextButton::performClick);
+        ModeSelectorView slide = (ModeSelectorView) tuto.getCurrentSlide();
+        slide.binding.secondSwitch.setChecked(true);
+        assertEquals(0, PreferencesUtil.readIntPref(-1, AppSettings.CHOOSE_UI.getKey() + "-1"));
+        slide.binding.thirdSwitch.setChecked(true);
+        assertFalse(slide.binding.secondSwitch.isChecked());
+        assertEquals(2, PreferencesUtil.readIntPref(-1, AppSettings.CHOOSE_UI.getKey() + "-1"));
     }
 
     @Test
