@@ -106,6 +106,29 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
                     return;
                 }
                 return;
+            // Any kind other than 0 to 4 lands here and expects a TutoStep6Fragment.
+            default:
+                String action3 = intent.getAction();
+                LogTree logTree = Logger.tag("UBK_FragmentTuto6");
+                TutoStep6Fragment tutorialFragment6 = (TutoStep6Fragment) obj;
+                // The slide count is logged for every broadcast, before the action is checked.
+                logTree.log("broadcastReceiver %s", new Object[]{Integer.valueOf(((ActivityTuto) tutorialFragment6.requireActivity()).slides.size())});
+                if ("eu.galsano.ubktouch.setting.ACTION_CUSTOM_TEST_ACTIONS_RECORDED".equals(action3)) {
+                    ArrayList fragment6Actions = ((ActivityTuto) tutorialFragment6.requireActivity()).slides;
+                    int fragment6Size = fragment6Actions.size();
+                    for (int index = 0; index < fragment6Size; index++) {
+                        Action recordedAction = (Action) fragment6Actions.get(index);
+                        Logger.tag("UBK_FragmentTuto6").log("broadcastReceiver actionTmp%s", new Object[]{Boolean.valueOf(recordedAction.isTouchOnlyAction())});
+                        // All touch-only actions in slides trigger this, including earlier ones,
+                        // so the text update and callback can repeat.
+                        if (recordedAction.isTouchOnlyAction()) {
+                            tutorialFragment6.binding.subtitleView.setText(2131953210);
+                            tutorialFragment6.onTouchActionRecorded();
+                        }
+                    }
+                    return;
+                }
+                return;
         }
     }
 }

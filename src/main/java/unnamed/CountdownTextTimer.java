@@ -9,8 +9,8 @@ import np.NPFog;
 public final class CountdownTextTimer extends CountDownTimer {
     public final ImageView button;
     public final TextView textView;
-    public final TutorialFragment6 host;
-    public CountdownTextTimer(TutorialFragment6 host, TextView textView, ImageView button) {
+    public final TutoStep6Fragment host;
+    public CountdownTextTimer(TutoStep6Fragment host, TextView textView, ImageView button) {
         // Lasts 900 ms with a tick every 100 ms.
         super(900L, 100L);
         this.host = host;

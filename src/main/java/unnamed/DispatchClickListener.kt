@@ -165,7 +165,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
             }
 
             20 -> {
-                val promptFragment = target as TutorialFragment6
+                val promptFragment = target as TutoStep6Fragment
                 // The button is disabled before the countdown starts, so repeated taps cannot
                 // start a second timer.
                 promptFragment.binding.button.setEnabled(false)

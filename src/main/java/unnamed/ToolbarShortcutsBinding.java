@@ -17,7 +17,7 @@ public final class ToolbarShortcutsBinding extends ViewDataBinding {
         // sViewsWithIds.
         IncludedLayouts includes = new IncludedLayouts(3);
         sIncludes = includes;
-        includes.setRow(0, new String[]{"toolbar_shortcuts"}, new int[]{1}, new int[]{2131558649});
+        includes.setRow(0, new String[]{"toolbar_shortcuts"}, new int[]{1}, new int[]{LayoutResources.toolbar_shortcuts});
         SparseIntArray viewsWithIds = new SparseIntArray();
         sViewsWithIds = viewsWithIds;
         viewsWithIds.put(2131362581, 2);

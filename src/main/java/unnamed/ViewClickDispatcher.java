@@ -59,7 +59,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 16: {
-                TutorialFragment6 fragment = (TutorialFragment6) this.target;
+                TutoStep6Fragment fragment = (TutoStep6Fragment) this.target;
                 // Disabled before the countdown starts, so a further tap cannot start a second
                 // timer while this one runs.
                 fragment.binding.button.setEnabled(false);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import eu.galsano.preference.AppSettings;
@@ -24,9 +25,11 @@ import org.robolectric.RuntimeEnvironment;
 import unnamed.AccessibilityPermissionFragment;
 import unnamed.ModeSelectorView;
 import unnamed.ActionClickListener2;
+import unnamed.ActionRecordClickListener;
 import unnamed.Analytics;
 import unnamed.PreferencesUtil;
 import unnamed.RecordedActionsFragment;
+import unnamed.TutoStep6Fragment;
 import unnamed.TutoTriggersFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,24 @@ public class ActivityTutoTest {
         service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager);
         new ActionClickListener2(service, 0, tuto.getPackageName(), "Tutorial", null, "android.widget.Switch", "I'm on").onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, slide.binding.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void slideSixListsTheTapRecordedOnItsImage() {
+        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.FALSE);
+        ActivityTuto tuto = Robolectric.buildActivity(ActivityTuto.class).setup().get();
+        int six = 0;
+        while (!(tuto.introSlides.get(six) instanceof TutoStep6Fragment)) six++;
+        tuto.showSlide(six);
+        TutoStep6Fragment slide = (TutoStep6Fragment) tuto.getCurrentSlide();
+
+        // The service records a tap on the image, by its bounds, through its record dialog's OK button.
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager);
+        new ActionRecordClickListener(service, 0, tuto.getPackageName(), "Tutorial", null, new Rect(10, 10, 74, 74)).onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tuto.getString(2131953210), slide.binding.subtitleView.getText().toString());
         assertEquals(1, slide.binding.recyclerView.getAdapter().getItemCount());
     }
 }
