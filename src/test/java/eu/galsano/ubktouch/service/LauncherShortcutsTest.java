@@ -1,0 +1,53 @@
+package eu.galsano.ubktouch.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import eu.galsano.ubktouch.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherShortcutsTest {
+
+    @Test
+    public void aLauncherCreatesAShortcutThatRunsThePickedAction() throws InterruptedException {
+        Intent request = new Intent(RuntimeEnvironment.getApplication(), LauncherShortcuts.class)
+            .setAction(Intent.ACTION_CREATE_SHORTCUT);
+        LauncherShortcuts activity = Robolectric.buildActivity(LauncherShortcuts.class, request).setup().get();
+        // The list is built off the main thread and posted back to it
+        ViewGroup container = activity.findViewById(R.id.shortcuts_container);
+        for (int i = 0; i < 50 && !(container.getChildAt(0) instanceof ListView); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ListView list = (ListView) container.getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        int second = -1;
+        for (int i = 0; i < list.getCount(); i++) {
+            if (activity.getString(R.string.execute_action_2).equals(list.getItemAtPosition(i))) second = i;
+        }
+        assertTrue(list.performItemClick(list.getChildAt(second), second, second));
+
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        Intent result = shadow.getResultIntent();
+        assertEquals(activity.getString(R.string.execute_action_2), result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent shortcut = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(StartServiceActivity.class.getName(), shortcut.getComponent().getClassName());
+        assertEquals("eu.galsano.accessibilityservice.action.SHRTCT_RN", shortcut.getAction());
+        assertEquals(1, shortcut.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", -1));
+        assertTrue(activity.isFinishing());
+    }
+}
