@@ -2,6 +2,7 @@ package eu.galsano.ubktouch;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -23,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): Robolectric plays the host and starts the launcher, as a tap on the
  * app icon would; this prints the texts of its visible views, names the activity it forwards to,
- * if any, and writes a screenshot to target/start.png. Not a test (surefire runs it only by name).
+ * if any, starts that one as the system would and prints its texts, and writes a screenshot of the
+ * last one to target/start.png. Not a test (surefire runs it only by name).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,12 +33,16 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        ActivitySettingsMain activity = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
+        Activity activity = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
         View root = activity.getWindow().getDecorView();
         print(root);
         Intent next = shadowOf(activity).peekNextStartedActivity();
         if (next != null && next.getComponent() != null) {
+            // As the system would, the host starts the activity the launcher forwards to.
             System.out.println("-> starts " + next.getComponent().getClassName());
+            activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            root = activity.getWindow().getDecorView();
+            print(root);
         }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
