@@ -15,6 +15,7 @@ public final class AnimationQueue {
     public final Spring spring;
     public final View view;
     public final ArrayDeque<AnimationStep> steps = new ArrayDeque<>();
+    public int pendingCount;
     public int currentRequestId;
     public boolean running;
     public SpringAnimationListener listener;
@@ -26,10 +27,12 @@ public final class AnimationQueue {
 
     public final void enqueue(AnimationStep step) {
         this.steps.add(step);
+        this.pendingCount = this.steps.size();
     }
 
     public final void begin() {
         this.steps.clear();
+        this.pendingCount = 0;
         this.currentRequestId++;
         this.running = false;
         detach();
@@ -61,6 +64,7 @@ public final class AnimationQueue {
     private void next() {
         detach();
         AnimationStep step = this.steps.poll();
+        this.pendingCount = this.steps.size();
         if (step == null) {
             this.running = false;
             return;

@@ -17,9 +17,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         // unchecking it sets mode -1 only if neither of the others is checked.
         if (isChecked) {
             MenuPrefs.selectUi(selectorView.getContext(), 1);
-            selectorView.binding.firstOption.setChecked(false);
-            selectorView.binding.secondOption.setChecked(false);
-        } else if (!selectorView.binding.firstOption.isChecked() && !selectorView.binding.secondOption.isChecked()) {
+            selectorView.binding.secondSwitch.setChecked(false);
+            selectorView.binding.thirdSwitch.setChecked(false);
+        } else if (!selectorView.binding.secondSwitch.isChecked() && !selectorView.binding.thirdSwitch.isChecked()) {
             MenuPrefs.selectUi(selectorView.getContext(), -1);
         }
 

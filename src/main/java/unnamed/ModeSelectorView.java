@@ -32,7 +32,7 @@ public class ModeSelectorView extends Fragment implements SlidePolicy {
         // Inflated without attaching to container; the returned root is attached by the host.
         binding = (SwitchesViewHolder2) ViewDataBinding.inflateInternal(inflater, LayoutResources.fragment_tuto2_configure_layout, container, false, null);
         binding.secondSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this, 0, binding.firstSwitch, binding.thirdSwitch));
-        binding.firstSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this, 1, binding.secondSwitch, binding.thirdSwitch));
+        binding.firstSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this));
         binding.thirdSwitch.setOnCheckedChangeListener(new ToggleCheckedListener(this, 2, binding.firstSwitch, binding.secondSwitch));
         return binding.root;
     }

@@ -38,7 +38,7 @@ public final class SpringAnimationListener implements SpringListener {
         ((View) animationQueue.view).postInvalidateOnAnimation();
         // Early finish while more animations are queued. With start 300, a frame at 260 is within
         // 50 and completes early with false. A start value of 0 never finishes early.
-        if (!this.completion.isDone() && !animationQueue.steps.isEmpty()) {
+        if (!this.completion.isDone() && animationQueue.pendingCount > 0) {
             float f2 = this.startValue;
             if (f2 != 0.0f && Math.abs(f - f2) <= 50.0f) {
                 this.target.onAnimationDone(this.animation, false);

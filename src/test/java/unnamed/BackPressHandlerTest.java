@@ -6,22 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackPressHandlerTest {
 
     @Test
     public void backFromSubPagesCountsTowardTheReviewPromptWithoutAPlayService() {
-        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.TRUE);
-        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
+        ActivitySettingsMain main = ActivitySettingsMainTest.start();
         for (int i = 0; i < 6; i++) {
             main.navigateTo(i % 2 == 0 ? SettingsPage.SETTINGS_MISC : SettingsPage.SETTINGS_PERMISSIONS, false);
             shadowOf(Looper.getMainLooper()).idle();

@@ -29,6 +29,7 @@ public class JsonFilesDialogTest {
         try (FileOutputStream out = new FileOutputStream(backup)) {
             out.write(new byte[] {1, 2, 3});
         }
+        new FileOutputStream(new File(backup.getParentFile(), "notes.txt")).close(); // not an actions backup: not listed
 
         JsonFilesDialog dialog = new JsonFilesDialog();
         dialog.show(activity.getSupportFragmentManager(), "JsonFilesDialog");
@@ -46,19 +47,5 @@ public class JsonFilesDialogTest {
         assertTrue(restore.isVisible());
         ((androidx.appcompat.view.menu.MenuItemImpl) restore).invoke();
         assertTrue(backup.exists());
-    }
-
-    @Test
-    public void onlyActionsBackupsAreListed() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(ThemeIds.AppTheme);
-        File backup = PreferencesUtil.createBackupFile(activity, "_actions", "actions", ".bin");
-        new FileOutputStream(backup).close();
-        new FileOutputStream(new File(backup.getParentFile(), "notes.txt")).close();
-
-        JsonFilesDialog dialog = new JsonFilesDialog();
-        dialog.show(activity.getSupportFragmentManager(), "JsonFilesDialog");
-        ShadowLooper.idleMainLooper();
-        assertEquals(java.util.List.of(backup.getName()), dialog.jsonFileNames);
     }
 }

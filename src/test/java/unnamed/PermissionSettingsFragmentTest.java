@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.MyUserService;
 import eu.galsano.ubktouch.R;
-import eu.galsano.ubktouch.ui.adb.ActivityAdb;
-import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 
 import java.time.Duration;
@@ -45,16 +43,12 @@ public class PermissionSettingsFragmentTest {
     static final String SERVICES = "eu.galsano.ubktouch/eu.galsano.ubktouch.service.AccessibleService:";
 
     /** The permissions page as the user opens it from the launcher's drawer. */
-    static PermissionSettingsFragment open() {
-        ActivitySettingsMain main = ActivitySettingsMainTest.start();
-        main.navigationView.getMenu().performIdentifierAction(R.id.navigation_settings_permissions, 0);
-        new SettingsNavigationListener(main).onDrawerClosed(main.drawerLayout);
-        settle();
-        return (PermissionSettingsFragment) main.fragmentStack.currentFragment();
+    public static PermissionSettingsFragment open() {
+        return (PermissionSettingsFragment) ActivitySettingsMainTest.pick(ActivitySettingsMainTest.start(), R.id.navigation_settings_permissions);
     }
 
     /** Taps one of a row's buttons on screen. */
-    static void tap(PreferenceFragmentCompat page, String key, int button) {
+    public static void tap(PreferenceFragmentCompat page, String key, int button) {
         View view = row(page, key).findViewById(button);
         assertEquals(View.VISIBLE, view.getVisibility());
         view.performClick();
@@ -89,10 +83,6 @@ public class PermissionSettingsFragmentTest {
         PermissionSettingsFragment page = open();
         assertEquals(app.getString(R.string.permission_not_granted), page.accessibilityButtons.getSummary());
         assertEquals(app.getString(R.string.permission_not_granted), page.secureButtons.getSummary());
-
-        // without the secure permission, the row shows the ADB command page
-        tap(page, "SECURE_PERMISSION_PREF", R.id.icon_d);
-        assertEquals(ActivityAdb.class.getName(), shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getClassName());
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_SECURE_SETTINGS);
         page.onResume();

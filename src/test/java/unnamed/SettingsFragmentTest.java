@@ -10,14 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import java.io.File;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -131,5 +135,27 @@ public class SettingsFragmentTest {
             assertEquals(activity.getString(StringResources.unable_to_import_the_file), ShadowToast.getTextOfLatestToast());
             assertTrue(Prefs.readBoolean(key, false));
         }
+    }
+
+    @Test
+    public void edgePresetConfirmedStoresItsValues() {
+        // The preset reads the display from the activity; Robolectric ties an activity to one
+        // only when it builds activity contexts, as a device does
+        System.setProperty("robolectric.createActivityContexts", "true");
+        ActivitySettingsMain activity;
+        try {
+            activity = start();
+        } finally {
+            System.clearProperty("robolectric.createActivityContexts");
+        }
+        openMisc(activity, "MENU_MISC_PRESETS_PREF").findPreference("EDGE_PRESET_CURVE_LEFT_RIGHT_WAVE_BOTTOM_PREFS").performClick();
+        activity.findViewById(R.id.bottom_sheet_action_positive).performClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, Prefs.readInt(-1, AppSettings.CHOOSE_UI.getKey() + "2"));
+        assertEquals(18, Prefs.readInt(-1, AppSettings.ICON_SIZE.getKey() + "0"));
+        assertTrue(Prefs.readBoolean(AppSettings.EDGE_SWITCH.getKey() + "2", false));
+        lastService(activity, "EDGE_PRESET_CURVE_LEFT_RIGHT_WAVE_BOTTOM_PREFS");
     }
 }

@@ -10,8 +10,8 @@ import android.os.Looper;
 import eu.galsano.ubktouch.service.AccessibleService;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import eu.galsano.ubktouch.service.AccessibleServiceTest;
 
 /** Job 10 runs from the service up to the slider's hidden view ids. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,8 +19,7 @@ public class VolumeSliderTest {
 
     @Test
     public void volumeSliderActionMakesTheSliderForTheStreamAtTheTouch() {
-        AccessibleService service = Robolectric.buildService(AccessibleService.class).create().get();
-        service.onServiceConnected();
+        AccessibleService service = AccessibleServiceTest.connectedService();
         service.onStartCommand(new Intent(service, AccessibleService.class)
                 .setAction("eu.galsano.accessibilityservice.action.ACTION_ADJUST_VOLUME_WITH_SLIDER")
                 .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_X", 500)

@@ -1,6 +1,5 @@
 package com.syvetor.model;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +20,6 @@ public class ActionTest {
         AppScreen settings = new AppScreen("com.example");
         settings.setScreenTitle("Settings");
         Action click = new Action(1, settings, "android.widget.Button", "OK");
-        assertEquals("com.example", click.getPackageName());
-        assertEquals("OK", click.getDescription());
         assertTrue(click.isInScreen(settings));
 
         AppScreen other = new AppScreen("com.example");

@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import eu.galsano.preference.AppSettings;
-import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +30,8 @@ public class MonitorServiceTest {
     public void putsTheServiceBackWhenItIsRemovedFromTheSetting() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_SECURE_SETTINGS);
-        PreferencesUtil.writePreference(null, AppSettings.TUTO_DONE.getKey(), true, false);
         PreferencesUtil.writePreference(null, AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING.getKey(), true, false);
-        Robolectric.buildActivity(ActivitySettingsMain.class).setup();
+        ActivitySettingsMainTest.start();
         Intent started = null;
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
             if (MonitorService.class.getName().equals(intent.getComponent().getClassName())) started = intent;

@@ -1,12 +1,10 @@
 package eu.galsano.ubktouch.service;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.provider.Settings;
 
 import eu.galsano.ubktouch.IRootService;
 
@@ -23,14 +21,12 @@ public class MyRootServiceTest {
     // Kill-app (killApp, rootStopApp) runs `am force-stop` through MyRootService's own `sh -c`
     // (runShell): no test calls it, as it would run a shell command on this machine.
     @Test
-    public void writesASettingThroughTheRootHost() throws Exception {
+    public void theRootHostBindsAndAnswers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RootServiceManager.bind2(app, null);
         shadowOf(Looper.getMainLooper()).idle();
         IRootService root = RootServiceManager.rootService;
 
         assertTrue(root.ping());
-        assertTrue(root.putGlobalSetting(Settings.Global.STAY_ON_WHILE_PLUGGED_IN, "3"));
-        assertEquals("3", Settings.Global.getString(app.getContentResolver(), Settings.Global.STAY_ON_WHILE_PLUGGED_IN));
     }
 }

@@ -7,31 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.model.about.Library;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ItemViewHolder;
-import unnamed.PreferencesUtil;
-import unnamed.SettingsNavigationListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAboutTest {
 
     @Test
     public void aboutDrawerItemListsTheLibraries() {
-        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.TRUE);
-        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
-        main.navigationView.getMenu().performIdentifierAction(R.id.navigation_about, 0);
-        new SettingsNavigationListener(main).onDrawerClosed(main.drawerLayout);
+        ActivitySettingsMain main = ActivitySettingsMainTest.start();
+        ActivitySettingsMainTest.pick(main, R.id.navigation_about);
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityAbout.class.getName(), started.getComponent().getClassName());
 

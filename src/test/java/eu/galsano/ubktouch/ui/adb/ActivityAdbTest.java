@@ -7,42 +7,29 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.preference.PreferenceGroup;
-import androidx.recyclerview.widget.RecyclerView;
 
-import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.R;
-import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AdbFirstSlideFragment;
 import unnamed.AdbLastSlideFragment;
 import unnamed.PermissionSettingsFragment;
-import unnamed.PreferencesUtil;
-import unnamed.SettingsPage;
+import unnamed.PermissionSettingsFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAdbTest {
 
     @Test
     public void adbButtonOfPermissionsPageOpensTheGuideAndItsButtonTurnsThePage() {
-        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.TRUE);
-        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
-        main.navigateTo(SettingsPage.SETTINGS_PERMISSIONS, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        PermissionSettingsFragment page = (PermissionSettingsFragment) main.fragmentStack.currentFragment();
-        RecyclerView list = page.getListView();
-        int position = ((PreferenceGroup.PreferencePositionCallback) list.getAdapter()).getPreferenceAdapterPosition("SECURE_PERMISSION_PREF");
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.icon_d).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
+        // without the secure permission, the row shows the ADB command page
+        PermissionSettingsFragment page = PermissionSettingsFragmentTest.open();
+        PermissionSettingsFragmentTest.tap(page, "SECURE_PERMISSION_PREF", R.id.icon_d);
+        Intent started = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(ActivityAdb.class.getName(), started.getComponent().getClassName());
 
         ActivityAdb adb = Robolectric.buildActivity(ActivityAdb.class, started).setup().get();

@@ -7,22 +7,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
 
-import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import unnamed.PreferencesUtil;
-import unnamed.SettingsPage;
 import unnamed.StringResources;
-import unnamed.TipsFragment;
 import unnamed.ViewIds4;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,12 +25,8 @@ public class ActivityHelpTest {
 
     @Test
     public void helpEntryOfMiscPageListsTheFaq() {
-        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.TRUE);
-        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
-        main.navigateTo(SettingsPage.SETTINGS_MISC, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        Preference help = ((TipsFragment) main.fragmentStack.currentFragment()).findPreference("HELP_PREF");
-        help.performClick();
+        ActivitySettingsMain main = ActivitySettingsMainTest.start();
+        ActivitySettingsMainTest.pick(main, ViewIds4.navigation_settings_misc).findPreference("HELP_PREF").performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityHelp.class.getName(), started.getComponent().getClassName());
 

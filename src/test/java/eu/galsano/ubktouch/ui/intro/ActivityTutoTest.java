@@ -15,6 +15,7 @@ import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.service.AccessibleServiceTest;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,8 +38,7 @@ public class ActivityTutoTest {
 
     @Test
     public void firstRunOpensTheTutorialAndNextAdvancesUntilThePermissionSlide() {
-        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.FALSE);
-        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
+        ActivitySettingsMain main = ActivitySettingsMainTest.start(false, null);
         Intent started = shadowOf(main).getNextStartedActivity();
         // The notification permission request comes first.
         while (started.getComponent() == null) started = shadowOf(main).getNextStartedActivity();
@@ -58,9 +58,8 @@ public class ActivityTutoTest {
 
     @Test
     public void arrivingJustAfterTheServiceWasEnabledSkipsTheIntroAndPermissionSlides() {
-        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.FALSE);
-        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class,
-            new Intent("ACCESSIBILITY_PERMISSIONS_JUST_ENABLED").putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", "AccessibleService")).setup().get();
+        ActivitySettingsMain main = ActivitySettingsMainTest.start(false,
+            new Intent("ACCESSIBILITY_PERMISSIONS_JUST_ENABLED").putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", "AccessibleService"));
         Intent started = shadowOf(main).getNextStartedActivity();
         while (started.getComponent() == null) started = shadowOf(main).getNextStartedActivity();
 

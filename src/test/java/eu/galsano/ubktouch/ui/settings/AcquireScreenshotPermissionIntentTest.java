@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import eu.galsano.ubktouch.service.AccessibleServiceTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AcquireScreenshotPermissionIntentTest {
@@ -25,8 +26,7 @@ public class AcquireScreenshotPermissionIntentTest {
 
     @Test
     public void aGrantedConsentReachesTheServiceAndARefusalLeavesItUnset() {
-        AccessibleService service = Robolectric.buildService(AccessibleService.class).create().get();
-        service.onServiceConnected();
+        AccessibleService service = AccessibleServiceTest.connectedService();
 
         AcquireScreenshotPermissionIntent refused =
                 Robolectric.buildActivity(AcquireScreenshotPermissionIntent.class).setup().get();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.Menu;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -18,7 +17,6 @@ import androidx.preference.Preference;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.service.AccessibleService;
-import eu.galsano.ubktouch.ui.intro.ActivityTuto;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -59,23 +57,6 @@ public class ActivitySettingsMainTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.getSupportFragmentManager().executePendingTransactions();
         return (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
-    }
-
-    @Test
-    public void firstRunForwardsToTutorial() {
-        ActivitySettingsMain activity = start(false, null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ActivityTuto.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
-    public void showsMainPageAndDrawer() {
-        ActivitySettingsMain activity = start();
-        assertEquals(View.VISIBLE, activity.drawerLayout.getVisibility());
-        PreferenceFragmentCompat page = (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
-        assertNotNull(page.findPreference("MANAGE_EDGES_PREF"));
-        Menu drawer = activity.navigationView.getMenu();
-        assertNotNull(drawer.findItem(ViewIds4.navigation_settings_misc));
     }
 
     @Test

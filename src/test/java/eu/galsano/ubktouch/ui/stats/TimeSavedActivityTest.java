@@ -8,8 +8,8 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 
-import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ActionType4;
 import unnamed.Analytics;
-import unnamed.PreferencesUtil;
-import unnamed.SettingsPage;
-import unnamed.TipsFragment;
+import unnamed.ViewIds4;
 
 @RunWith(RobolectricTestRunner.class)
 public class TimeSavedActivityTest {
 
     @Test
     public void statsEntryChartsTwoLoggedActions() throws Exception {
-        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.TRUE);
         Analytics.defaultInstance = null;
         Analytics log = Analytics.getDefaultInstance(RuntimeEnvironment.getApplication());
         log.logEvent(ActionType4.LAUNCH_APP);
@@ -36,10 +33,8 @@ public class TimeSavedActivityTest {
         log.flush();
         ((ExecutorService) log.second).submit(() -> { }).get();
 
-        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
-        main.navigateTo(SettingsPage.SETTINGS_MISC, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TipsFragment) main.fragmentStack.currentFragment()).findPreference("STATS_PREF").performClick();
+        ActivitySettingsMain main = ActivitySettingsMainTest.start();
+        ActivitySettingsMainTest.pick(main, ViewIds4.navigation_settings_misc).findPreference("STATS_PREF").performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(TimeSavedActivity.class.getName(), started.getComponent().getClassName());
 

@@ -11,24 +11,21 @@ import android.os.Looper;
 
 import java.time.Duration;
 
-import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.App;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import unnamed.BillingClientImpl;
 import unnamed.ExperimentBuckets;
-import unnamed.PreferencesUtil;
 import unnamed.Prefs;
 import unnamed.Purchase;
-import unnamed.SettingsPage;
-import unnamed.TipsFragment;
+import unnamed.ViewIds4;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySupportProgramTest {
@@ -39,11 +36,8 @@ public class ActivitySupportProgramTest {
     }
 
     private ActivitySupportProgram openFromHub() {
-        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.TRUE);
-        ActivitySettingsMain main = Robolectric.buildActivity(ActivitySettingsMain.class).setup().get();
-        main.navigateTo(SettingsPage.SETTINGS_MISC, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TipsFragment) main.fragmentStack.currentFragment()).findPreference("PURCHASE_TIP_PREF").performClick();
+        ActivitySettingsMain main = ActivitySettingsMainTest.start();
+        ActivitySettingsMainTest.pick(main, ViewIds4.navigation_settings_misc).findPreference("PURCHASE_TIP_PREF").performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivitySupportProgram.class.getName(), started.getComponent().getClassName());
         ActivitySupportProgram program = Robolectric.buildActivity(ActivitySupportProgram.class, started).setup().get();
@@ -89,8 +83,7 @@ public class ActivitySupportProgramTest {
         // An old install's flag: a purchase the verifier handles, valid or not, ends it.
         Prefs.write(Boolean.TRUE, "IS_PURCHASED_PREF");
         BillingClientImpl.setPurchase(new Purchase("{\"packageName\":\"eu.galsano.ubktouch\",\"productId\":\"ubktouch_unlock_pro_version\",\"purchaseState\":0,\"purchaseToken\":\"p1\",\"purchaseTime\":1}", "unsigned"));
-        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.TRUE);
-        Robolectric.buildActivity(ActivitySettingsMain.class).setup();
+        ActivitySettingsMainTest.start();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Prefs.store.contains("IS_PURCHASED_PREF"));
         assertNull(App.appHelper.purchaseInfo);
