@@ -10,7 +10,11 @@ public abstract class PlainBinding extends ViewDataBinding {
     public long dirtyFlags = -1L;
 
     public PlainBinding(View view) {
-        super(view, 0, null);
+        this(view, 0, null);
+    }
+
+    public PlainBinding(View view, int localFieldCount, Object bindingComponent) {
+        super(view, localFieldCount, bindingComponent);
     }
 
     @Override

@@ -10,14 +10,13 @@ import androidx.cardview.widget.CardView;
 /**
  * Binding of tree_view_item_tuto_ifttt: a card with three texts and an image.
  */
-public final class TreeViewItemTutoIftttBinding extends ViewDataBinding {
+public final class TreeViewItemTutoIftttBinding extends PlainBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     public final CardView card;
     public final TextView text2;
     public final TextView text1;
     public final TextView text3;
     public final AppCompatImageView image;
-    public long dirtyFlags;
 
     public TreeViewItemTutoIftttBinding(Object bindingComponent, View view, CardView card, TextView text2, TextView text1, TextView text3, AppCompatImageView image) {
         super(view, 0, bindingComponent);
@@ -26,19 +25,5 @@ public final class TreeViewItemTutoIftttBinding extends ViewDataBinding {
         this.text1 = text1;
         this.text3 = text3;
         this.image = image;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 }
