@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 /**
@@ -21,9 +19,6 @@ public final class FocusSearchRunnable implements Runnable {
     public void run() {
         EditText searchText = (EditText) fragment.views.third;
         searchText.requestFocus();
-        InputMethodManager imm = (InputMethodManager) searchText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(searchText, InputMethodManager.SHOW_IMPLICIT);
-        }
+        new ShowKeyboardRunnable(searchText, 1).run();
     }
 }

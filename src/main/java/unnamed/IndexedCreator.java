@@ -19,6 +19,8 @@ public final class IndexedCreator implements Parcelable.Creator {
         switch (index) {
             case 4:
                 return new AppOpsEntry(source);
+            case 10:
+                return new PresetValues(source);
             case 11:
                 return new ParcelableSliderData(source);
             default:
@@ -31,6 +33,8 @@ public final class IndexedCreator implements Parcelable.Creator {
         switch (index) {
             case 4:
                 return new AppOpsEntry[size];
+            case 10:
+                return new PresetValues[size];
             case 11:
                 return new ParcelableSliderData[size];
             default:

@@ -18,6 +18,11 @@ public final class PermissionState2 {
         shizukuInstalled = state.shizukuInstalled;
     }
 
+    /** Secure settings can be read and written: through WRITE_SECURE_SETTINGS or through root. */
+    public boolean isReady() {
+        return writeSecureSettingsGranted || rootPermission;
+    }
+
     public PermissionState toBuilder() {
         PermissionState state = new PermissionState();
         state.writeSecureSettingsGranted = writeSecureSettingsGranted;

@@ -52,16 +52,6 @@ public final class PresetValues implements android.os.Parcelable {
         output.writeInt(duration);
     }
 
-    public static final Parcelable.Creator<PresetValues> CREATOR = new Parcelable.Creator<PresetValues>() {
-        @Override
-        public PresetValues createFromParcel(Parcel parcel) {
-            return new PresetValues(parcel);
-        }
-
-        @Override
-        public PresetValues[] newArray(int size) {
-            return new PresetValues[size];
-        }
-    };
+    public static final Parcelable.Creator<PresetValues> CREATOR = new IndexedCreator(10);
 
 }

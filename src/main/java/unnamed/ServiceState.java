@@ -385,7 +385,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
 
             // The picker appears only when settings can be read. The current default input method
             // comes from secure settings, or from a root shell, or stays null.
-            if (cv.writeSecureSettingsGranted || cv.rootPermission) {
+            if (cv.isReady()) {
 
                 String mDefaultId;
                 if (cv.writeSecureSettingsGranted) {

@@ -43,7 +43,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
          // This listener reports the outcome. Without WRITE_SECURE_SETTINGS or root it reports
          // failure without writing anything.
          MultiTypeHolder listener = new MultiTypeHolder(this, dialog, 2);
-         if (callback.writeSecureSettingsGranted || callback.rootPermission) {
+         if (callback.isReady()) {
             // Only services enabled at this moment are read (-1 means all feedback types). The
             // setting written below is built from them.
             AccessibilityManager manager = (AccessibilityManager)this.activity.getSystemService("accessibility");
