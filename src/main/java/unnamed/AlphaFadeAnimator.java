@@ -2,8 +2,6 @@ package unnamed;
 
 import androidx.core.math.MathUtils;
 
-import androidx.core.math.MathUtils;
-
 public final class AlphaFadeAnimator {
     public long startTime;
     public long fadeOutStartTime;

@@ -8,13 +8,13 @@ import java.io.File;
  */
 public final class BitmapFileUtil {
 
-    /** The file of the index-th planted file logger, or null when there is none. */
     /** The size in kilobytes of log file index, 0 when there is none. */
     public static long getLogSize(int index) {
         File file = getLogFile(index);
         return file != null && file.exists() ? file.length() / 1024 : 0;
     }
 
+    /** The file of the index-th planted file logger, or null when there is none. */
     public static File getLogFile(int index) {
         int found = 0;
         for (BaseLogger tree : Logger2.treesArray) {

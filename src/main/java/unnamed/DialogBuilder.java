@@ -216,43 +216,21 @@ public class DialogBuilder {
    }
 
    /**
-    * The list of a dialog: checkedItems makes it multiple choice, checkable single choice with
-    * checkedItem marked. A click goes to itemClickListener, which a plain list dismisses after.
+    * The list of a dialog: the adapter, or the items one a row. A click goes to itemClickListener,
+    * and the dialog is dismissed after.
     */
    public static ListView createList(AlertDialogParams params, AlertDialogWrapper dialog) {
       ListView listView = new ListView(params.context);
       ListAdapter adapter = params.adapter;
       if (adapter == null) {
-         int layout = params.checkedItems != null ? android.R.layout.simple_list_item_multiple_choice
-               : params.checkable ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1;
-         adapter = new ArrayAdapter<>(params.context, layout, android.R.id.text1, params.items);
+         adapter = new ArrayAdapter<>(params.context, android.R.layout.simple_list_item_1, android.R.id.text1, params.items);
       }
       listView.setAdapter(adapter);
-      if (params.checkedItems != null) {
-         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-         for (int i = 0; i < params.checkedItems.length; i++) {
-            listView.setItemChecked(i, params.checkedItems[i]);
-         }
-      } else if (params.checkable) {
-         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-         if (params.checkedItem >= 0) {
-            listView.setItemChecked(params.checkedItem, true);
-         }
-      }
       listView.setOnItemClickListener((parent, view, position, id) -> {
-         if (params.checkedItems != null) {
-            params.checkedItems[position] = listView.isItemChecked(position);
-            if (params.selectionListener != null) {
-               params.selectionListener.onClick(dialog, position, listView.isItemChecked(position));
-            }
-            return;
-         }
          if (params.itemClickListener != null) {
             params.itemClickListener.onClick(dialog, position);
          }
-         if (!params.checkable) {
-            dialog.dismiss();
-         }
+         dialog.dismiss();
       });
       return listView;
    }

@@ -68,13 +68,6 @@ public final class LegacyDrawTask {
     }
 
     /**
-     * Takes the tip off the screen at once, when another tip replaces it.
-     */
-    public final void dismiss() {
-        execute();
-    }
-
-    /**
      * Takes the tip off the screen at once, when its controller stops.
      */
     public final void cancel() {
