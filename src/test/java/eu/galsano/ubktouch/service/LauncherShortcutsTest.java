@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import unnamed.ViewIds4;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherShortcutsTest {
@@ -26,7 +27,7 @@ public class LauncherShortcutsTest {
             .setAction(Intent.ACTION_CREATE_SHORTCUT);
         LauncherShortcuts activity = Robolectric.buildActivity(LauncherShortcuts.class, request).setup().get();
         // The list is built off the main thread and posted back to it
-        ViewGroup container = activity.findViewById(R.id.shortcuts_container);
+        ViewGroup container = activity.findViewById(ViewIds4.reverseSawtooth);
         for (int i = 0; i < 50 && !(container.getChildAt(0) instanceof ListView); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
