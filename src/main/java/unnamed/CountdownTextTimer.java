@@ -1,16 +1,16 @@
 package unnamed;
 
 import android.os.CountDownTimer;
-import android.widget.ImageView;
+import android.view.View;
 import android.widget.TextView;
 
 import np.NPFog;
 
 public final class CountdownTextTimer extends CountDownTimer {
-    public final ImageView button;
+    public final View button;
     public final TextView textView;
     public final TutoStep6Fragment host;
-    public CountdownTextTimer(TutoStep6Fragment host, TextView textView, ImageView button) {
+    public CountdownTextTimer(TutoStep6Fragment host, TextView textView, View button) {
         // Lasts 900 ms with a tick every 100 ms.
         super(900L, 100L);
         this.host = host;

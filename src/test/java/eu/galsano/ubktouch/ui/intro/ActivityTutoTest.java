@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.widget.Button;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.service.AccessibleService;
@@ -30,6 +31,7 @@ import unnamed.ActionRecordClickListener;
 import unnamed.Analytics;
 import unnamed.PreferencesUtil;
 import unnamed.RecordedActionsFragment;
+import unnamed.RecordActionButtonFragment;
 import unnamed.TutoStep6Fragment;
 import unnamed.TutoTriggersFragment;
 
@@ -76,6 +78,23 @@ public class ActivityTutoTest {
         slide.binding.thirdSwitch.setChecked(true);
         assertFalse(slide.binding.secondSwitch.isChecked());
         assertEquals(2, PreferencesUtil.readIntPref(-1, AppSettings.CHOOSE_UI.getKey() + "-1"));
+    }
+
+    @Test
+    public void slideFourListsTheTapRecordedOnItsTestButton() {
+        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.FALSE);
+        ActivityTuto tuto = Robolectric.buildActivity(ActivityTuto.class).setup().get();
+        int four = 0;
+        while (!(tuto.introSlides.get(four) instanceof RecordActionButtonFragment)) four++;
+        tuto.showSlide(four);
+        RecordActionButtonFragment slide = (RecordActionButtonFragment) tuto.getCurrentSlide();
+        assertEquals("I'm a test button", ((Button) slide.binding.button).getText().toString());
+
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager);
+        new ActionClickListener2(service, 0, tuto.getPackageName(), "Tutorial", null, "android.widget.Button", "I'm a test button").onClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, slide.binding.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
