@@ -58,28 +58,28 @@ public class EdgesSettingsFragment extends TipsFragment {
         }
 
         AdvancedPreference menuCursorPrefScreen = (AdvancedPreference) findPreference("MENU_CURSOR_PREF");
-        // Each menu screen gets its own SettingsCategoryTask index, from 0 to 5, and all of them
+        // Each menu screen gets its own SettingsSectionLauncher index, from 0 to 5, and all of them
         // share menuRefreshCallback.
-        ToastUtils.setupClick(menuCursorPrefScreen, new SettingsCategoryTask(this, 0), menuRefreshCallback);
+        ToastUtils.setupClick(menuCursorPrefScreen, new SettingsSectionLauncher(this, 0), menuRefreshCallback);
 
         AdvancedPreference menuNavbarPrefScreen = (AdvancedPreference) findPreference("MENU_NAVBAR_PREF");
-        ToastUtils.setupClick(menuNavbarPrefScreen, new SettingsCategoryTask(this, 1), menuRefreshCallback);
+        ToastUtils.setupClick(menuNavbarPrefScreen, new SettingsSectionLauncher(this, 1), menuRefreshCallback);
         // Android 11 and later can't hide the navigation bar, so its screen is hidden there.
         if (menuNavbarPrefScreen != null && !AppUtil.isLegacyAndroid()) {
             menuNavbarPrefScreen.setVisible(false);
         }
 
         AdvancedPreference menuMiscPrefScreen = (AdvancedPreference) findPreference("MENU_MISC_PREF");
-        ToastUtils.setupClick(menuMiscPrefScreen, new SettingsCategoryTask(this, 2), menuRefreshCallback);
+        ToastUtils.setupClick(menuMiscPrefScreen, new SettingsSectionLauncher(this, 2), menuRefreshCallback);
 
         AdvancedPreference menuPermissionsPrefScreen = (AdvancedPreference) findPreference("MENU_PERMISSIONS_PREF");
-        ToastUtils.setupClick(menuPermissionsPrefScreen, new SettingsCategoryTask(this, 3), menuRefreshCallback);
+        ToastUtils.setupClick(menuPermissionsPrefScreen, new SettingsSectionLauncher(this, 3), menuRefreshCallback);
 
         AdvancedPreference menuRecentAppsPrefScreen = (AdvancedPreference) findPreference("MENU_RECENT_APPS_PREF");
-        ToastUtils.setupClick(menuRecentAppsPrefScreen, new SettingsCategoryTask(this, 4), menuRefreshCallback);
+        ToastUtils.setupClick(menuRecentAppsPrefScreen, new SettingsSectionLauncher(this, 4), menuRefreshCallback);
 
         AdvancedPreference menuSlidersPrefScreen = (AdvancedPreference) findPreference("MENU_SLIDERS_PREF");
-        ToastUtils.setupClick(menuSlidersPrefScreen, new SettingsCategoryTask(this, 5), menuRefreshCallback);
+        ToastUtils.setupClick(menuSlidersPrefScreen, new SettingsSectionLauncher(this, 5), menuRefreshCallback);
     }
 
     public final DispatchClickListener menuRefreshCallback = new DispatchClickListener(13, this);

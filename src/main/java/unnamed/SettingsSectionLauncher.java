@@ -7,9 +7,9 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
  */
 public final class SettingsSectionLauncher implements Runnable {
     public final int index;
-    public final MainSettingsFragment owner;
+    public final EdgesSettingsFragment owner;
 
-    public SettingsSectionLauncher(MainSettingsFragment owner, int index) {
+    public SettingsSectionLauncher(EdgesSettingsFragment owner, int index) {
         this.index = index;
         this.owner = owner;
     }
