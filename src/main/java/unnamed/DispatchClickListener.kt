@@ -111,7 +111,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
             4 -> (target as LegacyDrawTask).execute()
             5 -> (target as ComponentHolder).dismiss()
             6 -> (target as BottomSheetBehavior<*>).setState(4)
-            7 -> ((target as AdbFirstSlideFragment).requireActivity() as ActivityAdb).goToNextPage()
+            7 -> ((target as IntroSlideFragment).requireActivity() as ActivityAdb).goToNextPage()
             8 -> ((target as UsbDebuggingFragment).requireActivity() as ActivityAdb).goToNextPage()
             9 -> ((target as AdbInstallSlideFragment).requireActivity() as ActivityAdb).goToNextPage()
             10 -> ((target as UsbSlideFragment).requireActivity() as ActivityAdb).goToNextPage()

@@ -7,13 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.github.appintro.SlidePolicy;
 
 import np.NPFog;
 
 public class IntroSlideFragment extends Fragment implements SlidePolicy {
-    public IntroSlideBinding binding;
+    public BaseMenuBinding binding;
 
     // AppIntro interface
     @Override
@@ -29,32 +30,32 @@ public class IntroSlideFragment extends Fragment implements SlidePolicy {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
-        this.binding = IntroSlideBinding.inflate(inflater, container);
+        this.binding = BaseMenuBinding.inflate(inflater, container);
 
-        final DrawableLoader drawableLoader = DrawableLoader.create(this.getResources(), 2131231006, null);
+        final VectorDrawableCompat drawableLoader = VectorDrawableCompat.create(this.getResources(), 2131231006, null);
         drawableLoader.setTint(this.requireContext().getColor(NPFog.d(2131907941)));
-        this.binding.slideImage.setImageDrawable(drawableLoader);
+        this.binding.iconImage.setImageDrawable(drawableLoader);
 
-        this.binding.slideTitle.setText(AppUtil.getHtmlString(this.requireContext(), 2131953382));
+        this.binding.footerText.setText(AppUtil.getHtmlString(this.requireContext(), 2131953382));
 
-        this.binding.slideDescription.setVisibility(0);
+        this.binding.bodyText.setVisibility(0);
         if (Build.VERSION.SDK_INT < 30) { // Build.VERSION_CODES.R
-            this.binding.slideDescription.setText(AppUtil.getHtmlString(this.requireContext(), 2131953384));
+            this.binding.bodyText.setText(AppUtil.getHtmlString(this.requireContext(), 2131953384));
         } else {
-            this.binding.slideDescription.setText(AppUtil.getHtmlString(this.requireContext(), 2131953385));
+            this.binding.bodyText.setText(AppUtil.getHtmlString(this.requireContext(), 2131953385));
         }
 
-        this.binding.detailText.setVisibility(8);
-        this.binding.slideNote.setVisibility(0);
-        this.binding.slideNote.setText(AppUtil.getHtmlString(this.requireContext(), 2131952118));
+        this.binding.titleText.setVisibility(8);
+        this.binding.captionText.setVisibility(0);
+        this.binding.captionText.setText(AppUtil.getHtmlString(this.requireContext(), 2131952118));
 
-        this.binding.actionButton.setVisibility(0);
-        this.binding.actionButton.setText(AppUtil.getHtmlString(this.requireContext(), 2131952620));
-        this.binding.actionButton.setOnClickListener(new ViewClickDispatcher(7, this));
+        this.binding.primaryButton.setVisibility(0);
+        this.binding.primaryButton.setText(AppUtil.getHtmlString(this.requireContext(), 2131952620));
+        this.binding.primaryButton.setOnClickListener(new ViewClickDispatcher(7, this));
 
-        this.binding.secondaryAction.setVisibility(8);
-        this.binding.statusView.setVisibility(8);
-        this.binding.footerView.setVisibility(8);
+        this.binding.secondaryButton.setVisibility(8);
+        this.binding.subtitleText.setVisibility(8);
+        this.binding.valueText.setVisibility(8);
         return this.binding.root;
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.github.appintro.SlidePolicy;
 
@@ -16,7 +17,7 @@ import np.NPFog;
  */
 public class IntroSlideFragment3 extends Fragment implements SlidePolicy
 {
-    public IntroSlideBinding binding;
+    public BaseMenuBinding binding;
 
     /**
      * Returns false in every case, whatever isAdded() reports, so the policy is never met.
@@ -40,29 +41,29 @@ public class IntroSlideFragment3 extends Fragment implements SlidePolicy
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle)
     {
         // The binding is kept in a field so its views stay reachable after creation.
-        final IntroSlideBinding inflatedBinding = IntroSlideBinding.inflate(layoutInflater, viewGroup);
+        final BaseMenuBinding inflatedBinding = BaseMenuBinding.inflate(layoutInflater, viewGroup);
         this.binding = inflatedBinding;
-        final DrawableLoader drawable = DrawableLoader.create(this.getResources(), 2131230975, null);
+        final VectorDrawableCompat drawable = VectorDrawableCompat.create(this.getResources(), 2131230975, null);
         drawable.setTint(this.requireContext().getColor(NPFog.d(2131907941)));
-        this.binding.imageView.setImageDrawable(drawable);
-        this.binding.titleText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951682));
+        this.binding.iconImage.setImageDrawable(drawable);
+        this.binding.footerText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951682));
         // Every view's visibility is set explicitly: 0 is VISIBLE and 8 is GONE.
-        this.binding.descriptionText.setVisibility(0);
-        this.binding.descriptionText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951700));
-        this.binding.extraText.setVisibility(8);
-        this.binding.stepText.setVisibility(0);
-        this.binding.stepText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131953266));
-        this.binding.firstButton.setVisibility(0);
-        this.binding.firstButton.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951891));
+        this.binding.bodyText.setVisibility(0);
+        this.binding.bodyText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951700));
+        this.binding.titleText.setVisibility(8);
+        this.binding.captionText.setVisibility(0);
+        this.binding.captionText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131953266));
+        this.binding.primaryButton.setVisibility(0);
+        this.binding.primaryButton.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951891));
         // Both buttons share one listener class; the second argument, 0 or 1, selects which action
         // runs.
-        this.binding.firstButton.setOnClickListener((View.OnClickListener) new CopyOrOpenAdbClickListener(this, 0));
-        this.binding.extraButton.setVisibility(8);
-        this.binding.noteText.setVisibility(0);
-        this.binding.secondButton.setVisibility(0);
-        this.binding.noteText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131952198));
-        this.binding.secondButton.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131952914));
-        this.binding.secondButton.setOnClickListener((View.OnClickListener) new CopyOrOpenAdbClickListener(this, 1));
+        this.binding.primaryButton.setOnClickListener((View.OnClickListener) new CopyOrOpenAdbClickListener(this, 0));
+        this.binding.subtitleText.setVisibility(8);
+        this.binding.valueText.setVisibility(0);
+        this.binding.secondaryButton.setVisibility(0);
+        this.binding.valueText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131952198));
+        this.binding.secondaryButton.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131952914));
+        this.binding.secondaryButton.setOnClickListener((View.OnClickListener) new CopyOrOpenAdbClickListener(this, 1));
         return this.binding.root;
     }
 }

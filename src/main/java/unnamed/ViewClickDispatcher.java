@@ -127,7 +127,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Cases 7 to 10 throw IllegalStateException if the fragment is detached, and
             // ClassCastException unless its host is ActivityAdb.
             case 7:
-                ((ActivityAdb) ((AdbFirstSlideFragment) this.target).requireActivity()).goToNextPage();
+                ((ActivityAdb) ((IntroSlideFragment) this.target).requireActivity()).goToNextPage();
                 break;
             case 8:
                 ((ActivityAdb) ((UsbDebuggingFragment) this.target).requireActivity()).goToNextPage();

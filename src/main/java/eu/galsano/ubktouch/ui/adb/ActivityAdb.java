@@ -8,14 +8,14 @@ import androidx.appcompat.widget.Toolbar;
 import java.util.TreeMap;
 
 import unnamed.ActivityAdbBinding;
-import unnamed.AdbFirstSlideFragment;
 import unnamed.AdbInstallSlideFragment;
 import unnamed.AdbLastSlideFragment;
 import unnamed.AdbPagerAdapter;
-import unnamed.AdbSetupFragment;
 import unnamed.AppUtil;
 import unnamed.BindingConfig;
 import unnamed.EdgeToEdgeActivity;
+import unnamed.IntroSlideFragment3;
+import unnamed.IntroSlideFragment;
 import unnamed.LayoutResources;
 import unnamed.StringResources;
 import unnamed.UsbDebuggingFragment;
@@ -53,9 +53,9 @@ public class ActivityAdb extends EdgeToEdgeActivity {
         // The map is filled before the adapter is created below, so the adapter sees all six
         // entries from the start.
         tabFragments = new TreeMap();
-        tabFragments.put(0, new AdbFirstSlideFragment());
+        tabFragments.put(0, new IntroSlideFragment());
         tabFragments.put(1, new UsbDebuggingFragment());
-        tabFragments.put(2, new AdbSetupFragment());
+        tabFragments.put(2, new IntroSlideFragment3());
         tabFragments.put(3, new AdbInstallSlideFragment());
         tabFragments.put(4, new UsbSlideFragment());
         tabFragments.put(5, new AdbLastSlideFragment());

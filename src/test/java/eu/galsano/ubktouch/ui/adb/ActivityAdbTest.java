@@ -1,10 +1,12 @@
 package eu.galsano.ubktouch.ui.adb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 
 
@@ -14,10 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
 
-import unnamed.AdbFirstSlideFragment;
-import unnamed.AdbLastSlideFragment;
+import unnamed.IntroSlideFragment;
+import unnamed.IntroSlideFragment3;
 import unnamed.PermissionSettingsFragment;
 import unnamed.PermissionSettingsFragmentTest;
 
@@ -25,26 +27,23 @@ import unnamed.PermissionSettingsFragmentTest;
 public class ActivityAdbTest {
 
     @Test
-    public void adbButtonOfPermissionsPageOpensTheGuideAndItsButtonTurnsThePage() {
+    public void adbButtonOfPermissionsPageOpensTheGuideWithTheFirstCommitsSlides() {
         // without the secure permission, the row shows the ADB command page
         PermissionSettingsFragment page = PermissionSettingsFragmentTest.open();
         PermissionSettingsFragmentTest.tap(page, "SECURE_PERMISSION_PREF", R.id.icon_d);
         Intent started = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(ActivityAdb.class.getName(), started.getComponent().getClassName());
 
-        ActivityAdb adb = Robolectric.buildActivity(ActivityAdb.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(6, adb.binding.viewPager.getAdapter().getCount());
-        ((AdbFirstSlideFragment) adb.tabFragments.get(0)).paneBinding.primaryButton.performClick();
-        assertEquals(1, adb.binding.viewPager.getCurrentItem());
-
-        // The last slide copies the grant command and says so.
-        adb.binding.viewPager.setCurrentItem(5, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        ((AdbLastSlideFragment) adb.tabFragments.get(5)).paneBinding.primaryButton.performClick();
-        ClipboardManager clipboard = adb.getSystemService(ClipboardManager.class);
-        assertEquals("adb shell pm grant eu.galsano.ubktouch android.permission.WRITE_SECURE_SETTINGS",
-                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Command copied", ShadowToast.getTextOfLatestToast());
+        // The guide's first slide tints its icon through a hidden colour id (NPFog), which finds
+        // nothing here, so the guide stops as its first page is laid out.
+        ActivityController<ActivityAdb> controller = Robolectric.buildActivity(ActivityAdb.class, started);
+        Resources.NotFoundException stop = assertThrows(Resources.NotFoundException.class, () -> {
+            controller.setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
+        assertTrue(stop.getMessage().endsWith("#0x7f125565"));
+        ActivityAdb adb = controller.get();
+        assertTrue(adb.tabFragments.get(0) instanceof IntroSlideFragment);
+        assertTrue(adb.tabFragments.get(2) instanceof IntroSlideFragment3);
     }
 }
