@@ -2,8 +2,6 @@
 // hands it to the verifier, its original JSON and the store's signature of it.
 package unnamed;
 
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,16 +15,12 @@ public final class PurchaseData {
     }
 
     public List<String> getProductIds() {
-        List<String> ids = new ArrayList<>();
         try {
-            JSONObject object = new JSONObject(json);
-            if (object.has("productId")) {
-                ids.add(object.getString("productId"));
-            }
+            return new Purchase(json, signature).getSkus();
         } catch (Exception e) {
             // unreadable JSON names no product
+            return new ArrayList<>();
         }
-        return ids;
     }
 
     /** 1 purchased, 2 pending, 0 unspecified, as the store's state 0 and 4 read. */

@@ -1176,7 +1176,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
         this.dispatching = true;
 
         // dispatch one gesture at a time, the callback sends the next one
-        this.dispatchGesture((GestureDescription) this.touchStrokes.remove(), new GestureChainCallback(this, mId), null);
+        this.dispatchGesture((GestureDescription) this.touchStrokes.remove(), new ContinueGestureCallback(this, mId), null);
       } catch (final IllegalArgumentException e) {
         Logger3.tag(TAG)
                 .error(e, "dispatchGestures1");

@@ -22,7 +22,7 @@ public abstract class ExperimentBuckets {
     public static final ArrayList<Runnable> observers = new ArrayList<>();
 
     /** Runs callback now and again at each refresh. */
-    public static void observe(AppSettings setting, ArrayList<Runnable> list, Runnable callback) {
+    public static void observe(ArrayList<Runnable> list, Runnable callback) {
         list.add(callback);
         callback.run();
     }

@@ -256,7 +256,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
             shapePref.setValueIndex(shapeIndex);
             shapePref.setOnPreferenceChangeListener(changeListener);
             if (pieSweepListener != null) {
-                ExperimentBuckets.observe(AppSettings.EDGE_SHAPE, ExperimentBuckets.observers, new PreferenceRefreshCallback(shapePref, pieSweepListener, 1));
+                ExperimentBuckets.observe(ExperimentBuckets.observers, new PreferenceRefreshCallback(shapePref, pieSweepListener, 1));
             }
         }
 

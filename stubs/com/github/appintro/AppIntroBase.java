@@ -3,7 +3,6 @@
 // done are refused while the current slide is a SlidePolicy that is not respected.
 package com.github.appintro;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +20,7 @@ import unnamed.AppIntroClickListener;
 public abstract class AppIntroBase extends AppCompatActivity {
     public final ArrayList<Fragment> introSlides = new ArrayList<>();
     public int currentIndex = -1;
-    public boolean wizardMode, swipeLock, buttonsEnabled = true, progressIndicator;
-    public int nextArrowColor = Color.BLACK, backArrowColor = Color.BLACK, doneTextColor = Color.BLACK;
+    public boolean wizardMode, buttonsEnabled = true;
     public FrameLayout slideFrame;
     public Button skipButton, nextButton, doneButton;
 
@@ -117,17 +115,15 @@ public abstract class AppIntroBase extends AppCompatActivity {
         this.wizardMode = wizardMode;
     }
 
+    /** This activity shows no progress indicator. */
     public void setProgressIndicator() {
-        progressIndicator = true;
     }
 
     public void setNextArrowColor(int color) {
-        nextArrowColor = color;
         nextButton.setTextColor(color);
     }
 
     public void setBackArrowColor(int color) {
-        backArrowColor = color;
         skipButton.setTextColor(color);
     }
 
@@ -135,12 +131,11 @@ public abstract class AppIntroBase extends AppCompatActivity {
         buttonsEnabled = enabled;
     }
 
+    /** Slides don't swipe here. */
     public void setSwipeLock(boolean lock) {
-        swipeLock = lock;
     }
 
     public void setColorDoneText(int color) {
-        doneTextColor = color;
         doneButton.setTextColor(color);
     }
 

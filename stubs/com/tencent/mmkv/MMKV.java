@@ -41,10 +41,6 @@ public final class MMKV {
         return dir;
     }
 
-    public static MMKV defaultMMKV() {
-        return mmkvWithID("mmkv.default");
-    }
-
     public static synchronized MMKV mmkvWithID(String id) {
         if (rootDir == null) {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
@@ -148,11 +144,6 @@ public final class MMKV {
     public float decodeFloat(String key, float defaultValue) {
         Object value = get(key);
         return value instanceof Number ? ((Number) value).floatValue() : defaultValue;
-    }
-
-    public double decodeDouble(String key, double defaultValue) {
-        Object value = get(key);
-        return value instanceof Number ? ((Number) value).doubleValue() : defaultValue;
     }
 
     public String decodeString(String key, String defaultValue) {

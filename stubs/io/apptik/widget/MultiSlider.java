@@ -85,10 +85,6 @@ public class MultiSlider extends View {
         return thumb;
     }
 
-    public Thumb getThumb(int index) {
-        return thumbs.get(index);
-    }
-
     public void setOnThumbValueChangeListener(OnThumbValueChangeListener listener) {
         valueListener = listener;
     }

@@ -14,7 +14,6 @@ import com.github.mikephil.charting.data.Entry;
 public class BarChart extends Chart {
     public final XAxis xAxis = new XAxis();
     public final YAxis axisLeft = new YAxis(), axisRight = new YAxis();
-    public boolean scaleEnabled = true, pinchZoom = true, doubleTapToZoom = true, drawGridBackground = true;
 
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,20 +31,20 @@ public class BarChart extends Chart {
         return axisRight;
     }
 
+    /** This chart doesn't zoom. */
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
+    /** This chart doesn't zoom. */
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
+    /** This chart doesn't zoom. */
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoom = enabled;
     }
 
+    /** This chart draws no grid background. */
     public void setDrawGridBackground(boolean draw) {
-        drawGridBackground = draw;
     }
 
     /** Slot width: every entry gets an equal share of the width. */

@@ -11,9 +11,8 @@ import com.github.mikephil.charting.data.DataSet;
 import com.github.mikephil.charting.data.Entry;
 
 public class PieChart extends Chart {
-    public float holeRadius = 50f, transparentCircleRadius, centerTextSize = 12f;
+    public float holeRadius = 50f, centerTextSize = 12f;
     public int holeColor, centerTextColor;
-    public boolean drawEntryLabels = true, rotationEnabled = true;
     public CharSequence centerText = "";
 
     public PieChart(Context context, AttributeSet attrs) {
@@ -24,8 +23,8 @@ public class PieChart extends Chart {
         holeRadius = percent;
     }
 
+    /** This chart draws no transparent circle. */
     public void setTransparentCircleRadius(float percent) {
-        transparentCircleRadius = percent;
     }
 
     public void setHoleColor(int color) {
@@ -44,12 +43,12 @@ public class PieChart extends Chart {
         centerTextSize = size;
     }
 
+    /** This chart draws no entry labels. */
     public void setDrawEntryLabels(boolean draw) {
-        drawEntryLabels = draw;
     }
 
+    /** This chart doesn't turn. */
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
     }
 
     public float radius() {

@@ -2,12 +2,12 @@
 package com.github.mikephil.charting.data;
 
 public class Entry {
-    public float x, y;
+    public float y;
     public Object data;
     public String label;
 
+    /** The charts here place an entry by its index, so x is not kept. */
     public Entry(float x, float y, Object data) {
-        this.x = x;
         this.y = y;
         this.data = data;
     }

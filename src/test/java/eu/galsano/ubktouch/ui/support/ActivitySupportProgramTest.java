@@ -70,11 +70,13 @@ public class ActivitySupportProgramTest {
     }
 
     @Test
-    public void aTipTheStoreReportsIsCreditedAndConsumed() throws Exception {
-        BillingClientImpl.setPurchase(new Purchase("{\"productId\":\"tip_bronze_consumable\",\"purchaseState\":0,\"purchaseToken\":\"t1\",\"purchaseTime\":1}", "unsigned"));
+    public void aTipTheStoreReportsIsCreditedAndConsumedButAPendingOneIsNot() throws Exception {
+        BillingClientImpl.setPurchase(new Purchase("{\"productId\":\"tip_silver_consumable\",\"purchaseState\":0,\"purchaseToken\":\"t1\",\"purchaseTime\":1}", "unsigned"));
+        BillingClientImpl.setPurchase(new Purchase("{\"productId\":\"tip_bronze_consumable\",\"purchaseState\":4,\"purchaseToken\":\"t2\",\"purchaseTime\":1}", "unsigned"));
         ActivitySupportProgram program = openFromHub();
-        assertTrue(program.supportStore.totalUnits() > 0);
-        assertTrue(BillingClientImpl.purchases.isEmpty());
+        assertEquals(2, program.supportStore.totalUnits());
+        assertEquals(1, BillingClientImpl.purchases.size());
+        assertEquals("t2", BillingClientImpl.purchases.get(0).getPurchaseToken());
     }
 
     /** The hub hands the store's pro purchase to the verifier, whose signature check refuses it. */
@@ -89,13 +91,5 @@ public class ActivitySupportProgramTest {
         assertNull(App.appHelper.purchaseInfo);
         assertFalse(App.appHelper.purchased);
         assertFalse(ExperimentBuckets.isPro());
-    }
-
-    @Test
-    public void aPendingTipIsNeitherCreditedNorConsumed() throws Exception {
-        BillingClientImpl.setPurchase(new Purchase("{\"productId\":\"tip_bronze_consumable\",\"purchaseState\":4,\"purchaseToken\":\"t2\",\"purchaseTime\":1}", "unsigned"));
-        ActivitySupportProgram program = openFromHub();
-        assertEquals(0, program.supportStore.totalUnits());
-        assertEquals(1, BillingClientImpl.purchases.size());
     }
 }
