@@ -6,6 +6,10 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
+import androidx.core.graphics.drawable.IconCompat;
+
 import eu.galsano.ubktouch.model.Shortcut;
 import eu.galsano.ubktouch.service.LauncherShortcuts;
 import eu.galsano.ubktouch.service.StartServiceActivity;
@@ -71,7 +75,12 @@ public final class ItemClickListener2 implements AdapterView.OnItemClickListener
                                 false);
                         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, bitmap);
 
-                        activity.setResult(-1, shortcutIntent);
+                        if (activity.isCreateShortcut) {
+                            activity.setResult(-1, shortcutIntent);
+                        } else {
+                            ShortcutManagerCompat.requestPinShortcut(activity, new ShortcutInfoCompat.Builder(activity, action + num)
+                                    .setShortLabel(libelle).setIntent(intent).setIcon(IconCompat.createWithBitmap(bitmap)).build(), null);
+                        }
                         activity.finishAndRemoveTask();
                         break;
                     }

@@ -9,21 +9,25 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import eu.galsano.ubktouch.R;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import unnamed.ViewIds4;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherShortcutsTest {
 
-    @Test
-    public void aLauncherCreatesAShortcutThatRunsThePickedAction() throws InterruptedException {
-        Intent request = new Intent(RuntimeEnvironment.getApplication(), LauncherShortcuts.class)
-            .setAction(Intent.ACTION_CREATE_SHORTCUT);
+    /** Starts the list for the request and taps the "execute action 2" entry. */
+    static LauncherShortcuts pickSecondAction(Intent request) throws InterruptedException {
         LauncherShortcuts activity = Robolectric.buildActivity(LauncherShortcuts.class, request).setup().get();
         // The list is built off the main thread and posted back to it
         ViewGroup container = activity.findViewById(R.id.shortcuts_container);
@@ -39,7 +43,14 @@ public class LauncherShortcutsTest {
             if (activity.getString(R.string.execute_action_2).equals(list.getItemAtPosition(i))) second = i;
         }
         assertTrue(list.performItemClick(list.getChildAt(second), second, second));
+        assertTrue(activity.isFinishing());
+        return activity;
+    }
 
+    @Test
+    public void aLauncherCreatesAndTheHubPinsAShortcutThatRunsThePickedAction() throws InterruptedException {
+        LauncherShortcuts activity = pickSecondAction(new Intent(RuntimeEnvironment.getApplication(), LauncherShortcuts.class)
+            .setAction(Intent.ACTION_CREATE_SHORTCUT));
         ShadowActivity shadow = shadowOf(activity);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         Intent result = shadow.getResultIntent();
@@ -48,6 +59,15 @@ public class LauncherShortcutsTest {
         assertEquals(StartServiceActivity.class.getName(), shortcut.getComponent().getClassName());
         assertEquals("eu.galsano.accessibilityservice.action.SHRTCT_RN", shortcut.getAction());
         assertEquals(1, shortcut.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", -1));
-        assertTrue(activity.isFinishing());
+
+        // drawer -> Misc -> Shortcut pins the picked entry instead
+        ActivitySettingsMain hub = ActivitySettingsMainTest.start();
+        ActivitySettingsMainTest.pick(hub, ViewIds4.navigation_settings_misc).findPreference("MENU_MISC_SHORTCUT_PREF").performClick();
+        pickSecondAction(ActivitySettingsMainTest.started(hub, "eu.galsano.ubktouch.action.PIN_SHORTCUT"));
+        List<ShortcutInfoCompat> pinned = ShortcutManagerCompat.getShortcuts(hub, ShortcutManagerCompat.FLAG_MATCH_PINNED);
+        assertEquals(1, pinned.size());
+        assertEquals(activity.getString(R.string.execute_action_2), pinned.get(0).getShortLabel().toString());
+        assertEquals("eu.galsano.accessibilityservice.action.SHRTCT_RN", pinned.get(0).getIntent().getAction());
+        assertEquals(1, pinned.get(0).getIntent().getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", -1));
     }
 }
