@@ -22,6 +22,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.custom_actions.ActivitySettingsManageCustomActions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +31,7 @@ import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
 import org.robolectric.shadows.ShadowActivity;
@@ -82,6 +84,12 @@ public class SettingsFragmentTest {
         page.findPreference(key).callChangeListener(false);
         assertFalse(Prefs.readBoolean(key, true));
         assertFalse(lastService(activity, key).getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", true));
+        // "Manage actions" opens the custom actions editor, with no app chosen
+        page.findPreference("MANAGE_ACTIONS_PREF").performClick();
+        ActivitySettingsManageCustomActions editor = Robolectric.buildActivity(ActivitySettingsManageCustomActions.class,
+            shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(1, editor.history.size());
+        assertTrue(editor.currentAction.getChildren().isEmpty());
     }
 
     @Test

@@ -236,10 +236,11 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
         String pkg = this.packageName;
         String iconDirName = "icons";
         File iconDir = AppUtil.getIconDir(this, iconDirName);
-        // The icon file is named after the package inside the "icons" directory.
-        File iconFile = new File(iconDir.getPath(), pkg);
+        // The icon file is named after the package inside the "icons" directory; opened without
+        // an app, there is none.
+        File iconFile = pkg == null ? null : new File(iconDir.getPath(), pkg);
 
-        if (iconFile.exists()) {
+        if (iconFile != null && iconFile.exists()) {
             int iconPixels = this.iconSize;
             String path = iconFile.getPath();
             Drawable baseIcon = GraphicUtil.decodeBitmapDrawable(this, path, iconPixels, iconPixels);
