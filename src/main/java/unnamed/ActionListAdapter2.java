@@ -33,8 +33,8 @@ public abstract class ActionListAdapter2 extends ArrayAdapter
     @Override
     public final Object getItem(int i)
     {
-        // Elements must be PieActionItem, or this cast throws.
-        return (PieActionItem) items.get(i);
+        // Every row is an ItemInfo: an action, an app, a shortcut or a broadcast.
+        return (ItemInfo) items.get(i);
     }
 
     @Override

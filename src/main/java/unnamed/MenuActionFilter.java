@@ -34,7 +34,7 @@ public final class MenuActionFilter extends Filter
         if (lowerCase.length() > 0) {
             final ArrayList list = new ArrayList();
             for (final Object item : this.allActions) {
-                final PieActionItem pieAction = (PieActionItem) item;
+                final ItemInfo pieAction = (ItemInfo) item;
                 // Types 101 and above match on their name. Lower types match on their
                 // string-resource label, and a label of -1 never matches.
                 if (pieAction.getType() >= 101) {
@@ -74,7 +74,7 @@ public final class MenuActionFilter extends Filter
         this.adapter.notifyDataSetChanged();
         this.adapter.clear();
         for (int i = 0, size = list.size(); i < size; ++i) {
-            this.adapter.add((PieActionItem)list.get(i));
+            this.adapter.add(list.get(i));
         }
         this.adapter.notifyDataSetInvalidated();
     }

@@ -31,8 +31,9 @@ import java.util.regex.Pattern;
 public final class ToastUtils {
 
     /**
-     * The string a picked action is stored under, which UbkUtil.unflattenMenuAction reads back:
-     * a native action's name, or an app's component after the APP_INFO_ prefix.
+     * The string a picked action is stored under: a native action's name or an app's component
+     * after the APP_INFO_ prefix, which UbkUtil.unflattenMenuAction reads back, or a saved
+     * broadcast's id after the BROADCAST_INFO_ prefix, which deleting the broadcast looks for.
      */
     public static String getLabel(ItemInfo item) {
         if (item instanceof PieActionItem) {
@@ -40,6 +41,9 @@ public final class ToastUtils {
         }
         if (item instanceof ActionSource) {
             return "APP_INFO_" + ((ActionSource) item).componentName.flattenToString();
+        }
+        if (item instanceof MenuActionBroadcast) {
+            return "BROADCAST_INFO_" + ((MenuActionBroadcast) item).id;
         }
         return null;
     }

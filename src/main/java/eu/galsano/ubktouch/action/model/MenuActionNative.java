@@ -78,6 +78,7 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
     TOGGLE_NAVBAR(2, R.string.action_toggle_navbar, R.drawable.ic_action_toggle, "ACTION_TOGGLE_NAVIGATION_BAR"),
     CHOOSE_MEDIA_PLAYER(-3, R.string.action_choose_media_player, R.drawable.ic_action_global, null),
     AUTO_CURSOR(-4, R.string.action_auto_cursor, R.drawable.ic_action_global, null),
+    NEW_BROADCAST(-5, R.string.broadcast_dialog_title_new, R.drawable.ic_broadcast_24dp, null),
     LEGACY_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
     SHIZUKU_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
     ROOT_ONLY(-1, R.string.action_none, R.drawable.ic_action_none, null),
@@ -87,7 +88,8 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
 
     /**
      * Tab of the choose-action screen: 0 custom, 1 actions, 2 toggles, 3 media, 4 cursor. Below 0
-     * no tab lists it by type: -2 a placeholder, -3 the media-player choice, -4 the cursor settings.
+     * no tab lists it by type: -2 a placeholder, -3 the media-player choice, -4 the cursor settings,
+     * -5 a new broadcast.
      */
     public final int type;
     public final int label;

@@ -557,6 +557,16 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
 
         ActivityActionTask backPressHelperCallback = new ActivityActionTask(this, 0);
         backPressHelper = new BackCallbackHelper(this, backPressHelperCallback);
+
+        // A broadcast saved or deleted in its dialog reloads the shortcuts tab, which lists the
+        // broadcasts. A deletion is also returned, as the slots that held it are cleared.
+        getSupportFragmentManager().setFragmentResultListener("broadcast_action_dialog", this, (requestKey, result) -> {
+            if (result.getBoolean("broadcast_deleted")) {
+                setResult(RESULT_OK, new Intent().setData(Uri.parse("BROADCAST_DELETED")));
+            }
+            new Thread(new SecondaryListLoader((ShortcutsFragment) tabs.lastEntry().getValue().fragment,
+                    ToastUtils.findItem(this, Prefs.readString(preferenceKey, ""), false))).start();
+        });
     }
 
     @Override

@@ -7,9 +7,11 @@ import java.util.Collections;
 import java.util.WeakHashMap;
 
 import eu.galsano.ubktouch.action.model.MenuActionNative;
+import unnamed.ActivityPermissions;
 import unnamed.AppUtil;
 import unnamed.ActionFragment;
 import unnamed.ItemInfo;
+import unnamed.MenuActionBroadcast;
 import unnamed.ShortcutItem;
 
 /**
@@ -50,6 +52,11 @@ public final class SecondaryListLoader
 
             // Position 0 is always the empty entry, so every shortcut index is shifted by one.
             items.add(0, MenuActionNative.EMPTY);
+            // The new-broadcast entry and the saved broadcasts, by name, follow the shortcuts.
+            ArrayList<MenuActionBroadcast> broadcasts = ActivityPermissions.loadAll();
+            Collections.sort(broadcasts);
+            items.add(MenuActionNative.NEW_BROADCAST);
+            items.addAll(broadcasts);
 
             int selection = -1;
             if (option instanceof ShortcutItem) {

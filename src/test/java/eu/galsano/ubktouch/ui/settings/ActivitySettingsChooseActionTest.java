@@ -6,8 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.service.AccessibleService;
 import org.junit.Test;
@@ -17,32 +23,53 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.ActionFragment;
+import unnamed.BroadcastActionDialog;
+import unnamed.ExperimentBuckets;
+import unnamed.ItemInfo;
 import unnamed.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySettingsChooseActionTest {
 
-    /** Opens the chooser as a trigger's gesture row does, and clicks the row labelled {@code label} in the actions tab. */
-    private static ActivitySettingsChooseAction choose(String key, String label) {
+    /** Opens the chooser as a trigger's gesture row does. */
+    private static ActivitySettingsChooseAction open(String key) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySettingsChooseAction.class)
             .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_TITLE", key)
             .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", key);
-        ActivitySettingsChooseAction activity = Robolectric.buildActivity(ActivitySettingsChooseAction.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        ActionFragment actions = activity.adapters.get(1);
-        FrameLayout parent = new FrameLayout(activity);
-        for (int i = 0; i < actions.getCount(); i++) {
-            android.view.View row = actions.getView(i, null, parent);
-            if (label.equals(((android.widget.TextView) row.findViewById(eu.galsano.ubktouch.R.id.title)).getText().toString())) {
-                row.performClick();
-                break;
+        return Robolectric.buildActivity(ActivitySettingsChooseAction.class, intent).setup().get();
+    }
+
+    /** The row labelled {@code label} in the list of tab {@code type}, once its loader, if any, has put it there. */
+    private static View row(ActivitySettingsChooseAction activity, int type, String label) throws InterruptedException {
+        for (int tries = 0; tries < 100; tries++, Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+            ActionFragment list = activity.adapters.get(type);
+            for (int i = 0; list != null && i < list.getCount(); i++) {
+                FrameLayout parent = new FrameLayout(activity);
+                View row = list.getView(i, null, parent);
+                if (label.equals(((TextView) row.findViewById(eu.galsano.ubktouch.R.id.title)).getText().toString())) {
+                    parent.addView(row);
+                    return row;
+                }
             }
         }
+        throw new AssertionError(label + " is not listed");
+    }
+
+    /** Opens the chooser and clicks the row labelled {@code label} in the actions tab. */
+    private static ActivitySettingsChooseAction choose(String key, String label) throws InterruptedException {
+        ActivitySettingsChooseAction activity = open(key);
+        row(activity, 1, label).performClick();
         return activity;
     }
 
+    private static BroadcastActionDialog shownDialog(ActivitySettingsChooseAction activity) {
+        ShadowLooper.idleMainLooper();
+        return (BroadcastActionDialog) activity.getSupportFragmentManager().findFragmentByTag("BroadcastActionDialog");
+    }
+
     @Test
-    public void twoActionsChosenForTwoSlotsAreSavedAndSentToTheService() {
+    public void twoActionsChosenForTwoSlotsAreSavedAndSentToTheService() throws Exception {
         ActivitySettingsChooseAction first = choose("1CLICK", "Back");
         ActivitySettingsChooseAction second = choose("1LONG_CLICK", "Home");
 
@@ -58,12 +85,62 @@ public class ActivitySettingsChooseActionTest {
 
     @Test
     public void aCustomActionsDefaultSlotDoesNotOfferTheActionItReplaces() {
-        ActivitySettingsChooseAction activity = choose("CUSTOM_ACTION_DEFAULT_ACTION_1", "");
+        ActivitySettingsChooseAction activity = open("CUSTOM_ACTION_DEFAULT_ACTION_1");
         ActionFragment actions = activity.adapters.get(1);
         java.util.List<Object> offered = new java.util.ArrayList<>();
         for (int i = 0; i < actions.getCount(); i++) offered.add(actions.getItem(i));
         assertTrue(offered.contains(MenuActionNative.BACK));
         assertFalse("slot 1 replaces Home", offered.contains(MenuActionNative.HOME));
         assertEquals("None stays first", MenuActionNative.NONE, offered.get(0));
+    }
+
+    @Test
+    public void aBroadcastIsMadeInTheShortcutsTabThenEditedAndPicked() throws Exception {
+        ActivitySettingsChooseAction activity = open("1CLICK");
+        activity.viewPager.setCurrentItem(6);
+        row(activity, 102, "New broadcast").performClick();
+        BroadcastActionDialog made = shownDialog(activity);
+        assertFalse(made.isEditing);
+        made.nameInput.setText("Ping");
+        made.actionInput.setText("com.example.PING");
+        ((AlertDialog) made.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        row(activity, 102, "Ping").performLongClick(); // listed once the saved dialog reloads the tab
+        BroadcastActionDialog edited = shownDialog(activity);
+        assertTrue(edited.isEditing);
+        assertEquals("com.example.PING", edited.actionInput.getText().toString());
+        edited.dismiss();
+
+        ExperimentBuckets.updateSalt(-1640531535, 4); // what a verified purchase does
+        try {
+            row(activity, 102, "Ping").performClick();
+        } finally {
+            ExperimentBuckets.updateSalt(0, 3);
+        }
+        assertEquals("BROADCAST_INFO_" + made.broadcastId, Prefs.readString("1CLICK", ""));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCursorRowOpensTheCursorMenuSettingsAndTheAppsTabTakesItsRows() throws Exception {
+        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mail, launcher);
+        ActivitySettingsChooseAction activity = open("1CLICK");
+        activity.viewPager.setCurrentItem(4);
+        View cursorRow = row(activity, 4, "Auto cursor");
+        activity.viewPager.setCurrentItem(5);
+        row(activity, 101, "com.example.mail");
+        ActionFragment apps = activity.adapters.get(101);
+        for (int i = 0; i < apps.getCount(); i++) assertTrue(apps.getItem(i) instanceof ItemInfo);
+        activity.onQueryTextChanged("mail"); // the search filters every tab's list
+        for (int i = 0; i < 100 && apps.getCount() != 1; i++, Thread.sleep(50)) ShadowLooper.idleMainLooper();
+        assertEquals(1, apps.getCount());
+
+        cursorRow.performClick();
+        assertEquals("MENU_CURSOR_PREF", shadowOf(activity).getResultIntent().getData().toString());
+        assertTrue(activity.isFinishing());
     }
 }
