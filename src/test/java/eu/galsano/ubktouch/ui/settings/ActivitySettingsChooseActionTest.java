@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.ActionFragment;
 import unnamed.BroadcastActionDialog;
@@ -95,7 +96,7 @@ public class ActivitySettingsChooseActionTest {
     }
 
     @Test
-    public void aBroadcastIsMadeInTheShortcutsTabThenEditedAndPicked() throws Exception {
+    public void aBroadcastIsMadeEditedPickedAndDeletedInTheShortcutsTab() throws Exception {
         ActivitySettingsChooseAction activity = open("1CLICK");
         activity.viewPager.setCurrentItem(6);
         row(activity, 102, "New broadcast").performClick();
@@ -119,6 +120,14 @@ public class ActivitySettingsChooseActionTest {
         }
         assertEquals("BROADCAST_INFO_" + made.broadcastId, Prefs.readString("1CLICK", ""));
         assertTrue(activity.isFinishing());
+
+        ActivitySettingsChooseAction again = open("1CLICK");
+        again.viewPager.setCurrentItem(6);
+        row(again, 102, "Ping").performLongClick();
+        shownDialog(again).getDialog().findViewById(eu.galsano.ubktouch.R.id.broadcast_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("the trigger page is told", "BROADCAST_DELETED", shadowOf(again).getResultIntent().getData().toString());
     }
 
     @Test
@@ -128,6 +137,7 @@ public class ActivitySettingsChooseActionTest {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mail);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mail, launcher);
+        Prefs.store.removeValueForKey("PAPER_BOOK_APPS"); // the apps an earlier test scanned are kept
         ActivitySettingsChooseAction activity = open("1CLICK");
         activity.viewPager.setCurrentItem(4);
         View cursorRow = row(activity, 4, "Auto cursor");
