@@ -79,6 +79,7 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
     TOGGLE_NAVBAR(2, StringResources.toggle_navigation_bar, R.drawable.ic_action_toggle, "ACTION_TOGGLE_NAVIGATION_BAR"),
     CHOOSE_MEDIA_PLAYER(-3, StringResources.music_player_application, R.drawable.ic_action_global, null),
     AUTO_CURSOR(-4, StringResources.auto_cursor, R.drawable.ic_action_global, null),
+    NEW_BROADCAST(-5, R.string.broadcast_dialog_title_new, R.drawable.ic_broadcast_24dp, null),
     LEGACY_ONLY(-1, StringResources.none, R.drawable.ic_action_none, null),
     SHIZUKU_ONLY(-1, StringResources.none, R.drawable.ic_action_none, null),
     ROOT_ONLY(-1, StringResources.none, R.drawable.ic_action_none, null),
@@ -88,7 +89,8 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
 
     /**
      * Tab of the choose-action screen: 0 custom, 1 actions, 2 toggles, 3 media, 4 cursor. Below 0
-     * no tab lists it by type: -2 a placeholder, -3 the media-player choice, -4 the cursor settings.
+     * no tab lists it by type: -2 a placeholder, -3 the media-player choice, -4 the cursor settings,
+     * -5 a new broadcast.
      */
     public final int type;
     public final int label;
