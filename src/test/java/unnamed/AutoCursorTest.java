@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,8 +13,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.preference.ListPreference;
+import androidx.preference.PreferenceFragmentCompat;
 import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.service.StartServiceActivity;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,5 +116,18 @@ public class AutoCursorTest {
         touch(tracker, MotionEvent.ACTION_MOVE, 836, 836);
         touch(tracker, MotionEvent.ACTION_UP, 836, 836);
         assertEquals(new Point(x, 1), cursor.origin);
+    }
+
+    @Test
+    public void cursorBehaviourPageListsTheLongPressChoicesTheTrackerKnows() {
+        ActivitySettingsMain activity = ActivitySettingsMainTest.start();
+        // as the cursor page's behaviour entry opens it
+        activity.navigateTo(SettingsPage.SETTINGS_CURSOR_BEHAVIOUR, false);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        PreferenceFragmentCompat page = (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
+        assertTrue(page instanceof CursorSettingsFragment);
+        ListPreference longPress = page.findPreference("TRACKER_LONG_CLICK_PREF");
+        assertArrayEquals(new CharSequence[]{"Release", "Click", "Long click", "Hide the tracker"}, longPress.getEntries());
+        assertEquals("Long click", longPress.getEntry());
     }
 }
