@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherShortcutsTest {
 
     @Test
@@ -48,6 +52,10 @@ public class LauncherShortcutsTest {
         assertEquals(StartServiceActivity.class.getName(), shortcut.getComponent().getClassName());
         assertEquals("eu.galsano.accessibilityservice.action.SHRTCT_RN", shortcut.getAction());
         assertEquals(1, shortcut.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", -1));
+        // The icon is the launcher icon under the second action's own drawable, not the fallback
+        Bitmap icon = result.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON);
+        int own = BitmapFactory.decodeResource(activity.getResources(), 2131230972).getPixel(12, 12);
+        assertEquals(own, icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
         assertTrue(activity.isFinishing());
     }
 }
