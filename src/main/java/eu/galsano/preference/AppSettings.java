@@ -265,7 +265,9 @@ public enum AppSettings implements PrefKey<Object> {
         return preferences.getBoolean(key + triggerId, (Boolean) defaultValue);
     }
 
+    /** The stored value as text; the presets hold numbers, stored as Integer. */
     public String getStringForTrigger(SharedPreferences preferences, int triggerId) {
-        return preferences.getString(key + triggerId, (String) defaultValue);
+        Object value = preferences.getAll().get(key + triggerId);
+        return String.valueOf(value != null ? value : defaultValue);
     }
 }
