@@ -5,8 +5,8 @@ import static eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest.pick;
 import static eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Gravity;
@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.R;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAction;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import org.junit.Test;
@@ -49,18 +50,22 @@ public class TriggerSettingsFragmentTest {
         // the service shows the trigger being edited (live preview)
         lastService(activity, "eu.galsano.accessibilityservice.action.ACTION_SHOW_TRIGGER_UI_SETTINGS0");
 
-        String key = AppSettings.EDGE_SWITCH.getKey() + 0;
-
         // the trigger's look, with its gesture slots (job 20 starts from these)
         PreferenceFragmentCompat look = open(activity, page, "TRIGGER_APPEARANCE_PREF0");
         assertTrue(look instanceof TriggerSettingsFragment);
-        assertNotNull(look.findPreference("EDGE_CLICK_PREF0"));
+        look.scrollToPreference("EDGE_CLICK_PREF0");
+        ShadowLooper.idleMainLooper();
+        look.getListView().findViewById(R.id.click_0_container).performClick();
+        Intent chooser;
+        do chooser = shadowOf(activity).getNextStartedActivity(); while (chooser.getComponent() == null);
+        assertEquals(ActivitySettingsChooseAction.class.getName(), chooser.getComponent().getClassName());
+        assertEquals("0_CLICK_0", chooser.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY"));
         look.findPreference(AppSettings.EDGE_SHAPE.getKey() + 0).callChangeListener("1");
         assertEquals("1", lastService(activity, AppSettings.EDGE_SHAPE.getKey() + 0).getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE"));
         activity.getOnBackPressedDispatcher().onBackPressed();
         activity.getSupportFragmentManager().executePendingTransactions();
         page = (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
-
+        String key = AppSettings.EDGE_SWITCH.getKey() + 0;
         page.findPreference(key).callChangeListener(false);
         assertFalse(PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_SWITCH, 0));
         Intent sent = lastService(activity, key);
