@@ -81,35 +81,28 @@ public class ActivityTutoTest {
     }
 
     @Test
-    public void slideFourListsTheTapRecordedOnItsTestButton() {
+    public void slidesFourAndFiveListTheTapsRecordedOnTheirButtonAndSwitch() {
         PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.FALSE);
         ActivityTuto tuto = Robolectric.buildActivity(ActivityTuto.class).setup().get();
+        AccessibleService service = AccessibleServiceTest.connectedService();
         int four = 0;
         while (!(tuto.introSlides.get(four) instanceof RecordActionButtonFragment)) four++;
         tuto.showSlide(four);
-        RecordActionButtonFragment slide = (RecordActionButtonFragment) tuto.getCurrentSlide();
-        assertEquals("I'm a test button", ((Button) slide.binding.button).getText().toString());
+        RecordActionButtonFragment button = (RecordActionButtonFragment) tuto.getCurrentSlide();
+        assertEquals("I'm a test button", ((Button) button.binding.button).getText().toString());
 
-        AccessibleService service = AccessibleServiceTest.connectedService();
+        // The service records a tap through its record dialog's OK button.
         service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager);
         new ActionClickListener2(service, 0, tuto.getPackageName(), "Tutorial", null, "android.widget.Button", "I'm a test button").onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, slide.binding.recyclerView.getAdapter().getItemCount());
-    }
+        assertEquals(1, button.binding.recyclerView.getAdapter().getItemCount());
 
-    @Test
-    public void slideFiveListsTheActionsRecordedOnItsSwitch() {
-        PreferencesUtil.setPreference(RuntimeEnvironment.getApplication(), AppSettings.TUTO_DONE, Boolean.FALSE);
-        ActivityTuto tuto = Robolectric.buildActivity(ActivityTuto.class).setup().get();
         int five = 0;
         while (!(tuto.introSlides.get(five) instanceof RecordedActionsFragment)) five++;
         tuto.showSlide(five);
         RecordedActionsFragment slide = (RecordedActionsFragment) tuto.getCurrentSlide();
         slide.binding.switchView.setChecked(true);
         assertEquals("I'm on", slide.binding.switchView.getText().toString());
-
-        // The service records a tap on the switch through its record dialog's OK button.
-        AccessibleService service = AccessibleServiceTest.connectedService();
         service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager);
         new ActionClickListener2(service, 0, tuto.getPackageName(), "Tutorial", null, "android.widget.Switch", "I'm on").onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
