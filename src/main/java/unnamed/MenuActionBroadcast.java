@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * A user-defined broadcast menu item. Equality and hashing use only the id, so name, action,
  * package and extras may change without changing identity.
  */
-public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast>, ItemInfo {
+public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast>, ItemInfo, PieActionItem {
 
     /**
      * Used for both the action and extra keys: letters, digits and the characters _ $ . : - only,
@@ -365,6 +365,26 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
         } catch (Exception e) {
             UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
         }
+    }
+
+    /** As a trigger's gesture or a menu item, it sends the broadcast as launch does. */
+    @Override
+    public void action(Context context, boolean unlocked, PermissionState2 callback) {
+        launch(context);
+    }
+
+    @Override
+    public void setPackage(String pkg) {
+    }
+
+    @Override
+    public MenuItem2 getMenuItem(Context context, int position, PieActionItem parent, int resId, AllPref allPref, int icon) {
+        return new MenuItem2(context, position, parent, resId, allPref, icon);
+    }
+
+    @Override
+    public CompletableFuture getMenuItemCompletable(Context context, int position, PieActionItem parent, int resId, AllPref allPref, int icon) {
+        return CompletableFuture.completedFuture(getMenuItem(context, position, parent, resId, allPref, icon));
     }
 
     @Override

@@ -31,9 +31,9 @@ import java.util.regex.Pattern;
 public final class ToastUtils {
 
     /**
-     * The string a picked action is stored under: a native action's name or an app's component
-     * after the APP_INFO_ prefix, which UbkUtil.unflattenMenuAction reads back, or a saved
-     * broadcast's id after the BROADCAST_INFO_ prefix, which deleting the broadcast looks for.
+     * The string a picked action is stored under: a native action's name, an app's component
+     * after the APP_INFO_ prefix or a saved broadcast's id after the BROADCAST_INFO_ prefix, which
+     * UbkUtil.unflattenMenuAction reads back and deleting the broadcast looks for.
      */
     public static String getLabel(ItemInfo item) {
         if (item instanceof PieActionItem) {
@@ -41,9 +41,6 @@ public final class ToastUtils {
         }
         if (item instanceof ActionSource) {
             return "APP_INFO_" + ((ActionSource) item).componentName.flattenToString();
-        }
-        if (item instanceof MenuActionBroadcast) {
-            return "BROADCAST_INFO_" + ((MenuActionBroadcast) item).id;
         }
         return null;
     }
@@ -252,12 +249,15 @@ public final class ToastUtils {
 
     /**
      * The action stored as text (see getLabel and serialize): a native action's name, an app
-     * (APP_INFO_ and its component) or a shortcut (SHORTCUT_INFO_ and its intent); null when the
-     * text names nothing that is here.
+     * (APP_INFO_ and its component), a shortcut (SHORTCUT_INFO_ and its intent) or a saved
+     * broadcast (BROADCAST_INFO_ and its id); null when the text names nothing that is here.
      */
     public static ItemInfo findItem(Context context, String text, boolean loadIcon) {
         if (text == null || text.isEmpty()) {
             return null;
+        }
+        if (text.startsWith("BROADCAST_INFO_")) {
+            return ActivityPermissions.findById(text.substring("BROADCAST_INFO_".length()));
         }
         if (text.startsWith("APP_INFO_")) {
             ComponentName component = ComponentName.unflattenFromString(text.substring("APP_INFO_".length()));

@@ -84,6 +84,9 @@ public abstract class UbkUtil {
         if (str == null) {
             return CompletableFuture.completedFuture(MenuActionNative.NONE);
         }
+        if (str.startsWith("BROADCAST_INFO_")) {
+            return CompletableFuture.completedFuture(unflattenMenuAction(context, str, false));
+        }
         if (str.startsWith("APP_INFO_")) {
             ComponentName unflattenFromString = ComponentName.unflattenFromString(str.replace("APP_INFO_", ""));
             AppMenuAction appMenuActionApp = AppIconCache.getCached(unflattenFromString);
@@ -321,6 +324,8 @@ public abstract class UbkUtil {
             return "APPLICATION_WITH_SHORTCUT_INFO_" + ((IntentAction) pieActionItem).componentName.flattenToString();
         if (pieActionItem instanceof MenuActionShortcut)
             return "SHORTCUT_INFO_" + ((MenuActionShortcut) pieActionItem).intent.toUri(0);
+        if (pieActionItem instanceof MenuActionBroadcast)
+            return "BROADCAST_INFO_" + ((MenuActionBroadcast) pieActionItem).id;
         return null;
     }
 
@@ -618,6 +623,10 @@ public abstract class UbkUtil {
         Logger3.getLogger("UBK_MenuActionUtil").logFormat("unflattenMenuAction %s", str);
         if (str == null)
             return MenuActionNative.NONE;
+        if (str.startsWith("BROADCAST_INFO_")) {
+            MenuActionBroadcast broadcast = ActivityPermissions.findById(str.substring("BROADCAST_INFO_".length()));
+            return broadcast == null ? MenuActionNative.NONE : broadcast;
+        }
         if (str.startsWith("APP_INFO_")) {
             String replace = str.replace("APP_INFO_", "");
             ComponentName unflattenFromString = ComponentName.unflattenFromString(replace);

@@ -150,6 +150,21 @@ public class EdgeTriggerTest {
         assertEquals(Collections.singletonList(GLOBAL_ACTION_BACK), shadowOf(service).getGlobalActionsPerformed());
         service.onDestroy();
 
+        // a saved broadcast for the tap, stored as its dialog and the chooser store it, is sent
+        Prefs.store.removeValuesForKeys(Prefs.store.allKeys());
+        MenuActionBroadcast ping = new MenuActionBroadcast("ping");
+        ping.action = "com.example.PING";
+        ping.extras.add(new TrimmedKeyValue("count", 2, "3"));
+        PreferencesUtil.writePreference(null, "broadcast_item:ping", ping.toJson().toString(), false);
+        PreferencesUtil.writePreference(null, PreferenceKey.CLICK_IDENTIFIER.getPrefKey(0, 0), "BROADCAST_INFO_ping", false);
+        trigger = leftTrigger("com.example.app");
+        touch(trigger, MotionEvent.ACTION_DOWN, 5, 10);
+        touch(trigger, MotionEvent.ACTION_UP, 5, 10);
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("com.example.PING", sent.get(sent.size() - 1).getAction());
+        assertEquals(3, sent.get(sent.size() - 1).getIntExtra("count", 0));
+        service.onDestroy();
+
         // double tap and long press are Pro gestures
         Prefs.store.removeValuesForKeys(Prefs.store.allKeys());
         PreferencesUtil.writePreference(null, PreferenceKey.DOUBLE_CLICK_IDENTIFIER.getPrefKey(0, 0), "HOME", false);
