@@ -79,7 +79,7 @@ def main():
            '-S', os.path.join(root, 'src', 'main', 'res')]
     for r in res_dirs:
         cmd += ['-S', r]
-    cmd += ['-I', FRAMEWORK, '-J', gen, '-F', apk, '--extra-packages', ':'.join(packages)]
+    cmd += ['-A', os.path.join(root, 'src', 'main', 'assets'), '-I', FRAMEWORK, '-J', gen, '-F', apk, '--extra-packages', ':'.join(packages)]
     subprocess.run(cmd, check=True)
     config = os.path.join(target, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)

@@ -65,7 +65,7 @@ public final class LanguagePreferenceListener implements OnPreferenceChangeListe
                     } catch (FileNotFoundException | SecurityException e) {
                         // If the file cannot be opened or read access is refused, a toast is shown
                         // and nothing is imported.
-                        UbkUtil.showToastResource(owner.context, 2131953240, Toast.LENGTH_LONG);
+                        UbkUtil.showToastResource(owner.context, StringResources.unable_to_import_the_file, Toast.LENGTH_LONG);
                     }
                 }
             }
@@ -76,7 +76,7 @@ public final class LanguagePreferenceListener implements OnPreferenceChangeListe
                         InputStream inputStream = resolver.openInputStream((Uri) uri);
                         new ImportPreferencesTask(owner, true).execute(inputStream);
                     } catch (FileNotFoundException | SecurityException e) {
-                        UbkUtil.showToastResource(owner.context, 2131953240, Toast.LENGTH_LONG);
+                        UbkUtil.showToastResource(owner.context, StringResources.unable_to_import_the_file, Toast.LENGTH_LONG);
                     }
                 }
             }

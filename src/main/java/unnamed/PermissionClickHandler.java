@@ -6,7 +6,7 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 /**
  * Click on a warning that DispatchTask kind 20 adds to the permission screen. Kind 0 (accessibility
- * off) starts the grant, as the accessibility permission's grant button does; kind 1 (app not
+ * off) starts the grant, as the accessibility permission's manual grant button does; kind 1 (app not
  * running) starts the app, as the same warning on the edges screen does.
  */
 public final class PermissionClickHandler implements Preference.OnPreferenceClickListener {
@@ -22,7 +22,7 @@ public final class PermissionClickHandler implements Preference.OnPreferenceClic
     public boolean onPreferenceClick(Preference preference) {
         PermissionSettingsFragment fragment = (PermissionSettingsFragment) task.target;
         if (kind == 0) {
-            new PermissionPreferenceListener2(fragment, 0).callback();
+            new PermissionPreferenceListener2(fragment, 2).callback();
         } else {
             ((ActivitySettingsMain) fragment.requireActivity()).enableAppStart();
         }

@@ -340,7 +340,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
      */
     @Override
     public void onError(IOException exception) {
-        String text = MessageFormat.format(AppUtil.getEscapedString(this.host.requireContext(), 2131953239), exception);
+        String text = MessageFormat.format(AppUtil.getEscapedString(this.host.requireContext(), StringResources.unable_to_generate_the_file_x), exception);
         UbkUtil.showToast(1, this.host.requireContext(), text);
     }
 
@@ -398,9 +398,9 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
             Preference rotatePreference = (SwitchPreference)settingsFragment.findPreference(AppSettings.ROTATE_TRIGGERS.getKey());
             if (rotatePreference != null && newValue instanceof Boolean) {
                 if (((Boolean)newValue).booleanValue()) {
-                    rotatePreference.setSummary(2131953187);
+                    rotatePreference.setSummary(StringResources.triggers_rotate_summary_on);
                 } else {
-                    rotatePreference.setSummary(2131953186);
+                    rotatePreference.setSummary(StringResources.triggers_rotate_summary_off);
                 }
             }
         }
@@ -427,7 +427,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
     @Override
     public void onFileReady(final File file) {
         // Export finished; shows a message naming the exported file.
-        String text = MessageFormat.format(AppUtil.getEscapedString(this.host.requireContext(), 2131952102), file.getName());
+        String text = MessageFormat.format(AppUtil.getEscapedString(this.host.requireContext(), StringResources.file_has_been_successfully_generated_x), file.getName());
         UbkUtil.showToast(1, this.host.requireContext(), text);
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.MyUserService;
 import eu.galsano.ubktouch.R;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 
 import java.time.Duration;
@@ -128,10 +129,20 @@ public class PermissionSettingsFragmentTest {
 
     @Test
     public void withoutTheSecurePermissionShizukuOrRootOnlyTheManualGrantIsOffered() {
-        View row = row(open(), "ACCESSIBLITY_PERMISSION_PREF");
+        PermissionSettingsFragment page = open();
+        View row = row(page, "ACCESSIBLITY_PERMISSION_PREF");
         for (int button : new int[] {R.id.icon_a, R.id.icon_b, R.id.icon_c}) {
             assertEquals(View.GONE, row.findViewById(button).getVisibility());
         }
         assertEquals(View.VISIBLE, row.findViewById(R.id.icon_d).getVisibility());
+        // the locked keep-running switch says why
+        row(page, AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING.getKey()).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(StringResources.root_shizuku_or_write_secure_settings_permission_not_allowed),
+                ShadowToast.getTextOfLatestToast());
+        // the warning atop the page takes the manual way too
+        row(page, "MENU_PERM_ACCESSIBILITY_PREF").performClick();
+        settle();
+        confirm();
+        ActivitySettingsMainTest.started((ActivitySettingsMain) page.requireActivity(), Settings.ACTION_ACCESSIBILITY_SETTINGS);
     }
 }

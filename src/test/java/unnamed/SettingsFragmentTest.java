@@ -135,7 +135,8 @@ public class SettingsFragmentTest {
         }
 
         PreferenceFragmentCompat backupPage = openMisc(activity, "MENU_MISC_BACKUP_RESTORE_PREF");
-        for (File backup : new File[] {broken, foreign}) {
+        // and a picked file that can't be opened
+        for (File backup : new File[] {broken, foreign, new File(activity.getCacheDir(), "gone.bin")}) {
             backupPage.findPreference("IMPORT_PREFERENCES_PREF").performClick();
             ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
             shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));

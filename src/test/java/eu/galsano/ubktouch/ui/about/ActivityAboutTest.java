@@ -45,5 +45,10 @@ public class ActivityAboutTest {
         assertEquals("market://details?id=" + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
         header.fourthButton.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the changes button shows the changelog that ships with the app
+        header.firstButton.performClick();
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "1.17.10", android.view.View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(!found.isEmpty());
     }
 }

@@ -32,6 +32,7 @@ import unnamed.ParcelableSliderData;
 import unnamed.PreferencesUtil;
 import unnamed.Prefs;
 import unnamed.SettingsFragment;
+import unnamed.StringResources;
 import unnamed.ViewIds4;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +72,18 @@ public class ActivitySettingsMainTest {
         assertTrue(Prefs.readBoolean(AppSettings.AUTOSTART_SERVICE.getKey(), false));
         Intent sent = lastService(activity, AppSettings.AUTOSTART_SERVICE.getKey());
         assertTrue(sent.getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", false));
+
+        // the triggers page: the rotation switch tells what it does; the visibility list reaches the service as a number
+        page.findPreference("MENU_MISC_TRIGGERS_PREF").performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        PreferenceFragmentCompat triggers = (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
+        Preference rotate = triggers.findPreference(AppSettings.ROTATE_TRIGGERS.getKey());
+        rotate.performClick();
+        assertEquals(activity.getString(StringResources.triggers_rotate_summary_on), rotate.getSummary());
+        Preference visibility = triggers.findPreference(AppSettings.TRIGGERS_ROTATION_VISIBILITY.getKey());
+        visibility.callChangeListener("1");
+        assertEquals("Portrait only", visibility.getSummary());
+        assertEquals(1, lastService(activity, visibility.getKey()).getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", -1));
     }
 
     public static Intent lastService(ActivitySettingsMain activity, String action) {
