@@ -59,6 +59,10 @@ public class ActivitySupportProgramTest {
 
     @Test
     public void getProOpensTheHubsProPurchaseWhichEndsUnpaid() {
+        // the Misc page's Pro row asks for the same purchase
+        ActivitySettingsMain main = ActivitySettingsMainTest.start();
+        ActivitySettingsMainTest.pick(main, ViewIds4.navigation_settings_misc).findPreference("PURCHASE_PRO_PREF").performClick();
+        ActivitySettingsMainTest.started(main, "BUY_PRO_VERSION_ACTION");
         ActivitySupportProgram program = openFromHub();
         program.binding.btnGetPro.performClick();
         Intent pro = shadowOf(program).getNextStartedActivity();
