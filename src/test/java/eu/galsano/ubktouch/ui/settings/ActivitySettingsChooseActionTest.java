@@ -64,6 +64,15 @@ public class ActivitySettingsChooseActionTest {
         return activity;
     }
 
+    /** Installs an app that the launcher lists: its activity {@code pkg}.Main. */
+    static void addLaunchableApp(String pkg) {
+        ComponentName app = new ComponentName(pkg, pkg + ".Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, launcher);
+    }
+
     private static BroadcastActionDialog shownDialog(ActivitySettingsChooseAction activity) {
         ShadowLooper.idleMainLooper();
         return (BroadcastActionDialog) activity.getSupportFragmentManager().findFragmentByTag("BroadcastActionDialog");
@@ -132,11 +141,7 @@ public class ActivitySettingsChooseActionTest {
 
     @Test
     public void theCursorRowOpensTheCursorMenuSettingsAndTheAppsTabTakesItsRows() throws Exception {
-        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Main");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mail);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mail, launcher);
+        addLaunchableApp("com.example.mail");
         Prefs.store.removeValueForKey("PAPER_BOOK_APPS"); // the apps an earlier test scanned are kept
         ActivitySettingsChooseAction activity = open("1CLICK");
         activity.viewPager.setCurrentItem(4);

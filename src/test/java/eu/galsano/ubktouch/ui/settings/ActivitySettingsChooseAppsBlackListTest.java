@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import androidx.preference.PreferenceFragmentCompat;
@@ -19,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import unnamed.PreferencesUtil;
 import unnamed.Prefs;
@@ -32,11 +28,7 @@ public class ActivitySettingsChooseAppsBlackListTest {
     public void theHubsBlacklistAddsTheChosenApp() throws Exception {
         // a fresh install: no app list stored yet, so the installed apps are read
         Prefs.store.removeValuesForKeys(Prefs.store.allKeys());
-        ComponentName main = new ComponentName("com.example.app", "com.example.app.Main");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, launcher);
+        ActivitySettingsChooseActionTest.addLaunchableApp("com.example.app");
         // drawer -> Misc -> Blacklist, then its add entry
         ActivitySettingsMain hub = ActivitySettingsMainTest.start();
         ActivitySettingsMainTest.pick(hub, ViewIds4.navigation_settings_misc).findPreference("MENU_MISC_BLACKLIST_PREF").performClick();

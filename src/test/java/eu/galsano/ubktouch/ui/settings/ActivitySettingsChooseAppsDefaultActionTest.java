@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,11 +22,7 @@ public class ActivitySettingsChooseAppsDefaultActionTest {
 
     @Test
     public void listsTheAppsAndKeepsTheirDefaultActionForPro() throws Exception {
-        ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Main");
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(mail);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(mail, launcher);
+        ActivitySettingsChooseActionTest.addLaunchableApp("com.example.mail");
         // As the custom action's page opens it for its second action; the list loads off the main thread
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivitySettingsChooseAppsDefaultAction.class)
             .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", 1);
