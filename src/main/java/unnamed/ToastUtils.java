@@ -69,11 +69,6 @@ public final class ToastUtils {
         RootShell.execute("pm grant " + packageName + " " + permission).addCallback(result -> callback.onChanged(result.getResult()));
     }
 
-    /** The same grant, told to a ClickCallback. */
-    public static void grantViaRoot(String packageName, String permission, ClickCallback callback) {
-        grantViaRoot(packageName, permission, (ChangeCallback) callback::onResult);
-    }
-
     /** Revokes a runtime permission through the root shell; the callback gets whether it went through. */
     public static void revokeViaRoot(String packageName, String permission, ClickCallback callback) {
         RootShell.execute("pm revoke " + packageName + " " + permission).addCallback(result -> callback.onResult(result.getResult()));
@@ -87,11 +82,6 @@ public final class ToastUtils {
     /** Grants a runtime permission through the Shizuku user service. */
     public static void grantViaShizuku(String packageName, String permission, ChangeCallback callback) {
         ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPolicyRequest(packageName, permission, callback, 0), true);
-    }
-
-    /** The same grant, told to a ClickCallback. */
-    public static void grantViaShizuku(String packageName, String permission, ClickCallback callback) {
-        grantViaShizuku(packageName, permission, (ChangeCallback) callback::onResult);
     }
 
     /**
