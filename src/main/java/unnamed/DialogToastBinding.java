@@ -10,7 +10,6 @@ import android.widget.TextView;
  */
 public final class DialogToastBinding extends ItemFrameBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
-    public long dirtyFlags;
 
     static {
         viewsWithIds.put(ViewIds4.toastViewText, 1);
@@ -26,19 +25,5 @@ public final class DialogToastBinding extends ItemFrameBinding {
             this.dirtyFlags = 1L;
         }
         requestRebind();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return this.dirtyFlags != 0L;
-        }
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            this.dirtyFlags = 0L;
-        }
     }
 }

@@ -7,24 +7,8 @@ import android.view.View;
  * of the actions recorded on it.
  */
 public final class FragmentTuto5RecordActionSwitchBinding extends SwitchViewHolder {
-    public long dirtyFlags = -1L;
-
     public FragmentTuto5RecordActionSwitchBinding(View view) {
         super(null, view, view.findViewById(ViewIds4.test_switch), view.findViewById(ViewIds4.tuto_recyclerview));
         setRootTag(view);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 }

@@ -19,7 +19,6 @@ public final class ItemJsonfilesBinding extends ViewDataBinding {
     public final TextView nameView;
     public final TextView dateView;
     public final LinearLayout rootLayout;
-    public long dirtyFlags;
 
     static {
         viewsWithIds.put(R.id.json_file_name, 1);
@@ -45,19 +44,5 @@ public final class ItemJsonfilesBinding extends ViewDataBinding {
         binding.rootLayout.setTag(null);
         binding.setRootTag(view);
         return binding;
-    }
-
-    @Override
-    public final void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0L;
-        }
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0L;
-        }
     }
 }

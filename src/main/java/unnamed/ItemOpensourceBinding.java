@@ -28,7 +28,6 @@ public final class ItemOpensourceBinding extends ViewDataBinding {
     public final View infoDivider;
     public final TextView authorView, descriptionView, licenseView, nameView, versionView;
     public final MaterialCardView card;
-    public long dirtyFlags;
 
     public ItemOpensourceBinding(Object component, View view, LinearLayout infoContainer, View infoDivider,
             TextView authorView, TextView descriptionView, TextView licenseView, TextView nameView,
@@ -42,15 +41,5 @@ public final class ItemOpensourceBinding extends ViewDataBinding {
         this.nameView = nameView;
         this.versionView = versionView;
         this.card = card;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirtyFlags != 0;
-    }
-
-    @Override
-    public void executeBindings() {
-        dirtyFlags = 0;
     }
 }

@@ -25,6 +25,8 @@ public abstract class ViewDataBinding {
     /** The binding whose layout includes this one, if any. */
     public ViewDataBinding containingBinding;
     public boolean pendingRebind;
+    /** Set while a rebind is owed; the bindings of a layout with no variables only clear it. */
+    public long dirtyFlags = -1L;
     final Runnable rebindRunnable = this::executePendingBindings;
 
     public ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
@@ -34,9 +36,17 @@ public abstract class ViewDataBinding {
         this.bindingComponent = bindingComponent;
     }
 
-    public abstract void executeBindings();
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
 
-    public abstract boolean hasPendingBindings();
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0L;
+        }
+    }
 
     public void invalidateAll() {
         requestRebind();
