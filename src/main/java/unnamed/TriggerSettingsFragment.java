@@ -246,7 +246,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         String[] shapeValues = getResources().getStringArray(ArrayResourceIds.edge_shape_values);
         if (shapePref != null) {
             shapePref.setKey(AppSettings.EDGE_SHAPE.getKey() + this.triggerId);
-            String shape = AppSettings.EDGE_SHAPE.getString(prefs);
+            String shape = AppSettings.EDGE_SHAPE.getStringForTrigger(prefs, this.triggerId);
             shapePref.setValue(shape);
             int shapeIndex;
             // Finds the index of the stored shape. With no match, the loop ends with shapeIndex

@@ -58,8 +58,8 @@ public class EdgeTriggerTest {
     }
 
     /**
-     * The service running after the tutorial, a left-edge trigger added from the settings, and
-     * an app brought to the front, as the system reports it to the service.
+     * The service running after the tutorial, a left-edge trigger added from the settings and
+     * switched on, and an app brought to the front, as the system reports it to the service.
      */
     EdgeTrigger leftTrigger(String foregroundPackage) throws InterruptedException {
         return trigger(foregroundPackage, Gravity.LEFT);
@@ -70,6 +70,7 @@ public class EdgeTriggerTest {
         service = AccessibleServiceTest.connectedService();
         bringToFront(foregroundPackage);
         PreferencesUtil.addTrigger(service, 0, gravity);
+        PreferencesUtil.putIndexedSettingValue(service, AppSettings.EDGE_SWITCH, 0, Boolean.TRUE); // a new trigger starts off
         settle();
         return (EdgeTrigger) service.triggers.get().get(0);
     }

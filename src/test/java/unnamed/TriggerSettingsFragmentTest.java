@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.Gravity;
 
+import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.SwitchPreference;
 import org.robolectric.RuntimeEnvironment;
 
 import eu.galsano.preference.AppSettings;
@@ -28,10 +30,16 @@ import org.robolectric.shadows.ShadowLooper;
 public class TriggerSettingsFragmentTest {
 
     /** Taps a row that opens another page and returns that page. */
-    static PreferenceFragmentCompat open(ActivitySettingsMain activity, PreferenceFragmentCompat page, String key) {
+    public static PreferenceFragmentCompat open(ActivitySettingsMain activity, PreferenceFragmentCompat page, String key) {
         page.findPreference(key).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
         ShadowLooper.idleMainLooper();
+        return (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
+    }
+
+    public static PreferenceFragmentCompat back(ActivitySettingsMain activity) {
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getSupportFragmentManager().executePendingTransactions();
         return (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
     }
 
@@ -44,7 +52,15 @@ public class TriggerSettingsFragmentTest {
     @Test
     public void drawerEntryOpensTriggerWithPreviewAndSwitchReachesService() {
         addEnabledTrigger();
+        PreferencesUtil.addTrigger(RuntimeEnvironment.getApplication(), 1, Gravity.RIGHT); // never switched
         ActivitySettingsMain activity = start();
+        SettingsPage.SETTINGS_EDGE.triggerId = 1;
+        activity.navigateTo(SettingsPage.SETTINGS_EDGE, false);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        // the new trigger's page shows the state that the service reads
+        assertEquals(PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_SWITCH, 1),
+                ((SwitchPreference) ((PreferenceFragmentCompat) activity.fragmentStack.currentFragment()).findPreference(AppSettings.EDGE_SWITCH.getKey() + 1)).isChecked());
+
         PreferenceFragmentCompat page = pick(activity, ViewIds4.navigation_settings_edge);
         assertTrue(page instanceof TriggerSettingsFragment);
         // the service shows the trigger being edited (live preview)
@@ -60,11 +76,19 @@ public class TriggerSettingsFragmentTest {
         do chooser = shadowOf(activity).getNextStartedActivity(); while (chooser.getComponent() == null);
         assertEquals(ActivitySettingsChooseAction.class.getName(), chooser.getComponent().getClassName());
         assertEquals("0_CLICK_0", chooser.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY"));
-        look.findPreference(AppSettings.EDGE_SHAPE.getKey() + 0).callChangeListener("1");
-        assertEquals("1", lastService(activity, AppSettings.EDGE_SHAPE.getKey() + 0).getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE"));
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        page = (PreferenceFragmentCompat) activity.fragmentStack.currentFragment();
+        ListPreference shape = look.findPreference(AppSettings.EDGE_SHAPE.getKey() + 0);
+        assertTrue(shape.callChangeListener("2"));
+        shape.setValue("2");
+        assertEquals("2", lastService(activity, AppSettings.EDGE_SHAPE.getKey() + 0).getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE"));
+        page = back(activity);
+        look = open(activity, page, "TRIGGER_APPEARANCE_PREF0");
+        assertEquals("2", ((ListPreference) look.findPreference(AppSettings.EDGE_SHAPE.getKey() + 0)).getValue());
+        page = back(activity);
+        // the gestures page links to the pie's size page
+        PreferenceFragmentCompat size = open(activity, open(activity, page, "TRIGGER_ACTIONS_PREF0"), "UI_SIZE_ADVANCED_PREF");
+        assertEquals(R.xml.settings_pie_size, ((TipsFragment) size).resId);
+        back(activity);
+        page = back(activity);
         String key = AppSettings.EDGE_SWITCH.getKey() + 0;
         page.findPreference(key).callChangeListener(false);
         assertFalse(PreferencesUtil.getIndexedBoolean(AppSettings.EDGE_SWITCH, 0));
@@ -82,10 +106,10 @@ public class TriggerSettingsFragmentTest {
         assertEquals(1, PreferencesUtil.getIndexedInt(AppSettings.CHOOSE_UI, 0));
 
         // back on the trigger's page, its menu's page: a size preset sets the curve
-        activity.getOnBackPressedDispatcher().onBackPressed();
-        activity.getSupportFragmentManager().executePendingTransactions();
-        PreferenceFragmentCompat layout = open(activity, (PreferenceFragmentCompat) activity.fragmentStack.currentFragment(), "MENU_BEHAVIOUR_PREF0");
+        PreferenceFragmentCompat layout = open(activity, back(activity), "MENU_BEHAVIOUR_PREF0");
         assertTrue(layout instanceof GestureSettingsFragment);
+        assertEquals(R.xml.settings_ui_size, ((TipsFragment) open(activity, layout, "UI_SIZE_ADVANCED_PREF")).resId);
+        layout = back(activity);
         layout.findPreference(AppSettings.SIZE_CONFIGURATION_PRESET.getKey() + 0).callChangeListener("2");
         assertEquals(70, PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, 0));
         lastService(activity, AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO.getKey() + 0);

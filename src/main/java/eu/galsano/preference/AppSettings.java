@@ -67,7 +67,7 @@ public enum AppSettings implements PrefKey<Object> {
     EDGE_ROUND_CORNER("EDGE_ROUND_CORNER_PREF", Boolean.class, false),
     EDGE_SHAPE("EDGE_SHAPE_PREF", String.class, "0"),
     EDGE_SWIPE_ACTION_DISTANCE("EDGE_SWIPE_ACTION_DISTANCE_PREF", Integer.class, 0),
-    EDGE_SWITCH("EDGE_SWITCH_PREF", Boolean.class, true),
+    EDGE_SWITCH("EDGE_SWITCH_PREF", Boolean.class, false),
     EDGE_THICKNESS("EDGE_THICKNESS_PREF", Integer.class, 40),
     EXPONENTIAL_CURSOR_MOVEMENT("EXPONENTIAL_CURSOR_MOVEMENT_PREF", Boolean.class, false),
     FEEDBACK("FEEDBACK_PREF", String.class, "1"),
