@@ -22,7 +22,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
      * An unknown kind falls through to the Toolbar branch, and a target of the wrong type for its
      * kind throws ClassCastException here.
      */
-    override fun onClick(view: View) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> (target as ActionModeBase).invalidate()
 
@@ -46,6 +46,7 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
             }
 
             2 -> {
+                view!!
                 val intent = (target as FaqButton).intent
                 // With no intent, the adb grant command is copied to the clipboard instead of
                 // starting anything.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import androidx.preference.PreferenceScreen;
-
 import eu.galsano.preference.AdvancedSwitchPreference;
 import eu.galsano.preference.AppSettings;
 
@@ -17,9 +15,8 @@ public class NavbarSettingsFragment extends TipsFragment {
     @Override
     public final void updateSupportState() {
         super.updateSupportState();
-        PreferenceScreen screen = getPreferenceScreen();
-        for (int i = 0; i < screen.getPreferenceCount(); i++) {
-            screen.getPreference(i).setOnPreferenceChangeListener(changeListener);
+        for (AppSettings setting : new AppSettings[]{AppSettings.NAVBAR_MODE, AppSettings.SHOW_NAVBAR_FOR_BLACKLISTED_APPS, AppSettings.SHOW_NAVBAR_KEYBOARD}) {
+            ToastUtils.setupSwitch((AdvancedSwitchPreference) findPreference(setting.getKey()), setting, prefs, changeListener, null);
         }
         AdvancedSwitchPreference navbarPreference = (AdvancedSwitchPreference) findPreference(AppSettings.NAVBAR_MODE.getKey());
         if (navbarPreference != null && !AccessibilityUtils.hasSecureSettingsPermission(requireContext())) {

@@ -23,7 +23,10 @@ import android.view.accessibility.AccessibilityManager;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.model.CustomApplicationInfo;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.TwoStatePreference;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
+import eu.galsano.ubktouch.ui.settings.ActivitySettingsMainTest;
 import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Test;
@@ -36,6 +39,8 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.AppMenuAction;
 import unnamed.ExperimentBuckets;
 import unnamed.GraphicUtil;
+import unnamed.StringResources;
+import unnamed.TriggerSettingsFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccessibleServiceTest {
@@ -158,6 +163,17 @@ public class AccessibleServiceTest {
         }
         assertEquals("below Android 11 the bar is hidden through the immersive policy",
             "immersive.navigation=*", Settings.Global.getString(service.getContentResolver(), "policy_control"));
+
+        // the hub's page: the mode switch needs the secure settings permission, the others keep their state
+        ActivitySettingsMain hub = ActivitySettingsMainTest.start();
+        PreferenceFragmentCompat main = (PreferenceFragmentCompat) hub.fragmentStack.currentFragment();
+        PreferenceFragmentCompat navbar = TriggerSettingsFragmentTest.open(hub, main, "MENU_NAVBAR_PREF");
+        navbar.findPreference("NAVBAR_MODE_PREF").performClick();
+        assertEquals(service.getString(StringResources.write_secure_settings_permission_not_allowed), ShadowToast.getTextOfLatestToast());
+        navbar.findPreference("SHOW_NAVBAR_KEYBOARD_PREF").performClick();
+        TriggerSettingsFragmentTest.back(hub);
+        navbar = TriggerSettingsFragmentTest.open(hub, main, "MENU_NAVBAR_PREF");
+        assertTrue(((TwoStatePreference) navbar.findPreference("SHOW_NAVBAR_KEYBOARD_PREF")).isChecked());
     }
 
     @Test
