@@ -113,7 +113,8 @@ public final class ActionsPreferenceListener implements Preference.OnPreferenceC
             }
 
             final ArrayList<Integer> finalFree_positions = free_positions;
-            final ArrayList<Integer> finalPositions = positions;
+            // addTriggerToEdge measures the edges with the triggers themselves
+            final ArrayList finalPositions = PreferencesUtil.getMenuPrefs(true);
 
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(new ContextThemeWrapper(host.requireContext(), ThemeIds.AppTheme), 0);
             builder.setTitle(StringResources.add_trigger);
