@@ -120,6 +120,15 @@ public class TriggerSettingsFragmentTest {
             springs.findPreference(AppSettings.ANIMATION_CONFIGURATION_PRESET.getKey() + 0).callChangeListener("1");
             assertEquals(300, PreferencesUtil.getIndexedInt(AppSettings.RELEASE_TENSION, 0));
             lastService(activity, AppSettings.RELEASE_TENSION.getKey() + 0);
+
+            // a style without menu pages greys the menu rows: the trigger's page still offers the choice
+            back(activity);
+            PreferenceFragmentCompat trigger = back(activity);
+            ShadowLooper.idleMainLooper();
+            trigger.getListView().findViewById(R.id.menu_ui_3).performClick();
+            assertEquals(3, PreferencesUtil.getIndexedInt(AppSettings.CHOOSE_UI, 0));
+            trigger.getListView().findViewById(R.id.menu_ui_0).performClick();
+            assertEquals(0, PreferencesUtil.getIndexedInt(AppSettings.CHOOSE_UI, 0));
         } finally {
             ExperimentBuckets.updateSalt(0, 3);
         }
