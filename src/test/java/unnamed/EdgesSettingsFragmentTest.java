@@ -26,6 +26,7 @@ public class EdgesSettingsFragmentTest {
 
     @Test
     public void debugLogOnAddsLogEntryToMainPageItsEdgeListAddsATriggerAndItsSectionRowsOpenTheirPages() {
+        Prefs.store.removeValuesForKeys(Prefs.store.allKeys()); // no triggers left by other tests
         PreferencesUtil.writePreference(null, "LOG_ENABLE", true, false);
         TriggerSettingsFragmentTest.addEnabledTrigger();
         ActivitySettingsMain activity = start();
