@@ -130,7 +130,7 @@ public class AccessibleServiceTest {
             new CustomApplicationInfo("Example", "com.example.app", "com.example.app.Main"), 48, false);
         app.action(service, ExperimentBuckets.isPro(), null);
         assertNull("launching another app is a Pro action", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals("Curve size/width ratio", ShadowToast.getTextOfLatestToast());
+        assertEquals("This action is available in the Pro version", ShadowToast.getTextOfLatestToast());
         ExperimentBuckets.updateSalt(-1640531535, 4); // what a verified purchase does
         try {
             app.action(service, ExperimentBuckets.isPro(), null);
