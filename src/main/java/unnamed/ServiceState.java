@@ -1137,7 +1137,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     config.importance = 4;
                     config.icon = 2131231169;
                     config.titleRes = 2131952815;
-                    config.textRes = 2131953038;
+                    config.textRes = R.string.notification_call_permission_text;
                     config.priority = 1;
                     config.ongoing = false;
                     config.autoCancel = true;
