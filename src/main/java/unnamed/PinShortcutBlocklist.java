@@ -119,6 +119,6 @@ public abstract class PinShortcutBlocklist {
         store2.removeValueForKey("candidate");
         blockPicker(accessibleService, store2, str, 1);
         // setPackage limits the broadcast to this app.
-        accessibleService.sendBroadcast(new Intent("eu.sampledev.ubktouch.action.ABORT_SHORTCUT_PICKER").setPackage(accessibleService.getPackageName()));
+        accessibleService.sendBroadcast(new Intent("eu.galsano.ubktouch.action.ABORT_SHORTCUT_PICKER").setPackage(accessibleService.getPackageName()));
     }
 }
