@@ -95,7 +95,7 @@ public final class DispatchTask2 implements Runnable {
                     // shows nothing. Only a missing grant raises the notification and toast.
                     if (e.getMessage() != null && e.getMessage().contains("android.permission.CALL_PHONE")) {
                         if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
-                            AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("com.example.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
+                            AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
                             UbkUtil.showToastResource(context, StringResources.call_permission_not_allowed, 1);
                         }
                     } else {
@@ -120,7 +120,7 @@ public final class DispatchTask2 implements Runnable {
                 } catch (SecurityException e) {
                     if (e.getMessage() != null && e.getMessage().contains("android.permission.CALL_PHONE")) {
                         if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
-                            AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("com.example.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
+                            AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
                             UbkUtil.showToastResource(context, StringResources.call_permission_not_allowed, 1);
                         }
                     } else {

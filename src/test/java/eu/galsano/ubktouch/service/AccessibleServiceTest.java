@@ -8,10 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -36,6 +40,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import unnamed.ActionSource;
+import unnamed.AppInfoLoader;
 import unnamed.AppMenuAction;
 import unnamed.ExperimentBuckets;
 import unnamed.GraphicUtil;
@@ -138,6 +144,31 @@ public class AccessibleServiceTest {
             ExperimentBuckets.updateSalt(0, 3);
         }
         assertEquals(app.component, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void anAppItemRefusedForWantOfTheCallPermissionPostsTheNotification() {
+        AccessibleService service = connectedService();
+        shadowOf(service.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS); // CALL_PHONE stays denied
+        ActionSource item = AppInfoLoader.toPieActionApp(service,
+            new CustomApplicationInfo("Dialer", "com.example.dialer", "com.example.dialer.Call"), 48, false);
+        Context refusing = new ContextWrapper(service) {
+            @Override
+            public void startActivity(Intent intent) {
+                throw new SecurityException("Permission Denial: starting Intent { act=android.intent.action.CALL } requires android.permission.CALL_PHONE");
+            }
+        };
+        ExperimentBuckets.updateSalt(-1640531535, 4); // what a verified purchase does: app items are Pro
+        try {
+            item.launch(refusing);
+        } finally {
+            ExperimentBuckets.updateSalt(0, 3);
+        }
+        assertEquals("Call permission not allowed", ShadowToast.getTextOfLatestToast());
+        deliver(service);
+        Notification notification = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1001);
+        assertEquals("Menu items that place calls need the phone permission. Tap to grant it.",
+            notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
     @Test
