@@ -47,6 +47,7 @@ import android.widget.Toast;
 import com.syvetor.model.Action;
 
 import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.IUserService;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.model.UsageStatsCustom;
 import eu.galsano.ubktouch.service.AccessibleService;
@@ -117,6 +118,8 @@ public abstract class ServiceState extends UbkAccessibilityService {
     public MediaProjection mediaProjection;
     public VirtualDisplay virtualDisplay;
     public Intent projectionIntent = null;
+    /** The app's log file (logs/logs.txt), planted by the first start of the service in this process. */
+    public static FileLogger fileLogger;
     public int projectionRequestCode;
 
     public ConcurrentLinkedDequeueC<UsageStatsCustom> recentApps;
@@ -823,6 +826,10 @@ public abstract class ServiceState extends UbkAccessibilityService {
         // recentApps is created only here, so the methods that walk or change it rely on onCreate
         // having run.
         recentApps = new ConcurrentLinkedDequeueC<>(36);
+
+        // createFileLogger plants only while no tree is planted: a later start keeps the first one.
+        final FileLogger planted = AppUtil.createFileLogger(this);
+        if (planted != null) fileLogger = planted;
     }
 
     @Override
@@ -1149,6 +1156,24 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     UbkUtil.buildNotification(new NotificationParams(config));
                     break;
                 }
+                case "eu.galsano.accessibilityservice.action.ACTION_MANAGE_LOGS": {
+                    final boolean enable = intent.getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", false);
+                    fileLogger.setEnabled(enable);
+                    // A bound root or Shizuku service switches its own log file the same way.
+                    RootServiceManager.callRemoteAsync(service -> {
+                        service.setFileLoggingEnabled(enable);
+                        return null;
+                    });
+                    final IUserService userService = ShizukuUserServiceManager.getInstance().userService;
+                    if (userService != null)
+                        ShizukuUserServiceManager.getInstance().invokeAction(userService, new FileLoggingAction(enable));
+                    break;
+                }
+                case "eu.galsano.accessibilityservice.action.ACTION_CLEAR_LOGS":
+                    fileLogger.clear();
+                    // The root call's default branch clears the root service's log file.
+                    RootServiceManager.callRemoteAsync(ServiceCall.INSTANCE_15);
+                    break;
                 case "eu.galsano.accessibilityservice.action.SHOW_INFORMATION_SCREEN": {
                     final String pkg2 = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
                     final Intent requestCallPermission = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

@@ -17,7 +17,10 @@ import androidx.preference.Preference;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.service.AccessibleServiceTest;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
@@ -28,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import unnamed.BitmapWriter;
+import unnamed.Logger3;
 import unnamed.ParcelableSliderData;
 import unnamed.PreferencesUtil;
 import unnamed.Prefs;
@@ -144,5 +149,21 @@ public class ActivitySettingsMainTest {
         assertTrue(pages.contains(eu.galsano.ubktouch.R.xml.settings_misc));
         assertFalse(pages.contains(eu.galsano.ubktouch.R.xml.settings_recent_apps));
         assertFalse(pages.contains(eu.galsano.ubktouch.R.xml.settings_sliders));
+    }
+
+    @Test
+    public void longPressOnTheAppNameTurnsOnTheLogFileThatClearLogsEmpties() throws Exception {
+        Logger3.uprootAll(); // trees are static: a service of an earlier test planted a logger in its own files
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        ActivitySettingsMain activity = start();
+        activity.navigationView.getHeaderView(0).findViewById(ViewIds4.nav_head_appname).performLongClick();
+        AccessibleServiceTest.deliver(service);
+        service.onLowMemory();
+        File logs = new File(BitmapWriter.getDirectory(activity, "logs"), "logs.txt");
+        assertTrue(Files.readString(logs.toPath()).contains("I/UBK_AccessibleService3: onLowMemory"));
+
+        service.onStartCommand(new Intent(activity, AccessibleService.class)
+                .setAction("eu.galsano.accessibilityservice.action.ACTION_CLEAR_LOGS"), 0, 2);
+        assertFalse(Files.readString(logs.toPath()).contains("onLowMemory"));
     }
 }
