@@ -8,6 +8,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -45,6 +46,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.syvetor.model.Action;
+import com.tencent.mmkv.MMKV;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.IUserService;
@@ -794,6 +796,20 @@ public abstract class ServiceState extends UbkAccessibilityService {
                 final AppOpsEntry aes = new AppOpsEntry(pkg.toString(), cls.toString());
                 new Thread(new UiTaskRunnable(this, 0, aes, event)).start();
                 final String clsn = aes.cls;
+
+                // While a shortcut picker is pending, a pin confirmation in front marks it as the
+                // candidate, and a window of its own package is checked for content once drawn.
+                final MMKV pickers = PinShortcutBlocklist.openStore(this);
+                final String pendingPicker = pickers.decodeString("pending", null);
+                if (pendingPicker != null) {
+                    if (PinShortcutBlocklist.getPinOnlyShortcutActivities((AccessibleService) this).contains(new ComponentName(aes.pkg, clsn).flattenToString())) {
+                        pickers.encode("candidate", pendingPicker);
+                    } else if (aes.pkg.equals(ComponentName.unflattenFromString(pendingPicker).getPackageName())) {
+                        PinShortcutBlocklist.mainHandler.removeCallbacks(PinShortcutBlocklist.store);
+                        PinShortcutBlocklist.store = new PendingTask2(this, pendingPicker, aes.pkg, 12);
+                        PinShortcutBlocklist.mainHandler.postDelayed(PinShortcutBlocklist.store, 500);
+                    }
+                }
 
                 // Window-state events from framework container or widget classes still reach the
                 // background task above. Then they return before super, so the base service never
