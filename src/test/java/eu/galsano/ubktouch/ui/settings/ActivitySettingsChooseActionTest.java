@@ -6,28 +6,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.service.AccessibleServiceTest;
+import java.util.HashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.ActionFragment;
 import unnamed.BroadcastActionDialog;
 import unnamed.ExperimentBuckets;
 import unnamed.ItemInfo;
+import unnamed.PinShortcutBlocklist;
 import unnamed.Prefs;
+import unnamed.StringResources;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySettingsChooseActionTest {
@@ -137,6 +148,46 @@ public class ActivitySettingsChooseActionTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("the trigger page is told", "BROADCAST_DELETED", shadowOf(again).getResultIntent().getData().toString());
+    }
+
+    @Test
+    public void aPickerThatOnlyAsksToPinIsHiddenOnceItReturns() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        ComponentName picker = new ComponentName("com.example.notes", "com.example.notes.NoteShortcut");
+        ComponentName confirm = new ComponentName("com.example.launcher", "com.example.launcher.ConfirmPin");
+        ActivityInfo pickerInfo = shadowOf(pm).addActivityIfNotPresent(picker);
+        pickerInfo.exported = true;
+        pickerInfo.nonLocalizedLabel = "Note";
+        shadowOf(pm).addOrUpdateActivity(pickerInfo);
+        shadowOf(pm).addIntentFilterForActivity(picker, new IntentFilter(Intent.ACTION_CREATE_SHORTCUT));
+        shadowOf(pm).addActivityIfNotPresent(confirm);
+        shadowOf(pm).addIntentFilterForActivity(confirm, new IntentFilter("android.content.pm.action.CONFIRM_PIN_SHORTCUT"));
+        PinShortcutBlocklist.pinShortcutActivities = null; // the set cached by an earlier test's service
+        Prefs.store.removeValueForKey("PAPER_BOOK_APPS_WITH_SHORTCUTS"); // the pickers an earlier test scanned are kept
+        AccessibleService service = AccessibleServiceTest.connectedService();
+
+        ActivitySettingsChooseAction activity = open("1CLICK");
+        activity.viewPager.setCurrentItem(6);
+        ExperimentBuckets.updateSalt(-1640531535, 4); // what a verified purchase does: shortcuts are Pro
+        try {
+            row(activity, 102, "Note").performClick();
+        } finally {
+            ExperimentBuckets.updateSalt(0, 3);
+        }
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(100, started.requestCode);
+        assertEquals(picker, started.intent.getComponent());
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity); // the picker is in front
+        AccessibilityEvent front = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        front.setPackageName(confirm.getPackageName()); // the launcher's pin confirmation comes to the front
+        front.setClassName(confirm.getClassName());
+        service.onAccessibilityEvent(front);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
+        instrumentation.callActivityOnResume(activity);
+
+        assertTrue(PinShortcutBlocklist.openStore(activity).decodeStringSet("blocked", new HashSet<>()).contains(picker.flattenToString()));
+        assertEquals(activity.getString(StringResources.shortcut_picker_pin_only_hidden), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
