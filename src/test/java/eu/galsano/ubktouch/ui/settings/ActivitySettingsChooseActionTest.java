@@ -10,24 +10,36 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.test.platform.app.InstrumentationRegistry;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.service.AccessibleService;
+import eu.galsano.ubktouch.service.AccessibleServiceTest;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import unnamed.ActionFragment;
 import unnamed.BroadcastActionDialog;
 import unnamed.ExperimentBuckets;
 import unnamed.ItemInfo;
+import unnamed.PinShortcutBlocklist;
 import unnamed.Prefs;
+import unnamed.StringResources;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySettingsChooseActionTest {
@@ -157,5 +169,54 @@ public class ActivitySettingsChooseActionTest {
         cursorRow.performClick();
         assertEquals("MENU_CURSOR_PREF", shadowOf(activity).getResultIntent().getData().toString());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The window of {@code pkg} that the running service is told has come to the front, holding {@code content} if any. */
+    private static void showWindow(AccessibleService service, String pkg, AccessibilityNodeInfo content) {
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        root.setPackageName(pkg);
+        if (content != null) shadowOf(root).addChild(content);
+        shadowOf(service).setRootInActiveWindow(root);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(pkg);
+        event.setClassName(pkg + ".Pick");
+        service.onAccessibilityEvent(event);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void aShortcutPickerShowingAnEmptyWindowIsClosedAndHidden() throws Exception {
+        ComponentName picker = new ComponentName("com.example.notes", "com.example.notes.Pick");
+        ActivityInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(picker);
+        info.exported = true;
+        info.nonLocalizedLabel = "Note";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(picker, new IntentFilter(Intent.ACTION_CREATE_SHORTCUT));
+        Prefs.store.removeValueForKey("PAPER_BOOK_APPS_WITH_SHORTCUTS"); // the pickers an earlier test scanned are kept
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        ActivitySettingsChooseAction chooser = open("1CLICK");
+        chooser.viewPager.setCurrentItem(6);
+        ExperimentBuckets.updateSalt(-1640531535, 4); // what a verified purchase does
+        try {
+            row(chooser, 102, "Note").performClick();
+        } finally {
+            ExperimentBuckets.updateSalt(0, 3);
+        }
+        ShadowActivity.IntentForResult started = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(100, started.requestCode);
+        assertEquals(picker, started.intent.getComponent());
+
+        AccessibilityNodeInfo button = AccessibilityNodeInfo.obtain();
+        button.setVisibleToUser(true);
+        button.setClickable(true);
+        showWindow(service, "com.example.notes", button);
+        Set<String> none = Collections.emptySet();
+        assertFalse("a window with a button is used",
+            PinShortcutBlocklist.openStore(chooser).decodeStringSet("blocked", none).contains(picker.flattenToString()));
+
+        showWindow(service, "com.example.notes", null);
+        assertTrue(PinShortcutBlocklist.openStore(chooser).decodeStringSet("blocked", none).contains(picker.flattenToString()));
+        assertEquals("the abort receiver, which finishes request 100, has run", null, chooser.pendingPicker);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chooser);
+        assertEquals(chooser.getString(StringResources.shortcut_picker_unusable_hidden), ShadowToast.getTextOfLatestToast());
     }
 }
