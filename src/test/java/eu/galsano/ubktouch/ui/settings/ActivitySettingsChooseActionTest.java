@@ -15,6 +15,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +24,7 @@ import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.service.AccessibleServiceTest;
 import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,8 @@ import unnamed.StringResources;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySettingsChooseActionTest {
+
+    private static final ComponentName PICKER = new ComponentName("com.example.notes", "com.example.notes.Pick");
 
     /** Opens the chooser as a trigger's gesture row does. */
     private static ActivitySettingsChooseAction open(String key) {
@@ -150,44 +154,55 @@ public class ActivitySettingsChooseActionTest {
         assertEquals("the trigger page is told", "BROADCAST_DELETED", shadowOf(again).getResultIntent().getData().toString());
     }
 
-    @Test
-    public void aPickerThatOnlyAsksToPinIsHiddenOnceItReturns() throws Exception {
+    /** Taps the Shortcuts row of an app's shortcut picker, as a user does, and returns the picker started for request 100. */
+    private static Intent launchPicker(ActivitySettingsChooseAction chooser) throws InterruptedException {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
-        ComponentName picker = new ComponentName("com.example.notes", "com.example.notes.NoteShortcut");
-        ComponentName confirm = new ComponentName("com.example.launcher", "com.example.launcher.ConfirmPin");
-        ActivityInfo pickerInfo = shadowOf(pm).addActivityIfNotPresent(picker);
-        pickerInfo.exported = true;
-        pickerInfo.nonLocalizedLabel = "Note";
-        shadowOf(pm).addOrUpdateActivity(pickerInfo);
-        shadowOf(pm).addIntentFilterForActivity(picker, new IntentFilter(Intent.ACTION_CREATE_SHORTCUT));
-        shadowOf(pm).addActivityIfNotPresent(confirm);
-        shadowOf(pm).addIntentFilterForActivity(confirm, new IntentFilter("android.content.pm.action.CONFIRM_PIN_SHORTCUT"));
-        PinShortcutBlocklist.pinShortcutActivities = null; // the set cached by an earlier test's service
+        ActivityInfo info = shadowOf(pm).addActivityIfNotPresent(PICKER);
+        info.exported = true;
+        info.nonLocalizedLabel = "Note";
+        shadowOf(pm).addOrUpdateActivity(info);
+        shadowOf(pm).addIntentFilterForActivity(PICKER, new IntentFilter(Intent.ACTION_CREATE_SHORTCUT));
         Prefs.store.removeValueForKey("PAPER_BOOK_APPS_WITH_SHORTCUTS"); // the pickers an earlier test scanned are kept
-        AccessibleService service = AccessibleServiceTest.connectedService();
-
-        ActivitySettingsChooseAction activity = open("1CLICK");
-        activity.viewPager.setCurrentItem(6);
+        PinShortcutBlocklist.openStore(chooser).removeValueForKey("blocked"); // and those it hid
+        chooser.viewPager.setCurrentItem(6);
         ExperimentBuckets.updateSalt(-1640531535, 4); // what a verified purchase does: shortcuts are Pro
         try {
-            row(activity, 102, "Note").performClick();
+            row(chooser, 102, "Note").performClick();
         } finally {
             ExperimentBuckets.updateSalt(0, 3);
         }
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult started = shadowOf(chooser).getNextStartedActivityForResult();
         assertEquals(100, started.requestCode);
-        assertEquals(picker, started.intent.getComponent());
+        assertEquals(PICKER, started.intent.getComponent());
+        return started.intent;
+    }
+
+    private static boolean blocked(ActivitySettingsChooseAction chooser) {
+        return PinShortcutBlocklist.openStore(chooser).decodeStringSet("blocked", new HashSet<>()).contains(PICKER.flattenToString());
+    }
+
+    @Test
+    public void aPickerThatOnlyAsksToPinIsHiddenOnceItReturns() throws Exception {
+        ComponentName confirm = new ComponentName("com.example.launcher", "com.example.launcher.ConfirmPin");
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(pm).addActivityIfNotPresent(confirm);
+        shadowOf(pm).addIntentFilterForActivity(confirm, new IntentFilter("android.content.pm.action.CONFIRM_PIN_SHORTCUT"));
+        PinShortcutBlocklist.pinShortcutActivities = null; // the set cached by an earlier test's service
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        ActivitySettingsChooseAction chooser = open("1CLICK");
+        Intent picker = launchPicker(chooser);
+
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        instrumentation.callActivityOnPause(activity); // the picker is in front
+        instrumentation.callActivityOnPause(chooser); // the picker is in front
         AccessibilityEvent front = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         front.setPackageName(confirm.getPackageName()); // the launcher's pin confirmation comes to the front
         front.setClassName(confirm.getClassName());
         service.onAccessibilityEvent(front);
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
-        instrumentation.callActivityOnResume(activity);
+        shadowOf(chooser).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        instrumentation.callActivityOnResume(chooser);
 
-        assertTrue(PinShortcutBlocklist.openStore(activity).decodeStringSet("blocked", new HashSet<>()).contains(picker.flattenToString()));
-        assertEquals(activity.getString(StringResources.shortcut_picker_pin_only_hidden), ShadowToast.getTextOfLatestToast());
+        assertTrue(blocked(chooser));
+        assertEquals(chooser.getString(StringResources.shortcut_picker_pin_only_hidden), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -208,5 +223,37 @@ public class ActivitySettingsChooseActionTest {
         cursorRow.performClick();
         assertEquals("MENU_CURSOR_PREF", shadowOf(activity).getResultIntent().getData().toString());
         assertTrue(activity.isFinishing());
+    }
+
+    /** The window of {@code pkg} that the running service is told has come to the front, holding {@code content} if any. */
+    private static void showWindow(AccessibleService service, String pkg, AccessibilityNodeInfo content) {
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        root.setPackageName(pkg);
+        if (content != null) shadowOf(root).addChild(content);
+        shadowOf(service).setRootInActiveWindow(root);
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(pkg);
+        event.setClassName(pkg + ".Pick");
+        service.onAccessibilityEvent(event);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    @Test
+    public void aShortcutPickerShowingAnEmptyWindowIsClosedAndHidden() throws Exception {
+        AccessibleService service = AccessibleServiceTest.connectedService();
+        ActivitySettingsChooseAction chooser = open("1CLICK");
+        launchPicker(chooser);
+
+        AccessibilityNodeInfo button = AccessibilityNodeInfo.obtain();
+        button.setVisibleToUser(true);
+        button.setClickable(true);
+        showWindow(service, PICKER.getPackageName(), button);
+        assertFalse("a window with a button is used", blocked(chooser));
+
+        showWindow(service, PICKER.getPackageName(), null);
+        assertTrue(blocked(chooser));
+        assertEquals("the abort receiver, which finishes request 100, has run", null, chooser.pendingPicker);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(chooser);
+        assertEquals(chooser.getString(StringResources.shortcut_picker_unusable_hidden), ShadowToast.getTextOfLatestToast());
     }
 }
