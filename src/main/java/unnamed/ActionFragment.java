@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentName;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,7 @@ import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAction;
 
 import java.util.ArrayList;
+import java.util.Set;
 
 /**
  * List of one tab of the action chooser. A click on a row chooses its item, a click on its icon
@@ -51,6 +53,10 @@ public final class ActionFragment extends ActionListAdapter2 {
         iconView.setOnClickListener(new ShortcutIconClickListener(this, item, 0));
         row.setOnClickListener(new ShortcutIconClickListener(this, item, 1));
         row.setOnLongClickListener(new ChooseActionLongClickListener(this, 0, item));
+        // A picker hidden from the list (the "blocked" set) is drawn dimmed until its long press shows it again.
+        ComponentName picker = item instanceof ShortcutItem ? ((ShortcutItem) item).componentName : null;
+        Set blocked = picker == null ? null : PinShortcutBlocklist.openStore(activity).decodeStringSet("blocked", null);
+        row.setAlpha(blocked != null && blocked.contains(picker.flattenToString()) ? 0.5f : 1f);
         row.setActivated(position == selected);
         return row;
     }
