@@ -203,6 +203,10 @@ public class ActivitySettingsChooseActionTest {
 
         assertTrue(blocked(chooser));
         assertEquals(chooser.getString(StringResources.shortcut_picker_pin_only_hidden), ShadowToast.getTextOfLatestToast());
+        assertTrue("its row is drawn dimmed", row(chooser, 102, "Note").getAlpha() < 1f);
+        row(chooser, 102, "Note").performLongClick(); // how the user shows it again
+        assertFalse(blocked(chooser));
+        assertEquals(1f, row(chooser, 102, "Note").getAlpha(), 0f);
     }
 
     @Test
