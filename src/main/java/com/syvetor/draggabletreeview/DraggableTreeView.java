@@ -403,6 +403,7 @@ public class DraggableTreeView extends FrameLayout {
                         adapter.buildItems();
                         rebuildTree();
                     }
+                    dropTarget = null;
                 break;
             }
             default:return false;
