@@ -282,18 +282,23 @@ public class DraggableTreeViewCompat extends DraggableTreeView {
 				// Type 6 is never changed here. Any other type comes from the spinner position
 				// through the shared code table.
 				updatedAction.setType(updatedAction.getType() == 6 ? 6 : codes[actionType.getSelectedItemPosition()]);
-				// The waiting time is capped at 5000 ms. Empty or non-numeric text throws
-				// NumberFormatException before anything is saved.
-				updatedAction.setWaitingTime(Math.min(Long.parseLong(waitingTimeDuration.getText().toString()), 5000L));
+				// The waiting time is capped at 5000 ms. Empty text keeps the stored value;
+				// non-numeric text throws NumberFormatException before anything is saved.
+				final String waitingTimeStr = waitingTimeDuration.getText().toString();
+				long waitingTime = TextUtils.isEmpty(waitingTimeStr) ? updatedAction.getWaitingTime() : Long.parseLong(waitingTimeStr);
+				updatedAction.setWaitingTime(Math.min(waitingTime, 5000L));
 
 				if (updatedAction.getType() == 6 || updatedAction.getType() == 1) {
 					// Bezier actions keep their stored duration.
 					if (!updatedAction.isBezier()) {
-						final String touchDurationStr = actionDuration.getText().toString();
+						String touchDurationStr = actionDuration.getText().toString();
+						if (TextUtils.isEmpty(touchDurationStr)) {
+							touchDurationStr = "800";
+						}
 						final int prevDuration = Integer.parseInt(touchDurationStr);
 						// Uses the absolute value clamped to 50..800 ms, e.g. -1200 becomes 800
-						// and 20 becomes 50. Empty text or a value outside int range throws from
-						// Integer.parseInt.
+						// and 20 becomes 50. Empty text falls back to 800 ms; a value outside int
+						// range throws from Integer.parseInt.
 						long duration = Math.min(Math.abs(prevDuration), 800L);
 						if (duration < 50)
 							duration = 50;
@@ -307,7 +312,9 @@ public class DraggableTreeViewCompat extends DraggableTreeView {
 				if (updatedAction.isTouchOnlyAction()) {
 					requestId = actionRequestId.getText().toString();
 					updatedAction.setDescription(description);
-					updatedAction.setScreenTitle(requestId);
+					if (actionRequestId.isEnabled()) {
+						updatedAction.setScreenTitle(requestId);
+					}
 				} else {
 					requestId = actionRequestId.getText().toString();
 					updatedAction.setDescription(description);
