@@ -233,7 +233,7 @@ public class Action implements Comparable<Action>, Serializable {
             type == action.type &&
             duration == action.duration &&
             waitingTime == action.waitingTime &&
-            cursorFeedback == action.cursorFeedback &&
+            Objects.equals(cursorFeedback, action.cursorFeedback) &&
             Objects.equals(appName, action.appName) &&
             Objects.equals(packageName, action.packageName) &&
             Objects.equals(screenTitle, action.screenTitle) &&
