@@ -35,7 +35,7 @@ public class AdvancedPreference extends Preference {
     }
 
     public AdvancedPreference(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init(context, attrs, defStyle, 0);
     }
 
