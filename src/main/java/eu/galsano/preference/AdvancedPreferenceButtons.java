@@ -141,7 +141,7 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
                     aButton.setEnabled(false);
                 } else {
                     aButton.setIconResource(aIcon);
-                    aButton.setText(aText);
+                    if (aText != 0) aButton.setText(aText); else aButton.setText(null);
                     aButton.setEnabled(true);
                 }
 
@@ -166,7 +166,7 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
                     bButton.setEnabled(false);
                 } else {
                     bButton.setIconResource(bIcon);
-                    bButton.setText(bText);
+                    if (bText != 0) bButton.setText(bText); else bButton.setText(null);
                     bButton.setEnabled(true);
                 }
             } else {
@@ -189,7 +189,7 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
                     cButton.setEnabled(false);
                 } else {
                     cButton.setIconResource(cIcon);
-                    cButton.setText(cText);
+                    if (cText != 0) cButton.setText(cText); else cButton.setText(null);
                     cButton.setEnabled(true);
                 }
             } else {
@@ -211,7 +211,7 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
                     dButton.setEnabled(false);
                 } else {
                     dButton.setIconResource(dIcon);
-                    dButton.setText(dText);
+                    if (dText != 0) dButton.setText(dText); else dButton.setText(null);
                     dButton.setEnabled(true);
                 }
             } else {
