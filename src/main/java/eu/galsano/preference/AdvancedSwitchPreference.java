@@ -36,7 +36,7 @@ public class AdvancedSwitchPreference extends SwitchPreference {
     }
 
     public AdvancedSwitchPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context,attrs,defStyleAttr, 0);
     }
 
