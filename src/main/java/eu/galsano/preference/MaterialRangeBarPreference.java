@@ -127,7 +127,9 @@ public class MaterialRangeBarPreference extends AdvancedPreference implements Ma
         int oldValue = getPersistedInt(-1);
         if (oldValue != value) {
             // The change listener hears the new value before it is written.
-            getOnPreferenceChangeListener().onPreferenceChange(this, (Object) value);
+            if (getOnPreferenceChangeListener() != null) {
+                getOnPreferenceChangeListener().onPreferenceChange(this, (Object) value);
+            }
             return super.persistInt(value);
         }
 
