@@ -152,7 +152,7 @@ public class MaterialRangeBarPreferenceControllerDelegate {
             rightValue = maxValue;
         }
 
-        seekBarView.setRangePinsByIndices(leftValue, rightValue);
+        seekBarView.setRangePinsByIndices(leftValue - minValue, rightValue - minValue);
 
         seekBarView.setMinimumThumbDistance(5);
 
