@@ -85,7 +85,7 @@ public class PieSweepPreference extends AdvancedPreference {
             posX = (int) (originPoint.x - (int) (midRadius * Math.cos(angle)) - 20);
 
             if (gravity == Gravity.TOP) {
-                posY = AppUtil.dpToPixels(200) + calcPoseY;
+                posY = originPoint.y + calcPoseY;
             } else {
                 posY = AppUtil.dpToPixels(200) - calcPoseY;
             }
@@ -241,7 +241,7 @@ public class PieSweepPreference extends AdvancedPreference {
                         if (pos == 0) {
                             menuItem.path = makeSlice(getDegrees(0, gravity), getDegrees(arcAngle, gravity) + 1F, radiusOut, radiusIn, originPoint);
                         } else if (pos == count - 1) {
-                            menuItem.path = makeSlice(getDegrees(0, gravity), getDegrees(arcAngle, gravity), radiusOut, radiusIn, originPoint);
+                            menuItem.path = makeSlice(getDegrees(0, gravity) - 1F, getDegrees(arcAngle, gravity), radiusOut, radiusIn, originPoint);
                         } else {
                             menuItem.path = makeSlice(getDegrees(0, gravity) - 1F, getDegrees(arcAngle, gravity) + 1F, radiusOut, radiusIn, originPoint);
                         }
