@@ -188,7 +188,7 @@ public class MyUserService extends IUserService.Stub {
         List<AppComponent> packageNames = new ArrayList<>();
         // getRecentTasks receives maxTasks as given. getTopTask asks for one task, and its first
         // entry defines the foreground.
-        Logger2.tag(TAG).debug("getRecents ssisEnabled:%s",fileLoggingTree.enabled.get() );
+        Logger2.tag(TAG).debug("getRecents ssisEnabled:%s",isFileLoggingEnabled() );
         try {
             Object recentTasks = getRecentTasks(maxTasks);
             if (recentTasks != null) {
@@ -542,8 +542,10 @@ public class MyUserService extends IUserService.Stub {
     }
 
     private boolean execShellCommand(String... cmd) {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(cmd);
+            process = Runtime.getRuntime().exec(cmd);
+            process.getOutputStream().close();
             // stderr is drained before waitFor so that the child cannot stall on a full error
             // pipe. The method returns true only for exit code 0.
             String stderr = readFully(process.getErrorStream());
@@ -556,6 +558,8 @@ public class MyUserService extends IUserService.Stub {
         } catch (IOException | InterruptedException e) {
             Logger2.tag(TAG).error(e, "exécution commande");
             return false;
+        } finally {
+            if (process != null) process.destroy();
         }
     }
 
