@@ -291,14 +291,14 @@ public class MenuPref implements Comparable<MenuPref> {
 	}
 	
 	/**
-	 * Orders by side, then by edge position. It reads the fields directly rather than through the
-	 * getters, so both menus need gravity and edgePosition loaded, as the constructors leave them.
+	 * Orders by side, then by edge position. It reads gravity directly, as the constructors load
+	 * it, and the edge position through its getter, so a cleared value is read again.
 	 */
 	@Override
 	public int compareTo(MenuPref another) {
 		int i = gravity.compareTo(another.gravity);
 		if (i == 0) {
-			return edgePosition.compareTo(another.edgePosition);
+			return getEdgePosition().compareTo(another.getEdgePosition());
 		}
 		else
 		return i;
@@ -1209,7 +1209,7 @@ public class MenuPref implements Comparable<MenuPref> {
 		// Adding an id that is already present leaves the set as it was.
 		Set triggers = PreferencesUtil.get("TRIGGERS", Collections.emptySet());
 		HashSet newTriggers = new HashSet<>(triggers);
-		newTriggers.add(idTrigger);
+		newTriggers.add(String.valueOf(idTrigger));
 		PreferencesUtil.putPreference(context, "TRIGGERS", newTriggers);
 	}
 }
