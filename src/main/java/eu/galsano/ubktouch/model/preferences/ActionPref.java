@@ -89,10 +89,10 @@ public class ActionPref {
     }
 
     /**
-     * The first entry matching both package and number wins; null when none matches. Only the load
-     * it triggers is synchronized.
+     * The first entry matching both package and number wins; null when none matches. The whole
+     * lookup, including the load it triggers, is synchronized.
      */
-    public String getAppActionDefaultAction(String pkg, int num) {
+    public synchronized String getAppActionDefaultAction(String pkg, int num) {
         if (listAppActionDefaultAction.isEmpty()) {
             loadAppActionDefaultAction();
         }
