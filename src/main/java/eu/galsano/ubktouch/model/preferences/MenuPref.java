@@ -136,9 +136,9 @@ public class MenuPref implements Comparable<MenuPref> {
 		} else if (type == Boolean.class) {
 			return (T) Boolean.valueOf(PreferencesUtil.getIndexedBoolean(setting, idTrigger));
 		} else if (type == Long.class) {
-			return (T) MmkvUtil.readLong(key + idTrigger, (Long) setting.getDefaultValue());
+			return (T) MmkvUtil.readLong(key, (Long) setting.getDefaultValue());
 		} else if (type == Float.class) {
-			return (T) Float.valueOf(PreferencesUtil.readFloat(key + idTrigger, (Float) setting.getDefaultValue()));
+			return (T) Float.valueOf(PreferencesUtil.readFloat(key, (Float) setting.getDefaultValue()));
 		}
 
 		return (T) setting.getDefaultValue();
@@ -404,6 +404,8 @@ public class MenuPref implements Comparable<MenuPref> {
 			this.menu[2] = val(data);
 		} else if (type.equals(MENU_IDENTIFIER.getPrefKey(idTrigger, 3))) {
 			this.menu[3] = val(data);
+		} else if (type.equals(MENU_IDENTIFIER.getPrefKey(idTrigger, 4))) {
+			this.menu[4] = val(data);
 		} else if (type.equals(SUB_MENU_IDENTIFIER.getPrefKey(idTrigger, 0))) {
 			this.subMenu[0] = val(data);
 		} else if (type.equals(SUB_MENU_IDENTIFIER.getPrefKey(idTrigger, 1))) {
@@ -412,6 +414,8 @@ public class MenuPref implements Comparable<MenuPref> {
 			this.subMenu[2] = val(data);
 		} else if (type.equals(SUB_MENU_IDENTIFIER.getPrefKey(idTrigger, 3))) {
 			this.subMenu[3] = val(data);
+		} else if (type.equals(SUB_MENU_IDENTIFIER.getPrefKey(idTrigger, 4))) {
+			this.subMenu[4] = val(data);
 		} else if (type.equals(ANGLE_IDENTIFIER.getPrefKey(idTrigger, 0))) {
 			// With no actions the default is 60. Otherwise it is 180 divided by the action count.
 			this.angle[0] = val(data, getNumActions() != 0 ? (180 / getNumActions()) : 60);
