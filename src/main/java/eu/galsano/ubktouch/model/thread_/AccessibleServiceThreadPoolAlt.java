@@ -75,7 +75,7 @@ public class AccessibleServiceThreadPoolAlt {
         }
     }
 
-    public static void finish() {
+    public static synchronized void finish() {
         if (mInstance != null) {
             mInstance.mThreadPoolExec.shutdown();
             // Clearing the instance lets the next post build a fresh pool, since a shut-down
