@@ -221,6 +221,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                                 }
                                 dialog = new AppDialog(getBaseContext(), windowManager);
                                 final String packageName = currentScreen.getPackageName();
+                                final ArrayList<Action> uniqueList = new ArrayList<>(new HashSet<>(foundActions));
 
                                 AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
                                     @Override
@@ -228,7 +229,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                                         // The chosen action is stored under currentActionNum and
                                         // this package, then saved and announced so that
                                         // AccessibleService reloads.
-                                        addActionToPackage(customActions, packageName, foundActions.get(position));
+                                        addActionToPackage(customActions, packageName, uniqueList.get(position));
                                         PaperStore.write(null, "PAPER_BOOK_ACTIONS", customActions, false);
                                         broadcastUpdate("eu.galsano.ubktouch.setting.ACTION_CUSTOM_ACTIONS_UPDATED", true);
                                         Toaster.showToast(getBaseContext(), 2131886456, 0);
@@ -247,7 +248,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                                 HashSet<Action> uniqueActions = new HashSet<>(foundActions);
                                 ActionChoiceAdapter adapter = new ActionChoiceAdapter(context,
                                         android.R.layout.simple_list_item_single_choice,
-                                        new ArrayList<>(uniqueActions), context, foundActions);
+                                        uniqueList, context, foundActions);
                                 View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                                         .inflate(2131558476, null);
                                 ((TextView) view.findViewById(2131362597))
@@ -1100,7 +1101,10 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
             // pass still has a node to search.
             AccessibilityNodeInfo newRoot = getRootNode();
             if ((newRoot != null) && (newRoot.getPackageName() != null)) {
+                root.recycle();
                 request.root = newRoot;
+            } else if (newRoot != null) {
+                newRoot.recycle();
             }
             // Cleared so that the next pass reports only what it performs itself.
             request.performed = false;
@@ -1156,7 +1160,9 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                 }
             }
 
-            Logger.debug(currentScreen.getPackageName());
+            if (currentScreen != null) {
+                Logger.debug(currentScreen.getPackageName());
+            }
             AppScreen screen = currentScreen;
             List<Action> copy = new ArrayList<>();
             // Touch-only children recorded on another screen are skipped. Text actions are kept
