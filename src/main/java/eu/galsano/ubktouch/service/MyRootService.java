@@ -225,10 +225,15 @@ public class MyRootService extends RootServiceClient {
 
                         if (taskID != null) {
                             try {
-                                // Runs directly rather than through runShell, so it has no
+                                // Runs directly rather than through runShell, with the same
                                 // timeout. The id holds only digits because of the regex, so it is
                                 // not quoted.
-                                Runtime.getRuntime().exec("am stack remove " + taskID.trim()).waitFor();
+                                Process process = Runtime.getRuntime().exec("am stack remove " + taskID.trim());
+                                try {
+                                    waitForProcess(process, TIMEOUT_MS);
+                                } finally {
+                                    destroyProcess(process);
+                                }
                             } catch (IOException | InterruptedException e) {
                                 // After an I/O error or interrupt, the remaining entries are not
                                 // processed.
@@ -660,6 +665,7 @@ public class MyRootService extends RootServiceClient {
 
             joinThread(readerThread, 500);
             int exitCode = p.exitValue();
+            destroyProcess(p);
             // Retour code ordinaire
             synchronized (output) {
                 return new ShellResult(exitCode, new ArrayList<>(output), false);
