@@ -32,6 +32,13 @@ public class ShizukuBridgeService extends Service {
 
     public final Shizuku.OnBinderReceivedListener binderReceivedListener = this::initShizukuStandalone;
 
+    private final Shizuku.OnRequestPermissionResultListener permissionResultListener = (requestCode, grantResult) -> {
+        if (grantResult == PackageManager.PERMISSION_GRANTED) bindPrivilegedWorker();
+    };
+
+    private Shizuku.UserServiceArgs workerArgs;
+    private WorkerConnection workerConnection;
+
     @Override
     public final IBinder onBind ( Intent intent){
         return binder;
@@ -55,9 +62,18 @@ public class ShizukuBridgeService extends Service {
 
         // Unregister here so the listener, which holds this service, is not called after destroy.
         Shizuku.removeBinderReceivedListener(binderReceivedListener);
+        Shizuku.removeRequestPermissionResultListener(permissionResultListener);
 
         if(shizukuClient != null) {
             AppLog.tag("UBK_ShizukuBridgeS").debug("DESTROY 2");
+        }
+
+        if (workerArgs != null) {
+            try {
+                Shizuku.unbindUserService(workerArgs, workerConnection, true);
+            } catch (RuntimeException e) {
+                ErrorReporter.report(e);
+            }
         }
 
         super.onDestroy();
@@ -113,9 +129,8 @@ public class ShizukuBridgeService extends Service {
                             bindPrivilegedWorker();
                         } else {
                             // Pas de permission : on s'abonne au résultat de la demande
-                            Shizuku.addRequestPermissionResultListener((requestCode, grantResult) -> {
-                                if (grantResult == PackageManager.PERMISSION_GRANTED) bindPrivilegedWorker();
-                            });
+                            Shizuku.removeRequestPermissionResultListener(permissionResultListener);
+                            Shizuku.addRequestPermissionResultListener(permissionResultListener);
 
                             UbkUtil.showToast(Toast.LENGTH_SHORT, this, "Permission Shizuku manquante");
                             AppLog.tag("UBK_ShizukuBridgeS").warn("Permission Shizuku manquante pour le moment.");
@@ -148,6 +163,8 @@ public class ShizukuBridgeService extends Service {
                 .daemon(false).processNameSuffix("privileged_worker");
 
         WorkerConnection connection = new WorkerConnection(this);
+        workerArgs = wrapper;
+        workerConnection = connection;
 
         // The connection is added to its group before the remote call, so it stays there even
         // when the bind throws.
