@@ -1007,7 +1007,7 @@ public abstract class BaseMenuView extends View {
             }
         } else {
             // Curved layout logic
-            float itemArc = (float) Math.PI / items.length;
+            float itemArc = (float) Math.PI / getItemsSize();
             float currentAngle = itemArc / 2;
             for (MenuItem2 item : items) {
                 if (item != null) {
