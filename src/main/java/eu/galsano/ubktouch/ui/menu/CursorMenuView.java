@@ -532,7 +532,10 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 	public final void updateItemTargets(float x, float y) {
 		int i = 0;
 		for (Wave w : items2) {
-			if (items[i] == null) continue;
+			if (items[i] == null) {
+				i++;
+				continue;
+			}
 			if (currentSelection.index == i) {
 				if (isHorizontalEdge()) {
 					if (y == -1f) {
@@ -822,7 +825,7 @@ public final class CursorMenuView extends BaseMenuView implements PositionListen
 		for (Wave wave : items2) {
 			if (isHorizontalEdge()) {
 				// A spring that ended at the edge center snaps its wave back to its resting slot.
-				if (wave != null && source.equals(wave.springX) && source.isAtValue(center.y, source.getRestThreshold())) {
+				if (wave != null && source.equals(wave.springX) && source.isAtValue(center.x, source.getRestThreshold())) {
 					wave.setCurrent(center.x, wave.pivot);
 					postInvalidateOnAnimation();
 				}
