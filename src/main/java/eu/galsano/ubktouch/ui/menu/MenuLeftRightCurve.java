@@ -143,11 +143,11 @@ public class MenuLeftRightCurve extends MenuLeftRight implements SpringListener 
         if (selectedItem != null) {
             // Track which item is locked for animations
             if (lockedItem == null) lockedItem = new MenuItem2(selectedItem);
-            // A selection change starts a 0→1 icon animation only when the previous one has
+            // A selection change starts a 1→0 icon animation only when the previous one has
             // settled.
             if (spring.isAtRest() && !lockedItem.sameAs(selectedItem)) {
-                spring.setEndValue(1);
-                spring.setCurrentValue(0);
+                spring.setCurrentValue(1);
+                spring.setEndValue(0);
             }
 
             float x;
@@ -164,8 +164,8 @@ public class MenuLeftRightCurve extends MenuLeftRight implements SpringListener 
             canvas.translate(x, y);
             MenuItem2 item = selectedItem;
             float currentScale = 1f;
-            // With the spring value at or below 0.5, selectedItem shrinks from 1 toward 0.5. Above
-            // it, lockedItem grows from 0.5 to 1.
+            // With the spring value above 0.5, lockedItem shrinks from 1 toward 0.5. At or below
+            // it, selectedItem grows from 0.5 to 1.
             if (!spring.isAtRest() && spring.state.value > 0.5) {
                 currentScale = (float) spring.state.value;
                 item = lockedItem;
