@@ -169,16 +169,17 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
     @Override
     public boolean onTouchDown(MotionEvent event) {
         fired = false;
-        animationStarted = false;
         lockedItem = null;
         spring.setAtRest();
         // Kept as its own event, because the framework recycles the one it dispatches.
         startEvent = MotionEvent.obtainNoHistory(event);
         // Any known tool type counts, since TOOL_TYPE_UNKNOWN is 0.
         boolean isTouch = event.getToolType(0) > 0;
-        if (isTouch) {
+        // The tip count starts over once the previous gesture opened the menu.
+        if (isTouch && animationStarted) {
             tipShownCount = 0;
         }
+        animationStarted = false;
 
         // With originPoint 0 the menu follows the finger and stores its Y. Otherwise the fixed
         // touchY from construction is used.
@@ -259,8 +260,10 @@ public class MenuLeftRightPie extends MenuLeftRight implements SpringListener {
             // Selects only on a change, so pending timers are not restarted on every move.
             if (selectedItem != pieItem) {
                 cancelPending();
+                if (lockedItem == null && selectedItem != null) {
+                    lockedItem = new MenuItem2(selectedItem);
+                }
                 select(pieItem);
-                lockedItem = null;
                 postInvalidateOnAnimation();
             }
         }
