@@ -422,6 +422,9 @@ public class MenuLeftRightWave extends MenuLeftRight implements km {
 
 		// This copy is the reference point for the slop check and for the tap position on touch
 		// up.
+		if (lastEvent != null) {
+			lastEvent.recycle();
+		}
 		lastEvent = MotionEvent.obtainNoHistory(event);
 
 		// Any tool type other than TOOL_TYPE_UNKNOWN resets the tap count.
@@ -624,7 +627,7 @@ public class MenuLeftRightWave extends MenuLeftRight implements km {
 	@Override
 	public void b(hm spring) {
 		for (CurveState point : wavePoints) {
-			if (point != null && spring.equals(point.xSpring) && spring.b(center.y)) {
+			if (point != null && spring.equals(point.xSpring) && spring.b(center.x)) {
 				point.jumpTo(center.x, point.baseY);
 				postInvalidateOnAnimation();
 			}
