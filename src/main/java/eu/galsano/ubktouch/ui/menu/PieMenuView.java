@@ -520,7 +520,8 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 		}
 		try {
 			drawItems(canvas);
-		} catch (final Exception ignored) {
+		} catch (final Exception e) {
+			Logger3.tag("UBK_CursorView").error(e, "drawItems failed");
 		}
 	}
 
