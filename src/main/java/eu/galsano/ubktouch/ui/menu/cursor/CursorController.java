@@ -97,8 +97,11 @@ public final class CursorController {
         Logger.tag("UBK_CursorView").debug("fling");
         // This flag makes the next disAppearance remove the cursor view at once.
         cursorPointerView.hidden = true;
-        // Expects tracker to be set; destroyAnimation clears it.
+        // tracker is null after destroyAnimation, and the tracker work is then skipped.
         GlowCursorView glowCursorView = this.tracker;
+        if (glowCursorView == null) {
+            return;
+        }
         Logger.tag("UBK_TrackerView").debug("fling ---");
         glowCursorView.flinging = true;
         // Only shape 0 gets the fling animation; isFlinging is set for every shape.
@@ -153,7 +156,7 @@ public final class CursorController {
     }
 
     public final void updateTrackerTick(int n) {
-        // Expects tracker to be set, as in fling.
+        // Expects tracker to be set; destroyAnimation clears it.
         this.tracker.setTrackerTick(n);
     }
 
