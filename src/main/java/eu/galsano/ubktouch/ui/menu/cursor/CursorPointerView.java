@@ -198,8 +198,9 @@ public final class CursorPointerView extends View {
                 else
                     d = DrawableCache.getDrawable(R.drawable.cursor_pointer_img,
                             new CursorIconProvider(this, 5));
-                cursorBitmap = AppInfoLoader.drawableToBitmap(d);
-                recycleDrawable(d);
+                var tempBitmap = AppInfoLoader.resizeDrawable(d, context, (int) pointerSize, (int) pointerSize);
+                cursorBitmap = AppInfoLoader.drawableToBitmap(tempBitmap);
+                recycleDrawable(tempBitmap);
             }
             case 2 -> {
                 Drawable d;
@@ -610,7 +611,7 @@ public final class CursorPointerView extends View {
             int lineLength = 0;
             float lastY = 0f;
             boolean first = true;
-            for (int i = 0; i < count - 2; i++) {
+            for (int i = 0; i < count - 1; i++) {
                 TrailPoint point = trail.getPoint(i);
                 if (point.dirty || point.curvePoints == null) {
                     TrailPoint next = trail.getPoint(i + 1);
@@ -684,6 +685,7 @@ public final class CursorPointerView extends View {
             if (lineLength > 0) {
                 canvas.drawLines(trail.lineBuffer, 0, lineLength, paint);
             }
+            paint.setStyle(Paint.Style.FILL);
         }
     }
 
