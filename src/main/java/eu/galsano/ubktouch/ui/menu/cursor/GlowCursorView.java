@@ -136,8 +136,9 @@ public final class GlowCursorView extends View {
     }
 
     /**
-     * Returns null only while pressed or dragging with a zero glow strength for the current state.
-     * Otherwise it picks a glow paint by the same rule as getFillPaint.
+     * Returns null while pressed or dragging with a zero glow strength for the current state, or
+     * when the chosen glow paint has a zero strength. Otherwise it picks a glow paint by the same
+     * rule as getFillPaint.
      */
     private Paint getBlurPaint() {
         if (dragging || pressed) {
@@ -147,11 +148,12 @@ public final class GlowCursorView extends View {
         }
 
         if (trackerState == 0) {
-            return ((!cursorConfig.restored && cursorConfig.direction == 1) || cursorConfig.direction == 2)
+            Paint paint = ((!cursorConfig.restored && cursorConfig.direction == 1) || cursorConfig.direction == 2)
                     ? (cursorConfig.hidden ? glowPaints[0] : glowPaints[4])
                     : glowPaints[0];
+            return glowStrengths[paint == glowPaints[4] ? 4 : 0] == 0 ? null : paint;
         } else {
-            return glowPaints[trackerState];
+            return glowStrengths[trackerState] == 0 ? null : glowPaints[trackerState];
         }
     }
 
