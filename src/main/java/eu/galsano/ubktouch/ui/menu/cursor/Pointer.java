@@ -497,6 +497,7 @@ public class Pointer extends View implements SpringListener {
             if(ySprings[i] != null) ySprings[i].removeListener(this);
         }
         createTrailSprings();
+        trailInitialized = false;
     }
 
     /**
