@@ -125,6 +125,10 @@ public class Tracker extends View{
       // ring, with the filled circle scaled by the spring value on top
       canvas.drawCircle(halfSize, halfSize, halfSize, ringPaint);
       canvas.drawBitmap(circleBitmap, drawMatrix, fillPaint);
+      // Keep drawing frames while the spring is away from full size.
+      if (!animator.isAt(animEndValue)) {
+        postInvalidateOnAnimation();
+      }
     } else {
       // menu cursor shows as a filled circle
       canvas.drawCircle(halfSize, halfSize, halfSize, fillPaint);
