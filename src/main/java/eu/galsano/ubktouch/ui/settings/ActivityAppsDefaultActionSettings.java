@@ -106,6 +106,7 @@ public class ActivityAppsDefaultActionSettings extends AppCompatActivity {
             action_img.setImageDrawable(ia.a(info, context, iconSize, iconSize, true));
 
             ImageView icon = view.findViewById(R.id.action_img);
+            icon.setImageDrawable(null);
             String key = null;
 
             String serializedAction = ActionSerializer.serialize(action);
