@@ -305,7 +305,7 @@ public class ActivitySettings extends AppCompatActivity {
             snackbar.m.add(snackbarCallback);
             positiveButton.setOnClickListener(new c.h.a.f_2(ratePrompt, snackbar));
             if (ratePrompt.o != null) {
-              negativeButton.setText(ratePrompt.j);
+              negativeButton.setText(ratePrompt.g);
               negativeButton.setVisibility(View.VISIBLE);
               negativeButton.setOnClickListener(new c.h.a.g(ratePrompt, neverCheckBox, snackbar));
             }
@@ -524,7 +524,7 @@ public class ActivitySettings extends AppCompatActivity {
             builder.a.z = switchDoNotShowAgain;
             builder.a.y = 0;
             builder.a.E = false;
-            stringMessage = getString(R.string.go_to_settings).replace("'", "''");
+            stringMessage = getString(R.string.go_to_settings);
             builder.a.i = stringMessage;
             builder.a.k = new OpenProtectedAppsListener(this, intent);
             builder.a(android.R.string.cancel, null);
