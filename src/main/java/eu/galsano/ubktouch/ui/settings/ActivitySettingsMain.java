@@ -208,6 +208,8 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
     public final HashMap<MenuItem, String> triggerLabels = new HashMap<>();
     public final SettingsReceiver serviceStateReceiver = new SettingsReceiver(this, 0);
     public final SettingsReceiver permissionReceiver = new SettingsReceiver(this, 1);
+    private boolean permissionReceiverRegistered = false;
+    private SettingsNavigationListener navDrawerListener;
 
     public Toolbar toolbar;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -557,7 +559,11 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         navHeadSwitch.setChecked(startUserChoice);
         navHeadSwitch.setOnClickListener(new SettingsClickListener(this, 5));
 
-        drawerLayout.addDrawerListener(new SettingsNavigationListener(this));
+        if (navDrawerListener != null) {
+            drawerLayout.removeDrawerListener(navDrawerListener);
+        }
+        navDrawerListener = new SettingsNavigationListener(this);
+        drawerLayout.addDrawerListener(navDrawerListener);
 
         navigationView.setNavigationItemSelectedListener(new SplashThemeHelper(this));
     }
@@ -643,6 +649,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         // broadcast its state, which serviceStateReceiver picks up.
         ActivityPermissions.registerReceiverCompat(this, serviceStateReceiver, serviceIntentFilter, null, 4);
         ActivityPermissions.registerReceiverCompat(this, permissionReceiver, permissionIntentFilter, null, 4);
+        permissionReceiverRegistered = true;
 
         AppUtil.startServiceWrapper(this, requestStateIntent);
 
@@ -689,7 +696,10 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         if (billingHelper != null) {
             billingHelper.endConnection();
         }
-        unregisterReceiver(permissionReceiver);
+        if (permissionReceiverRegistered) {
+            unregisterReceiver(permissionReceiver);
+            permissionReceiverRegistered = false;
+        }
         super.onDestroy();
     }
 
@@ -853,6 +863,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         // argument. The current fragment must not be null here. The argument is set only if the
         // fragment already has an arguments bundle.
         if (getIntent() != null && "CALL_PERMISSION_NEEDED".equals(getIntent().getAction())) {
+            getIntent().setAction(null);
             final SettingsPage currentKey = SettingsPage.SETTINGS_OPTIONAL_PERMISSIONS;
             final View bottomSheet = findViewById(ViewIds4.bottom_sheet);
             if (bottomSheet != null) {
@@ -1219,6 +1230,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
     public final void refreshTriggerMenu() {
         final ArrayList<MenuPref> menus = PreferencesUtil.getMenuPrefs(true);
         triggerSubMenu.clear();
+        triggerLabels.clear();
         int counter = 0;
         for (int i = 0, size = menus.size(); i < size; i++) {
             final MenuPref menuPref = menus.get(i);
