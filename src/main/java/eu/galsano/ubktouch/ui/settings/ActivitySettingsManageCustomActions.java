@@ -126,8 +126,11 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
         }
         AppUtil.assignDescendantIds(actionModel, currentAction);
         AppUtil.assignActionIds(currentAction);
-        // The loaded state becomes a history entry, which undo can return to.
-        history.add(currentAction);
+        // The first load becomes the first history entry, which undo can return to. A later start
+        // loads the state saved at historyIndex, so history keeps its undo and redo entries.
+        if (history.isEmpty()) {
+            history.add(currentAction);
+        }
         ActionTreeAdapter treeViewAdapter = new ActionTreeAdapter(this, actionModel);
         draggableTreeView.setAdapter(treeViewAdapter);
     }
