@@ -373,6 +373,8 @@ public class PieItemActionSettings extends AppCompatActivity {
                 // The player chooser keeps its icon's own colors and is never tinted here.
                 if ( action.getType() < 101 && action.getType() != -3 )
                     icon.setColorFilter(disabledImgColor);
+                else if ( action.getType() >= 101 )
+                    icon.clearColorFilter();
 
             }
 
