@@ -235,8 +235,11 @@ public class PieItemCustomActionSettings extends AppCompatActivity {
         }
 
         ActionTreeMapper.fillTree(currentAction, actionHelper);
-        // Each start appends the loaded state to the history.
-        actionHistory.add(currentAction);
+        // The first start puts the loaded state in the history. A later start loads the state
+        // that onStop saved at historyPosition, so the history keeps its undo and redo entries.
+        if (actionHistory.isEmpty()) {
+            actionHistory.add(currentAction);
+        }
 
         adapter = new ActionTreeAdapter(this, actionHelper);
         treeView.setAdapter(adapter);
