@@ -76,7 +76,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
         numAction = 0;
         currentAction = null;
         savedActions = null;
-        // Registered in onResume and unregistered in onDestroy.
+        // Registered in onResume and unregistered in onPause.
         reloadReceiver = new DispatchingReceiver(2, this);
         history = new ArrayList();
         historyIndex = 0;
@@ -120,8 +120,8 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
 
     /**
      * Runs on every onStart. It looks up the saved action with this package and numAction, or
-     * starts an empty one if none exists. The result is appended to history without moving
-     * historyIndex.
+     * starts an empty one if none exists. The result is added to history only when history is
+     * empty, without moving historyIndex.
      */
     public final void loadActions() {
         ArrayList saved = PreferencesUtil.readActionList("PAPER_BOOK_ACTIONS");
@@ -151,7 +151,9 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
         AppUtil.assignDescendantIds(actionEditor, currentAction);
 
         AppUtil.assignActionIds(currentAction);
-        history.add(currentAction);
+        if (history.isEmpty()) {
+            history.add(currentAction);
+        }
 
         ContextPresenter adapter = new ContextPresenter(this, actionEditor);
         treeView.setAdapter(adapter);
@@ -282,8 +284,13 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
 
     @Override
     public final void onDestroy() {
-        this.unregisterReceiver(this.reloadReceiver);
         super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        this.unregisterReceiver(this.reloadReceiver);
+        super.onPause();
     }
 
     @Override
