@@ -87,13 +87,17 @@ public abstract class MenuControlTrigger extends MenuControl {
 					try {
 						// The window manager is fetched on first use and cached in the field.
 						if (windowManager == null) windowManager = ((WindowManager)context.getSystemService(Context.WINDOW_SERVICE));
-						if (windowManager != null) windowManager.addView(menuView, params);
+						if (windowManager != null) {
+							windowManager.addView(menuView, params);
+							menuView.setIsAttachedToWm(true);
+						}
 					} catch (WindowManager.BadTokenException e) {
 						String message = "MenuControlTrigger " + e;
 					} catch (IllegalStateException e) {
 						String message = "MenuControlTrigger " + e;
+						// The view has already been added to the window manager.
+						menuView.setIsAttachedToWm(true);
 					}
-					menuView.setIsAttachedToWm(true);
 					menuView.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
 				}
 			}
@@ -252,7 +256,8 @@ public abstract class MenuControlTrigger extends MenuControl {
 		int flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
 				| WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
-		// xPos and yPos are offsets measured from the edge named by gravity.
+		// Callers pass the size first and then the offsets from the edge named by gravity, as
+		// in setOffset: (thickness, height, 0, offset).
 		params = new WindowManager.LayoutParams(xPos, yPos, width, height, layoutParamsType, flags, PixelFormat.TRANSLUCENT);
 		params.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
 		params.gravity = gravity;
