@@ -162,6 +162,7 @@ public class MenuControlTriggerBottom extends MenuControlTrigger {
 				if (windowManager != null) windowManager.addView(triggerView, paramsTrigger);
 			} catch (WindowManager.BadTokenException e) {
 				String message = "MenuControlTrigger " + e;
+				return;
 			}
 			triggerView.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
 
