@@ -228,9 +228,9 @@ public class MenuControlTriggerLeft extends MenuControlTrigger
         {
             // skip while the offset still fits in the free space left by the edge for its gravity
             boolean shouldInterrupt;
-            switch (gravity)
+            switch (a0.k(gravity) & Gravity.VERTICAL_GRAVITY_MASK)
             {
-                case Gravity.CENTER:
+                case Gravity.CENTER_VERTICAL:
                     // For example, with a 2400 px display and a 1440 px edge, any offset up to 480
                     // is skipped.
                     shouldInterrupt = size.y/2 - height/2 >= offset;
@@ -296,7 +296,8 @@ public class MenuControlTriggerLeft extends MenuControlTrigger
             }
             catch (WindowManager.BadTokenException e)
             {
-                // the overlay could not be added; the view is still kept as the trigger
+                // the overlay could not be added; no trigger is kept so a later call can retry
+                return;
             }
 
             view.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
