@@ -296,7 +296,8 @@ public class MenuControlTriggerRight extends MenuControlTrigger
             }
             catch (WindowManager.BadTokenException e)
             {
-                // the overlay could not be added; the view is still kept as the trigger
+                // the overlay could not be added; no trigger is kept so a later call can try again
+                return;
             }
 
             view.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
