@@ -78,22 +78,23 @@ public abstract class SettingsWriter {
             // setting has not been changed
         }
         if (success) {
-            consumer.onResult(false);
+            consumer.onResult(true);
             return;
         }
         // The root fallback runs only if the user enabled the root switch.
         if (PreferencesUtil.getBooleanSetting(AppSettings.ROOT_PERMISSION_SWITCH)) {
             if (RootServiceManager.putSecureSetting(setting, value)) {
-                consumer.onResult(false);
+                consumer.onResult(true);
                 return;
             }
             final SystemDataActions$1 callback = new SystemDataActions$1(setting, value, consumer);
             try {
                 // If this throws RemoteException, the exception is reported and the consumer is
-                // not called.
+                // told the write failed.
                 RootServiceManager.retryConnection(service, callback);
             } catch (RemoteException e) {
                 ErrorReporter.report(e);
+                consumer.onResult(false);
             }
         } else {
             consumer.onResult(false); // setting has not been changed
@@ -101,8 +102,8 @@ public abstract class SettingsWriter {
     }
 
     public static void putStayAwakeSetting(PermissionState2 callback, ServiceState serviceState, String answer) {
-        // Same precedence as putSystemInt. The answer is passed through as a raw string.
-        if (callback.writeSettingsAllowed) {
+        // Direct write needs secure-settings permission, else root. The answer is passed through as a raw string.
+        if (callback.writeSecureSettingsGranted) {
             Settings.Global.putString(serviceState.getContentResolver(),
                     Settings.Global.STAY_ON_WHILE_PLUGGED_IN, answer);
         } else if (callback.rootPermission) {
