@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.accessibilityservice.AccessibilityService;
+import android.accessibilityservice.AccessibilityServiceInfo;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import java.util.function.BiConsumer;
@@ -32,7 +33,9 @@ public final class AccessibilityCallback implements BiConsumer {
                 AccessibilityService target = (AccessibilityService) this.target;
                 Void result = (Void) value;
                 Throwable error = (Throwable) second;
-                target.getServiceInfo().notificationTimeout = 200L;
+                AccessibilityServiceInfo info = target.getServiceInfo();
+                info.notificationTimeout = 200L;
+                target.setServiceInfo(info);
                 break;
             }
         }
