@@ -61,7 +61,7 @@ public final class ActionBarBackgroundDrawable extends Drawable {
             return;
         }
         if (actionBarContainer.mSplitBackground != null) {
-            actionBarContainer.mBackground.getOutline(outline);
+            actionBarContainer.mSplitBackground.getOutline(outline);
         }
     }
 
