@@ -36,6 +36,7 @@ public class ActionListDialogFragment extends AppDialogFragment {
 	public LayoutInflater inflater;
 	public ActionAdapter adapter;
 	public String filter;
+	private RecyclerView swipeHelperTarget;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -100,9 +101,11 @@ public class ActionListDialogFragment extends AppDialogFragment {
 	/**
 	 * Builds a fresh ViewHolderState and binds it to recyclerView. If it is bound elsewhere, it is
 	 * first unhooked from that view's decorations, touch listeners and attach listeners. Nothing
-	 * happens when it is already bound to recyclerView.
+	 * happens when a helper is already bound to recyclerView.
 	 */
 	public final void attachSwipeHelper() {
+		if (swipeHelperTarget == recyclerView) return;
+		swipeHelperTarget = recyclerView;
 		ViewHolderState itemTouchHelper = new ViewHolderState(new SwipeCallback(this));
 		RecyclerView target = recyclerView;
 		RecyclerView current = itemTouchHelper.recyclerView;
@@ -184,7 +187,7 @@ public class ActionListDialogFragment extends AppDialogFragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Runs here and again on every onResume, and each call creates a new helper.
+		// Runs here and again on every onResume; a helper is only created for a new recyclerView.
 		attachSwipeHelper();
 	}
 
@@ -192,6 +195,8 @@ public class ActionListDialogFragment extends AppDialogFragment {
 	public final void onResume() {
 		super.onResume();
 		loadActionFiles();
+		adapter = new ActionAdapter(requireActivity(), actionFiles, this, new MultiTypeDelegate(25, this));
+		recyclerView.setAdapter(adapter);
 		attachSwipeHelper();
 	}
 
