@@ -280,7 +280,7 @@ public final class ActionMenuPresenter implements MenuPresenter {
             }
             // Kept so onSaveInstanceState can reopen this submenu after a restore.
             openedSubMenuId = subMenu.item.itemId;
-            int count = subMenu.visibleItems.size();
+            int count = subMenu.size();
             int i = 0;
             boolean forceShowIcon;
             // Icons are forced on if any visible child item has one.
