@@ -24,6 +24,11 @@ public abstract class AgentLauncher {
             } catch (IOException e) {
                 ServiceCall.rethrowRuntime(e);
                 return null;
+            } finally {
+                try {
+                    resourceAsStream.close();
+                } catch (IOException ignored) {
+                }
             }
         }
         // system properties with the agent prefix override the bundled file
