@@ -39,7 +39,7 @@ extends ClientInfo {
         if (object == this) {
             return true;
         }
-        if (object instanceof ClientInfo) {
+        if (object instanceof AndroidClientInfo) {
             AndroidClientInfo clientInfo = (AndroidClientInfo)object;
             // Every field is dereferenced, so no field of this object or the other may be null
             // here.
