@@ -584,7 +584,7 @@ public abstract class AppInfoLoader {
             background.draw(canvas);
         }
 
-        final Drawable logo = ContextCompat.getDrawable(context, source);
+        final Drawable logo = source != 0 ? ContextCompat.getDrawable(context, source) : null;
         if (logo != null) {
             int width = logoSize;
             int height = logoSize;
