@@ -1676,8 +1676,8 @@ public abstract class AppUtil {
         switchWidget.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
         switchWidget.setOnCheckedChangeListener(new PreferenceSwitchListener(0, prefs));
         container.addView(switchWidget);
-        holder.showSubtitle(service.getString(StringResources.cursor_compatibility_mode_title));
-        holder.showTitle(service.getString(StringResources.cursor_compatibility_mode_summary));
+        holder.showSubtitle(service.getString(StringResources.cursor_compatibility_mode_summary));
+        holder.showTitle(service.getString(StringResources.cursor_compatibility_mode_title));
         LogDialogViews logDialogViews = (LogDialogViews) holder.third;
         logDialogViews.contentContainer.addView(container);
         logDialogViews.contentContainer.setVisibility(View.VISIBLE);
