@@ -281,6 +281,7 @@ public final class AutoCursor extends CursorOverlay {
             this.orientation = i4;
             this.screenSize = point;
             createCursor();
+            removeCursorBackground();
             createCursorWindow();
         }
         AllPref preferences = this.preferences;
