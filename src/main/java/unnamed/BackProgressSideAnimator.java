@@ -193,7 +193,9 @@ public final class BackProgressSideAnimator extends MotionViewBase {
             ViewGroup vg = ((ViewGroup) view);
             for (int i = 0; i < vg.getChildCount(); i++) {
                 View child = vg.getChildAt(i);
-                setX.playTogether(ObjectAnimator.ofFloat(child, View.SCALE_Y, 1f));
+                setX.playTogether(
+                        ObjectAnimator.ofFloat(child, View.SCALE_X, 1f),
+                        ObjectAnimator.ofFloat(child, View.SCALE_Y, 1f));
             }
         }
         setX.setDuration(durationShort2);
