@@ -1,5 +1,6 @@
 package unnamed;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
 
@@ -18,9 +19,9 @@ public class BigIntegerAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader in) {
-        // 9 is the null token.
-        if (in.peek() == 9) {
+    public final Object read(JsonReader in) throws IOException {
+        // Check for the null token.
+        if (in.peek() == JsonToken.NULL) {
             in.nextNull();
             return null;
         } else {
