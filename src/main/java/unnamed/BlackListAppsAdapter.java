@@ -79,6 +79,8 @@ public final class BlackListAppsAdapter extends RecyclerView.Adapter implements 
         }
         if (itemIcon != null) {
             shortcutViewHolder.shortcutIcon.setImageDrawable(itemIcon);
+        } else {
+            shortcutViewHolder.shortcutIcon.setImageDrawable(null);
         }
         // The badge and colors are reset on every bind because holders are reused across entries.
         shortcutViewHolder.actionIcon.setVisibility(8);
