@@ -19,14 +19,12 @@ public class BooleanAdapter extends TypeAdapter {
             out.nullValue();
         }
         else {
-            out.writeDeferredName();
-            out.beforeValue();
-            out.out.write(bool.booleanValue() ? "true" : "false");
+            out.value(bool.booleanValue());
         }
     }
 
     @Override
-    public final Object read(JsonReader in) {
+    public final Object read(JsonReader in) throws IOException {
         JsonToken peek = in.peek();
         if (peek == JsonToken.NULL) {
             in.nextNull();
