@@ -132,12 +132,12 @@ public final class BottomSheetConfig {
          int mode = this.fallbackMode;
          // Any exception while filling the sheet, such as a missing view or a wrong view type,
          // lands here, possibly after parts were already updated. Mode 0 shows a toast with the
-         // info text, mode 1 shows a dialog, and other modes show nothing.
+         // info text if there is any, mode 1 shows a dialog, and other modes show nothing.
          if (mode != 0) {
             if (mode == 1) {
                UbkUtil.showMaterialDialog(activity, title, info, positiveText, positiveAction, null, null, negativeText, null, contentView, null);
             }
-         } else {
+         } else if (info != null) {
             UbkUtil.showToast(toastDuration, activity, info.toString());
          }
       }
