@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
 import kotlin.collections.ByteIterator;
 
 public final class ByteArrayIterator extends ByteIterator {
@@ -26,15 +27,15 @@ public final class ByteArrayIterator extends ByteIterator {
             byte[] bytes = this.array;
             int i = this.index;
             // The index moves on before the read. If the read overflows, the catch steps it back,
-            // so it stays at the array length and each later call returns 0. For example, an empty
-            // array gives 0 and index stays 0.
+            // so it stays at the array length and each later call throws NoSuchElementException. For
+            // example, an empty array throws and index stays 0.
             this.index = i + 1;
             return bytes[i];
         } catch (ArrayIndexOutOfBoundsException e) {
             this.index--;
 
             Logger3.log(e.getMessage());
-            return 0;
+            throw new NoSuchElementException(e.getMessage());
         }
     }
 }
