@@ -21,6 +21,7 @@ public final class CheckableSavedState extends View.BaseSavedState {
 
    public CheckableSavedState(Parcel in) {
       super(in);
+      this.checked = in.readByte() != 0;
    }
 
    public CheckableSavedState(Parcelable superState) {
