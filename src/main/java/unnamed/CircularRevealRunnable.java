@@ -18,8 +18,8 @@ public final class CircularRevealRunnable implements Runnable {
     // Does nothing on a detached view, because a circular reveal cannot start there.
     if ((view = this.view).isAttachedToWindow()) {
       view.setVisibility(0);
-      final int cx = (view.getLeft() + view.getRight()) / 2;
-      final int cy = (view.getTop() + view.getBottom()) / 2;
+      final int cx = view.getWidth() / 2;
+      final int cy = view.getHeight() / 2;
       float startRadius = 0.0F;
       // The larger side is the end radius, so a 200 by 100 view ends at 200.
       float endRadius = (float) Math.max(view.getWidth(), view.getHeight());
