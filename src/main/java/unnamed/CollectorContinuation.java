@@ -26,9 +26,7 @@ public final class CollectorContinuation extends CancellableContinuation2 {
         // convention.
         this.label |= Integer.MIN_VALUE;
 
-        delegate.resume(null, this);
-
-        // Always reports suspension, whatever resume returns.
-        return mw.COROUTINE_SUSPENDED;
+        // Returns whatever resume returns, suspension marker or result.
+        return delegate.resume(null, this);
     }
 }
