@@ -74,10 +74,13 @@ public class CursorOverlay {
         if (orientation != this.orientation) {
             this.orientation = orientation;
             this.screenSize = size;
+            destroyCursor();
             createCursor();
         }
 
-        // After removeCursor the holder is null, so a restore after removal builds a new one.
+        // After removeCursor the holder is null, and after removeCursorView its first view is, so a
+        // restore after either removal builds a new one.
+        if (cursor != null && cursor.first == null) destroyCursor();
         if (cursor == null) createCursor();
 
         int newEffect = Integer.parseInt(
@@ -218,18 +221,20 @@ public class CursorOverlay {
         MultiHolder holder = cursor;
         if (holder != null) {
             CursorView view = (CursorView) holder.first;
-            SpringConfig cfg = view.ringSpring;
-            Logger2.tag("CursorView").logMessage("endDraw");
-            AnimationQueue queue = view.scaleUpdater;
-            // With shrink, two steps run in order: the ring spring goes to 1000 and then to 0.
-            // Without it only the 1000 step is queued.
-            if (shrink) {
-                queue.enqueue(new AnimationStep(cfg, 1000F));
-                queue.enqueue(new AnimationStep(cfg, 0F));
-                queue.start();
-            } else {
-                queue.enqueue(new AnimationStep(cfg, 1000F, 0));
-                queue.start();
+            if (view != null) {
+                SpringConfig cfg = view.ringSpring;
+                Logger2.tag("CursorView").logMessage("endDraw");
+                AnimationQueue queue = view.scaleUpdater;
+                // With shrink, two steps run in order: the ring spring goes to 1000 and then to 0.
+                // Without it only the 1000 step is queued.
+                if (shrink) {
+                    queue.enqueue(new AnimationStep(cfg, 1000F));
+                    queue.enqueue(new AnimationStep(cfg, 0F));
+                    queue.start();
+                } else {
+                    queue.enqueue(new AnimationStep(cfg, 1000F, 0));
+                    queue.start();
+                }
             }
             // Resets the second view's flags so the next fadeIn can queue its fade again.
             AutoCursorView view1 = (AutoCursorView) holder.second;
@@ -262,7 +267,7 @@ public class CursorOverlay {
                 break;
         }
         MultiHolder holder = cursor;
-        if (holder != null) {
+        if (holder != null && holder.first != null) {
             ((CursorView) holder.first).setCursorDirection(direction);
         }
     }
