@@ -20,6 +20,7 @@ import java.util.ArrayList;
  */
 public final class CursorTouchListener implements View.OnTouchListener {
    public final AutoCursor controller;
+   private static final Handler trackerDelayHandler = new Handler(Looper.getMainLooper());
 
    public CursorTouchListener(AutoCursor controller) {
       this.controller = controller;
@@ -52,11 +53,11 @@ public final class CursorTouchListener implements View.OnTouchListener {
             // LongPressRunnable posted on the main looper 200 ms later.
             if (this.controller.trackerClickOutside == 1) {
                if (this.controller.trackerDelayRunnable != null) {
-                  new Handler(Looper.getMainLooper()).removeCallbacks(this.controller.trackerDelayRunnable);
+                  trackerDelayHandler.removeCallbacks(this.controller.trackerDelayRunnable);
                   this.controller.trackerDelayRunnable = null;
                }
                this.controller.trackerDelayRunnable = new LongPressRunnable(this.controller, 1);
-               new Handler(Looper.getMainLooper()).postDelayed(this.controller.trackerDelayRunnable, 200L);
+               trackerDelayHandler.postDelayed(this.controller.trackerDelayRunnable, 200L);
             }
          }
          // Outside touches are never reported as consumed and never reach the gesture detector.
@@ -217,7 +218,7 @@ public final class CursorTouchListener implements View.OnTouchListener {
 
                               // true when any point of the path passes over the tracker
                               boolean trackerOverlap = false;
-                              if (this.controller.cursorController.tracker != null) {
+                              if (this.controller.cursorController != null && this.controller.cursorController.tracker != null) {
                                  double trackerX = this.controller.cursorController.tracker.getTrackerLastX();
                                  double trackerY = this.controller.cursorController.tracker.getTrackerLastY();
                                  double trackerRadius = this.controller.cursorController.tracker.getTrackerRadius();
@@ -278,7 +279,7 @@ public final class CursorTouchListener implements View.OnTouchListener {
                this.controller.flinging = false;
                this.controller.menuShown = false;
                if (this.controller.cursorController != null) {
-                  if (this.controller.cursorController.tracker.trackerState == 2) {
+                  if (this.controller.cursorController.tracker != null && this.controller.cursorController.tracker.trackerState == 2) {
                      this.controller.cursorController.tracker.animateState(0);
                   }
                }
