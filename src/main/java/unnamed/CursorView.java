@@ -480,7 +480,7 @@ public final class CursorView extends View {
                         matrix.postTranslate(segCenterX, segCenterY);
                     }
 
-                    canvas.drawBitmap(cursorBitmap, matrix, trailPaint);
+                    if (cursorBitmap != null) canvas.drawBitmap(cursorBitmap, matrix, trailPaint);
                 }
             }
         }
