@@ -566,6 +566,7 @@ public final class CurveMenuView extends BaseMenuView implements SpringListener 
             final ActionIconItem selected = this.getCurrentItem();
             if(selected == null) {
                 this.cancelPendingOpen();
+                this.stopCursor(this.isCursorActive());
                 return;
             }
             // The secondary item runs when it was open at release; otherwise the item itself runs.
