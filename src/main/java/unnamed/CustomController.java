@@ -388,7 +388,11 @@ public final class CustomController {
      * countdown.
      */
     public final void startRecordingWait(final int actionNumber) {
-        this.currentScreen = AccessibilityNodeUtils.buildScreen(NodeUtils.getRootInfo(this.rootService));
+        final AccessibilityNodeInfo root = NodeUtils.getRootInfo(this.rootService);
+        this.currentScreen = AccessibilityNodeUtils.buildScreen(root);
+        if (root != null) {
+            root.recycle();
+        }
         this.actionNumber = actionNumber;
         this.recordingState = 1;
         if (this.waitDialog == null) {
