@@ -4,8 +4,6 @@ import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
 
 import java.io.IOException;
-import java.net.MalformedURLException;
-import java.net.UnknownHostException;
 
 /**
  * Placeholder adapter for a type that depends on itself. The real adapter is stored in delegate
@@ -28,7 +26,7 @@ public class CyclicDependencyAdapter extends DelegatingAdapter {
    }
 
    @Override
-   public final Object read(JsonReader reader) throws MalformedURLException, UnknownHostException, InvalidInputException {
+   public final Object read(JsonReader reader) throws IOException, InvalidInputException {
       TypeAdapter delegate = this.delegate;
       if (delegate != null) {
          return delegate.read(reader);
