@@ -37,7 +37,7 @@ public class DelegateHolder implements InstanceFactory, ActionCallback, ClickIco
      * Shared by every instance and set only on the first Class-based construction; newInstance
      * needs it to be already set.
      */
-    public static Method newObjectMethod;
+    public static volatile Method newObjectMethod;
     public static SafeObjectInputStream objectFactory;
 
     public final int type;
@@ -62,16 +62,18 @@ public class DelegateHolder implements InstanceFactory, ActionCallback, ClickIco
         this.type = 24;
         target = clazz;
         // Initialised lazily without locking, so two first constructions on different threads can
-        // both run this block.
+        // both run this block. The method is published last, once it is accessible and the factory
+        // is ready, so a thread that sees it set can use it.
         if (newObjectMethod == null) {
             try {
                 Class[] classes = new Class[]{Class.class, Class.class};
 
                 // ObjectInputStream.newObject is private, so it is looked up reflectively and made
                 // accessible.
-                newObjectMethod = ObjectInputStream.class.getDeclaredMethod("newObject", classes);
-                newObjectMethod.setAccessible(true);
+                Method method = ObjectInputStream.class.getDeclaredMethod("newObject", classes);
+                method.setAccessible(true);
                 objectFactory = new SafeObjectInputStream();
+                newObjectMethod = method;
             } catch (RuntimeException e) {
                 Logger4.rethrow(e);
                 throw null;
