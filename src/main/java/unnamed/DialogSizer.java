@@ -33,9 +33,9 @@ implements DialogInterface.OnShowListener {
         int top = rect.top;
         int bottom = rect.bottom;
         int height = displayMetrics.heightPixels - top - bottom;
-        // Example: a 1080x2340 display with top and bottom padding of 16 gives 1048x2308. A
+        // Example: a 1080x2340 display with padding of 16 on each side gives 1048x2308. A
         // maxSize of {900, 1600} then caps this to 900x1600.
-        int width = displayMetrics.widthPixels - top - bottom;
+        int width = displayMetrics.widthPixels - rect.left - rect.right;
         int[] maxSize = host.maxSize;
         int maxWidth = maxSize[0];
         if (width > maxWidth) {
