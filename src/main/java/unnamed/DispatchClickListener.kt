@@ -36,9 +36,9 @@ class DispatchClickListener(val kind: Int, val target: Any) : View.OnClickListen
                     // Lock mode 2 blocks the first call and lock mode 1 blocks the second. Both
                     // look at the Gravity.START drawer.
                     if (findDrawerWithGravity != null && drawerLayout.isDrawerOpen(findDrawerWithGravity) && drawerLockMode != 2) {
-                        drawerLayout.openDrawer()
-                    } else if (drawerLockMode != 1) {
                         drawerLayout.closeDrawer()
+                    } else if (drawerLockMode != 1) {
+                        drawerLayout.openDrawer()
                     }
                 } else {
                     drawerClickTarget.listener?.onClick(view)
