@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
 import kotlin.collections.DoubleIterator;
 
 public final class DoubleArrayIterator extends DoubleIterator {
@@ -27,7 +28,7 @@ public final class DoubleArrayIterator extends DoubleIterator {
          --current;
          this.index = current;
          Logger3.log(e.getMessage());
-         return 0.0D;
+         throw new NoSuchElementException(e.getMessage());
       }
    }
 }
