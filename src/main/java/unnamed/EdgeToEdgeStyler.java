@@ -28,8 +28,8 @@ public final class EdgeToEdgeStyler implements EdgeToEdgeStrategy {
 
         // The controller picks its implementation by API level.
         WindowInsetsControllerCompat ctrl = new WindowInsetsControllerCompat(window, view);
-        // Light bar content is requested only when statusInverted is false.
+        // Light bar content is requested only when the matching inverted flag is false.
         ctrl.setAppearanceLightStatusBars(!statusInverted);
-        ctrl.setAppearanceLightNavigationBars(!statusInverted);
+        ctrl.setAppearanceLightNavigationBars(!navInverted);
     }
 }
