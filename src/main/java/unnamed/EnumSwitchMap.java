@@ -61,9 +61,9 @@ public abstract class EnumSwitchMap
         try {
             djOrdinals[1] = 1;
         } catch (NoSuchFieldError e) {}
-        // The stored field holds the dj table: ordinal 1 maps to case 1 and every other ordinal to
-        // 0.
-        $SwitchMap$unnamed$xf = djOrdinals;
+        // The stored field holds the xf table: ordinals 0 to 3 map to cases 1 to 4, unless a slot
+        // was left 0.
+        $SwitchMap$unnamed$xf = xfOrdinals;
         int[] cjOrdinals = new int[cj.values().length];
         try {
             cjOrdinals[1] = 1;
