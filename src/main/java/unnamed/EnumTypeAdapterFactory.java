@@ -7,7 +7,7 @@ import com.google.gson.TypeAdapter;
 public class EnumTypeAdapterFactory implements TypeAdapterFactory {
     @Override
     public final TypeAdapter create(Gson gson, TypeToken typeToken) {
-        Class clazz = typeToken.rawType;
+        Class clazz = typeToken.getRawType();
         // Returning null makes Gson try the next factory for non-enum types and for Enum itself.
         if (!Enum.class.isAssignableFrom(clazz) || clazz == Enum.class) {
             return null;
