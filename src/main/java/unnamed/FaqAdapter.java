@@ -90,11 +90,15 @@ public final class FaqAdapter extends RecyclerView.Adapter {
         }
 
         Faq faq = (Faq) faqs.get(position);
-        // With icon -1 the image is not set, so a recycled view keeps its previous image.
+        // With icon -1 the image is cleared, so a recycled view does not keep its previous image.
         if (faq.icon != -1) {
             ((ImageView) item.getHeaderLayout()
                     .findViewById(ViewIds4.imageView))
                     .setImageResource(faq.icon);
+        } else {
+            ((ImageView) item.getHeaderLayout()
+                    .findViewById(ViewIds4.imageView))
+                    .setImageDrawable(null);
         }
 
         ((TextView) item.getHeaderLayout().findViewById(ViewIds4.question)).setText(faq.question);
