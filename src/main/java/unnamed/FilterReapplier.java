@@ -63,11 +63,11 @@ public final class FilterReapplier extends InitListener implements Runnable {
         if(oldText == newText)
             return;
         // A negative position means no selection. The selection is read from newText before
-        // setText and then restored on it.
+        // setText and then restored on the text the view holds afterwards.
         int selStart = Selection.getSelectionStart(newText);
         int selEnd = Selection.getSelectionEnd(newText);
         tv.setText(newText);
-        if(newText instanceof Spannable sp) {
+        if(tv.getText() instanceof Spannable sp) {
             boolean hasSelStart = selStart >= 0;
             boolean hasSelEnd = selEnd >= 0;
             if(hasSelStart && hasSelEnd)
