@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
 import kotlin.collections.FloatIterator;
 
 public final class FloatArrayIterator extends FloatIterator {
@@ -17,8 +18,8 @@ public final class FloatArrayIterator extends FloatIterator {
 
     @Override
     public final float nextFloat() {
-        // Past the end this logs and returns 0.0f rather than throwing, so an overrun reads like a
-        // stored zero; check hasNext first.
+        // Past the end this logs and throws NoSuchElementException, as the iterator contract
+        // requires; check hasNext first.
         try {
             float[] array = this.values;
             int current = this.index;
@@ -28,7 +29,7 @@ public final class FloatArrayIterator extends FloatIterator {
             // Undo the increment so the iterator stays at the end
             this.index--;
             Logger3.log(e.getMessage());
-            return 0.0f;
+            throw new NoSuchElementException(e.getMessage());
         }
     }
 }
