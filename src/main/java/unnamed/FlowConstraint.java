@@ -19,7 +19,7 @@ public final class FlowConstraint extends BaseConstraint {
         this.bias = -1.0f;
         this.startMargin = -1;
         this.endMargin = -1;
-        this.anchor = this.leftAnchor;
+        this.anchor = this.topAnchor;
         this.orientation = 0;
         // The anchor list and every anchorArray slot always refer to the single active anchor.
         // setOrientation must keep this in sync.
@@ -68,7 +68,7 @@ public final class FlowConstraint extends BaseConstraint {
     /**
      * Sets the horizontal/vertical orientation of this constraint
      *
-     * @param orientation 1 for the top anchor, any other value for the left anchor
+     * @param orientation 1 for the left anchor, any other value for the top anchor
      */
     public final void setOrientation(int orientation) {
 
@@ -78,9 +78,9 @@ public final class FlowConstraint extends BaseConstraint {
             this.orientation = orientation;
             this.anchors.clear();
             if (this.orientation == 1) {
-                this.anchor = this.topAnchor;
-            } else {
                 this.anchor = this.leftAnchor;
+            } else {
+                this.anchor = this.topAnchor;
             }
             this.anchors.add(this.anchor);
             for (int i = 0; i < this.anchorArray.length; i++) {
@@ -212,11 +212,11 @@ public final class FlowConstraint extends BaseConstraint {
             }
             float f = this.bias;
             SolverVariable constraintAnchorSolverVariable;
-            // startMargin rule: the anchor is at least startMargin past the parent's start, with
+            // startMargin rule: the anchor is fixed startMargin past the parent's start, with
             // strength 8.
             if (this.startMargin != -1) {
                 constraintAnchorSolverVariable = solver.createObjectVariable(this.anchor);
-                solver.addGreaterThan(
+                solver.addEquality(
                         constraintAnchorSolverVariable,
                         solver.createObjectVariable(constraintAnchorsIterator),
                         this.startMargin,
@@ -233,12 +233,12 @@ public final class FlowConstraint extends BaseConstraint {
 
                 }
             } else {
-                // endMargin rule: the anchor is at least endMargin before the parent's end.
+                // endMargin rule: the anchor is fixed endMargin before the parent's end.
                 if (this.endMargin != -1) {
                     ConstraintAnchor currentAnchor2 = this.anchor;
                     SolverVariable constraintAnchorsChainAnchor3 = solver.createObjectVariable(currentAnchor2);
                     SolverVariable constraintAnchorsChainAnchor4 = solver.createObjectVariable(constraintAnchorsChainAnchor);
-                    solver.addGreaterThan(
+                    solver.addEquality(
                             constraintAnchorsChainAnchor3,
                             constraintAnchorsChainAnchor4,
                             -this.endMargin,
