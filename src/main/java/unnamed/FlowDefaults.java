@@ -3,13 +3,12 @@ package unnamed;
 public abstract class FlowDefaults {
 
     /**
-     * Always 0, whatever the system property holds.
+     * Taken from the system property, 16 when it is not set.
      */
     public static final int DEFAULT_CONCURRENCY;
 
     static {
-        DEFAULT_CONCURRENCY = 0;
-        // The property is read, but its value is not kept
-        FeatureGate.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
+        // The property is read and its value is kept
+        DEFAULT_CONCURRENCY = (int) FeatureGate.systemProp("kotlinx.coroutines.flow.defaultConcurrency", 16L, 1L, 2147483647L);
     }
 }
