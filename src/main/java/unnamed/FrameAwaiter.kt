@@ -63,7 +63,9 @@ class FrameAwaiter private constructor(
                         // Cancelling removes only this waiter. The shared frame callback stays
                         // posted for any others.
                         continuation.invokeOnCancellation {
-                            frameDispatchState.pendingCallbacks.remove(frameCallbackAdapter)
+                            synchronized(frameDispatchState.lock) {
+                                frameDispatchState.pendingCallbacks.remove(frameCallbackAdapter)
+                            }
                         }
                     } else {
                         // Any other choreographer gets its own callback, which is removed again if
