@@ -564,8 +564,9 @@ public abstract class GraphicUtil implements TouchDispatcher {
             }
             Logger3.getLogger("GraphicUtil").debug("getBitmapFromDrawable getBimapDrawableFromDrawable %s", targetFile.getPath());
             Bitmap bitmap = getBitmapFromDrawable(drawable);
+            // A drawable that can't be drawn is returned as it is, and nothing is saved.
             if (bitmap == null) {
-                saveDrawableToFile(context, targetFile, bitmap);
+                return drawable;
             } else {
                 Logger3.getLogger("GraphocUtil").debug("getBitmapFromDrawable save B %s", targetFile.getPath());
                 Bitmap rawBitmap = getBitmapFromDrawable(drawable);
@@ -808,7 +809,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
             int bytesRead = 0;
             int totalOut = 0;
             while (!inflater.finished() && !inflater.needsDictionary() && bytesRead < compressedSize) {
-                int byteCount = inputStream.read(buffer);
+                int byteCount = inputStream.read(buffer, 0, Math.min(buffer.length, compressedSize - bytesRead));
                 if (byteCount < 0) {
                     throw new IllegalStateException("Invalid zip data. Stream ended after " + bytesRead + " bytes. Expected " + compressedSize + " bytes");
                 }
