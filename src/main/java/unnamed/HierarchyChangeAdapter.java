@@ -51,7 +51,7 @@ public final class HierarchyChangeAdapter implements ViewGroup.OnHierarchyChange
         if (ApiCompat.isSplashScreenView(child)) {
           SplashScreenView asSplashScreenView = ApiCompat.asSplashScreenView(child);
           asSplashScreenView.getClass();
-          WindowInsets insets = Insets.build(Insets.createBuilder());
+          WindowInsets insets = new WindowInsets.Builder().build();
           insets.getClass();
           Rect rect =
               new Rect(Integer.MIN_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
