@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.util.SparseArray;
 
 import java.io.IOException;
@@ -118,6 +119,8 @@ public final class IconLoadTask implements Runnable {
                     }
                 }
             } catch (XmlPullParserException | IOException unused) {
+            } finally {
+                ((XmlResourceParser) xml).close();
             }
             Iterator it = references.iterator();
             while (it.hasNext()) {
@@ -282,6 +285,8 @@ public final class IconLoadTask implements Runnable {
                         pending.icon.labels[pending.index] = (LabelNode) ((ArrayList) resourceLoader.assetName).get(Collections.binarySearch((ArrayList) resourceLoader.assetName, pending.name));
                     }
                 } catch (XmlPullParserException | IOException unused2) {
+                } finally {
+                    ((XmlResourceParser) iconsXml).close();
                 }
             }
             // This is set even when a parse error stopped either file early.
