@@ -49,8 +49,12 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
             boolean imported = false;
             stream = strings[0];
             Boolean output;
+            TipsFragment fragment = this.activityRef.get();
+            if (fragment == null) {
+                return false;
+            }
             if (this.importZip) {
-                Context context = ((TipsFragment) this.activityRef.get()).context;
+                Context context = fragment.context;
 
                 try {
                     // Clear the zip working directory before restoring
@@ -64,7 +68,7 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
 
                 output = imported;
             } else {
-                output = PreferencesUtil.importPreferencesFromBin(((TipsFragment) this.activityRef.get()).context, stream);
+                output = PreferencesUtil.importPreferencesFromBin(fragment.context, stream);
             }
 
             return output;
