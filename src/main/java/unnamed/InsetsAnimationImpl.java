@@ -35,6 +35,6 @@ public final class InsetsAnimationImpl
 
   @Override
   public final float getFraction() {
-    return WindowInsetsHelper.getAlpha(this.animation);
+    return this.animation.getFraction();
   }
 }
