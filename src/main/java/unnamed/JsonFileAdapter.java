@@ -51,8 +51,9 @@ public final class JsonFileAdapter extends RecyclerView.Adapter {
         // After the extension, "_actions" and the fixed prefix are removed, only the timestamp
         // should remain. replace removes every occurrence, not just those at the ends.
         String dateText = fileName.replace(".bin", "").replace("_actions", "").replace("UbikiTouch_", "");
+        h.dateView.setText("");
         try {
-            // parse reads from the start of the string. If it fails, the date view is not set for
+            // parse reads from the start of the string. If it fails, the date view is left empty for
             // this row.
             Date d = parseFormat.parse(dateText);
             if(d != null)
