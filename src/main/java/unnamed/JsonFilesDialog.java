@@ -32,6 +32,8 @@ public class JsonFilesDialog extends DialogFragment {
 
     public final MenuDismisser helper = new MenuDismisser(this);
 
+    private ItemTouchHelper swipeHelper;
+
     /**
      * Always replaces the list with a new one. If the directory cannot be listed, listFiles
      * returns null and the list stays empty. Entries come in the order listFiles returns them.
@@ -46,9 +48,12 @@ public class JsonFilesDialog extends DialogFragment {
         }
     }
 
-    /** Builds a new swipe helper and attaches it to the current RecyclerView. */
+    /** Builds the swipe helper once and attaches it to the current RecyclerView. */
     public final void attachSwipeHelper() {
-        new ItemTouchHelper(new SwipeDeleteCallback(this)).attachToRecyclerView(this.recyclerView);
+        if (this.swipeHelper == null) {
+            this.swipeHelper = new ItemTouchHelper(new SwipeDeleteCallback(this));
+        }
+        this.swipeHelper.attachToRecyclerView(this.recyclerView);
     }
 
     /** The dialog shown, which the OK button dismisses. */
@@ -134,6 +139,8 @@ public class JsonFilesDialog extends DialogFragment {
     public final void onResume() {
         super.onResume();
         loadFileNames();
+        this.adapter.fileNames = this.jsonFileNames;
+        this.adapter.notifyDataSetChanged();
         attachSwipeHelper();
     }
 
