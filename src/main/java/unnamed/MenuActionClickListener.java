@@ -130,7 +130,8 @@ public final class MenuActionClickListener implements View.OnClickListener {
                     expandableItem.b = true;
                     // The height is measured first, then forced to 0 and made visible. The
                     // measured value is passed to ExpandAnimation.
-                    view2.measure(-1, -2);
+                    View parentView = (View) view2.getParent();
+                    view2.measure(View.MeasureSpec.makeMeasureSpec(parentView.getWidth() - parentView.getPaddingLeft() - parentView.getPaddingRight(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     int measuredHeight = view2.getMeasuredHeight();
                     view2.getLayoutParams().height = 0;
                     view2.setVisibility(0);
