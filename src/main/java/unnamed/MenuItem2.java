@@ -56,6 +56,7 @@ public final class MenuItem2 {
         Logger.getLogger("MenuItem").debug("MenuItem A idItem:%s menuAction:%s imageId:%s imageDrawable:%s", Integer.valueOf(id), menuAction, Integer.valueOf(imageId), this.imageDrawable);
 
         Drawable d = this.imageDrawable;
+        this.imageDrawable = null;
         // menuAction must be non-null, or this throws NullPointerException.
         menuAction.getName();
         applyIconStyle(ctx, parentIndex, pref, d);
