@@ -69,7 +69,7 @@ public final class MenuItemRecycler implements Function<MenuItem2, CompletableFu
                 MenuItem2 removed = menu.items[index];
                 // An already empty slot is only cleared below.
                 if (removed != null) {
-                    Drawable itemIcon = removed.icon;
+                    Drawable itemIcon = removed.imageDrawable;
                     if (itemIcon instanceof BitmapDrawable) {
                         Bitmap bitmap = ((BitmapDrawable) itemIcon).getBitmap();
                         // Skips bitmaps that are already recycled. The drawable keeps pointing at
@@ -82,7 +82,7 @@ public final class MenuItemRecycler implements Function<MenuItem2, CompletableFu
                     }
                     MenuItem2 subItem = removed.subItem;
                     if (subItem != null) {
-                        Drawable subIcon = subItem.icon;
+                        Drawable subIcon = subItem.imageDrawable;
                         if (subIcon instanceof BitmapDrawable) {
                             Bitmap bitmap = ((BitmapDrawable) subIcon).getBitmap();
                             if (!bitmap.isRecycled()) {
