@@ -19,11 +19,15 @@ public final class MenuItemsUpdater implements Runnable {
     switch (this.kind) {
       case 0:
         BaseMenuView menuView = (BaseMenuView) this.menuHolder.menuRef.get();
-        menuView.setItems(this.items);
+        if (menuView != null) {
+          menuView.setItems(this.items);
+        }
         break;
       default:
         BaseMenuView otherMenuView = (BaseMenuView) this.menuHolder.menuRef.get();
-        otherMenuView.setItems(this.items);
+        if (otherMenuView != null) {
+          otherMenuView.setItems(this.items);
+        }
         break;
     }
   }
