@@ -90,7 +90,8 @@ public final class MenuTask implements Runnable {
                 if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
                     TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
                     if(l != null) {
-                        String pkgName = controller.accessService.appInfo.pkg;
+                        var appInfo = controller.accessService.appInfo;
+                        String pkgName = appInfo != null ? appInfo.pkg : null;
                         // The refresh runs only when no tutorial window exists yet.
                         // applyPaintSettings is then called on menuView either way.
                         if(l.menuRef.get() == null) {
