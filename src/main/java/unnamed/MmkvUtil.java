@@ -219,9 +219,17 @@ public abstract class MmkvUtil {
     }
 
     /**
-     * Only kv is touched. A key still held in Paper is still found by the read methods.
+     * The key is removed from kv and from Paper, so the read methods no longer find it.
      */
     public static void remove(String string) {
         kv.removeValueForKey(string);
+        try {
+            if (loadPaperKeys().contains(string)) {
+                Paper.book().delete(string);
+                paperKeys.remove(string);
+            }
+        } catch (Exception e) {
+            Logger3.tag("MMKVUtil").log(e, "remove");
+        }
     }
 }
