@@ -356,7 +356,9 @@ public final class MultiHolder2 implements MenuUiListener, ActionCallback, Prefe
     public void notifyVisibilityChanged(View view, int rowId, boolean isVisible) {
         // notifyViewVisibilityChanged exists only from API 27.
         if (Build.VERSION.SDK_INT < 27) return;
-        getAutofillManager().notifyViewVisibilityChanged(view, rowId, isVisible);
+        AutofillManager afm = getAutofillManager();
+        if (afm == null) return;
+        afm.notifyViewVisibilityChanged(view, rowId, isVisible);
     }
 
     /**
