@@ -70,9 +70,9 @@ public class MultiTypeDelegate implements ActionCallback, FileCallback {
             // The buffer is sized by a cast of the file length to int.
             byte[] bytes = new byte[(int) file.length()];
             try {
-                FileInputStream fileInputStream = new FileInputStream(file);
-                fileInputStream.read(bytes, 0, bytes.length);
-                fileInputStream.close();
+                try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                    fileInputStream.read(bytes, 0, bytes.length);
+                }
                 PreferencesUtil.importActions(actionActivity, MultiTypeHolder.decryptString(bytes), name, true);
             } catch (Exception e) {
                 // Read and parse failures show the same message as a missing file.
