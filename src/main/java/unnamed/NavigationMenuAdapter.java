@@ -204,7 +204,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
         arrayList.clear();
         arrayList.add(new NamedProvider());
         NavigationMenuPresenter navigationMenuPresenter = this.presenter;
-        int size = navigationMenuPresenter.menu.getItems().size();
+        int size = navigationMenuPresenter.menu.getVisibleItems().size();
         // Group of the previous plain item. It starts at -1 so the first plain item always opens a
         // new group.
         int i = -1;
@@ -215,7 +215,7 @@ public final class NavigationMenuAdapter extends RecyclerView.Adapter {
         // Whether the current plain-item group has an icon yet.
         boolean z3 = false;
         while (i2 < size) {
-            MenuItemImpl menuItem = (MenuItemImpl)navigationMenuPresenter.menu.getItems().get(i2);
+            MenuItemImpl menuItem = (MenuItemImpl)navigationMenuPresenter.menu.getVisibleItems().get(i2);
             if (menuItem.isChecked()) {
                 setCheckedItem(menuItem);
             }
