@@ -15,7 +15,7 @@ public final class NodeCoordinates implements ModularInt {
     @Override
     public final long mod(final long value) {
         final ItemTable coordinator = this.node.layoutTable;
-        return coordinator.toLocal(OffsetValue.plus(0L, positionInRoot()));
+        return coordinator.toLocal(OffsetValue.plus(value, positionInRoot()));
     }
 
     @Override
