@@ -135,9 +135,11 @@ public final class PendingTask2 implements Runnable {
                         return;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, 1);
                         return;
                     } catch (IOException e2) {
                         e2.printStackTrace();
+                        ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, 1);
                         return;
                     }
                 }
@@ -216,8 +218,10 @@ public final class PendingTask2 implements Runnable {
                     }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, 1);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, 1);
                     }
                 }
                 return;
