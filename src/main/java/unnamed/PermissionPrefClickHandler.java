@@ -166,13 +166,28 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 if (fragment.permissionState.rootPermission) {
                     if (AccessibilityUtils.checkDndPermission(fragment.requireActivity(), false)) {
                         NotificationListenerCallback callback = new NotificationListenerCallback(this, 0);
-                        String cmd = "cmd notification disallow_listener " + fragment.requireContext().getPackageName()
+                        String component = fragment.requireContext().getPackageName()
                                 + "/eu.galsano.ubktouch.service.NotificationListener";
-                        // Below API 28 the disallow command is not run, so callback is never
-                        // invoked.
-                        if (Build.VERSION.SDK_INT >= 28) {
-                            RootShell.execute(cmd).addCallback(callback);
+                        String cmd = "cmd notification disallow_listener " + component;
+                        // Below API 28 this component is removed from enabled_notification_listeners
+                        // directly, keeping the other entries.
+                        if (Build.VERSION.SDK_INT < 28) {
+                            String current = Settings.Secure.getString(fragment.requireContext().getContentResolver(),
+                                    "enabled_notification_listeners");
+                            StringBuilder kept = new StringBuilder();
+                            if (current != null) {
+                                for (String entry : current.split(":")) {
+                                    if (!entry.isEmpty() && !entry.equals(component)) {
+                                        if (kept.length() > 0) {
+                                            kept.append(':');
+                                        }
+                                        kept.append(entry);
+                                    }
+                                }
+                            }
+                            cmd = "settings put secure enabled_notification_listeners \"" + kept + "\"";
                         }
+                        RootShell.execute(cmd).addCallback(callback);
                     } else {
                         NotificationListenerCallback callback = new NotificationListenerCallback(this, 1);
                         Context ctx = fragment.requireContext();
