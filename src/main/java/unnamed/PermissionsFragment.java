@@ -269,6 +269,14 @@ public class PermissionsFragment extends TipsFragment {
     }
 
     @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 6579 && grantResults.length > 0 && grantResults[0] == 0) {
+            new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(16, this), 1000L);
+        }
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Both icons are created once, tinted with icons_tint, and shared by every row.
@@ -282,8 +290,8 @@ public class PermissionsFragment extends TipsFragment {
         // Opened from the "call permission needed" notification: dismiss it and ask for the permission.
         if (getArguments() != null && "CALL_PERMISSION_NEEDED".equals(getArguments().getString("ACTION"))) {
             ((NotificationManager) requireActivity().getSystemService("notification")).cancel(1001);
-            // This request code must stay 6579 to match the branch in onActivityResult.
-            ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.CALL_PHONE"}, 6579);
+            // This request code must stay 6579 to match the branch in onRequestPermissionsResult.
+            requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 6579);
         }
     }
 
