@@ -602,10 +602,13 @@ public final class PieMenuView extends BaseMenuView implements SpringListener {
                 canvas.translate(0.0f, (float) this.getHeight());
                 break;
         }
+        final int saveCount = canvas.getSaveCount();
         try {
             drawItems(canvas);
         } catch (Exception e) {
-            // drawing errors are ignored
+            // drawing errors are logged and any saved canvas states are restored
+            canvas.restoreToCount(saveCount);
+            Logger2.tag("MenuPie").error(e, "onDraw");
         }
     }
 
