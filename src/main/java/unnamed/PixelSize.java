@@ -31,7 +31,7 @@ public final class PixelSize implements Effect {
 
    @Override
    public final int hashCode() {
-      return Arrays.hashCode(new Object[]{Float.valueOf(this.value)});
+      return Arrays.hashCode(new Object[]{Float.valueOf(this.value == 0f ? 0f : this.value)});
    }
 
    @Override
