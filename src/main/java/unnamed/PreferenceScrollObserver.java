@@ -43,6 +43,11 @@ public final class PreferenceScrollObserver extends RecyclerView.AdapterDataObse
         scrollToPreference();
     }
 
+    @Override
+    public final void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+        scrollToPreference();
+    }
+
     public final void scrollToPreference() {
         // Unregisters first so it acts only once, even if the preference is missing.
         adapter.unregisterAdapterDataObserver(this);
