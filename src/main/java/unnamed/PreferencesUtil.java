@@ -985,11 +985,10 @@ public abstract class PreferencesUtil {
 
             // write file
             File file = createBackupFile(context, "_pref", folderName, ".bin");
-            FileOutputStream fos = new FileOutputStream(file);
-            ObjectOutputStream oos = new ObjectOutputStream(fos);
-            oos.writeObject(encodedSharedPrefsMap);
-            oos.close();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file);
+                 ObjectOutputStream oos = new ObjectOutputStream(fos)) {
+                oos.writeObject(encodedSharedPrefsMap);
+            }
             return file;
 
         } catch (IOException e) {
@@ -1295,7 +1294,7 @@ public abstract class PreferencesUtil {
         for( String key : ((List<String>) getAllKeys())) {
             // The action list survives the import. It is replaced only by an actions import.
             if (!key.equals("PAPER_BOOK_ACTIONS"))
-                deleteKey(key);
+                Prefs.remove(key);
         }
 
         try {
