@@ -23,7 +23,7 @@ public abstract class Prefs {
     public static Long readLong(String key, Long defaultValue) {
         // MMKV wins whenever it already has the key; Paper is consulted only on a miss.
         if (store.contains(key)) {
-            return store.decodeLong(key, defaultValue);
+            return store.decodeLong(key, defaultValue != null ? defaultValue : 0L);
         }
         try {
             // The value is written to MMKV before it is deleted from Paper, so a failure in
@@ -70,7 +70,7 @@ public abstract class Prefs {
     public static void write(Object value, String key) {
         // A null value removes the key instead of storing anything.
         if (value == null) {
-            store.removeValueForKey(key);
+            remove(key);
             return;
         }
         try {
@@ -183,7 +183,13 @@ public abstract class Prefs {
     }
 
     public static void remove(String key) {
-        // Only clears the MMKV entry; Paper is left as it is.
+        // Clears the MMKV entry and any value for the key still held in Paper.
         store.removeValueForKey(key);
+        try {
+            Paper.book().delete(key);
+            allKeys.remove(key);
+        } catch (Exception e) {
+            Logger2.tag("MMKVUtil").log(e, "remove");
+        }
     }
 }
