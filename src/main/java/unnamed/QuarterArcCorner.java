@@ -30,6 +30,6 @@ public final class QuarterArcCorner extends GraphicUtil {
         // End point at 270° on the arc's circle. With bounds 40 the centre is (20, 20), so the
         // point is about (20, 0).
         contour.lastX = endX + dx * (float) Math.cos(Math.toRadians(END_ANGLE));
-        contour.startX = endY + dy * (float) Math.sin(Math.toRadians(END_ANGLE));
+        contour.lastY = endY + dy * (float) Math.sin(Math.toRadians(END_ANGLE));
     }
 }
