@@ -370,8 +370,8 @@ public final class RecordTouchView extends LinearLayout {
 						deleteHandleX + deleteHandleBitmap.getWidth(), deleteHandleY + deleteHandleBitmap.getHeight());
 				Rect secondRec = new Rect(moveHandleX, moveHandleY, moveHandleX + moveHandlePressedBitmap.getWidth(),
 						moveHandleY + moveHandlePressedBitmap.getHeight());
-				// intersect() shrinks startHandleRectangle, so the second test uses the result of the first
-				deleteHandleHit = startHandleRectangle.intersect(deleteHandleRectangle);
+				// intersect() shrinks startHandleRectangle, so when the first test runs the second uses its result
+				deleteHandleHit = !controller.invalidTouch && startHandleRectangle.intersect(deleteHandleRectangle);
 				moveHandleHit = startHandleRectangle.intersect(secondRec);
 				if (event.getAction() == 1) {
 					if (deleteHandleHit) {
