@@ -70,7 +70,7 @@ public final class RecyclerAccessibilityDelegate extends AccessibilityDelegateCo
     @Override
     public final boolean performAccessibilityAction(View host, int action, Bundle args) {
         RecyclerViewAccessibilityDelegate owner = this.owner;
-        RecyclerView rv = owner.mRecyclerView;
+        RecyclerView rv = owner.recyclerView;
         // When rv.K() is true or there is no layout manager, item delegates are skipped and super
         // handles the action.
         if (!rv.K() && rv.getLayoutManager() != null) {
@@ -114,7 +114,7 @@ public final class RecyclerAccessibilityDelegate extends AccessibilityDelegateCo
     public final void onInitializeAccessibilityNodeInfo(View host, NodeInfoCompat info) {
         AccessibilityNodeInfo infoWrapped = info.nodeInfo;
         RecyclerViewAccessibilityDelegate owner = this.owner;
-        RecyclerView rv = owner.mRecyclerView;
+        RecyclerView rv = owner.recyclerView;
         if (!rv.K() && rv.getLayoutManager() != null) {
             // The layout manager fills the node first, so an item delegate can then change what it
             // set.
