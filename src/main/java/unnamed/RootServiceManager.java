@@ -100,6 +100,22 @@ public abstract class RootServiceManager {
 	}
 
 	/**
+	 * Drops the connection and unbinds the previous service connection, if any. The connection is
+	 * read before disconnect() so that it can still be unbound afterwards.
+	 */
+	private static void unbindAndDisconnect() {
+		final RootServiceConnection previous = connection;
+		disconnect();
+		if (previous != null) {
+			try {
+				RootServiceClient.unbind(previous);
+			} catch (Exception e) {
+				Logger.tag("RootServiceManager").error(e, "unbind failed");
+			}
+		}
+	}
+
+	/**
 	 * Blokkol, legfeljebb 4000 ms-ig vár a válaszra.
 	 */
 	@Nullable
@@ -152,13 +168,13 @@ public abstract class RootServiceManager {
 			// Cancelling interrupts the worker. Disconnecting and stopping the daemon makes the
 			// next ensureBound start a new process instead of reusing the stuck one.
 			future.cancel(true);
-			disconnect();
+			unbindAndDisconnect();
 			killDaemon();
 			return defaultValue;
 		} catch (Exception e) {
 			Logger.tag("RootServiceManager").error(e, "Remote root call failed");
 			// Other failures drop only the connection and leave the daemon running.
-			disconnect();
+			unbindAndDisconnect();
 			return defaultValue;
 		}
 	}
@@ -242,18 +258,8 @@ public abstract class RootServiceManager {
 			callback.onResult(true, null);
 		} else {
 			Logger2.tag("RootServiceManager").info("retryConnection: forced reconnection");
-			// The connection is read before disconnect() so that it can still be unbound
-			// afterwards.
-			RootServiceConnection previous = connection;
-			disconnect();
 			// An unbind failure is only logged; the new bind below still happens.
-			if (previous != null) {
-				try {
-					RootServiceClient.unbind(previous);
-				} catch (Exception e) {
-					Logger2.tag("RootServiceManager").error(e, "unbind (retryConnection) failed");
-				}
-			}
+			unbindAndDisconnect();
 
 			Intent intent = createServiceIntent(service);
 			RootServiceClient.bind(intent);
