@@ -50,8 +50,9 @@ public static final SparseIntArray sViewsWithIds;
 	@Override
 	public final void invalidateAll() {
 		synchronized (this) {
-			this.mDirtyFlags = 0L;
+			this.mDirtyFlags = 1L;
 		}
+		this.requestRebind();
 	}
 	
 	@Override
