@@ -353,6 +353,8 @@ public class SearchPreferenceFragment extends Fragment {
                     // A parse failure abandons the rest of this resource. Items collected before
                     // the failure are still added below.
                     e.printStackTrace();
+                } finally {
+                    xml.close();
                 }
                 entries.addAll(indexedItems);
             }
@@ -444,6 +446,11 @@ public class SearchPreferenceFragment extends Fragment {
     /** Keeps query first in the search history, when the history is on. */
     public final void setQuery(String query) {
         if (this.searchConfig.historyEnabled && !TextUtils.isEmpty(query)) {
+            for (int i = this.history.size() - 1; i >= 0; i--) {
+                if (query.equals(((SearchHistoryItem) this.history.get(i)).query)) {
+                    this.history.remove(i);
+                }
+            }
             this.history.add(0, new SearchHistoryItem(query));
             saveHistory();
         }
