@@ -522,7 +522,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
             return;
         }
 
-        boolean result = performTextSelection(focusedNode, actionType);
+        boolean result = performTextSelection(actionType == -131072 ? AccessibilityNodeInfo.obtain(focusedNode) : focusedNode, actionType);
         if (!result) {
             // If the focused field refuses the action, only children that expose a context click
             // are tried. The first child that succeeds stops the loop.
@@ -541,7 +541,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                         contextNode.recycle();
                         continue;
                     }
-                    result = performTextSelection(contextNode, actionType);
+                    result = performTextSelection(actionType == -131072 ? AccessibilityNodeInfo.obtain(contextNode) : contextNode, actionType);
                     contextNode.recycle();
                     if (result) break;
                 }
@@ -1108,6 +1108,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
                             builder.addStroke(new GestureDescription.StrokeDescription(p, 0, duration));
                             dispatchGesture(builder.build(), null, null);
                         } catch (final Exception e) {
+                            Logger3.tag("UBK_AccessibleService2").error(e);
                         }
                     }
                     break;
