@@ -110,11 +110,12 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                         hashMap.put(MultiTypeHolder.encryptString(entry.getKey()), entry.getValue());
                     }
                     File file4 = PreferencesUtil.createBackupFile(context, "_pref", "prefs", ".bin");
-                    FileOutputStream fileOutputStream = new FileOutputStream(file4);
-                    ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-                    objectOutputStream.writeObject(hashMap);
-                    objectOutputStream.close();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file4);
+                         ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                        objectOutputStream.writeObject(hashMap);
+                        objectOutputStream.close();
+                        fileOutputStream.close();
+                    }
                     file3 = file4;
                 }
                 catch (IOException | GeneralSecurityException exception) {
@@ -161,11 +162,12 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                         hashMap.put(MultiTypeHolder.encryptString(entry.getKey()), entry.getValue());
                     }
                     prefsFile = PreferencesUtil.createBackupFile(context, "_pref", "zip", ".bin");
-                    FileOutputStream fileOutputStream = new FileOutputStream(prefsFile);
-                    ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream);
-                    objectOutputStream.writeObject(hashMap);
-                    objectOutputStream.close();
-                    fileOutputStream.close();
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(prefsFile);
+                         ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
+                        objectOutputStream.writeObject(hashMap);
+                        objectOutputStream.close();
+                        fileOutputStream.close();
+                    }
                 }
                 catch (IOException | GeneralSecurityException exception) {
                     UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
@@ -181,9 +183,10 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                         // Unlike the preferences, where only keys are encrypted, the whole actions
                         // JSON is encrypted here.
                         byte[] byArray = MultiTypeHolder.encryptString(string);
-                        FileOutputStream fileOutputStream = new FileOutputStream(actionsFile);
-                        fileOutputStream.write(byArray, 0, byArray.length);
-                        fileOutputStream.close();
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(actionsFile)) {
+                            fileOutputStream.write(byArray, 0, byArray.length);
+                            fileOutputStream.close();
+                        }
                     }
                     catch (IOException | GeneralSecurityException exception) {
                         UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
@@ -198,26 +201,26 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     arrayList.add(prefsFile);
                     arrayList.add(actionsFile);
                     zipFile = PreferencesUtil.createBackupFile(context, "_settings", "zip", ".zip");
-                    try {
-                        FileOutputStream fileOutputStream = new FileOutputStream(zipFile);
-                        ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream));
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(zipFile);
+                         ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fileOutputStream))) {
                         // This buffer matches the 2048-byte input buffer, so each file is copied
                         // in chunks of up to 2048 bytes.
                         byte[] byArray = new byte[2048];
                         int n3 = 0;
                         while (n3 < arrayList.size()) {
-                            FileInputStream fileInputStream = new FileInputStream((File)arrayList.get(n3));
-                            BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 2048);
-                            // Entries take the bare file name, so the archive has no directories.
-                            ZipEntry zipEntry = new ZipEntry(((File)arrayList.get(n3)).getName());
-                            zipOutputStream.putNextEntry(zipEntry);
-                            int n4 = 0;
-                            // read returns -1 at end of file. Only the n4 bytes actually read are
-                            // written, so a short last chunk is copied exactly.
-                            while ((n4 = bufferedInputStream.read(byArray, 0, 2048)) != -1) {
-                                zipOutputStream.write(byArray, 0, n4);
+                            try (FileInputStream fileInputStream = new FileInputStream((File)arrayList.get(n3));
+                                 BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream, 2048)) {
+                                // Entries take the bare file name, so the archive has no directories.
+                                ZipEntry zipEntry = new ZipEntry(((File)arrayList.get(n3)).getName());
+                                zipOutputStream.putNextEntry(zipEntry);
+                                int n4 = 0;
+                                // read returns -1 at end of file. Only the n4 bytes actually read are
+                                // written, so a short last chunk is copied exactly.
+                                while ((n4 = bufferedInputStream.read(byArray, 0, 2048)) != -1) {
+                                    zipOutputStream.write(byArray, 0, n4);
+                                }
+                                bufferedInputStream.close();
                             }
-                            bufferedInputStream.close();
                             ++n3;
                         }
                         // Closing the zip stream writes the central directory and closes the file
@@ -226,6 +229,8 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     }
                     catch (Exception exception) {
                         exception.printStackTrace();
+                        UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
+                        zipFile = null;
                     }
                 }
                 if (zipFile == null) return false;
