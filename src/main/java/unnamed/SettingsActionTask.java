@@ -75,7 +75,7 @@ public final class SettingsActionTask implements Runnable {
                 Context appContext = settingsFragment.context;
                 BitmapWriter.deleteFiles(BitmapWriter.getDirectory(appContext, "zip"), null);
                 // Returns null when the preferences could not be exported. In that case no actions
-                // file is written and the error flag stays false.
+                // file is written and the error flag is set.
                 File dataExport = PreferencesUtil.exportPreferences(appContext, "zip");
                 File actionsFile = null;
                 boolean error;
@@ -101,7 +101,7 @@ public final class SettingsActionTask implements Runnable {
                         error = true;
                     }
                 } else {
-                    error = false;
+                    error = true;
                     actionsFile = null;
                 }
                 File zipFile = null;
@@ -113,36 +113,35 @@ public final class SettingsActionTask implements Runnable {
                     items.add(dataExport);
                     items.add(actionsFile);
                     zipFile = PreferencesUtil.createBackupFile(appContext, "_settings", "zip", ".zip");
-                    try {
-                        FileOutputStream dest = new FileOutputStream(zipFile);
-                        ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest));
+                    try (FileOutputStream dest = new FileOutputStream(zipFile);
+                         ZipOutputStream out = new ZipOutputStream(new BufferedOutputStream(dest))) {
                         // The buffer, the BufferedInputStream size and the read length are all
                         // 2048. Only count bytes are written, so a 5000-byte file goes in as 2048
                         // + 2048 + 904.
                         byte[] data = new byte[2048];
                         for (int i = 0; i < items.size(); i++) {
-                            BufferedInputStream origin;
-                            FileInputStream fi = new FileInputStream(items.get(i));
-                            origin = new BufferedInputStream(fi, 2048);
-                            ZipEntry entry = new ZipEntry(items.get(i).getName());
-                            out.putNextEntry(entry);
-                            int count;
-                            while ((count = origin.read(data, 0, 2048)) != -1) {
-                                out.write(data, 0, count);
+                            try (FileInputStream fi = new FileInputStream(items.get(i));
+                                 BufferedInputStream origin = new BufferedInputStream(fi, 2048)) {
+                                ZipEntry entry = new ZipEntry(items.get(i).getName());
+                                out.putNextEntry(entry);
+                                int count;
+                                while ((count = origin.read(data, 0, 2048)) != -1) {
+                                    out.write(data, 0, count);
+                                }
+                                origin.close();
                             }
-                            origin.close();
                         }
                         // Closing the zip stream writes the central directory and also closes the
                         // underlying FileOutputStream. An archive that is never closed is
                         // unreadable.
                         out.close();
                     } catch (Exception e) {
-                        // Zip failures are only logged. zipFile was already assigned, so the share
-                        // below still runs.
+                        // Zip failures are logged and zipFile is cleared, so nothing is shared.
                         e.printStackTrace();
+                        zipFile = null;
                     }
                 }
-                // Null only when the actions file step failed.
+                // Null when the export, the actions file step or the zip step failed.
                 if (zipFile != null) {
                     settingsFragment.backPressCallback.shareFile(zipFile, new FragmentHolder(settingsFragment, 1));
                 }
