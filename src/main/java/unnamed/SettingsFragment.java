@@ -375,6 +375,12 @@ public class SettingsFragment extends TipsFragment {
                 language = "system";
             } else {
                 language = locales.get(0).toLanguageTag();
+                for (String value : show) {
+                    if (value.replace("-r", "-").equals(language)) {
+                        language = value;
+                        break;
+                    }
+                }
             }
 
             prefList.setValue(language);
