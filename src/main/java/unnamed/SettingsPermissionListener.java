@@ -177,8 +177,8 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 PermissionState2 actionCallback23 = this.fragment.permissionState;
                 // WRITE_SECURE_SETTINGS for this package is granted through root when it is already
                 // held, and through Shizuku otherwise.
-                if (actionCallback23.rootPermission) {
-                    if (actionCallback23.writeSecureSettingsGranted) {
+                if (actionCallback23.rootPermission || actionCallback23.shizukuPermission) {
+                    if (actionCallback23.rootPermission) {
                         ToastUtils.grantViaRoot(this.fragment.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(10, this));
                         return;
                     } else {
