@@ -28,7 +28,9 @@ public final class SettingsRunnable implements java.lang.Runnable {
             // Without a logo animation the toggle falls back to the theme's up indicator.
             activity.drawerToggle.setHomeAsUpIndicator((Drawable) activity.logoAnimation);
 
-            activity.logoAnimation.start();
+            if (activity.logoAnimation != null) {
+               activity.logoAnimation.start();
+            }
       }
    }
 }
