@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
+
 import kotlin.collections.ShortIterator;
 
 public final class ShortArrayIterator extends ShortIterator {
@@ -17,7 +19,7 @@ public final class ShortArrayIterator extends ShortIterator {
     }
     
     /**
-     * Past the end, this restores the index, logs the message and returns 0 instead of throwing,
+     * Past the end, this restores the index, logs the message and throws NoSuchElementException,
      * so hasNext stays false.
      */
     @Override public final short nextShort() {
@@ -27,6 +29,6 @@ public final class ShortArrayIterator extends ShortIterator {
             index--;
             Logger3.log(e.getMessage());
         }
-        return (short) 0;
+        throw new NoSuchElementException();
     }
 }
