@@ -29,7 +29,7 @@ public final class ShortcutItem implements Comparable, ItemInfo {
             // Create MD5 Hash
             MessageDigest digest = MessageDigest
                     .getInstance(MD5);
-            digest.update(s.getBytes(), 0, s.length());
+            digest.update(s.getBytes());
             byte[] messageDigest = digest.digest();
 
             // Create Hex String
