@@ -121,7 +121,7 @@ public class SliderPreferenceFragment extends BasePreferenceFragment {
 
             int index;
             for (index = 0; index < values.length && !values[index].equals(prefPosition); index++) {}
-            volumePositionPreference.setValueIndex(index);
+            if (index < values.length) volumePositionPreference.setValueIndex(index);
             volumePositionPreference.setOnPreferenceChangeListener(changeListener);
         }
         brightnessPositionPreference = (ListPreference) findPreference(AppSettings.BRIGHTNESS_SLIDER_AUTOMATIC_BUTTON_POSITION.getKey());
@@ -142,7 +142,7 @@ public class SliderPreferenceFragment extends BasePreferenceFragment {
 
             int index;
             for (index = 0; index < values.length && !values[index].equals(prefPosition); index++) {}
-            brightnessPositionPreference.setValueIndex(index);
+            if (index < values.length) brightnessPositionPreference.setValueIndex(index);
             brightnessPositionPreference.setOnPreferenceChangeListener(changeListener);
         }
 
