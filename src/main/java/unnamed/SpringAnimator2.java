@@ -83,7 +83,7 @@ public final class SpringAnimator2 implements SpringAnimator {
 				}
 			}
 		};
-		if (!animation.d.contains(endListener2)) {
+		if (!animation.d.contains(endListener) && !animation.d.contains(endListener2)) {
 			animation.d.add(endListener2);
 		}
 	}
