@@ -28,7 +28,7 @@ public final class SpringAnimator3 {
     public SpringAnimator3(FrameScheduler scheduler) {
         this.scheduler = scheduler;
         this.springId = "spring:" + sIdCounter++;
-        SpringConfig springConfig = SpringConfig.DEFAULT;
+        SpringConfig springConfig = SpringConfig.DEFAULT_SPRING;
         if (springConfig == null) {
             ErrorUtil.fail("springConfig is required");
             throw null;
