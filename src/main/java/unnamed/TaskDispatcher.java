@@ -42,6 +42,7 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -398,8 +399,13 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                         in = fragment2.context.getContentResolver().openInputStream(fileUri);
                         if (in != null) {
                             String content = "";
-                            final byte[] array = new byte[in.available()];
-                            in.read(array);
+                            final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                            final byte[] chunk = new byte[8192];
+                            int count;
+                            while ((count = in.read(chunk)) != -1) {
+                                buffer.write(chunk, 0, count);
+                            }
+                            final byte[] array = buffer.toByteArray();
                             try {
                                 content = MultiTypeHolder.decryptString(array);
                             }
