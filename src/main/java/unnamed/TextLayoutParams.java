@@ -57,7 +57,7 @@ public final class TextLayoutParams {
         if (this.breakStrategy != params.breakStrategy || this.hyphenationFrequency != params.hyphenationFrequency || paint.getTextSize() != otherPaint.getTextSize()) {
             return false;
         }
-        if (paint.getTextScaleX() != otherPaint.getTextScaleX() || paint.getTextSkewX() != otherPaint.getTextSkewX() || paint.getLetterSpacing() != otherPaint.getLetterSpacing() || !TextUtils.equals(paint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings()) || paint.getFlags() != otherPaint.getFlags() || !paint.getTextLocales().equals(otherPaint.getTextLocales())) {
+        if (paint.getTextScaleX() != otherPaint.getTextScaleX() || paint.getTextSkewX() != otherPaint.getTextSkewX() || paint.getLetterSpacing() != otherPaint.getLetterSpacing() || !TextUtils.equals(paint.getFontFeatureSettings(), otherPaint.getFontFeatureSettings()) || paint.getFlags() != otherPaint.getFlags() || paint.isElegantTextHeight() != otherPaint.isElegantTextHeight() || !paint.getTextLocales().equals(otherPaint.getTextLocales())) {
             return false;
         }
         // A null typeface is equal only to another null typeface.
