@@ -94,9 +94,9 @@ class TooltipPopup(val mContext: Context, tooltipConfig: TooltipConfig) {
         )
         // A missing enter or exit animation yields 0, which hide() treats as "no exit animation".
         this.mAnimationEnter =
-            obtainStyledAttributes2.getResourceId(obtainStyledAttributes2.getIndex(0), 0)
+            obtainStyledAttributes2.getResourceId(0, 0)
         this.mAnimationExit =
-            obtainStyledAttributes2.getResourceId(obtainStyledAttributes2.getIndex(1), 0)
+            obtainStyledAttributes2.getResourceId(1, 0)
         obtainStyledAttributes2.recycle()
         val string = obtainStyledAttributes.getString(R.styleable.TooltipLayout_ttlm_font)
         this.mTextStyle =
@@ -157,7 +157,7 @@ class TooltipPopup(val mContext: Context, tooltipConfig: TooltipConfig) {
             val textView = this.mTextView
             var obj: CharSequence? = text
             // Spannable text is kept as-is to preserve its spans. Anything else is parsed as HTML.
-            if ((text as CharSequence?) !is Spannable) {
+            if (text != null && (text as CharSequence?) !is Spannable) {
                 obj = Html.fromHtml(text as String)
             }
             textView.text = obj
