@@ -106,7 +106,7 @@ public final class TouchGestureTask implements Runnable {
                     }
                 }
                 baseMenuView.longPressArmed = true;
-                baseMenuView.onLongPressArmed(new TouchPoint());
+                baseMenuView.onLongPressArmed(baseMenuView.downTouch);
                 return;
             // Hides the edge reveal first, then asks the service to reveal this menu's edge.
             default:
