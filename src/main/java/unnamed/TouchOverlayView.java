@@ -284,6 +284,8 @@ public final class TouchOverlayView extends LinearLayout {
                                     controlPoints1[4], controlPoints1[5]);
                             dataPointCounter = 0;
                             Arrays.fill(controlPoints1, -1);
+                            controlPoints1[dataPointCounter++] = (int) pointPath.x;
+                            controlPoints1[dataPointCounter++] = (int) pointPath.y + rawOffset;
                         }
                     }
 
@@ -420,8 +422,8 @@ public final class TouchOverlayView extends LinearLayout {
                     cancelIconX + cancelIcon.getWidth(), cancelIconY + cancelIcon.getHeight());
 
             // An overlap turns the matching icon from grey to coloured in onDraw.
-            saveIconHit = rectCheck.intersect(rectSave);
-            cancelIconHit = rectCheck.intersect(rectCancel);
+            saveIconHit = !controller.isBezierHint && Rect.intersects(rectCheck, rectSave);
+            cancelIconHit = Rect.intersects(rectCheck, rectCancel);
 
             // The save branch runs before the cancel check. If both icons overlap, save runs and
             // then dismiss is called a second time.
