@@ -76,7 +76,7 @@ public final class TriggerAction implements Task {
                 int triggerId = this.triggerId;
                 if (service.triggers.get().containsKey(triggerId)) {
                     TriggerBase trigger = service.triggers.get().get(triggerId);
-                    if (trigger != null) {
+                    if (trigger != null && service.appInfo != null) {
                         String pkg = service.appInfo.pkg;
                         AtomicReference<BaseMenuView> menuRef = trigger.menuRef;
                         // The menu view is created from appInfo's package only if none exists yet,
