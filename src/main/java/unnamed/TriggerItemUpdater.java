@@ -112,7 +112,7 @@ public final class TriggerItemUpdater implements Runnable {
 
         MenuViewBase openView = menu.menuView;
         // An open menu is opened again so it shows the new items and trigger group.
-        if (openView.menuState == MenuState.OPEN) {
+        if (openView != null && openView.menuState == MenuState.OPEN) {
             openView.openMenu();
         }
 
