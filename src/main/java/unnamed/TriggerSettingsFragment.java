@@ -183,6 +183,8 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         numActions = menuPref.getNumActions();
 
         edgeSwitchPref = (SwitchPreference) findPreference(AppSettings.EDGE_SWITCH.getKey());
+        if (null == edgeSwitchPref)
+            edgeSwitchPref = (SwitchPreference) findPreference(AppSettings.EDGE_SWITCH.getKey() + this.triggerId);
         EdgeSettingsPreferenceListener changeListener = preferenceChangeListener;
         if (null != edgeSwitchPref) {
             // The key is suffixed with triggerId after the lookup by the base key. Dependencies
