@@ -478,7 +478,7 @@ public abstract class UbkUtil {
             // failure. With the operands swapped, short-circuiting would stop the walk.
             deleted = deleteRecursively(deleteRecursively) && deleted;
         }
-        return deleted;
+        return file.delete() && deleted;
     }
 
 
