@@ -8,7 +8,6 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.internal.LinkedTreeMap;
 import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -36,7 +35,7 @@ public final class UntypedObjectAdapter extends TypeAdapter {
      * Reads one non-container value. Numbers go through numberStrategy, so their Java type depends
      * on that strategy. Any other token is passed to RootServiceHelper.throwWithMessage.
      */
-    public final Serializable readPrimitive(JsonReader in, JsonToken token) throws MalformedJsonException {
+    public final Serializable readPrimitive(JsonReader in, JsonToken token) throws IOException {
         switch (token) {
             case STRING:
                 return in.nextString();
@@ -57,7 +56,7 @@ public final class UntypedObjectAdapter extends TypeAdapter {
      * Consumes the opening bracket or brace and returns the empty container to fill. For any other
      * token it consumes nothing and returns null.
      */
-    public static Serializable startContainer(JsonReader in, JsonToken token) throws MalformedJsonException {
+    public static Serializable startContainer(JsonReader in, JsonToken token) throws IOException {
         switch (token) {
             case BEGIN_ARRAY:
                 in.beginArray();
@@ -91,7 +90,7 @@ public final class UntypedObjectAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(final JsonReader in) throws MalformedJsonException {
+    public final Object read(final JsonReader in) throws IOException {
         // Nesting is walked with an explicit stack rather than recursion, so deeply nested input
         // does not grow the Java call stack.
         JsonToken token = in.peek();
