@@ -1,5 +1,6 @@
 package unnamed;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.google.gson.TypeAdapter;
 
@@ -15,10 +16,10 @@ public class UriTypeAdapter extends TypeAdapter {
         writer.value(uri == null ? null : uri.toASCIIString());
     }
     
-    @Override public final Object read(JsonReader reader) {
+    @Override public final Object read(JsonReader reader) throws IOException {
         // A JSON null and the literal string "null" both read as a null URI. Malformed text
         // becomes an IllegalStateError.
-        if (reader.peek() == 9) {
+        if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
             return null;
         }
