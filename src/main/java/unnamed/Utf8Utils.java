@@ -158,7 +158,7 @@ public abstract class Utf8Utils {
                 // Unpaired surrogate: fall back to the platform encoder
                 byte[] encoded = str.getBytes(StandardCharsets.UTF_8);
                 int encodedLength = encoded.length;
-                if (encodedLength - offset > length) {
+                if (encodedLength > length) {
                     throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                 }
                 System.arraycopy(encoded, 0, bytes, offset, encodedLength);
@@ -171,7 +171,7 @@ public abstract class Utf8Utils {
                     if (lowIndex == str.length() || !Character.isSurrogatePair(ch, str.charAt(lowIndex))) {
                         byte[] encoded = str.getBytes(StandardCharsets.UTF_8);
                         int encodedLength = encoded.length;
-                        if (encodedLength - offset > length) {
+                        if (encodedLength > length) {
                             throw new ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string");
                         }
                         System.arraycopy(encoded, 0, bytes, offset, encodedLength);
