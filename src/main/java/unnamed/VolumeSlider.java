@@ -449,6 +449,7 @@ public final class VolumeSlider {
                         int val = SettingsWriter.getSystemInt(
                                 mean,
                                 context, "screen_brightness", -1);
+                        this.slider = sliderView.findViewById(NPFog.d(2132694361));
                         // When no brightness value can be read, the slider is not configured here.
                         if (val != -1) {
                             // Convert the raw system brightness to a 0..100 slider value
@@ -500,7 +501,6 @@ public final class VolumeSlider {
                             }
                             Logger3.tag("UBK_Volume").debug("brightness %s %s", percent, norm);
 
-                            this.slider = sliderView.findViewById(NPFog.d(2132694361));
                             this.slider.setDefaultImage(context.getDrawable(NPFog.d(2132563165)));
                             this.slider.setMax(100);
                             this.slider.setMin(0);
