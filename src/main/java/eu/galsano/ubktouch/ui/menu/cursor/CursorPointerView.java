@@ -742,5 +742,6 @@ public final class CursorPointerView extends View {
         }
 
         createSprings();
+        trailStarted = false;
     }
 }
