@@ -280,6 +280,7 @@ public final class AutoCursor extends CursorOverlay {
         if (i4 != this.orientation) {
             this.orientation = i4;
             this.screenSize = point;
+            destroyCursor();
             createCursor();
             removeCursorBackground();
             createCursorWindow();
