@@ -91,7 +91,7 @@ public final class AutofillDiffer {
                         }
 
                         AutofillValue oldValue = AutofillValue.forText(oldEscaped);
-                        host.getAutofillManager().notifyValueChanged(view, id, oldValue);
+                        if (host.getAutofillManager() != null) host.getAutofillManager().notifyValueChanged(view, id, oldValue);
                     }
                 }
                 ToggleState newToggle = newNode != null ? (ToggleState) newNode.properties.get(NodeProperties.TOGGLE_STATE) : null;
@@ -114,7 +114,7 @@ public final class AutofillDiffer {
                         }
                         if (toggleValue != null) {
                             AutofillValue toggleAutofillValue = AutofillValue.forToggle(toggleValue);
-                            host.getAutofillManager().notifyValueChanged(view, id, toggleAutofillValue);
+                            if (host.getAutofillManager() != null) host.getAutofillManager().notifyValueChanged(view, id, toggleAutofillValue);
                         }
                     }
                 }
@@ -129,7 +129,7 @@ public final class AutofillDiffer {
                         host.notifyVisibilityChanged(view, id, false);
                     } else {
                         AutofillValue dateValue = oldDate.value;
-                        host.getAutofillManager().notifyValueChanged(view, id, dateValue);
+                        if (host.getAutofillManager() != null) host.getAutofillManager().notifyValueChanged(view, id, dateValue);
                     }
                 }
             }
