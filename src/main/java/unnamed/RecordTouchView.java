@@ -213,9 +213,9 @@ public final class RecordTouchView extends LinearLayout {
 					// Free-form gesture: join the recorded points with cubic curves, three points per segment
 					paint.setStyle(Paint.Style.STROKE);
 					// The first point starts the path and the next three fill the control slots.
-					// The following point only flushes the segment and is not drawn. With 8
-					// points, p1 to p3 form one curve, p4 is skipped, and p5 to p7 go to the tail
-					// below.
+					// The following point flushes the segment and fills the first slot of the next
+					// one. With 8 points, p1 to p3 form one curve, p4 to p6 the next, and p7 goes
+					// to the tail below.
 					Path pathObjx = drawPath;
 					pathObjx.reset();
 					int[] controlPoints = this.controlPoints;
@@ -235,7 +235,9 @@ public final class RecordTouchView extends LinearLayout {
 									(float) controlPoints[2], (float) controlPoints[3], (float) controlPoints[4],
 									(float) controlPoints[5]);
 							Arrays.fill(controlPoints, -1);
-							controlPointsIndex = 0;
+							controlPoints[0] = (int) point.x;
+							controlPoints[1] = (int) point.y + rawDiffOffset;
+							controlPointsIndex = 2;
 						}
 					}
 
