@@ -228,9 +228,9 @@ public class MenuControlTriggerRight extends MenuControlTrigger
         {
             // skip while the offset still fits in the free space left by the edge for its gravity
             boolean shouldInterrupt;
-            switch (gravity)
+            switch (a0.k(gravity) & Gravity.VERTICAL_GRAVITY_MASK)
             {
-                case Gravity.CENTER:
+                case Gravity.CENTER_VERTICAL:
                     // For example, with a 2400 px display and a 1440 px edge, any offset up to 480
                     // is skipped.
                     shouldInterrupt = size.y/2 - height/2 >= offset;
