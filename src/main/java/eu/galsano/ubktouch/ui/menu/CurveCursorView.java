@@ -920,6 +920,7 @@ public final class CurveCursorView extends BaseMenuView implements PositionListe
             Logger3.tag("MenuCurve").debug("actionUp State.OPEN item:%s", actionItem2);
             if (actionItem2 == null) {
                 releaseMenu();
+                finishDrag(isGestureActive());
                 return;
             }
             boolean performLongClick = actionItem2.longSelected;
