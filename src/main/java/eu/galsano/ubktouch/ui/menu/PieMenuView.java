@@ -534,8 +534,8 @@ public final class PieMenuView extends BaseMenuView implements PositionListener 
 
 		float r = 0.0f;
 		// The items share a half circle. With 4 items each gets π/4, which is 45°. Null entries
-		// still count in the length, but r does not advance for them.
-		final float arc = (float) Math.PI / items.length;
+		// are skipped and take no share.
+		final float arc = (float) Math.PI / getItemsSize();
 		final Point center = this.center;
 
 		if (curved) {
