@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -219,6 +220,15 @@ public class EdgeTriggerTest {
         } finally {
             ExperimentBuckets.updateSalt(0, 3);
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // draws as a device does: a recycled bitmap throws
+    public void theItemOfAnActionWithAnIconImageIsBuiltWithRealDrawing() throws Exception {
+        PreferencesUtil.writePreference(null, PreferenceKey.MENU_IDENTIFIER.getPrefKey(0, 0), "HOME", false);
+        EdgeTrigger trigger = leftTrigger("com.example.app");
+        touch(trigger, MotionEvent.ACTION_DOWN, 5, 10);
+        assertEquals(MenuActionNative.HOME, trigger.menuRef.get().items[0].menuAction);
     }
 
     @Test
