@@ -66,7 +66,8 @@ public final class MenuAnchor extends View {
         // Only ACTION_DOWN with an existing menu view repositions the menu window.
         if (motionEvent.getActionMasked() == 0 && baseMenuView != null) {
             // On the first down the view is not yet added. It is aligned to the anchor on x for
-            // LEFT or RIGHT gravity and on y for BOTTOM, then added and marked as added.
+            // LEFT or RIGHT gravity and on y for BOTTOM, then added. It is marked as added only when
+            // the window manager took it, so a failed add is tried again on the next down.
             if (!baseMenuView.viewAdded) {
                 int i = menuView.gravity;
                 if (i != 3 && i != 5) {
@@ -80,7 +81,7 @@ public final class MenuAnchor extends View {
                 Logger2.tag("Trigger").debug("Add view menu");
                 BaseMenuView addedView = baseMenuView;
                 AppUtil.addViewSafely(windowManager, addedView, menuView.pieLayoutParams);
-                addedView.viewAdded = true;
+                addedView.viewAdded = addedView.getParent() != null;
                 addedView.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
             } else {
                 // Once the view is added, the window is updated only when the anchor coordinate
