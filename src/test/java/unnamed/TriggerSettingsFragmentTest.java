@@ -10,11 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.MotionEvent;
 
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.SwitchPreference;
 import org.robolectric.RuntimeEnvironment;
+
+import com.appyvet.materialrangebar.RangeBar;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.R;
@@ -131,6 +134,32 @@ public class TriggerSettingsFragmentTest {
             assertEquals(0, PreferencesUtil.getIndexedInt(AppSettings.CHOOSE_UI, 0));
         } finally {
             ExperimentBuckets.updateSalt(0, 3);
+        }
+    }
+
+    @Test
+    public void aTriggerAboveAnotherKeepsItsStartWhenItsEndIsDraggedToTheEdgesEnd() {
+        addEnabledTrigger();
+        PreferencesUtil.putIndexedSettingValue(RuntimeEnvironment.getApplication(), AppSettings.EDGE_POSITION, 0, 20); // 20..30
+        PreferencesUtil.addTrigger(RuntimeEnvironment.getApplication(), 1, Gravity.LEFT); // 90..100
+        PreferencesUtil.putIndexedSettingValue(RuntimeEnvironment.getApplication(), AppSettings.EDGE_SWITCH, 1, Boolean.TRUE);
+        try {
+            ActivitySettingsMain activity = start();
+            SettingsPage.SETTINGS_EDGE.triggerId = 1;
+            activity.navigateTo(SettingsPage.SETTINGS_EDGE, false);
+            activity.getSupportFragmentManager().executePendingTransactions();
+            // its bar runs from the other trigger's end (30) to the edge's end
+            PreferenceFragmentCompat look = open(activity, (PreferenceFragmentCompat) activity.fragmentStack.currentFragment(), "TRIGGER_APPEARANCE_PREF1");
+            look.getListView().measure(0, 0);
+            look.getListView().layout(0, 0, 1080, 4000);
+            RangeBar bar = look.getListView().findViewById(R.id.seekbar);
+            float end = bar.getWidth() - bar.getPaddingRight();
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, end, 1, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, end, 1, 0));
+            assertEquals(90, PreferencesUtil.getIndexedInt(AppSettings.EDGE_POSITION, 1));
+            assertEquals(10, PreferencesUtil.getIndexedInt(AppSettings.EDGE_HEIGHT_RATIO, 1));
+        } finally {
+            PreferencesUtil.removeTrigger(RuntimeEnvironment.getApplication(), 1);
         }
     }
 }
