@@ -165,7 +165,7 @@ public class MaterialRangeBarPreference extends AdvancedPreference implements Ma
         controllerDelegate.setRightValue(rightValue);
 
         if (controllerDelegate.seekBarView != null) {
-            controllerDelegate.seekBarView.setRangePinsByIndices(leftValue, rightValue);
+            controllerDelegate.seekBarView.setRangePinsByIndices(leftValue - getMinValue(), rightValue - getMinValue());
         }
     }
 
