@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -11,6 +12,10 @@ import androidx.preference.Preference;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.ClickIconListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * One class serves every callback on the permissions screen. caseId picks the branch, and each
@@ -108,12 +113,17 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             if (fragment.permissionState.rootPermission) {
                if (AccessibilityUtils.checkDndPermission(fragment.requireActivity(), false)) {
                   final PermissionAction action = new PermissionAction(this.fragment, 20);
-                  final String command = "cmd notification disallow_listener " + fragment.requireContext().getPackageName() + "/eu.galsano.ubktouch.service.NotificationListener";
-                  // As in case 5, the disallow command runs only on API 28 and up; older devices
-                  // get no command and no callback.
-                  if (Build.VERSION.SDK_INT >= 28) {
-                     RootShell.execute(command).addCallback(new ActionDispatcher2(20, action));
+                  final String component = fragment.requireContext().getPackageName() + "/eu.galsano.ubktouch.service.NotificationListener";
+                  String command = "cmd notification disallow_listener " + component;
+                  // Below API 28 this component is removed from enabled_notification_listeners
+                  // directly, keeping the other entries.
+                  if (Build.VERSION.SDK_INT < 28) {
+                     final String current = Settings.Secure.getString(fragment.requireContext().getContentResolver(), "enabled_notification_listeners");
+                     final List<String> kept = new ArrayList<>(Arrays.asList(current == null ? new String[0] : current.split(":")));
+                     kept.remove(component);
+                     command = "settings put secure enabled_notification_listeners \"" + String.join(":", kept) + "\"";
                   }
+                  RootShell.execute(command).addCallback(new ActionDispatcher2(20, action));
                } else {
                   final PermissionAction action = new PermissionAction(this.fragment, 21);
                   final Context context = fragment.requireContext();
