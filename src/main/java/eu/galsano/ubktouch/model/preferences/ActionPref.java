@@ -104,7 +104,7 @@ public class ActionPref {
         return null;
     }
 
-    public String getCustomActionDefault(int num) {
+    public synchronized String getCustomActionDefault(int num) {
         if (listCustomActionDefault.isEmpty()) {
             loadCustomActionDefault();
         }
@@ -154,7 +154,7 @@ public class ActionPref {
     /**
      * Matches on the number alone, across every package.
      */
-    public boolean hasAppActionDefaultAction(int indexSegment) {
+    public synchronized boolean hasAppActionDefaultAction(int indexSegment) {
         if (listAppActionDefaultAction.isEmpty()) {
             loadAppActionDefaultAction();
         }
