@@ -579,6 +579,7 @@ public class MyUserService extends IUserService.Stub {
                 }
             }
             int code = p.waitFor();
+            p.destroy();
             if (code != 0) {
                 Logger2.tag(TAG).warn("settings %s -> exit %d : %s", Arrays.toString(args), code, out);
                 return null;
