@@ -114,7 +114,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
     /**
      * Stays -1 until the first request arrives.
      */
-    public long lastEventTime = -1;
+    public volatile long lastEventTime = -1;
 
     public ArrayList<String> ignoredPackages = null;
 
@@ -980,15 +980,17 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
 
         // lastEventTime only moves forward, so it holds the newest request timestamp seen by any
         // task. A run started later makes every older run give up at its next check.
-        if (lastEventTime == -1) {
-            lastEventTime = request.timestamp;
-        } else if (request.timestamp > lastEventTime) {
-            lastEventTime = request.timestamp;
-        }
+        synchronized (this) {
+            if (lastEventTime == -1) {
+                lastEventTime = request.timestamp;
+            } else if (request.timestamp > lastEventTime) {
+                lastEventTime = request.timestamp;
+            }
 
-        if (request.timestamp < lastEventTime) {
-            root.recycle();
-            return HANDLED;
+            if (request.timestamp < lastEventTime) {
+                root.recycle();
+                return HANDLED;
+            }
         }
         List<Action> actions = request.actions;
 
@@ -1318,6 +1320,10 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                         displayedLogs = new ArrayList<>(stack);
                     }
 
+                    // The dialog is built on the main thread; this task runs on the executor's.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
                     Context context = AppUtil.getThemedContext(baseContext);
                     String[] resultLabels = {context.getString(2131887407), context.getString(2131886780),
                             context.getString(2131887233), context.getString(2131887228), context.getString(2131887231),
@@ -1347,6 +1353,8 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                     listView.setDivider(new ColorDrawable(0));
                     listView.setDividerHeight(5);
                     logDialog.show();
+                        }
+                    });
                 }
             }
             return status;
