@@ -87,7 +87,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
   public final CountdownTask timeoutTask = new CountdownTask(this, 0);
   public final CountdownTask resetTask = new CountdownTask(this, 1);
   public final List tutorialItems = Arrays.asList("I'm on", "I'm off", "I'M A TEST BUTTON");
-  public long lastEventTime = -1;
+  public volatile long lastEventTime = -1;
 
   public final LinkedList touchStrokes = new LinkedList<>();
   public final LinkedList curveStrokes = new LinkedList<>();
@@ -278,14 +278,16 @@ public abstract class BaseAccessibleService extends AccessibilityService {
     }
     // lastEventTime only moves forward. Events that arrive out of order with an older time are
     // dropped below with 3.
-    if (lastEventTime == -1) {
-      lastEventTime = eventTime;
-    } else if (eventTime > lastEventTime) {
-      lastEventTime = eventTime;
-    }
-    if (eventTime < lastEventTime) {
-      nodeInfo.recycle();
-      return 3;
+    synchronized (this) {
+      if (lastEventTime == -1) {
+        lastEventTime = eventTime;
+      } else if (eventTime > lastEventTime) {
+        lastEventTime = eventTime;
+      }
+      if (eventTime < lastEventTime) {
+        nodeInfo.recycle();
+        return 3;
+      }
     }
 
     // Only the first action that can be performed is run (see the break after the if).
@@ -415,6 +417,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
       final AccessibilityNodeInfo newNode = this.getRootNode();
       // prevent overwriting of a previously good node
       if (newNode != null && newNode.getPackageName() != null) {
+        nodeInfo.recycle();
         nodeInfo = node.rootNode = newNode;
       }
 
