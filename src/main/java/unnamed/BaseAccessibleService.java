@@ -1764,7 +1764,9 @@ public abstract class BaseAccessibleService extends AccessibilityService {
   public final void selectCustomAction(int actionNum, int triggerID) {
     this.actionNum = actionNum;
     this.extraValue = triggerID;
-    this.getServiceInfo().notificationTimeout = 0;
+    final AccessibilityServiceInfo info = this.getServiceInfo();
+    info.notificationTimeout = 0;
+    this.setServiceInfo(info);
 
     triggerName = this.prefs.getActionPref().getCustomActionDefault(actionNum);
     if (triggerName == null) {
