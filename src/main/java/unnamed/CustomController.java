@@ -324,6 +324,7 @@ public final class CustomController {
             return;
         }
         info.notificationTimeout = 0L;
+        this.rootService.setServiceInfo(info);
 
         // Without a stored default the custom action is "NONE".
         if ((this.customAction = this.prefs.getActionPref().getCustomActionDefault(actionNumber)) == null) {
