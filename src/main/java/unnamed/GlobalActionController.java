@@ -395,10 +395,10 @@ public final class GlobalActionController {
                     if (holder != null) {
                         holder.showSubtitle(
                                 this.appService.getString(
-                                        StringResources.cursor_compatibility_mode_title));
+                                        StringResources.cursor_compatibility_mode_summary));
                         holder.showTitle(
                                 this.appService.getString(
-                                        StringResources.cursor_compatibility_mode_summary));
+                                        StringResources.cursor_compatibility_mode_title));
                         LogDialogViews logDialogViews = (LogDialogViews) holder.third;
                         logDialogViews.contentContainer.addView(container);
                         logDialogViews.contentContainer.setVisibility(0);
