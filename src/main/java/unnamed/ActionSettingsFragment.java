@@ -12,6 +12,7 @@ import androidx.preference.SwitchPreference;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.IndicatorSeekBarPreference;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -102,8 +103,13 @@ public class ActionSettingsFragment
                     inputStream = this.context.getContentResolver().openInputStream(uri);
                     if (inputStream != null) {
                         String content = "";
-                        byte[] array = new byte[inputStream.available()];
-                        inputStream.read(array);
+                        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                        byte[] chunk = new byte[8192];
+                        int count;
+                        while ((count = inputStream.read(chunk)) != -1) {
+                            buffer.write(chunk, 0, count);
+                        }
+                        byte[] array = buffer.toByteArray();
                         try {
                             // If decryption fails, the stack trace is printed and content stays
                             // empty. The confirmation dialog still appears and the action receives
