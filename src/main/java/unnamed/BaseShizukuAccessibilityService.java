@@ -51,6 +51,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
      */
     public final BindTimeoutTask bindTimeoutTask = new BindTimeoutTask(1, this);
     public Shizuku.UserServiceArgs userServiceArgs;
+    public Shizuku.OnRequestPermissionResultListener permissionResultListener;
 
     @Override
     public final void startRecording() {
@@ -286,9 +287,12 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
                         AppLog.tag("UBK_AccessibleService5").debug("addRequestPermissionResultListener");
                         // Registered before requesting, so a later grant can bind with the same
                         // isSilent value.
-                        Shizuku.addRequestPermissionResultListener((requestCode, grantResult) -> {
+                        // Replaces the listener of an earlier attempt, so one grant binds once.
+                        if (permissionResultListener != null) Shizuku.removeRequestPermissionResultListener(permissionResultListener);
+                        permissionResultListener = (requestCode, grantResult) -> {
                             if (grantResult == PackageManager.PERMISSION_GRANTED) bindUserService(isSilent);
-                        });
+                        };
+                        Shizuku.addRequestPermissionResultListener(permissionResultListener);
                         if (!Shizuku.isPreV11() && Shizuku.checkSelfPermission() != PackageManager.PERMISSION_GRANTED) {
                             // When a rationale is due, only a long toast is shown and no request
                             // is made. Otherwise the request uses code 100.
@@ -338,6 +342,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
     @Override
     public void onDestroy() {
         AppLog.tag("UBK_AccessibleService5").debug("onDestroy");
+        if (permissionResultListener != null) Shizuku.removeRequestPermissionResultListener(permissionResultListener);
         try {
             Shizuku.unbindUserService(this.userServiceArgs, this.binderReceivedListener, true);
         } catch (Exception ignored) {
