@@ -115,6 +115,20 @@ public class AccessibleServiceTest {
     }
 
     @Test
+    public void aStartWhileTheServiceIsNotListedAsEnabledListsItAndRuns() {
+        AccessibleService service = connectedService();
+        service.actionStop();
+        shadowOf((AccessibilityManager) service.getSystemService(Context.ACCESSIBILITY_SERVICE))
+            .setEnabledAccessibilityServiceList(Collections.emptyList());
+        Robolectric.buildActivity(StartServiceActivity.class,
+            new Intent("eu.galsano.accessibilityservice.action.SHRTCT_UBK_START")).setup();
+        deliver(service);
+        assertEquals("eu.galsano.ubktouch/eu.galsano.ubktouch.service.AccessibleService:",
+            Settings.Secure.getString(service.getContentResolver(), "enabled_accessibility_services"));
+        assertTrue("the start goes on once the setting is written", service.running);
+    }
+
+    @Test
     public void closesItselfOnceAccessibilityAccessIsWithdrawn() {
         AccessibleService service = connectedService();
         assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 2));
