@@ -83,11 +83,14 @@ public final class ActionSaveClickListener implements View.OnClickListener {
         }
 
         // The same text field holds the screen title for touch-only actions and the action text
-        // otherwise. Feedback is saved only in the second case.
+        // otherwise. Feedback is saved only in the second case. A disabled field shows the
+        // resource name read-only, which is not a title.
         if (newAction.isTouchOnlyAction()) {
             String screenTitle = textInput.getText().toString();
             newAction.setDescription(name);
-            newAction.setScreenTitle(screenTitle);
+            if (textInput.isEnabled()) {
+                newAction.setScreenTitle(screenTitle);
+            }
             nodeHolder.data = newAction;
         } else {
             String act = textInput.getText().toString();
