@@ -171,9 +171,9 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
     }
 
     @Override
-    public void onDestroy() {
+    public void onPause() {
         unregisterReceiver(receiver);
-        super.onDestroy();
+        super.onPause();
     }
 
     @Override
