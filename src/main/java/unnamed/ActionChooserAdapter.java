@@ -63,10 +63,11 @@ public final class ActionChooserAdapter extends androidx.recyclerview.widget.Rec
             ImageView icon = holder.icon;
             title.setText(action.getName());
             icon.setVisibility(View.VISIBLE);
+            icon.setImageDrawable(null);
             String str = UbkUtil.flattenMenuAction(action);
             if (str != null) {
                 // Drops the "APP_INFO_" prefix before parsing; an unparsable string leaves the
-                // title and icon set but no subtitle update.
+                // title set, the icon empty and no subtitle update.
                 ComponentName componentName = ComponentName.unflattenFromString(str.replace("APP_INFO_", ""));
                 if (componentName != null) {
                     // One preference per package and slot, e.g. package com.example with slot 2
