@@ -115,6 +115,8 @@ public final class ActionChooserAdapter extends androidx.recyclerview.widget.Rec
         }
         if (icon3 != null) {
             holder.actionIcon.setImageDrawable(icon3);
+        } else {
+            holder.actionIcon.setImageDrawable(null);
         }
         int color = this.activity.getColor(NPFog.d(2131908030));
         holder.title.setTextColor(color);
