@@ -138,6 +138,14 @@ public class ActivitySettingsMainTest {
     }
 
     @Test
+    public void exitExtraFinishesInOnCreateAndIsDestroyedWithoutResuming() {
+        PreferencesUtil.writePreference(null, AppSettings.TUTO_DONE.getKey(), true, false);
+        Intent exit = new Intent().putExtra("eu.galsano.ubktouch.INTENT_EXTRA_EXIT", true);
+        // finished in onCreate, the activity goes straight to onDestroy, as the system does
+        Robolectric.buildActivity(ActivitySettingsMain.class, exit).create().destroy();
+    }
+
+    @Test
     public void withoutAPurchaseTheHubOffersProAndSearchLeavesOutTheProPages() {
         ActivitySettingsMain activity = start();
         View store = activity.navigationView.getHeaderView(0).findViewById(ViewIds4.nav_head_playstore);
