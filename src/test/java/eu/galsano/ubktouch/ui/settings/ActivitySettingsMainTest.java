@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.BitmapWriter;
@@ -143,6 +144,21 @@ public class ActivitySettingsMainTest {
         Intent exit = new Intent().putExtra("eu.galsano.ubktouch.INTENT_EXTRA_EXIT", true);
         // finished in onCreate, the activity goes straight to onDestroy, as the system does
         Robolectric.buildActivity(ActivitySettingsMain.class, exit).create().destroy();
+    }
+
+    @Test
+    public void callPermissionNotificationOpensItsPageOnlyOnce() {
+        PreferencesUtil.writePreference(null, AppSettings.TUTO_DONE.getKey(), true, false);
+        ActivityController<ActivitySettingsMain> controller =
+                Robolectric.buildActivity(ActivitySettingsMain.class, new Intent("CALL_PERMISSION_NEEDED")).setup();
+        ActivitySettingsMain activity = controller.get();
+        assertEquals(2, activity.fragmentStack.tags.size());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        // the user leaves the app and comes back: the page is not pushed again
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.fragmentStack.tags.size());
     }
 
     @Test
