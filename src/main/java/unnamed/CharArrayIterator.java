@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
 import kotlin.collections.CharIterator;
 
 public final class CharArrayIterator extends CharIterator {
@@ -18,13 +19,13 @@ public final class CharArrayIterator extends CharIterator {
    @Override
    public char nextChar() {
       // Past the end, index++ has already run, so it is stepped back. hasNext() stays false and
-      // char 0 is returned.
+      // NoSuchElementException is thrown.
       try {
          return this.chars[this.index++];
       } catch (ArrayIndexOutOfBoundsException e) {
          --this.index;
          Logger3.log(e.getMessage());
-         return 0;
+         throw new NoSuchElementException(e.getMessage());
       }
    }
 }
