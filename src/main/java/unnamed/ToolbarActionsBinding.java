@@ -51,9 +51,10 @@ public final class ToolbarActionsBinding extends ViewDataBinding {
     @Override // unnamed.LayoutBinding
     public final void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0L;
+            this.mDirtyFlags = 2L;
         }
         this.appBarLayout.executePendingBindings();
+        requestRebind();
     }
 
     @Override // unnamed.LayoutBinding
