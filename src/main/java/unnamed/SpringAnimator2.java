@@ -17,7 +17,7 @@ public final class SpringAnimator2 implements SpringAnimator {
 	 */
 	public final CopyOnWriteArrayList<PositionListener> listeners = new CopyOnWriteArrayList<>();
 
-	public SpringConfig spec = SpringConfig.DEFAULT;
+	public SpringConfig spec = SpringConfig.DEFAULT_SPRING;
 	public float minimumVisibleChange = 0.01f;
 	public final DynamicAnimation.OnAnimationUpdateListener updateListener = new DynamicAnimation.OnAnimationUpdateListener() {
 
