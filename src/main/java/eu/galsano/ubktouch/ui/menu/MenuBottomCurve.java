@@ -211,7 +211,6 @@ public class MenuBottomCurve extends MenuBottom implements SpringListener {
     @Override
     public boolean onTouchDown(MotionEvent event) {
         fired = false;
-        started = false;
         lockedItem = null;
 
         spring.reset();
@@ -220,8 +219,10 @@ public class MenuBottomCurve extends MenuBottom implements SpringListener {
         // gone.
         lastEvent = MotionEvent.obtainNoHistory(event);
 
-        // Any known tool type (non-zero) restarts the tap count that onTouchUp caps at five.
-        if (event.getToolType(0) > 0) tapCount = 0;
+        // Any known tool type (non-zero) restarts the tap count that onTouchUp caps at five, once
+        // the previous gesture opened the menu.
+        if (event.getToolType(0) > 0 && started) tapCount = 0;
+        started = false;
 
         // originPoint 0 means the curve grows from wherever the finger lands.
         if (originPoint == 0) originX = axisPosition(event);
@@ -391,7 +392,7 @@ public class MenuBottomCurve extends MenuBottom implements SpringListener {
     @Override
     public boolean onTouchUp() {
         // A touch that never moved past slop calls X2 with the down position. This happens at most
-        // five times until a down with a known tool type resets tapCount.
+        // five times until a gesture opens the menu and the next down resets tapCount.
         if (!started && tapCount < 5) {
             AppCompatDelegateImpl.j.X2(getContext(), Math.round(axisPosition(lastEvent)), Math.round(lastEvent.getRawY()), direction);
             tapCount++;
