@@ -230,14 +230,15 @@ public class MenuBottomPie extends MenuBottom implements SpringListener {
     @Override
     public boolean onTouchDown(MotionEvent event) {
         fired = false;
-        animating = false;
         lockedItem = null;
 
         spring.reset();
 
         lastEvent = MotionEvent.obtainNoHistory(event);
 
-        if (event.getToolType(0) > 0) tapCount = 0;
+        // The tap count starts over once the previous gesture opened the menu.
+        if (event.getToolType(0) > 0 && animating) tapCount = 0;
+        animating = false;
 
         if (originPoint == 0) originX = axisPosition(event);
 
@@ -319,9 +320,9 @@ public class MenuBottomPie extends MenuBottom implements SpringListener {
                 }
                 if (selectedItem != item) {
                     cancelPending();
+                    // Keeps the old icon, so the swap animation starts from it.
+                    if (lockedItem == null && selectedItem != null) lockedItem = new MenuItem2(selectedItem);
                     select(item);
-                    // Drops the icon snapshot so the swap animation starts from this new item.
-                    lockedItem = null;
 
                     postInvalidateOnAnimation();
                 }
