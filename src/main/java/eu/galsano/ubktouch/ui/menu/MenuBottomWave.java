@@ -322,7 +322,6 @@ public class MenuBottomWave extends MenuBottom implements SpringListener {
     @Override
     public boolean onTouchDown(MotionEvent event) {
         fired = false;
-        initialized = false;
         lockedItem = null;
 
         spring.isAtRest();
@@ -331,10 +330,12 @@ public class MenuBottomWave extends MenuBottom implements SpringListener {
         // dispatched event is reused.
         downEvent = MotionEvent.obtainNoHistory(event);
 
-        // Tool type 0 is TOOL_TYPE_UNKNOWN. Any known tool restarts the hint count.
-        if (event.getToolType(0) > 0) {
+        // Tool type 0 is TOOL_TYPE_UNKNOWN. Any known tool restarts the hint count, once the
+        // previous gesture opened the menu.
+        if (event.getToolType(0) > 0 && initialized) {
             hintCount = 0;
         }
+        initialized = false;
 
         if (originPoint == 0) {
             centerX = axisPosition(event);
@@ -492,13 +493,14 @@ public class MenuBottomWave extends MenuBottom implements SpringListener {
                     }
                 }
 
-                // A new selection cancels a pending long press. It also clears the snapshot, so
-                // the next draw locks onto the new item.
+                // A new selection cancels a pending long press. It keeps the old item as the
+                // snapshot, so the next draw cross-fades from it.
                 if (selectedItem != item) {
                     cancelPending();
+                    if (lockedItem == null && selectedItem != null) {
+                        lockedItem = new MenuItem2(selectedItem);
+                    }
                     select(item);
-
-                    lockedItem = null;
                 } else {
                     item.highlighted = true;
                 }
