@@ -181,15 +181,16 @@ public class MenuLeftRightCurve extends MenuLeftRight implements SpringListener 
         // Clears all per-gesture state so nothing carries over from the previous touch.
         fired = false;
         lockedItem = null;
-        curveStarted = false;
         spring.reset();
 
         // Copy kept for the slop test and for the hint position in onTouchUp.
         lastEvent = MotionEvent.obtainNoHistory(event);
-        // Any tool type other than TOOL_TYPE_UNKNOWN resets the hint counter.
-        if (event.getToolType(0) > 0) {
+        // Any tool type other than TOOL_TYPE_UNKNOWN resets the hint counter, once the previous
+        // gesture opened the menu.
+        if (event.getToolType(0) > 0 && curveStarted) {
             hintCount = 0;
         }
+        curveStarted = false;
 
         // A non-zero originPoint keeps the fixed center computed in the constructor.
         if (originPoint == 0) centerY = adjustForPadding(event.getRawY());
