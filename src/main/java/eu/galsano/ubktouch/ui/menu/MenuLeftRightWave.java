@@ -415,7 +415,6 @@ public class MenuLeftRightWave extends MenuLeftRight implements km {
 	@Override
 	public boolean onTouchDown(MotionEvent event) {
 		fired = false;
-		started = false;
 
 		lockedItem = null;
 		spring.c();
@@ -427,11 +426,13 @@ public class MenuLeftRightWave extends MenuLeftRight implements km {
 		}
 		lastEvent = MotionEvent.obtainNoHistory(event);
 
-		// Any tool type other than TOOL_TYPE_UNKNOWN resets the tap count.
+		// Any tool type other than TOOL_TYPE_UNKNOWN resets the tap count, once the previous
+		// gesture opened the menu.
 		boolean isStylus = event.getToolType(0) > 0;
-		if (isStylus) {
+		if (isStylus && started) {
 			tapCount = 0;
 		}
+		started = false;
 		// Origin point 0 makes the menu centre follow the touch Y.
 		if (originPoint == 0) {
 			centerY = adjustForPadding(event.getRawY());
@@ -540,8 +541,9 @@ public class MenuLeftRightWave extends MenuLeftRight implements km {
 
 				if (selectedItem != newItem) {
 					cancelPending();
+					if (lockedItem == null && selectedItem != null)
+						lockedItem = new MenuItem2(selectedItem);
 					select(newItem);
-					lockedItem = null;
 				} else {
 					newItem.active = true;
 				}
