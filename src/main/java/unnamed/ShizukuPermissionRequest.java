@@ -6,6 +6,10 @@ import android.os.RemoteException;
 
 import eu.galsano.ubktouch.IUserService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Runs one action through IUserService, chosen by kind. Kind 0 writes the accessibility services,
  * 1 revokes BLUETOOTH_CONNECT, 2 disallows the notification listener, and any other kind allows
@@ -61,7 +65,18 @@ public final class ShizukuPermissionRequest implements UserServiceCallback {
                 ((PermissionAction) callback).onChanged(revoked);
                 break;
             case 2:
-                boolean disallowed = userService.execCommand("cmd notification disallow_listener " + (((Context) argument).getPackageName() + "/" + "eu.galsano.ubktouch.service.NotificationListener"));
+                String component = ((Context) argument).getPackageName() + "/" + "eu.galsano.ubktouch.service.NotificationListener";
+                boolean disallowed;
+                // Below API 28 this component is removed from enabled_notification_listeners
+                // directly, keeping the other entries.
+                if (Build.VERSION.SDK_INT < 28) {
+                    String current = userService.getSecureSetting("enabled_notification_listeners");
+                    List<String> kept = new ArrayList<>(Arrays.asList(current == null ? new String[0] : current.split(":")));
+                    kept.remove(component);
+                    disallowed = userService.putSecureSetting("enabled_notification_listeners", String.join(":", kept));
+                } else {
+                    disallowed = userService.execCommand("cmd notification disallow_listener " + component);
+                }
                 ((PermissionAction) callback).onChanged(disallowed);
                 break;
             default:
