@@ -94,11 +94,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                if (AccessibilityUtils.checkDndPermission(fragment.requireActivity(), false)) {
                   final Context context = fragment.requireContext();
                   final PermissionAction action = new PermissionAction(this.fragment, 17);
-                  // Below API 28 nothing is dispatched here, so follow-up 17 never runs and the
-                  // button is not refreshed.
-                  if (Build.VERSION.SDK_INT >= 28) {
-                     ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPermissionRequest(context, action, 2), true);
-                  }
+                  ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPermissionRequest(context, action, 2), true);
                } else {
                   final Context context = fragment.requireContext();
                   final PermissionAction action = new PermissionAction(this.fragment, 18);
