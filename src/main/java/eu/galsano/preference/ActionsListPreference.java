@@ -31,7 +31,7 @@ public class ActionsListPreference extends AdvancedPreference {
     }
 
     public ActionsListPreference(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init(context,attrs,defStyle,0);
     }
 
