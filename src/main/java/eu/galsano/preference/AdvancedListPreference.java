@@ -34,7 +34,7 @@ public class AdvancedListPreference extends ListPreference {
     }
 
     public AdvancedListPreference(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init(context, attrs, defStyle, 0);
     }
 
