@@ -41,7 +41,7 @@ public class AdvancedPreferenceButtons extends AdvancedPreference {
     }
 
     public AdvancedPreferenceButtons(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
 
         init(context,attrs,defStyleAttr, 0);
     }
