@@ -42,7 +42,7 @@ public class BlackListAppsPreference extends AdvancedPreference {
     }
 
     public BlackListAppsPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
 
         init(context,attrs,defStyleAttr, 0);
     }
