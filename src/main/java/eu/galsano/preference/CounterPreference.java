@@ -30,7 +30,7 @@ public class CounterPreference extends AdvancedPreference {
 
     public CounterPreference(Context context, AttributeSet attrs,
                              int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context, attrs, defStyleAttr, 0);
     }
 
