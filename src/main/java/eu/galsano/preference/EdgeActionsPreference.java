@@ -36,7 +36,7 @@ public class EdgeActionsPreference extends AdvancedPreference {
 
     public EdgeActionsPreference(Context context, AttributeSet attrs,
                                  int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context, attrs, defStyleAttr, 0);
     }
 
