@@ -45,7 +45,7 @@ public class EdgesListPreference extends AdvancedPreference {
 
     public EdgesListPreference(Context context, AttributeSet attrs,
                                int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context, attrs, defStyleAttr, 0);
     }
 
