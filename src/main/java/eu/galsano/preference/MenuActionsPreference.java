@@ -34,7 +34,7 @@ public class MenuActionsPreference extends AdvancedPreference {
     }
 
     public MenuActionsPreference(final Context context, final AttributeSet attrs, final int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context, attrs, defStyleAttr, 0);
     }
 
