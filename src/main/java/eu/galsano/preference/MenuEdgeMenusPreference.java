@@ -104,7 +104,7 @@ public class MenuEdgeMenusPreference extends AdvancedPreference {
     }
 
     public MenuEdgeMenusPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         initAttributes(context, attrs, defStyleAttr, 0);
     }
 
