@@ -42,7 +42,7 @@ public class MenuUiPreference extends AdvancedPreference {
     }
 
     public MenuUiPreference(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init(context, attrs, defStyle, 0);
     }
 
