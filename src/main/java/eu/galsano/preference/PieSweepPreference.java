@@ -481,7 +481,7 @@ public class PieSweepPreference extends AdvancedPreference {
     }
 
     public PieSweepPreference(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs);
+        super(context, attrs, defStyle);
         init(context, attrs, defStyle, 0);
     }
 
