@@ -23,7 +23,7 @@ public class StopPreference extends AdvancedPreference {
      * defStyleAttr reaches only init. The superclass constructor gets just context and attrs.
      */
     public StopPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context, attrs, defStyleAttr, 0);
     }
 
