@@ -26,7 +26,7 @@ public class TipsPreference extends AdvancedPreference {
     }
 
     public TipsPreference(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context, attrs, defStyleAttr, 0);
     }
 
