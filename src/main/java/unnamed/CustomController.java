@@ -324,6 +324,7 @@ public final class CustomController {
             return;
         }
         info.notificationTimeout = 0L;
+        this.rootService.setServiceInfo(info);
 
         // Without a stored default the custom action is "NONE".
         if ((this.customAction = this.prefs.getActionPref().getCustomActionDefault(actionNumber)) == null) {
@@ -388,7 +389,11 @@ public final class CustomController {
      * countdown.
      */
     public final void startRecordingWait(final int actionNumber) {
-        this.currentScreen = AccessibilityNodeUtils.buildScreen(NodeUtils.getRootInfo(this.rootService));
+        final AccessibilityNodeInfo root = NodeUtils.getRootInfo(this.rootService);
+        this.currentScreen = AccessibilityNodeUtils.buildScreen(root);
+        if (root != null) {
+            root.recycle();
+        }
         this.actionNumber = actionNumber;
         this.recordingState = 1;
         if (this.waitDialog == null) {

@@ -114,7 +114,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
     /**
      * Stays -1 until the first request arrives.
      */
-    public long lastEventTime = -1;
+    public volatile long lastEventTime = -1;
 
     public ArrayList<String> ignoredPackages = null;
 
@@ -221,6 +221,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                                 }
                                 dialog = new AppDialog(getBaseContext(), windowManager);
                                 final String packageName = currentScreen.getPackageName();
+                                final ArrayList<Action> uniqueList = new ArrayList<>(new HashSet<>(foundActions));
 
                                 AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
                                     @Override
@@ -228,7 +229,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                                         // The chosen action is stored under currentActionNum and
                                         // this package, then saved and announced so that
                                         // AccessibleService reloads.
-                                        addActionToPackage(customActions, packageName, foundActions.get(position));
+                                        addActionToPackage(customActions, packageName, uniqueList.get(position));
                                         PaperStore.write(null, "PAPER_BOOK_ACTIONS", customActions, false);
                                         broadcastUpdate("eu.galsano.ubktouch.setting.ACTION_CUSTOM_ACTIONS_UPDATED", true);
                                         Toaster.showToast(getBaseContext(), 2131886456, 0);
@@ -247,7 +248,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                                 HashSet<Action> uniqueActions = new HashSet<>(foundActions);
                                 ActionChoiceAdapter adapter = new ActionChoiceAdapter(context,
                                         android.R.layout.simple_list_item_single_choice,
-                                        new ArrayList<>(uniqueActions), context, foundActions);
+                                        uniqueList, context, foundActions);
                                 View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                                         .inflate(2131558476, null);
                                 ((TextView) view.findViewById(2131362597))
@@ -979,15 +980,17 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
 
         // lastEventTime only moves forward, so it holds the newest request timestamp seen by any
         // task. A run started later makes every older run give up at its next check.
-        if (lastEventTime == -1) {
-            lastEventTime = request.timestamp;
-        } else if (request.timestamp > lastEventTime) {
-            lastEventTime = request.timestamp;
-        }
+        synchronized (this) {
+            if (lastEventTime == -1) {
+                lastEventTime = request.timestamp;
+            } else if (request.timestamp > lastEventTime) {
+                lastEventTime = request.timestamp;
+            }
 
-        if (request.timestamp < lastEventTime) {
-            root.recycle();
-            return HANDLED;
+            if (request.timestamp < lastEventTime) {
+                root.recycle();
+                return HANDLED;
+            }
         }
         List<Action> actions = request.actions;
 
@@ -1100,7 +1103,10 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
             // pass still has a node to search.
             AccessibilityNodeInfo newRoot = getRootNode();
             if ((newRoot != null) && (newRoot.getPackageName() != null)) {
+                root.recycle();
                 request.root = newRoot;
+            } else if (newRoot != null) {
+                newRoot.recycle();
             }
             // Cleared so that the next pass reports only what it performs itself.
             request.performed = false;
@@ -1156,7 +1162,9 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                 }
             }
 
-            Logger.debug(currentScreen.getPackageName());
+            if (currentScreen != null) {
+                Logger.debug(currentScreen.getPackageName());
+            }
             AppScreen screen = currentScreen;
             List<Action> copy = new ArrayList<>();
             // Touch-only children recorded on another screen are skipped. Text actions are kept
@@ -1312,6 +1320,10 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                         displayedLogs = new ArrayList<>(stack);
                     }
 
+                    // The dialog is built on the main thread; this task runs on the executor's.
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
                     Context context = AppUtil.getThemedContext(baseContext);
                     String[] resultLabels = {context.getString(2131887407), context.getString(2131886780),
                             context.getString(2131887233), context.getString(2131887228), context.getString(2131887231),
@@ -1341,6 +1353,8 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                     listView.setDivider(new ColorDrawable(0));
                     listView.setDividerHeight(5);
                     logDialog.show();
+                        }
+                    });
                 }
             }
             return status;

@@ -89,10 +89,10 @@ public class ActionPref {
     }
 
     /**
-     * The first entry matching both package and number wins; null when none matches. Only the load
-     * it triggers is synchronized.
+     * The first entry matching both package and number wins; null when none matches. The whole
+     * lookup, including the load it triggers, is synchronized.
      */
-    public String getAppActionDefaultAction(String pkg, int num) {
+    public synchronized String getAppActionDefaultAction(String pkg, int num) {
         if (listAppActionDefaultAction.isEmpty()) {
             loadAppActionDefaultAction();
         }
@@ -104,7 +104,7 @@ public class ActionPref {
         return null;
     }
 
-    public String getCustomActionDefault(int num) {
+    public synchronized String getCustomActionDefault(int num) {
         if (listCustomActionDefault.isEmpty()) {
             loadCustomActionDefault();
         }
@@ -154,7 +154,7 @@ public class ActionPref {
     /**
      * Matches on the number alone, across every package.
      */
-    public boolean hasAppActionDefaultAction(int indexSegment) {
+    public synchronized boolean hasAppActionDefaultAction(int indexSegment) {
         if (listAppActionDefaultAction.isEmpty()) {
             loadAppActionDefaultAction();
         }

@@ -143,11 +143,11 @@ public class MenuLeftRightCurve extends MenuLeftRight implements SpringListener 
         if (selectedItem != null) {
             // Track which item is locked for animations
             if (lockedItem == null) lockedItem = new MenuItem2(selectedItem);
-            // A selection change starts a 0→1 icon animation only when the previous one has
+            // A selection change starts a 1→0 icon animation only when the previous one has
             // settled.
             if (spring.isAtRest() && !lockedItem.sameAs(selectedItem)) {
-                spring.setEndValue(1);
-                spring.setCurrentValue(0);
+                spring.setCurrentValue(1);
+                spring.setEndValue(0);
             }
 
             float x;
@@ -164,8 +164,8 @@ public class MenuLeftRightCurve extends MenuLeftRight implements SpringListener 
             canvas.translate(x, y);
             MenuItem2 item = selectedItem;
             float currentScale = 1f;
-            // With the spring value at or below 0.5, selectedItem shrinks from 1 toward 0.5. Above
-            // it, lockedItem grows from 0.5 to 1.
+            // With the spring value above 0.5, lockedItem shrinks from 1 toward 0.5. At or below
+            // it, selectedItem grows from 0.5 to 1.
             if (!spring.isAtRest() && spring.state.value > 0.5) {
                 currentScale = (float) spring.state.value;
                 item = lockedItem;
@@ -181,15 +181,16 @@ public class MenuLeftRightCurve extends MenuLeftRight implements SpringListener 
         // Clears all per-gesture state so nothing carries over from the previous touch.
         fired = false;
         lockedItem = null;
-        curveStarted = false;
         spring.reset();
 
         // Copy kept for the slop test and for the hint position in onTouchUp.
         lastEvent = MotionEvent.obtainNoHistory(event);
-        // Any tool type other than TOOL_TYPE_UNKNOWN resets the hint counter.
-        if (event.getToolType(0) > 0) {
+        // Any tool type other than TOOL_TYPE_UNKNOWN resets the hint counter, once the previous
+        // gesture opened the menu.
+        if (event.getToolType(0) > 0 && curveStarted) {
             hintCount = 0;
         }
+        curveStarted = false;
 
         // A non-zero originPoint keeps the fixed center computed in the constructor.
         if (originPoint == 0) centerY = adjustForPadding(event.getRawY());
