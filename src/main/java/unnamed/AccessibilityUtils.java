@@ -217,6 +217,17 @@ public abstract class AccessibilityUtils {
         return true;
     }
 
+    /** The colon-separated list without entry and without empty entries; null reads as empty. */
+    public static String removeListEntry(String list, String entry) {
+        ArrayList<String> kept = new ArrayList<>();
+        if (list != null) {
+            for (String item : list.split(":")) {
+                if (!item.isEmpty() && !item.equals(entry)) kept.add(item);
+            }
+        }
+        return String.join(":", kept);
+    }
+
     /**
      * A missing notification manager is treated as granted. With showToast set, access is also
      * requested before the toast is shown.

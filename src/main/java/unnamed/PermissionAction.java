@@ -13,10 +13,6 @@ import androidx.preference.Preference;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.ClickIconListener;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * One class serves every callback on the permissions screen. caseId picks the branch, and each
  * follow-up action is created with the caseId that onChanged handles for that result.
@@ -115,9 +111,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   // directly, keeping the other entries.
                   if (Build.VERSION.SDK_INT < 28) {
                      final String current = Settings.Secure.getString(fragment.requireContext().getContentResolver(), "enabled_notification_listeners");
-                     final List<String> kept = new ArrayList<>(Arrays.asList(current == null ? new String[0] : current.split(":")));
-                     kept.remove(component);
-                     command = "settings put secure enabled_notification_listeners \"" + String.join(":", kept) + "\"";
+                     command = "settings put secure enabled_notification_listeners \"" + AccessibilityUtils.removeListEntry(current, component) + "\"";
                   }
                   RootShell.execute(command).addCallback(new ActionDispatcher2(20, action));
                } else {

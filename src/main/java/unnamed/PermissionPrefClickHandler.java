@@ -174,18 +174,8 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                         if (Build.VERSION.SDK_INT < 28) {
                             String current = Settings.Secure.getString(fragment.requireContext().getContentResolver(),
                                     "enabled_notification_listeners");
-                            StringBuilder kept = new StringBuilder();
-                            if (current != null) {
-                                for (String entry : current.split(":")) {
-                                    if (!entry.isEmpty() && !entry.equals(component)) {
-                                        if (kept.length() > 0) {
-                                            kept.append(':');
-                                        }
-                                        kept.append(entry);
-                                    }
-                                }
-                            }
-                            cmd = "settings put secure enabled_notification_listeners \"" + kept + "\"";
+                            cmd = "settings put secure enabled_notification_listeners \""
+                                    + AccessibilityUtils.removeListEntry(current, component) + "\"";
                         }
                         RootShell.execute(cmd).addCallback(callback);
                     } else {

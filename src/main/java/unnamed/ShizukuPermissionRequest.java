@@ -6,10 +6,6 @@ import android.os.RemoteException;
 
 import eu.galsano.ubktouch.IUserService;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-
 /**
  * Runs one action through IUserService, chosen by kind. Kind 0 writes the accessibility services,
  * 1 revokes BLUETOOTH_CONNECT, 2 disallows the notification listener, and any other kind allows
@@ -71,9 +67,7 @@ public final class ShizukuPermissionRequest implements UserServiceCallback {
                 // directly, keeping the other entries.
                 if (Build.VERSION.SDK_INT < 28) {
                     String current = userService.getSecureSetting("enabled_notification_listeners");
-                    List<String> kept = new ArrayList<>(Arrays.asList(current == null ? new String[0] : current.split(":")));
-                    kept.remove(component);
-                    disallowed = userService.putSecureSetting("enabled_notification_listeners", String.join(":", kept));
+                    disallowed = userService.putSecureSetting("enabled_notification_listeners", AccessibilityUtils.removeListEntry(current, component));
                 } else {
                     disallowed = userService.execCommand("cmd notification disallow_listener " + component);
                 }
