@@ -646,6 +646,11 @@ public final class VolumeSliderOverlay {
         }
         Logger2.tag("Volume").log("showFromService %s ", shown);
 
+        if (!shown) {
+            overlayShowing = false;
+            volumeView = null;
+            return;
+        }
         overlayContainer = new FrameLayout(service);
         WindowManager.LayoutParams deliverParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
