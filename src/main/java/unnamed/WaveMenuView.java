@@ -555,7 +555,7 @@ public final class WaveMenuView extends BaseMenuView implements SpringListener {
                     value = secondary.value;
                 }
                 float clamped = Math.max(-offset, Math.min(offset, value));
-                item.shiftedPosition = clamped;
+                item.shiftedPosition = clamped + base;
                 item.drawPosition = this.waveHeightAt(clamped + base, reach) + origin;
             }
         }
