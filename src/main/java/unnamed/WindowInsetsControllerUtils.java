@@ -8,7 +8,11 @@ public abstract class WindowInsetsControllerUtils {
 	 * level 30.
 	 */
 	public static void resetSystemBarsAppearance(WindowInsetsController windowInsetsController) {
-		windowInsetsController.setSystemBarsAppearance(0, 0);
+		windowInsetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_OPAQUE_STATUS_BARS
+				| WindowInsetsController.APPEARANCE_OPAQUE_NAVIGATION_BARS
+				| WindowInsetsController.APPEARANCE_LOW_PROFILE_BARS
+				| WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+				| WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
 	}
 
 	/**
