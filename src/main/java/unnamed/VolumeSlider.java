@@ -389,8 +389,8 @@ public final class VolumeSlider {
 
         boolean result = true;
 
-        // Leaving this block early with break setup skips the window params and the hide timer.
-        // The overlay is still added below.
+        // Leaving this block early with break setup skips the window params, the hide timer and
+        // the overlay below.
         setup:
         {
             if (this.sliderView == null) {
@@ -642,7 +642,12 @@ public final class VolumeSlider {
             hideHandler.postDelayed(hideTask, interactionDelay);
         }
         Logger3.tag("UBK_Volume").debug("Volume showFromService %s ", result);
-        // A new full-screen layer is added on every call, even when setup failed. It is added
+        if (!result) {
+            this.overlayShown = false;
+            this.sliderView = null;
+            return;
+        }
+        // A new full-screen layer is added on every call that shows the slider. It is added
         // before the slider, so the slider window sits above it.
         this.overlay = new FrameLayout(context);
 
