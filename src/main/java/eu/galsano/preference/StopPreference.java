@@ -20,7 +20,7 @@ public class StopPreference extends AdvancedPreference {
     }
 
     /**
-     * defStyleAttr reaches only init. The superclass constructor gets just context and attrs.
+     * defStyleAttr reaches both the superclass constructor and init.
      */
     public StopPreference(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
