@@ -12,13 +12,14 @@ import androidx.preference.SwitchPreference;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.IndicatorSeekBarPreference;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.GeneralSecurityException;
 import java.text.MessageFormat;
+
+import kotlin.io.ByteStreamsKt;
 
 import np.NPFog;
 
@@ -103,13 +104,7 @@ public class ActionSettingsFragment
                     inputStream = this.context.getContentResolver().openInputStream(uri);
                     if (inputStream != null) {
                         String content = "";
-                        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                        byte[] chunk = new byte[8192];
-                        int count;
-                        while ((count = inputStream.read(chunk)) != -1) {
-                            buffer.write(chunk, 0, count);
-                        }
-                        byte[] array = buffer.toByteArray();
+                        byte[] array = ByteStreamsKt.readBytes(inputStream);
                         try {
                             // If decryption fails, the stack trace is printed and content stays
                             // empty. The confirmation dialog still appears and the action receives

@@ -42,7 +42,6 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -62,6 +61,8 @@ import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
+
+import kotlin.io.ByteStreamsKt;
 
 import np.NPFog;
 
@@ -399,13 +400,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                         in = fragment2.context.getContentResolver().openInputStream(fileUri);
                         if (in != null) {
                             String content = "";
-                            final ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                            final byte[] chunk = new byte[8192];
-                            int count;
-                            while ((count = in.read(chunk)) != -1) {
-                                buffer.write(chunk, 0, count);
-                            }
-                            final byte[] array = buffer.toByteArray();
+                            final byte[] array = ByteStreamsKt.readBytes(in);
                             try {
                                 content = MultiTypeHolder.decryptString(array);
                             }
