@@ -113,8 +113,6 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     try (FileOutputStream fileOutputStream = new FileOutputStream(file4);
                          ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
                         objectOutputStream.writeObject(hashMap);
-                        objectOutputStream.close();
-                        fileOutputStream.close();
                     }
                     file3 = file4;
                 }
@@ -165,8 +163,6 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     try (FileOutputStream fileOutputStream = new FileOutputStream(prefsFile);
                          ObjectOutputStream objectOutputStream = new ObjectOutputStream(fileOutputStream)) {
                         objectOutputStream.writeObject(hashMap);
-                        objectOutputStream.close();
-                        fileOutputStream.close();
                     }
                 }
                 catch (IOException | GeneralSecurityException exception) {
@@ -185,7 +181,6 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                         byte[] byArray = MultiTypeHolder.encryptString(string);
                         try (FileOutputStream fileOutputStream = new FileOutputStream(actionsFile)) {
                             fileOutputStream.write(byArray, 0, byArray.length);
-                            fileOutputStream.close();
                         }
                     }
                     catch (IOException | GeneralSecurityException exception) {
@@ -219,7 +214,6 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                                 while ((n4 = bufferedInputStream.read(byArray, 0, 2048)) != -1) {
                                     zipOutputStream.write(byArray, 0, n4);
                                 }
-                                bufferedInputStream.close();
                             }
                             ++n3;
                         }

@@ -128,7 +128,6 @@ public final class SettingsActionTask implements Runnable {
                                 while ((count = origin.read(data, 0, 2048)) != -1) {
                                     out.write(data, 0, count);
                                 }
-                                origin.close();
                             }
                         }
                         // Closing the zip stream writes the central directory and also closes the
