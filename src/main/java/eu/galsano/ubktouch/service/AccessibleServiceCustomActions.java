@@ -245,7 +245,6 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                                 // distinct count when more than one action was found.
                                 // MessageFormat treats a single quote as quoting, so apostrophes
                                 // in that string are doubled to print literally.
-                                HashSet<Action> uniqueActions = new HashSet<>(foundActions);
                                 ActionChoiceAdapter adapter = new ActionChoiceAdapter(context,
                                         android.R.layout.simple_list_item_single_choice,
                                         uniqueList, context, foundActions);
@@ -254,7 +253,7 @@ public class AccessibleServiceCustomActions extends AccessibilityService {
                                 ((TextView) view.findViewById(2131362597))
                                         .setText(foundActions.size() > 1
                                                 ? MessageFormat.format(context.getString(2131887166).replace("'", "''"),
-                                                uniqueActions.size())
+                                                uniqueList.size())
                                                 : context.getString(2131887162));
                                 ListView listView = (ListView) view.findViewById(2131362197);
                                 listView.setAdapter(adapter);
