@@ -36,7 +36,7 @@ public class ActionListDialogFragment extends AppDialogFragment {
 	public LayoutInflater inflater;
 	public ActionAdapter adapter;
 	public String filter;
-	private RecyclerView swipeHelperTarget;
+	private ViewHolderState swipeHelper;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -99,14 +99,15 @@ public class ActionListDialogFragment extends AppDialogFragment {
 	}
 
 	/**
-	 * Builds a fresh ViewHolderState and binds it to recyclerView. If it is bound elsewhere, it is
+	 * Builds the ViewHolderState once and binds it to recyclerView. If it is bound elsewhere, it is
 	 * first unhooked from that view's decorations, touch listeners and attach listeners. Nothing
-	 * happens when a helper is already bound to recyclerView.
+	 * happens when it is already bound to recyclerView.
 	 */
 	public final void attachSwipeHelper() {
-		if (swipeHelperTarget == recyclerView) return;
-		swipeHelperTarget = recyclerView;
-		ViewHolderState itemTouchHelper = new ViewHolderState(new SwipeCallback(this));
+		if (swipeHelper == null) {
+			swipeHelper = new ViewHolderState(new SwipeCallback(this));
+		}
+		ViewHolderState itemTouchHelper = swipeHelper;
 		RecyclerView target = recyclerView;
 		RecyclerView current = itemTouchHelper.recyclerView;
 		if (current != target) {
@@ -187,7 +188,7 @@ public class ActionListDialogFragment extends AppDialogFragment {
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		// Runs here and again on every onResume; a helper is only created for a new recyclerView.
+		// Runs here and on every onResume; the one helper is rebound only to a new recyclerView.
 		attachSwipeHelper();
 	}
 
