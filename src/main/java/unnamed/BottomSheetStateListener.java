@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Bottom-sheet callbacks for state changes, slide offset, and expand or collapse.
  */
-public interface a40 {
+public interface BottomSheetStateListener {
 
     void onStateChanged(int state);
 
