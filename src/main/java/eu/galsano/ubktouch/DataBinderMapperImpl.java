@@ -46,7 +46,7 @@ import unnamed.ToolbarDataBinding;
 import unnamed.FragmentTuto5RecordActionSwitchBinding;
 import unnamed.ResourceIds;
 import unnamed.ItemOpensourceBinding;
-import unnamed.ActivityBinding;
+import unnamed.ActivitySettingsChooseActionPagerBinding;
 import unnamed.ToolbarLayoutBinding;
 import unnamed.AppBarToolbarBinding;
 import unnamed.ToolbarBinding4;
@@ -59,7 +59,7 @@ import unnamed.TriggerConfigBinding;
 import unnamed.FragmentTuto7RecordActionWaitDialogBinding;
 import unnamed.ViewAnimationFactory;
 import unnamed.DialogItemImeBinding;
-import unnamed.ActivityBinding2;
+import unnamed.ActivityTimeSavedBinding;
 import unnamed.LayoutBinding;
 import unnamed.ResultItemBinding;
 import unnamed.BottomSheetBinding;
@@ -338,7 +338,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
           }
           case  LAYOUT_ACTIVITYSETTINGSCHOOSEACTIONPAGER: {
             if("layout/activity_settings_choose_action_pager_0".equals(tag)) {
-              return new ActivityBinding(view);
+              return new ActivitySettingsChooseActionPagerBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for activity_settings_choose_action_pager is invalid. Received: ");
             return null;
@@ -380,7 +380,7 @@ public class DataBinderMapperImpl extends ViewAnimationFactory {
           }
           case  LAYOUT_ACTIVITYTIMESAVED: {
             if("layout/activity_time_saved_0".equals(tag)) {
-              return new ActivityBinding2(view);
+              return new ActivityTimeSavedBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for activity_time_saved is invalid. Received: ");
             return null;

@@ -71,7 +71,7 @@ import unnamed.ActionFragment;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.ActionsPagerAdapter;
 import unnamed.ActivityActionTask;
-import unnamed.ActivityBinding;
+import unnamed.ActivitySettingsChooseActionPagerBinding;
 import unnamed.ActivityPermissions;
 import unnamed.AppUtil;
 import unnamed.BackCallbackHelper;
@@ -430,7 +430,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
         final IntentFilter abortFilter = new IntentFilter("eu.galsano.ubktouch.action.ABORT_SHORTCUT_PICKER");
         ActivityPermissions.registerReceiverCompat(this, abortReceiver, abortFilter,
                 null, 4);
-        final ActivityBinding binding = (ActivityBinding) BindingConfig.bindContentView(this,
+        final ActivitySettingsChooseActionPagerBinding binding = (ActivitySettingsChooseActionPagerBinding) BindingConfig.bindContentView(this,
                 LayoutResources.activity_settings_choose_action_pager);
         final ToolbarTabLayoutBinding toolbarBinding = binding.toolbarBinding;
         viewPager = binding.pager;

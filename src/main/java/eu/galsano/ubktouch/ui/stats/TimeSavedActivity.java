@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityBinding2;
+import unnamed.ActivityTimeSavedBinding;
 import unnamed.Analytics;
 import com.github.mikephil.charting.components.YAxis;
 import unnamed.BackPressHandler;
@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class TimeSavedActivity extends AppCompatActivity {
     public static final int defaultZero = 0;
     public Analytics dataLoader;
-    public ActivityBinding2 binding;
+    public ActivityTimeSavedBinding binding;
     /**
      * A single thread runs the loads one at a time, in the order onResume submits them.
      */
@@ -54,7 +54,7 @@ public class TimeSavedActivity extends AppCompatActivity {
         setTheme(ThemeIds.AppTheme);
         super.onCreate(savedInstanceState);
 
-        binding = (ActivityBinding2) BindingConfig.setContentView(this, LayoutResources.activity_time_saved);
+        binding = (ActivityTimeSavedBinding) BindingConfig.setContentView(this, LayoutResources.activity_time_saved);
 
         Toolbar toolbar = binding.toolbarLayout.toolbar;
         getIntent();

@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.PieChart;
  * Binding of activity_time_saved: the totals, the reset buttons, the pie chart by category with
  * its legend and the bar chart by day. Views without an id are found by their binding_ tag.
  */
-public final class ActivityBinding2 extends ViewDataBinding {
+public final class ActivityTimeSavedBinding extends ViewDataBinding {
     public static final IncludedLayouts sIncludes = new IncludedLayouts(16);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -44,7 +44,7 @@ public final class ActivityBinding2 extends ViewDataBinding {
     public final BarChart barChart;
     public final LinearLayout legendContainer;
 
-    public ActivityBinding2(View root) {
+    public ActivityTimeSavedBinding(View root) {
         super(root, 1, null);
         Object[] views = ViewDataBinding.mapBindings(root, 16, sIncludes, sViewsWithIds);
         toolbarLayout = (ToolbarAboutBinding) views[1];

@@ -12,7 +12,7 @@ import eu.galsano.ubktouch.R;
  * Binding of activity_settings_choose_action_pager: the included toolbar with its tabs, the page
  * area (bottom_sheet) and the pager in it.
  */
-public final class ActivityBinding extends ViewDataBinding {
+public final class ActivitySettingsChooseActionPagerBinding extends ViewDataBinding {
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public final ToolbarTabLayoutBinding toolbarBinding;
@@ -27,7 +27,7 @@ public final class ActivityBinding extends ViewDataBinding {
         viewsWithIds.put(R.id.pager, 3);
     }
 
-    public ActivityBinding(View view) {
+    public ActivitySettingsChooseActionPagerBinding(View view) {
         super(view, 1, null);
         Object[] bindings = ViewDataBinding.mapBindings(view, 4, includes, viewsWithIds);
         this.toolbarBinding = (ToolbarTabLayoutBinding) bindings[1];
