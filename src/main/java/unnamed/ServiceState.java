@@ -628,11 +628,11 @@ public abstract class ServiceState extends UbkAccessibilityService {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 final NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-                final NotificationChannel notificationChannel = AccessibilityUtils2.createChannel("ubktouch_channel_id_projection", getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN);
-                AccessibilityUtils2.setChannelDescription(notificationChannel, contentText);
+                final NotificationChannel notificationChannel = NotificationChannelUtils.createChannel("ubktouch_channel_id_projection", getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN);
+                NotificationChannelUtils.setChannelDescription(notificationChannel, contentText);
 
                 if (notificationManager != null) {
-                    AccessibilityUtils2.registerChannel(notificationManager, notificationChannel);
+                    NotificationChannelUtils.registerChannel(notificationManager, notificationChannel);
                 }
                 final NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(this, "ubktouch_channel_id_projection");
                 notifBuilder.setSmallIcon(R.drawable.ic_notification);

@@ -363,14 +363,14 @@ public abstract class UbkUtil {
         String str2 = notificationParams.channelId;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         if (Build.VERSION.SDK_INT >= 26) {
-            AccessibilityUtils2.initChannelSupport();
-            NotificationChannel notificationChannel = AccessibilityUtils2.createChannel(str2, notificationParams.channelName, notificationParams.importance);
+            NotificationChannelUtils.initChannelSupport();
+            NotificationChannel notificationChannel = NotificationChannelUtils.createChannel(str2, notificationParams.channelName, notificationParams.importance);
             // An empty description, as buildServiceNotification passes, leaves the channel
             // description unset.
             if (!TextUtils.isEmpty(str)) {
-                AccessibilityUtils2.setChannelDescription(notificationChannel, str);
+                NotificationChannelUtils.setChannelDescription(notificationChannel, str);
             }
-            AccessibilityUtils2.registerChannel(notificationManager, notificationChannel);
+            NotificationChannelUtils.registerChannel(notificationManager, notificationChannel);
         }
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, str2);
         notificationBuilder.setSmallIcon(notificationParams.icon);
@@ -405,7 +405,7 @@ public abstract class UbkUtil {
                     findChannel = null;
                 }
                 if (findChannel == null ||
-                        AccessibilityUtils2.getImportance(findChannel) != 0) {
+                        NotificationChannelUtils.getImportance(findChannel) != 0) {
                     if (notificationParams.notify) {
                         notificationManager.notify(notificationParams.notificationId, build);
                     }

@@ -6,7 +6,7 @@ import android.app.NotificationManager;
 /**
  * Notification channel helpers (API 26 and up) for the service's notifications.
  */
-public abstract class AccessibilityUtils2 {
+public abstract class NotificationChannelUtils {
 
     // Channels need no preparation beyond API 26, which the callers check first.
     public static void initChannelSupport() {
