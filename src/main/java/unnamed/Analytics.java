@@ -313,7 +313,7 @@ public final class Analytics implements ActionCallback, InstanceFactory {
 	 * Stores the id with a timestamp. At 10 or more queued events it flushes, outside the lock so
 	 * the lock is not held while scheduling.
 	 */
-	public void logEvent(ActionType4 action) {
+	public void logEvent(LoggedActionType action) {
 		Logger2.tag("ActionLogger").debug("log %s", action);
 		boolean shouldFlush;
 		ArrayList events = (ArrayList) third;

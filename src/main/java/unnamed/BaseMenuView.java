@@ -1242,7 +1242,7 @@ public abstract class BaseMenuView extends View {
                 itemInfo.launch(context);
                 return;
             case 49:
-                Analytics.getDefaultInstance(context).logEvent(ActionType4.CURSOR);
+                Analytics.getDefaultInstance(context).logEvent(LoggedActionType.CURSOR);
                 // The cursor is created at the down point and immediately stopped without a click,
                 // which starts its timeout timers.
                 activateCursor(downTouch);
@@ -1280,7 +1280,7 @@ public abstract class BaseMenuView extends View {
                 AccessibleService.sendEvent(MenuActionNative.POSITIONED_ACTION_70, new ScreenRectEvent(gravity, menuId, (int) downTouch.rawX, (int) downTouch.rawY));
                 return;
             case 75:
-                Analytics.getDefaultInstance(context).logEvent(ActionType4.SETTINGS_TOGGLE);
+                Analytics.getDefaultInstance(context).logEvent(LoggedActionType.SETTINGS_TOGGLE);
                 if (state.writeSettingsAllowed) {
                     // When auto-rotation is on, the current display rotation is written to
                     // user_rotation before auto-rotation is disabled, so the screen stays in its
@@ -1299,7 +1299,7 @@ public abstract class BaseMenuView extends View {
                 UbkUtil.showToastResource(context, StringResources.system_write_permission_not_allowed, 0);
                 return;
             case 79:
-                Analytics.getDefaultInstance(context).logEvent(ActionType4.SETTINGS_TOGGLE);
+                Analytics.getDefaultInstance(context).logEvent(LoggedActionType.SETTINGS_TOGGLE);
                 if (ToastUtils.checkAction(context, itemInfo)) {
                     if (state.writeSettingsAllowed) {
                         // Only mode 0 switches to 1; any other value, including -1 when it cannot

@@ -439,7 +439,7 @@ public final class CustomController {
                     systemAction.launch(this.service);
                     return;
                 case 49:
-                    Analytics.getDefaultInstance(this.service).logEvent(ActionType4.CURSOR);
+                    Analytics.getDefaultInstance(this.service).logEvent(LoggedActionType.CURSOR);
                     AccessibilityUtils.startCursorLeftService(this.service, -1, -1, false);
                     return;
                 case 50:
@@ -465,7 +465,7 @@ public final class CustomController {
                     return;
                 case 75:
                     // Toggle auto-rotation, pinning the current rotation when turning it off
-                    Analytics.getDefaultInstance(this.service).logEvent(ActionType4.SYSTEM_SETTING);
+                    Analytics.getDefaultInstance(this.service).logEvent(LoggedActionType.SYSTEM_SETTING);
                     if (state.writeSettingsAllowed) {
                         if (SettingsWriter.getSystemInt(state, this.service, "accelerometer_rotation", 0) == 1) {
                             // The current rotation is stored before auto-rotation is turned off,
@@ -482,7 +482,7 @@ public final class CustomController {
                     return;
                 case 79:
                     // Toggle automatic brightness
-                    Analytics.getDefaultInstance(this.service).logEvent(ActionType4.SYSTEM_SETTING);
+                    Analytics.getDefaultInstance(this.service).logEvent(LoggedActionType.SYSTEM_SETTING);
                     if (ToastUtils.checkRequiredPermission(this.service, systemAction)) {
                         if (state.writeSettingsAllowed) {
                             // 0 is manual and 1 automatic; an unreadable value (-1) is switched to
@@ -985,7 +985,7 @@ public final class CustomController {
                 break;
             }
             Logger2.tag("CustomController").debug("loadInBackground Try execute action touch");
-            Analytics.getDefaultInstance(this.service).logEvent(ActionType4.CUSTOM_ACTION);
+            Analytics.getDefaultInstance(this.service).logEvent(LoggedActionType.CUSTOM_ACTION);
             if (this.screenSize != null) {
                 // Touch-only actions run at the top-left corner of their recorded rect, not at a
                 // matched node.
@@ -1118,7 +1118,7 @@ public final class CustomController {
                     try {
                         // 16 is AccessibilityNodeInfo.ACTION_CLICK
                         target.performAction(16);
-                        Analytics.getDefaultInstance(this.service).logEvent(ActionType4.CUSTOM_ACTION);
+                        Analytics.getDefaultInstance(this.service).logEvent(LoggedActionType.CUSTOM_ACTION);
                         if (!TextUtils.isEmpty((CharSequence) feedback)) {
                             new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 15, feedback));
                         }

@@ -89,7 +89,7 @@ public final class DispatchTask2 implements Runnable {
                 Context context = (Context) payload;
                 try {
                     context.startActivity(a.intent);
-                    Analytics.getDefaultInstance(context).logEvent(ActionType4.LAUNCH_APP);
+                    Analytics.getDefaultInstance(context).logEvent(LoggedActionType.LAUNCH_APP);
                 } catch (SecurityException e) {
                     // A SecurityException that mentions CALL_PHONE while the permission is granted
                     // shows nothing. Only a missing grant raises the notification and toast.
@@ -116,7 +116,7 @@ public final class DispatchTask2 implements Runnable {
                     // add to them.
                     t.intent.setFlags(268468224);
                     context.startActivity(t.intent);
-                    Analytics.getDefaultInstance(context).logEvent(ActionType4.LAUNCH_APP);
+                    Analytics.getDefaultInstance(context).logEvent(LoggedActionType.LAUNCH_APP);
                 } catch (SecurityException e) {
                     if (e.getMessage() != null && e.getMessage().contains("android.permission.CALL_PHONE")) {
                         if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
@@ -309,7 +309,7 @@ public final class DispatchTask2 implements Runnable {
                         activity.binding.primaryButton.setOnClickListener(new ResetClickListener(activity, 0));
                         activity.binding.secondaryButton.setOnClickListener(new ResetClickListener(activity, 1));
                     }
-                    EnumMap<ActionType4, Integer> breakdown = (EnumMap) data.second;
+                    EnumMap<LoggedActionType, Integer> breakdown = (EnumMap) data.second;
                     int eventCount = ((BasicStats) data.first).count;
                     PieChart pieChart = activity.binding.pieChart;
                     // With no events or no breakdown, drop the chart data and highlight so old
@@ -322,8 +322,8 @@ public final class DispatchTask2 implements Runnable {
                         // Several action types can share one category. Their counts are summed, so
                         // each category gets one slice.
                         EnumMap<AppCategory, Integer> categoryCounts = new EnumMap<>(AppCategory.class);
-                        for (Map.Entry<ActionType4, Integer> entry : breakdown.entrySet()) {
-                            AppCategory cat = ((ActionType4) entry.getKey()).category;
+                        for (Map.Entry<LoggedActionType, Integer> entry : breakdown.entrySet()) {
+                            AppCategory cat = ((LoggedActionType) entry.getKey()).category;
                             Integer current = categoryCounts.get(cat);
 
                             int currentValue = (current == null ? 0 : (int) current);

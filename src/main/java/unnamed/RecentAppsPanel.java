@@ -362,14 +362,14 @@ public final class RecentAppsPanel {
                     }
 
                     case "1": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.LAUNCH_APP);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.LAUNCH_APP);
                         launchApp(apps.get(position));
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
 
                     case "2": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.REMOVE_FROM_RECENTS);
                         // The recents removal is always sent. The task-id removal is sent only
                         // when a taskId is known.
                         service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
@@ -382,14 +382,14 @@ public final class RecentAppsPanel {
                     }
 
                     case "3": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.APP_INFO);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.APP_INFO);
                         openAppDetails(service, apps.get(position).app.pkg);
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
 
                     case "4": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.STOP_APP);
                         // The stop command needs a package name, but the blink plays either way.
                         if (apps.get(position).app.pkg != null) {
                             service.updateStatus(
@@ -400,7 +400,7 @@ public final class RecentAppsPanel {
                     }
 
                     case "5": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.STOP_APP);
                         service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         if (apps.get(position).app.pkg != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.pkg);
@@ -413,7 +413,7 @@ public final class RecentAppsPanel {
                     }
 
                     case "6": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.KILL_AND_RESTART_APP);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.KILL_AND_RESTART_APP);
                         if (apps.get(position).app.pkg != null) {
                             service.updateStatus(
                                     apps.get(position).app.pkg);
@@ -444,14 +444,14 @@ public final class RecentAppsPanel {
                 switch (action2) {
 
                     case "1": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.LAUNCH_APP);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.LAUNCH_APP);
                         launchApp(apps.get(position));
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
 
                     case "2": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.REMOVE_FROM_RECENTS);
                         service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         if (apps.get(position).app.taskId != null) {
                             StringEvent event = new StringEvent(apps.get(position).app.taskId);
@@ -462,14 +462,14 @@ public final class RecentAppsPanel {
                     }
 
                     case "3": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.APP_INFO);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.APP_INFO);
                         openAppDetails(service, apps.get(position).app.pkg);
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
 
                     case "4": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.STOP_APP);
                         if (apps.get(position).app.pkg != null) {
                             ThreadPoolManager.runTask(new PermissionTask(service,
                                     apps.get(position).app.pkg, 2), 0);
@@ -479,7 +479,7 @@ public final class RecentAppsPanel {
                     }
 
                     case "5": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.STOP_APP);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.STOP_APP);
                         service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         // Unlike the Shizuku path, root needs both the taskId and the package name
                         // before it sends the combined stop.
@@ -493,7 +493,7 @@ public final class RecentAppsPanel {
                     }
 
                     case "6": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.KILL_AND_RESTART_APP);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.KILL_AND_RESTART_APP);
                         if (apps.get(position).app.pkg != null) {
                             ThreadPoolManager.runTask(new PermissionTask(service,
                                     apps.get(position).app.pkg, 2), 0);
@@ -521,19 +521,19 @@ public final class RecentAppsPanel {
                 // The default set supports only actions "1" to "3".
                 switch (defaultAction) {
                     case "1": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.LAUNCH_APP);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.LAUNCH_APP);
                         launchApp(apps.get(position));
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;
                     }
                     case "2": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.REMOVE_FROM_RECENTS);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.REMOVE_FROM_RECENTS);
                         service.recentApps.remove(new UsageStatsCustom(apps.get(position).app));
                         scheduleRefresh(position);
                         break;
                     }
                     case "3": {
-                        Analytics.getDefaultInstance(service).logEvent(ActionType4.APP_INFO);
+                        Analytics.getDefaultInstance(service).logEvent(LoggedActionType.APP_INFO);
                         openAppDetails(service, apps.get(position).app.pkg);
                         handler.postDelayed(new TaggedRunnable(11, this), 200);
                         break;

@@ -48,13 +48,13 @@ public final class StatsLoadTask implements Runnable {
                     long lastTime = 0;
                     while (c.moveToNext()) {
                         int type = c.getInt(0);
-                        ActionType4 a = null;
-                        for (ActionType4 actionType2 : ActionType4.values())
+                        LoggedActionType a = null;
+                        for (LoggedActionType actionType2 : LoggedActionType.values())
                             if (type == actionType2.id) {
                                 a = actionType2;
                                 break;
                             }
-                        // Type IDs not found in ActionType4 are skipped and add to no total.
+                        // Type IDs not found in LoggedActionType are skipped and add to no total.
                         if (a == null) {
                             continue;
                         }
@@ -77,22 +77,22 @@ public final class StatsLoadTask implements Runnable {
                     holder.first = basicStats;
                 }
 
-                Map<ActionType4, Integer> cntPerActionType;
+                Map<LoggedActionType, Integer> cntPerActionType;
 
                 Analytics dataLoader = activity1.dataLoader;
-                Map<ActionType4, Integer> cntPerActionType1;
+                Map<LoggedActionType, Integer> cntPerActionType1;
 
                 // The window from 0 to Long.MAX_VALUE takes every row with a non-negative ts.
                 // GROUP BY yields one row per type, so no put overwrites another.
-                cntPerActionType1 = new EnumMap<>(ActionType4.class);
+                cntPerActionType1 = new EnumMap<>(LoggedActionType.class);
                 // Counts by type ID over a time window
                 try (Cursor cursor = ((ActionLogOpenHelper) dataLoader.first).getReadableDatabase().rawQuery(
                         "SELECT type, COUNT(*) FROM action_log WHERE ts >= ? AND ts < ? GROUP BY type",
                         new String[]{String.valueOf(0L), String.valueOf(Long.MAX_VALUE)})){
                     while(cursor.moveToNext()){
                         int type=cursor.getInt(0);
-                        ActionType4 actionType=null;
-                        for(ActionType4 a:ActionType4.values())
+                        LoggedActionType actionType=null;
+                        for(LoggedActionType a:LoggedActionType.values())
                             if(type==a.id) {
                                 actionType=a;
                                 break;

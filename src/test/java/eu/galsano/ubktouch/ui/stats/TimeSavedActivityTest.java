@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ActionType4;
+import unnamed.LoggedActionType;
 import unnamed.Analytics;
 import unnamed.ViewIds4;
 
@@ -28,8 +28,8 @@ public class TimeSavedActivityTest {
     public void statsEntryChartsTwoLoggedActions() throws Exception {
         Analytics.defaultInstance = null;
         Analytics log = Analytics.getDefaultInstance(RuntimeEnvironment.getApplication());
-        log.logEvent(ActionType4.LAUNCH_APP);
-        log.logEvent(ActionType4.CURSOR);
+        log.logEvent(LoggedActionType.LAUNCH_APP);
+        log.logEvent(LoggedActionType.CURSOR);
         log.flush();
         ((ExecutorService) log.second).submit(() -> { }).get();
 

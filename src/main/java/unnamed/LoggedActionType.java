@@ -4,7 +4,7 @@ package unnamed;
  * Actions counted in the action log: the id stored in the log, the milliseconds each one saves
  * the user, and its category.
  */
-public enum ActionType4 {
+public enum LoggedActionType {
     LAUNCH_APP(1, 3000, AppCategory.APPS),
     APP_INFO(2, 4000, AppCategory.APPS),
     STOP_APP(3, 5000, AppCategory.APPS),
@@ -19,7 +19,7 @@ public enum ActionType4 {
     public final long timeSaved;
     public final AppCategory category;
 
-    ActionType4(int id, long timeSaved, AppCategory category) {
+    LoggedActionType(int id, long timeSaved, AppCategory category) {
         this.id = id;
         this.timeSaved = timeSaved;
         this.category = category;
