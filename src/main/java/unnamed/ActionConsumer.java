@@ -15,7 +15,7 @@ import java.util.function.Consumer;
 
 /**
  * One consumer per action; the index fixed at construction selects the branch. Every branch casts
- * obj to ActionType2, so other types throw ClassCastException even in branches that ignore obj.
+ * obj to ActionPayload, so other types throw ClassCastException even in branches that ignore obj.
  */
 public final class ActionConsumer implements Consumer {
     public final int index;
@@ -34,7 +34,7 @@ public final class ActionConsumer implements Consumer {
         AccessibleService accessibleService = this.service;
         switch (action) {
             case 0: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 String value = ((TokenHolder) actionType).value;
                 RootController rootController = accessibleService.rootController;
@@ -46,7 +46,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 1: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 StringPairAction pair = (StringPairAction) actionType;
                 String first = pair.first;
@@ -57,12 +57,12 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 2: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 accessibleService.globalActionController.performActionOnFocus(4096);
                 return;
             }
             case 3: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 GlobalActionController globalActionController = accessibleService.globalActionController;
                 // If the global action is refused, the accessibility permission message is shown
                 // instead.
@@ -72,7 +72,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 4: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 RootController rootController = accessibleService.rootController;
                 AllPref allPref = rootController.prefs;
                 int cols = allPref.getMainPref().getInt(AppSettings.RECENT_APPS_COLS_COUNT);
@@ -83,7 +83,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 5: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 ShizukuController shizukuController = accessibleService.shizukuController;
                 shizukuController.getClass();
                 // Cases 5 and 6 differ only in the boolean passed to the action.
@@ -91,14 +91,14 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 6: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 ShizukuController shizukuController = accessibleService.shizukuController;
                 shizukuController.getClass();
                 ShizukuUserServiceManager.getInstance().dispatch(new RemoveFromRecentsAction(shizukuController, true), true);
                 return;
             }
             case 7: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 WindowBoundsAction bounds = (WindowBoundsAction) actionType;
                 ShizukuController shizukuController = accessibleService.shizukuController;
@@ -117,7 +117,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 8: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 ShizukuController shizukuController = accessibleService.shizukuController;
                 String value = ((TokenHolder) actionType).value;
@@ -128,7 +128,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 9: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 ShizukuController shizukuController = accessibleService.shizukuController;
                 String value = ((TokenHolder) actionType).value;
@@ -137,7 +137,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 10: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 ShizukuController shizukuController = accessibleService.shizukuController;
                 String value = ((TokenHolder) actionType).value;
@@ -146,7 +146,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 11: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 ShizukuController shizukuController = accessibleService.shizukuController;
                 AllPref allPref = shizukuController.prefs;
                 int cols = allPref.getMainPref().getInt(AppSettings.RECENT_APPS_COLS_COUNT);
@@ -156,7 +156,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 12: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 MenuController menuController = accessibleService.menuController;
                 int value = ((IndexHolder) actionType).value;
@@ -166,7 +166,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 13: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 RootController rootController = accessibleService.rootController;
                 rootController.getClass();
                 // Case 13 passes no payload; only the controller and tag 13 reach the task.
@@ -174,7 +174,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 14: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 MenuController menuController = accessibleService.menuController;
                 int value = ((IndexHolder) actionType).value;
@@ -183,7 +183,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 15: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 GlobalActionController globalActionController = accessibleService.globalActionController;
                 if (!globalActionController.gestureService.performGlobalAction(3)) {
                     AccessibilityUtils.showAccessibilityPermissionMessage(globalActionController.appService);
@@ -191,34 +191,34 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 16: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 // Cases 16 to 18 reset preferences on the calling thread rather than through the
                 // executor.
                 accessibleService.customController.prefs.getActionPref().resetAppActionDefaultActions();
                 return;
             }
             case 17: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 accessibleService.customController.prefs.getActionPref().resetCustomActions();
                 return;
             }
             case 18: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 accessibleService.customController.prefs.resetAll();
                 return;
             }
             case 19: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 accessibleService.customController.restartDefaultActions();
                 return;
             }
             case 20: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 accessibleService.customController.startWaitCountdown();
                 return;
             }
             case 21: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 GlobalActionController globalActionController = accessibleService.globalActionController;
                 if (!globalActionController.gestureService.performGlobalAction(4)) {
                     AccessibilityUtils.showAccessibilityPermissionMessage(globalActionController.appService);
@@ -226,7 +226,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 22: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 RecordRequest request = (RecordRequest) actionType;
                 CustomController customController = accessibleService.customController;
@@ -253,14 +253,14 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 23: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 RecordedTouchEvent recordedTouchEvent = (RecordedTouchEvent) actionType;
                 accessibleService.customController.saveRecordedAction(recordedTouchEvent.key, recordedTouchEvent.label, recordedTouchEvent.description, recordedTouchEvent.points, recordedTouchEvent.duration, recordedTouchEvent.width, recordedTouchEvent.height, recordedTouchEvent.rotation, recordedTouchEvent.repeat);
                 return;
             }
             case 24: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 // If the root service is already bound, nothing is sent; otherwise the remote call
                 // is made asynchronously.
                 if (RootServiceManager.ensureBound(accessibleService.rootController.service)) {
@@ -270,7 +270,7 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 25: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 AccessibleService current = AccessibleService.instance;
                 DrawPayload drawPayload = (DrawPayload) actionType;
                 CustomController customController = accessibleService.customController;
@@ -283,12 +283,12 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 26: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 accessibleService.globalActionController.setScreenRotation(0);
                 return;
             }
             case 27: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 GlobalActionController globalActionController = accessibleService.globalActionController;
                 if (!globalActionController.gestureService.performGlobalAction(3)) {
                     AccessibilityUtils.showAccessibilityPermissionMessage(globalActionController.appService);
@@ -299,13 +299,13 @@ public final class ActionConsumer implements Consumer {
                 return;
             }
             case 28: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 accessibleService.globalActionController.setScreenRotation(1);
                 return;
             }
             // Index 29 and every other unmatched index, negative ones included, set rotation 2.
             default: {
-                ActionType2 actionType = (ActionType2) obj;
+                ActionPayload actionType = (ActionPayload) obj;
                 accessibleService.globalActionController.setScreenRotation(2);
                 return;
             }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds a delegate and an index. No behaviour is defined here.
  */
-public final class CallbackPair implements ActionType2 {
+public final class CallbackPair implements ActionPayload {
     public final int position;
     public final AppComponent delegate;
 

@@ -5,7 +5,7 @@ import android.graphics.Point;
 /**
  * Event payload for a cursor click, long click or copy-text action: the screen point acted on.
  */
-public final class ClickPayload implements ActionType2 {
+public final class ClickPayload implements ActionPayload {
     public final Point point;
 
     public ClickPayload(Point point) {

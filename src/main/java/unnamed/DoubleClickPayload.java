@@ -5,7 +5,7 @@ import android.graphics.Point;
 /**
  * Event payload for a cursor double click: the menu id and the screen point acted on.
  */
-public final class DoubleClickPayload implements ActionType2 {
+public final class DoubleClickPayload implements ActionPayload {
     public final int menuId;
     public final Point point;
 

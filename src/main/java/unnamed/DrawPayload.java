@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Event payload for ACTION_DRAW: the path points to draw as gestures, the draw duration, and
  * whether the gesture continues.
  */
-public final class DrawPayload implements ActionType2 {
+public final class DrawPayload implements ActionPayload {
     public final int duration;
     public final ArrayList paths;
     public final boolean continued;

@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Immutable int value passed where an ActionType2 is expected.
+ * Immutable int value passed where an ActionPayload is expected.
  */
-public final class IndexHolder implements ActionType2 {
+public final class IndexHolder implements ActionPayload {
     public final int value;
 
     public IndexHolder(int value) {

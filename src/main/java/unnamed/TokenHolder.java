@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds one string value, fixed when the object is constructed.
  */
-public final class TokenHolder implements ActionType2 {
+public final class TokenHolder implements ActionPayload {
     public final String value;
 
     public TokenHolder(String str) {

@@ -40,7 +40,7 @@ import unnamed.AccessibleServiceTask2;
 import unnamed.ActionStartTask;
 import unnamed.AppOpsEntry;
 import unnamed.ActionType;
-import unnamed.ActionType2;
+import unnamed.ActionPayload;
 import unnamed.AppUtil;
 import unnamed.ClickPayload;
 import unnamed.DoubleClickPayload;
@@ -1525,7 +1525,7 @@ public class AccessibleService extends ServiceState
      * a click payload gives the point, a draw payload the path. Types the service has no action
      * for, or no running service, do nothing.
      */
-    public static void performActionWithData(ActionType type, ActionType2 payload) {
+    public static void performActionWithData(ActionType type, ActionPayload payload) {
         BaseAccessibleService service = BaseAccessibleService.instance;
         String action;
         switch (type) {
