@@ -181,7 +181,7 @@ public final class CountdownTask implements Runnable {
                                 (service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager)).showTitle(service.getString(NPFog.d(2131187226)));
                                 service.actionDialog.showSubtitle(format);
                                 service.actionDialog.showSecondaryAction(service.getBaseContext().getString(2131951856), new DismissListener(service, 0));
-                                service.actionDialog.showPrimaryAction(service.getBaseContext().getString(android.R.string.yes), new ClickHandler3(this, packageName4, screenTitle2, resourceName2));
+                                service.actionDialog.showPrimaryAction(service.getBaseContext().getString(android.R.string.yes), new ShowTriggerMenuClickHandler(this, packageName4, screenTitle2, resourceName2));
                                 service.actionDialog.showOverlay(service.getScreenSize());
                             }
                         } else {

@@ -2,14 +2,14 @@ package unnamed;
 
 import android.view.View;
 
-public final class ClickHandler3
+public final class ShowTriggerMenuClickHandler
 implements View.OnClickListener {
     public final String key;
     public final String name;
     public final String option;
     public final CountdownTask host;
 
-    public ClickHandler3(CountdownTask countdownTask, String string, String string2, String string3) {
+    public ShowTriggerMenuClickHandler(CountdownTask countdownTask, String string, String string2, String string3) {
         this.host = countdownTask;
         this.key = string;
         this.name = string2;
