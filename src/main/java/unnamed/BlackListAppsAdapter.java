@@ -87,7 +87,7 @@ public final class BlackListAppsAdapter extends RecyclerView.Adapter implements 
         int color = context.getColor(ColorResources.default_color_textview);
         shortcutViewHolder.labelView.setTextColor(color);
         shortcutViewHolder.summaryView.setTextColor(color);
-        shortcutViewHolder.itemView.setOnClickListener(new ClickHandler2(this, 0, itemInfo));
+        shortcutViewHolder.itemView.setOnClickListener(new RowClickHandler(this, 0, itemInfo));
     }
 
     @Override

@@ -107,7 +107,7 @@ public class BroadcastActionDialog extends androidx.fragment.app.DialogFragment 
       configureValueInput(holder, typeCode);
 
       type.setOnItemSelectedListener(new ExtraSpinnerListener(this, holder));
-      row.findViewById(IdRes.extra_remove).setOnClickListener(new ClickHandler2(this, 2, row));
+      row.findViewById(IdRes.extra_remove).setOnClickListener(new RowClickHandler(this, 2, row));
       row.setTag(holder);
       this.extrasContainer.addView(row);
       updateAddButton();

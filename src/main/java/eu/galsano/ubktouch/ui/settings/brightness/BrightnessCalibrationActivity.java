@@ -33,7 +33,7 @@ import unnamed.ActivityPermissions;
 import unnamed.AppUtil;
 import unnamed.GraphicUtil;
 import unnamed.BrightnessCalibrationClickListener;
-import unnamed.ClickHandler2;
+import unnamed.RowClickHandler;
 import unnamed.CurvePoint;
 import unnamed.DrawableResources;
 import unnamed.BindingConfig;
@@ -137,7 +137,7 @@ public class BrightnessCalibrationActivity extends AppCompatActivity {
             deleteBtn.setImageResource(DrawableResources.ic_delete_36dp);
             deleteBtn.setBackgroundColor(Color.TRANSPARENT);
             deleteBtn.setContentDescription(getString(StringResources.delete_this_point));
-            deleteBtn.setOnClickListener(new ClickHandler2(this, 1, point));
+            deleteBtn.setOnClickListener(new RowClickHandler(this, 1, point));
 
             rowLayout.addView(targetText);
             rowLayout.addView(observedText);

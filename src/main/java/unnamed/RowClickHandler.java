@@ -16,12 +16,12 @@ import java.util.ArrayList;
  * One listener for three screens. type picks the branch and fixes the casts of owner and item, so
  * a mismatched pair throws ClassCastException.
  */
-public final class ClickHandler2 implements View.OnClickListener {
+public final class RowClickHandler implements View.OnClickListener {
     public final int type;
     public final Object owner;
     public final Object item;
 
-    public ClickHandler2(Object owner, int type, Object item) {
+    public RowClickHandler(Object owner, int type, Object item) {
         this.type = type;
         this.owner = owner;
         this.item = item;
