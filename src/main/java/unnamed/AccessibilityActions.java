@@ -23,7 +23,7 @@ public abstract class AccessibilityActions {
     public static void showActivateDialog(FragmentActivity activity, PermissionState2 permissionState, DialogInterface.OnDismissListener dismissListener) {
         new MaterialAlertDialogBuilder(new ContextThemeWrapper(activity, StyleIds.AppTheme), 0)
                 .setMessage(StringResources.accessibility_service_description)
-                .setPositiveButton(StringResources.i_understand, new ConfirmClickListener2(permissionState, 5, activity, null))
+                .setPositiveButton(StringResources.i_understand, new EnableServiceClickListener(permissionState, 5, activity, null))
                 .setNegativeButton(StringResources.cancel_button, null)
                 .setOnDismissListener(dismissListener)
                 .show();

@@ -335,7 +335,7 @@ public abstract class AccessibilityUtils {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(contextThemeWrapper, 0);
         builder.setMessage(message);
         builder.setPositiveButton(StringResources.i_understand,
-                new ConfirmClickListener2(permissionState, permissionId, activity, callback));
+                new EnableServiceClickListener(permissionState, permissionId, activity, callback));
         builder.setNegativeButton(StringResources.cancel_button, null);
         builder.create().show();
     }

@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  * The dialog's button index is ignored. The which value stored at construction is passed on,
  * always with true as the last argument.
  */
-public final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+public final class EnableServiceClickListener implements DialogInterface.OnClickListener {
 
   public final PermissionState2 sheet;
   public final int which;
   public final Activity activity;
   public final ChangeCallback callback;
 
-  public ConfirmClickListener2(PermissionState2 sheet,
+  public EnableServiceClickListener(PermissionState2 sheet,
                                int which, Activity activity,ChangeCallback callback) {
     this.sheet = sheet;
     this.which = which;
