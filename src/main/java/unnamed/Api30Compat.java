@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo;
 /**
  * Thin wrappers over platform calls from API 30, so callers must check the SDK level first.
  */
-public abstract class CompatHelper2 {
+public abstract class Api30Compat {
     public static final void setFitsSystemWindows(Window window, boolean enabled) {
         window.setDecorFitsSystemWindows(enabled);
     }
