@@ -126,7 +126,7 @@ import unnamed.AccessibilityUtils;
 import unnamed.SettingsRunnable;
 import unnamed.EdgeToEdgeActivity;
 import unnamed.DrawableResources;
-import unnamed.DrawerCallback;
+import unnamed.DrawerScroller;
 import unnamed.AlertDialogWrapper;
 import unnamed.MultiHolder2;
 import unnamed.SettingsPage;
@@ -154,7 +154,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
     public Intent requestStateIntent;
     public CustomDrawerLayout drawerLayout;
     public LinearLayoutManager navLayoutManager;
-    public DrawerCallback drawerCallback;
+    public DrawerScroller drawerCallback;
 
     public SearchPreferenceFragment searchFragment;
     public SearchPreferenceBuilder searchState;
@@ -377,7 +377,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         // Configure the navigation menu's layout manager.
         final RecyclerView navMenuView = (RecyclerView) navigationView.getChildAt(0);
-        drawerCallback = new DrawerCallback(this, 0);
+        drawerCallback = new DrawerScroller(this, 0);
         navLayoutManager = (LinearLayoutManager) navMenuView.getLayoutManager();
 
         final ArrayList<MenuPref> defaultMenus = PreferencesUtil.getMenuPrefs(true);

@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /** Scrolls the drawer's list so the entry of the current page comes to the top. */
-public final class DrawerCallback extends LinearSmoothScroller {
+public final class DrawerScroller extends LinearSmoothScroller {
     public final int kind;
 
-    public DrawerCallback(Context context, int kind) {
+    public DrawerScroller(Context context, int kind) {
         super(context);
         this.kind = kind;
     }
