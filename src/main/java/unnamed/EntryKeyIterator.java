@@ -8,7 +8,7 @@ import java.util.Set;
  * Iterates over the keys of a set of map entries, keeping the current entry so that its
  * value can be read without advancing.
  */
-public class EntryKeyIterator implements EntryIterator2, Iterator {
+public class EntryKeyIterator implements KeyValueIterator, Iterator {
     public final Set source;
     public transient Iterator delegate;
     public transient Map.Entry currentEntry;

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class KeyIterator extends org.apache.commons.collections4.map.rqym
 	implements
-    EntryIterator2 {
+    KeyValueIterator {
 
     /**
      * Constructs a {@code KeyIterator}.

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Implemented by types that supply an EntryIterator2 through mapIterator.
+ * Implemented by types that supply an KeyValueIterator through mapIterator.
  */
 public interface MapIterable {
-    public abstract EntryIterator2 mapIterator();
+    public abstract KeyValueIterator mapIterator();
 }

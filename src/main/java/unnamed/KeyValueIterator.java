@@ -5,6 +5,6 @@ import java.util.Iterator;
 /**
  * An iterator over map keys that also gives the value of the current entry.
  */
-public interface EntryIterator2 extends Iterator {
+public interface KeyValueIterator extends Iterator {
     Object getValue();
 }
