@@ -1534,7 +1534,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
    */
   @Override
   public void onDestroy() {
-    DrawableCache2.cleanupExecutor.shutdown();
+    IconDrawableCache.cleanupExecutor.shutdown();
     DrawableCache.cacheExecutor.shutdown();
     DrawableCache.clearCache();
     BaseAccessibleService.instance = null;

@@ -28,7 +28,7 @@ public final class CleanupRunnable implements Runnable {
             }
             case 1:
                 // Reading the static field forces class initialization.
-                LinkedHashMap cache = DrawableCache2.drawableLru;
+                LinkedHashMap cache = IconDrawableCache.drawableLru;
                 break;
             // Evicts cache entries older than five minutes.
             case 2: {

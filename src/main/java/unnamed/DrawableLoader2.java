@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 
 /**
- * Loads the drawable for a DrawableCache2 key; called only on a cache miss, and a null result is
+ * Loads the drawable for a IconDrawableCache key; called only on a cache miss, and a null result is
  * not cached.
  */
 public interface DrawableLoader2 {

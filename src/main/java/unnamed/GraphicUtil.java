@@ -143,10 +143,10 @@ public abstract class GraphicUtil implements TouchDispatcher {
         File iconFile = new File(iconFolder.getPath(), appInfo.getPackageName());
 
         Drawable selectedIcon;
-        // With useCache, the lookup goes through DrawableCache2 keyed by file path. Without it, a
+        // With useCache, the lookup goes through IconDrawableCache keyed by file path. Without it, a
         // missing file goes straight to the placeholder.
         if (useCache) {
-            selectedIcon = DrawableCache2.getOrLoad(iconFile.getPath(), () -> iconFile.exists() ? decodeBitmapDrawable(context, iconFile.getPath(), iconSize, iconSize) : null);
+            selectedIcon = IconDrawableCache.getOrLoad(iconFile.getPath(), () -> iconFile.exists() ? decodeBitmapDrawable(context, iconFile.getPath(), iconSize, iconSize) : null);
         } else if (iconFile.exists()) {
             selectedIcon = decodeBitmapDrawable(context, iconFile.getPath(), iconSize, iconSize);
         } else {
@@ -518,12 +518,12 @@ public abstract class GraphicUtil implements TouchDispatcher {
     }
 
     /**
-     * With loadIfAbsent, the lookup goes through DrawableCache2 keyed by the entry digest, the
+     * With loadIfAbsent, the lookup goes through IconDrawableCache keyed by the entry digest, the
      * same name used for the icon file.
      */
     public static Drawable getPackageIcon(Context context, AppOpsEntry packageId, String cacheFolder, int iconSize, boolean loadIfAbsent) {
         Logger3.getLogger("GraphicUtil").debug("getIconFromPackage directory:%s appOpps:%s size%s withCache:%s", cacheFolder, packageId, iconSize, loadIfAbsent);
-        Drawable drawable = loadIfAbsent ? DrawableCache2.getOrLoad(packageId.getDigest(), () -> getPackageIconNoCache(context, packageId, cacheFolder, iconSize)) : getPackageIconNoCache(context, packageId, cacheFolder, iconSize);
+        Drawable drawable = loadIfAbsent ? IconDrawableCache.getOrLoad(packageId.getDigest(), () -> getPackageIconNoCache(context, packageId, cacheFolder, iconSize)) : getPackageIconNoCache(context, packageId, cacheFolder, iconSize);
         return drawable;
     }
 

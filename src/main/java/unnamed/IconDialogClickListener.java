@@ -71,7 +71,7 @@ public final class IconDialogClickListener implements DialogInterface.OnClickLis
                     for (Object entry : activitySettingsChooseAction.adapters.entrySet()) {
                         ((ListAdapter2) ((Map.Entry) entry).getValue()).notifyDataSetChanged();
                     }
-                    DrawableCache2.remove(md5Hex);
+                    IconDrawableCache.remove(md5Hex);
                     AccessibilityActions.removeIconReferences(activitySettingsChooseAction, md5Hex);
                     AccessibilityActions.refreshActions(activitySettingsChooseAction);
                     final Intent intent = new Intent();
@@ -113,7 +113,7 @@ public final class IconDialogClickListener implements DialogInterface.OnClickLis
                     }
                     // Unlike kind 0, there is no adapter refresh. The result is set and the
                     // activity finishes right after, so setResult must come before finish().
-                    DrawableCache2.remove(md5Hex);
+                    IconDrawableCache.remove(md5Hex);
                     AccessibilityActions.removeIconReferences(customIconUtil, md5Hex);
                     AccessibilityActions.refreshActions(customIconUtil);
                     final Intent intent = new Intent();

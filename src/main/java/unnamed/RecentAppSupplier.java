@@ -30,7 +30,7 @@ public final class RecentAppSupplier implements Supplier {
       RecentAppsApp app;
       // With an action present, the icon is loaded without checking the icon directory.
       if (action != null) {
-         Drawable icon = DrawableCache2.getOrLoad(packageName, new SwitchedTask(owner, action, 6));
+         Drawable icon = IconDrawableCache.getOrLoad(packageName, new SwitchedTask(owner, action, 6));
          app = new RecentAppsApp(user, icon);
          cache.put(packageName, app);
          return app;
@@ -43,7 +43,7 @@ public final class RecentAppSupplier implements Supplier {
       // The loader runs only if an icon file exists; otherwise the entry is still cached, with a
       // null icon.
       if (iconFile.exists()) {
-         fileIcon = DrawableCache2.getOrLoad(packageName, new SwitchedTask(owner, user, 7));
+         fileIcon = IconDrawableCache.getOrLoad(packageName, new SwitchedTask(owner, user, 7));
       } else {
          fileIcon = null;
       }

@@ -48,7 +48,7 @@ import unnamed.DrawPayload;
 import unnamed.BaseAccessibleService;
 import unnamed.CompatHelper;
 import unnamed.NavbarUtils;
-import unnamed.DrawableCache2;
+import unnamed.IconDrawableCache;
 import unnamed.EdgeThicknessTask;
 import unnamed.EdgeTrigger;
 import unnamed.Logger3;
@@ -1226,7 +1226,7 @@ public class AccessibleService extends ServiceState
                         case "eu.galsano.accessibilityservice.action.ACTION_REMOVE_HASH":
                         {
                             String hashToDelete = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
-                            DrawableCache2.remove(hashToDelete);
+                            IconDrawableCache.remove(hashToDelete);
                             resetCacheMenu();
                             break;
                         }

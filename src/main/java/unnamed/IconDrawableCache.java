@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 缓存 + 加载加锁 + LRU
  */
-public abstract class DrawableCache2 {
+public abstract class IconDrawableCache {
 
 	/**
 	 * Upper bound on entries; put evicts as soon as the size goes past 50, so the map never holds
