@@ -9,7 +9,7 @@ import java.io.File;
  * Task for a named custom icon. run deletes its stored entries, and getIcon2 decodes the
  * icon file.
  */
-public final class CustomIconTask implements DrawableLoader2, Task {
+public final class CustomIconTask implements IconDrawableLoader, Task {
     public final String iconName;
 
     public final Context context;

@@ -58,7 +58,7 @@ public abstract class IconDrawableCache {
 	/**
 	 * 从缓存获取 Drawable，如果不存在则加载
 	 */
-	public static Drawable getOrLoad(String key, DrawableLoader2 loader) {
+	public static Drawable getOrLoad(String key, IconDrawableLoader loader) {
 		// 先查缓存
 		Drawable cached = getCached(key);
 		// Fast path without the per-key lock; a hit never calls the loader.

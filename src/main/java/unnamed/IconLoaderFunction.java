@@ -54,7 +54,7 @@ public final class IconLoaderFunction implements Function {
 					CompositeLogger secured = Logger2.tag("GraphicUtil");
 					Object[] nuevoNode = new Object[]{methodTag, ((MenuActionNative) desc).resourceId};
 					secured.logInfo("getIconFromActionCompletable %s MenuActionNative %s", nuevoNode);
-					icon = ResourceDrawables.load(((MenuActionNative) desc).resourceId, new DrawableLoader2(context, desc, 0));
+					icon = ResourceDrawables.load(((MenuActionNative) desc).resourceId, new IconDrawableLoader(context, desc, 0));
 					specialUnsynchronized = new Pair(icon, Boolean.TRUE);
 				} else if (desc instanceof ActionSource) {
 					CompositeLogger secured = Logger2.tag("GraphicUtil");

@@ -31,7 +31,7 @@ import java.util.Set;
  * One object backs several callback interfaces. What payload and extra hold depends on which
  * method is called, and in run and getIcon2 also on kind.
  */
-public final class SwitchedTask implements Task, IconProvider, DrawableLoader2 {
+public final class SwitchedTask implements Task, IconProvider, IconDrawableLoader {
     public final int kind;
     public final Object payload;
     public final Object extra;
