@@ -95,7 +95,7 @@ public final class TouchActionDialog
     @SuppressWarnings("SameParameterValue")
     public static Bitmap drawableToBitmap(Context base, int resource)
     {
-        Drawable image = DrawableCache.getDrawable(resource, new DrawableLoader3(base, resource, 0));
+        Drawable image = DrawableCache.getDrawable(resource, new ResourceDrawableLoader(base, resource, 0));
         Bitmap bitmap = Bitmap.createBitmap(image.getIntrinsicWidth()
             , image.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);

@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable;
 /**
  * Loads a drawable of the app by id for DrawableCache.
  */
-public final class DrawableLoader3 implements IconProvider {
+public final class ResourceDrawableLoader implements IconProvider {
     public final Context context;
     public final int resId;
     public final int kind;
 
-    public DrawableLoader3(Context context, int resId, int kind) {
+    public ResourceDrawableLoader(Context context, int resId, int kind) {
         this.context = context;
         this.resId = resId;
         this.kind = kind;
