@@ -57,14 +57,14 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                             fileExists = false;
                         }
                         // With an existing file, the list gains a leading restore entry and the
-                        // other two shift down by one. DialogClickListener2 gets fileExists, the
+                        // other two shift down by one. IconMenuClickListener gets fileExists, the
                         // only thing telling the two layouts apart.
                         ValueHolder4[] valueHolder4Arr = fileExists ? new ValueHolder4[]{new ValueHolder4(activitySettingsChooseAction.getString(StringResources.restore_original_icon), Integer.valueOf(DrawableResources.ic_restore_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringResources.choose_from_gallery), Integer.valueOf(DrawableResources.ic_image_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringResources.select_an_icon), Integer.valueOf(DrawableResources.ic_image_36dp), 0)} : new ValueHolder4[]{new ValueHolder4(activitySettingsChooseAction.getString(StringResources.choose_from_gallery), Integer.valueOf(DrawableResources.ic_image_36dp), 0), new ValueHolder4(activitySettingsChooseAction.getString(StringResources.select_an_icon), Integer.valueOf(DrawableResources.ic_image_36dp), 0)};
                         IconChoiceAdapter iconChoiceAdapter = new IconChoiceAdapter(activitySettingsChooseAction, valueHolder4Arr, valueHolder4Arr, activitySettingsChooseAction, 0);
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(new ContextThemeWrapper(activitySettingsChooseAction, ThemeIds.AppTheme), 0);
                         String string = activitySettingsChooseAction.getString(StringResources.edit_icon);
                         ((AlertDialogParams) alertDialogBuilder.payload).title = string;
-                        alertDialogBuilder.setAdapterItems(iconChoiceAdapter, new DialogClickListener2(fileExists, activitySettingsChooseAction, str));
+                        alertDialogBuilder.setAdapterItems(iconChoiceAdapter, new IconMenuClickListener(fileExists, activitySettingsChooseAction, str));
                         alertDialogBuilder.show();
                         return;
                     } else {

@@ -17,7 +17,7 @@ import unnamed.ActionSource;
 import unnamed.AppUtil;
 import unnamed.BackCallbackHelper;
 import unnamed.BottomSheetProviders;
-import unnamed.DialogClickListener2;
+import unnamed.IconMenuClickListener;
 import unnamed.DrawableResources;
 import unnamed.IconChoiceAdapter;
 import unnamed.IconRunnable;
@@ -117,7 +117,7 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
         builder.setTitle(title);
         // Cancelling the dialog closes this activity.
         builder.setOnCancelListener(dialog -> finish());
-        builder.setAdapter(adapter, new DialogClickListener2(this, iconExists, pkg));
+        builder.setAdapter(adapter, new IconMenuClickListener(this, iconExists, pkg));
         builder.show();
 
         // getSource reads iconDialog.owner, so it depends on this assignment.

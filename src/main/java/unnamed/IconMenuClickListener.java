@@ -14,21 +14,21 @@ import eu.galsano.ubktouch.ui.settings.CustomIconUtil;
  * Icon menu listener for two screens. kind 0 serves ActivitySettingsChooseAction and kind 1 (the
  * default branch) serves CustomIconUtil. value is the key the chosen action applies to.
  */
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class IconMenuClickListener implements DialogInterface.OnClickListener {
 
     public final int kind;
     public final AppCompatActivity target;
     public final boolean flag;
     public final String value;
 
-    public DialogClickListener2(boolean cond, ActivitySettingsChooseAction ctx, String key) {
+    public IconMenuClickListener(boolean cond, ActivitySettingsChooseAction ctx, String key) {
         kind = 0;
         flag = cond;
         target = ctx;
         value = key;
     }
 
-    public DialogClickListener2(CustomIconUtil ctx, boolean cond, String key) {
+    public IconMenuClickListener(CustomIconUtil ctx, boolean cond, String key) {
         kind = 1;
         target = ctx;
         flag = cond;
