@@ -82,7 +82,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
             // The connection is retried only when a bind was requested but is not yet bound.
             if (BrightnessManager.getState(this.displayHelper).bindRequested && !BrightnessManager.getState(this.displayHelper).bound) {
                 BrightnessManager brightnessManager = this.displayHelper;
-                RootServiceManager.retryConnection(this, new AccessibleService4Root$1(this, brightnessManager));
+                RootServiceManager.retryConnection(this, new RootBindCallback(this, brightnessManager));
             }
         } catch (RemoteException e) {
             // A RemoteException is handed to ThrowHelper.throwUnchecked instead of being declared.
@@ -134,7 +134,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                     }
                 case "eu.galsano.accessibilityservice.action.ACTION_ROOT_PING": {
                     BrightnessManager brightnessManager = displayHelper;
-                    AccessibleService4Root$2 rootPingCallback = new AccessibleService4Root$2(this, brightnessManager);
+                    RootPingCallback rootPingCallback = new RootPingCallback(this, brightnessManager);
                     // With no root service, false is reported without a remote call. Otherwise the
                     // remote result is reported, falling back to FALSE.
                     if (RootServiceManager.rootService == null) {
@@ -148,7 +148,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                 case "eu.galsano.accessibilityservice.action.ACTION_ROOT_REVOKE": {
                     String value = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
                     String valueB = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B");
-                    AccessibleService4Root$3 rootRevokeCallback = new AccessibleService4Root$3(this);
+                    RootRevokeCallback rootRevokeCallback = new RootRevokeCallback(this);
                     // If ensureBound(null) returns true, false is reported without a remote call.
                     // Otherwise the remote result is reported, falling back to FALSE.
                     if (RootServiceManager.ensureBound(null)) {
@@ -184,7 +184,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                 case "eu.galsano.accessibilityservice.action.ACTION_ROOT_GRANT": {
                     String value = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
                     String valueB = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B");
-                    AccessibleService4Root$4 rootGrantCallback = new AccessibleService4Root$4(this);
+                    RootGrantCallback rootGrantCallback = new RootGrantCallback(this);
                     // Same pattern as revoke: if ensureBound(null) returns true, false is
                     // reported; otherwise the remote result is reported with a FALSE fallback.
                     if (RootServiceManager.ensureBound(null)) {
@@ -209,7 +209,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                     try {
                         // A bind retry is made on request, as well as from onServiceConnected.
                         BrightnessManager brightnessManager = displayHelper;
-                        RootServiceManager.retryConnection(this, new AccessibleService4Root$1(this, brightnessManager));
+                        RootServiceManager.retryConnection(this, new RootBindCallback(this, brightnessManager));
                         break;
                     } catch (RemoteException e) {
                         ThrowHelper.throwUnchecked(e);

@@ -4,17 +4,17 @@ import android.os.Bundle;
 
 import eu.galsano.ubktouch.IRootServiceCallback;
 
-class AccessibleService4Root$3 extends IRootServiceCallback.Stub {
-    final RootAccessibleService this$0;
+class RootResultCallback extends IRootServiceCallback.Stub {
+    final RootAccessibleService service;
     
-    public AccessibleService4Root$3(final RootAccessibleService this$0) {
-        this.this$0 = this$0;
+    public RootResultCallback(final RootAccessibleService service) {
+        this.service = service;
     }
     
     @Override
     public void onResult(final boolean result, final String msg) {
         final Bundle bundle = new Bundle();
         bundle.putString("msg", msg);
-        this.this$0.displayHelper.setResult(result);
+        this.service.displayHelper.setResult(result);
     }
 }
