@@ -5,11 +5,11 @@ import android.widget.RelativeLayout;
 /**
  * Only subclasses or classes in this package can construct it.
  */
-public class Trigger$TriggerViewGestureExclusion extends RelativeLayout {
+public class TriggerViewGestureExclusion extends RelativeLayout {
         /**
          * Passes no Context to the RelativeLayout constructor.
          */
-        protected Trigger$TriggerViewGestureExclusion() {
+        protected TriggerViewGestureExclusion() {
             super(null);
         }
     }

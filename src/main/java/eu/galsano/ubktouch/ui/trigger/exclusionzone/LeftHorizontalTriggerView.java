@@ -1,9 +1,9 @@
-package eu.galsano.ubktouch.ui.trigger.gesturetest;
+package eu.galsano.ubktouch.ui.trigger.exclusionzone;
 
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 
-public class TriggerBottom$VerticalTriggerView extends Trigger$TriggerView {
+public class LeftHorizontalTriggerView extends TriggerView {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {

@@ -3,7 +3,7 @@ package eu.galsano.ubktouch.ui.trigger.gesturetest;
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 
-public class TriggerLeft$HorizontalTriggerView extends Trigger$TriggerView {
+public class RightHorizontalTriggerView extends TriggerView {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {

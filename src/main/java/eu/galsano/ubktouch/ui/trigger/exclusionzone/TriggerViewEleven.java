@@ -5,11 +5,11 @@ import android.widget.RelativeLayout;
 /**
  * Only subclasses or classes in this package can construct it.
  */
-public class Trigger$TriggerViewEleven extends RelativeLayout {
+public class TriggerViewEleven extends RelativeLayout {
         /**
          * Passes no Context to the RelativeLayout constructor.
          */
-        protected Trigger$TriggerViewEleven() {
+        protected TriggerViewEleven() {
             super(null);
         }
     }

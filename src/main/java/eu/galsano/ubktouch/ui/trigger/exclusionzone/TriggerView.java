@@ -3,7 +3,7 @@ package eu.galsano.ubktouch.ui.trigger.exclusionzone;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-public abstract class Trigger$TriggerView extends RelativeLayout {
+public abstract class TriggerView extends RelativeLayout {
         @Override
         public boolean onTouchEvent(MotionEvent event) {
             // Only pointer index 0 is inspected; other pointers of a multi-touch event are ignored
@@ -23,7 +23,7 @@ public abstract class Trigger$TriggerView extends RelativeLayout {
             return false;
         }
 
-        protected Trigger$TriggerView() {
+        protected TriggerView() {
             super(null);
         }
 

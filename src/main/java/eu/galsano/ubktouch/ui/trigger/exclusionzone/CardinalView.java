@@ -1,4 +1,4 @@
-package eu.galsano.ubktouch.ui.trigger.gesturetest;
+package eu.galsano.ubktouch.ui.trigger.exclusionzone;
 
 import android.content.Context;
 import android.widget.LinearLayout;
@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 /**
  * Abstract, so only subclasses are created; each must supply a Context.
  */
-public abstract class Trigger$CardinalView extends LinearLayout {
-        public Trigger$CardinalView(Context context) {
+public abstract class CardinalView extends LinearLayout {
+        public CardinalView(Context context) {
             super(context);
         }
 

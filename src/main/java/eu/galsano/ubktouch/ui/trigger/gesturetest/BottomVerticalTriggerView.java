@@ -1,9 +1,9 @@
-package eu.galsano.ubktouch.ui.trigger.exclusionzone;
+package eu.galsano.ubktouch.ui.trigger.gesturetest;
 
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 
-public class TriggerLeft$HorizontalTriggerView extends Trigger$TriggerView {
+public class BottomVerticalTriggerView extends TriggerView {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {

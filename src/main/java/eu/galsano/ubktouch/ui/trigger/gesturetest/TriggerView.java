@@ -3,7 +3,7 @@ package eu.galsano.ubktouch.ui.trigger.gesturetest;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
-public abstract class Trigger$TriggerView extends RelativeLayout {
+public abstract class TriggerView extends RelativeLayout {
         @Override
         public boolean onTouchEvent(MotionEvent event) {
             // Only pointer index 0 is inspected; other pointers of a multi-touch event are ignored
@@ -27,7 +27,7 @@ public abstract class Trigger$TriggerView extends RelativeLayout {
             return false;
         }
 
-        protected Trigger$TriggerView() {
+        protected TriggerView() {
             super(null);
         }
 

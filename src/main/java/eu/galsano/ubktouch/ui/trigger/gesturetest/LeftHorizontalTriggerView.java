@@ -3,7 +3,7 @@ package eu.galsano.ubktouch.ui.trigger.gesturetest;
 import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 
-public class TriggerRight$HorizontalTriggerView extends Trigger$TriggerView {
+public class LeftHorizontalTriggerView extends TriggerView {
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {
