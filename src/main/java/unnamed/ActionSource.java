@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import eu.galsano.ubktouch.action.model.MenuAction$Permission;
+import eu.galsano.ubktouch.action.model.MenuActionPermission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.concurrent.CompletableFuture;
@@ -34,8 +34,8 @@ public final class ActionSource implements Comparable, ItemInfo {
     }
 
     @Override
-    public final MenuAction$Permission getPermission() {
-        return MenuAction$Permission.NO_PERMISSION;
+    public final MenuActionPermission getPermission() {
+        return MenuActionPermission.NO_PERMISSION;
     }
 
     @Override

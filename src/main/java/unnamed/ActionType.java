@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import eu.galsano.ubktouch.action.model.MenuAction$Permission;
+import eu.galsano.ubktouch.action.model.MenuActionPermission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.concurrent.CompletableFuture;
@@ -66,7 +66,7 @@ public enum ActionType implements ItemInfo {
 	}
 
 	@Override
-	public final MenuAction$Permission getPermission() {
+	public final MenuActionPermission getPermission() {
 		return null;
 	}
 

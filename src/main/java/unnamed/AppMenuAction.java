@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
-import eu.galsano.ubktouch.action.model.MenuAction$Permission;
+import eu.galsano.ubktouch.action.model.MenuActionPermission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.concurrent.CompletableFuture;
@@ -46,8 +46,8 @@ public final class AppMenuAction implements PieActionItem, Comparable<Object> {
 
     }
     @Override
-    public MenuAction$Permission getPermission() {
-        return MenuAction$Permission.NO_PERMISSION;
+    public MenuActionPermission getPermission() {
+        return MenuActionPermission.NO_PERMISSION;
     }
     @Override
     public int getType() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import eu.galsano.ubktouch.service.SystemUiPanelDetector$PanelType;
+import eu.galsano.ubktouch.service.SystemUiPanelType;
 
 import java.util.function.Function;
 
@@ -19,8 +19,8 @@ public final class DetectionResultMapper implements Function {
 
     @Override
     public final Object apply(Object result) {
-        SystemUiPanelDetector$PanelType panel = (SystemUiPanelDetector$PanelType) result;
-        SystemUiPanelDetector$PanelType previous = detector.panelType;
+        SystemUiPanelType panel = (SystemUiPanelType) result;
+        SystemUiPanelType previous = detector.panelType;
         if (panel != previous) {
             detector.panelType = panel;
             if (detector.settings != null) detector.settings.onPanelChanged(previous, panel);

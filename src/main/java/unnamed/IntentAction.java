@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
-import eu.galsano.ubktouch.action.model.MenuAction$Permission;
+import eu.galsano.ubktouch.action.model.MenuActionPermission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.concurrent.CompletableFuture;
@@ -48,8 +48,8 @@ public final class IntentAction implements Comparable, PieActionItem {
     }
 
     @Override // unnamed.PieActionItem
-    public final MenuAction$Permission getPermission() {
-        return MenuAction$Permission.NO_PERMISSION;
+    public final MenuActionPermission getPermission() {
+        return MenuActionPermission.NO_PERMISSION;
     }
 
     @Override // unnamed.PieActionItem

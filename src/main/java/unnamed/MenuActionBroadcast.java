@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import eu.galsano.ubktouch.action.model.MenuAction$Permission;
+import eu.galsano.ubktouch.action.model.MenuActionPermission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.ArrayList;
@@ -277,8 +277,8 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
     }
 
     @Override
-    public MenuAction$Permission getPermission() {
-        return MenuAction$Permission.NO_PERMISSION;
+    public MenuActionPermission getPermission() {
+        return MenuActionPermission.NO_PERMISSION;
     }
 
     @Override

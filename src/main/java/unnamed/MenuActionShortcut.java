@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 
-import eu.galsano.ubktouch.action.model.MenuAction$Permission;
+import eu.galsano.ubktouch.action.model.MenuActionPermission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.concurrent.CompletableFuture;
@@ -64,8 +64,8 @@ public final class MenuActionShortcut implements PieActionItem {
     }
 
     @Override
-    public MenuAction$Permission getPermission() {
-        return MenuAction$Permission.NO_PERMISSION;
+    public MenuActionPermission getPermission() {
+        return MenuActionPermission.NO_PERMISSION;
     }
 
     @Override

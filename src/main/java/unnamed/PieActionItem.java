@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-import eu.galsano.ubktouch.action.model.MenuAction$Permission;
+import eu.galsano.ubktouch.action.model.MenuActionPermission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.concurrent.CompletableFuture;
@@ -27,7 +27,7 @@ public interface PieActionItem {
 
     int getMaxVersionCode();
 
-    MenuAction$Permission getPermission();
+    MenuActionPermission getPermission();
 
     void setPackage(String pkg);
 

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
-import eu.galsano.ubktouch.action.model.MenuAction$Permission;
+import eu.galsano.ubktouch.action.model.MenuActionPermission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.math.BigInteger;
@@ -169,8 +169,8 @@ public final class ShortcutItem implements Comparable, ItemInfo {
     }
 
     @Override
-    public final MenuAction$Permission getPermission() {
-        return MenuAction$Permission.NO_PERMISSION;
+    public final MenuActionPermission getPermission() {
+        return MenuActionPermission.NO_PERMISSION;
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.facebook.rebound.Spring;
 import com.facebook.rebound.SpringListener;
 import com.facebook.rebound.SpringSystem;
 
-import eu.galsano.ubktouch.ui.animator.SpringAnimator$SpringAnimatorBackend;
+import eu.galsano.ubktouch.ui.animator.SpringAnimatorBackend;
 
 import java.util.HashMap;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * friction, telling its PositionListeners at every frame. It runs on Rebound's springs.
  */
 public final class SpringAnimator {
-    public static final SpringAnimator$SpringAnimatorBackend DEFAULT_BACKEND = SpringAnimator$SpringAnimatorBackend.REBOUND;
+    public static final SpringAnimatorBackend DEFAULT_BACKEND = SpringAnimatorBackend.REBOUND;
     private static SpringSystem system;
 
     public final Spring spring;
@@ -25,7 +25,7 @@ public final class SpringAnimator {
         this.spring = spring;
     }
 
-    public static SpringAnimator create(SpringAnimator$SpringAnimatorBackend backend) {
+    public static SpringAnimator create(SpringAnimatorBackend backend) {
         if (system == null) system = SpringSystem.create();
         return new SpringAnimator(system.createSpring());
     }

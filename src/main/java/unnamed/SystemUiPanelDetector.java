@@ -4,7 +4,7 @@ import android.graphics.Rect;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityWindowInfo;
 
-import eu.galsano.ubktouch.service.SystemUiPanelDetector$PanelType;
+import eu.galsano.ubktouch.service.SystemUiPanelType;
 
 import java.util.Locale;
 import java.util.Set;
@@ -20,7 +20,7 @@ public final class SystemUiPanelDetector {
     public final TaskDispatcher settings;
     public final Set notificationKeywords;
     public final Set quickSettingsKeywords;
-    public volatile SystemUiPanelDetector$PanelType panelType = SystemUiPanelDetector$PanelType.NONE;
+    public volatile SystemUiPanelType panelType = SystemUiPanelType.NONE;
     public final java.util.concurrent.atomic.AtomicLong counter = new java.util.concurrent.atomic.AtomicLong();
 
     public static final ScheduledExecutorService scheduler =
@@ -35,7 +35,7 @@ public final class SystemUiPanelDetector {
         this.quickSettingsKeywords = quickSettingsKeywords;
     }
 
-    public final SystemUiPanelDetector$PanelType detectPanelType() {
+    public final SystemUiPanelType detectPanelType() {
         BaseAccessibleService service = this.service;
         java.util.List<AccessibilityWindowInfo> windows = service.getWindows();
 
@@ -131,7 +131,7 @@ public final class SystemUiPanelDetector {
             Logger3.forTag("SystemUiPanelDetector").debug("Best candidate:%s", new Object[]{bestWindow});
 
             if (bestWindow == null) {
-                return SystemUiPanelDetector$PanelType.NONE;
+                return SystemUiPanelType.NONE;
             }
 
             CharSequence title = bestWindow.getTitle();
@@ -147,23 +147,23 @@ public final class SystemUiPanelDetector {
                 // QUICK_SETTINGS.
                 for (String panelTypeStr : (Set<String>) quickSettingsKeywords) {
                     if (normalizedTitle.contains(panelTypeStr)) {
-                        return SystemUiPanelDetector$PanelType.QUICK_SETTINGS;
+                        return SystemUiPanelType.QUICK_SETTINGS;
                     }
                 }
 
                 for (String panelTypeStr : (Set<String>) notificationKeywords) {
                     if (normalizedTitle.contains(panelTypeStr)) {
-                        return SystemUiPanelDetector$PanelType.NOTIFICATION_SHADE;
+                        return SystemUiPanelType.NOTIFICATION_SHADE;
                     }
                 }
             }
 
             // A system UI window was found, but its title is null or matches no keyword.
-            return SystemUiPanelDetector$PanelType.UNKNOWN_SYSTEM_PANEL;
+            return SystemUiPanelType.UNKNOWN_SYSTEM_PANEL;
         }
 
         // Reached when getWindows returns null or an empty list.
-        return SystemUiPanelDetector$PanelType.NONE;
+        return SystemUiPanelType.NONE;
     }
 
     public final CompletableFuture detectAsync() {

@@ -37,7 +37,7 @@ import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.R;
 import eu.galsano.ubktouch.service.MyRootService;
 import eu.galsano.ubktouch.service.RootAccessibleService;
-import eu.galsano.ubktouch.service.SystemUiPanelDetector$PanelType;
+import eu.galsano.ubktouch.service.SystemUiPanelType;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import java.io.BufferedReader;
@@ -160,7 +160,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
 
 
 
-    public void onPanelChanged(final SystemUiPanelDetector$PanelType previous, final SystemUiPanelDetector$PanelType current) {
+    public void onPanelChanged(final SystemUiPanelType previous, final SystemUiPanelType current) {
         final BaseAccessibleService baseAccessibleService = (BaseAccessibleService) target;
         // Opening any system panel hides the service's UI. A return to NONE shows it again only
         // when it comes from another panel, so NONE to NONE does nothing.
@@ -175,7 +175,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                 baseAccessibleService.disableUi();
                 return;
             case NONE:
-                if (previous != SystemUiPanelDetector$PanelType.NONE) {
+                if (previous != SystemUiPanelType.NONE) {
                     baseAccessibleService.enableUi();
                 }
                 break;

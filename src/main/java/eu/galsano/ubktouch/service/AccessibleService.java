@@ -393,10 +393,10 @@ public class AccessibleService extends ServiceState
                         if (adaptToNotificationPane)
                         {
                             notificationShade.counter.incrementAndGet();
-                            SystemUiPanelDetector$PanelType panel = notificationShade.detectPanelType();
+                            SystemUiPanelType panel = notificationShade.detectPanelType();
                             if (panel != notificationShade.panelType)
                             {
-                                SystemUiPanelDetector$PanelType oldType = notificationShade.panelType;
+                                SystemUiPanelType oldType = notificationShade.panelType;
                                 notificationShade.panelType = panel;
                                 TaskDispatcher listener = notificationShade.settings;
                                 if (listener != null)
@@ -404,7 +404,7 @@ public class AccessibleService extends ServiceState
                                     listener.onPanelChanged(oldType, panel);
                                 }
                             }
-                            if (notificationShade.panelType.equals(SystemUiPanelDetector$PanelType.NONE))
+                            if (notificationShade.panelType.equals(SystemUiPanelType.NONE))
                             {
                                 applyTriggerRotation();
                             }
@@ -808,17 +808,17 @@ public class AccessibleService extends ServiceState
                 if (adaptToNotificationPane)
                 {
                     notificationShade.counter.incrementAndGet();
-                    SystemUiPanelDetector$PanelType panel = notificationShade.detectPanelType();
+                    SystemUiPanelType panel = notificationShade.detectPanelType();
                     if (panel != notificationShade.panelType)
                     {
-                        SystemUiPanelDetector$PanelType oldType = notificationShade.panelType;
+                        SystemUiPanelType oldType = notificationShade.panelType;
                         notificationShade.panelType = panel;
                         TaskDispatcher listener = notificationShade.settings;
                         if (listener != null) listener.onPanelChanged(oldType, panel);
                     }
                     // With pane adaptation on, a rebuild happens only while no system panel is
                     // detected.
-                    rotationChoir = notificationShade.panelType.equals(SystemUiPanelDetector$PanelType.NONE);
+                    rotationChoir = notificationShade.panelType.equals(SystemUiPanelType.NONE);
                 }
                 if (rotationChoir)
                 {

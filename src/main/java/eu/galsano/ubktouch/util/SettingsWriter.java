@@ -87,7 +87,7 @@ public abstract class SettingsWriter {
                 consumer.onResult(true);
                 return;
             }
-            final SystemDataActions$1 callback = new SystemDataActions$1(setting, value, consumer);
+            final PutSecureSettingCallback callback = new PutSecureSettingCallback(setting, value, consumer);
             try {
                 // If this throws RemoteException, the exception is reported and the consumer is
                 // told the write failed.

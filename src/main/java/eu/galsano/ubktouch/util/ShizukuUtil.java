@@ -9,14 +9,14 @@ import rikka.shizuku.Shizuku;
  * Tells how far Shizuku is set up: installed, running, and with this app's permission.
  */
 public final class ShizukuUtil {
-    public static ShizukuUtil$ShizukuState getInstallStatus(Context context) {
+    public static ShizukuState getInstallStatus(Context context) {
         try {
             context.getPackageManager().getPackageInfo("moe.shizuku.privileged.api", 0);
         } catch (PackageManager.NameNotFoundException e) {
-            return ShizukuUtil$ShizukuState.NOT_INSTALLED;
+            return ShizukuState.NOT_INSTALLED;
         }
-        if (!Shizuku.pingBinder()) return ShizukuUtil$ShizukuState.INSTALLED_NOT_RUNNING;
+        if (!Shizuku.pingBinder()) return ShizukuState.INSTALLED_NOT_RUNNING;
         return Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED
-                ? ShizukuUtil$ShizukuState.RUNNING_GRANTED : ShizukuUtil$ShizukuState.RUNNING_NO_PERMISSION;
+                ? ShizukuState.RUNNING_GRANTED : ShizukuState.RUNNING_NO_PERMISSION;
     }
 }

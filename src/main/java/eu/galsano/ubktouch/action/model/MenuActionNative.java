@@ -55,15 +55,15 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
     REMOTE_CURSOR(4, StringResources.cursor, DrawableResources.ic_mouse_white_24dp, null),
     REACHABILITY_WINDOW(1, StringResources.reachability_window, DrawableResources.outline_mobile_arrow_down_36, null),
     RECENT_APPS_(1, StringResources.recent_apps_native, DrawableResources.ic_apps_white_24dp, null),
-    RECENT_APPS_ROOT(1, StringResources.recent_apps_root, DrawableResources.ic_apps_white_24dp, null, MenuAction$Permission.ROOT_PERMISSION),
-    RECENT_APPS_SHIZUKU(1, StringResources.recent_apps_shizuku, DrawableResources.ic_apps_white_24dp, null, MenuAction$Permission.SHIZUKU_PERMISSION),
-    TOGGLE_SCREEN_ROTATION(2, StringResources.toggle_screen_autorotate, DrawableResources.ic_screen_rotation_white_24dp, null, MenuAction$Permission.ROOT_PERMISSION_OR_SYSTEM_WRITE_PERMISSION),
-    TOGGLE_AUTO_BRIGHTNESS(2, StringResources.toggle_brightness_mode, DrawableResources.ic_brightness_auto_white_24dp, null, MenuAction$Permission.ROOT_PERMISSION_OR_SYSTEM_WRITE_PERMISSION),
+    RECENT_APPS_ROOT(1, StringResources.recent_apps_root, DrawableResources.ic_apps_white_24dp, null, MenuActionPermission.ROOT_PERMISSION),
+    RECENT_APPS_SHIZUKU(1, StringResources.recent_apps_shizuku, DrawableResources.ic_apps_white_24dp, null, MenuActionPermission.SHIZUKU_PERMISSION),
+    TOGGLE_SCREEN_ROTATION(2, StringResources.toggle_screen_autorotate, DrawableResources.ic_screen_rotation_white_24dp, null, MenuActionPermission.ROOT_PERMISSION_OR_SYSTEM_WRITE_PERMISSION),
+    TOGGLE_AUTO_BRIGHTNESS(2, StringResources.toggle_brightness_mode, DrawableResources.ic_brightness_auto_white_24dp, null, MenuActionPermission.ROOT_PERMISSION_OR_SYSTEM_WRITE_PERMISSION),
     GPS_TOGGLE(2, StringResources.toggle_gps, DrawableResources.ic_gps_fixed_white_24dp, null),
     WIFI_TOGGLE(2, StringResources.toggle_wifi, DrawableResources.ic_wifi_white_24dp, null),
     BLUETOOTH_TOGGLE(2, StringResources.toggle_bluetooth, DrawableResources.ic_bluetooth_white_24dp, null),
-    SOUND_TOGGLE(2, StringResources.toggle_sound, DrawableResources.ic_volume_up_white_24dp, null, MenuAction$Permission.NOTIFICATION_ACCESS_PERMISSION),
-    SOUND_TOGGLE_VIBRATE(2, StringResources.toggle_sound_vibrate, DrawableResources.ic_mobile_vibrate_24dp_white, null, MenuAction$Permission.NOTIFICATION_ACCESS_PERMISSION),
+    SOUND_TOGGLE(2, StringResources.toggle_sound, DrawableResources.ic_volume_up_white_24dp, null, MenuActionPermission.NOTIFICATION_ACCESS_PERMISSION),
+    SOUND_TOGGLE_VIBRATE(2, StringResources.toggle_sound_vibrate, DrawableResources.ic_mobile_vibrate_24dp_white, null, MenuActionPermission.NOTIFICATION_ACCESS_PERMISSION),
     ADJUST_MEDIA_VOLUME_WITH_SLIDER(3, StringResources.adjust_media_volume_with_slider, DrawableResources.ic_baseline_music_note_24, null),
     ADJUST_RINGTONE_VOLUME_WITH_SLIDER(3, StringResources.adjust_ringtone_volume_with_slider, DrawableResources.ic_baseline_ring_volume_24, null),
     ADJUST_ALARM_VOLUME_WITH_SLIDER(3, StringResources.adjust_alarm_volume_with_slider, DrawableResources.ic_baseline_alarm_24, null),
@@ -98,13 +98,13 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
     public final int resourceId;
     /** The service action this sends, after "eu.galsano.accessibilityservice.action.", or null. */
     public final String serviceAction;
-    public final MenuAction$Permission permission;
+    public final MenuActionPermission permission;
 
     MenuActionNative(int type, int label, int resourceId, String serviceAction) {
-        this(type, label, resourceId, serviceAction, serviceAction == null ? MenuAction$Permission.NO_PERMISSION : MenuAction$Permission.ACCESSIBLE_PERMISSION);
+        this(type, label, resourceId, serviceAction, serviceAction == null ? MenuActionPermission.NO_PERMISSION : MenuActionPermission.ACCESSIBLE_PERMISSION);
     }
 
-    MenuActionNative(int type, int label, int resourceId, String serviceAction, MenuAction$Permission permission) {
+    MenuActionNative(int type, int label, int resourceId, String serviceAction, MenuActionPermission permission) {
         this.type = type;
         this.label = label;
         this.resourceId = resourceId;
@@ -171,7 +171,7 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
 
     @Override
     public boolean isShizuku() {
-        return permission == MenuAction$Permission.SHIZUKU_PERMISSION;
+        return permission == MenuActionPermission.SHIZUKU_PERMISSION;
     }
 
     @Override
@@ -185,11 +185,11 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
 
     @Override
     public boolean isRoot() {
-        return permission == MenuAction$Permission.ROOT_PERMISSION;
+        return permission == MenuActionPermission.ROOT_PERMISSION;
     }
 
     @Override
-    public MenuAction$Permission getPermission() {
+    public MenuActionPermission getPermission() {
         return permission;
     }
 

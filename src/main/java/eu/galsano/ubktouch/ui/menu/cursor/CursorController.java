@@ -33,12 +33,12 @@ public final class CursorController {
         // In finalActionMode 1, firstLayer drops to MIN before secondLayer returns to NORMAL.
         // Other modes only restore secondLayer.
         if (finalActionMode == 1) {
-            motionMachine.enqueue(new AnimationStep(cursorPointerView.springTight, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
-            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(cursorPointerView.springTight, Float.valueOf(CursorLevel.getLevel(CursorLevel.MIN))));
+            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -51,12 +51,12 @@ public final class CursorController {
         // Mirrors longClickReleaseClick with the layers swapped: secondLayer drops to MIN and
         // mainLayer returns to NORMAL.
         if (finalActionMode == 1) {
-            motionMachine.enqueue(new AnimationStep(cursorPointerView.springMedium, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
-            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(cursorPointerView.springMedium, Float.valueOf(CursorLevel.getLevel(CursorLevel.MIN))));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -67,11 +67,11 @@ public final class CursorController {
         ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
         // When forced, mainLayer passes through NORMAL and then goes to 0.
         if (force) {
-            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL))));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL))));
             motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(0.0F)));
             motionMachine.start();
         } else {
-            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
             motionMachine.start();
         }
         // Clearing these flags lets the next gesture start with no hold, release or fling pending.
@@ -87,7 +87,7 @@ public final class CursorController {
         CursorPointerView cursorPointerView = this.cursorView;
         Logger.tag("UBK_CursorView").debug("releaseNone");
         ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
-        motionMachine.enqueue(new AnimationStep(cursorPointerView.springMedium, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.enqueue(new AnimationStep(cursorPointerView.springMedium, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -107,7 +107,7 @@ public final class CursorController {
         // Only shape 0 gets the fling animation; isFlinging is set for every shape.
         if (glowCursorView.flingEffect == 0) {
             ViewModelCloseable animationQueue = glowCursorView.animationQueue;
-            animationQueue.enqueue(new AnimationStep(glowCursorView.minAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN))));
+            animationQueue.enqueue(new AnimationStep(glowCursorView.minAnimation, Float.valueOf(TrackerCursorLevel.getLevel(TrackerCursorLevel.MIN))));
             animationQueue.start();
         }
     }
@@ -165,12 +165,12 @@ public final class CursorController {
         Logger.tag("UBK_CursorView").debug("startDraw");
         cursorPointerView.setCursorState(2);
         ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
-        CursorView$CursorLevel level = CursorView$CursorLevel.NORMAL;
+        CursorLevel level = CursorLevel.NORMAL;
         // The queue jumps straight to the NORMAL value, truncated to int, before the steps below
         // are added.
-        motionMachine.jumpTo((int) CursorView$CursorLevel.getLevel(level));
-        motionMachine.enqueue(new AnimationStep(cursorPointerView.springTight, Float.valueOf(CursorView$CursorLevel.getLevel(level))));
-        motionMachine.enqueue(new AnimationStep(cursorPointerView.springLoose, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
+        motionMachine.jumpTo((int) CursorLevel.getLevel(level));
+        motionMachine.enqueue(new AnimationStep(cursorPointerView.springTight, Float.valueOf(CursorLevel.getLevel(level))));
+        motionMachine.enqueue(new AnimationStep(cursorPointerView.springLoose, Float.valueOf(CursorLevel.getLevel(CursorLevel.MAX_LONG_CLICK))));
         motionMachine.start();
     }
 
@@ -184,12 +184,12 @@ public final class CursorController {
             // Clearing drops steps left by earlier gestures, so the final long click runs to
             // MAX_LONG_CLICK and then 0 without waiting on them.
             motionMachine.begin();
-            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.MAX_LONG_CLICK))));
             motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(0.0F), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
+        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.MAX_LONG_CLICK))));
         motionMachine.start();
     }
 
@@ -247,7 +247,7 @@ public final class CursorController {
                 } else {
                     glowCursorView.disappearing = true;
                     ViewModelCloseable animationQueue = glowCursorView.animationQueue;
-                    animationQueue.enqueue(new AnimationStep(glowCursorView.slowAnimation, Float.valueOf(TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL))));
+                    animationQueue.enqueue(new AnimationStep(glowCursorView.slowAnimation, Float.valueOf(TrackerCursorLevel.getLevel(TrackerCursorLevel.NORMAL))));
                     animationQueue.enqueue(new AnimationStep(glowCursorView.slowAnimation, zero));
                     animationQueue.start();
                 }
@@ -271,17 +271,17 @@ public final class CursorController {
             if (has_touch) {
                 // This branch keeps pending steps and uses jumpTo; every other branch clears the
                 // queue first.
-                motionMachine.jumpTo((int) CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL));
-                motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
-                motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX))));
+                motionMachine.jumpTo((int) CursorLevel.getLevel(CursorLevel.NORMAL));
+                motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.MIN))));
+                motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.MAX))));
                 motionMachine.enqueue(new AnimationStep(mainLayer, zero, 0));
                 motionMachine.start();
                 return;
             }
             motionMachine.begin();
-            motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MIN))));
-            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX))));
-            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.MIN))));
+            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.MAX))));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
@@ -292,7 +292,7 @@ public final class CursorController {
             return;
         }
         motionMachine.begin();
-        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -306,19 +306,19 @@ public final class CursorController {
         int finalActionMode = cursorPointerView.clickEffect;
         ViewModelCloseable motionMachine = cursorPointerView.cursorAnimator;
         if (finalActionMode == 1) {
-            CursorView$CursorLevel minLevel;
+            CursorLevel minLevel;
             // Two MIN/MAX pairs make two pulses, one per click, before mainLayer settles at
             // NORMAL.
-            motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(minLevel = CursorView$CursorLevel.MIN))));
-            CursorView$CursorLevel maxLevel;
-            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(maxLevel = CursorView$CursorLevel.MAX))));
-            motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorView$CursorLevel.getLevel(minLevel))));
-            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorView$CursorLevel.getLevel(maxLevel))));
-            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorLevel.getLevel(minLevel = CursorLevel.MIN))));
+            CursorLevel maxLevel;
+            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorLevel.getLevel(maxLevel = CursorLevel.MAX))));
+            motionMachine.enqueue(new AnimationStep(firstLayer, Float.valueOf(CursorLevel.getLevel(minLevel))));
+            motionMachine.enqueue(new AnimationStep(secondLayer, Float.valueOf(CursorLevel.getLevel(maxLevel))));
+            motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
             motionMachine.start();
             return;
         }
-        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+        motionMachine.enqueue(new AnimationStep(mainLayer, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
         motionMachine.start();
     }
 
@@ -331,8 +331,8 @@ public final class CursorController {
         // Only an AutoCursor gets the appear animation; the flags are reset either way.
         if (cursorView.cursorOverlay instanceof AutoCursor) {
             ViewModelCloseable motionMachine = cursorView.cursorAnimator;
-            motionMachine.enqueue(new AnimationStep(cursorView.springMedium, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.MAX_LONG_CLICK))));
-            motionMachine.enqueue(new AnimationStep(cursorView.springLoose, Float.valueOf(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL)), 0));
+            motionMachine.enqueue(new AnimationStep(cursorView.springMedium, Float.valueOf(CursorLevel.getLevel(CursorLevel.MAX_LONG_CLICK))));
+            motionMachine.enqueue(new AnimationStep(cursorView.springLoose, Float.valueOf(CursorLevel.getLevel(CursorLevel.NORMAL)), 0));
             motionMachine.start();
         }
 

@@ -105,7 +105,7 @@ public final class CursorPointerView extends View {
         scaleSpring = SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND);
         // The scale spring starts at the normal cursor level. onDraw reads it in thousandths of
         // scale.
-        scaleSpring.setCurrentValue(CursorView$CursorLevel.getLevel(CursorView$CursorLevel.NORMAL));
+        scaleSpring.setCurrentValue(CursorLevel.getLevel(CursorLevel.NORMAL));
         scaleController = new ViewDelegate(scaleSpring);
         cursorAnimator = new ViewModelCloseable(scaleSpring, this);
 

@@ -109,7 +109,7 @@ public final class GlowCursorView extends View {
         countdownAppearance = Integer.parseInt(prefs.getString(AppSettings.TRACKER_COUNTDOWN_APPEARANCE));
 
         this.levelAnimator = SpringAnimator.create(SpringAnimator.DEFAULT_BACKEND);
-        levelAnimator.setCurrentValue(TrackerView$TrackerLevel.getLevel(TrackerView$TrackerLevel.NORMAL));
+        levelAnimator.setCurrentValue(TrackerLevel.getLevel(TrackerLevel.NORMAL));
 
         this.levelDriver = new ViewDelegate(levelAnimator);
         this.animationQueue = new ViewModelCloseable(levelAnimator, this);
@@ -342,15 +342,15 @@ public final class GlowCursorView extends View {
         switch (state) {
             case 0:
                 // State 0 restores the NORMAL level but never changes trackerState.
-                animator.enqueue(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL), 0));
+                animator.enqueue(new AnimationStep(normalAnimation, TrackerCursorLevel.getLevel(TrackerCursorLevel.NORMAL), 0));
                 break;
             case 1:
                 // trackerState is set before the click-effect check, so it changes even when
                 // nothing is queued and the method returns early.
                 trackerState = state;
                 if (clickEffect == 1) {
-                    animator.enqueue(new AnimationStep(minAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN)));
-                    animator.enqueue(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL), 0));
+                    animator.enqueue(new AnimationStep(minAnimation, TrackerCursorLevel.getLevel(TrackerCursorLevel.MIN)));
+                    animator.enqueue(new AnimationStep(normalAnimation, TrackerCursorLevel.getLevel(TrackerCursorLevel.NORMAL), 0));
                     break;
                 }
                 return;
@@ -364,10 +364,10 @@ public final class GlowCursorView extends View {
                 trackerState = state;
                 if (clickEffect == 1) {
                     // Two shrink-and-restore pulses, where state 1 queues only one.
-                    animator.enqueue(new AnimationStep(minAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN)));
-                    animator.enqueue(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL)));
-                    animator.enqueue(new AnimationStep(minAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.MIN)));
-                    animator.enqueue(new AnimationStep(normalAnimation, TrackerView$CursorLevel.getLevel(TrackerView$CursorLevel.NORMAL), 0));
+                    animator.enqueue(new AnimationStep(minAnimation, TrackerCursorLevel.getLevel(TrackerCursorLevel.MIN)));
+                    animator.enqueue(new AnimationStep(normalAnimation, TrackerCursorLevel.getLevel(TrackerCursorLevel.NORMAL)));
+                    animator.enqueue(new AnimationStep(minAnimation, TrackerCursorLevel.getLevel(TrackerCursorLevel.MIN)));
+                    animator.enqueue(new AnimationStep(normalAnimation, TrackerCursorLevel.getLevel(TrackerCursorLevel.NORMAL), 0));
                     break;
                 }
                 return;

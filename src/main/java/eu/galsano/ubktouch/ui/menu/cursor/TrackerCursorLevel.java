@@ -3,7 +3,7 @@ package eu.galsano.ubktouch.ui.menu.cursor;
 /**
  * onDraw divides the level by 1000: NORMAL is full radius, MIN one fifth.
  */
-enum TrackerView$CursorLevel {
+enum TrackerCursorLevel {
     MIN(200F),
     NORMAL(1000F),
     MAX(1500F),
@@ -11,11 +11,11 @@ enum TrackerView$CursorLevel {
 
     private final float level;
 
-    TrackerView$CursorLevel(float level) {
+    TrackerCursorLevel(float level) {
         this.level = level;
     }
 
-    public static float getLevel(TrackerView$CursorLevel trackerLevel) {
+    public static float getLevel(TrackerCursorLevel trackerLevel) {
         return trackerLevel.level;
     }
 }

@@ -11,12 +11,12 @@ import unnamed.ThreadPoolManager;
 /**
  * Reports the root service result. The consumer may be null.
  */
-class SystemDataActions$1 extends IRootServiceCallback.Stub {
+class PutSecureSettingCallback extends IRootServiceCallback.Stub {
     final String command;
     final String param;
     final ClickCallback consumer;
 
-    public SystemDataActions$1(String command, String param, ClickCallback consumer) {
+    public PutSecureSettingCallback(String command, String param, ClickCallback consumer) {
         this.command = command;
         this.param = param;
         this.consumer = consumer;

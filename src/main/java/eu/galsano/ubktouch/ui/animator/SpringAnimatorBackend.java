@@ -3,7 +3,7 @@ package eu.galsano.ubktouch.ui.animator;
 /**
  * Names the spring implementation that SpringAnimator can run on.
  */
-public enum SpringAnimator$SpringAnimatorBackend {
+public enum SpringAnimatorBackend {
     REBOUND,
     ANDROIDX
 }

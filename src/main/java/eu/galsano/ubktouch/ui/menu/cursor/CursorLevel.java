@@ -1,9 +1,9 @@
 package eu.galsano.ubktouch.ui.menu.cursor;
 
 /**
- * Holds the same four level values as TrackerView$CursorLevel, read through getLevel.
+ * Holds the same four level values as TrackerCursorLevel, read through getLevel.
  */
-enum CursorView$CursorLevel {
+enum CursorLevel {
     MIN(200F),
     NORMAL(1000F),
     MAX(1500F),
@@ -11,11 +11,11 @@ enum CursorView$CursorLevel {
 
     private final float level;
 
-    CursorView$CursorLevel(float level) {
+    CursorLevel(float level) {
         this.level = level;
     }
 
-    public static float getLevel(CursorView$CursorLevel cursorLevel) {
+    public static float getLevel(CursorLevel cursorLevel) {
         return cursorLevel.level;
     }
 }

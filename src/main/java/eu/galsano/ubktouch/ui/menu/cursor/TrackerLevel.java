@@ -3,17 +3,17 @@ package eu.galsano.ubktouch.ui.menu.cursor;
 /**
  * NORMAL (1000) is the animator's starting level, so the first frame draws at full radius.
  */
-enum TrackerView$TrackerLevel {
+enum TrackerLevel {
     MIN(200F),
     NORMAL(1000F);
 
     private final float level;
 
-    TrackerView$TrackerLevel(float level) {
+    TrackerLevel(float level) {
         this.level = level;
     }
 
-    public static float getLevel(TrackerView$TrackerLevel trackerLevel) {
+    public static float getLevel(TrackerLevel trackerLevel) {
         return trackerLevel.level;
     }
 }

@@ -3,7 +3,7 @@ package eu.galsano.ubktouch.util;
 /**
  * Declared in order from not installed to running with permission granted.
  */
-public enum ShizukuUtil$ShizukuState {
+public enum ShizukuState {
     NOT_INSTALLED,
     INSTALLED_NOT_RUNNING,
     RUNNING_NO_PERMISSION,

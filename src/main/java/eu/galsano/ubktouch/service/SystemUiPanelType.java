@@ -3,7 +3,7 @@ package eu.galsano.ubktouch.service;
 /**
  * Values a system UI panel check can report; NONE means no panel.
  */
-public enum SystemUiPanelDetector$PanelType {
+public enum SystemUiPanelType {
     NONE,
     NOTIFICATION_SHADE,
     QUICK_SETTINGS,

@@ -5,7 +5,7 @@ import eu.galsano.ubktouch.R;
 /**
  * Permission enum.
  */
-public enum MenuAction$Permission {
+public enum MenuActionPermission {
     /**
      * Each constant carries the resource id of its display label; getLabel returns that int id,
      * not the text, so callers resolve it themselves.
@@ -20,7 +20,7 @@ public enum MenuAction$Permission {
 
     private final int label;
 
-    MenuAction$Permission(int label) {
+    MenuActionPermission(int label) {
         this.label = label;
     }
 
