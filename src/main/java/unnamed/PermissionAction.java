@@ -109,7 +109,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   String command = "cmd notification disallow_listener " + component;
                   // Below API 28 this component is removed from enabled_notification_listeners
                   // directly, keeping the other entries.
-                  if (Build.VERSION.SDK_INT < 28) {
+                  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                      final String current = Settings.Secure.getString(fragment.requireContext().getContentResolver(), "enabled_notification_listeners");
                      command = "settings put secure enabled_notification_listeners \"" + AccessibilityUtils.removeListEntry(current, component) + "\"";
                   }
@@ -120,7 +120,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   String command = "settings put secure enabled_notification_listeners " + context.getPackageName() + "/eu.galsano.ubktouch.service.NotificationListener";
                   // API 28 and up use cmd notification allow_listener; older releases write
                   // enabled_notification_listeners directly.
-                  if (Build.VERSION.SDK_INT >= 28) {
+                  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                      command = "cmd notification allow_listener " + context.getPackageName() + "/eu.galsano.ubktouch.service.NotificationListener";
                   }
                   RootShell.execute(command).addCallback(new ActionDispatcher2(21, action));

@@ -149,7 +149,7 @@ public class PermissionFragment extends BasePreferenceFragment {
         AdvancedPreferenceButtons securePrefs = (AdvancedPreferenceButtons) findPreference("SECURE_PERMISSION_PREF");
         if (securePrefs != null) {
             // API 30 and later get a different subtitle from older releases.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 securePrefs.setSubtitle(getString(NPFog.d(2131186063)));
             } else {
                 securePrefs.setSubtitle(getString(NPFog.d(2131186060)));

@@ -171,7 +171,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                         String cmd = "cmd notification disallow_listener " + component;
                         // Below API 28 this component is removed from enabled_notification_listeners
                         // directly, keeping the other entries.
-                        if (Build.VERSION.SDK_INT < 28) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                             String current = Settings.Secure.getString(fragment.requireContext().getContentResolver(),
                                     "enabled_notification_listeners");
                             cmd = "settings put secure enabled_notification_listeners \""
@@ -186,7 +186,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                         // API 28 and up use allow_listener. Older releases write
                         // enabled_notification_listeners directly, setting it to this one
                         // component.
-                        RootShell.execute(Build.VERSION.SDK_INT >= 28
+                        RootShell.execute(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                                 ? "cmd notification allow_listener " + ctx.getPackageName()
                                 + "/eu.galsano.ubktouch.service.NotificationListener" : cmd)
                                 .addCallback(callback);

@@ -61,7 +61,7 @@ public class PermissionsFragment extends TipsFragment {
             bluetoothPerm.setSubtitle(getString(StringResources.used_by_action) + " " + getString(StringResources.toggle_bluetooth));
             // The Bluetooth connect row is shown only on API 31 and 32 and hidden on every other
             // version.
-            if (Build.VERSION.SDK_INT < 31 || Build.VERSION.SDK_INT > 32) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                 bluetoothPerm.setVisible(false);
             } else {
                 bluetoothPerm.setOnPreferenceClickListener(new PermissionAction(this, 0));
@@ -102,7 +102,7 @@ public class PermissionsFragment extends TipsFragment {
         if (notifPerm != null) {
             // This early return is harmless only because this is the last block. Any row
             // configured below it would be skipped on API levels below 33.
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 notifPerm.setVisible(false);
                 return;
             }
@@ -117,7 +117,7 @@ public class PermissionsFragment extends TipsFragment {
     public final void updateBluetoothButton() {
         AdvancedPreferenceButtons bluetoothPerm = (AdvancedPreferenceButtons) findPreference("BLUETOOTH_CONNECT_PERMISSION_PREF");
         // Bails out below API 31, matching the range in which the row can be visible.
-        if (bluetoothPerm == null || Build.VERSION.SDK_INT < 31) {
+        if (bluetoothPerm == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             return;
         }
 
@@ -178,7 +178,7 @@ public class PermissionsFragment extends TipsFragment {
 
     public final void updatePostNotificationButton() {
         AdvancedPreferenceButtons notifPerm = (AdvancedPreferenceButtons) findPreference("POST_NOTIFICATION_PERMISSION_PREF");
-        if (notifPerm == null || Build.VERSION.SDK_INT < 33) {
+        if (notifPerm == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
 

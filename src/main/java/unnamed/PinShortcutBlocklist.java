@@ -38,7 +38,7 @@ public abstract class PinShortcutBlocklist {
         HashSet hashSet = new HashSet();
         // The pin confirmation action exists only from API 26; on older versions an empty set is
         // cached.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
                 for (ResolveInfo resolveInfo : accessibleService.getPackageManager().queryIntentActivities(new Intent("android.content.pm.action.CONFIRM_PIN_SHORTCUT"), 0)) {
                     ActivityInfo activityInfo = resolveInfo.activityInfo;

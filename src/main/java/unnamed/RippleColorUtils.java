@@ -22,7 +22,7 @@ public abstract class RippleColorUtils {
      */
     public static ColorStateList ensureVisibleDefaultColor(ColorStateList color) {
         if (color != null) {
-            if (Build.VERSION.SDK_INT <= 27
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1
                     && Color.alpha(color.getDefaultColor()) == 0
                     && Color.alpha(color.getColorForState(stateEnabledPressed, 0)) != 0) {
                 Log.w(

@@ -307,7 +307,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 // requestAddTileService exists only from API 33, so on older versions the click
                 // does nothing. A missing status bar service also ends quietly. The answer is
                 // delivered on the main executor to MultiTypeConsumer.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     StatusBarManager statusBarManager = SdkHelper.asStatusBarManager(context.getSystemService("statusbar"));
                     if (statusBarManager != null) {
                         ComponentName componentName = new ComponentName(context, UbkTileService.class);

@@ -220,7 +220,7 @@ public final class SettingsActionTask implements Runnable {
                 Context fragmentContext = fragment.getContext();
                 // requestAddTileService exists only from API 33. On older versions, or when the
                 // status bar service is missing, this action silently does nothing.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     StatusBarManager statusBarManager = (StatusBarManager) fragmentContext.getSystemService("statusbar");
                     if (statusBarManager != null) {
                         ComponentName componentName = new ComponentName(fragmentContext, UbkTileService.class);

@@ -352,7 +352,7 @@ public class SettingsFragment extends TipsFragment {
 
             // Application locales: from the locale manager on API 33+, else the stored ones.
             LocaleListCompat locales;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Object localeManager = requireContext().getSystemService(LocaleManager.class);
                 if (localeManager != null) {
                     LocaleList platformLocales = ((LocaleManager) localeManager).getApplicationLocales();

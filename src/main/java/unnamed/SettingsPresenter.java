@@ -28,7 +28,7 @@ public final class SettingsPresenter extends SplashThemeHelper {
       }
       // The hierarchy listener is attached only below API 33. On newer versions it is never
       // installed.
-      if (Build.VERSION.SDK_INT < 33) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
          View decorView = activity.getWindow().getDecorView();
          ((ViewGroup) decorView).setOnHierarchyChangeListener(hierarchyListener);
       }

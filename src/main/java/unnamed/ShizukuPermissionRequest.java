@@ -65,7 +65,7 @@ public final class ShizukuPermissionRequest implements UserServiceCallback {
                 boolean disallowed;
                 // Below API 28 this component is removed from enabled_notification_listeners
                 // directly, keeping the other entries.
-                if (Build.VERSION.SDK_INT < 28) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                     String current = userService.getSecureSetting("enabled_notification_listeners");
                     disallowed = userService.putSecureSetting("enabled_notification_listeners", AccessibilityUtils.removeListEntry(current, component));
                 } else {
@@ -79,7 +79,7 @@ public final class ShizukuPermissionRequest implements UserServiceCallback {
                 command = (command + context.getPackageName()) + "/" + "eu.galsano.ubktouch.service.NotificationListener";
                 // From API 28 the cmd notification form is used instead. The settings put form
                 // sets the whole list to this single listener.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     command = "cmd notification allow_listener " + context.getPackageName() + "/" + "eu.galsano.ubktouch.service.NotificationListener";
                 }
 
