@@ -50,15 +50,14 @@ public final class PermissionClickListener implements View.OnClickListener
             case 2:
             {
                 fragment = this.fragment;
-                // skipChecks is set first. 8 is View.GONE and 0 is View.VISIBLE, so of these views
-                // only binding.messageView stays shown.
+                // skipChecks is set first. Of these views only binding.messageView stays shown.
                 fragment.skipChecks = true;
-                fragment.binding.accessibilityButton.setVisibility(8);
-                fragment.binding.rootButton.setVisibility(8);
-                fragment.binding.secureSettingsButton.setVisibility(8);
-                fragment.binding.shizukuButton.setVisibility(8);
-                fragment.binding.grantedView.setVisibility(8);
-                fragment.binding.messageView.setVisibility(0);
+                fragment.binding.accessibilityButton.setVisibility(View.GONE);
+                fragment.binding.rootButton.setVisibility(View.GONE);
+                fragment.binding.secureSettingsButton.setVisibility(View.GONE);
+                fragment.binding.shizukuButton.setVisibility(View.GONE);
+                fragment.binding.grantedView.setVisibility(View.GONE);
+                fragment.binding.messageView.setVisibility(View.VISIBLE);
                 Context ctx2 = fragment.requireContext();
                 PreferencesUtil.setPreference(ctx2, AppSettings.SHIZUKU_PERMISSION_SWITCH, true);
                 String keyVal2 =  "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE";

@@ -309,12 +309,12 @@ public final class RecordTouchView extends LinearLayout {
 
 			// Release ends the drag and falls through to the final return without a redraw. Move
 			// redraws.
-			if (event.getAction() == 1) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				draggingRightHandle = false;
 				updateButtonVisibility();
 			}
 
-			if (event.getAction() == 2) {
+			if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				this.postInvalidateOnAnimation();
 				return true;
 			}
@@ -337,12 +337,12 @@ public final class RecordTouchView extends LinearLayout {
 				moveHandleY = getHeight() - moveHandlePressedBitmap.getHeight();
 			}
 
-			if (event.getAction() == 1) {
+			if (event.getAction() == MotionEvent.ACTION_UP) {
 				draggingLeftHandle = false;
 				updateButtonVisibility();
 			}
 
-			if (event.getAction() == 2) {
+			if (event.getAction() == MotionEvent.ACTION_MOVE) {
 				this.postInvalidateOnAnimation();
 				return true;
 			}
@@ -375,7 +375,7 @@ public final class RecordTouchView extends LinearLayout {
 				// intersect() shrinks startHandleRectangle, so when the first test runs the second uses its result
 				deleteHandleHit = !controller.invalidTouch && startHandleRectangle.intersect(deleteHandleRectangle);
 				moveHandleHit = startHandleRectangle.intersect(secondRec);
-				if (event.getAction() == 1) {
+				if (event.getAction() == MotionEvent.ACTION_UP) {
 					if (deleteHandleHit) {
 						// Recording mode needs a recorded start point. The raw coordinates and the
 						// press duration go to the service.
@@ -460,14 +460,14 @@ public final class RecordTouchView extends LinearLayout {
 					updateButtonVisibility();
 				}
 
-				if (event.getAction() == 2) {
+				if (event.getAction() == MotionEvent.ACTION_MOVE) {
 					postInvalidateOnAnimation();
 					return true;
 				}
 			} else {
 				// On down, handles are tested in the order start, move, delete, so the first hit
 				// wins where they overlap.
-				if (event.getAction() == 0) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					Rect startHandleRectangle = new Rect(startHandleX, startHandleY,
 							startHandleX + startHandleBitmap.getWidth(), startHandleY + startHandleBitmap.getHeight());
 					if (startHandleRectangle.contains((int) event.getX(), (int) event.getY())) {
@@ -504,7 +504,7 @@ public final class RecordTouchView extends LinearLayout {
 					// finger moves.
 					if (coordType == 0) {
 						// Recording a new gesture in screen coordinates
-						if (event.getAction() == 0) {
+						if (event.getAction() == MotionEvent.ACTION_DOWN) {
 							draggingStartPoint = true;
 							this.rectRight = -1;
 							this.rectBottom = -1;
@@ -521,13 +521,13 @@ public final class RecordTouchView extends LinearLayout {
 							return true;
 						}
 
-						if (event.getAction() == 2) {
+						if (event.getAction() == MotionEvent.ACTION_MOVE) {
 							this.touchPoints.add(new PointPath(event.getRawX(), event.getRawY(),
 									System.currentTimeMillis()));
 							postInvalidateOnAnimation();
 						}
 
-						if (event.getAction() == 1) {
+						if (event.getAction() == MotionEvent.ACTION_UP) {
 							draggingEndPoint = draggingStartPoint = false;
 							draggingCenterHandle = false;
 							this.rectRight = (int) event.getRawX();
@@ -548,7 +548,7 @@ public final class RecordTouchView extends LinearLayout {
 						}
 					} else {
 						// Editing an existing action: grab the start or end point
-						if (event.getAction() == 0 && !controller.invalidTouch) {
+						if (event.getAction() == MotionEvent.ACTION_DOWN && !controller.invalidTouch) {
 							Rect startRect = new Rect(rectLeft - 50, rectTop + rawDiffOffset - 50,
 									rectLeft + 50, rectTop + rawDiffOffset + 50);
 							Rect endRect = new Rect(rectRight - 50, rectBottom + rawDiffOffset - 50,
@@ -562,7 +562,7 @@ public final class RecordTouchView extends LinearLayout {
 							updateButtonVisibility();
 						}
 
-						if (event.getAction() == 1) {
+						if (event.getAction() == MotionEvent.ACTION_UP) {
 							draggingEndPoint = draggingStartPoint = false;
 							draggingCenterHandle = false;
 							updateButtonVisibility();

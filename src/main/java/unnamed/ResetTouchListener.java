@@ -26,8 +26,7 @@ public final class ResetTouchListener implements View.OnTouchListener {
 				return false;
 			// Other modes consume every touch but hide only on a touch outside the window.
 			default:
-				// 4 is MotionEvent.ACTION_OUTSIDE
-				if(motionEvent.getActionMasked() == 4) {
+				if(motionEvent.getActionMasked() == MotionEvent.ACTION_OUTSIDE) {
 					volumeSlider.hideHandler.removeCallbacks(volumeSlider.hideTask);
 					volumeSlider.lastX = -1.0f;
 					volumeSlider.lastY = -1.0f;

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import eu.galsano.preference.AppSettings;
@@ -32,10 +33,10 @@ public final class SettingsNavigationListener implements DrawerLayout.DrawerList
 
  @Override
  public final void onDrawerStateChanged(int newState) {
-  // Only state 2 syncs, and only when no drawer is found or it is hidden.
-  if (newState == 2) {
+  // Only the settling state syncs, and only when no drawer is found or it is hidden.
+  if (newState == DrawerLayout.STATE_SETTLING) {
    ActivitySettingsMain fragmentMain = activity;
-   if (!fragmentMain.drawerLayout.isDrawerVisible(8388611)) {
+   if (!fragmentMain.drawerLayout.isDrawerVisible(GravityCompat.START)) {
     // Assumes the current fragment is a TipsFragment; anything else throws ClassCastException.
     TipsFragment tips = (TipsFragment) fragmentMain.fragmentStack.currentFragment();
     SettingsPage screen = SettingsPage.fromValues(tips.resId, tips.triggerId, tips.uiId, tips.actionId);

@@ -42,7 +42,7 @@ public final class SettingsReceiver extends BroadcastReceiver {
                     // navHeadSwitch may be absent, and then only the state and fragments are
                     // updated.
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         activitySettingsMain.navHeadSwitch.setChecked(true);
                     }
                     activitySettingsMain.userChoiceApplied = Boolean.TRUE;
@@ -59,7 +59,7 @@ public final class SettingsReceiver extends BroadcastReceiver {
                 if ("eu.galsano.ubktouch.setting.ACTION_SERVICE_STOPPED".equals(action)) {
                     View view2 = activitySettingsMain.navHeadSwitch;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         activitySettingsMain.navHeadSwitch.setChecked(false);
                     }
                     activitySettingsMain.userChoiceApplied = Boolean.FALSE;
@@ -155,7 +155,7 @@ public final class SettingsReceiver extends BroadcastReceiver {
                 // unchanged into a new intent for the settings activity.
                 if ("ACCESSIBILITY_PERMISSIONS_JUST_ENABLED".equals(intent2.getAction())) {
                     Intent intent3 = new Intent(context2, ActivitySettingsMain.class);
-                    intent3.addFlags(268533760);
+                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent3.setAction("ACCESSIBILITY_PERMISSIONS_JUST_ENABLED");
                     intent3.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", intent2.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE"));
                     context2.startActivity(intent3);
