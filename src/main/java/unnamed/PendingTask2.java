@@ -128,7 +128,7 @@ public final class PendingTask2 implements Runnable {
                             ActivitySettingsChooseAction activitySettingsChooseAction3 = activitySettingsChooseAction;
                             // -1 is RESULT_OK. The result data carries the preference key the icon
                             // belongs to.
-                            activitySettingsChooseAction3.setResult(-1, result);
+                            activitySettingsChooseAction3.setResult(Activity.RESULT_OK, result);
                             return;
                         }
                         ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, 1);
@@ -212,7 +212,7 @@ public final class PendingTask2 implements Runnable {
                         AccessibilityUtils.sendUpdateMenu(customIconUtil);
                         Intent resultIntent = new Intent().setData(Uri.parse(customIconUtil.preferenceKey));
                         // -1 is RESULT_OK, returned with the preference key as data.
-                        customIconUtil.setResult(-1, resultIntent);
+                        customIconUtil.setResult(Activity.RESULT_OK, resultIntent);
                     } else {
                         ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, 1);
                     }

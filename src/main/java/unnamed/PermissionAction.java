@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -170,9 +171,9 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             return;
          }
          case 22: {
-            // 0 is PackageManager.PERMISSION_GRANTED. A granted CALL_PHONE is not revoked here;
-            // the app details screen opens so the user can change it.
-            if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
+            // A granted CALL_PHONE is not revoked here; the app details screen opens so the user can
+            // change it.
+            if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                Intent intent = new Intent();
                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                intent.setData(Uri.fromParts("package", fragment.requireContext().getPackageName(), null));

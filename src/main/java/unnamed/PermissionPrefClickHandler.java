@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -39,7 +40,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             // An existing CALL_PHONE grant opens this app's details settings page. Otherwise a
             // runtime request is made with code 6579, which the result handling must match.
             case 1:
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
@@ -65,7 +66,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 // checkSelfPermission returns 0 for granted. A granted permission, or one with a
                 // rationale pending, opens notification settings; otherwise the launcher asks for
                 // POST_NOTIFICATIONS.
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED
                         || fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
                     NodeUtils.openNotificationSettings(fragment.requireContext());
                 } else {
@@ -75,7 +76,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             case 6:
                 if (fragment.permissionState.rootPermission) {
                     // Only grants when missing. An existing grant makes this case do nothing.
-                    if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         TaskDispatcher dispatcher = new TaskDispatcher(8, this);
                         String pkg = fragment.requireContext().getPackageName();
                         ToastUtils.grantViaRoot(pkg, "android.permission.POST_NOTIFICATIONS", dispatcher);
@@ -86,7 +87,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 break;
             // Same behaviour as action 1, including request code 6579.
             case 7:
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                     Intent intent = new Intent();
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     Uri uri = Uri.fromParts("package", fragment.requireContext().getPackageName(), null);
@@ -238,7 +239,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 }
                 break;
             case 3:
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {
@@ -247,7 +248,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 }
                 break;
             case 4:
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {
@@ -256,7 +257,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                 }
                 break;
             case 9:
-                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                     UbkUtil.showToastResource(fragment.requireContext(),
                             2131952681, 0);
                 } else {

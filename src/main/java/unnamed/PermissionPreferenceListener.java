@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.pm.PackageManager;
+
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
@@ -36,7 +38,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
          return;
       case 3:
          // Ask through the system dialog unless a rationale is due; otherwise fall back to settings
-         if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0 && !host.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
+         if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED && !host.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
             host.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS", null);
          } else {
             NodeUtils.openNotificationSettings(host.requireContext());
@@ -48,9 +50,8 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
       case 4:
          PermissionState2 state = host.permissionState;
          if (state.shizukuInstalled && state.shizukuPermission) {
-            // A permission check result of 0 is PERMISSION_GRANTED, so the grant runs only when it
-            // is missing.
-            if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            // The grant runs only when the permission is missing.
+            if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                PermissionAction action = new PermissionAction(host, 14);
                ToastUtils.grantViaShizuku(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
             }
@@ -63,7 +64,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
       // grant when it is already held.
       default:
          if (host.permissionState.rootPermission) {
-            if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != 0) {
+            if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                PermissionAction action = new PermissionAction(host, 13);
                ToastUtils.grantViaRoot(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
             }
@@ -81,7 +82,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
       case 1:
          // Code 1 reports CALL_PHONE status only; the method returns false, so the click is not
          // marked handled.
-         if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.CALL_PHONE") == 0) {
+         if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             UbkUtil.showToastResource(host.requireContext(), StringResources.permission_granted, 0);
          } else {
             UbkUtil.showToastResource(host.requireContext(), StringResources.permission_not_granted, 1);
@@ -89,7 +90,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
          break;
       // Any code other than 1 reports the notification permission instead.
       default:
-         if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+         if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             UbkUtil.showToastResource(host.requireContext(), StringResources.permission_granted, 0);
          } else {
             UbkUtil.showToastResource(host.requireContext(), StringResources.permission_not_granted, 1);

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Paint;
 import android.media.AudioManager;
 import android.os.Build;
@@ -138,8 +140,7 @@ public class PermissionsFragment extends TipsFragment {
             return;
         }
 
-        // A result of 0 is treated as granted.
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CALL_PHONE") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
             callPerm.setIcon(this.grantedIcon);
             callPerm.setSummary(StringResources.permission_granted);
             // Once granted, only the manual revoke button stays. Shizuku and root are hidden by
@@ -182,7 +183,7 @@ public class PermissionsFragment extends TipsFragment {
             return;
         }
 
-        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
             notifPerm.setIcon(this.grantedIcon);
             notifPerm.setSummary(StringResources.permission_granted);
             setupButtons(notifPerm, -1, -1, DrawableResources.ic_settings_36dp, StringResources.revoke_permission_manually);
@@ -257,9 +258,9 @@ public class PermissionsFragment extends TipsFragment {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is the success result. 6579 is the CALL_PHONE request made in onCreate, and its
-        // refresh runs on the main looper after 1000 ms. 6580 refreshes only the Bluetooth row.
-        if (resultCode == -1) {
+        // 6579 is the CALL_PHONE request made in onCreate, and its refresh runs on the main looper
+        // after 1000 ms. 6580 refreshes only the Bluetooth row.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 6579) {
                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(16, this), 1000L);
             } else if (requestCode == 6580) {

@@ -34,7 +34,7 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
         CharSequence summary = this.preference.getSummary();
         clipboard.setPrimaryClip(ClipData.newPlainText("Preference", summary));
         // The toast message embeds the copied summary. Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.preference.getContext(), this.preference.getContext().getString(androidx.preference.R.string.preference_copied, summary), 0).show();
+        Toast.makeText(this.preference.getContext(), this.preference.getContext().getString(androidx.preference.R.string.preference_copied, summary), Toast.LENGTH_SHORT).show();
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.accessibilityservice.AccessibilityService;
+
 import eu.galsano.ubktouch.util.SettingsWriter;
 
 /**
@@ -20,12 +22,12 @@ public final class RotationDelayTask implements Runnable {
     public void run() {
         switch (kind) {
             case 1:
-                if (!controller.gestureService.performGlobalAction(3)) {
+                if (!controller.gestureService.performGlobalAction(AccessibilityService.GLOBAL_ACTION_RECENTS)) {
                     AccessibilityActions.notifyFailure(controller.appService);
                 }
                 return;
             case 2:
-                if (!controller.gestureService.performGlobalAction(7)) {
+                if (!controller.gestureService.performGlobalAction(AccessibilityService.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN)) {
                     AccessibilityActions.notifyFailure(controller.appService);
                 }
                 return;

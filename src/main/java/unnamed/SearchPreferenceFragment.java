@@ -208,7 +208,7 @@ public class SearchPreferenceFragment extends Fragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = requireContext().getSharedPreferences("preferenceSearch", 0);
+        this.prefs = requireContext().getSharedPreferences("preferenceSearch", Context.MODE_PRIVATE);
         this.searchIndex = new SearchIndex(getContext());
         // searchConfig is set only here but is read unconditionally below and in onCreateView, so
         // the fragment must be created with arguments.
