@@ -12,7 +12,7 @@ final public class ToolbarBinding2 extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final Toolbar toolbar;
     /**
-     * Nonzero means a rebind is pending; markDirty sets 1 and xwzp clears it, always under this
+     * Nonzero means a rebind is pending; markDirty sets 1 and executeBindings clears it, always under this
      * object's lock.
      */
     public long mDirtyFlags;

@@ -44,7 +44,7 @@ public final class ToolbarBinding3 extends BindingBase {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            // Any non-zero flag means a rebind is pending until clearPendingFlags resets it to
+            // Any non-zero flag means a rebind is pending until executeBindings resets it to
             // zero.
             if (this.mDirtyFlags != 0) {
                 return true;

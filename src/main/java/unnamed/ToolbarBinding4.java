@@ -43,7 +43,7 @@ public final class ToolbarBinding4 extends ViewDataBinding {
     
     @Override
     public final boolean hasPendingBindings() {
-    	// Pending work is reported while any dirty bit is set; xwzp clears all of them.
+    	// Pending work is reported while any dirty bit is set; executeBindings clears all of them.
     	boolean v = true;
         synchronized (this) {
             if (this.dirtyFlags == 0L) {

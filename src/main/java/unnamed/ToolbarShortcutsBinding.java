@@ -37,7 +37,7 @@ public final class ToolbarShortcutsBinding extends ViewDataBinding {
         root.setTag((String)null);
         setRootTag(view);
         synchronized (this) {
-            // Marks the binding dirty so the first rebind runs; k() resets it to 0.
+            // Marks the binding dirty so the first rebind runs; executeBindings resets it to 0.
             this.dirtyFlags = 2L;
         }
 

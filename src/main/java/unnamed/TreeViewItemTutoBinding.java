@@ -57,7 +57,7 @@ public final class TreeViewItemTutoBinding extends ViewDataBinding {
     }
 
     /**
-     * tfhs reports whether any dirty bit is set, and xwzp clears them all, both under the same
+     * hasPendingBindings reports whether any dirty bit is set, and executeBindings clears them all, both under the same
      * lock.
      */
     @Override
