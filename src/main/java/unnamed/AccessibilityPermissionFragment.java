@@ -136,7 +136,7 @@ public class AccessibilityPermissionFragment extends Fragment implements SlidePo
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         int bindingVersion = ViewDataBinding.DEFAULT_MODE;
-        ViewAnimationFactory mapper = ViewDataBinding.getMapper();
+        DataBinderMapper mapper = ViewDataBinding.getMapper();
         // binding is assigned here. Until then, updatePermissionViews returns false.
         binding = (FragmentTutoPermissionBinding) ViewDataBinding.inflate(inflater, LayoutResources.fragment_tuto_permission, container, false, null);
 

@@ -386,7 +386,7 @@ public final class Analytics implements ActionCallback, InstanceFactory {
 			LayoutInflater inflate = LayoutInflater.from(new ContextThemeWrapper(AppUtil.getThemedContext(context), ThemeIds.AppTheme));
 			// Reading these statics makes sure the binding classes are initialized.
 			SparseIntArray layoutFlags = DialogBindingImpl.sViewsWithIds;
-			ViewAnimationFactory dataBinderMapperImpl = ViewDataBinding.getMapper();
+			DataBinderMapper dataBinderMapperImpl = ViewDataBinding.getMapper();
 			this.third = (LogDialogViews) ViewDataBinding.inflate(inflate, LayoutResources.dialog_main, null, false, null);
 			PaddedFrameLayout frameLayout = new PaddedFrameLayout(context);
 			frameLayout.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
  */
 public abstract class ViewDataBinding {
     public static final int DEFAULT_MODE = 0;
-    private static ViewAnimationFactory mapper;
+    private static DataBinderMapper mapper;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public final View root;
@@ -90,10 +90,10 @@ public abstract class ViewDataBinding {
         return view == null ? null : (ViewDataBinding) view.getTag(ResourceIds.dataBinding);
     }
 
-    public static synchronized ViewAnimationFactory getMapper() {
+    public static synchronized DataBinderMapper getMapper() {
         if (mapper == null) {
             try {
-                mapper = (ViewAnimationFactory) Class.forName("androidx.databinding.DataBinderMapperImpl")
+                mapper = (DataBinderMapper) Class.forName("androidx.databinding.DataBinderMapperImpl")
                         .getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException("No data binding mapper", e);

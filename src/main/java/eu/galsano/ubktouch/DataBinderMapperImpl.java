@@ -57,7 +57,7 @@ import unnamed.DragItemBinding;
 import unnamed.SubscriptionBinding;
 import unnamed.TriggerConfigBinding;
 import unnamed.FragmentTuto7RecordActionWaitDialogBinding;
-import unnamed.ViewAnimationFactory;
+import unnamed.DataBinderMapper;
 import unnamed.DialogItemImeBinding;
 import unnamed.ActivityTimeSavedBinding;
 import unnamed.LayoutBinding;
@@ -90,7 +90,7 @@ import unnamed.ViewRecentAppsBinding;
  * Turns a layout resource id plus an inflated view into the matching binding object. The view's
  * string tag must name the layout it was inflated from, or no binding is built.
  */
-public class DataBinderMapperImpl extends ViewAnimationFactory {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The LAYOUT_ constants run from 1 to 54 with no gaps or repeats. None may be 0, because

@@ -7,10 +7,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.Logger4;
-import unnamed.ViewAnimationFactory;
+import unnamed.DataBinderMapper;
 import unnamed.ViewDataBinding;
 
-public class DataBinderMapperImpl extends ViewAnimationFactory {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * SparseIntArray.get returns 0 for absent ids, so the tag checks below apply only to layout
      * ids mapped to a positive value.
