@@ -244,6 +244,6 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Static reads kept for their class-initialization side effect.
             return new LibraryViewHolder((ItemOpensourceBinding) ViewDataBinding.inflate(layoutInflater, LayoutResources.item_opensource, viewGroup, false, (Object) null));
         }
-        return new ItemViewHolder((ViewHolderSource) ViewDataBinding.inflate(layoutInflater, LayoutResources.item_headerabout, viewGroup, false, (Object) null));
+        return new ItemViewHolder((ItemHeaderaboutBinding) ViewDataBinding.inflate(layoutInflater, LayoutResources.item_headerabout, viewGroup, false, (Object) null));
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 public final class ActivityTutoBinding extends ViewDataBinding {
 
 
-    public final ToolbarBinding2 toolbarLayout;
+    public final ToolbarAppDefaultActionBinding toolbarLayout;
 
 
     public static final IncludedLayouts INCLUDES;
@@ -31,7 +31,7 @@ public final class ActivityTutoBinding extends ViewDataBinding {
         super(root, 1, null);
         Object[] viewPosition = ViewDataBinding.mapBindings(root, 4, INCLUDES, VIEWS_WITH_IDS);
 
-        toolbarLayout = (ToolbarBinding2) viewPosition[2];
+        toolbarLayout = (ToolbarAppDefaultActionBinding) viewPosition[2];
         contentView = (View) viewPosition[1];
         CoordinatorLayout viewPos9 = (CoordinatorLayout) viewPosition[0];
         viewPager = (ViewPager) viewPosition[3];

@@ -17,7 +17,7 @@ public final class BottomSheetBinding extends ViewDataBinding {
     public long mDirtyFlags;
     public final View bottomSheet;
     public final RecyclerView listView;
-    public final ToolbarBinding2 toolbar;
+    public final ToolbarAppDefaultActionBinding toolbar;
 
     static {
         // Four binding slots: 0 is the root, 1 the bottom sheet, 2 the included toolbar and 3 the
@@ -34,7 +34,7 @@ public final class BottomSheetBinding extends ViewDataBinding {
     public BottomSheetBinding(View view) {
         super(view, 1, null);
         Object[] objArrMapBindings = ViewDataBinding.mapBindings(view, 4, includes, viewsWithIds);
-        ToolbarBinding2 toolbarBinding = (ToolbarBinding2) objArrMapBindings[2];
+        ToolbarAppDefaultActionBinding toolbarBinding = (ToolbarAppDefaultActionBinding) objArrMapBindings[2];
         View view2 = (View) objArrMapBindings[1];
         RecyclerView recyclerView = (RecyclerView) objArrMapBindings[3];
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) objArrMapBindings[0];
@@ -44,7 +44,7 @@ public final class BottomSheetBinding extends ViewDataBinding {
         // Set to 2 after setup; the rebind the constructor asks for runs against that
         // value.
         this.mDirtyFlags = -1L;
-        ToolbarBinding2 toolbarBinding2 = this.toolbar;
+        ToolbarAppDefaultActionBinding toolbarBinding2 = this.toolbar;
         if (toolbarBinding2 != null) {
             // Links the included toolbar binding back to this binding.
             toolbarBinding2.containingBinding = this;

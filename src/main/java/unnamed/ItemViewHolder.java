@@ -25,7 +25,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView secondaryText;
     public final TextView linkText;
 
-    public ItemViewHolder(ViewHolderSource src) {
+    public ItemViewHolder(ItemHeaderaboutBinding src) {
         super(src.root);
         this.titleText = src.titleText;
         this.firstLayout = src.firstLayout;

@@ -37,7 +37,7 @@ import unnamed.ActivityHelpBinding;
 import unnamed.ToolbarBinding;
 import unnamed.TreeViewItemTutoBinding;
 import unnamed.ItemJsonfilesBinding;
-import unnamed.ToolbarBinding2;
+import unnamed.ToolbarAppDefaultActionBinding;
 import unnamed.ButtonToastView;
 import unnamed.ToolbarTabLayoutBinding;
 import unnamed.TreeViewItemTutoIftttBinding;
@@ -49,7 +49,7 @@ import unnamed.ItemOpensourceBinding;
 import unnamed.ActivitySettingsChooseActionPagerBinding;
 import unnamed.ToolbarLayoutBinding;
 import unnamed.AppBarToolbarBinding;
-import unnamed.ToolbarBinding4;
+import unnamed.ToolbarStatsBinding;
 import unnamed.TutoLayoutBinding;
 import unnamed.BaseMenuBinding;
 import unnamed.LayoutResources;
@@ -79,7 +79,7 @@ import unnamed.PieShortcutBinding2;
 import unnamed.ItemAppDefaultActionBinding;
 import unnamed.AboutSheetBinding;
 import unnamed.PieSettingsBinding;
-import unnamed.ViewHolderSource;
+import unnamed.ItemHeaderaboutBinding;
 import unnamed.Log2;
 import unnamed.Logger4;
 import unnamed.ToolbarAboutBinding;
@@ -620,7 +620,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ITEMHEADERABOUT: {
             if("layout/item_headerabout_0".equals(tag)) {
-              return new ViewHolderSource(view);
+              return new ItemHeaderaboutBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for item_headerabout is invalid. Received: ");
             return null;
@@ -777,7 +777,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_TOOLBARAPPDEFAULTACTION: {
             if("layout/toolbar_app_default_action_0".equals(tag)) {
-              return new ToolbarBinding2(view);
+              return new ToolbarAppDefaultActionBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for toolbar_app_default_action is invalid. Received: ");
             return null;
@@ -817,7 +817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_TOOLBARSTATS: {
             if("layout/toolbar_stats_0".equals(tag)) {
-              return new ToolbarBinding4(view);
+              return new ToolbarStatsBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for toolbar_stats is invalid. Received: ");
             return null;

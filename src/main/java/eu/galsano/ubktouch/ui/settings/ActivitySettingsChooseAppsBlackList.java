@@ -33,7 +33,7 @@ import unnamed.SearchFilter;
 import unnamed.StringResources;
 import unnamed.TaskRunnable;
 import unnamed.ThemeIds;
-import unnamed.ToolbarBinding2;
+import unnamed.ToolbarAppDefaultActionBinding;
 import unnamed.ViewIds4;
 
 /**
@@ -65,7 +65,7 @@ public class ActivitySettingsChooseAppsBlackList
         super.onCreate(savedInstanceState);
 
         BottomSheetBinding binding = (BottomSheetBinding) BindingConfig.setContentView(this, LayoutResources.activity_settings_choose_apps_default_action);
-        ToolbarBinding2 toolbarBinding = binding.toolbar;
+        ToolbarAppDefaultActionBinding toolbarBinding = binding.toolbar;
         RecyclerView listView = binding.listView;
         Toolbar toolbar = toolbarBinding.toolbar;
 

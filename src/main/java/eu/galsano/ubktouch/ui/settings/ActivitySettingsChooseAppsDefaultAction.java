@@ -36,7 +36,7 @@ import unnamed.MenuRes;
 import unnamed.SearchFilter;
 import unnamed.StringResources;
 import unnamed.ThemeIds;
-import unnamed.ToolbarBinding2;
+import unnamed.ToolbarAppDefaultActionBinding;
 
 /**
  * Lets the user choose an app for the action number passed in the intent. It uses the same layout
@@ -65,7 +65,7 @@ public class ActivitySettingsChooseAppsDefaultAction
         super.onCreate(savedInstanceState);
 
         BottomSheetBinding binding = (BottomSheetBinding) BindingConfig.setContentView(this, LayoutResources.activity_settings_choose_apps_default_action);
-        ToolbarBinding2 toolbarBinding = binding.toolbar;
+        ToolbarAppDefaultActionBinding toolbarBinding = binding.toolbar;
         RecyclerView listView = binding.listView;
         Toolbar toolbar = toolbarBinding.toolbar;
 

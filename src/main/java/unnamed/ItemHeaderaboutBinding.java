@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding of item_headerabout, the app card at the top of the about screen: name, version,
  * description, and two rows of buttons (the last opens the store page).
  */
-public final class ViewHolderSource extends ViewDataBinding {
+public final class ItemHeaderaboutBinding extends ViewDataBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -32,7 +32,7 @@ public final class ViewHolderSource extends ViewDataBinding {
     public final LinearLayout firstLayout, secondLayout;
     public final MaterialButton firstButton, secondButton, thirdButton, fourthButton, fifthButton, sixthButton;
 
-    public ViewHolderSource(View view) {
+    public ItemHeaderaboutBinding(View view) {
         super(view, 0, null);
         Object[] views = ViewDataBinding.mapBindings(view, 12, null, viewsWithIds);
         titleText = (TextView) views[1];

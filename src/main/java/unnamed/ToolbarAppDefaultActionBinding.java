@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-final public class ToolbarBinding2 extends ViewDataBinding {
+final public class ToolbarAppDefaultActionBinding extends ViewDataBinding {
     public static final SparseIntArray idMap = new SparseIntArray();
     public final AppBarLayout appBar;
     public final Toolbar toolbar;
@@ -22,11 +22,11 @@ final public class ToolbarBinding2 extends ViewDataBinding {
         idMap.put(ViewIds4.toolbar, 1);
     }
 
-    public ToolbarBinding2(View view) {
+    public ToolbarAppDefaultActionBinding(View view) {
         this(view, mapBindings(view, 2, null, idMap));
     }
 
-    private ToolbarBinding2(View view, Object[] objects) {
+    private ToolbarAppDefaultActionBinding(View view, Object[] objects) {
         super(view, 0, null);
         AppBarLayout appBarLayout = (AppBarLayout) objects[0];
         Toolbar toolbar = (Toolbar) objects[1];

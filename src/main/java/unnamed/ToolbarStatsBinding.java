@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class ToolbarBinding4 extends ViewDataBinding {
+public final class ToolbarStatsBinding extends ViewDataBinding {
     public static final SparseIntArray VIEW_ID_MAP;
     public final Toolbar toolbar;
     
@@ -21,7 +21,7 @@ public final class ToolbarBinding4 extends ViewDataBinding {
         sparseIntArray.put(ViewIds4.toolbar, 1);
     }
     
-    public ToolbarBinding4(View root) {
+    public ToolbarStatsBinding(View root) {
         super(root, 0, null);
         final Object[] bindings = ViewDataBinding.mapBindings(root, 2, null, VIEW_ID_MAP);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[0];
