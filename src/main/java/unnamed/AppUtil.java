@@ -506,15 +506,15 @@ public abstract class AppUtil {
 
 
     public static void applyInsetsTop(View v) {
-        ViewCompat.setOnApplyWindowInsetsListener(v, new ViewCompat2Listener(5));
+        ViewCompat.setOnApplyWindowInsetsListener(v, new InsetsPaddingListener(5));
     }
 
     public static void applyInsetsBottom(View v) {
-        ViewCompat.setOnApplyWindowInsetsListener(v, new ViewCompat2Listener(6));
+        ViewCompat.setOnApplyWindowInsetsListener(v, new InsetsPaddingListener(6));
     }
 
     public static void applyInsetsSide(View v) {
-        ViewCompat.setOnApplyWindowInsetsListener(v, new ViewCompat2Listener(7));
+        ViewCompat.setOnApplyWindowInsetsListener(v, new InsetsPaddingListener(7));
     }
 
     /** The toolbar keeps clear of side bars and cutouts, as the content does. */

@@ -7,10 +7,10 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
 /** Pads a view by the system bars' insets: 5 on top, 6 at the bottom, 7 on the left and right. */
-public final class ViewCompat2Listener implements OnApplyWindowInsetsListener {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final int side;
 
-    public ViewCompat2Listener(int side) {
+    public InsetsPaddingListener(int side) {
         this.side = side;
     }
 
