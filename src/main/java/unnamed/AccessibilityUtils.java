@@ -405,7 +405,7 @@ public abstract class AccessibilityUtils {
             // Shizuku, then root. Each one is included only when its flags in permissionState
             // allow it.
             case 4:
-                ArrayList<ValueCallback2> strategies = new ArrayList<>();
+                ArrayList<SettingWriteStrategy> strategies = new ArrayList<>();
                 if(permissionState.writeSecureSettingsGranted) {
                     strategies.add(ValueCallback -> writeEnabledServices(
                             context, serviceString, ValueCallback));
@@ -492,7 +492,7 @@ public abstract class AccessibilityUtils {
      * which happens at once for an empty list, the final result is false. The callback may be
      * null.
      */
-    public static void tryEnableStrategy(ArrayList<ValueCallback2> strategies, int strategyIndex, ChangeCallback finalCallback) {
+    public static void tryEnableStrategy(ArrayList<SettingWriteStrategy> strategies, int strategyIndex, ChangeCallback finalCallback) {
         if (strategyIndex >= strategies.size()) {
             if (finalCallback != null) {
                 finalCallback.onChanged(false);
