@@ -12,7 +12,7 @@ import java.util.EnumSet;
  * parameterized with a Class as its first argument; a raw type or a wildcard argument throws
  * JsonIOException.
  */
-public final class EnumCollectionConstructor implements ValueProvider3 {
+public final class EnumCollectionConstructor implements ObjectConstructor {
    public final int mode;
    public final Type type;
 

@@ -13,9 +13,9 @@ import java.net.UnknownHostException;
  * instance.
  */
 public final class ReflectiveFieldBinding extends FieldBinding {
-    public final ValueProvider3 valueProvider;
+    public final ObjectConstructor valueProvider;
 
-    public ReflectiveFieldBinding(ValueProvider3 valueProvider, ParsedOptions filter) {
+    public ReflectiveFieldBinding(ObjectConstructor valueProvider, ParsedOptions filter) {
         super(filter);
         this.valueProvider = valueProvider;
     }

@@ -6,7 +6,7 @@ package unnamed;
  * interfaces it named for them; nothing in the app reaches these kinds and they cannot compile
  * here. Moved unchanged out of TaskDispatcher; this file stays out of the build.
  */
-public abstract class TaskDispatcherLibraryCopies implements ValueProvider3, DatabaseWork, DescriptionRefresher, WindowInsetsListener {
+public abstract class TaskDispatcherLibraryCopies implements ObjectConstructor, DatabaseWork, DescriptionRefresher, WindowInsetsListener {
     /**
      * Posts one gzipped JSON log batch and maps every outcome to an UploadResponse of status,
      * optional redirect URL and next-request delay in ms.

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method supplier that returns an untyped Object.
  */
-public interface ValueProvider3 {
+public interface ObjectConstructor {
     Object provideValue();
 }
