@@ -103,11 +103,11 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // empty. A library with no license and no version still shows the row, with both
             // fields blank.
             if (TextUtils.isEmpty(library.getLibraryVersion()) && library.getLicense() != null && TextUtils.isEmpty(library.getLicense().getLicenseName())) {
-                view.setVisibility(8);
-                view2.setVisibility(8);
+                view.setVisibility(View.GONE);
+                view2.setVisibility(View.GONE);
             } else {
-                view.setVisibility(0);
-                view2.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
+                view2.setVisibility(View.VISIBLE);
                 // Blank text is written explicitly, because recycled holders would otherwise keep
                 // the previous library's version and license.
                 if (!TextUtils.isEmpty(library.getLibraryVersion())) {
@@ -188,48 +188,48 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Map map2 = AppUtil.transparencyCache;
                 itemViewHolder.linkText.setText(Html.fromHtml(str, 0));
             } else {
-                itemViewHolder.linkText.setVisibility(8);
+                itemViewHolder.linkText.setVisibility(View.GONE);
             }
             // The primary row and its three buttons start hidden. Each button then shows itself
             // and the row only when its texts are present. Buttons 1, 4 and 5 need a label and a
             // description; button 2 needs a short label, a text and a description; button 3 needs
             // only its label.
-            view4.setVisibility(8);
-            materialButton6.setVisibility(8);
-            materialButton5.setVisibility(8);
-            materialButton4.setVisibility(8);
+            view4.setVisibility(View.GONE);
+            materialButton6.setVisibility(View.GONE);
+            materialButton5.setVisibility(View.GONE);
+            materialButton4.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(application.aboutAppSpecial1) && !TextUtils.isEmpty(application.aboutAppSpecial1Description)) {
                 materialButton6.setText(application.aboutAppSpecial1);
-                materialButton6.setVisibility(0);
+                materialButton6.setVisibility(View.VISIBLE);
                 materialButton6.setOnClickListener(new AboutClickListener(this, 5));
                 materialButton6.setOnLongClickListener(new HeaderLongClickListener());
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(application.aboutAppSpecial2Short) && !TextUtils.isEmpty(application.aboutAppSpecial2) && !TextUtils.isEmpty(application.aboutAppSpecial2Description)) {
                 materialButton5.setText(application.aboutAppSpecial2Short);
-                materialButton5.setVisibility(0);
+                materialButton5.setVisibility(View.VISIBLE);
                 materialButton5.setOnClickListener(new AboutClickListener(this, 6));
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(application.aboutAppSpecial3)) {
                 materialButton4.setText(application.aboutAppSpecial3);
-                materialButton4.setVisibility(0);
+                materialButton4.setVisibility(View.VISIBLE);
                 materialButton4.setOnClickListener(new AboutClickListener(this, 0));
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
             // Buttons 4 and 5 and the secondary row are only ever made visible here, so their
             // initial hidden state has to come from the layout.
             if (!TextUtils.isEmpty(application.aboutAppSpecial4) && !TextUtils.isEmpty(application.aboutAppSpecial4Description)) {
                 materialButton3.setText(application.aboutAppSpecial4);
-                materialButton3.setVisibility(0);
+                materialButton3.setVisibility(View.VISIBLE);
                 materialButton3.setOnClickListener(new AboutClickListener(this, 1));
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(application.aboutAppSpecial5) && !TextUtils.isEmpty(application.aboutAppSpecial5Description)) {
                 materialButton2.setText(application.aboutAppSpecial5);
-                materialButton2.setVisibility(0);
+                materialButton2.setVisibility(View.VISIBLE);
                 materialButton2.setOnClickListener(new AboutClickListener(this, 2));
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             }
             materialButton.setText(StringResources.playstore);
             materialButton.setOnClickListener(new AboutClickListener(this, 3));

@@ -34,20 +34,20 @@ public class AdbInstallSlideFragment extends Fragment implements SlidePolicy {
       footerBinding.footerText.setText(footer);
       // Visibility 8 is View.GONE and 0 is View.VISIBLE; only the icon, caption, footer and
       // primary button stay shown.
-      this.binding.bodyText.setVisibility(8);
-      this.binding.titleText.setVisibility(8);
-      this.binding.captionText.setVisibility(0);
+      this.binding.bodyText.setVisibility(View.GONE);
+      this.binding.titleText.setVisibility(View.GONE);
+      this.binding.captionText.setVisibility(View.VISIBLE);
       BaseMenuBinding captionBinding = this.binding;
       CharSequence caption = AppUtil.getHtmlString(this.requireContext(), StringResources.download_and_install_adb_explanation);
       captionBinding.captionText.setText(caption);
-      this.binding.primaryButton.setVisibility(0);
+      this.binding.primaryButton.setVisibility(View.VISIBLE);
       BaseMenuBinding buttonBinding = this.binding;
       CharSequence buttonText = AppUtil.getHtmlString(this.requireContext(), StringResources.adb_is_installed);
       buttonBinding.primaryButton.setText(buttonText);
       this.binding.primaryButton.setOnClickListener(new DispatchClickListener(9, this));
-      this.binding.subtitleText.setVisibility(8);
-      this.binding.valueText.setVisibility(8);
-      this.binding.secondaryButton.setVisibility(8);
+      this.binding.subtitleText.setVisibility(View.GONE);
+      this.binding.valueText.setVisibility(View.GONE);
+      this.binding.secondaryButton.setVisibility(View.GONE);
       return this.binding.root;
    }
 

@@ -135,7 +135,7 @@ public abstract class AppUtils {
                     }
                     viewGroup.addView(view);
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
             if (nVis != 2) {
@@ -145,13 +145,13 @@ public abstract class AppUtils {
                 if (FragmentManager.isLoggingEnabled(2)) {
                     view.toString();
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             }
             if (FragmentManager.isLoggingEnabled(2)) {
                 view.toString();
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         ViewParent parent = view.getParent();

@@ -3,6 +3,7 @@ package unnamed;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -62,10 +63,10 @@ public final class BlackListAppsAdapter extends RecyclerView.Adapter implements 
             textView.setText(name);
             // Type 101 entries are cast to ActionSource here.
             textView2.setText(((ActionSource) itemInfo).componentName.getPackageName());
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
         } else {
             shortcutViewHolder.labelView.setText(name);
-            shortcutViewHolder.summaryView.setVisibility(8);
+            shortcutViewHolder.summaryView.setVisibility(View.GONE);
         }
         // The entry's own icon or icon resource is used only when AppUtil returns none.
         Drawable itemIcon = AppUtil.getItemIcon(context, itemInfo);
@@ -83,7 +84,7 @@ public final class BlackListAppsAdapter extends RecyclerView.Adapter implements 
             shortcutViewHolder.shortcutIcon.setImageDrawable(null);
         }
         // The badge and colors are reset on every bind because holders are reused across entries.
-        shortcutViewHolder.actionIcon.setVisibility(8);
+        shortcutViewHolder.actionIcon.setVisibility(View.GONE);
         int color = context.getColor(ColorResources.default_color_textview);
         shortcutViewHolder.labelView.setTextColor(color);
         shortcutViewHolder.summaryView.setTextColor(color);

@@ -59,63 +59,63 @@ public final class BottomSheetConfig {
          BottomSheetBehavior behavior = BottomSheetBehavior.from(sheet);
          if (title != null) {
             ((TextView)sheet.findViewById(R.id.bottom_sheet_title)).setText(title);
-            sheet.findViewById(R.id.bottom_sheet_title).setVisibility(0);
+            sheet.findViewById(R.id.bottom_sheet_title).setVisibility(View.VISIBLE);
          } else {
-            sheet.findViewById(R.id.bottom_sheet_title).setVisibility(8);
+            sheet.findViewById(R.id.bottom_sheet_title).setVisibility(View.GONE);
          }
 
          if (info != null) {
             ((TextView)sheet.findViewById(R.id.bottom_sheet_info)).setText(info);
-            sheet.findViewById(R.id.bottom_sheet_info_container).setVisibility(0);
+            sheet.findViewById(R.id.bottom_sheet_info_container).setVisibility(View.VISIBLE);
          } else {
-            sheet.findViewById(R.id.bottom_sheet_info_container).setVisibility(8);
+            sheet.findViewById(R.id.bottom_sheet_info_container).setVisibility(View.GONE);
          }
 
          if (showPlayStore) {
-            sheet.findViewById(R.id.bottom_sheet_playstore_container).setVisibility(0);
+            sheet.findViewById(R.id.bottom_sheet_playstore_container).setVisibility(View.VISIBLE);
          } else {
-            sheet.findViewById(R.id.bottom_sheet_playstore_container).setVisibility(8);
+            sheet.findViewById(R.id.bottom_sheet_playstore_container).setVisibility(View.GONE);
          }
 
          // An iconRes of -1 hides the icon; 0, the default, shows it without setting a background;
          // any other value is used as the background resource.
          if (iconRes != -1) {
             if (iconRes != 0) {
-               sheet.findViewById(R.id.bottom_sheet_info_icon).setVisibility(0);
+               sheet.findViewById(R.id.bottom_sheet_info_icon).setVisibility(View.VISIBLE);
                sheet.findViewById(R.id.bottom_sheet_info_icon).setBackgroundResource(iconRes);
             } else {
-               sheet.findViewById(R.id.bottom_sheet_info_icon).setVisibility(0);
+               sheet.findViewById(R.id.bottom_sheet_info_icon).setVisibility(View.VISIBLE);
             }
          } else {
-            sheet.findViewById(R.id.bottom_sheet_info_icon).setVisibility(8);
+            sheet.findViewById(R.id.bottom_sheet_info_icon).setVisibility(View.GONE);
          }
 
          if (positiveText != null) {
             Button positiveButton = (Button)sheet.findViewById(R.id.bottom_sheet_action_positive);
             positiveButton.setOnClickListener(new MenuActionClickListener(positiveAction, 7, behavior));
             positiveButton.setText(positiveText);
-            sheet.findViewById(R.id.bottom_sheet_action_positive).setVisibility(0);
+            sheet.findViewById(R.id.bottom_sheet_action_positive).setVisibility(View.VISIBLE);
          } else {
-            sheet.findViewById(R.id.bottom_sheet_action_positive).setVisibility(8);
+            sheet.findViewById(R.id.bottom_sheet_action_positive).setVisibility(View.GONE);
          }
 
          // The neutral button is always hidden.
-         sheet.findViewById(R.id.bottom_sheet_action_neutral).setVisibility(8);
+         sheet.findViewById(R.id.bottom_sheet_action_neutral).setVisibility(View.GONE);
          // Old content is removed first, so the container holds only this view.
          if (contentView != null) {
             ((LinearLayout)sheet.findViewById(R.id.bottom_sheet_container_view)).removeAllViews();
             ((LinearLayout)sheet.findViewById(R.id.bottom_sheet_container_view)).addView(contentView);
-            sheet.findViewById(R.id.bottom_sheet_container_view).setVisibility(0);
+            sheet.findViewById(R.id.bottom_sheet_container_view).setVisibility(View.VISIBLE);
          } else {
-            ((LinearLayout)sheet.findViewById(R.id.bottom_sheet_container_view)).setVisibility(8);
+            ((LinearLayout)sheet.findViewById(R.id.bottom_sheet_container_view)).setVisibility(View.GONE);
          }
 
          if (negativeText != null) {
             ((Button)sheet.findViewById(R.id.bottom_sheet_action_negative)).setText(negativeText);
             sheet.findViewById(R.id.bottom_sheet_action_negative).setOnClickListener(new DispatchClickListener(6, behavior));
-            sheet.findViewById(R.id.bottom_sheet_action_negative).setVisibility(0);
+            sheet.findViewById(R.id.bottom_sheet_action_negative).setVisibility(View.VISIBLE);
          } else {
-            sheet.findViewById(R.id.bottom_sheet_action_negative).setVisibility(8);
+            sheet.findViewById(R.id.bottom_sheet_action_negative).setVisibility(View.GONE);
          }
 
          behavior.setState(6);
