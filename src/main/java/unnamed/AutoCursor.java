@@ -3,12 +3,14 @@ package unnamed;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 import android.view.GestureDetector;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -531,9 +533,7 @@ public final class AutoCursor extends CursorOverlay {
         float f3 = max * 1.5f;
         float f4 = this.horizontalSensitivity / 100.0f;
         float f5 = this.verticalSensitivity / 100.0f;
-        // 112 is Gravity.VERTICAL_GRAVITY_MASK; 48 and 80 below are Gravity.TOP and
-        // Gravity.BOTTOM.
-        int i = this.rotation & 112;
+        int verticalGravity = this.rotation & Gravity.VERTICAL_GRAVITY_MASK;
         if (this.direction == 0) {
             // The horizontal scale is anchored at the left edge for direction 0 and at the right
             // edge otherwise. Example: sensitivity 150 and a touch at x = 400 give 600 - 360 = 240
@@ -552,11 +552,11 @@ public final class AutoCursor extends CursorOverlay {
         // BOTTOM gravity, and with neither it derives Y from the last cursorPoint.
         if (i2 != 0) {
             if (i2 != 2) {
-                if (i == 80) {
+                if (verticalGravity == Gravity.BOTTOM) {
                     this.smoothedY = f8;
                     return;
                 }
-                if (i == 48) {
+                if (verticalGravity == Gravity.TOP) {
                     this.smoothedY = f7;
                     return;
                 }
@@ -567,16 +567,16 @@ public final class AutoCursor extends CursorOverlay {
             this.smoothedY = f7;
             return;
         }
-        this.smoothedY = i != 48 ? f8 : f7;
+        this.smoothedY = verticalGravity != Gravity.TOP ? f8 : f7;
     }
 
     public final void createCursorWindow() {
-        int i = (int) this.cursorSize;
+        int size = (int) this.cursorSize;
         Map viewMap = AppUtil.transparencyCache;
-        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(i, i, 2032, 262920, -3);
-        // 51 is Gravity.TOP | Gravity.LEFT, so layout x and y are absolute offsets from the
-        // top-left corner, as updateLayoutPosition assumes.
-        layoutParams.gravity = 51;
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(size, size, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, PixelFormat.TRANSLUCENT);
+        // Layout x and y are absolute offsets from the top-left corner, as updateLayoutPosition
+        // assumes.
+        layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         layoutParams.x = 0;
         layoutParams.y = 0;
         PathRecorder pathRecorder = new PathRecorder(this.context, 1);
@@ -997,8 +997,8 @@ public final class AutoCursor extends CursorOverlay {
             Integer color = this.menuColor = this.preferences.getMainPref().getInt(AppSettings.TRACKER_COLOR_MENU);
             this.filterMenu.setPrimaryColor(color);
             this.filterMenu.setPrimaryDarkColor(AppUtil.darkenColor(this.menuColor));
-            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(this.menuExpandedDiameter, this.menuExpandedDiameter, 2032, 262920, -3);
-            layoutParams.gravity = 51;
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(this.menuExpandedDiameter, this.menuExpandedDiameter, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, PixelFormat.TRANSLUCENT);
+            layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
             try {
                 this.filterMenu.setLayoutParams(layoutParams);
             } catch (Exception e) {
@@ -1052,9 +1052,9 @@ public final class AutoCursor extends CursorOverlay {
         WindowManager windowManager = this.windowManager;
         if (menuView != null) {
             WindowManager.LayoutParams layoutParams2 = (WindowManager.LayoutParams) menuView.getLayoutParams();
-            // Clears FLAG_NOT_TOUCHABLE (16) and sets FLAG_NOT_TOUCH_MODAL (32). The menu then
-            // takes touches on itself and lets touches outside pass to windows behind it.
-            layoutParams2.flags = (layoutParams2.flags & (-17)) | 32;
+            // The menu then takes touches on itself and lets touches outside pass to windows
+            // behind it.
+            layoutParams2.flags = (layoutParams2.flags & ~WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
             AppUtil.updateViewSafely(windowManager, menuView, layoutParams2);
         }
         // The open angles depend on how much room the menu has around the tracker.
