@@ -22,7 +22,6 @@ import eu.galsano.ubktouch.ui.about.ActivityAbout;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Position 0 is the application header (view type 0). Every later position is a library row (type
@@ -96,7 +95,6 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 textView2.setText(library.getLibraryDescription());
             } else {
                 String libraryDescription = library.getLibraryDescription();
-                Map map = AppUtil.transparencyCache;
                 textView2.setText(Html.fromHtml(libraryDescription, 0));
             }
             // The info row hides only when the version is empty, a license exists and its name is
@@ -185,7 +183,6 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // never needs to be made visible again.
             if (!TextUtils.isEmpty(application.aboutDescription)) {
                 String str = application.aboutDescription;
-                Map map2 = AppUtil.transparencyCache;
                 itemViewHolder.linkText.setText(Html.fromHtml(str, 0));
             } else {
                 itemViewHolder.linkText.setVisibility(View.GONE);
@@ -241,7 +238,6 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // View type 1 inflates a library row; any other type inflates the header.
         LayoutInflater layoutInflater = (LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater");
         if (i == 1) {
-            // Static reads kept for their class-initialization side effect.
             return new LibraryViewHolder((ItemOpensourceBinding) ViewDataBinding.inflate(layoutInflater, LayoutResources.item_opensource, viewGroup, false, (Object) null));
         }
         return new ItemViewHolder((ItemHeaderaboutBinding) ViewDataBinding.inflate(layoutInflater, LayoutResources.item_headerabout, viewGroup, false, (Object) null));

@@ -28,7 +28,6 @@ import eu.galsano.ubktouch.model.preferences.AllPref;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Map;
 
 public final class AutoCursor extends CursorOverlay {
     public float accelVelocityX;
@@ -572,7 +571,6 @@ public final class AutoCursor extends CursorOverlay {
 
     public final void createCursorWindow() {
         int size = (int) this.cursorSize;
-        Map viewMap = AppUtil.transparencyCache;
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(size, size, WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, PixelFormat.TRANSLUCENT);
         // Layout x and y are absolute offsets from the top-left corner, as updateLayoutPosition
         // assumes.
@@ -1048,7 +1046,6 @@ public final class AutoCursor extends CursorOverlay {
             menuController.menu.setMenu(menuController);
         }
         View menuView = this.filterMenu;
-        Map viewMap = AppUtil.transparencyCache;
         WindowManager windowManager = this.windowManager;
         if (menuView != null) {
             WindowManager.LayoutParams layoutParams2 = (WindowManager.LayoutParams) menuView.getLayoutParams();
