@@ -55,7 +55,7 @@ public final class AboutClickListener implements View.OnClickListener {
                 // With no app able to take the email, a toast is shown in place of the chooser.
                 try {
                     Intent chooser = Intent.createChooser(sendIntent, host1.applicationContext.getString(NPFog.d(2131185894)));
-                    chooser.setFlags(268435456);
+                    chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     host1.applicationContext.startActivity(chooser);
                     return;
                 } catch (ActivityNotFoundException e) {
@@ -128,7 +128,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     if (toast != null) {
                         toast.cancel();
                     }
-                    Toast makeText = Toast.makeText(host1.viewContext, ":-)", 0);
+                    Toast makeText = Toast.makeText(host1.viewContext, ":-)", Toast.LENGTH_SHORT);
                     host1.toast = makeText;
                     makeText.show();
                     host1.toastCount = 0;
@@ -139,7 +139,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     if (toast2 != null) {
                         toast2.cancel();
                     }
-                    Toast makeText2 = Toast.makeText(host1.viewContext, format, 0);
+                    Toast makeText2 = Toast.makeText(host1.viewContext, format, Toast.LENGTH_SHORT);
                     host1.toast = makeText2;
                     makeText2.show();
                     return;

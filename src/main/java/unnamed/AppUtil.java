@@ -38,6 +38,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 
@@ -164,7 +165,7 @@ public abstract class AppUtil {
     }
 
     public static Vibrator getVibrator(final Context context) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             VibratorManager vibratorManager = (VibratorManager) context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE);
             return vibratorManager.getDefaultVibrator();
         } else {
@@ -1667,13 +1668,13 @@ public abstract class AppUtil {
         }
         Context theme = getThemedContext(service);
         android.widget.LinearLayout container = new android.widget.LinearLayout(theme);
-        container.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-1, -2));
-        // 8388613 is Gravity.END: the switch sits at the end of the row.
-        container.setGravity(8388613);
+        container.setLayoutParams(new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        // The switch sits at the end of the row.
+        container.setGravity(Gravity.END);
         android.widget.Switch switchWidget = new android.widget.Switch(service);
         switchWidget.setTextColor(theme.getColor(ColorResources.icons_tint));
         switchWidget.setText(service.getString(StringResources.do_not_show_again));
-        switchWidget.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
+        switchWidget.setLayoutParams(new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         switchWidget.setOnCheckedChangeListener(new PreferenceSwitchListener(0, prefs));
         container.addView(switchWidget);
         holder.showSubtitle(service.getString(StringResources.cursor_compatibility_mode_summary));

@@ -440,7 +440,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
    */
   public final void performCurveDraw(int menuId, ArrayList points, boolean isAdvanceCurve, boolean sync) {
     // Try to sync with an overlay for better frame rate
-    if (Build.VERSION.SDK_INT > 26 && sync) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O && sync) {
       ThreadPoolManager.runTask(new TrackerSyncTask(this, menuId, 1), 2);
     }
 
@@ -471,7 +471,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
       if (start != null && end != null) {
         long timeStampDelta = end.time - start.time;
 
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
           // join the segments into one stroke until the stroke limit is reached
           if (count == 0) {
             path.reset();
@@ -539,7 +539,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
     }
 
     if (started && !dispatching) {
-      if (Build.VERSION.SDK_INT < 26) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         dispatchGestures(menuId);
       } else {
         dispatchGesturesContinue(menuId, isAdvanceCurve);
@@ -651,7 +651,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
               break;
           }
 
-          if (Build.VERSION.SDK_INT >= 26) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final ArrayList gesturePoints = pathToPoints(path, duration);
             this.gestureCancelled = false;
             ThreadPoolManager.runTask(new SwipeTask(this, gesturePoints, action, 0), 2);
@@ -685,7 +685,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
             if (action.getType() == 6) {
               path.lineTo(rect.right, rect.bottom);
             }
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
               final ArrayList gesturePoints = pathToPoints(path, action.getDuration());
               this.gestureCancelled = false;
               ThreadPoolManager.runTask(new SwipeTask(this, gesturePoints, action, 1), 2);
