@@ -15,9 +15,9 @@ import eu.galsano.ubktouch.ui.adb.ActivityAdb;
  */
 public final class CopyOrOpenAdbClickListener implements View.OnClickListener {
     public final int mode;
-    public final IntroSlideFragment3 fragment;
+    public final AdbComputerSlideFragment fragment;
 
-    public CopyOrOpenAdbClickListener(IntroSlideFragment3 fragment, int mode) {
+    public CopyOrOpenAdbClickListener(AdbComputerSlideFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

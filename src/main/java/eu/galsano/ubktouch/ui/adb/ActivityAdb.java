@@ -14,7 +14,7 @@ import unnamed.AdbPagerAdapter;
 import unnamed.AppUtil;
 import unnamed.BindingConfig;
 import unnamed.EdgeToEdgeActivity;
-import unnamed.IntroSlideFragment3;
+import unnamed.AdbComputerSlideFragment;
 import unnamed.IntroSlideFragment;
 import unnamed.LayoutResources;
 import unnamed.StringResources;
@@ -55,7 +55,7 @@ public class ActivityAdb extends EdgeToEdgeActivity {
         tabFragments = new TreeMap();
         tabFragments.put(0, new IntroSlideFragment());
         tabFragments.put(1, new UsbDebuggingFragment());
-        tabFragments.put(2, new IntroSlideFragment3());
+        tabFragments.put(2, new AdbComputerSlideFragment());
         tabFragments.put(3, new AdbInstallSlideFragment());
         tabFragments.put(4, new UsbSlideFragment());
         tabFragments.put(5, new AdbLastSlideFragment());

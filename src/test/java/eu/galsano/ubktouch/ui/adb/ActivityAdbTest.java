@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.IntroSlideFragment;
-import unnamed.IntroSlideFragment3;
+import unnamed.AdbComputerSlideFragment;
 import unnamed.PermissionSettingsFragment;
 import unnamed.PermissionSettingsFragmentTest;
 
@@ -44,6 +44,6 @@ public class ActivityAdbTest {
         assertTrue(stop.getMessage().endsWith("#0x7f125565"));
         ActivityAdb adb = controller.get();
         assertTrue(adb.tabFragments.get(0) instanceof IntroSlideFragment);
-        assertTrue(adb.tabFragments.get(2) instanceof IntroSlideFragment3);
+        assertTrue(adb.tabFragments.get(2) instanceof AdbComputerSlideFragment);
     }
 }

@@ -15,7 +15,7 @@ import np.NPFog;
 /**
  * An intro slide whose policy never lets the user move past it.
  */
-public class IntroSlideFragment3 extends Fragment implements SlidePolicy
+public class AdbComputerSlideFragment extends Fragment implements SlidePolicy
 {
     public BaseMenuBinding binding;
 
