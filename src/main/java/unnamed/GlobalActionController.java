@@ -132,7 +132,7 @@ public final class GlobalActionController {
                     new GestureDescription.StrokeDescription(path, 50L, 50L);
             builder.addStroke(stroke);
             dispatchGesture(
-                    builder.build(), new GestureCallback2(this, point, event));
+                    builder.build(), new TapRetryCallback(this, point, event));
         } catch (IllegalArgumentException e) {
             Logger2.tag("GlobalActionController").logError(e);
         } catch (IllegalStateException e2) {

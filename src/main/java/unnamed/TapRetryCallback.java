@@ -8,12 +8,12 @@ import android.graphics.Point;
  * Outcome of GlobalActionController.tapAt, as GestureRetryCallback is for the service: completion
  * taps the point, cancellation dispatches again with the retry index raised by one.
  */
-public final class GestureCallback2 extends AccessibilityService.GestureResultCallback {
+public final class TapRetryCallback extends AccessibilityService.GestureResultCallback {
     public final GlobalActionController owner;
     public final Point point;
     public final int retryIndex;
 
-    public GestureCallback2(GlobalActionController owner, Point point, int retryIndex) {
+    public TapRetryCallback(GlobalActionController owner, Point point, int retryIndex) {
         this.owner = owner;
         this.point = point;
         this.retryIndex = retryIndex;
