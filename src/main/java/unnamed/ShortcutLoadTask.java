@@ -13,7 +13,7 @@ import eu.galsano.ubktouch.service.LauncherShortcuts;
 
 /**
  * Builds the list of shortcuts that the launcher may create and puts it, on the main thread, in
- * place of the loading view; a tap on an entry goes to ItemClickListener2 (kind 1).
+ * place of the loading view; a tap on an entry goes to ShortcutClickListener (kind 1).
  */
 public final class ShortcutLoadTask implements Runnable {
     public final LauncherShortcuts activity;
@@ -40,7 +40,7 @@ public final class ShortcutLoadTask implements Runnable {
             if (activity.isFinishing()) return;
             ListView list = new ListView(context);
             list.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, labels));
-            list.setOnItemClickListener(new ItemClickListener2(activity, shortcuts, 1));
+            list.setOnItemClickListener(new ShortcutClickListener(activity, shortcuts, 1));
             binding.container.removeView(loadingLayout);
             binding.container.addView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         });

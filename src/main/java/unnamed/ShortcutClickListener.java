@@ -16,12 +16,12 @@ import eu.galsano.ubktouch.service.StartServiceActivity;
 
 import java.util.ArrayList;
 
-public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class ShortcutClickListener implements AdapterView.OnItemClickListener {
     public final Object owner;
     public final Object data;
     public final int kind;
 
-    public ItemClickListener2(Object owner, Object data, int kind) {
+    public ShortcutClickListener(Object owner, Object data, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
