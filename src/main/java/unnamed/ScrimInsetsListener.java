@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.view.WindowInsets;
 
-public final class InsetsListener3 implements View.OnApplyWindowInsetsListener {
+public final class ScrimInsetsListener implements View.OnApplyWindowInsetsListener {
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         // Drawing is skipped only with no top inset and no background. The insets are returned
