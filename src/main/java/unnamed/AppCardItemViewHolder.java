@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-public final class ItemViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class AppCardItemViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView footerView;
     public final AppCompatImageView iconView;
     public final TextView subtitleView;
@@ -14,7 +14,7 @@ public final class ItemViewHolder2 extends androidx.recyclerview.widget.Recycler
      * Keeps direct references to the card's views so the binding need not be held. cardView
      * becomes the item root.
      */
-    public ItemViewHolder2(AppCardViewHolder binding) {
+    public AppCardItemViewHolder(AppCardViewHolder binding) {
         super(binding.cardView);
         this.titleView = binding.titleView;
         this.iconView = binding.iconView;
