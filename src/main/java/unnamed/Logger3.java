@@ -70,10 +70,6 @@ public class Logger3 implements ActivityResultCallback<Object>, OnApplyWindowIns
         Logger2.rootTree.logDebug(message, arguments);
     }
 
-    public static void mpow(String message, Object... arguments) {
-        Logger2.rootTree.logDebug(message, arguments);
-    }
-
     public static void warn(String message) {
         Logger2.rootTree.logWarn(message);
     }

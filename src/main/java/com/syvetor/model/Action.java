@@ -343,7 +343,7 @@ public class Action implements Comparable<Action>, Serializable {
     public boolean isBezier_() {
         if (getPoints() != null) {
             final String message = "size %s";
-            Logger3.mpow(message, getPoints().size());
+            Logger3.debug(message, getPoints().size());
         }
         return (getPoints() != null) && (getPoints().size() > 2);
     }
