@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityWindowInfo;
@@ -401,8 +402,8 @@ public final class GlobalActionController {
                                         StringResources.cursor_compatibility_mode_title));
                         LogDialogViews logDialogViews = (LogDialogViews) holder.third;
                         logDialogViews.contentContainer.addView(container);
-                        logDialogViews.contentContainer.setVisibility(0);
-                        logDialogViews.footer.setVisibility(0);
+                        logDialogViews.contentContainer.setVisibility(View.VISIBLE);
+                        logDialogViews.footer.setVisibility(View.VISIBLE);
                         android.view.View.OnClickListener close = v -> holder.removeOverlay();
                         holder.showPrimaryAction(
                                 this.appService.getString(

@@ -13,7 +13,7 @@ public abstract class HiddenApiReflection {
     /**
      * This is 0 below API 26.
      */
-    public static final int extraFlags = ((Build.VERSION.SDK_INT >= 26) ? 4194304 : 0);
+    public static final int extraFlags = ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? 4194304 : 0);
     public static final Method setAppNameMethod;
 
     static {
@@ -26,7 +26,7 @@ public abstract class HiddenApiReflection {
             Class<?> cls = Class.forName("android.os.ServiceManager");
             // On API 28 and above, the four-argument addService is tried first. If it is absent,
             // the two-argument form is used.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 try {
                     addServiceMethod = cls.getDeclaredMethod("addService", String.class, IBinder.class, Boolean.TYPE, Integer.TYPE);
                 } catch (NoSuchMethodException e) {

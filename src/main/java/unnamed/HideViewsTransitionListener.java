@@ -35,11 +35,11 @@ public final class HideViewsTransitionListener implements Transition.TransitionL
   public final void onTransitionEnd(Transition transition) {
     // Detaches first, so the end handling runs at most once per transition.
     transition.removeListener(this);
-    this.view.setVisibility(8);
+    this.view.setVisibility(View.GONE);
     ArrayList views = this.views;
     int size = views.size();
     for (int i = 0; i < size; i++) {
-      ((View) views.get(i)).setVisibility(0);
+      ((View) views.get(i)).setVisibility(View.VISIBLE);
     }
 
   }

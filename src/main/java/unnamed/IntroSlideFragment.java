@@ -38,24 +38,24 @@ public class IntroSlideFragment extends Fragment implements SlidePolicy {
 
         this.binding.footerText.setText(AppUtil.getHtmlString(this.requireContext(), 2131953382));
 
-        this.binding.bodyText.setVisibility(0);
-        if (Build.VERSION.SDK_INT < 30) { // Build.VERSION_CODES.R
+        this.binding.bodyText.setVisibility(View.VISIBLE);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             this.binding.bodyText.setText(AppUtil.getHtmlString(this.requireContext(), 2131953384));
         } else {
             this.binding.bodyText.setText(AppUtil.getHtmlString(this.requireContext(), 2131953385));
         }
 
-        this.binding.titleText.setVisibility(8);
-        this.binding.captionText.setVisibility(0);
+        this.binding.titleText.setVisibility(View.GONE);
+        this.binding.captionText.setVisibility(View.VISIBLE);
         this.binding.captionText.setText(AppUtil.getHtmlString(this.requireContext(), 2131952118));
 
-        this.binding.primaryButton.setVisibility(0);
+        this.binding.primaryButton.setVisibility(View.VISIBLE);
         this.binding.primaryButton.setText(AppUtil.getHtmlString(this.requireContext(), 2131952620));
         this.binding.primaryButton.setOnClickListener(new ViewClickDispatcher(7, this));
 
-        this.binding.secondaryButton.setVisibility(8);
-        this.binding.subtitleText.setVisibility(8);
-        this.binding.valueText.setVisibility(8);
+        this.binding.secondaryButton.setVisibility(View.GONE);
+        this.binding.subtitleText.setVisibility(View.GONE);
+        this.binding.valueText.setVisibility(View.GONE);
         return this.binding.root;
     }
 }

@@ -134,7 +134,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                     view2.measure(View.MeasureSpec.makeMeasureSpec(parentView.getWidth() - parentView.getPaddingLeft() - parentView.getPaddingRight(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                     int measuredHeight = view2.getMeasuredHeight();
                     view2.getLayoutParams().height = 0;
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                     Animation expandAnimation = new ExpandAnimation(view2, measuredHeight);
                     expandAnimation.setDuration(expandableItem.cjea);
                     view2.startAnimation(expandAnimation);

@@ -42,7 +42,7 @@ implements View.OnTouchListener {
         if (event.getAction() == 1) {
             copy.setAction(4);
         }
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Older platforms: report a press just outside the window bounds.
             copy.setAction(0);
             // A slop of 8 places the press at (-9, -9).
