@@ -3,10 +3,11 @@ package unnamed;
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.graphics.Point;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
  * Only cancellation is handled. A cancelled gesture falls back to performActionNear at the same
- * point, with 16 in mode 0 and 32 in any other mode.
+ * point, with a click in mode 0 and a long click in any other mode.
  */
 public final class GestureCallback extends AccessibilityService.GestureResultCallback {
    public final int view;
@@ -28,11 +29,11 @@ public final class GestureCallback extends AccessibilityService.GestureResultCal
       case 0:
          // The superclass callback runs before the fallback action.
          super.onCancelled(description);
-         owner.performActionNear(16, point);
+         owner.performActionNear(AccessibilityNodeInfo.ACTION_CLICK, point);
          break;
       default:
          super.onCancelled(description);
-         owner.performActionNear(32, point);
+         owner.performActionNear(AccessibilityNodeInfo.ACTION_LONG_CLICK, point);
       }
 
    }

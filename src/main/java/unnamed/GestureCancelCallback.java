@@ -3,6 +3,7 @@ package unnamed;
 import android.accessibilityservice.AccessibilityService;
 import android.accessibilityservice.GestureDescription;
 import android.graphics.Point;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
  * Fallback for a cancelled gesture: acts on the node at the same point instead.
@@ -26,11 +27,11 @@ public final class GestureCancelCallback extends AccessibilityService.GestureRes
         switch (i) {
             case 0:
                 super.onCancelled(gestureDescription);
-                serviceState.performActionOnNode(16, point);
+                serviceState.performActionOnNode(AccessibilityNodeInfo.ACTION_CLICK, point);
                 return;
             default:
                 super.onCancelled(gestureDescription);
-                serviceState.performActionOnNode(32, point);
+                serviceState.performActionOnNode(AccessibilityNodeInfo.ACTION_LONG_CLICK, point);
                 return;
         }
     }

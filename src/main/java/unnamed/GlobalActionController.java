@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -102,11 +103,11 @@ public final class GlobalActionController {
             builder.addStroke(stroke);
             GestureDescription gesture = builder.build();
             GestureCallback callback = new GestureCallback(this, point, 0);
-            // A rejected dispatch falls back to action 16 (click) on the node nearest the point.
+            // A rejected dispatch falls back to a click on the node nearest the point.
             // An accepted one counts toward leaving automatic mode. Exceptions are only logged,
             // with no fallback.
             if (!gestureService.dispatchGesture(gesture, callback, null)) {
-                performActionNear(16, point);
+                performActionNear(AccessibilityNodeInfo.ACTION_CLICK, point);
                 return;
             }
             fallbackCursorMode();
@@ -164,8 +165,8 @@ public final class GlobalActionController {
             return;
         }
 
-        // Focus type 1 is input focus. The action only targets a focused, editable field.
-        AccessibilityNodeInfo foundNode = root.findFocus(1);
+        // The action only targets a focused, editable field.
+        AccessibilityNodeInfo foundNode = root.findFocus(AccessibilityNodeInfo.FOCUS_INPUT);
 
         if (foundNode != null
                 && foundNode.isFocusable()
@@ -318,7 +319,7 @@ public final class GlobalActionController {
             return;
         }
 
-        AccessibilityNodeInfo nodeInfo = root.findFocus(1);
+        AccessibilityNodeInfo nodeInfo = root.findFocus(AccessibilityNodeInfo.FOCUS_INPUT);
 
         if (nodeInfo == null
                 || !nodeInfo.isFocusable()
@@ -327,10 +328,10 @@ public final class GlobalActionController {
             UbkUtil.showToastResource(
                     appService, StringResources.unable_to_perform_the_action, 0);
         } else {
-            // Any direction other than 123 puts the caret at 0. Null text also gives 0 for the
-            // end.
+            // Any direction other than KEYCODE_MOVE_END puts the caret at 0. Null text also gives
+            // 0 for the end.
             int cursorPosition = 0;
-            if (direction == 123) { // KeyEvent.KEYCODE_MOVE_END
+            if (direction == KeyEvent.KEYCODE_MOVE_END) {
                 CharSequence text = nodeInfo.getText();
                 if (text != null) {
                     cursorPosition = text.length();

@@ -34,15 +34,13 @@ public final class GlobalActionRunner implements Runnable {
     }
 
     private static void toggleSplitScreen(final AccessibilityService service) {
-        // Global action 7 toggles split screen; when the system reports failure, the same fallback
-        // as recents runs.
-        if (!service.performGlobalAction(7))
+        // When the system reports failure, the same fallback as recents runs.
+        if (!service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_TOGGLE_SPLIT_SCREEN))
             AccessibilityActions.notifyFailure(service);
     }
 
     private static void showRecents(final AccessibilityService service) {
-        // Global action 3 opens recent apps.
-        if (!service.performGlobalAction(3))
+        if (!service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_RECENTS))
             AccessibilityActions.notifyFailure(service);
     }
 }
