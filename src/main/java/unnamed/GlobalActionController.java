@@ -18,6 +18,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityWindowInfo;
 import android.widget.LinearLayout;
 import android.widget.Switch;
+import android.widget.Toast;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.model.UsageStatsCustom;
@@ -210,13 +211,13 @@ public final class GlobalActionController {
                 UbkUtil.showToastResource(
                         appService,
                         StringResources.unable_to_perform_the_action,
-                        0);
+                        Toast.LENGTH_SHORT);
             }
         } else {
             UbkUtil.showToastResource(
                     appService,
                     StringResources.unable_to_perform_the_action,
-                    0);
+                    Toast.LENGTH_SHORT);
         }
     }
 
@@ -326,7 +327,7 @@ public final class GlobalActionController {
                 || !nodeInfo.isFocused()
                 || !nodeInfo.isEditable()) {
             UbkUtil.showToastResource(
-                    appService, StringResources.unable_to_perform_the_action, 0);
+                    appService, StringResources.unable_to_perform_the_action, Toast.LENGTH_SHORT);
         } else {
             // Any direction other than KEYCODE_MOVE_END puts the caret at 0. Null text also gives
             // 0 for the end.
@@ -348,7 +349,7 @@ public final class GlobalActionController {
                 UbkUtil.showToastResource(
                         appService,
                         StringResources.unable_to_perform_the_action,
-                        0);
+                        Toast.LENGTH_SHORT);
             }
         }
     }
@@ -505,7 +506,7 @@ public final class GlobalActionController {
             UbkUtil.showToastResource(
                     this.appService,
                     StringResources.system_write_permission_not_allowed,
-                    0);
+                    Toast.LENGTH_SHORT);
         }
     }
 

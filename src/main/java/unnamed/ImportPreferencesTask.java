@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import eu.galsano.ubktouch.service.AccessibleService;
 
@@ -92,7 +93,7 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
         // showing.
         if (this.activityRef.get() != null && ((TipsFragment) this.activityRef.get()).isAdded()) {
             if (status) {
-                UbkUtil.showToastResource(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.file_has_been_successfully_imported, 1);
+                UbkUtil.showToastResource(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.file_has_been_successfully_imported, Toast.LENGTH_LONG);
                 Context context = ((TipsFragment) this.activityRef.get()).context;
                 // After a successful import the accessibility service is restarted through this
                 // action.
@@ -100,7 +101,7 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
                 AppUtil.startServiceWrapper(context, intent);
                 (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(18, this), 1000L);
             } else {
-                UbkUtil.showToastResource(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.unable_to_import_the_file, 1);
+                UbkUtil.showToastResource(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.unable_to_import_the_file, Toast.LENGTH_LONG);
             }
 
             if (this.progressDialog.isShowing()) {

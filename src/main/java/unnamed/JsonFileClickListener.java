@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -31,7 +32,7 @@ public final class JsonFileClickListener implements View.OnClickListener {
         try {
             PreferencesUtil.importActions(adapter.activity, MultiTypeHolder.decryptString(Files.readAllBytes(file.toPath())), fileName, true);
         } catch (Exception e) {
-            UbkUtil.showToastResource(adapter.activity, StringResources.unable_to_perform_the_action_sorry_for_inconvenience, 1);
+            UbkUtil.showToastResource(adapter.activity, StringResources.unable_to_perform_the_action_sorry_for_inconvenience, Toast.LENGTH_LONG);
         }
     }
 }

@@ -5,6 +5,7 @@ import eu.galsano.ubktouch.R;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 
@@ -101,15 +102,15 @@ public final class LogActionHandler implements PreferenceClickListener {
                             settingsFragment.startActivity(chooser);
                         }
                         catch (ActivityNotFoundException ex) {
-                            UbkUtil.showToastResource(settingsFragment.getActivity(), R.string.exportLogSendChooserErrorToast, 1);
+                            UbkUtil.showToastResource(settingsFragment.getActivity(), R.string.exportLogSendChooserErrorToast, Toast.LENGTH_LONG);
                         }
                     }
                     else {
-                        UbkUtil.showToastResource(settingsFragment.getActivity(), R.string.exportLogSaveCopyFailToast, 1);
+                        UbkUtil.showToastResource(settingsFragment.getActivity(), R.string.exportLogSaveCopyFailToast, Toast.LENGTH_LONG);
                     }
                 }
                 else {
-                    UbkUtil.showToastResource(settingsFragment.getActivity(), R.string.exportLogSaveChooserErrorToast, 1);
+                    UbkUtil.showToastResource(settingsFragment.getActivity(), R.string.exportLogSaveChooserErrorToast, Toast.LENGTH_LONG);
                 }
                 return false;
             case 1:
@@ -119,7 +120,7 @@ public final class LogActionHandler implements PreferenceClickListener {
             default:
                 BitmapFileUtil.deleteLogs();
                 PreferencesUtil.writePreference(null, "LOG_ENABLE", Boolean.FALSE, false);
-                UbkUtil.showToastResource(settingsFragment.getContext(), R.string.restartAppToastWarning, 0);
+                UbkUtil.showToastResource(settingsFragment.getContext(), R.string.restartAppToastWarning, Toast.LENGTH_SHORT);
                 final Context context = settingsFragment.getContext();
                 AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.ACTION_UPROOT_TREE"));
                 final Intent intent2 = settingsFragment.getActivity().getIntent();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import eu.galsano.ubktouch.action.model.MenuActionPermission;
 import eu.galsano.ubktouch.model.preferences.AllPref;
@@ -355,15 +356,15 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
     public void launch(Context context) {
         Intent intent = createIntent(context);
         if (intent == null) {
-            UbkUtil.showToastResource(context, StringResources.broadcast_error_invalid_config, 1);
+            UbkUtil.showToastResource(context, StringResources.broadcast_error_invalid_config, Toast.LENGTH_LONG);
             return;
         }
         try {
             context.sendBroadcast(intent);
         } catch (SecurityException e) {
-            UbkUtil.showToastResource(context, StringResources.broadcast_error_not_allowed, 1);
+            UbkUtil.showToastResource(context, StringResources.broadcast_error_not_allowed, Toast.LENGTH_LONG);
         } catch (Exception e) {
-            UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
+            UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
         }
     }
 

@@ -30,6 +30,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -349,10 +350,10 @@ public final class MultiHolder implements InstanceFactory, ContextDrawableSource
                     try {
                         context.startActivity(intent);
                     } catch (SecurityException e) {
-                        UbkUtil.showToastResource(context, StringResources.unable_to_launch_the_appropriate_screen_please_open_manually, 1);
+                        UbkUtil.showToastResource(context, StringResources.unable_to_launch_the_appropriate_screen_please_open_manually, Toast.LENGTH_LONG);
                     }
                 } else {
-                    UbkUtil.showToastResource(context, StringResources.unable_to_launch_the_appropriate_screen_please_open_manually, 1);
+                    UbkUtil.showToastResource(context, StringResources.unable_to_launch_the_appropriate_screen_please_open_manually, Toast.LENGTH_LONG);
                 }
                 return true;
         }

@@ -76,10 +76,10 @@ public class MultiTypeDelegate implements ActionCallback, FileCallback {
                 PreferencesUtil.importActions(actionActivity, MultiTypeHolder.decryptString(bytes), name, true);
             } catch (Exception e) {
                 // Read and parse failures show the same message as a missing file.
-                UbkUtil.showToast(1, actionActivity, MessageFormat.format(AppUtil.getEscapedString(actionActivity, 2131953241), name));
+                UbkUtil.showToast(Toast.LENGTH_LONG, actionActivity, MessageFormat.format(AppUtil.getEscapedString(actionActivity, 2131953241), name));
             }
         } else {
-            UbkUtil.showToast(1, actionActivity, MessageFormat.format(AppUtil.getEscapedString(actionActivity, 2131953241), name));
+            UbkUtil.showToast(Toast.LENGTH_LONG, actionActivity, MessageFormat.format(AppUtil.getEscapedString(actionActivity, 2131953241), name));
         }
         androidx.fragment.app.Fragment fragment = actionHolder.fragment;
         // Reports -1, Android's RESULT_OK, to the target fragment whether or not the import
@@ -97,12 +97,12 @@ public class MultiTypeDelegate implements ActionCallback, FileCallback {
     @Override
     public void onFileReady(File file) {
         // Here target is another delegate whose own target is the dialog fragment.
-        Toast.makeText(((androidx.fragment.app.Fragment) ((MultiTypeDelegate) this.target).target).requireContext(), 2131952105, 0).show();
+        Toast.makeText(((androidx.fragment.app.Fragment) ((MultiTypeDelegate) this.target).target).requireContext(), 2131952105, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onError(IOException iOException) {
-        Toast.makeText(((androidx.fragment.app.Fragment) ((MultiTypeDelegate) this.target).target).requireContext(), 2131953250, 0).show();
+        Toast.makeText(((androidx.fragment.app.Fragment) ((MultiTypeDelegate) this.target).target).requireContext(), 2131953250, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -40,6 +40,7 @@ import android.widget.AbsSeekBar;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.SwitchCompat;
@@ -311,9 +312,9 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
     public void onResult(boolean valid) {
         Activity activity = ((ServiceToggleListener) this.second).activity;
         if (valid) {
-            UbkUtil.showToastResource(activity, 2131952681, 0);
+            UbkUtil.showToastResource(activity, 2131952681, Toast.LENGTH_SHORT);
         } else {
-            UbkUtil.showToastResource(activity, 2131952682, 0);
+            UbkUtil.showToastResource(activity, 2131952682, Toast.LENGTH_SHORT);
         }
         ((DialogInterface) this.first).dismiss();
     }

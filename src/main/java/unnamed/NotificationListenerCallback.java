@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 import eu.galsano.preference.AppSettings;
 
 /**
@@ -24,7 +26,7 @@ public final class NotificationListenerCallback implements ShellResultCallback {
             return;
         }
         if (!result.getResult()) {
-            UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+            UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
             fragment.resetRootPermission();
             return;
         }
