@@ -660,7 +660,7 @@ public class AccessibleService extends ServiceState
                 {
                     // Navbar changes for the keyboard are applied only below API 30. From API 30
                     // on, only the height is recorded.
-                    if (Build.VERSION.SDK_INT < 30)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
                     {
                         if (this.prefs.getMainPref().getBoolean(AppSettings.NAVBAR_MODE))
                         {
@@ -671,7 +671,7 @@ public class AccessibleService extends ServiceState
                 }
                 else
                 {
-                    if (Build.VERSION.SDK_INT < 30)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
                     {
                         if (this.prefs.getMainPref().getBoolean(AppSettings.NAVBAR_MODE))
                         {
@@ -1309,7 +1309,7 @@ public class AccessibleService extends ServiceState
         if (notification)
         {
             Notification n = UbkUtil.buildServiceNotification(this, iconInNotification);
-            if (Build.VERSION.SDK_INT >= 34)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             {
                 SdkHelper.startServiceForeground(this, n);
             }

@@ -237,7 +237,7 @@ public class ActivityAbout extends EdgeToEdgeActivity {
             // This gives, for example, "2.1 (57)". From API 28 the long version code is used, and
             // earlier releases use the int versionCode.
             versionString = packageInfo.versionName + " ("
-                    + (Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode()
+                    + (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode()
                             : packageInfo.versionCode) + ")";
         } catch (PackageManager.NameNotFoundException e) {
             versionString = "";

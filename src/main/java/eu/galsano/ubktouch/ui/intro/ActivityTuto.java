@@ -193,7 +193,7 @@ Slide order :
 		Window window = getWindow();
 		int colorInt = getColor(ColorResources.primary);
 		// From API 35 the status bar color is applied through the window insets
-		if (Build.VERSION.SDK_INT >= 35) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
 			window.getDecorView().setOnApplyWindowInsetsListener(new StatusBarInsetsListener(colorInt));
 		} else {
 			window.setStatusBarColor(colorInt);
