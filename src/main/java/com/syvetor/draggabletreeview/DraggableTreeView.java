@@ -555,7 +555,7 @@ public class DraggableTreeView extends FrameLayout {
                 v.removeAllViews();
                 contentLayout.addView(node.view);
         }
-        for (int i = 0; i < node.children.size(); i++) addNodeView((TreeNode) node.children.get(i));
+        for (int i = 0; i < node.children.size(); i++) addNodeView(node.children.get(i));
     }
 
     @Override

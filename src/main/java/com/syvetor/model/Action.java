@@ -175,8 +175,8 @@ public class Action implements Comparable<Action>, Serializable {
      * Straight-line distance between two points, e.g. (0,0) to (3,4) gives 5.
      */
     public static float distance(PointPath p1, PointPath p2) {
-        float vx = (float) (p1.x - p2.x);
-        float vy = (float) (p1.y - p2.y);
+        float vx = p1.x - p2.x;
+        float vy = p1.y - p2.y;
         return (float) Math.sqrt(vx * vx + vy * vy);
     }
 

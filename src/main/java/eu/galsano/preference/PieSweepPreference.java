@@ -73,16 +73,16 @@ public class PieSweepPreference extends AdvancedPreference {
         // pixel offsets shift the text anchor.
         if (isOnSide(gravity)) {
             int calcPoseX = (int) (midRadius * Math.sin(angle));
-            posY = (int) (originPoint.y - (int) (midRadius * Math.cos(angle)) + 22);
+            posY = originPoint.y - (int) (midRadius * Math.cos(angle)) + 22;
 
             if (gravity == Gravity.LEFT) {
-                posX = (int) (originPoint.x + calcPoseX) - 20;
+                posX = originPoint.x + calcPoseX - 20;
             } else {
-                posX = (int) (AppUtil.dpToPixels(200) - calcPoseX) - 20;
+                posX = AppUtil.dpToPixels(200) - calcPoseX - 20;
             }
         } else {
             int calcPoseY = (int) (midRadius * Math.sin(angle));
-            posX = (int) (originPoint.x - (int) (midRadius * Math.cos(angle)) - 20);
+            posX = originPoint.x - (int) (midRadius * Math.cos(angle)) - 20;
 
             if (gravity == Gravity.TOP) {
                 posY = originPoint.y + calcPoseY;
@@ -146,7 +146,7 @@ public class PieSweepPreference extends AdvancedPreference {
         try {
             for (int i = 0; multiSlider.thumbs.get(i) != null; i++) {
                 try {
-                    final MultiSlider.Thumb th = (MultiSlider.Thumb) multiSlider.thumbs.get(i);
+                    final MultiSlider.Thumb th = multiSlider.thumbs.get(i);
                     if (th.tag.length() == 1) { // only single-character tags hold an item id
                         int id = Integer.parseInt(th.tag);
                         result.add(new ThumbValue(id, th.value));
@@ -585,7 +585,7 @@ public class PieSweepPreference extends AdvancedPreference {
                 multiSlider.addThumbOnPos(thumbPos, position).tag = MiscUtils.concatIntPrefix(itemId, "");
             }
         }
-        ((MultiSlider.Thumb) multiSlider.thumbs.get(thumbPos)).lock();
+        multiSlider.thumbs.get(thumbPos).lock();
 
         multiSlider.setOnThumbValueChangeListener(onThumbValueChangeListener);
         multiSlider.setOnTrackingChangeListener(onTrackingChangeListener);

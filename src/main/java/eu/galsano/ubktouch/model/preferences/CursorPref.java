@@ -352,28 +352,28 @@ public class CursorPref {
      */
     public Integer getCursorAutoClickColor() {
         if (cursorAutoClickColor == null) {
-            cursorAutoClickColor = (Integer)PreferencesUtil.get(CURSOR_AUTO_CLICK_COLOR_PREF, CURSOR_AUTO_CLICK_COLOR_DEFAULT);
+            cursorAutoClickColor = PreferencesUtil.get(CURSOR_AUTO_CLICK_COLOR_PREF, CURSOR_AUTO_CLICK_COLOR_DEFAULT);
         }
         return cursorAutoClickColor;
     }
 
     public Integer getCursorClickColor() {
         if (cursorClickColor == null) {
-            cursorClickColor = (Integer)PreferencesUtil.get(CURSOR_CLICK_COLOR_PREF, CURSOR_CLICK_COLOR_DEFAULT);
+            cursorClickColor = PreferencesUtil.get(CURSOR_CLICK_COLOR_PREF, CURSOR_CLICK_COLOR_DEFAULT);
         }
         return cursorClickColor;
     }
 
     public String getCursorClickEffect() {
         if (cursorClickEffect == null) {
-            cursorClickEffect = (String)PreferencesUtil.get(CURSOR_CLICK_EFFECT_PREF, CURSOR_CLICK_EFFECT_DEFAULT);
+            cursorClickEffect = PreferencesUtil.get(CURSOR_CLICK_EFFECT_PREF, CURSOR_CLICK_EFFECT_DEFAULT);
         }
         return cursorClickEffect;
     }
 
     public Integer getCursorColor() {
         if (cursorColor == null) {
-            cursorColor = (Integer)PreferencesUtil.get(CURSOR_COLOR_PREF, CURSOR_COLOR_DEFAULT);
+            cursorColor = PreferencesUtil.get(CURSOR_COLOR_PREF, CURSOR_COLOR_DEFAULT);
         }
         return cursorColor;
     }
@@ -383,28 +383,28 @@ public class CursorPref {
      */
     public Integer getCursorDelay() {
         if (cursorDelay == null) {
-            cursorDelay = (Integer)PreferencesUtil.get(CURSOR_DELAY_PREF, CURSOR_DELAY_DEFAULT);
+            cursorDelay = PreferencesUtil.get(CURSOR_DELAY_PREF, CURSOR_DELAY_DEFAULT);
         }
         return cursorDelay;
     }
 
     public Integer getCursorLongClickColor() {
         if (cursorLongClickColor == null) {
-            cursorLongClickColor = (Integer)PreferencesUtil.get(CURSOR_LONG_CLICK_COLOR_PREF, CURSOR_LONG_CLICK_COLOR_DEFAULT);
+            cursorLongClickColor = PreferencesUtil.get(CURSOR_LONG_CLICK_COLOR_PREF, CURSOR_LONG_CLICK_COLOR_DEFAULT);
         }
         return cursorLongClickColor;
     }
 
     public Integer getCursorLongClickDelay() {
         if (cursorLongClickDelay == null) {
-            cursorLongClickDelay = (Integer)PreferencesUtil.get(CURSOR_LONG_CLICK_DELAY_PREF, CURSOR_LONG_CLICK_DELAY_DEFAULT);
+            cursorLongClickDelay = PreferencesUtil.get(CURSOR_LONG_CLICK_DELAY_PREF, CURSOR_LONG_CLICK_DELAY_DEFAULT);
         }
         return cursorLongClickDelay;
     }
 
     public Integer getCursorLongPressSound() {
         if (cursorLongPressSound == null) {
-            cursorLongPressSound = (Integer)PreferencesUtil.get(CURSOR_LONG_PRESS_SOUND_PREF, CURSOR_LONG_PRESS_SOUND_DEFAULT);
+            cursorLongPressSound = PreferencesUtil.get(CURSOR_LONG_PRESS_SOUND_PREF, CURSOR_LONG_PRESS_SOUND_DEFAULT);
         }
         return cursorLongPressSound;
     }
@@ -414,7 +414,7 @@ public class CursorPref {
      */
     public Boolean getCursorLongPressVibrateFollowSystem() {
         if (cursorLongPressVibrateFollowSystem == null) {
-            cursorLongPressVibrateFollowSystem = (Boolean)PreferencesUtil.get(CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
+            cursorLongPressVibrateFollowSystem = PreferencesUtil.get(CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, CURSOR_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
         }
         return cursorLongPressVibrateFollowSystem;
     }
@@ -424,70 +424,70 @@ public class CursorPref {
      */
     public Integer getCursorLongPressVibratePeriod() {
         if (cursorLongPressVibratePeriod == null) {
-            cursorLongPressVibratePeriod = (Integer)PreferencesUtil.get(CURSOR_LONG_PRESS_VIBRATE_PERIOD_PREF, CURSOR_LONG_PRESS_VIBRATE_PERIOD_DEFAULT);
+            cursorLongPressVibratePeriod = PreferencesUtil.get(CURSOR_LONG_PRESS_VIBRATE_PERIOD_PREF, CURSOR_LONG_PRESS_VIBRATE_PERIOD_DEFAULT);
         }
         return cursorLongPressVibratePeriod;
     }
 
     public String getCursorPointerAppearance() {
         if (cursorPointerAppearance == null) {
-            cursorPointerAppearance = (String)PreferencesUtil.get(CURSOR_POINTER_APPEARANCE_PREF, CURSOR_POINTER_APPEARANCE_DEFAULT);
+            cursorPointerAppearance = PreferencesUtil.get(CURSOR_POINTER_APPEARANCE_PREF, CURSOR_POINTER_APPEARANCE_DEFAULT);
         }
         return cursorPointerAppearance;
     }
 
     public Integer getCursorPointerSize() {
         if (cursorPointerSize == null) {
-            cursorPointerSize = (Integer)PreferencesUtil.get(CURSOR_POINTER_SIZE_PREF, CURSOR_POINTER_SIZE_DEFAULT);
+            cursorPointerSize = PreferencesUtil.get(CURSOR_POINTER_SIZE_PREF, CURSOR_POINTER_SIZE_DEFAULT);
         }
         return cursorPointerSize;
     }
 
     public Integer getCursorRingAutoClickColor() {
         if (cursorRingAutoClickColor == null) {
-            cursorRingAutoClickColor = (Integer)PreferencesUtil.get(CURSOR_RING_AUTO_CLICK_COLOR_PREF, CURSOR_RING_AUTO_CLICK_COLOR_DEFAULT);
+            cursorRingAutoClickColor = PreferencesUtil.get(CURSOR_RING_AUTO_CLICK_COLOR_PREF, CURSOR_RING_AUTO_CLICK_COLOR_DEFAULT);
         }
         return cursorRingAutoClickColor;
     }
 
     public Integer getCursorRingClickColor() {
         if (cursorRingClickColor == null) {
-            cursorRingClickColor = (Integer)PreferencesUtil.get(CURSOR_RING_CLICK_COLOR_PREF, CURSOR_RING_CLICK_COLOR_DEFAULT);
+            cursorRingClickColor = PreferencesUtil.get(CURSOR_RING_CLICK_COLOR_PREF, CURSOR_RING_CLICK_COLOR_DEFAULT);
         }
         return cursorRingClickColor;
     }
 
     public Integer getCursorRingColor() {
         if (cursorRingColor == null) {
-            cursorRingColor = (Integer)PreferencesUtil.get(CURSOR_RING_COLOR_PREF, CURSOR_RING_COLOR_DEFAULT);
+            cursorRingColor = PreferencesUtil.get(CURSOR_RING_COLOR_PREF, CURSOR_RING_COLOR_DEFAULT);
         }
         return cursorRingColor;
     }
 
     public Integer getCursorRingLongClickColor() {
         if (cursorRingLongClickColor == null) {
-            cursorRingLongClickColor = (Integer)PreferencesUtil.get(CURSOR_RING_LONG_CLICK_COLOR_PREF, CURSOR_RING_LONG_CLICK_COLOR_DEFAULT);
+            cursorRingLongClickColor = PreferencesUtil.get(CURSOR_RING_LONG_CLICK_COLOR_PREF, CURSOR_RING_LONG_CLICK_COLOR_DEFAULT);
         }
         return cursorRingLongClickColor;
     }
 
     public Integer getCursorShortPressSound() {
         if (cursorShortPressSound == null) {
-            cursorShortPressSound = (Integer)PreferencesUtil.get(CURSOR_SHORT_PRESS_SOUND_PREF, CURSOR_SHORT_PRESS_SOUND_DEFAULT);
+            cursorShortPressSound = PreferencesUtil.get(CURSOR_SHORT_PRESS_SOUND_PREF, CURSOR_SHORT_PRESS_SOUND_DEFAULT);
         }
         return cursorShortPressSound;
     }
 
     public Boolean getCursorShortPressVibrateFollowSystem() {
         if (cursorShortPressVibrateFollowSystem == null) {
-            cursorShortPressVibrateFollowSystem = (Boolean)PreferencesUtil.get(CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
+            cursorShortPressVibrateFollowSystem = PreferencesUtil.get(CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, CURSOR_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
         }
         return cursorShortPressVibrateFollowSystem;
     }
 
     public Integer getCursorShortPressVibratePeriod() {
         if (cursorShortPressVibratePeriod == null) {
-            cursorShortPressVibratePeriod = (Integer)PreferencesUtil.get(CURSOR_SHORT_PRESS_VIBRATE_PERIOD_PREF, CURSOR_SHORT_PRESS_VIBRATE_PERIOD_DEFAULT);
+            cursorShortPressVibratePeriod = PreferencesUtil.get(CURSOR_SHORT_PRESS_VIBRATE_PERIOD_PREF, CURSOR_SHORT_PRESS_VIBRATE_PERIOD_DEFAULT);
         }
         return cursorShortPressVibratePeriod;
     }
@@ -497,42 +497,42 @@ public class CursorPref {
      */
     public Integer getCursorSize() {
         if (cursorSize == null) {
-            cursorSize = (Integer)PreferencesUtil.get(CURSOR_SIZE_PREF, CURSOR_SIZE_DEFAULT);
+            cursorSize = PreferencesUtil.get(CURSOR_SIZE_PREF, CURSOR_SIZE_DEFAULT);
         }
         return cursorSize;
     }
 
     public String getCursorTrailEffect() {
         if (cursorTrailEffect == null) {
-            cursorTrailEffect = (String)PreferencesUtil.get(CURSOR_TRAIL_EFFECT_PREF, CURSOR_TRAIL_EFFECT_DEFAULT);
+            cursorTrailEffect = PreferencesUtil.get(CURSOR_TRAIL_EFFECT_PREF, CURSOR_TRAIL_EFFECT_DEFAULT);
         }
         return cursorTrailEffect;
     }
 
     public String getDynamicVerticalReferencePoint() {
         if (dynamicVerticalReferencePoint == null) {
-            dynamicVerticalReferencePoint = (String)PreferencesUtil.get(DYNAMIC_VERTICAL_REFERENCE_POINT_PREF, DYNAMIC_VERTICAL_REFERENCE_POINT_DEFAULT);
+            dynamicVerticalReferencePoint = PreferencesUtil.get(DYNAMIC_VERTICAL_REFERENCE_POINT_PREF, DYNAMIC_VERTICAL_REFERENCE_POINT_DEFAULT);
         }
         return dynamicVerticalReferencePoint;
     }
 
     public Integer getHorizontalCursorMoveSensitivity() {
         if (horizontalCursorMoveSensitivity == null) {
-            horizontalCursorMoveSensitivity = (Integer)PreferencesUtil.get(HORIZONTAL_CURSOR_MOVE_SENSITIVITY_PREF, HORIZONTAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
+            horizontalCursorMoveSensitivity = PreferencesUtil.get(HORIZONTAL_CURSOR_MOVE_SENSITIVITY_PREF, HORIZONTAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
         }
         return horizontalCursorMoveSensitivity;
     }
 
     public Integer getTrackerAutoClickGlowColor() {
         if (trackerAutoClickGlowColor == null) {
-            trackerAutoClickGlowColor = (Integer)PreferencesUtil.get(TRACKER_AUTO_CLICK_GLOW_COLOR_PREF, TRACKER_AUTO_CLICK_GLOW_COLOR_DEFAULT);
+            trackerAutoClickGlowColor = PreferencesUtil.get(TRACKER_AUTO_CLICK_GLOW_COLOR_PREF, TRACKER_AUTO_CLICK_GLOW_COLOR_DEFAULT);
         }
         return trackerAutoClickGlowColor;
     }
 
     public Integer getTrackerAutoClickGlowStrength() {
         if (trackerAutoClickGlowStrength == null) {
-            trackerAutoClickGlowStrength = (Integer)PreferencesUtil.get(TRACKER_AUTO_CLICK_GLOW_STRENGTH_PREF, TRACKER_AUTO_CLICK_GLOW_STRENGTH_DEFAULT);
+            trackerAutoClickGlowStrength = PreferencesUtil.get(TRACKER_AUTO_CLICK_GLOW_STRENGTH_PREF, TRACKER_AUTO_CLICK_GLOW_STRENGTH_DEFAULT);
         }
         return trackerAutoClickGlowStrength;
     }
@@ -543,14 +543,14 @@ public class CursorPref {
      */
     public String getTrackerAutoClickPref() {
         if (trackerAutoClickPref == null) {
-            trackerAutoClickPref = (String)PreferencesUtil.get(TRACKER_AUTOMATIC_CLICK_PREF, TRACKER_AUTOMATIC_CLICK_DEFAULT);
+            trackerAutoClickPref = PreferencesUtil.get(TRACKER_AUTOMATIC_CLICK_PREF, TRACKER_AUTOMATIC_CLICK_DEFAULT);
         }
         return trackerAutoClickPref;
     }
 
     public Integer getTrackerClickColor() {
         if (trackerClickColor == null) {
-            trackerClickColor = (Integer)PreferencesUtil.get(TRACKER_CLICK_COLOR_PREF, TRACKER_CLICK_COLOR_DEFAULT);
+            trackerClickColor = PreferencesUtil.get(TRACKER_CLICK_COLOR_PREF, TRACKER_CLICK_COLOR_DEFAULT);
         }
         return trackerClickColor;
     }
@@ -558,133 +558,133 @@ public class CursorPref {
 
     public String getTrackerClickEffect() {
         if (trackerClickEffect == null) {
-            trackerClickEffect = (String)PreferencesUtil.get(TRACKER_CLICK_EFFECT_PREF, TRACKER_CLICK_EFFECT_DEFAULT);
+            trackerClickEffect = PreferencesUtil.get(TRACKER_CLICK_EFFECT_PREF, TRACKER_CLICK_EFFECT_DEFAULT);
         }
         return trackerClickEffect;
     }
 
     public Integer getTrackerClickGlowColor() {
         if (trackerClickGlowColor == null) {
-            trackerClickGlowColor = (Integer)PreferencesUtil.get(TRACKER_CLICK_GLOW_COLOR_PREF, TRACKER_CLICK_GLOW_COLOR_DEFAULT);
+            trackerClickGlowColor = PreferencesUtil.get(TRACKER_CLICK_GLOW_COLOR_PREF, TRACKER_CLICK_GLOW_COLOR_DEFAULT);
         }
         return trackerClickGlowColor;
     }
 
     public Integer getTrackerClickGlowStrength() {
         if (trackerClickGlowStrength == null) {
-            trackerClickGlowStrength = (Integer)PreferencesUtil.get(TRACKER_CLICK_GLOW_STRENGTH_PREF, TRACKER_CLICK_GLOW_STRENGTH_DEFAULT);
+            trackerClickGlowStrength = PreferencesUtil.get(TRACKER_CLICK_GLOW_STRENGTH_PREF, TRACKER_CLICK_GLOW_STRENGTH_DEFAULT);
         }
         return trackerClickGlowStrength;
     }
 
     public String getTrackerClickOutside() {
         if (trackerClickOutside == null) {
-            trackerClickOutside = (String)PreferencesUtil.get(TRACKER_CLICK_OUTSIDE_PREF, TRACKER_CLICK_OUTSIDE_DEFAULT);
+            trackerClickOutside = PreferencesUtil.get(TRACKER_CLICK_OUTSIDE_PREF, TRACKER_CLICK_OUTSIDE_DEFAULT);
         }
         return trackerClickOutside;
     }
 
     public String getTrackerClickOutsideSecondFinger() {
         if (trackerClickOutsideSecondFinger == null) {
-            trackerClickOutsideSecondFinger = (String)PreferencesUtil.get(TRACKER_CLICK_OUTSIDE_SECOND_FINGER_PREF, TRACKER_CLICK_OUTSIDE_SECOND_FINGER_DEFAULT);
+            trackerClickOutsideSecondFinger = PreferencesUtil.get(TRACKER_CLICK_OUTSIDE_SECOND_FINGER_PREF, TRACKER_CLICK_OUTSIDE_SECOND_FINGER_DEFAULT);
         }
         return trackerClickOutsideSecondFinger;
     }
 
     public Integer getTrackerColor() {
         if (trackerColor == null) {
-            trackerColor = (Integer)PreferencesUtil.get(TRACKER_COLOR_PREF, TRACKER_COLOR_DEFAULT);
+            trackerColor = PreferencesUtil.get(TRACKER_COLOR_PREF, TRACKER_COLOR_DEFAULT);
         }
         return trackerColor;
     }
 
     public Integer getTrackerColorAutoClick() {
         if (trackerColorAutoClick == null) {
-            trackerColorAutoClick = (Integer)PreferencesUtil.get(TRACKER_COLOR_AUTO_CLICK_PREF, TRACKER_COLOR_AUTO_CLICK_DEFAULT);
+            trackerColorAutoClick = PreferencesUtil.get(TRACKER_COLOR_AUTO_CLICK_PREF, TRACKER_COLOR_AUTO_CLICK_DEFAULT);
         }
         return trackerColorAutoClick;
     }
 
     public Integer getTrackerColorMenu() {
         if (trackerColorMenu == null) {
-            trackerColorMenu = (Integer)PreferencesUtil.get(TRACKER_COLOR_MENU_PREF, TRACKER_COLOR_MENU_DEFAULT);
+            trackerColorMenu = PreferencesUtil.get(TRACKER_COLOR_MENU_PREF, TRACKER_COLOR_MENU_DEFAULT);
         }
         return trackerColorMenu;
     }
 
     public String getTrackerCountdownAppearance() {
         if (trackerCountdownAppearance == null) {
-            trackerCountdownAppearance = (String)PreferencesUtil.get(TRACKER_COUNTDOWN_APPEARANCE_PREF, TRACKER_COUNTDOWN_APPEARANCE_DEFAULT);
+            trackerCountdownAppearance = PreferencesUtil.get(TRACKER_COUNTDOWN_APPEARANCE_PREF, TRACKER_COUNTDOWN_APPEARANCE_DEFAULT);
         }
         return trackerCountdownAppearance;
     }
 
     public String getTrackerDoubleClick() {
         if (trackerDoubleClick == null) {
-            trackerDoubleClick = (String)PreferencesUtil.get(TRACKER_DOUBLE_CLICK_PREF, TRACKER_DOUBLE_CLICK_DEFAULT);
+            trackerDoubleClick = PreferencesUtil.get(TRACKER_DOUBLE_CLICK_PREF, TRACKER_DOUBLE_CLICK_DEFAULT);
         }
         return trackerDoubleClick;
     }
 
     public Boolean getTrackerFling() {
         if (trackerFling == null) {
-            trackerFling = (Boolean)PreferencesUtil.get(TRACKER_FLING_PREF, TRACKER_FLING_DEFAULT);
+            trackerFling = PreferencesUtil.get(TRACKER_FLING_PREF, TRACKER_FLING_DEFAULT);
         }
         return trackerFling;
     }
 
     public String getTrackerFlingEffect() {
         if (trackerFlingEffect == null) {
-            trackerFlingEffect = (String)PreferencesUtil.get(TRACKER_FLING_EFFECT_PREF, TRACKER_FLING_EFFECT_DEFAULT);
+            trackerFlingEffect = PreferencesUtil.get(TRACKER_FLING_EFFECT_PREF, TRACKER_FLING_EFFECT_DEFAULT);
         }
         return trackerFlingEffect;
     }
 
     public Integer getTrackerGlowColor() {
         if (trackerGlowColor == null) {
-            trackerGlowColor = (Integer)PreferencesUtil.get(TRACKER_GLOW_COLOR_PREF, TRACKER_GLOW_COLOR_DEFAULT);
+            trackerGlowColor = PreferencesUtil.get(TRACKER_GLOW_COLOR_PREF, TRACKER_GLOW_COLOR_DEFAULT);
         }
         return trackerGlowColor;
     }
 
     public Integer getTrackerGlowStrength() {
         if (trackerGlowStrength == null) {
-            trackerGlowStrength = (Integer)PreferencesUtil.get(TRACKER_GLOW_STRENGTH_PREF, TRACKER_GLOW_STRENGTH_DEFAULT);
+            trackerGlowStrength = PreferencesUtil.get(TRACKER_GLOW_STRENGTH_PREF, TRACKER_GLOW_STRENGTH_DEFAULT);
         }
         return trackerGlowStrength;
     }
 
     public String getTrackerLongClick() {
         if (trackerLongClick == null) {
-            trackerLongClick = (String)PreferencesUtil.get(TRACKER_LONG_CLICK_PREF, TRACKER_LONG_CLICK_DEFAULT);
+            trackerLongClick = PreferencesUtil.get(TRACKER_LONG_CLICK_PREF, TRACKER_LONG_CLICK_DEFAULT);
         }
         return trackerLongClick;
     }
 
     public String getTrackerLongClickAndDrag() {
         if (trackerLongClickAndDrag == null) {
-            trackerLongClickAndDrag = (String)PreferencesUtil.get(TRACKER_LONG_CLICK_AND_DRAG_PREF, TRACKER_LONG_CLICK_AND_DRAG_DEFAULT);
+            trackerLongClickAndDrag = PreferencesUtil.get(TRACKER_LONG_CLICK_AND_DRAG_PREF, TRACKER_LONG_CLICK_AND_DRAG_DEFAULT);
         }
         return trackerLongClickAndDrag;
     }
 
     public Integer getTrackerLongClickColor() {
         if (trackerLongClickColor == null) {
-            trackerLongClickColor = (Integer)PreferencesUtil.get(TRACKER_LONG_CLICK_COLOR_PREF, TRACKER_LONG_CLICK_COLOR_DEFAULT);
+            trackerLongClickColor = PreferencesUtil.get(TRACKER_LONG_CLICK_COLOR_PREF, TRACKER_LONG_CLICK_COLOR_DEFAULT);
         }
         return trackerLongClickColor;
     }
 
     public Integer getTrackerLongClickGlowColor() {
         if (trackerLongClickGlowColor == null) {
-            trackerLongClickGlowColor = (Integer)PreferencesUtil.get(TRACKER_LONG_CLICK_GLOW_COLOR_PREF, TRACKER_LONG_CLICK_GLOW_COLOR_DEFAULT);
+            trackerLongClickGlowColor = PreferencesUtil.get(TRACKER_LONG_CLICK_GLOW_COLOR_PREF, TRACKER_LONG_CLICK_GLOW_COLOR_DEFAULT);
         }
         return trackerLongClickGlowColor;
     }
 
     public Integer getTrackerLongClickGlowStrength() {
         if (trackerLongClickGlowStrength == null) {
-            trackerLongClickGlowStrength = (Integer)PreferencesUtil.get(TRACKER_LONG_CLICK_GLOW_STRENGTH_PREF, TRACKER_LONG_CLICK_GLOW_STRENGTH_DEFAULT);
+            trackerLongClickGlowStrength = PreferencesUtil.get(TRACKER_LONG_CLICK_GLOW_STRENGTH_PREF, TRACKER_LONG_CLICK_GLOW_STRENGTH_DEFAULT);
         }
         return trackerLongClickGlowStrength;
     }
@@ -694,7 +694,7 @@ public class CursorPref {
      */
     public Integer getVerticalMoveSensitivity() {
         if (verticalMoveSensitivity == null) {
-            verticalMoveSensitivity = (Integer)PreferencesUtil.get(VERTICAL_CURSOR_MOVE_SENSITIVITY_PREF, VERTICAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
+            verticalMoveSensitivity = PreferencesUtil.get(VERTICAL_CURSOR_MOVE_SENSITIVITY_PREF, VERTICAL_CURSOR_MOVE_SENSITIVITY_DEFAULT);
         }
         return verticalMoveSensitivity;
     }

@@ -63,7 +63,7 @@ public class MainPref {
             return (T)(Integer) PreferencesUtil.getIntSetting(settings);
 
         } else if (type == String.class) {
-            return (T)(String) PreferencesUtil.getStringSetting(settings);
+            return (T)PreferencesUtil.getStringSetting(settings);
 
         } else if (type == Boolean.class) {
             return (T)(Boolean) PreferencesUtil.getBooleanSetting(settings);

@@ -90,77 +90,77 @@ public class RecentAppsPref {
    */
   public Integer getColsCount() {
     if (colsCount == null) {
-      colsCount = (Integer) PreferencesUtil.get(RECENT_APPS_COLS_COUNT_PREF, RECENT_APPS_COLS_COUNT_DEFAULT);
+      colsCount = PreferencesUtil.get(RECENT_APPS_COLS_COUNT_PREF, RECENT_APPS_COLS_COUNT_DEFAULT);
     }
     return colsCount;
   }
 
   public Integer getIconSize() {
     if (iconSize == null) {
-      iconSize = (Integer) PreferencesUtil.get(RECENT_APPS_ICON_SIZE_PREF, RECENT_APPS_ICON_SIZE_DEFAULT);
+      iconSize = PreferencesUtil.get(RECENT_APPS_ICON_SIZE_PREF, RECENT_APPS_ICON_SIZE_DEFAULT);
     }
     return iconSize;
   }
 
   public Integer getLongPressSound() {
     if (longPressSound == null) {
-      longPressSound = (Integer) PreferencesUtil.get(RECENT_APPS_LONG_PRESS_SOUND_PREF, RECENT_APPS_LONG_PRESS_SOUND_DEFAULT);
+      longPressSound = PreferencesUtil.get(RECENT_APPS_LONG_PRESS_SOUND_PREF, RECENT_APPS_LONG_PRESS_SOUND_DEFAULT);
     }
     return longPressSound;
   }
 
   public Boolean getLongPressVibrateFollowSystem() {
     if (longPressVibrateFollowSystem == null) {
-      longPressVibrateFollowSystem = (Boolean) PreferencesUtil.get(RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
+      longPressVibrateFollowSystem = PreferencesUtil.get(RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
     }
     return longPressVibrateFollowSystem;
   }
 
   public Integer getLongPressVibratePeriod() {
     if (longPressVibratePeriod == null) {
-      longPressVibratePeriod = (Integer) PreferencesUtil.get(RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_DEFAULT);
+      longPressVibratePeriod = PreferencesUtil.get(RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD_DEFAULT);
     }
     return longPressVibratePeriod;
   }
 
   public String getPosition() {
     if (position == null) {
-      position = (String) PreferencesUtil.get(RECENT_APPS_POSITION_PREF, RECENT_APPS_POSITION_DEFAULT);
+      position = PreferencesUtil.get(RECENT_APPS_POSITION_PREF, RECENT_APPS_POSITION_DEFAULT);
     }
     return position;
   }
 
   public Integer getRowsCount() {
     if (rowsCount == null) {
-      rowsCount = (Integer) PreferencesUtil.get(RECENT_APPS_ROWS_COUNT_PREF, RECENT_APPS_ROWS_COUNT_DEFAULT);
+      rowsCount = PreferencesUtil.get(RECENT_APPS_ROWS_COUNT_PREF, RECENT_APPS_ROWS_COUNT_DEFAULT);
     }
     return rowsCount;
   }
 
   public Integer getShortPressSound() {
     if (shortPressSound == null) {
-      shortPressSound = (Integer) PreferencesUtil.get(RECENT_APPS_SHORT_PRESS_SOUND_PREF, RECENT_APPS_SHORT_PRESS_SOUND_DEFAULT);
+      shortPressSound = PreferencesUtil.get(RECENT_APPS_SHORT_PRESS_SOUND_PREF, RECENT_APPS_SHORT_PRESS_SOUND_DEFAULT);
     }
     return shortPressSound;
   }
 
   public Boolean getShortPressVibrateFollowSystem() {
     if (shortPressVibrateFollowSystem == null) {
-      shortPressVibrateFollowSystem = (Boolean) PreferencesUtil.get(RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
+      shortPressVibrateFollowSystem = PreferencesUtil.get(RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM_DEFAULT);
     }
     return shortPressVibrateFollowSystem;
   }
 
   public Integer getShortPressVibratePeriod() {
     if (shortPressVibratePeriod == null) {
-      shortPressVibratePeriod = (Integer) PreferencesUtil.get(RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_DEFAULT);
+      shortPressVibratePeriod = PreferencesUtil.get(RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_PREF, RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD_DEFAULT);
     }
     return shortPressVibratePeriod;
   }
 
   public Boolean getShowClearAll() {
     if (showClearAll == null) {
-      showClearAll = (Boolean) PreferencesUtil.get(RECENT_APPS_SHOW_CLEAR_ALL_PREF, RECENT_APPS_SHOW_CLEAR_ALL_DEFAULT);
+      showClearAll = PreferencesUtil.get(RECENT_APPS_SHOW_CLEAR_ALL_PREF, RECENT_APPS_SHOW_CLEAR_ALL_DEFAULT);
     }
     return showClearAll;
   }

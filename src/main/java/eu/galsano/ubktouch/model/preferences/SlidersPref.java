@@ -73,70 +73,70 @@ public class SlidersPref {
    */
   public String getFeedback() {
     if (feedback == null) {
-      feedback = (String) PreferencesUtil.get(FEEDBACK_PREF, FEEDBACK_DEFAULT);
+      feedback = PreferencesUtil.get(FEEDBACK_PREF, FEEDBACK_DEFAULT);
     }
     return feedback;
   }
 
   public Integer getLabelBackgroundColor() {
     if (labelBackgroundColor == null) {
-      labelBackgroundColor = (Integer) PreferencesUtil.get(LABEL_BACKGROUND_COLOR_PREF, LABEL_BACKGROUND_COLOR_DEFAULT);
+      labelBackgroundColor = PreferencesUtil.get(LABEL_BACKGROUND_COLOR_PREF, LABEL_BACKGROUND_COLOR_DEFAULT);
     }
     return labelBackgroundColor;
   }
 
   public Integer getLabelColor() {
     if (labelColor == null) {
-      labelColor = (Integer) PreferencesUtil.get(LABEL_COLOR_PREF, LABEL_COLOR_DEFAULT);
+      labelColor = PreferencesUtil.get(LABEL_COLOR_PREF, LABEL_COLOR_DEFAULT);
     }
     return labelColor;
   }
 
   public String getPosition() {
     if (position == null) {
-      position = (String) PreferencesUtil.get(SLIDER_POSITION_PREF, SLIDER_POSITION_DEFAULT);
+      position = PreferencesUtil.get(SLIDER_POSITION_PREF, SLIDER_POSITION_DEFAULT);
     }
     return position;
   }
 
   public Integer getProgressBarColor() {
     if (progressBarColor == null) {
-      progressBarColor = (Integer) PreferencesUtil.get(PROGRESS_BAR_COLOR_PREF, PROGRESS_BAR_COLOR_DEFAULT);
+      progressBarColor = PreferencesUtil.get(PROGRESS_BAR_COLOR_PREF, PROGRESS_BAR_COLOR_DEFAULT);
     }
     return progressBarColor;
   }
 
   public Boolean getSliderClose() {
     if (sliderClose == null) {
-      sliderClose = (Boolean) PreferencesUtil.get(SLIDER_CLOSE_PREF, SLIDER_CLOSE_DEFAULT);
+      sliderClose = PreferencesUtil.get(SLIDER_CLOSE_PREF, SLIDER_CLOSE_DEFAULT);
     }
     return sliderClose;
   }
 
   public Integer getSliderColor() {
     if (sliderColor == null) {
-      sliderColor = (Integer) PreferencesUtil.get(SLIDER_COLOR_PREF, SLIDER_COLOR_DEFAULT);
+      sliderColor = PreferencesUtil.get(SLIDER_COLOR_PREF, SLIDER_COLOR_DEFAULT);
     }
     return sliderColor;
   }
 
   public Integer getSliderIconColor() {
     if (sliderIconColor == null) {
-      sliderIconColor = (Integer) PreferencesUtil.get(SLIDER_ICON_COLOR_PREF, SLIDER_ICON_COLOR_DEFAULT);
+      sliderIconColor = PreferencesUtil.get(SLIDER_ICON_COLOR_PREF, SLIDER_ICON_COLOR_DEFAULT);
     }
     return sliderIconColor;
   }
 
   public Integer getSliderInteractionDelay() {
     if (sliderInteractionDelay == null) {
-      sliderInteractionDelay = (Integer) PreferencesUtil.get(SLIDER_INTERACTION_DELAY_PREF, SLIDER_INTERACTION_DELAY_DEFAULT);
+      sliderInteractionDelay = PreferencesUtil.get(SLIDER_INTERACTION_DELAY_PREF, SLIDER_INTERACTION_DELAY_DEFAULT);
     }
     return sliderInteractionDelay;
   }
 
   public Integer getThumbColor() {
     if (thumbColor == null) {
-      thumbColor = (Integer) PreferencesUtil.get(THUMB_COLOR_PREF, THUMB_COLOR_DEFAULT);
+      thumbColor = PreferencesUtil.get(THUMB_COLOR_PREF, THUMB_COLOR_DEFAULT);
     }
     return thumbColor;
   }

@@ -695,7 +695,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
 
                 final ClassNameUtil shortcutResult = resolveShortcutResult(this, data);
                 // Pull the labeled intent out of the result, if the picker returned one
-                Intent shortcut = shortcutResult != null ? (Intent) shortcutResult.intent : null;
+                Intent shortcut = shortcutResult != null ? shortcutResult.intent : null;
                 // The pending picker is captured and then cleared first, so a later result is
                 // never attributed to it.
                 if (shortcut == null) {
@@ -776,7 +776,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                         // Any failure while loading or writing gives the broken-image icon
                         // instead.
                         Drawable sourceIcon = loadShortcutIcon(this, data);
-                        if (sourceIcon == null) sourceIcon = (Drawable) shortcutResult.icon;
+                        if (sourceIcon == null) sourceIcon = shortcutResult.icon;
                         Bitmap bitmap = GraphicUtil.drawableToBitmap(iconSize, sourceIcon);
                         BitmapWriter.writeBitmap(bitmap, iconFile);
                     } catch (Exception exception) {

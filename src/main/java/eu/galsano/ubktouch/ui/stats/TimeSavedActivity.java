@@ -184,7 +184,7 @@ public class TimeSavedActivity extends AppCompatActivity {
 
         // Reached for input under one second and for negative input, since every part is then zero
         // or negative. Both print as zero seconds rather than an empty string.
-        if (parts.isEmpty()) return getString(StringResources.duration_seconds, (int)0);
+        if (parts.isEmpty()) return getString(StringResources.duration_seconds, 0);
         return TextUtils.join(" ", parts);
     }
 }

@@ -83,7 +83,7 @@ public abstract class TriggerBase extends MenuPresenter {
     public final void setMenuCallback(RecentAppsController triggerRecentAppsPopup) {
         // Does nothing without a trigger view and a menu, and an existing popup is not replaced.
         if (anchor != null && menuRef.get() != null) {
-            BaseMenuView menu = (BaseMenuView) menuRef.get();
+            BaseMenuView menu = menuRef.get();
             if (menu.recentAppsPopup == null)
                 menu.recentAppsPopup = triggerRecentAppsPopup;
         }
@@ -102,9 +102,9 @@ public abstract class TriggerBase extends MenuPresenter {
         menuCache.clear();
         triggerCache.clear();
         if (menuRef.get() != null) {
-            ((BaseMenuView) menuRef.get()).stopGesture();
+            menuRef.get().stopGesture();
             // Detach the menu view from its window
-            BaseMenuView menu = (BaseMenuView) menuRef.get();
+            BaseMenuView menu = menuRef.get();
             Logger3.getLogger("UBK_Menu").log("Remove view");
             AppUtil.removeViewSafely(menu.windowManager, menu);
             menu.viewAdded = false;
@@ -165,8 +165,8 @@ public abstract class TriggerBase extends MenuPresenter {
 
         // A missing package or class becomes "NONE", so the key always has three parts, e.g.
         // "2_NONE_NONE".
-        String packageName = ((MenuAction) menuPref.getActions().get(idItemMenu)).menu != null ? ((MenuAction) menuPref.getActions().get(idItemMenu)).menu : "NONE";
-        String className = ((MenuAction) menuPref.getActions().get(idItemMenu)).subMenu != null ? ((MenuAction) menuPref.getActions().get(idItemMenu)).subMenu : "NONE";
+        String packageName = menuPref.getActions().get(idItemMenu).menu != null ? menuPref.getActions().get(idItemMenu).menu : "NONE";
+        String className = menuPref.getActions().get(idItemMenu).subMenu != null ? menuPref.getActions().get(idItemMenu).subMenu : "NONE";
         String key = idItemMenu + "_" + packageName + "_" + className;
 
         // A slot 0 to 4 with neither package nor class completes with null, so populateMenu stores
@@ -201,8 +201,8 @@ public abstract class TriggerBase extends MenuPresenter {
         // the point is reset after use so it is restored only once.
         removeMenu();
         updatePieMenu(pkg);
-        if (menuRef.get() != null && ((BaseMenuView) menuRef.get()).gesture != null) {
-            AutoCursor gesture = ((BaseMenuView) menuRef.get()).gesture;
+        if (menuRef.get() != null && menuRef.get().gesture != null) {
+            AutoCursor gesture = menuRef.get().gesture;
             Point menuPoint = gesture.trackerPosition;
             if (menuPoint.x != -1) {
                 gesture.restoreCursor(menuPoint.x, menuPoint.y, false);
@@ -214,7 +214,7 @@ public abstract class TriggerBase extends MenuPresenter {
     }
 
     public final void populateMenu(String pkg) {
-        Logger3.getLogger("UBK_Trigger").log("populateMenu %s %s", pkg, menuRef.get() != null ? ((BaseMenuView) menuRef.get()).getItemsSize() : "null");
+        Logger3.getLogger("UBK_Trigger").log("populateMenu %s %s", pkg, menuRef.get() != null ? menuRef.get().getItemsSize() : "null");
         Logger3.getLogger("UBK_Trigger").log("populateMenu hmMenu.size:%s hmTrigger.size:%s", menuCache.size(), triggerCache.size());
 
         if (menuRef.get() != null) {
@@ -274,7 +274,7 @@ public abstract class TriggerBase extends MenuPresenter {
         Logger3.getLogger("UBK_TriggerBase").log("updatePieMenu %s", pkg);
         Rect rect = getAnchorBounds();
         // An existing menu is reused unless createLimit is set.
-        if (menuRef.get() == null || ((BaseMenuView) menuRef.get()).createLimit) {
+        if (menuRef.get() == null || menuRef.get().createLimit) {
             if (UbikiTouchUtil.FLAVOR_CURSOR) {
                 int sz = option;
                 BrightnessManager brightnessManager = listener;
