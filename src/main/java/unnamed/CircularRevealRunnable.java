@@ -17,7 +17,7 @@ public final class CircularRevealRunnable implements Runnable {
     View view;
     // Does nothing on a detached view, because a circular reveal cannot start there.
     if ((view = this.view).isAttachedToWindow()) {
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
       final int cx = view.getWidth() / 2;
       final int cy = view.getHeight() / 2;
       float startRadius = 0.0F;

@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // With no candidate apps, a short toast replaces the dialog.
                 if (uniqueApps.isEmpty()) {
-                    Toast.makeText(appContext, StringResources.broadcast_no_app, 0).show();
+                    Toast.makeText(appContext, StringResources.broadcast_no_app, Toast.LENGTH_SHORT).show();
                 } else {
                     ArrayList sortedApps = new ArrayList(uniqueApps.entrySet());
                     sortedApps.sort(new SortComparator(2));
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // This second check compares the untrimmed name, and any other id
                                 // with that name blocks the save.
                                 if (!cand.id.equals(id) && cand.name.equalsIgnoreCase(collected.name)) {
-                                    Toast.makeText(saveCtx, StringResources.broadcast_error_save, 1).show();
+                                    Toast.makeText(saveCtx, StringResources.broadcast_error_save, Toast.LENGTH_LONG).show();
                                     return;
                                 }
                             }
@@ -130,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
                             broadcastActionDialog.dismiss();
                             return;
                         } catch (JSONException e) {
-                            Toast.makeText(saveCtx, StringResources.broadcast_error_save, 1).show();
+                            Toast.makeText(saveCtx, StringResources.broadcast_error_save, Toast.LENGTH_LONG).show();
                             return;
                         }
                     }
@@ -148,13 +148,13 @@ public final class ClickHandler implements View.OnClickListener {
                 if (testValid.kind == 1) {
                     Intent intent = testBroadcast.createIntent(testCtx);
                     if (intent == null) {
-                        Toast.makeText(testCtx, StringResources.broadcast_error_invalid_config, 1).show();
+                        Toast.makeText(testCtx, StringResources.broadcast_error_invalid_config, Toast.LENGTH_LONG).show();
                     } else {
                         try {
                             testCtx.sendBroadcast(intent);
-                            Toast.makeText(testCtx, StringResources.broadcast_test_sent, 0).show();
+                            Toast.makeText(testCtx, StringResources.broadcast_test_sent, Toast.LENGTH_SHORT).show();
                         } catch (SecurityException e) {
-                            Toast.makeText(testCtx, StringResources.broadcast_error_not_allowed, 1).show();
+                            Toast.makeText(testCtx, StringResources.broadcast_error_not_allowed, Toast.LENGTH_LONG).show();
                         }
                     }
                 } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Handler;
@@ -31,7 +32,7 @@ public final class ComponentHolder {
         this.windowManager = windowManager;
         TextView text = new TextView(context);
         text.setTextSize(18);
-        text.setTextColor(0xFFFFFFFF);
+        text.setTextColor(Color.WHITE);
         text.setBackgroundColor(0xCC303030);
         text.setPadding(40, 20, 40, 20);
         primary = text;

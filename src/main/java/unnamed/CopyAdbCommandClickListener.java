@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
+import android.widget.Toast;
 
 import eu.galsano.preference.UbikiTouchUtil;
 
@@ -33,7 +34,7 @@ public final class CopyAdbCommandClickListener implements View.OnClickListener {
                 clipboard.setPrimaryClip(UbikiTouchUtil.FLAVOR_CURSOR
                         ? ClipData.newPlainText("adb",
                         "adb shell pm grant eu.galsano.cursor android.permission.WRITE_SECURE_SETTINGS") : defaultClip);
-                UbkUtil.showToastResource(fragment.getContext(), 2131953023, 0);
+                UbkUtil.showToastResource(fragment.getContext(), 2131953023, Toast.LENGTH_SHORT);
                 return;
             }
             default:

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,7 +39,7 @@ public final class CopyOrOpenAdbClickListener implements View.OnClickListener {
                             "https://docs-two.example/adb");
                 clipboard.setPrimaryClip(clip);
                 UbkUtil.showToastResource(fragment.getContext(),
-                        2131953022, 0);
+                        2131953022, Toast.LENGTH_SHORT);
                 break;
             // Assumes the host activity is ActivityAdb; the cast throws otherwise.
             default:

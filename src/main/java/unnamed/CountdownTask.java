@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.syvetor.model.Action;
 import com.syvetor.model.AppScreen;
@@ -77,7 +79,7 @@ public final class CountdownTask implements Runnable {
                             // Cleared after use so the next countdown cannot show it again.
                             service.pendingRecord = null;
                         } else {
-                            UbkUtil.showToastResource(service, 2131952632, 1);
+                            UbkUtil.showToastResource(service, 2131952632, Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -138,14 +140,13 @@ public final class CountdownTask implements Runnable {
                                 final ActionListAdapter adapter = new ActionListAdapter(nightModeContext, list, nightModeContext, pendingActions);
                                 // The header uses the plural message when more than one action was
                                 // collected, with the distinct count as its number.
-                                final View inflate = ((LayoutInflater) nightModeContext.getSystemService( "layout_inflater")).inflate(2131558479, null);
+                                final View inflate = ((LayoutInflater) nightModeContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558479, null);
 
                                 ((TextView) inflate.findViewById(NPFog.d(2132694614))).setText(pendingActions.size() > 1 ? MessageFormat.format(AppUtil.getEscapedString(nightModeContext, 2131952900), list.size()) : nightModeContext.getString(NPFog.d(2131185901)));
 
                                 final ListView list2 = inflate.findViewById(NPFog.d(2132694070));
                                 list2.setAdapter(adapter);
-                                // 1 is ListView.CHOICE_MODE_SINGLE.
-                                list2.setChoiceMode(1);
+                                list2.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
                                 final String packageName2 = appScreen.getPackageName();
                                 final String screenTitle = appScreen.getScreenTitle();
@@ -158,7 +159,7 @@ public final class CountdownTask implements Runnable {
                                 list2.setOnItemClickListener(onItemClickListener);
                                 // The transparent divider at 5 px height leaves a gap between
                                 // rows.
-                                list2.setDivider(new ColorDrawable(0));
+                                list2.setDivider(new ColorDrawable(Color.TRANSPARENT));
                                 list2.setDividerHeight(5);
                                 ((LogDialogViews) service.actionDialog.third).contentContainer.addView(inflate);
                                 ((LogDialogViews) service.actionDialog.third).contentContainer.setVisibility(View.VISIBLE);
@@ -185,7 +186,7 @@ public final class CountdownTask implements Runnable {
                                 service.actionDialog.showOverlay(service.getScreenSize());
                             }
                         } else {
-                            UbkUtil.showToastResource(service, 2131952633, 1);
+                            UbkUtil.showToastResource(service, 2131952633, Toast.LENGTH_LONG);
                         }
                     }
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Point;
+import android.view.Gravity;
 
 
 /**
@@ -47,9 +48,9 @@ public final class CursorTapAction implements Task {
                 // The overlay is created lazily and reused after that. It is moved to the point on
                 // every run, using the current screen size and rotation.
                 if (baseAccessibleService.cursorView == null) {
-                    baseAccessibleService.cursorView = new CursorOverlay(baseAccessibleService.getApplicationContext(), baseAccessibleService.windowManager, 80, baseAccessibleService.prefs, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                    baseAccessibleService.cursorView = new CursorOverlay(baseAccessibleService.getApplicationContext(), baseAccessibleService.windowManager, Gravity.BOTTOM, baseAccessibleService.prefs, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
                 }
-                baseAccessibleService.cursorView.restore(80, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                baseAccessibleService.cursorView.restore(Gravity.BOTTOM, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
                 CursorOverlay cursorOverlay = baseAccessibleService.cursorView;
                 Logger3.tag("UBK_Cursor").debug("Cursor endDraw");
                 MultiHolder cursorController = cursorOverlay.cursor;
@@ -63,9 +64,9 @@ public final class CursorTapAction implements Task {
             // the point.
             default:
                 if (baseAccessibleService.cursorView == null) {
-                    baseAccessibleService.cursorView = new CursorOverlay(baseAccessibleService.getApplicationContext(), baseAccessibleService.windowManager, 80, baseAccessibleService.prefs, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                    baseAccessibleService.cursorView = new CursorOverlay(baseAccessibleService.getApplicationContext(), baseAccessibleService.windowManager, Gravity.BOTTOM, baseAccessibleService.prefs, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
                 }
-                baseAccessibleService.cursorView.restore(80, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                baseAccessibleService.cursorView.restore(Gravity.BOTTOM, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
                 CursorOverlay cursorOverlay2 = baseAccessibleService.cursorView;
                 Logger3.tag("UBK_Cursor").debug("Cursor longClick");
                 MultiHolder cursorController2 = cursorOverlay2.cursor;

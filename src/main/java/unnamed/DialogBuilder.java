@@ -191,15 +191,14 @@ public class DialogBuilder {
       if (params.message != null) {
          dialog.setMessage(params.message);
       }
-      // -1, -2 and -3 are the DialogInterface positive, negative and neutral button ids.
       if (params.positiveButtonText != null) {
-         dialog.setButton(-1, params.positiveButtonText, params.positiveButtonListener);
+         dialog.setButton(DialogInterface.BUTTON_POSITIVE, params.positiveButtonText, params.positiveButtonListener);
       }
       if (params.negativeButtonText != null) {
-         dialog.setButton(-2, params.negativeButtonText, params.negativeButtonListener);
+         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, params.negativeButtonText, params.negativeButtonListener);
       }
       if (params.neutralText != null) {
-         dialog.setButton(-3, params.neutralText, params.neutralListener);
+         dialog.setButton(DialogInterface.BUTTON_NEUTRAL, params.neutralText, params.neutralListener);
       }
       if (params.items != null || params.adapter != null) {
          dialog.setView(createList(params, dialog));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat.FontCallback;
 
@@ -43,7 +44,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 0:
                 Base64Codec codec = (Base64Codec) this.target;
                 int argument = this.argument;
-                ToastUtils.show(codec.context, argument, 0);
+                ToastUtils.show(codec.context, argument, Toast.LENGTH_SHORT);
                 return;
             case 2:
                 RemoveTaskClickListener removeTaskClickListener = (RemoveTaskClickListener) this.target;

@@ -6,15 +6,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.service.quicksettings.Tile;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat.FontCallback;
@@ -94,17 +98,17 @@ public final class DispatchTask2 implements Runnable {
                     // A SecurityException that mentions CALL_PHONE while the permission is granted
                     // shows nothing. Only a missing grant raises the notification and toast.
                     if (e.getMessage() != null && e.getMessage().contains("android.permission.CALL_PHONE")) {
-                        if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                             AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
-                            UbkUtil.showToastResource(context, StringResources.call_permission_not_allowed, 1);
+                            UbkUtil.showToastResource(context, StringResources.call_permission_not_allowed, Toast.LENGTH_LONG);
                         }
                     } else {
-                        UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
+                        UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                     }
                 } catch (ActivityNotFoundException e) {
-                    UbkUtil.showToastResource(context, StringResources.activity_not_found_exception, 1);
+                    UbkUtil.showToastResource(context, StringResources.activity_not_found_exception, Toast.LENGTH_LONG);
                 } catch (Exception e) {
-                    UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
+                    UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                 }
                 return;
             }
@@ -114,17 +118,17 @@ public final class DispatchTask2 implements Runnable {
                 try {
                     // setFlags replaces any flags the shortcut intent already carried. It does not
                     // add to them.
-                    t.intent.setFlags(268468224);
+                    t.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     context.startActivity(t.intent);
                     Analytics.getDefaultInstance(context).logEvent(LoggedActionType.LAUNCH_APP);
                 } catch (SecurityException e) {
                     if (e.getMessage() != null && e.getMessage().contains("android.permission.CALL_PHONE")) {
-                        if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != 0) {
+                        if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") != PackageManager.PERMISSION_GRANTED) {
                             AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.SHOW_CALL_PERMISSION_NOTIFICATION"));
-                            UbkUtil.showToastResource(context, StringResources.call_permission_not_allowed, 1);
+                            UbkUtil.showToastResource(context, StringResources.call_permission_not_allowed, Toast.LENGTH_LONG);
                         }
                     } else {
-                        UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
+                        UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                     }
                 } catch (ActivityNotFoundException e) {
                     // The shortcut's own activity could not be started. Try the app that owns it:
@@ -148,9 +152,9 @@ public final class DispatchTask2 implements Runnable {
                             try {
                                 // The new-task flag is needed because the context here need not be
                                 // an Activity.
-                                launchIntentForPackage.addFlags(268435456);
+                                launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(launchIntentForPackage);
-                                UbkUtil.showToastResource(context, StringResources.shortcut_blocked_app_opened, 0);
+                                UbkUtil.showToastResource(context, StringResources.shortcut_blocked_app_opened, Toast.LENGTH_SHORT);
                                 // Return early so the not-found toast below is shown only when the
                                 // fallback fails or is not possible.
                                 return;
@@ -159,9 +163,9 @@ public final class DispatchTask2 implements Runnable {
                             }
                         }
                     }
-                    UbkUtil.showToastResource(context, StringResources.activity_not_found_exception, 1);
+                    UbkUtil.showToastResource(context, StringResources.activity_not_found_exception, Toast.LENGTH_LONG);
                 } catch (Exception e) {
-                    UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, 1);
+                    UbkUtil.showToastResource(context, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                 }
                 return;
             }
@@ -302,7 +306,7 @@ public final class DispatchTask2 implements Runnable {
                     } else {
                         activity.binding.emptyState.setVisibility(View.GONE);
                         activity.binding.sinceText.setVisibility(View.VISIBLE);
-                        String formattedDate = DateFormat.getDateInstance(1).format(new Date(((BasicStats) data.first).firstTimestamp));
+                        String formattedDate = DateFormat.getDateInstance(DateFormat.LONG).format(new Date(((BasicStats) data.first).firstTimestamp));
                         activity.binding.sinceText.setText(activity.getString(StringResources.time_saved_since, new Object[]{formattedDate}));
                         activity.binding.durationText.setText(activity.formatDuration(((BasicStats) data.first).timeSaved));
                         activity.binding.countText.setText(NumberFormat.getIntegerInstance().format(((BasicStats) data.first).count));
@@ -364,7 +368,7 @@ public final class DispatchTask2 implements Runnable {
                             int originalIndex = iter.next();
                             Entry item = rawValues.get(originalIndex);
                             GradientDrawable swatch = new GradientDrawable();
-                            swatch.setShape(1);
+                            swatch.setShape(GradientDrawable.OVAL);
                             swatch.setColor(entryColors.get(originalIndex).intValue());
                             swatch.setSize(swatchSize, swatchSize);
                             // Bounds must be set explicitly. setCompoundDrawablesRelative uses the
@@ -383,11 +387,11 @@ public final class DispatchTask2 implements Runnable {
                             String labelText = activity.getString(labelFormat, categoryName, percentFormat.format(fraction));
                             legendRow.setText(labelText);
                             legendRow.setTextColor(activity.chartTextPrimaryColor);
-                            // Unit 2 is scaled pixels, so the text follows the user's font size.
-                            legendRow.setTextSize(2, 14.0F);
+                            // Scaled pixels, so the text follows the user's font size.
+                            legendRow.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                             legendRow.setCompoundDrawablesRelative(swatch, null, null, null);
                             legendRow.setCompoundDrawablePadding(Math.round(10.0F * density));
-                            legendRow.setGravity(16);
+                            legendRow.setGravity(Gravity.CENTER_VERTICAL);
                             int padding = Math.round(density * 4.0F);
                             legendRow.setPadding(0, padding, 0, padding);
                             legendRow.setOnClickListener(new TimeSavedClickListener(activity, originalIndex));

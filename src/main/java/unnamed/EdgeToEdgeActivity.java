@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -23,17 +24,16 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
     View decorView = getWindow().getDecorView();
     
     Window win = getWindow();
-    // uiMode & 48 keeps the night bits; 32 means night mode is on.
-    boolean isDarkMode = (decorView.getResources().getConfiguration().uiMode & 48) == 32;
-    boolean isDarkModeNew = (decorView.getResources().getConfiguration().uiMode & 48) == 32;
+    boolean isDarkMode = (decorView.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    boolean isDarkModeNew = (decorView.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     
     int sdkVersion = Build.VERSION.SDK_INT;
     EdgeToEdgeStyler strategy;
     // One styler serves every API level: its bar controller picks by level.
-    if (sdkVersion >= 29) {
+    if (sdkVersion >= Build.VERSION_CODES.Q) {
       strategy = new EdgeToEdgeStyler();
     } 
-    else if (sdkVersion >= 26) {
+    else if (sdkVersion >= Build.VERSION_CODES.O) {
         strategy = new EdgeToEdgeStyler();
       } 
       else {

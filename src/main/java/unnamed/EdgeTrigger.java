@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.WindowManager;
 
 import androidx.core.view.ViewCompat;
@@ -29,10 +30,9 @@ public final class EdgeTrigger extends TriggerBase {
       WindowManager windowManager = this.windowManager;
       MenuPref menuPref = this.menuPref;
       int gravity = this.gravity;
-      // 3 and 5 are Gravity.LEFT and Gravity.RIGHT and 80 is Gravity.BOTTOM. Other gravities, or a
-      // bottom trigger without a view, leave the layout unchanged.
-      if (gravity != 3 && gravity != 5) {
-         if (gravity == 80 && this.anchor != null) {
+      // Other gravities, or a bottom trigger without a view, leave the layout unchanged.
+      if (gravity != Gravity.LEFT && gravity != Gravity.RIGHT) {
+         if (gravity == Gravity.BOTTOM && this.anchor != null) {
             // An offset of 0 rebuilds the layout from the settings alone.
             if (offset == 0) {
                this.onTriggerMove(menuPref.getInt(AppSettings.EDGE_THICKNESS), menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO),
@@ -44,7 +44,7 @@ public final class EdgeTrigger extends TriggerBase {
             // For example, ratio 40 on a 1080 wide screen gives 432.
             int width = menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO).intValue() * size.x / 100;
             if (this.anchor != null) {
-               WindowManager.LayoutParams params = this.coreLayoutParams = AppUtil.createLayoutParams(width, 0, -1, -1, 80, 808);
+               WindowManager.LayoutParams params = this.coreLayoutParams = AppUtil.createLayoutParams(width, 0, -1, -1, Gravity.BOTTOM, 808);
                AppUtil.updateViewSafely(windowManager, this.anchor, params);
                return;
             }
@@ -65,7 +65,7 @@ public final class EdgeTrigger extends TriggerBase {
             int heightRatio = menuPref.getInt(AppSettings.EDGE_HEIGHT_RATIO);
             int height = (size.y - offset) * heightRatio / 100;
             WindowManager.LayoutParams params = this.coreLayoutParams = AppUtil.createLayoutParams(menuPref.getInt(AppSettings.EDGE_THICKNESS), height, 0, top,
-                  gravity | 0x50, 808);
+                  gravity | Gravity.BOTTOM, 808);
             AppUtil.updateViewSafely(windowManager, this.anchor, params);
          }
       }
@@ -114,7 +114,7 @@ public final class EdgeTrigger extends TriggerBase {
 
       // setSystemGestureExclusionRects exists from Android 10. The rect covers the whole trigger,
       // so system edge gestures do not take its touches.
-      if (Build.VERSION.SDK_INT >= 29) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          ArrayList exclusionRects = new ArrayList();
          WindowManager.LayoutParams params;
          exclusionRects.add(new Rect(0, 0, (params = this.coreLayoutParams).width, params.height));
@@ -152,13 +152,13 @@ public final class EdgeTrigger extends TriggerBase {
          this.dismissed = true;
          int edgeIndex = this.edgeIndex;
          // Position 0 takes its gravity from computeEdgeGravity. When heightRatio / 2 + position
-         // is 50 (ratio 40, position 30), the trigger is centered with gravity | 1. Otherwise it
+         // is 50 (ratio 40, position 30), the trigger is centered with Gravity.CENTER_HORIZONTAL. Otherwise it
          // is offset by position percent of the screen, along x for center gravity and along y for
          // the rest.
          this.coreLayoutParams = position == 0
                ? AppUtil.isTopOrBottomGravity(gravity) ? AppUtil.createLayoutParams(width, thickness, -1, -1, gravity | AppUtil.getMenuGravity(position, gravity, edgeIndex), 808)
                : AppUtil.createLayoutParams(width, thickness, -1, -1, AppUtil.getMenuGravity(position, gravity, edgeIndex) | gravity, 808)
-               : heightRatio / 2 + position == 50 ? AppUtil.isTopOrBottomGravity(gravity) ? AppUtil.createLayoutParams(width, thickness, -1, -1, gravity | 1, 808) : AppUtil.createLayoutParams(width, thickness, -1, -1, gravity | 1, 808)
+               : heightRatio / 2 + position == 50 ? AppUtil.isTopOrBottomGravity(gravity) ? AppUtil.createLayoutParams(width, thickness, -1, -1, gravity | Gravity.CENTER_HORIZONTAL, 808) : AppUtil.createLayoutParams(width, thickness, -1, -1, gravity | Gravity.CENTER_HORIZONTAL, 808)
                : AppUtil.isTopOrBottomGravity(gravity) ? AppUtil.createLayoutParams(width, thickness, size.x * position / 100, 0, gravity | AppUtil.getMenuGravity(position, gravity, edgeIndex), 808)
                : AppUtil.createLayoutParams(width, thickness, 0, size.y * position / 100, AppUtil.getMenuGravity(position, gravity, edgeIndex) | gravity, 808);
       }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -38,14 +39,14 @@ public final class EdgeTriggerManager
         leftTrigger = new LinearLayout(service);
         rightTrigger = new LinearLayout(service);
         // Edge trigger layout parameters
-        WindowManager.LayoutParams leftTriggerParams = AppUtil.createLayoutParams(1, 1, -1, -1, 51,
+        WindowManager.LayoutParams leftTriggerParams = AppUtil.createLayoutParams(1, 1, -1, -1, Gravity.TOP | Gravity.LEFT,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
                         WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |
                         WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
-        WindowManager.LayoutParams rightTriggerParams = AppUtil.createLayoutParams(1, 1, -1, -1, 85,
+        WindowManager.LayoutParams rightTriggerParams = AppUtil.createLayoutParams(1, 1, -1, -1, Gravity.BOTTOM | Gravity.RIGHT,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
@@ -29,7 +30,7 @@ public final class ExpandAnimation extends Animation {
     public final void applyTransformation(float interpolatedTime, Transformation t) {
         View target = this.target;
         if (item == null) {
-            target.getLayoutParams().height = interpolatedTime == 1.0F ? -2 : (int) (this.startHeight * interpolatedTime);
+            target.getLayoutParams().height = interpolatedTime == 1.0F ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (this.startHeight * interpolatedTime);
             target.requestLayout();
             return;
         }

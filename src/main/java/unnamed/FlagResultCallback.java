@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * Handles a root permission result. Flag 0 clears the state flag on success, and any other flag
  * sets it.
@@ -25,7 +27,7 @@ public final class FlagResultCallback implements ClickCallback {
                 // On failure a toast is shown and the root permission is reset.
                 if (fragment.isAdded()) {
                     if (!success) {
-                        UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                        UbkUtil.showToastResource(fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                         fragment.resetRootPermission();
                     } else {
                         fragment.permissionState = FlagUtil.withSecureSettingsGranted(fragment.permissionState, false);
@@ -38,7 +40,7 @@ public final class FlagResultCallback implements ClickCallback {
                 PermissionsFragment fragment=host.fragment;
                 if (fragment.isAdded()) {
                     if (!success) {
-                        UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                        UbkUtil.showToastResource(fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                         fragment.resetRootPermission();
                     } else {
                         fragment.permissionState = FlagUtil.withSecureSettingsGranted(fragment.permissionState, true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.widget.Toast;
 import eu.galsano.ubktouch.R;
 
 /**
@@ -26,7 +27,7 @@ public final class FragmentResultCallback implements ClickCallback {
                 // throw then, so the result is ignored.
                 if (permissionsFragment.isAdded()) {
                     if (!z) {
-                        UbkUtil.showToastResource(permissionsFragment.requireContext(), StringResources.root_rights_fail, 0);
+                        UbkUtil.showToastResource(permissionsFragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                         // A denial is handled the same way in both modes: a message, then
                         // resetRootPermission.
                         permissionsFragment.resetRootPermission();
@@ -40,7 +41,7 @@ public final class FragmentResultCallback implements ClickCallback {
 
                 if (permissionsFragment2.isAdded()) {
                     if (!z) {
-                        UbkUtil.showToastResource(permissionsFragment2.requireContext(), StringResources.root_rights_fail, 0);
+                        UbkUtil.showToastResource(permissionsFragment2.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                         permissionsFragment2.resetRootPermission();
                     } else {
                         // Success replaces permissionState with system writes allowed and keeps

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class RowClickHandler implements View.OnClickListener {
                 if (info.getType() != -2) {
                     Intent baseline = new Intent();
                     baseline.setData(Uri.parse(((ActionSource) info).componentName.getPackageName()));
-                    activity2.setResult(-1, baseline);
+                    activity2.setResult(Activity.RESULT_OK, baseline);
                     activity2.getOnBackPressedDispatcher().onBackPressed();
                     break;
                 }
@@ -54,7 +55,7 @@ public final class RowClickHandler implements View.OnClickListener {
                 // Deleting needs more than two points: from 3 points one can go, leaving 2. A
                 // point missing from the list also gets the toast.
                 if (points.size() <= 2 || !points.remove(curvePoint)) {
-                    Toast.makeText(activity, StringResources.cannot_be_deleted_you_must_keep_at_least_2_points, 0).show();
+                    Toast.makeText(activity, StringResources.cannot_be_deleted_you_must_keep_at_least_2_points, Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     // The service is notified only after the calibration is saved and the rows and
