@@ -51,7 +51,6 @@ public abstract class Api30Compat {
      * Builds an adaptive icon from the content URI without loading it here.
      */
     public static final Icon createAdaptiveIcon(Uri uri) {
-        Icon icon = Icon.createWithAdaptiveBitmapContentUri((Uri)uri);
-        return icon;
+        return Icon.createWithAdaptiveBitmapContentUri(uri);
     }
 }

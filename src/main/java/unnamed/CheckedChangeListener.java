@@ -12,7 +12,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        ModeSelectorView selectorView = this.selectorView;
         // This option excludes the other two. Checking it sets mode 1 and unchecks both;
         // unchecking it sets mode -1 only if neither of the others is checked.
         if (isChecked) {

@@ -14,9 +14,8 @@ public final class CircularRevealRunnable implements Runnable {
   }
 
   public final void run() {
-    View view;
     // Does nothing on a detached view, because a circular reveal cannot start there.
-    if ((view = this.view).isAttachedToWindow()) {
+    if (view.isAttachedToWindow()) {
       view.setVisibility(View.VISIBLE);
       final int cx = view.getWidth() / 2;
       final int cy = view.getHeight() / 2;

@@ -28,7 +28,6 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         BroadcastActionDialog broadcastActionDialog = this.fragment;
         switch (action) {
             case 0:

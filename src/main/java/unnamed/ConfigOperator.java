@@ -18,8 +18,6 @@ public final class ConfigOperator implements UnaryOperator {
     }
     
     @Override public final Object apply(Object obj) {
-        int kind=this.kind;
-        Object argument=this.argument;
         switch (kind) {
             case 0: {
                 Context context=(Context) argument;

@@ -35,8 +35,6 @@ public final class ConfigValue {
         public final int hashCode() {
             // Each long is folded to an int by XOR-ing its high and low halves, then mixed with
             // the multiplier 1000003.
-            long delta = this.delta;
-            long maxAllowedDelay = this.maxAllowedDelay;
             return ((((((int) (delta ^ (delta >>> 32))) ^ 1000003) * 1000003) ^ ((int) ((maxAllowedDelay >>> 32) ^ maxAllowedDelay))) * 1000003) ^ this.flags.hashCode();
         }
 

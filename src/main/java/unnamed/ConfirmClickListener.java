@@ -24,11 +24,8 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      int i = this.which;
-      TimeSavedActivity activity = this.activity;
-      switch(i) {
+      switch(this.which) {
          case 0: {
-            int defaultZero = TimeSavedActivity.defaultZero;
             Analytics instance = Analytics.getDefaultInstance(activity);
             StatsLoadTask task = new StatsLoadTask(activity, 2);
             // Cleared under the list's own lock, so other code using instance.third must lock the
@@ -40,7 +37,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
             break;
          }
          default: {
-            int defaultZero = TimeSavedActivity.defaultZero;
             Analytics instance = Analytics.getDefaultInstance(activity);
             StatsLoadTask task = new StatsLoadTask(activity, 1);
             synchronized((ArrayList)instance.third){

@@ -21,8 +21,6 @@ public final class ContextKeyPredicate implements Predicate {
 
     @Override
     public final boolean test(final Object o) {
-        final int mode = this.mode;
-        final String key = this.key;
         switch (mode) {
             default: {
                 return MenuPref.matchesSuffix(key, (String) o);

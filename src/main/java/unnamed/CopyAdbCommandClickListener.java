@@ -22,8 +22,6 @@ public final class CopyAdbCommandClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        androidx.fragment.app.Fragment fragment = this.fragment;
         switch (action) {
             case 0: {
                 ClipboardManager clipboard = fragment.getContext().getSystemService(ClipboardManager.class);

@@ -5,8 +5,6 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 import eu.galsano.preference.UbikiTouchUtil;
 import eu.galsano.ubktouch.ui.adb.ActivityAdb;
 
@@ -25,8 +23,6 @@ public final class CopyOrOpenAdbClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int mode = this.mode;
-        Fragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 ClipboardManager clipboard = (fragment.getContext()).getSystemService(ClipboardManager.class);

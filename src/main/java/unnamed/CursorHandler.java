@@ -33,7 +33,6 @@ public final class CursorHandler implements CursorListener
     @Override
     public final void onProgress(float progress, SpringAnimator animation)
     {
-        CursorPointerView view = this.view;
         SpringAnimator[] y_animators = view.yAnimators;
         SpringAnimator[] x_animators = view.xAnimators;
 

@@ -16,8 +16,6 @@ public final class CursorIconProvider implements IconProvider {
 
     @Override
     public final Drawable getIcon2() {
-        final int mode = this.mode;
-        final CursorPointerView cursorView = this.cursorView;
         // Icons repeat every four modes. Modes 0 and 4, 1 and 5, and 2 and 6 share drawables. Mode
         // 3 shares its drawable with every mode outside 0 to 6.
         switch (mode) {

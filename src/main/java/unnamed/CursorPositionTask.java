@@ -27,10 +27,6 @@ public final class CursorPositionTask implements Task {
 
     @Override
     public final void run() {
-        BaseAccessibleService host = this.host;
-        int targetId = this.targetId;
-        float x = this.x;
-        float y = this.y;
         try {
             if(targetId == -1) {
                 CursorOverlay cursorMenu = host.cursorMenu;

@@ -21,10 +21,8 @@ public final class CursorTapAction implements Task {
 
     @Override
     public final void run() {
-        int i = this.mode;
-        Point point = this.point;
         BaseAccessibleService baseAccessibleService = this.owner;
-        switch (i) {
+        switch (mode) {
             // Nothing happens when the service has no window manager. Otherwise the other cursors
             // are cleared, and the click step is queued on the pool rather than run inline.
             case 0:

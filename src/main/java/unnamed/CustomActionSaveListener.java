@@ -21,11 +21,10 @@ public final class CustomActionSaveListener implements ItemClickable, ActionCall
      */
     @Override
     public final boolean onClick() {
-        ActivitySettingsManageCustomActions activitySettingsManageCustomActions = activity;
-        activitySettingsManageCustomActions.currentAction = new Action(
-                activitySettingsManageCustomActions.numAction,
-                activitySettingsManageCustomActions.appName,
-                activitySettingsManageCustomActions.packageName
+        activity.currentAction = new Action(
+                activity.numAction,
+                activity.appName,
+                activity.packageName
         );
 
         View.inflate(activity, LayoutResources.tree_view_item_placeholder, null);

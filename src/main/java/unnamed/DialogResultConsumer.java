@@ -24,11 +24,8 @@ public final class DialogResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        int i = this.mode;
-        AccessibilityNodeInfo nodeInfo = this.nodeInfo;
-        BaseAccessibleService activity = this.activity;
         PieActionItem pieAction = (PieActionItem) obj;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // The old popup is released first, so at most one overlay is ever shown.
                 ComponentHolder toastOverlay = activity.toastOverlay;

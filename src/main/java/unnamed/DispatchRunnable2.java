@@ -43,16 +43,14 @@ public final class DispatchRunnable2 implements Runnable {
         switch (this.kind) {
             case 0:
                 Base64Codec codec = (Base64Codec) this.target;
-                int argument = this.argument;
                 ToastUtils.show(codec.context, argument, Toast.LENGTH_SHORT);
                 return;
             case 2:
                 RemoveTaskClickListener removeTaskClickListener = (RemoveTaskClickListener) this.target;
-                int argument3 = this.argument;
                 EdgesSettingsFragment edgesSettingsFragment = removeTaskClickListener.host.host;
                 // Removes the trigger first, then refreshes the list and the activity menu so both
                 // show the removal.
-                PreferencesUtil.removeTrigger(edgesSettingsFragment.requireContext(), argument3);
+                PreferencesUtil.removeTrigger(edgesSettingsFragment.requireContext(), argument);
                 edgesSettingsFragment.edgesPreference.refresh();
                 ((ActivitySettingsMain) edgesSettingsFragment.requireActivity()).refreshTriggerMenu();
                 return;

@@ -84,9 +84,6 @@ public final class DispatchTask2 implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Object payload = this.payload;
-        Object target = this.target;
         switch (kind) {
             case 0: {
                 ActionSource a = (ActionSource) target;
@@ -292,7 +289,6 @@ public final class DispatchTask2 implements Runnable {
             case 11: {
                 TimeSavedActivity activity = (TimeSavedActivity) target;
                 Analytics data = (Analytics) payload;
-                int i4 = TimeSavedActivity.defaultZero;
                 // Stats load asynchronously. Do not touch views of an activity that is going away.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     BasicStats stats = (BasicStats) data.first;
@@ -457,7 +453,6 @@ public final class DispatchTask2 implements Runnable {
             case 12: {
                 UbkNavBarTileService service = (UbkNavBarTileService) target;
                 Tile tile = (Tile) payload;
-                int defaultTileId = UbkNavBarTileService.DEFAULT_TILE_ID;
                 // A visible navigation bar marks the tile active with the "Immersive Mode" label.
                 // Otherwise it is inactive with the "Normal Mode" label.
                 if (AppUtil.hasNavigationBar(service)) {

@@ -13,20 +13,15 @@ public final class DoubleArrayIterator extends DoubleIterator {
 
    @Override
    public final boolean hasNext() {
-      int current = this.index;
-      int length = this.array.length;
-      return current < length;
+      return this.index < this.array.length;
    }
 
    @Override
    public final double nextDouble() {
       try {
-         double value = this.array[this.index++];
-         return value;
+         return this.array[this.index++];
       } catch (ArrayIndexOutOfBoundsException e) {
-         int current = this.index;
-         --current;
-         this.index = current;
+         --this.index;
          Logger3.log(e.getMessage());
          throw new NoSuchElementException(e.getMessage());
       }

@@ -29,8 +29,7 @@ public final class DragTouchListener implements View.OnTouchListener {
         DraggableTreeView.attachChildViews(this.itemView, treeNode);
         draggableTreeView.dragView = this.itemView;
         draggableTreeView.adapter.getClass();
-        final int i = 8;
-        this.itemView.post(new DispatchTask(i, this));
+        this.itemView.post(new DispatchTask(8, this));
         // Returns false even after the drag setup, so the touch still reaches the view's other
         // handlers. The posted task runs after the current event.
         return false;

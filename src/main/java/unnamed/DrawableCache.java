@@ -105,7 +105,6 @@ public abstract class DrawableCache {
                     Map.Entry eldest = (Map.Entry) it.next();
                     it.remove();
                     int evictedResId = (Integer) eldest.getKey();
-                    CacheEntry entry = (CacheEntry) eldest.getValue();
                     onResourceEvicted( evictedResId );
                 }
             }
@@ -120,7 +119,6 @@ public abstract class DrawableCache {
         synchronized (cache) {
             for (Map.Entry entry : (Set<Map.Entry>) cache.entrySet()) {
                 int resId = (Integer) entry.getKey();
-                CacheEntry cached = (CacheEntry) entry.getValue();
                 onResourceEvicted( resId );
             }
             cache.clear();

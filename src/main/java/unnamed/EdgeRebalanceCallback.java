@@ -18,7 +18,6 @@ public final class EdgeRebalanceCallback implements ActionCallback {
 
     @Override
     public boolean onClick() {
-        EdgesSettingsFragment fragment = this.fragment;
         SharedPreferences.Editor editor = PreferencesUtil.getEditor(fragment.context);
         while (AppUtil.getRemainingEdgeSpace(edgeGravity, edgeList) < 10) {
             AppUtil.shiftEdgePositions(editor, edgeList, edgeGravity);

@@ -31,7 +31,6 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        TriggerSettingsFragment host = this.host;
         SharedPreferences preferences = host.preferences;
         AppSettings setting = AppSettings.CHOOSE_UI;
         // The chosen UI decides which settings screen is opened for this trigger

@@ -27,9 +27,6 @@ public final class EdgeTrigger extends TriggerBase {
    @Override
    public final void showAt(int offset, Point size) {
       this.dismissed = true;
-      WindowManager windowManager = this.windowManager;
-      MenuPref menuPref = this.menuPref;
-      int gravity = this.gravity;
       // Other gravities, or a bottom trigger without a view, leave the layout unchanged.
       if (gravity != Gravity.LEFT && gravity != Gravity.RIGHT) {
          if (gravity == Gravity.BOTTOM && this.anchor != null) {
@@ -82,7 +79,6 @@ public final class EdgeTrigger extends TriggerBase {
       this.anchor = new MenuAnchor(this, context = this.context, name);
       Object[] logArgs = new Object[3];
       AppSettings thicknessSetting = AppSettings.EDGE_THICKNESS;
-      MenuPref menuPref = this.menuPref;
       int thickness = menuPref.getInt(thicknessSetting);
       AppSettings ratioSetting = AppSettings.EDGE_HEIGHT_RATIO;
       int heightRatio = menuPref.getInt(ratioSetting);
@@ -132,7 +128,6 @@ public final class EdgeTrigger extends TriggerBase {
          thickness = (Integer)AppSettings.EDGE_THICKNESS.getDefaultValue();
       }
 
-      int gravity = this.gravity;
       boolean horizontal = AppUtil.isTopOrBottomGravity(gravity);
       // Used when the ratio rounds to 0, so the trigger never has zero length.
       int fallbackLength = 1000;
@@ -150,7 +145,6 @@ public final class EdgeTrigger extends TriggerBase {
 
       if (this.anchor != null) {
          this.dismissed = true;
-         int edgeIndex = this.edgeIndex;
          // Position 0 takes its gravity from computeEdgeGravity. When heightRatio / 2 + position
          // is 50 (ratio 40, position 30), the trigger is centered with Gravity.CENTER_HORIZONTAL. Otherwise it
          // is offset by position percent of the screen, along x for center gravity and along y for

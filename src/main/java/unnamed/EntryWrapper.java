@@ -22,28 +22,18 @@ public final class EntryWrapper {
 	public final int count() {
 		switch (this.types) {
 			case 0:
-				Map.Entry e1 = entry;
-				Object o1 = e1.getValue();
-				IntKey ik = (IntKey) o1;
-				return ik.value;
+				return ((IntKey) entry.getValue()).value;
 			default:
-				Map.Entry e2 = entry;
-				Object o2 = e2.getValue();
-				Collection col = (Collection) o2;
-				return col.size();
+				return ((Collection) entry.getValue()).size();
 		}
 	}
 
 	public final Object key() {
 		switch (this.types) {
 			case 0:
-				Map.Entry e1 = entry;
-				Object k1 = e1.getKey();
-				return k1;
+				return entry.getKey();
 			default:
-				Map.Entry e2 = entry;
-				Object k2 = e2.getKey();
-				return k2;
+				return entry.getKey();
 		}
 	}
 

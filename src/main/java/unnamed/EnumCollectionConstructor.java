@@ -18,7 +18,6 @@ public final class EnumCollectionConstructor implements ObjectConstructor {
 
    @Override
    public final Object provideValue() {
-      Type type = this.type;
       switch (this.mode) {
          case 0:
             if (!(type instanceof ParameterizedType)) {

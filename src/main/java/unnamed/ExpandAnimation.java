@@ -28,7 +28,6 @@ public final class ExpandAnimation extends Animation {
 
     @Override
     public final void applyTransformation(float interpolatedTime, Transformation t) {
-        View target = this.target;
         if (item == null) {
             target.getLayoutParams().height = interpolatedTime == 1.0F ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (this.startHeight * interpolatedTime);
             target.requestLayout();

@@ -30,7 +30,6 @@ public final class ExtraLayoutParams extends ViewGroup.MarginLayoutParams {
     public ExtraLayoutParams(ExtraLayoutParams layoutParams) {
         super(layoutParams);
         this.gravityFlags = 0;
-        int i = layoutParams.gravityFlags;
-        this.gravityFlags = i;
+        this.gravityFlags = layoutParams.gravityFlags;
     }
 }

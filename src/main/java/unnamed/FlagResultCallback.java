@@ -18,8 +18,6 @@ public final class FlagResultCallback implements ClickCallback {
 
     @Override
     public final void onResult(boolean success) {
-        int flag=this.flag;
-        PermissionPrefClickHandler host=this.host;
         switch (flag){
             case 0:{
                 PermissionsFragment fragment=host.fragment;

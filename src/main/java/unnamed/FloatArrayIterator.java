@@ -21,10 +21,7 @@ public final class FloatArrayIterator extends FloatIterator {
         // Past the end this logs and throws NoSuchElementException, as the iterator contract
         // requires; check hasNext first.
         try {
-            float[] array = this.values;
-            int current = this.index;
-            this.index = current + 1;
-            return array[current];
+            return this.values[this.index++];
         } catch (ArrayIndexOutOfBoundsException e) {
             // Undo the increment so the iterator stays at the end
             this.index--;

@@ -133,10 +133,8 @@ public abstract class IconDrawableCache {
 				// 移除队首（最近最少使用）
 				Iterator<Map.Entry<String, CacheEntry>> it = drawableLru.entrySet().iterator();
 				if (it.hasNext()) {
-					Map.Entry<String, CacheEntry> evictEntry = it.next();
+					it.next();
 					it.remove();
-					String evictKey = evictEntry.getKey();
-					CacheEntry evictVal = evictEntry.getValue();
 				}
 			}
 		}

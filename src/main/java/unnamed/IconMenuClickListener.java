@@ -45,7 +45,6 @@ public final class IconMenuClickListener implements DialogInterface.OnClickListe
                 if (flag) {
                     switch (which) {
                         case 0:
-                            final int DEFAULT_INDEX = ActivitySettingsChooseAction.DEFAULT_INDEX;
                             final String pn = value;
                             // The icon file is deleted only when a hash is produced. The cache,
                             // stored icon and menu update still run with whatever hash came back.
@@ -90,7 +89,6 @@ public final class IconMenuClickListener implements DialogInterface.OnClickListe
                 if (flag) {
                     switch (which) {
                         case 0:
-                            int DEFAULT_INDEX = ActivitySettingsChooseAction.DEFAULT_INDEX;
                             final String pn = value;
                             final ActivitySettingsChooseAction a1 = a;
                             String hash1 = ShortcutItem.md5(pn);

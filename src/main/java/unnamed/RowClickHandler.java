@@ -30,9 +30,6 @@ public final class RowClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Object item = this.item;
-        Object owner = this.owner;
         switch (type) {
             case 0:
                 BlackListAppsAdapter adapter = (BlackListAppsAdapter) owner;

@@ -20,8 +20,7 @@ implements View.OnClickListener {
     public final void onClick(View view) {
         // Shows the trigger menu, then dismisses the owner's action dialog and clears it.
         // actionDialog must be non-null when the click arrives.
-        String string = this.option;
-        BaseAccessibleService.instance.showTriggerMenu(this.key, this.name, string);
+        BaseAccessibleService.instance.showTriggerMenu(this.key, this.name, this.option);
         BaseAccessibleService baseAccessibleService = this.host.owner;
         baseAccessibleService.actionDialog.removeOverlay();
         baseAccessibleService.actionDialog = null;
