@@ -26,11 +26,11 @@ public abstract class Api30Compat {
     }
 
     public static final CharSequence getStateDescription(AccessibilityNodeInfo $this$stateDescription) {
-        return (CharSequence)$this$stateDescription.getStateDescription();
+        return $this$stateDescription.getStateDescription();
     }
 
     public static final void getExtensionVersion(int extension) {
-        SdkExtensions.getExtensionVersion((int)extension);
+        SdkExtensions.getExtensionVersion(extension);
     }
 
     public static final void setEdgeToEdge(Window $this$setEdgeToEdge, boolean enabled) {

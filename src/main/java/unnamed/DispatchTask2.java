@@ -187,12 +187,12 @@ public final class DispatchTask2 implements Runnable {
                 RootServiceManager.bind2((AccessibleService) target, (IRootServiceCallback) payload);
                 return;
             case 7: {
-                ((ServiceConnection) target).onNullBinding((ComponentName) ((ComponentPair) payload).first);
+                ((ServiceConnection) target).onNullBinding(((ComponentPair) payload).first);
                 return;
             }
             case 8: {
                 Pair2 pair = (Pair2) target;
-                ((ServiceConnection) payload).onServiceDisconnected((ComponentName) ((ServiceBinding) pair.first).connection.first);
+                ((ServiceConnection) payload).onServiceDisconnected(((ServiceBinding) pair.first).connection.first);
                 return;
             }
             case 9: {
@@ -323,7 +323,7 @@ public final class DispatchTask2 implements Runnable {
                         // each category gets one slice.
                         EnumMap<AppCategory, Integer> categoryCounts = new EnumMap<>(AppCategory.class);
                         for (Map.Entry<LoggedActionType, Integer> entry : breakdown.entrySet()) {
-                            AppCategory cat = ((LoggedActionType) entry.getKey()).category;
+                            AppCategory cat = entry.getKey().category;
                             Integer current = categoryCounts.get(cat);
 
                             int currentValue = (current == null ? 0 : (int) current);
@@ -404,14 +404,14 @@ public final class DispatchTask2 implements Runnable {
                     BarChart barChart = activity.binding.barChart;
                     // counts and timestamps are read as parallel arrays. timestamps must be at
                     // least as long as counts.
-                    if (((int[]) barStats.counts).length == 0) {
+                    if (barStats.counts.length == 0) {
                         // Clear chart data and highlight state
                         barChart.setData(null);
                         activity.binding.barHint.setText(StringResources.chart_tap_hint);
                     } else {
-                        ArrayList<Entry> barEntries = new ArrayList<>(((int[]) barStats.counts).length);
-                        for (int i = 0; i < ((int[]) barStats.counts).length; i++) {
-                            barEntries.add(new Entry(i, (float) ((int[]) barStats.counts)[i], Long.valueOf(((long[]) barStats.timestamps)[i])));
+                        ArrayList<Entry> barEntries = new ArrayList<>(barStats.counts.length);
+                        for (int i = 0; i < barStats.counts.length; i++) {
+                            barEntries.add(new Entry(i, (float) barStats.counts[i], Long.valueOf(barStats.timestamps[i])));
                         }
                         XAxis xAxis = barChart.getXAxis();
                         int entryCount = barEntries.size();

@@ -98,7 +98,7 @@ public final class EmojiCodepointEntry
 
         for (; k < id; k = (k + 1))
         {
-            builder.append(Integer.toHexString((int) getCodepoint(k)));
+            builder.append(Integer.toHexString(getCodepoint(k)));
             builder.append(" ");
         }
 

@@ -25,6 +25,6 @@ public final class EnableServiceClickListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int m) {
-	   AccessibilityUtils.enableAccessibilityService((PermissionState2)this.sheet, this.which, this.activity, (ChangeCallback)this.callback, true);
+	   AccessibilityUtils.enableAccessibilityService(this.sheet, this.which, this.activity, this.callback, true);
 	}
 }

@@ -16,8 +16,8 @@ public final class EndIconAttributes {
     public final int endIconResId;
 
     public EndIconAttributes(int leftIconResId, Point minimumSizeForPort) {
-        this.bounds = (Object)(new Rect());
-        this.points = (Object)minimumSizeForPort;
+        this.bounds = new Rect();
+        this.points = minimumSizeForPort;
         this.endIconResId = leftIconResId;
         this.passwordToggleResId = 0;
     }
