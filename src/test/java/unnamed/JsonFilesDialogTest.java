@@ -24,7 +24,7 @@ public class JsonFilesDialogTest {
     public void listsABackupDeletesAndRestoresIt() throws Exception {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.setTheme(ThemeIds.AppTheme);
-        // A backup file named as the actions export names it (its cipher is left empty in the code, see the issue note).
+        // A backup file named as the actions export names it (its cipher is left empty in the code).
         File backup = PreferencesUtil.createBackupFile(activity, "_actions", "actions", ".bin");
         try (FileOutputStream out = new FileOutputStream(backup)) {
             out.write(new byte[] {1, 2, 3});
