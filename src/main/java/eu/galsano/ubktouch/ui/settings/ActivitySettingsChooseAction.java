@@ -251,7 +251,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 }
                 MenuActionNative[] itemTypes = MenuActionNative.values();
                 ArrayList<ItemInfo> actionItems = new ArrayList<>();
-                int z = 0;
+                int itemIndex = 0;
                 for (MenuActionNative item : itemTypes) {
 
                     boolean addItem = item.type == type;
@@ -291,8 +291,8 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                     actionItems.add(item);
                     // A provisional index into the unsorted list without NONE. It is always
                     // overwritten below when the item is found, and stays 0 when it is not.
-                    if (item.equals(selectedItem)) position = z;
-                    z++;
+                    if (item.equals(selectedItem)) position = itemIndex;
+                    itemIndex++;
                 }
 
                 // Only types 1 and 2 are sorted by label. NONE is inserted after sorting so it
@@ -311,7 +311,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
 
                 // This pass is the one that counts. Sorting and inserting NONE at 0 shift every
                 // index, so the index taken in the first loop would be off. Example: an item
-                // counted at z=2 sits at index 3 or beyond after the insert.
+                // counted at itemIndex=2 sits at index 3 or beyond after the insert.
                 for (int i = 0; i < actionItems.size(); i++) {
                     if (actionItems.get(i).equals(selectedItem)) {
                         position = i;

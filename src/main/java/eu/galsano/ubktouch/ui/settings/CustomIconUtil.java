@@ -49,11 +49,11 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
      * Request code 101 must match the check in onActivityResult. If no chooser can start, a toast
      * is shown and the activity stays open.
      */
-    public static void launchPicker(CustomIconUtil activity, String str) {
+    public static void launchPicker(CustomIconUtil activity, String packageName) {
         Intent intent = new Intent();
         intent.setType("image/*");
         intent.setAction(Intent.ACTION_GET_CONTENT);
-        activity.pendingPackage = str;
+        activity.pendingPackage = packageName;
         try {
             activity.startActivityForResult(Intent.createChooser(intent, activity.getString(StringResources.select_an_icon)), 101);
         } catch (Exception unused) {
