@@ -48,7 +48,7 @@ public abstract class RootShell implements Closeable {
          * job fails as it does on a device with no root: exit code 1, no output.
          */
         public void addCallback(ShellResultCallback callback) {
-            TooltipListener result = new TooltipListener(1, Collections.emptyList());
+            ShellJobResult result = new ShellJobResult(1, Collections.emptyList());
             new Handler(Looper.getMainLooper()).post(() -> callback.onResult(result));
         }
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for libsu's Shell.ResultCallback: told the result of a submitted shell job. */
 public interface ShellResultCallback {
-    void onResult(TooltipListener result);
+    void onResult(ShellJobResult result);
 }

@@ -182,7 +182,7 @@ public final class ActionDispatcher2 implements ProgramCallback, ChangeCallback,
     }
 
     @Override
-    public void onResult(TooltipListener result) {
+    public void onResult(ShellJobResult result) {
         int k = kind;
         Object t = target;
         // Every kind forwards the result the same way.

@@ -19,7 +19,7 @@ public final class NotificationListenerCallback implements ShellResultCallback {
     }
 
     @Override
-    public void onResult(TooltipListener result) {
+    public void onResult(ShellJobResult result) {
         PermissionsFragment fragment = owner.fragment;
         // A result that arrives after the fragment is detached is ignored.
         if (!fragment.isAdded()) {

@@ -56,7 +56,7 @@ public abstract class TaskRunnableLibraryCopies {
                 break;
             case 25:
                 Constants z2 = (Constants) target;
-                TooltipListener tooltipListener = (TooltipListener) argument;
+                ShellJobResult tooltipListener = (ShellJobResult) argument;
 
                 z2.callback.accept(tooltipListener);
                 break;

@@ -6,11 +6,11 @@ import java.util.List;
  * Stand-in for libsu's Shell.Result (libsu is not served; a root shell is a host that is not
  * here): the exit code and output lines of a shell job.
  */
-public final class TooltipListener {
+public final class ShellJobResult {
     public final int code;
     public final List<String> out;
 
-    public TooltipListener(int code, List<String> out) {
+    public ShellJobResult(int code, List<String> out) {
         this.code = code;
         this.out = out;
     }
