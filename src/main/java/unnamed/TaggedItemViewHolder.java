@@ -32,9 +32,9 @@ public final class TaggedItemViewHolder extends RecyclerView.ViewHolder implemen
     public final void onClick(View view) {
         if (!this.selectionMode) {
             int bindingAdapterPosition = this.getBindingAdapterPosition();
-            if(bindingAdapterPosition != -1) {
+            if(bindingAdapterPosition != RecyclerView.NO_POSITION) {
                 RecentAppsController recentAppsController = (RecentAppsController) RecentAppsAdapter.sharedCache.target;
-                if (bindingAdapterPosition == -1) {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) {
                     return;
                 } else {
                     // a click that ends a long press is swallowed
@@ -55,7 +55,7 @@ public final class TaggedItemViewHolder extends RecyclerView.ViewHolder implemen
                 cancelPendingTap();
                 lastTapTime = 0;
                 int bindingAdapterPosition = this.getBindingAdapterPosition();
-                if(bindingAdapterPosition != -1) {
+                if(bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     RecentAppsController recentAppsController = (RecentAppsController) RecentAppsAdapter.sharedCache.target;
                     RecentAppsController.applyFeedback(recentAppsController, 2);
                     recentAppsController.handleGesture(view, 2, bindingAdapterPosition);
@@ -75,7 +75,7 @@ public final class TaggedItemViewHolder extends RecyclerView.ViewHolder implemen
     public final boolean onLongClick(View view) {
         cancelPendingTap();
         int bindingAdapterPosition = this.getBindingAdapterPosition();
-        if(bindingAdapterPosition == -1) {
+        if(bindingAdapterPosition == RecyclerView.NO_POSITION) {
             return false;
         } else {
             RecentAppsController recentAppsController = (RecentAppsController) RecentAppsAdapter.sharedCache.target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.accessibilityservice.AccessibilityService;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class TaggedRunnable implements Runnable {
                         // The home entry maps to global action 2 (GLOBAL_ACTION_HOME) instead of
                         // launching an app.
                         if (target.packageName.equals("android.home")) {
-                            controller.accessibleService.performGlobalAction(2);
+                            controller.accessibleService.performGlobalAction(AccessibilityService.GLOBAL_ACTION_HOME);
                         } else {
                             AppUtil.startActivityWithRetry(service, new AppOpsEntry(target.packageName, target.activityName, target.intent, target.taskKey), false);
                         }

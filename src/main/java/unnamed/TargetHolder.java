@@ -64,7 +64,7 @@ public final class TargetHolder implements OnChartValueSelectedListener {
         Object[] args = new Object[2];
         TimeSavedActivity timeSavedActivity = (TimeSavedActivity) this.target;
         // data must be a Long of epoch milliseconds; style 0 is DateFormat.FULL.
-        args[0] = DateFormat.getDateInstance(0).format(new Date(((Long) chartSelection.data).longValue()));
+        args[0] = DateFormat.getDateInstance(DateFormat.FULL).format(new Date(((Long) chartSelection.data).longValue()));
         // The value is truncated to an int before formatting.
         args[1] = NumberFormat.getIntegerInstance().format((int) chartSelection.y);
         timeSavedActivity.binding.detailText.setText(timeSavedActivity.getString(StringResources.chart_bar_detail, args));

@@ -301,7 +301,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                         AppUtil.startActivityWithRetry(rootService, prevApp, false);
                     }
                 } else {
-                    UbkUtil.showToastResource(rootService, R.string.toast_error_missing_root_permissions, 1);
+                    UbkUtil.showToastResource(rootService, R.string.toast_error_missing_root_permissions, Toast.LENGTH_LONG);
                 }
 
                 break;
@@ -311,9 +311,9 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                 if (shizukuService.bridge != null) {
                     try {
 
-                        Intent homeIntent = new Intent("android.intent.action.MAIN");
+                        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
 
-                        homeIntent.addCategory("android.intent.category.HOME");
+                        homeIntent.addCategory(Intent.CATEGORY_HOME);
 
                         ResolveInfo resolveInfo =
                                 shizukuService.getPackageManager().resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY);
@@ -341,7 +341,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                             }
 
                         } else {
-                            UbkUtil.showToastResource(shizukuService, R.string.toast_error_missing_root_permissions, 1);
+                            UbkUtil.showToastResource(shizukuService, R.string.toast_error_missing_root_permissions, Toast.LENGTH_LONG);
                         }
 
                     } catch (RemoteException e) {
@@ -423,13 +423,13 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                             bottomSheetDialogFragment.show(fragment2.requireActivity());
                         }
                         else {
-                            UbkUtil.showToastResource(fragment2.context, R.string.message_learn_recording_file_not_valid, 1);
+                            UbkUtil.showToastResource(fragment2.context, R.string.message_learn_recording_file_not_valid, Toast.LENGTH_LONG);
                         }
                     }
                     catch (final IOException | RuntimeException ex4) {
                         // Read failures and runtime errors from parsing both end in the same
                         // invalid-file toast.
-                        UbkUtil.showToastResource(fragment2.context, R.string.message_learn_recording_file_not_valid, 1);
+                        UbkUtil.showToastResource(fragment2.context, R.string.message_learn_recording_file_not_valid, Toast.LENGTH_LONG);
                     }
                     finally {
                         if (in != null) {

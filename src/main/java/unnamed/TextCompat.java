@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextPaint;
+import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -21,6 +22,6 @@ public abstract class TextCompat
 
     public static void enableAutofill(TextInputLayout textInputLayout)
     {
-        textInputLayout.setImportantForAutofill(1);
+        textInputLayout.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 }

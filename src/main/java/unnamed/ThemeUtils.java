@@ -22,7 +22,7 @@ public abstract class ThemeUtils {
         // disabled colour.
         disabledStateSet[0] = -android.R.attr.state_enabled;
         focusedStateSet = new int[1];
-        focusedStateSet[0] = 16842908;
+        focusedStateSet[0] = android.R.attr.state_focused;
 
         pressedStateSet = new int[1];
         pressedStateSet[0] = android.R.attr.state_pressed;
@@ -73,7 +73,7 @@ public abstract class ThemeUtils {
                 TTypedValue.set(result);
             }
             Resources.Theme currentTheme = context.getTheme();
-            currentTheme.resolveAttribute(16842803, result, true);
+            currentTheme.resolveAttribute(android.R.attr.disabledAlpha, result, true);
             resolved = result;
         }
         float alpha = ((TypedValue) resolved).getFloat();

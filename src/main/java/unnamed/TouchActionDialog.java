@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -111,8 +112,8 @@ public final class TouchActionDialog
 
         // The overlay position is derived from the touch point's y plus 150.
         WindowManager.LayoutParams params = AppUtil.createLayoutParams
-            (-1, point.y + 150, -1, -1,
-                17, 262952);
+            (WindowManager.LayoutParams.MATCH_PARENT, point.y + 150, -1, -1,
+                Gravity.CENTER, 262952);
 
         BaseAccessibleService host = this.host;
         RecordTouchView rootView = new RecordTouchView(this, host);
@@ -139,7 +140,7 @@ public final class TouchActionDialog
 
         else primaryLabel.setText(host.getString(NPFog.d(2131186949)));
 
-        primaryLabel.setGravity(17);
+        primaryLabel.setGravity(Gravity.CENTER);
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(50, 50, 50, 10);
         primaryLabel.setLayoutParams(layoutParams);
@@ -152,8 +153,8 @@ public final class TouchActionDialog
         if (action != null && action.isBezier())
             secondaryLabel.setText(2131952030);
         else secondaryLabel.setText(2131952031);
-        secondaryLabel.setGravity(17);
-        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, -2);
+        secondaryLabel.setGravity(Gravity.CENTER);
+        layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(50, 10, 50, 300);
         secondaryLabel.setLayoutParams(layoutParams);
         secondaryLabel.setTextColor(host.getResources().getColor(android.R.color.holo_blue_bright));
@@ -166,7 +167,7 @@ public final class TouchActionDialog
         // The screen-off receiver is registered after the view is added, and dismiss unregisters
         // it.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("android.intent.action.SCREEN_OFF");
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
         ScreenReceiver receiver = new ScreenReceiver(this, filter, 2);
         screenOffReceiver = receiver;
         CompatHelper.registerExportedReceiver(host, receiver, filter);
@@ -180,7 +181,7 @@ public final class TouchActionDialog
         // Falls back to the host's window manager when none was set.
         if (windowManager == null && host != null)
         {
-            Object service = host.getSystemService("window");
+            Object service = host.getSystemService(Context.WINDOW_SERVICE);
             windowManager = (WindowManager) service;
         }
 

@@ -67,7 +67,7 @@ public final class TouchGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public final boolean onDoubleTapEvent(MotionEvent e) {
         // Action 1 is ACTION_UP, so the action fires once, at the end of the second tap.
-        if (e.getActionMasked() == 1) {
+        if (e.getActionMasked() == MotionEvent.ACTION_UP) {
             switch (autoCursor.autoClickType) {
                 case 1:
                     AutoCursor.runDoubleClickAction(autoCursor);

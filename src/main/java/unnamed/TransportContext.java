@@ -50,7 +50,7 @@ public final class TransportContext {
     @Override
     public final String toString() {
         // NO_WRAP keeps the Base64 text on one line. Null extras print as empty.
-        String strEncodeToString = this.extras == null ? "" : Base64.encodeToString(this.extras, 2);
+        String strEncodeToString = this.extras == null ? "" : Base64.encodeToString(this.extras, Base64.NO_WRAP);
         return AppUtils.appendBoth(new StringBuilder("TransportContext(").append(this.backendName).append(", ").append(this.priority).append(", "), strEncodeToString, ")");
     }
 }

@@ -45,7 +45,7 @@ public abstract class TreeViewBuilder {
          Context context = this.context;
          View view = View.inflate(context, R.layout.tree_view_item_b, null);
          // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
          AccessibilityUtils.bindActionView(context, view, boundNode, (Action)action, builder.root);
          // The view is stored before descending, so a parent holds its view before its children
          // get theirs.
@@ -70,7 +70,7 @@ public abstract class TreeViewBuilder {
          TreeViewBuilder builder = (ContextPresenter)this;
          Context context = this.context;
          View view = View.inflate(context, R.layout.tree_view_item_b, null);
-         view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
          AccessibilityUtils.bindActionView(context, view, boundNode, (Action)action, builder.root);
          node.view = view;
          this.buildChildren((TreeNode)children.get(i));

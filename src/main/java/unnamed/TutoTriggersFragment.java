@@ -71,7 +71,7 @@ public class TutoTriggersFragment extends Fragment implements SlidePolicy {
             CharSequence text1 = uw.getResources()
                             .getText(
                                     StringResources.please_activate_at_least_one_area);
-            Snackbar.make(uw, text1, -1)
+            Snackbar.make(uw, text1, Snackbar.LENGTH_SHORT)
                     .show();
         }
     }

@@ -100,7 +100,7 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
     // Both sources default to not running.
     if(!MmkvUtil.kv.contains("APP_IS_RUNNING")) {
       SharedPreferences sharedPreferences =
-        UbkAccessibilityService.this.getSharedPreferences("eu.galsano.ubktouch.prefs", 0);
+        UbkAccessibilityService.this.getSharedPreferences("eu.galsano.ubktouch.prefs", Context.MODE_PRIVATE);
       boolean isRunning = sharedPreferences.getBoolean("START_SERVICE_PREF", false);
       if(isRunning) actionStart(data, true);
     } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -10,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -26,6 +28,7 @@ import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
@@ -336,7 +339,7 @@ public abstract class UbkUtil {
     public static ColorStateList toColorStateList(Drawable drawable) {
         if (drawable instanceof ColorDrawable) {
             return ColorStateList.valueOf(((ColorDrawable) drawable).getColor());
-        } else if (Build.VERSION.SDK_INT >= 29 && SdkHelper.isColorStateListDrawable(drawable)) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && SdkHelper.isColorStateListDrawable(drawable)) {
             return SdkHelper.getColorStateList(SdkHelper.asColorStateListDrawable(drawable));
         } else {
             return null;
@@ -344,7 +347,7 @@ public abstract class UbkUtil {
     }
 
     public static boolean isOreoOrLater() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return true;
         }
         return false;
@@ -361,8 +364,8 @@ public abstract class UbkUtil {
         int i2 = notificationParams.textRes;
         String str = notificationParams.channelDescription;
         String str2 = notificationParams.channelId;
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-        if (Build.VERSION.SDK_INT >= 26) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannelUtils.initChannelSupport();
             NotificationChannel notificationChannel = NotificationChannelUtils.createChannel(str2, notificationParams.channelName, notificationParams.importance);
             // An empty description, as buildServiceNotification passes, leaves the channel
@@ -397,15 +400,15 @@ public abstract class UbkUtil {
         // Posting needs all of these: API below 33 or POST_NOTIFICATIONS granted, notifications
         // enabled, and a channel that is either not found or has an importance other than 0. Even
         // then it posts only when notify is set.
-        if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     findChannel = notificationManager.getNotificationChannel(str2);
                 } else {
                     findChannel = null;
                 }
                 if (findChannel == null ||
-                        NotificationChannelUtils.getImportance(findChannel) != 0) {
+                        NotificationChannelUtils.getImportance(findChannel) != NotificationManager.IMPORTANCE_NONE) {
                     if (notificationParams.notify) {
                         notificationManager.notify(notificationParams.notificationId, build);
                     }
@@ -415,7 +418,7 @@ public abstract class UbkUtil {
         }
         // Reached when posting is blocked. The optional toast shows the content text.
         if (notificationParams.showToastOnFailure)
-            showToast(1, context, context.getString(i2));
+            showToast(Toast.LENGTH_LONG, context, context.getString(i2));
         return build;
     }
 
@@ -427,24 +430,24 @@ public abstract class UbkUtil {
     public static Notification buildServiceNotification(Service context, boolean z) {
         int titleRes = NPFog.d(2131187098);
         String title = context.getString(titleRes);
-        int priority = z ? 2 : -2;
+        int priority = z ? NotificationCompat.PRIORITY_MAX : NotificationCompat.PRIORITY_MIN;
         Intent intent = new Intent(context, AccessibleService.class);
         intent.setAction("android.settings.SETTINGS");
-        PendingIntent service = PendingIntent.getService(context, 0, intent, 167772160);
+        PendingIntent service = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         PendingIntent pending2 = null;
         // The toggle action is added only below API 30. With a null actionIntent,
         // buildNotification adds no action button.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             Intent actionIntent = new Intent(context, AccessibleService.class);
             actionIntent.setAction("eu.galsano.accessibilityservice.action.ACTION_TOGGLE_NAVIGATION_BAR");
             // Both PendingIntents use request code 0, but their intents have different actions, so
             // they stay separate.
-            pending2 = PendingIntent.getService(context, 0, actionIntent, 167772160);
+            pending2 = PendingIntent.getService(context, 0, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
         NotificationParams notificationParams = new NotificationParams(101, context, "ubktouch_channel_id");
         notificationParams.channelName = title;
         notificationParams.channelDescription = "";
-        notificationParams.importance = 2;
+        notificationParams.importance = NotificationManager.IMPORTANCE_LOW;
         notificationParams.icon = 2131230945;
         notificationParams.titleRes = titleRes;
         notificationParams.textRes = 2131953070;
@@ -489,7 +492,7 @@ public abstract class UbkUtil {
      */
     public static boolean checkUnlocked(Context context, PieActionItem e, boolean z) {
         if (!AppUtil.isWithinRange(e, Build.VERSION.SDK_INT)) {
-            showToastResource(context, 2131952097, 1);
+            showToastResource(context, 2131952097, Toast.LENGTH_LONG);
             return false;
         } else if (!e.unlocked()) {
             return true;
@@ -497,7 +500,7 @@ public abstract class UbkUtil {
             if (z) {
                 return true;
             }
-            showToastResource(context, 2131952096, 1);
+            showToastResource(context, 2131952096, Toast.LENGTH_LONG);
             return false;
         }
     }
@@ -581,13 +584,13 @@ public abstract class UbkUtil {
         ComponentHolder handler = new ComponentHolder(context, windowManager);
         ViewClickDispatcher clickListener = new ViewClickDispatcher(5, handler);
         PopupBinding binding = (PopupBinding) handler.binding;
-        binding.dismissButton.setVisibility(0);
+        binding.dismissButton.setVisibility(View.VISIBLE);
         binding.dismissButton.setOnClickListener(clickListener);
         binding.titleView.setText(str);
         ((PopupLayout) handler.secondary).setBackgroundColor(16777215);
         ((PopupLayout) handler.secondary).addView(((PopupBinding) handler.binding).rootView);
-        WindowManager.LayoutParams layoutParams = AppUtil.createLayoutParams(-2, -2, -1, -1, 48, 262952);
-        ((PopupLayout) handler.secondary).measure(View.MeasureSpec.makeMeasureSpec(point.x, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(0, 0));
+        WindowManager.LayoutParams layoutParams = AppUtil.createLayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, -1, -1, Gravity.TOP, 262952);
+        ((PopupLayout) handler.secondary).measure(View.MeasureSpec.makeMeasureSpec(point.x, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         int measuredHeight = ((PopupLayout) handler.secondary).getMeasuredHeight();
         layoutParams.y = ((int) (((double) point.y) * 0.9d)) - measuredHeight;
         AppUtil.addViewSafely(windowManager, (PopupLayout) handler.secondary, layoutParams);

@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+
+import androidx.core.app.NotificationCompat;
 
 import eu.galsano.ubktouch.R;
 
@@ -59,29 +62,27 @@ public final class UserServiceTask implements Runnable {
                                 return;
                             }
                             // Shizuku is installed and granted but the worker keeps failing: point to the known issue
-                            if (Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0) {
+                            if (Shizuku.pingBinder() && Shizuku.checkSelfPermission() == PackageManager.PERMISSION_GRANTED) {
                                 Context notificationContext = shizukuUserServiceManager.context;
                                 int smallIcon = R.drawable.ic_app_logo_notification;
                                 int titleRes = R.string.shizukus_malfunction;
                                 int textRes = R.string.shizukus_malfunction_summary;
                                 int bigTextRes = R.string.shizukus_malfunction_long_text;
-                                Intent intent = new Intent("android.intent.action.VIEW",
+                                Intent intent = new Intent(Intent.ACTION_VIEW,
                                         Uri.parse("https://github.com/RikkaApps/Shizuku/issues/1198"));
-                                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity
-                                // from a non-activity context.
-                                intent.setFlags(268435456);
-                                // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x04000000 +
-                                // 0x08000000).
-                                PendingIntent pendingIntent = PendingIntent.getActivity(notificationContext, 0, intent, 201326592);
+                                // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a
+                                // non-activity context.
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                PendingIntent pendingIntent = PendingIntent.getActivity(notificationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                                 int actionTitleRes = R.string.open_browser;
                                 NotificationParams spec = new NotificationParams(1001, notificationContext, "ubk_shizuku_channel");
                                 spec.channelName = "Shizuku";
                                 spec.channelDescription = "Information about Shizuku";
-                                spec.importance = 4;
+                                spec.importance = NotificationManager.IMPORTANCE_HIGH;
                                 spec.icon = smallIcon;
                                 spec.titleRes = titleRes;
                                 spec.textRes = textRes;
-                                spec.priority = 1;
+                                spec.priority = NotificationCompat.PRIORITY_HIGH;
                                 spec.bigTextRes = bigTextRes;
                                 spec.ongoing = false;
                                 spec.showToastOnFailure = false;
@@ -139,7 +140,7 @@ public final class UserServiceTask implements Runnable {
                         Logger2.tag("ShizukuUserServiceMgr").debug("bind() différé : binder Shizuku pas encore reçu");
                         return;
                     }
-                    if (Shizuku.checkSelfPermission() != 0) {
+                    if (Shizuku.checkSelfPermission() != PackageManager.PERMISSION_GRANTED) {
                         Logger2.tag("ShizukuUserServiceMgr").debug("bind() différé : permission Shizuku non accordée");
                         return;
                     }

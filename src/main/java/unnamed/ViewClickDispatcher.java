@@ -85,7 +85,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 break;
             case 13:
                 UbkUtil.showToastResource(((SecurePermissionFragment) this.target)
-                        .requireContext(), 2131952683, 1);
+                        .requireContext(), 2131952683, Toast.LENGTH_LONG);
                 break;
             case 5:
                 ((ComponentHolder) this.target).release();
@@ -98,7 +98,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ((ToolbarDelegate) this.target).collapse();
                 break;
             case 6:
-                ((BottomSheetBehavior) this.target).setState(4);
+                ((BottomSheetBehavior) this.target).setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
             case 2: {
                 Intent intent = ((FaqButton) this.target).intent;
@@ -110,15 +110,15 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     if (clipboard != null) {
                         clipboard.setPrimaryClip(ClipData.newPlainText(
                                 "ADB COMMAND", "adb shell pm grant eu.galsano.ubktouch android.permission.WRITE_SECURE_SETTINGS"));
-                        UbkUtil.showToastResource(view.getContext(), 2131951696, 1);
+                        UbkUtil.showToastResource(view.getContext(), 2131951696, Toast.LENGTH_LONG);
                     } else {
-                        UbkUtil.showToastResource(view.getContext(), 2131953245, 1);
+                        UbkUtil.showToastResource(view.getContext(), 2131953245, Toast.LENGTH_LONG);
                     }
                 } else if (intent.resolveActivity(view.getContext()
                         .getPackageManager()) == null) {
                     // Shown when no activity can handle the intent; calling startActivity then
                     // would throw ActivityNotFoundException.
-                    Toast.makeText(view.getContext(), 2131952625, 0).show();
+                    Toast.makeText(view.getContext(), 2131952625, Toast.LENGTH_SHORT).show();
                 } else {
                     view.getContext().startActivity(intent);
                 }

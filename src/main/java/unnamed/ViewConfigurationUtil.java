@@ -17,7 +17,7 @@ public abstract class ViewConfigurationUtil {
 	 */
 	public static float getScrollFactor(ViewConfiguration viewConfiguration, Context context) {
 		int intValue;
-		if (Build.VERSION.SDK_INT >= 25 && scrollFactorMethod != null) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && scrollFactorMethod != null) {
 			try {
 				intValue = ((Integer)scrollFactorMethod.invoke(viewConfiguration)).intValue();
 				return (float)intValue;
@@ -36,7 +36,7 @@ public abstract class ViewConfigurationUtil {
 		// The reflective lookup runs only on API 25; if it fails, the method stays null and the
 		// theme fallback applies.
 		int sdk = Build.VERSION.SDK_INT;
-		if (sdk == 25) {
+		if (sdk == Build.VERSION_CODES.N_MR1) {
 			try {
 				scrollFactorMethod = ViewConfiguration.class.getDeclaredMethod("getScaledScrollFactor");
 			} catch (Exception unused) {

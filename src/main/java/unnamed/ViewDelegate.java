@@ -147,7 +147,7 @@ StateListener
 			final int maximum = view.audioManager
 				.getStreamMaxVolume(view.streamType);
 			final int preferredMinimum = 
-				(Build.VERSION.SDK_INT >= 28) ? 
+				(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? 
 				view.audioManager.getStreamMinVolume(view.streamType) : 0;
 			// Clamps the request into [min, max]. With max 15 and min 1, a request of 20 becomes
 			// 15 and 0 becomes 1.
@@ -159,7 +159,7 @@ StateListener
 				view.audioManager.getStreamVolume(view.streamType);
 			// The stream is only written when its level actually differs.
 			if (currentVolume != effectiveMinimum) {
-				view.audioManager.setStreamVolume(view.streamType, effectiveMinimum, 16);
+				view.audioManager.setStreamVolume(view.streamType, effectiveMinimum, AudioManager.FLAG_VIBRATE);
 			}
 		}
 	}

@@ -26,7 +26,7 @@ public final class ViewTouchListener implements View.OnTouchListener {
                 // closes it.
                 if (recentAppsController.apps.isEmpty()) {
                     recentAppsController.removeWindowView();
-                } else if (event.getActionMasked() == 4) {
+                } else if (event.getActionMasked() == MotionEvent.ACTION_OUTSIDE) {
                     recentAppsController.removeWindowView();
                 }
                 return false;
