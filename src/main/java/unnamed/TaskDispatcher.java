@@ -267,7 +267,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
 
                     fragment.permissionState = FlagUtil.withRootGranted(fragment.permissionState, true);
 
-                    fragment.onTitleChanged((String) null);
+                    fragment.onTitleChanged(null);
                 }
                 break;
             }

@@ -76,7 +76,7 @@ public abstract class ThemeUtils {
             currentTheme.resolveAttribute(android.R.attr.disabledAlpha, result, true);
             resolved = result;
         }
-        float alpha = ((TypedValue) resolved).getFloat();
+        float alpha = resolved.getFloat();
         int defaultColor = ThemeUtils.resolveColor(context, PColor);
         int alphaPale = Math.round(Color.alpha(defaultColor) * alpha);
         return androidx.core.graphics.ColorUtils.setAlphaComponent(defaultColor, alphaPale);

@@ -18,7 +18,7 @@ public abstract class ThrowableMethods {
             if (Objects.equals(e.getName(), "addSuppressed")) {
                 Class[] classArray = e.getParameterTypes();
                 // singleOrNull gives null unless there is exactly one parameter.
-                if (Objects.equals(ArraysKt.singleOrNull((Object[])classArray), Throwable.class)) {
+                if (Objects.equals(ArraysKt.singleOrNull(classArray), Throwable.class)) {
                     method = e;
                     break;
                 }

@@ -34,7 +34,7 @@ public final class ToolbarShortcutsBinding extends ViewDataBinding {
         if (toolbar != null) {
             toolbar.containingBinding = this;
         }
-        root.setTag((String)null);
+        root.setTag(null);
         setRootTag(view);
         synchronized (this) {
             // Marks the binding dirty so the first rebind runs; executeBindings resets it to 0.

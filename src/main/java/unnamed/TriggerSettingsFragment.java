@@ -749,7 +749,7 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
                 resetAngles();
             }
             // The result data's string is sent to the service as the action itself.
-            AppUtil.startServiceWrapper(((ActivitySettingsMain) requireActivity()), new Intent(((ActivitySettingsMain) requireActivity()), AccessibleService.class).setAction(data.getData().toString()));
+            AppUtil.startServiceWrapper(requireActivity(), new Intent(requireActivity(), AccessibleService.class).setAction(data.getData().toString()));
         }
     }
 }

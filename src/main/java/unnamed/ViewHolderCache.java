@@ -18,7 +18,7 @@ public final class ViewHolderCache extends androidx.recyclerview.widget.Recycler
      */
     public ViewHolderCache(View view) {
         super(view);
-        TextView titleView = (TextView) view.findViewById(android.R.id.title);
+        TextView titleView = view.findViewById(android.R.id.title);
         this.viewCache.put(android.R.id.title, titleView);
         this.viewCache.put(android.R.id.summary, view.findViewById(android.R.id.summary));
         this.viewCache.put(android.R.id.icon, view.findViewById(android.R.id.icon));
