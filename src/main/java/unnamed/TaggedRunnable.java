@@ -39,7 +39,6 @@ public final class TaggedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object payload = this.payload;
         switch (this.kind) {
             case 3:
                 {

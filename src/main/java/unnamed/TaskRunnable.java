@@ -247,8 +247,7 @@ public final class TaskRunnable implements Runnable {
                     if (executor7 == null) {
                         twinCallback.onPermissionResult(rootShell);
                     } else {
-                        final TaskRunnable optionsFillCallback2 = new TaskRunnable(twinCallback, 27, rootShell);
-                        executor7.execute(optionsFillCallback2);
+                        executor7.execute(new TaskRunnable(twinCallback, 27, rootShell));
                     }
                 } catch (ShellException ignored) {
                 }

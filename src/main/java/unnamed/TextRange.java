@@ -14,8 +14,7 @@ public final class TextRange {
     
     @Override
     public final int hashCode() {
-        long v = this.packed;
-        return Long.hashCode(v);
+        return Long.hashCode(this.packed);
     }
     
     @Override

@@ -20,7 +20,6 @@ public final class TimeSavedClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PieChart controller = this.activity.binding.pieChart;
-        int value = this.value;
 
         // With no items, the selection is cleared instead of built.
         if (controller.getData() == null || controller.getData().dataSets.get(0).entries.size() <= 0) {

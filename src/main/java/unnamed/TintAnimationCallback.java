@@ -21,7 +21,6 @@ public final class TintAnimationCallback extends Animatable2.AnimationCallback {
 
     @Override
     public final void onAnimationStart(Drawable drawable) {
-        TriggerHolder owner = this.owner;
         ColorStateList colorStateList = owner.parent.tintList;
         if (colorStateList != null) {
             drawable.setTint(colorStateList.getColorForState(owner.parent.currentState, colorStateList.getDefaultColor()));

@@ -20,7 +20,6 @@ public final class ToggleCheckedListener implements CompoundButton.OnCheckedChan
 
    @Override
    public final void onCheckedChanged(CompoundButton widget, boolean choice) {
-      ModeSelectorView owner = this.owner;
       if (choice) {
          MenuPrefs.selectUi(owner.getContext(), ui);
          secondOtherChoice.setChecked(false);

@@ -107,7 +107,6 @@ public final class TouchActionDialog
 
     public final void showEditDialog(Point point)
     {
-        Action action = this.action;
         int mode;
 
         // The overlay position is derived from the touch point's y plus 150.
@@ -115,7 +114,6 @@ public final class TouchActionDialog
             (WindowManager.LayoutParams.MATCH_PARENT, point.y + 150, -1, -1,
                 Gravity.CENTER, 262952);
 
-        BaseAccessibleService host = this.host;
         RecordTouchView rootView = new RecordTouchView(this, host);
         rootView.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -176,13 +174,11 @@ public final class TouchActionDialog
     public final void dismiss()
     {
         LogTree logger = Logger3.forTag("UBK_DialogRecordTouchActionFullScreen");
-        String text = "DialogEditCoordFullScreen destroyView";
-        logger.log(text);
+        logger.log("DialogEditCoordFullScreen destroyView");
         // Falls back to the host's window manager when none was set.
         if (windowManager == null && host != null)
         {
-            Object service = host.getSystemService(Context.WINDOW_SERVICE);
-            windowManager = (WindowManager) service;
+            windowManager = (WindowManager) host.getSystemService(Context.WINDOW_SERVICE);
         }
 
         if (windowManager != null)

@@ -26,12 +26,6 @@ public final class TrackerSyncTask implements Task {
      */
     @Override
     public final void run() {
-        int id;
-        BaseAccessibleService service;
-
-        service = this.service;
-        id = this.id;
-
         switch (kind) {
             case 0:
                 // End drawing on the cursors and on trigger menu gestures with this id

@@ -40,8 +40,6 @@ public final class TriggerAction implements Task {
         // goes to whatever runs the task. All other cases log it and return.
         switch (action) {
             case 0: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 try {
                     // containsKey passes for a key mapped to null, so the entry still needs its
                     // own null check.
@@ -58,8 +56,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 1: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 try {
                     // Every trigger in the map is notified, the one with this id included. Here
                     // triggerId is the argument, not the key being visited.
@@ -72,8 +68,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 2: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 if (service.triggers.get().containsKey(triggerId)) {
                     TriggerBase trigger = service.triggers.get().get(triggerId);
                     if (trigger != null && service.appInfo != null) {
@@ -90,8 +84,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 3: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 try {
                     if (service.triggers.get().containsKey(triggerId)) {
                         TriggerBase trigger = service.triggers.get().get(triggerId);
@@ -113,16 +105,12 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 4: {
-                AccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 // Action 4 does no work inline. It defers to action 11 through the scheduler with
                 // zero delay.
                 ThreadPoolManager.runTask(new TriggerAction(service, triggerId, 11), 0);
                 return;
             }
             case 5: {
-                AccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 if (service.triggers.get().containsKey(triggerId)) {
                     MenuPresenter menuPresenter = service.triggers.get().get(triggerId);
                     if (menuPresenter != null) {
@@ -138,8 +126,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 6: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 if (service.triggers.get().containsKey(triggerId)) {
                     MenuPresenter menuPresenter = service.triggers.get().get(triggerId);
                     if (menuPresenter != null) {
@@ -172,8 +158,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 7: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 try {
                     if (service.triggers.get().containsKey(triggerId)) {
                         MenuPresenter activeMenu = service.triggers.get().get(triggerId);
@@ -189,8 +173,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 8: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 try {
                     if (service.triggers.get().containsKey(triggerId)) {
                         MenuPresenter activeMenu = service.triggers.get().get(triggerId);
@@ -204,8 +186,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 9: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 if (service.triggers.get().containsKey(triggerId)) {
                     MenuPresenter menuPresenter = service.triggers.get().get(triggerId);
                     if (menuPresenter != null) {
@@ -218,8 +198,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 10: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 if (service.triggers.get().containsKey(triggerId)) {
                     TriggerBase trigger = service.triggers.get().get(triggerId);
                     if (trigger != null) {
@@ -232,8 +210,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 11: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 try {
                     for (Map.Entry<Integer, TriggerBase> entry : service.triggers.get().entrySet()) {
                         // Assumes every map entry is an EdgeTrigger. Any other type throws
@@ -250,8 +226,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 12: {
-                AccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 // Holds the service lock, as action 14 does, so removal and the hiding in 14 never
                 // interleave.
                 synchronized (service) {
@@ -275,8 +249,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 13: {
-                AccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 try {
                     // The checks for 3 and 5 are independent, so one run may update both, one, or
                     // neither.
@@ -292,8 +264,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             case 14: {
-                BaseAccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 synchronized (service) {
                     try {
                         if (service.triggers.get().containsKey(triggerId)) {
@@ -334,8 +304,6 @@ public final class TriggerAction implements Task {
                 return;
             }
             default: {
-                AccessibleService service = this.service;
-                int triggerId = this.triggerId;
                 // Any value outside 0 to 14, negative ones included, ends up here and schedules
                 // action 13.
                 ThreadPoolManager.runTask(new TriggerAction(service, triggerId, 13), 0);

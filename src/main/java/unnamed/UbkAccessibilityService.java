@@ -170,9 +170,8 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
     // check. If that check closes the service, it returns not sticky so it is not recreated.
     if (intent == null) if(mustStopService()) return START_NOT_STICKY;
     if(intent != null && intent.getAction() != null) {
-      final String ACTION_STR = intent.getAction();
       // Unknown actions match no case. The superclass call and START_STICKY still apply to them.
-      switch (ACTION_STR) {
+      switch (intent.getAction()) {
         case "android.settings.SETTINGS": {
           Intent i1 = new Intent(this, ActivitySettingsMain.class);
           i1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);

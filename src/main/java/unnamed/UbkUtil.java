@@ -105,7 +105,6 @@ public abstract class UbkUtil {
             }
         } else {
             String replace = str.replace("SHORTCUT_INFO_", "");
-            AtomicReference atomicReference = ShortcutIconCache.cache;
             ComponentName unflattenFromString2 = ComponentName.unflattenFromString(replace);
             MenuActionShortcut shortcut;
             CompletableFuture future;
@@ -661,7 +660,6 @@ public abstract class UbkUtil {
             }
         } else {
             String replace2 = str.replace("SHORTCUT_INFO_", "");
-            AtomicReference atomicReference = ShortcutIconCache.cache;
             ComponentName unflattenFromString2 = ComponentName.unflattenFromString(replace2);
             if (unflattenFromString2 == null) {
                 oJSONAction = null;

@@ -31,7 +31,6 @@ public final class UserServiceTask implements Runnable {
 
     @Override
     public final void run() {
-        int taskType = this.taskType;
         ShizukuUserServiceManager shizukuUserServiceManager = this.manager;
         switch (taskType) {
             // Bind timeout: acts only if no user service has arrived; a late connection makes this

@@ -37,8 +37,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int registryPayload = this.kind;
-        switch (registryPayload) {
+        switch (this.kind) {
             // AlertDialog buttons
             case 3: {
                 AlertDialogController controller = (AlertDialogController) this.target;

@@ -27,7 +27,6 @@ public final class ViewSwapTransitionListener
         // Removing first lets the swap run once: the view is hidden and every listed view shown.
         transition.removeListener(this);
         view.setVisibility(View.GONE);
-        ArrayList views = this.views;
         int size = views.size();
         for (int i = 0; i < size; i++) {
             ((View) views.get(i)).setVisibility(View.VISIBLE);
