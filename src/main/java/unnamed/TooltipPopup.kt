@@ -43,7 +43,7 @@ class TooltipPopup(val mContext: Context, tooltipConfig: TooltipConfig) {
     val mTextStyle: Int
     var mText: CharSequence? = null
     val mAnchorPoint: Point
-    val mListener: TooltipListener?
+    val mListener: ShellJobResult?
     val mIsCancelable: Boolean
     val mIsDismissible: Boolean
     var mEditTextRef: WeakReference<EditText>? = null
@@ -106,7 +106,7 @@ class TooltipPopup(val mContext: Context, tooltipConfig: TooltipConfig) {
         obtainStyledAttributes.recycle()
         this.mText = tooltipConfig.text as String?
         this.mAnchorPoint = (tooltipConfig.anchorPoint as Point?)!!
-        this.mListener = tooltipConfig.listener as TooltipListener?
+        this.mListener = tooltipConfig.listener as ShellJobResult?
         this.mIsCancelable = tooltipConfig.cancelable
         this.mIsDismissible = true
         val obj2 = tooltipConfig.editText as EditText?
