@@ -31,7 +31,6 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
     @Override
     public void callback() {
         final int i = this.caseId;
-        final PermissionsFragment fragment = this.fragment;
         switch(i) {
          case 1: {
             final PermissionState2 shizukuAccess4 = fragment.permissionState;
@@ -203,7 +202,6 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
     public boolean onPreferenceClick(final Preference preference) {
 
             final int i = this.caseId;
-            PermissionsFragment fragment = this.fragment;
             boolean result = false;
             switch(i) {
                case 0: {
@@ -239,7 +237,6 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
     @Override
     public void accept(Object state) {
         final boolean b = (boolean) state;
-        PermissionsFragment fragment = this.fragment;
         // Denied with no rationale to show means the system will not ask again, so the
         // notification settings screen opens instead.
         if(!b && !fragment.shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")){
@@ -253,7 +250,6 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
     public void onChanged(final boolean isGranted) {
 
             final int i = caseId;
-            final PermissionsFragment fragment = this.fragment;
             // The result may arrive after the fragment is detached, and requireContext() would
             // then throw IllegalStateException.
             if (!fragment.isAdded()) {

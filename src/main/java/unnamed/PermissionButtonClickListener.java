@@ -14,8 +14,6 @@ public final class PermissionButtonClickListener implements View.OnClickListener
 
    @Override
    public final void onClick(View v) {
-      int action = this.action;
-      androidx.fragment.app.Fragment fragment = this.fragment;
       // Action 0 opens the about dialog. Any other value shows a long toast.
       switch(action) {
       case 0:

@@ -34,8 +34,6 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
      */
     @Override
     public void callback() {
-        int action = this.action;
-        PermissionsFragment fragment = this.fragment;
         switch (action) {
             // An existing CALL_PHONE grant opens this app's details settings page. Otherwise a
             // runtime request is made with code 6579, which the result handling must match.
@@ -226,7 +224,6 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
      */
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        PermissionsFragment fragment = this.fragment;
         switch (action) {
             // Reflects writeSettingsAllowed only; no permission is checked here.
             case 0:

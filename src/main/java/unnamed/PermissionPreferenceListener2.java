@@ -30,7 +30,6 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
 
     @Override
     public final void callback() {
-        PermissionSettingsFragment host = this.host;
         switch (this.mode) {
             case 0:
                 // The stored request date is reset to 0 before every grant attempt except mode 2,
@@ -107,7 +106,6 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
     public final boolean onPreferenceChange(Preference preference, Object newValue) {
         // Keys are compared with equals, so only the exact key matches.
         boolean equals = preference.getKey().equals(AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING.getKey());
-        PermissionSettingsFragment host = this.host;
         if (equals) {
             boolean enable = (Boolean) newValue;
             if ( enable ) {
@@ -167,7 +165,6 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        PermissionSettingsFragment host = this.host;
         switch (this.mode) {
             case 3:
                 if (AccessibilityUtils.isServiceEnabled( host.requireContext())) {

@@ -20,7 +20,6 @@ implements Task {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         String string = this.name;
         RootAccessibleService rootAccessibleService = this.service;
         switch (kind) {

@@ -46,7 +46,6 @@ public final class PointTransform {
     }
 
     public final void rotate(float degrees) {
-        Matrix matrix = this.matrix;
         matrix.reset();
         matrix.setRotate(degrees);
         // Position and scale are both rotated about the origin, so the direction turns with the

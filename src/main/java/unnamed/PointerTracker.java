@@ -32,11 +32,9 @@ public final class PointerTracker {
    * poolSize - 1. For example, poolSize 5 and index 9 return pool[4].
    */
   public final TrailPoint getPointer(int index) {
-    TrailPoint[] pool = this.pool;
     if (index < 0) {
       return pool[0];
     } else {
-      int poolSize = this.poolSize;
       if (index >= poolSize) {
         return pool[poolSize - 1];
       } else {

@@ -28,16 +28,12 @@ public final class PrefUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        MenuController owner = this.owner;
         switch (mode) {
             case 0: {
-                boolean flag = this.flag;
                 owner.clearMenus(flag);
                 break;
             }
             default: {
-                boolean flag = this.flag;
                 AccessibleService service = owner.accessService;
                 // Iterating a ConcurrentHashMap does not throw ConcurrentModificationException if
                 // menus change during the loop.

@@ -25,9 +25,6 @@ public final class PreferenceSwitchListener
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        int kind = this.kind;
-        Object target = this.target;
-
         switch (kind) {
             case 1: {
                 CheckBoxPreference preference = (CheckBoxPreference) target;

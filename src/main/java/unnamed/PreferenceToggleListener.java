@@ -24,7 +24,6 @@ implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             default: {

@@ -46,7 +46,6 @@ public final class ProgressTextView extends View {
 
 		// Draw text
 		paint.setColor(textColor);
-		String text = this.text;
 		// Centers the text horizontally only when paint's text alignment is CENTER.
 		float x = width / 2;
 

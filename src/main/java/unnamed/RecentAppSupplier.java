@@ -23,10 +23,7 @@ public final class RecentAppSupplier implements Supplier {
    public final Object get() {
       // Both branches store the new entry under the package name, replacing any earlier one.
       HashMap cache = RecentAppsController.customIconPackages;
-      String packageName = this.packageName;
       AppMenuAction action = AppIconCache.getAction(packageName);
-      RecentAppsController owner = this.owner;
-      AppOpsEntry user = this.user;
       RecentAppsApp app;
       // With an action present, the icon is loaded without checking the icon directory.
       if (action != null) {

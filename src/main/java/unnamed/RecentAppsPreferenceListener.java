@@ -24,7 +24,6 @@ public final class RecentAppsPreferenceListener implements OnPreferenceChangeLis
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        RecentAppsSettingsFragment host = this.host;
         int position;
         // Index 1 undoes the last blacklist removal. Indices 2 to 7 open their own screens, and
         // any other index, including 0, opens the root actions screen.
@@ -75,7 +74,6 @@ public final class RecentAppsPreferenceListener implements OnPreferenceChangeLis
     }
 
     @Override public void onClick() {
-        RecentAppsSettingsFragment host = this.host;
         // The result arrives in the host's onActivityResult under request code 596, so both sides
         // must use the same number.
         host.startActivityForResult(new Intent(host.getContext(),
@@ -97,7 +95,6 @@ public final class RecentAppsPreferenceListener implements OnPreferenceChangeLis
      * nothing is recorded.
      */
     @Override public void onRemove(int position, String summary, String summary1) {
-        RecentAppsSettingsFragment host = this.host;
         Preference pref = host.restoreLastAppsPreference;
         if (pref != null) {
             pref.setSummary(summary);

@@ -32,7 +32,6 @@ public final class RecentAppsSupplier implements Supplier {
                     return app;
         }
         RecentAppsController controller = (RecentAppsController) this.source;
-        AppOpsEntry  info = this.info;
         Drawable pointer =
                 DrawableCache.getDrawable(
                         2131231234,

@@ -218,7 +218,6 @@ public final class RecordTouchView extends LinearLayout {
 					// to the tail below.
 					Path pathObjx = drawPath;
 					pathObjx.reset();
-					int[] controlPoints = this.controlPoints;
 					Arrays.fill(controlPoints, -1);
 					int controlPointsIndex = 0;
 

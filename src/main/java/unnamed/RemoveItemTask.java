@@ -21,7 +21,6 @@ public final class RemoveItemTask implements Runnable {
 
     @Override
     public final void run() {
-        RecentAppsController controller = this.controller;
         switch (mode) {
             case 0:
             case 1:

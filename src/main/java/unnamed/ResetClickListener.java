@@ -17,8 +17,6 @@ public final class ResetClickListener implements android.view.View.OnClickListen
 
     @Override
     public final void onClick(final View view) {
-        final int variant = this.variant;
-        final eu.galsano.ubktouch.ui.stats.TimeSavedActivity activity = this.activity;
         switch (variant) {
             default: {
                 final int defaultZero = eu.galsano.ubktouch.ui.stats.TimeSavedActivity.defaultZero;

@@ -63,7 +63,6 @@ public class SearchPreferenceFragment extends Fragment {
             // Build History
             ((TextView) this.views.fifth).setVisibility(View.GONE);
             ((RecyclerView) this.views.fourth).setVisibility(View.VISIBLE);
-            SearchFragmentHolder adapter = this.adapter;
             List<SearchHistoryItem> copy = new ArrayList<>(this.history);
             adapter.getClass();
             adapter.items = new ArrayList(copy);
@@ -72,7 +71,6 @@ public class SearchPreferenceFragment extends Fragment {
             return;
         }
 
-        SearchIndex searchIndex = this.searchIndex;
         boolean fuzzyEnabled = this.searchConfig.fuzzyEnabled;
         searchIndex.getClass();
 
@@ -235,7 +233,6 @@ public class SearchPreferenceFragment extends Fragment {
                 final ParcelableSliderData parcelableSliderData = items.get(i2);
                 i2++;
 
-                SearchIndex searchIndex = this.searchIndex;
                 ArrayList<PreferenceItem> entries = searchIndex.entries;
                 final List containerTags = SearchIndex.CONTAINER_TAGS;
 

@@ -48,7 +48,6 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        int kind = this.kind;
     }
 
     @Override // android.text.TextWatcher

@@ -26,8 +26,6 @@ public final class SettingsLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        int type = this.type;
-        Object target = this.target;
         // Type 0 expects an ActivitySettingsMain target, 1 an ItemWrapper, and any other value a
         // ColorPanelView; a mismatched target throws ClassCastException.
         switch (type) {

@@ -21,9 +21,6 @@ public final class SettingsNavigationTask implements Runnable {
 
     @Override
     public final void run() {
-        final int mode = this.mode;
-        final int index = this.index;
-        final ActionsPreferenceListener fragment = this.fragment;
         switch (mode) {
             default: {
                 final Fragment host = fragment.host;

@@ -17,7 +17,6 @@ public final class SettingsPresenter extends SplashThemeHelper {
 
    @Override
    public final void applySplashTheme() {
-      final ActivitySettingsMain activity = this.activity;
       TypedValue outValue = new TypedValue();
       // Switch to the theme set for after the splash screen, if one is given
       if (activity.getTheme().resolveAttribute(ThemeAttrs.postSplashScreenTheme, outValue, true)) {

@@ -19,7 +19,6 @@ public final class SettingsRunnable implements java.lang.Runnable {
 
    @Override
    public final void run() {
-      final ActivitySettingsMain activity = this.activity;
       switch (this.mode) {
          case 0:
             activity.startPending = false;

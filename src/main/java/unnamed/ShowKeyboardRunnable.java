@@ -14,8 +14,6 @@ public final class ShowKeyboardRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        View view = this.view;
         switch (mode) {
             case 0:
                 Object service = view.getContext().getSystemService("input_method");

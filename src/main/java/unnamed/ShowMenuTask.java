@@ -36,9 +36,6 @@ public final class ShowMenuTask implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                MenuController controller = this.controller;
-                int triggerId = this.triggerId;
-                boolean refresh = this.refresh;
                 synchronized (controller) {
                     try {
                         // The menu is created first, so the lookup below can find it.
@@ -61,9 +58,6 @@ public final class ShowMenuTask implements Runnable {
                 break;
             }
             default: {
-                final MenuController controller = this.controller;
-                int triggerId = this.triggerId;
-                boolean refresh = this.refresh;
                 synchronized (controller) {
                     try {
                         // Nothing is recolored when there are no menus, no window manager, or the

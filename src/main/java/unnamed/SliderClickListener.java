@@ -18,7 +18,6 @@ public final class SliderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VolumeSlider slider = this.slider;
         if (button == 2) {
             slider.hideHandler.removeCallbacks(slider.hideTask);
             slider.hideHandler.postDelayed(slider.hideTask, slider.interactionDelay);

@@ -65,8 +65,6 @@ public final class SlopTouchDelegate extends TouchDelegate {
                 break;
         }
         if (sendToDelegate) {
-            final Rect childBounds = this.childBounds;
-            final View delegateView = this.delegateView;
             // A hit outside childBounds is re-aimed at the delegate's centre. Anything else is
             // shifted into child coordinates; for example, x 150 with left 20 becomes 130.
             if (hit && !childBounds.contains(x, y)) {

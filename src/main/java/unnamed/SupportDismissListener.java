@@ -30,7 +30,6 @@ public final class SupportDismissListener implements SupportPreference.SupportLi
 
    @Override
    public final void onSupportClicked() {
-      TipsFragment host = this.host;
       // 2592000000 ms is 30 days of snooze after the support page is opened.
       MathUtil.getSupportPrefs(host.context).edit().putInt("ignored_displays", 0).putLong("snoozed_until", System.currentTimeMillis() + 2592000000L).apply();
       host.startActivity(new Intent(host.context, ActivitySupportProgram.class));

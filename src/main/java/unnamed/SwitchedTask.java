@@ -50,8 +50,6 @@ public final class SwitchedTask implements Task, IconProvider, IconDrawableLoade
     @Override
     public void run() {
         int i = this.kind;
-        Object extra = this.extra;
-        Object payload = this.payload;
 
         switch (i) {
             case 0:

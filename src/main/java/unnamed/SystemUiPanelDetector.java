@@ -36,7 +36,6 @@ public final class SystemUiPanelDetector {
     }
 
     public final SystemUiPanelType detectPanelType() {
-        BaseAccessibleService service = this.service;
         java.util.List<AccessibilityWindowInfo> windows = service.getWindows();
 
         if (windows != null && !windows.isEmpty()) {
