@@ -30,12 +30,10 @@ public final class Pair2 implements Serializable {
 
     @Override
     public final int hashCode() {
-        Object obj = this.first;
         // A null component hashes as 0. For example, (null, null) gives 0, and ("a", null) gives
         // "a".hashCode() * 31.
-        int hashCode = obj == null ? 0 : obj.hashCode();
-        Object obj2 = this.second;
-        return (hashCode * 31) + (obj2 != null ? obj2.hashCode() : 0);
+        int hashCode = this.first == null ? 0 : this.first.hashCode();
+        return (hashCode * 31) + (this.second != null ? this.second.hashCode() : 0);
     }
 
     @Override

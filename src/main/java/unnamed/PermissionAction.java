@@ -30,8 +30,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
 
     @Override
     public void callback() {
-        final int i = this.caseId;
-        switch(i) {
+        switch(caseId) {
          case 1: {
             final PermissionState2 shizukuAccess4 = fragment.permissionState;
             // Shizuku must be both installed and authorized; otherwise only a toast is shown and
@@ -201,9 +200,8 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
     @Override
     public boolean onPreferenceClick(final Preference preference) {
 
-            final int i = this.caseId;
             boolean result = false;
-            switch(i) {
+            switch(caseId) {
                case 0: {
                   if (AccessibilityUtils.checkBluetoothPermission(fragment.requireActivity(), false)) {
                      UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_granted, 0);
@@ -249,13 +247,12 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
     @Override
     public void onChanged(final boolean isGranted) {
 
-            final int i = caseId;
             // The result may arrive after the fragment is detached, and requireContext() would
             // then throw IllegalStateException.
             if (!fragment.isAdded()) {
                 return;
             }
-        switch(i) {
+        switch(caseId) {
          case 12: {
             if (!isGranted) {
                // Root failures show a toast and reset the stored root permission. Shizuku failures

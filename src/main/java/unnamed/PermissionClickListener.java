@@ -27,8 +27,7 @@ public final class PermissionClickListener implements View.OnClickListener
         {
             case 0:
             {
-                var info = this.fragment;
-                AccessibilityUtils.showInfoDialog(info.requireActivity(), info.descriptionResId);
+                AccessibilityUtils.showInfoDialog(this.fragment.requireActivity(), this.fragment.descriptionResId);
                 break;
             }
             case 1:

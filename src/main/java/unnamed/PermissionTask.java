@@ -20,25 +20,23 @@ implements Task {
 
     @Override
     public final void run() {
-        String string = this.name;
-        RootAccessibleService rootAccessibleService = this.service;
         switch (kind) {
             case 0: {
                 // The command is sent only when ensureBound returns false.
-                if (!RootServiceManager.ensureBound(rootAccessibleService)) {
-                    RootServiceManager.callRemote(new RootServiceCommand(string, 2), null);
+                if (!RootServiceManager.ensureBound(service)) {
+                    RootServiceManager.callRemote(new RootServiceCommand(name, 2), null);
                 }
                 return;
             }
             case 1: {
-                if (!RootServiceManager.ensureBound(rootAccessibleService)) {
-                    RootServiceManager.callRemote(new RootServiceCommand(string, 3), null);
+                if (!RootServiceManager.ensureBound(service)) {
+                    RootServiceManager.callRemote(new RootServiceCommand(name, 3), null);
                 }
                 return;
             }
             default: {
-                if (!RootServiceManager.ensureBound(rootAccessibleService)) {
-                    RootServiceManager.callRemote(new RootServiceCommand(string, 4), null);
+                if (!RootServiceManager.ensureBound(service)) {
+                    RootServiceManager.callRemote(new RootServiceCommand(name, 4), null);
                 }
                 return;
             }

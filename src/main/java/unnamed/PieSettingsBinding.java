@@ -52,9 +52,8 @@ public final class PieSettingsBinding extends ViewDataBinding {
         this.frameLayout = frameLayout ;
         this.navView = navigationView ;
         this.pendingFlags = -1;
-        ToolbarLayoutBinding toolbarLayoutBinding2 = this.toolbarBinding;
-        if (toolbarLayoutBinding2 != null) {
-            toolbarLayoutBinding2.containingBinding = this;
+        if (this.toolbarBinding != null) {
+            this.toolbarBinding.containingBinding = this;
         }
         view2.setTag(null);
         ((RelativeLayout) views[0]).setTag(null);

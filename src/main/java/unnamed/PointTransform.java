@@ -28,21 +28,18 @@ public final class PointTransform {
      * Only x moves.
      */
     public final void translateX(float dx) {
-        float[] floatArray = this.position;
-        floatArray[0] += dx;
-        floatArray[1] += 0.0f;
+        position[0] += dx;
+        position[1] += 0.0f;
     }
 
     /**
      * Scales only the y components of both position and scale.
      */
     public final void scaleY(float factor) {
-        float[] floatArray = this.position;
-        floatArray[0] *= 1.0f;
-        floatArray[1] *= factor;
-        float[] floatArray2 = this.scale;
-        floatArray2[0] *= 1.0f;
-        floatArray2[1] *= factor;
+        position[0] *= 1.0f;
+        position[1] *= factor;
+        scale[0] *= 1.0f;
+        scale[1] *= factor;
     }
 
     public final void rotate(float degrees) {
@@ -56,20 +53,17 @@ public final class PointTransform {
 
     public final void reset() {
         Arrays.fill(this.position, 0.0f);
-        float[] floatArray = this.scale;
-        Arrays.fill(floatArray, 0.0f);
-        floatArray[0] = 1.0f;
+        Arrays.fill(this.scale, 0.0f);
+        scale[0] = 1.0f;
         this.matrix.reset();
     }
 
     // moves the position perpendicular to the current direction
     public final void moveAlongNormal(float offset) {
-        float[] floatArray = this.scale;
         // Adds pi/2 to the direction angle. Example: scale (1,0) gives 90 degrees, so offset 2
         // adds (0,2).
-        float angleRadians = (float) (Math.atan2(floatArray[1], floatArray[0]) + 1.5707963267948966d);
-        float[] floatArray2 = this.position;
-        floatArray2[0] = (float) ((Math.cos(angleRadians) * offset) + floatArray2[0]);
-        floatArray2[1] = (float) ((Math.sin(angleRadians) * offset) + floatArray2[1]);
+        float angleRadians = (float) (Math.atan2(scale[1], scale[0]) + 1.5707963267948966d);
+        position[0] = (float) ((Math.cos(angleRadians) * offset) + position[0]);
+        position[1] = (float) ((Math.sin(angleRadians) * offset) + position[1]);
     }
 }

@@ -17,17 +17,14 @@ public final class PreferenceDeactivator implements Runnable {
 
     @Override
     public void run() {
-        int n = this.kind;
-        AdvancedColorPreference advancedColorPreference = this.preference;
-        View.OnClickListener onClickListener = this.listener;
         // Both branches call deactivate with the same listener, so kind has no effect on behavior.
-        switch (n) {
+        switch (kind) {
             case 0: {
-                advancedColorPreference.deactivate(onClickListener);
+                preference.deactivate(listener);
                 break;
             }
             default: {
-                advancedColorPreference.deactivate(onClickListener);
+                preference.deactivate(listener);
                 break;
             }
         }

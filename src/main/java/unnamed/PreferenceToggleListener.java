@@ -24,44 +24,43 @@ implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        Object obj = this.target;
         switch (kind) {
             default: {
                 // A false result means the preference listener rejected the change, so the button
                 // is set back to match the unchanged preference.
-                if (!((SwitchPreferenceCompat)obj).callChangeListener(isChecked)) {
+                if (!((SwitchPreferenceCompat)target).callChangeListener(isChecked)) {
                     compoundButton.setChecked(!isChecked);
                     return;
                 }
-                ((SwitchPreferenceCompat)obj).setChecked(isChecked);
+                ((SwitchPreferenceCompat)target).setChecked(isChecked);
                 return;
             }
             case 1: {
-                if (!((CheckBoxPreference)obj).callChangeListener(isChecked)) {
+                if (!((CheckBoxPreference)target).callChangeListener(isChecked)) {
                     compoundButton.setChecked(!isChecked);
                     return;
                 }
-                ((CheckBoxPreference)obj).setChecked(isChecked);
+                ((CheckBoxPreference)target).setChecked(isChecked);
                 return;
             }
             case 0: {
                 // The stored setting and the in-memory main preference are both written so they
                 // stay equal.
                 PreferencesUtil.putSettingDirect(AppSettings.SKIP_DEGRADED_MODE_CURSOR, isChecked);
-                ((AllPref)obj).getMainPref().setSkipDegradedModeCursor(isChecked);
+                ((AllPref)target).getMainPref().setSkipDegradedModeCursor(isChecked);
                 return;
             }
             case 2: {
-                SwitchViewHolder switchViewHolder = ((RecordedActionsFragment)obj).binding;
+                SwitchViewHolder switchViewHolder = ((RecordedActionsFragment)target).binding;
                 if (isChecked) {
                     // The label and the content description use the same string, so spoken text
                     // matches what is shown.
                     switchViewHolder.switchView.setText(StringResources.test_switch_on);
-                    ((RecordedActionsFragment)obj).binding.switchView.setContentDescription((CharSequence)((RecordedActionsFragment)obj).getString(StringResources.test_switch_on));
+                    ((RecordedActionsFragment)target).binding.switchView.setContentDescription((CharSequence)((RecordedActionsFragment)target).getString(StringResources.test_switch_on));
                     return;
                 }
                 switchViewHolder.switchView.setText(StringResources.test_switch_off);
-                ((RecordedActionsFragment)obj).binding.switchView.setContentDescription((CharSequence)((RecordedActionsFragment)obj).getString(StringResources.test_switch_off));
+                ((RecordedActionsFragment)target).binding.switchView.setContentDescription((CharSequence)((RecordedActionsFragment)target).getString(StringResources.test_switch_off));
             }
         }
     }

@@ -25,14 +25,12 @@ public final class RecentAppsFunction implements Function {
 
     @Override
     public final Object apply(Object object) {
-        int i = this.kind;
-        Object object2 = this.payload;
-        switch (i) {
+        switch (kind) {
             case 0 -> {
-                return ((OneArgFunction) object2).invoke(object);
+                return ((OneArgFunction) payload).invoke(object);
             }
             case 1 -> {
-                Context context = (Context) object2;
+                Context context = (Context) payload;
                 CustomApplicationInfo info = (CustomApplicationInfo) object;
                 // A null app info yields MenuActionNative.NONE instead of an app, so callers always get
                 // a non-null result.
@@ -45,7 +43,7 @@ public final class RecentAppsFunction implements Function {
                 return app;
             }
             case 2 -> {
-                ArrayList arrayList = (ArrayList) object2;
+                ArrayList arrayList = (ArrayList) payload;
                 ArrayList arrayList2 = new ArrayList(arrayList.size());
                 int size = arrayList.size();
                 for (int i2 = 0; i2 < size; i2++) {
@@ -59,7 +57,7 @@ public final class RecentAppsFunction implements Function {
                 // Here the argument is the failure and the payload is the name put into the log
                 // message; the result is always null.
                 Throwable th = (Throwable) object;
-                Logger2.tag("RecentAppsAdapter").error(th, "load icon %s", new Object[]{(String) object2});
+                Logger2.tag("RecentAppsAdapter").error(th, "load icon %s", new Object[]{(String) payload});
                 return null;
             }
         }

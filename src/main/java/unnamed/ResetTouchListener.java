@@ -14,9 +14,8 @@ public final class ResetTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionEvent) {
-		int mod = this.mode;
 		VolumeSlider volumeSlider = this.owner;
-		switch(mod) {
+		switch(mode) {
 			// Mode 0 hides on any touch and returns false, so the event keeps propagating.
 			case 0:
 				volumeSlider.hideHandler.removeCallbacks(volumeSlider.hideTask);

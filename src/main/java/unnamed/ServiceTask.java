@@ -21,11 +21,11 @@ implements Task {
     public final int triggerId;
     public final boolean checkEdges;
 
-    public ServiceTask(AccessibleService accessibleService, int n, boolean bl, int kind) {
+    public ServiceTask(AccessibleService accessibleService, int triggerId, boolean checkEdges, int kind) {
         this.kind = kind;
         this.service = accessibleService;
-        this.triggerId = n;
-        this.checkEdges = bl;
+        this.triggerId = triggerId;
+        this.checkEdges = checkEdges;
     }
 
     @Override
@@ -33,17 +33,14 @@ implements Task {
         switch (this.kind) {
             case 0: {
                 AccessibleService accessibleService = this.service;
-                int n = this.triggerId;
-                boolean bl = this.checkEdges;
-                int n2 = AccessibleService.START_FLAGS_NONE;
                 // Locks the service so this update does not interleave with others that lock it.
                 synchronized (accessibleService) {
                     try {
                         // Creates the trigger first, so the lookup below normally finds it. A
                         // missing or null entry is skipped.
-                        accessibleService.createTriggerUi(n, accessibleService.prefs, bl);
-                        if (((ConcurrentHashMap) accessibleService.triggers.get()).containsKey(n)) {
-                            TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) accessibleService.triggers.get()).get(n);
+                        accessibleService.createTriggerUi(triggerId, accessibleService.prefs, checkEdges);
+                        if (((ConcurrentHashMap) accessibleService.triggers.get()).containsKey(triggerId)) {
+                            TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) accessibleService.triggers.get()).get(triggerId);
                             if (triggerBase != null) {
                                 String string = accessibleService.appInfo.pkg;
                                 Point point = accessibleService.getScreenSize();
@@ -58,24 +55,21 @@ implements Task {
             }
             default: {
                 BaseAccessibleService baseAccessibleService = this.service;
-                int n = this.triggerId;
-                boolean bl = this.checkEdges;
-                int n2 = AccessibleService.START_FLAGS_NONE;
                 synchronized (baseAccessibleService) {
                     try {
                         // Does nothing when there are no triggers, no window manager, or
                         // getScreenRotation() returns 2.
                         if (!((ConcurrentHashMap) baseAccessibleService.triggers.get()).isEmpty() && (baseAccessibleService.windowManager != null && baseAccessibleService.getScreenRotation() != 2)) {
-                            if (((ConcurrentHashMap) baseAccessibleService.triggers.get()).containsKey(n)) {
-                                TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) baseAccessibleService.triggers.get()).get(n);
+                            if (((ConcurrentHashMap) baseAccessibleService.triggers.get()).containsKey(triggerId)) {
+                                TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) baseAccessibleService.triggers.get()).get(triggerId);
                                 if (triggerBase != null) {
                                     triggerBase.applyEdgeColor(2131099673);
                                 }
                             }
                             // With checkEdges set, other triggers on the same edge gravity are
                             // recoloured: green when EDGE_SWITCH is on, orange otherwise.
-                            if (bl) {
-                                int n3 = PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, n, -1);
+                            if (checkEdges) {
+                                int edgeGravity = PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, triggerId, -1);
                                 ArrayList menuPrefs = PreferencesUtil.getMenuPrefs(true);
                                 int size = menuPrefs.size();
                                 int i = 0;
@@ -84,7 +78,7 @@ implements Task {
                                     i++;
                                     // Skips menus on another edge, the trigger itself, and
                                     // triggers not currently created.
-                                    if (menuPref.getInt(AppSettings.EDGE_GRAVITY).intValue() != n3 || menuPref.getIdTrigger().intValue() == n || !((ConcurrentHashMap) baseAccessibleService.triggers.get()).containsKey(menuPref.getIdTrigger())) continue;
+                                    if (menuPref.getInt(AppSettings.EDGE_GRAVITY).intValue() != edgeGravity || menuPref.getIdTrigger().intValue() == triggerId || !((ConcurrentHashMap) baseAccessibleService.triggers.get()).containsKey(menuPref.getIdTrigger())) continue;
                                     TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) baseAccessibleService.triggers.get()).get(menuPref.getIdTrigger());
                                     if (triggerBase == null) continue;
                                     if (menuPref.getBoolean(AppSettings.EDGE_SWITCH)) {

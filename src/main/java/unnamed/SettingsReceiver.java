@@ -149,16 +149,14 @@ public final class SettingsReceiver extends BroadcastReceiver {
                 return;
             default:
 
-                Context context2 = this.activity;
-                Intent intent2 = intent;
                 // Only this action is handled here. The action and its string extra are carried
                 // unchanged into a new intent for the settings activity.
-                if ("ACCESSIBILITY_PERMISSIONS_JUST_ENABLED".equals(intent2.getAction())) {
-                    Intent intent3 = new Intent(context2, ActivitySettingsMain.class);
+                if ("ACCESSIBILITY_PERMISSIONS_JUST_ENABLED".equals(intent.getAction())) {
+                    Intent intent3 = new Intent(this.activity, ActivitySettingsMain.class);
                     intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent3.setAction("ACCESSIBILITY_PERMISSIONS_JUST_ENABLED");
-                    intent3.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", intent2.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE"));
-                    context2.startActivity(intent3);
+                    intent3.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE"));
+                    this.activity.startActivity(intent3);
                     return;
                 }
         }

@@ -13,14 +13,13 @@ import java.util.Map;
 public final class SortComparator implements Comparator {
     public final int kind;
 
-   public SortComparator(int i) {
-        this.kind = i;
+   public SortComparator(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        int kind2 = this.kind;
-        switch (kind2) {
+        switch (this.kind) {
             case 0:
                 Pair pair = (Pair) obj;
                 Pair pair2 = (Pair) obj2;

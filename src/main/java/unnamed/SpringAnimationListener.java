@@ -39,8 +39,7 @@ public final class SpringAnimationListener implements SpringListener {
         // Early finish while more animations are queued. With start 300, a frame at 260 is within
         // 50 and completes early with false. A start value of 0 never finishes early.
         if (!this.completion.isDone() && animationQueue.pendingCount > 0) {
-            float f2 = this.startValue;
-            if (f2 != 0.0f && Math.abs(f - f2) <= 50.0f) {
+            if (this.startValue != 0.0f && Math.abs(f - this.startValue) <= 50.0f) {
                 this.target.onAnimationDone(this.animation, false);
                 this.completion.complete((Object) null);
             }

@@ -28,10 +28,9 @@ public final class SwitchFunction implements Function {
 
     @Override
     public final Object apply(Object input) {
-        Object t = this.target;
         switch(this.kind) {
             case 0: {
-                Context context = (Context)t;
+                Context context = (Context)target;
                 CustomApplicationInfo info = (CustomApplicationInfo)input;
                 // A null info gives MenuActionNative.NONE rather than null, so callers always get
                 // an action back.
@@ -47,7 +46,7 @@ public final class SwitchFunction implements Function {
             // Kind 2; the other kinds moved out to SwitchFunctionLibraryCopies.
             default: {
                 ArrayList<?> futures = (ArrayList<?>)
-                        t;
+                        target;
                 // The input only signals completion and is never read.
                 Void ignored = (Void)input;
                 ArrayList<RecentAppsApp> result = new ArrayList<>(futures.size());

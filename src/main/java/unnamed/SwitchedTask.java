@@ -36,8 +36,8 @@ public final class SwitchedTask implements Task, IconProvider, IconDrawableLoade
     public final Object payload;
     public final Object extra;
 
-    public SwitchedTask(Object payload, Object extra, int i) {
-        this.kind = i;
+    public SwitchedTask(Object payload, Object extra, int kind) {
+        this.kind = kind;
         this.payload = payload;
         this.extra = extra;
     }
@@ -49,9 +49,7 @@ public final class SwitchedTask implements Task, IconProvider, IconDrawableLoade
      */
     @Override
     public void run() {
-        int i = this.kind;
-
-        switch (i) {
+        switch (kind) {
             case 0:
                 BaseAccessibleService service = (BaseAccessibleService) payload;
                 Rect bounds = (Rect) extra;
@@ -76,24 +74,21 @@ public final class SwitchedTask implements Task, IconProvider, IconDrawableLoade
 
     @Override
     public Drawable getIcon2() {
-        int i = this.kind;
-        Object o = this.extra;
-        Object o2 = this.payload;
-        switch (i) {
+        switch (kind) {
             // Kind 4 resolves the menu action's icon id. Kind 6 redraws the app's drawable, and
             // other kinds redraw the package icon. Both redraws are iconSize wide and high.
-            case 4: return GraphicUtil.getDrawableById((Context) o2, ((MenuActionNative) o).getIcon());
+            case 4: return GraphicUtil.getDrawableById((Context) payload, ((MenuActionNative) extra).getIcon());
             case 6: {
-                RecentAppsController recentAppsController2 = (RecentAppsController) o2;
-                AppMenuAction appMenuAction = (AppMenuAction) o;
+                RecentAppsController recentAppsController2 = (RecentAppsController) payload;
+                AppMenuAction appMenuAction = (AppMenuAction) extra;
                 Drawable drawable = appMenuAction.icon;
                 Context context2 = recentAppsController2.context;
                 int size = recentAppsController2.iconSize;
                 return GraphicUtil.drawToBitmapDrawable(drawable, context2, size, size);
             }
             default: {
-                RecentAppsController recentAppsController = (RecentAppsController) o2;
-                AppOpsEntry appOpsEntry = (AppOpsEntry) o;
+                RecentAppsController recentAppsController = (RecentAppsController) payload;
+                AppOpsEntry appOpsEntry = (AppOpsEntry) extra;
                 Context context = recentAppsController.context;
                 Drawable packageIcon = GraphicUtil.getPackageIcon(context, appOpsEntry, "menu_recent_icons", recentAppsController.iconSize, true);
                 int size = recentAppsController.iconSize;
