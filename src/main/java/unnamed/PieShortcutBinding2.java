@@ -16,7 +16,7 @@ public final class PieShortcutBinding2 extends ViewDataBinding
     this.mDirtyFlags = -1L;
     // Five slots: index 0 is the root, and the four ids below map to 1 to 4.
     Object[] views = ViewDataBinding.mapBindings(v, 5, null, sViewsWithIds);
-    ((FrameLayout)views[0]).setTag((Object)null);
+    ((FrameLayout)views[0]).setTag(null);
     setRootTag(v);
     synchronized (this)
     {

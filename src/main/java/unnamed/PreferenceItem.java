@@ -92,7 +92,7 @@ public final class PreferenceItem extends BaseItem implements Parcelable {
         }
         // The divisor is three times the query length plus one. For example, a query of length 2
         // gives (2 + 1) * 3 - 2 = 7, and a length of 5 gives 16.
-        this.score = (float) suffix / ((query.length() + 1) * 3 - 2);
+        this.score = suffix / ((query.length() + 1) * 3 - 2);
         this.query = query;
         return score;
     }

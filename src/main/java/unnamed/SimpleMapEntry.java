@@ -47,6 +47,6 @@ public final class SimpleMapEntry<K, V> implements Map.Entry<K, V> {
     }
 
     public final String toString() {
-        return ((Object) this.key) + "=" + ((Object) this.value);
+        return this.key + "=" + this.value;
     }
 }

@@ -32,7 +32,7 @@ public final class SpringAnimationListener implements SpringListener {
     public final void onFrame(float f, Spring spring) {
         AnimationQueue animationQueue = this.target;
         if (this.requestId != animationQueue.currentRequestId) {
-            this.completion.complete((Object) null);
+            this.completion.complete(null);
             return;
         }
         ((View) animationQueue.view).postInvalidateOnAnimation();
@@ -41,7 +41,7 @@ public final class SpringAnimationListener implements SpringListener {
         if (!this.completion.isDone() && animationQueue.pendingCount > 0) {
             if (this.startValue != 0.0f && Math.abs(f - this.startValue) <= 50.0f) {
                 this.target.onAnimationDone(this.animation, false);
-                this.completion.complete((Object) null);
+                this.completion.complete(null);
             }
         }
     }
@@ -50,7 +50,7 @@ public final class SpringAnimationListener implements SpringListener {
     public final void onEnd(Spring spring) {
         AnimationQueue animationQueue = this.target;
         if (this.requestId != animationQueue.currentRequestId) {
-            this.completion.complete((Object) null);
+            this.completion.complete(null);
             return;
         }
         ((View) animationQueue.view).postInvalidateOnAnimation();
@@ -58,7 +58,7 @@ public final class SpringAnimationListener implements SpringListener {
         // most once.
         if (!this.completion.isDone()) {
             this.target.onAnimationDone(this.animation, true);
-            this.completion.complete((Object) null);
+            this.completion.complete(null);
         }
     }
 }
