@@ -16,35 +16,35 @@ public abstract class Api30Compat {
         window.setDecorFitsSystemWindows(enabled);
     }
 
-    public static final void setInitialSurroundingText(EditorInfo $this$setInitialSurroundingText, CharSequence text) {
+    public static final void setInitialSurroundingText(EditorInfo editorInfo, CharSequence text) {
         // Offset 0 marks the text as starting at the beginning of the surrounding text.
-        $this$setInitialSurroundingText.setInitialSurroundingSubText(text, 0);
+        editorInfo.setInitialSurroundingSubText(text, 0);
     }
 
-    public static final void setStateDescription(AccessibilityNodeInfo $this$setStateDescription, CharSequence desc) {
-        $this$setStateDescription.setStateDescription(desc);
+    public static final void setStateDescription(AccessibilityNodeInfo node, CharSequence desc) {
+        node.setStateDescription(desc);
     }
 
-    public static final CharSequence getStateDescription(AccessibilityNodeInfo $this$stateDescription) {
-        return $this$stateDescription.getStateDescription();
+    public static final CharSequence getStateDescription(AccessibilityNodeInfo node) {
+        return node.getStateDescription();
     }
 
     public static final void getExtensionVersion(int extension) {
         SdkExtensions.getExtensionVersion(extension);
     }
 
-    public static final void setEdgeToEdge(Window $this$setEdgeToEdge, boolean enabled) {
-        View view = $this$setEdgeToEdge.getDecorView();
+    public static final void setEdgeToEdge(Window window, boolean enabled) {
+        View view = window.getDecorView();
         int systemUiVisibility = view.getSystemUiVisibility();
         if (enabled) {
-            // Clears bit 0x100 when enabled and sets it otherwise, then applies the same choice
-            // through setDecorFitsSystemWindows.
-            systemUiVisibility &= 0xFFFFFEFF;
+            // Clears SYSTEM_UI_FLAG_LAYOUT_STABLE when enabled and sets it otherwise, then applies the
+            // same choice through setDecorFitsSystemWindows.
+            systemUiVisibility &= ~View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         } else {
-            systemUiVisibility |= 0x100;
+            systemUiVisibility |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         }
         view.setSystemUiVisibility(systemUiVisibility);
-        $this$setEdgeToEdge.setDecorFitsSystemWindows(enabled);
+        window.setDecorFitsSystemWindows(enabled);
     }
 
     /**

@@ -7,8 +7,8 @@ public final class CallbackPair implements ActionPayload {
     public final int position;
     public final AppComponent delegate;
 
-    public CallbackPair(AppComponent appComponent, int i) {
-        this.position = i;
-        this.delegate = appComponent;
+    public CallbackPair(AppComponent delegate, int position) {
+        this.position = position;
+        this.delegate = delegate;
     }
 }

@@ -8,8 +8,8 @@ public final class CharArraySequence implements CharSequence {
     public String cachedString;
 
     @Override
-    public final char charAt(int i) {
-        return this.chars[i];
+    public final char charAt(int index) {
+        return this.chars[index];
     }
 
     @Override
@@ -18,9 +18,9 @@ public final class CharArraySequence implements CharSequence {
     }
 
     @Override
-    public final CharSequence subSequence(int i, int i2) {
-        // i2 is an exclusive end index; the chars are copied.
-        return new String(this.chars, i, i2 - i);
+    public final CharSequence subSequence(int start, int end) {
+        // end is an exclusive index; the chars are copied.
+        return new String(this.chars, start, end - start);
     }
 
     public final String toString() {

@@ -29,61 +29,55 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
     public final Object holder;
     public final Object target;
 
-   public ChooseActionLongClickListener(Object removeAction, int i, Object actionFragment) {
-        this.kind = i;
-        this.holder = removeAction;
-        this.target = actionFragment;
+   public ChooseActionLongClickListener(Object holder, int kind, Object target) {
+        this.kind = kind;
+        this.holder = holder;
+        this.target = target;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        final int kind = this.kind;
-        final Object obj = this.holder;
-        final Object obj2 = this.target;
 
         switch (kind) {
             case 0:
                 // Items are matched by identity against the catalogue's actions. The checks are
                 // separate ifs, so one long click can trigger more than one branch.
-                if (((ItemInfo) obj2) == MenuActionNative.PREVIOUS_APP) {
-                    ActionFragment this$0 = (ActionFragment) obj;
-                    ActivitySettingsChooseAction actionActivity = this$0.activity;
-                    int i = ActivitySettingsChooseAction.DEFAULT_INDEX;
-                    int i2 = R.style.AppTheme_Dialog;
-                    AppSettings mInstance = AppSettings.DELAY_ALT_TAB;
-                    int intValue = (Integer)mInstance.getDefaultValue();
-                    String key = mInstance.getKey();
-                    int integer = PreferencesUtil.readIntPref((Integer)mInstance.getDefaultValue(), key);
+                if (((ItemInfo) target) == MenuActionNative.PREVIOUS_APP) {
+                    ActionFragment fragment = (ActionFragment) holder;
+                    ActivitySettingsChooseAction actionActivity = fragment.activity;
+                    int dialogTheme = R.style.AppTheme_Dialog;
+                    AppSettings setting = AppSettings.DELAY_ALT_TAB;
+                    int intValue = (Integer)setting.getDefaultValue();
+                    String key = setting.getKey();
+                    int integer = PreferencesUtil.readIntPref((Integer)setting.getDefaultValue(), key);
                     // Seek bar runs from 100 to 1000 in steps of 1. It opens at the stored value,
                     // or at the setting's default when nothing is stored.
-                    IndicatorSeekBarCustomValueDialog dialog = new IndicatorSeekBarCustomValueDialog(actionActivity,i2, 100, 1000, intValue, integer, 1);
+                    IndicatorSeekBarCustomValueDialog dialog = new IndicatorSeekBarCustomValueDialog(actionActivity,dialogTheme, 100, 1000, intValue, integer, 1);
 
                     // The last argument (0, 1, 2) differs per delay dialog. Keep it paired with
                     // the setting that dialog opens.
-                    dialog.setPersistValueListener(new DelayPersistListener(actionActivity, this$0, 0));
+                    dialog.setPersistValueListener(new DelayPersistListener(actionActivity, fragment, 0));
                     dialog.show();
                 }
 
-                if (((ItemInfo) obj2) == MenuActionNative.SCREENSHOT) {
-                    ActionFragment this$0 = (ActionFragment) obj;
-                    ActivitySettingsChooseAction actionActivity = this$0.activity;
-                    int i3 = ActivitySettingsChooseAction.DEFAULT_INDEX;
-                    int i2 = R.style.AppTheme_Dialog;
-                    AppSettings mInstance = AppSettings.DELAY_SCREENSHOT;
-                    int intValue = (Integer)mInstance.getDefaultValue();
-                    final String key = mInstance.getKey();
-                    int trigger = PreferencesUtil.readIntPref((Integer)mInstance.getDefaultValue(), key);
+                if (((ItemInfo) target) == MenuActionNative.SCREENSHOT) {
+                    ActionFragment fragment = (ActionFragment) holder;
+                    ActivitySettingsChooseAction actionActivity = fragment.activity;
+                    int dialogTheme = R.style.AppTheme_Dialog;
+                    AppSettings setting = AppSettings.DELAY_SCREENSHOT;
+                    int intValue = (Integer)setting.getDefaultValue();
+                    final String key = setting.getKey();
+                    int trigger = PreferencesUtil.readIntPref((Integer)setting.getDefaultValue(), key);
                     // Unlike the other delays, this range starts at 0, so a zero delay can be
                     // chosen.
-                    IndicatorSeekBarCustomValueDialog dialog = new IndicatorSeekBarCustomValueDialog(actionActivity,i2, 0, 1000, intValue, trigger, 1);
-                    dialog.setPersistValueListener(new DelayPersistListener(actionActivity, this$0, 1));
+                    IndicatorSeekBarCustomValueDialog dialog = new IndicatorSeekBarCustomValueDialog(actionActivity,dialogTheme, 0, 1000, intValue, trigger, 1);
+                    dialog.setPersistValueListener(new DelayPersistListener(actionActivity, fragment, 1));
                     dialog.show();
                 }
 
-                if ((ItemInfo)obj2 == MenuActionNative.TEMPORARY_DISABLE_TRIGGERS) {
-                    ActionFragment this$0 = (ActionFragment)obj;
-                    ActivitySettingsChooseAction activity = this$0.activity;
-                    int defaultIndex = ActivitySettingsChooseAction.DEFAULT_INDEX;
+                if ((ItemInfo)target == MenuActionNative.TEMPORARY_DISABLE_TRIGGERS) {
+                    ActionFragment fragment = (ActionFragment)holder;
+                    ActivitySettingsChooseAction activity = fragment.activity;
                     int dialog_theme_resource = R.style.AppTheme_Dialog;
                     AppSettings settings = AppSettings.DELAY_DISABLE_TRIGGER;
                     int defaultValue = (Integer)settings.getDefaultValue();
@@ -91,23 +85,23 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                     int current = PreferencesUtil.readIntPref((Integer)settings.getDefaultValue(), key2);
                     // This delay has the widest range, 200 to 5000.
                     IndicatorSeekBarCustomValueDialog seekBarDialog = new IndicatorSeekBarCustomValueDialog(activity, dialog_theme_resource, 200, 5000, defaultValue, current, 1);
-                    seekBarDialog.setPersistValueListener(new DelayPersistListener(activity, this$0, 2));
+                    seekBarDialog.setPersistValueListener(new DelayPersistListener(activity, fragment, 2));
                     seekBarDialog.show();
                 }
 
-                if ( ((ItemInfo)obj2).getType() == 201) {
-                    String str = ((MenuActionBroadcast) (ItemInfo)obj2).id;
+                if ( ((ItemInfo)target).getType() == 201) {
+                    String broadcastId = ((MenuActionBroadcast) target).id;
                     BroadcastActionDialog dialog4 = new BroadcastActionDialog();
                     Bundle bundle = new Bundle();
                     // The dialog reads the broadcast id from its arguments under the key "id".
-                    bundle.putString("id", str);
+                    bundle.putString("id", broadcastId);
                     dialog4.setArguments(bundle);
-                    dialog4.show(((ActionFragment) obj).activity.getSupportFragmentManager(), "BroadcastActionDialog");
+                    dialog4.show(((ActionFragment) holder).activity.getSupportFragmentManager(), "BroadcastActionDialog");
                 }
 
-                if (((ItemInfo)obj2).getType() == 102) {
-                    ComponentName componentName = ComponentName.unflattenFromString(((ShortcutItem) (ItemInfo)obj2).componentName.flattenToString());
-                    Context context = ((ActionFragment) obj).activity;
+                if (((ItemInfo)target).getType() == 102) {
+                    ComponentName componentName = ComponentName.unflattenFromString(((ShortcutItem) target).componentName.flattenToString());
+                    Context context = ((ActionFragment) holder).activity;
                     String packageName = componentName.getPackageName();
                     String className = componentName.getClassName();
                     Handler handler = PinShortcutBlocklist.mainHandler;
@@ -147,16 +141,15 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                     }
 
                     if (removed) {
-                        ((ActionFragment) obj).notifyDataSetChanged();
+                        ((ActionFragment) holder).notifyDataSetChanged();
                     }
                 }
                 // Returning false leaves the long click unconsumed.
                 return false;
             default: {
-                DraggableTreeView treeView = (DraggableTreeView) obj;
-                int r = DraggableTreeView.STATE_IDLE;
+                DraggableTreeView treeView = (DraggableTreeView) holder;
                 DraggableTreeView.collapseAll(treeView.adapter.root);
-                TreeNode nodeHolder = (TreeNode) obj2;
+                TreeNode nodeHolder = (TreeNode) target;
                 // The holder is flagged as dragged before the action menu is shown for it.
                 nodeHolder.dragged = true;
                 AccessibilityUtils.bindActionView(nodeHolder.view.getContext(), nodeHolder.view, nodeHolder, (Action) nodeHolder.data, treeView.adapter.root);

@@ -6,8 +6,8 @@ public final class ContextRunnable implements Runnable {
     public final int action;
     public final Context context;
 
-    public ContextRunnable(Context context, int i) {
-        this.action = i;
+    public ContextRunnable(Context context, int action) {
+        this.action = action;
         this.context = context;
     }
 

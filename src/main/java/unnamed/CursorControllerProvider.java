@@ -29,14 +29,14 @@ public final class CursorControllerProvider {
     public CursorControllerProvider() {
     }
 
-    public CursorControllerProvider(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6, Object obj7) {
-        this.contextProvider = obj;
-        this.settingsProvider = obj2;
-        this.cursorProvider = obj3;
-        this.cursorHolderProvider = obj4;
-        this.executorProvider = obj5;
-        this.listenerProvider = obj6;
-        this.scheduledProvider = obj7;
+    public CursorControllerProvider(Object contextProvider, Object settingsProvider, Object cursorProvider, Object cursorHolderProvider, Object executorProvider, Object listenerProvider, Object scheduledProvider) {
+        this.contextProvider = contextProvider;
+        this.settingsProvider = settingsProvider;
+        this.cursorProvider = cursorProvider;
+        this.cursorHolderProvider = cursorHolderProvider;
+        this.executorProvider = executorProvider;
+        this.listenerProvider = listenerProvider;
+        this.scheduledProvider = scheduledProvider;
     }
 
     /**

@@ -13,9 +13,9 @@ public final class CursorTapAction implements Task {
     public final BaseAccessibleService owner;
     public final Point point;
 
-    public CursorTapAction(BaseAccessibleService baseAccessibleService, Point point, int i) {
-        this.mode = i;
-        this.owner = baseAccessibleService;
+    public CursorTapAction(BaseAccessibleService owner, Point point, int mode) {
+        this.mode = mode;
+        this.owner = owner;
         this.point = point;
     }
 

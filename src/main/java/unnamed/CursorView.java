@@ -175,22 +175,22 @@ public final class CursorView extends View {
             bChanged = true;
         }
         int idx = Integer.parseInt(prefs.getString(AppSettings.CURSOR_POINTER_APPEARANCE));
-        boolean b2 = false;
+        boolean appearanceChanged = false;
 
         if (idx != pointerAppearance) {
             pointerAppearance = idx;
-            b2 = true;
+            appearanceChanged = true;
         }
         int newClickEffect = Integer.parseInt(prefs.getString(AppSettings.CURSOR_CLICK_EFFECT));
-        boolean b3 = false;
+        boolean clickEffectChanged = false;
         if (newClickEffect != clickEffect) {
             clickEffect = newClickEffect;
-            b3 = true;
+            clickEffectChanged = true;
         }
         // Bitmaps are rebuilt only when the size, appearance or click effect changed.
         if (bChanged) rebuildBitmaps();
-        else if (b2) rebuildBitmaps();
-        else if (b3) rebuildBitmaps();
+        else if (appearanceChanged) rebuildBitmaps();
+        else if (clickEffectChanged) rebuildBitmaps();
     }
 
     public final void updatePosition(int x, int y) {

@@ -12,7 +12,7 @@ public abstract class DateParseStrategy {
     public abstract boolean isNumeric();
 
     /**
-     * Reads from str at parsePosition into calendar and reports success as a boolean.
+     * Reads from text at pos into calendar and reports success as a boolean.
      */
-    public abstract boolean parseToken(FastDateParser fastDateParser, Calendar calendar, String str, ParsePosition parsePosition, int i);
+    public abstract boolean parseToken(FastDateParser parser, Calendar calendar, String text, ParsePosition pos, int maxWidth);
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 public abstract class DialogClickAction implements DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int n) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         try {
             // A missing activity is swallowed. Any other exception propagates after the dismiss.
             runAction();

@@ -25,12 +25,12 @@ public abstract class EdgeEffectHelper {
         }
     }
 
-    public static float onPullCompat(EdgeEffect edgeEffect, float f, float f2) {
+    public static float onPullCompat(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
         try {
-            return edgeEffect.onPullDistance(f, f2);
+            return edgeEffect.onPullDistance(deltaDistance, displacement);
         } catch (Throwable unused) {
             // The fallback applies the pull but reports 0 as the distance consumed.
-            edgeEffect.onPull(f, f2);
+            edgeEffect.onPull(deltaDistance, displacement);
             return 0.0f;
         }
     }

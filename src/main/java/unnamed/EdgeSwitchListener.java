@@ -19,18 +19,18 @@ public final class EdgeSwitchListener implements CompoundButton.OnCheckedChangeL
 
     
     @Override
-    public void onCheckedChanged(final CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(final CompoundButton compoundButton, boolean isChecked) {
         // The preference key is the EDGE_SWITCH key plus a suffix; indices 0 and 1 get their own
         // digit, and any other index, negative ones included, writes suffix "2".
         switch (index){
             case 0 : MenuPrefs.setServiceAction(this.owner.getContext(), AppSettings.EDGE_SWITCH.getKey()
-                    + "0", b);
+                    + "0", isChecked);
             break;
             case 1 : MenuPrefs.setServiceAction(this.owner.getContext(), AppSettings.EDGE_SWITCH.getKey()
-                    + "1", b);
+                    + "1", isChecked);
             break;
             default: MenuPrefs.setServiceAction(this.owner.getContext(), AppSettings.EDGE_SWITCH.getKey()
-                    + "2", b);
+                    + "2", isChecked);
         }
     }
 }

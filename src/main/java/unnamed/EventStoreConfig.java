@@ -12,12 +12,12 @@ public final class EventStoreConfig {
     public final int maxBlobByteSizePerRow;
     public final long maxStorageSizeInBytes;
 
-    public EventStoreConfig(long j, int i, int i2, long j2, int i3) {
-        this.maxStorageSizeInBytes = j;
-        this.loadBatchSize = i;
-        this.criticalSectionEnterTimeoutMs = i2;
-        this.eventCleanUpAge = j2;
-        this.maxBlobByteSizePerRow = i3;
+    public EventStoreConfig(long maxStorageSizeInBytes, int loadBatchSize, int criticalSectionEnterTimeoutMs, long eventCleanUpAge, int maxBlobByteSizePerRow) {
+        this.maxStorageSizeInBytes = maxStorageSizeInBytes;
+        this.loadBatchSize = loadBatchSize;
+        this.criticalSectionEnterTimeoutMs = criticalSectionEnterTimeoutMs;
+        this.eventCleanUpAge = eventCleanUpAge;
+        this.maxBlobByteSizePerRow = maxBlobByteSizePerRow;
     }
 
     /**

@@ -7,17 +7,17 @@ import java.util.Set;
  * Holds labelled values for an exception; one label may hold several values.
  */
 public interface ExceptionContext {
-    ExceptionContext addContextValue(String str, Object obj);
+    ExceptionContext addContextValue(String label, Object value);
 
     List getContextEntries();
 
     Set getContextLabels();
 
-    List getContextValues(String str);
+    List getContextValues(String label);
 
-    Object getFirstContextValue(String str);
+    Object getFirstContextValue(String label);
 
-    String getFormattedExceptionMessage(String str);
+    String getFormattedExceptionMessage(String baseMessage);
 
-    ExceptionContext setContextValue(String str, Object obj);
+    ExceptionContext setContextValue(String label, Object value);
 }

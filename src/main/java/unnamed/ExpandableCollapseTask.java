@@ -9,21 +9,19 @@ public final class ExpandableCollapseTask implements Runnable {
     public final ExpandableItem item;
     public final int mode;
 
-    public ExpandableCollapseTask(ExpandableItem expandableItem, int i) {
-        this.mode = i;
-        this.item = expandableItem;
+    public ExpandableCollapseTask(ExpandableItem item, int mode) {
+        this.mode = mode;
+        this.item = item;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        ExpandableItem expandableItem = this.item;
-        switch (i) {
+        switch (mode) {
             case 0:
-                expandableItem.a = false;
+                item.a = false;
                 return;
             default:
-                expandableItem.a = false;
+                item.a = false;
                 return;
         }
     }

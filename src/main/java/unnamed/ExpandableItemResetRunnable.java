@@ -6,22 +6,20 @@ public final class ExpandableItemResetRunnable implements Runnable {
     public final int kind;
     public final ExpandableItem item;
 
-    public ExpandableItemResetRunnable(ExpandableItem expandableItem, int i) {
-        this.kind = i;
-        this.item = expandableItem;
+    public ExpandableItemResetRunnable(ExpandableItem item, int kind) {
+        this.kind = kind;
+        this.item = item;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        ExpandableItem expandableItem = this.item;
         // Both kinds clear the same field, so kind does not change what runs.
-        switch (i) {
+        switch (kind) {
             case 0:
-                expandableItem.a = false;
+                item.a = false;
                 return;
             default:
-                expandableItem.a = false;
+                item.a = false;
                 return;
         }
     }

@@ -11,16 +11,16 @@ public final class FieldDescriptor {
     public final String name;
     public final Map properties;
 
-    public FieldDescriptor(String str, Map map) {
-        this.name = str;
-        this.properties = map;
+    public FieldDescriptor(String name, Map properties) {
+        this.name = name;
+        this.properties = properties;
     }
 
     /**
      * Creates a descriptor with the shared immutable empty map.
      */
-    public static FieldDescriptor withName(String str) {
-        return new FieldDescriptor(str, Collections.EMPTY_MAP);
+    public static FieldDescriptor withName(String name) {
+        return new FieldDescriptor(name, Collections.EMPTY_MAP);
     }
 
     public final boolean equals(Object obj) {

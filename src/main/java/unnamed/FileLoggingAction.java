@@ -7,8 +7,8 @@ import eu.galsano.ubktouch.IUserService;
 public final class FileLoggingAction implements UserServiceCallback {
     public final boolean enabled;
 
-    public FileLoggingAction(boolean z) {
-        this.enabled = z;
+    public FileLoggingAction(boolean enabled) {
+        this.enabled = enabled;
     }
 
     @Override

@@ -39,11 +39,11 @@ public final class FlexLine {
      * Grows the line's bounds to cover the view's edges plus its margins, shifted by the four
      * given offsets.
      */
-    public final void includeView(View view, int i, int i2, int i3, int i4) {
+    public final void includeView(View view, int leftOffset, int topOffset, int rightOffset, int bottomOffset) {
         FlexItem flexItem = (FlexItem) view.getLayoutParams();
-        this.minLeft2 = Math.min(this.minLeft2, (view.getLeft() - flexItem.getMarginTop()) - i);
-        this.minTop2 = Math.min(this.minTop2, (view.getTop() - flexItem.getMarginBottom()) - i2);
-        this.maxRight = Math.max(this.maxRight, i3 + view.getRight() + flexItem.getMarginRight());
-        this.maxBottom = Math.max(this.maxBottom, i4 + view.getBottom() + flexItem.getMarginLeft());
+        this.minLeft2 = Math.min(this.minLeft2, (view.getLeft() - flexItem.getMarginTop()) - leftOffset);
+        this.minTop2 = Math.min(this.minTop2, (view.getTop() - flexItem.getMarginBottom()) - topOffset);
+        this.maxRight = Math.max(this.maxRight, rightOffset + view.getRight() + flexItem.getMarginRight());
+        this.maxBottom = Math.max(this.maxBottom, bottomOffset + view.getBottom() + flexItem.getMarginLeft());
     }
 }

@@ -9,9 +9,9 @@ public final class FontSpec {
     public final int style;
     public final Typeface typeface;
 
-    public FontSpec(int i) {
+    public FontSpec(int style) {
         this.typeface = null;
-        this.style = i;
+        this.style = style;
     }
 
     public FontSpec(Typeface typeface) {

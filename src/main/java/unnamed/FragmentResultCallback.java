@@ -11,22 +11,20 @@ public final class FragmentResultCallback implements ClickCallback {
     public final int mode;
     public final PermissionPrefClickHandler owner;
 
-    public FragmentResultCallback(PermissionPrefClickHandler PermissionPrefClickHandler, int i) {
-        this.mode = i;
-        this.owner = PermissionPrefClickHandler;
+    public FragmentResultCallback(PermissionPrefClickHandler owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
     }
 
     @Override
-    public final void onResult(boolean z) {
-        int i = this.mode;
-        PermissionPrefClickHandler PermissionPrefClickHandler = this.owner;
-        switch (i) {
+    public final void onResult(boolean success) {
+        switch (mode) {
             case 0:
-                PermissionsFragment permissionsFragment = PermissionPrefClickHandler.fragment;
+                PermissionsFragment permissionsFragment = owner.fragment;
                 // The result can arrive after the fragment is detached, and requireContext would
                 // throw then, so the result is ignored.
                 if (permissionsFragment.isAdded()) {
-                    if (!z) {
+                    if (!success) {
                         UbkUtil.showToastResource(permissionsFragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                         // A denial is handled the same way in both modes: a message, then
                         // resetRootPermission.
@@ -37,10 +35,10 @@ public final class FragmentResultCallback implements ClickCallback {
                 }
                 return;
             default:
-                PermissionsFragment permissionsFragment2 = PermissionPrefClickHandler.fragment;
+                PermissionsFragment permissionsFragment2 = owner.fragment;
 
                 if (permissionsFragment2.isAdded()) {
-                    if (!z) {
+                    if (!success) {
                         UbkUtil.showToastResource(permissionsFragment2.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                         permissionsFragment2.resetRootPermission();
                     } else {

@@ -9,11 +9,11 @@ implements View.OnClickListener {
     public final String option;
     public final CountdownTask host;
 
-    public ShowTriggerMenuClickHandler(CountdownTask countdownTask, String string, String string2, String string3) {
-        this.host = countdownTask;
-        this.key = string;
-        this.name = string2;
-        this.option = string3;
+    public ShowTriggerMenuClickHandler(CountdownTask host, String key, String name, String option) {
+        this.host = host;
+        this.key = key;
+        this.name = name;
+        this.option = option;
     }
 
     @Override
