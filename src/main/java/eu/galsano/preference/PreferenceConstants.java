@@ -72,11 +72,9 @@ public class PreferenceConstants {
 
         @Override
         public String getPrefKey(int edgePos, int recentPos) {
-            int equalPos = edgePos;
-            int newPos = recentPos;
             // The positions are plain decimal text, so edge 2 and recent 5 give "2" + getKey() +
             // "5". A negative position puts a minus sign into the key.
-            return equalPos + getKey() + newPos;
+            return edgePos + getKey() + recentPos;
         }
     }
 

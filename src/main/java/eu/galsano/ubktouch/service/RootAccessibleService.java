@@ -81,8 +81,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
         try {
             // The connection is retried only when a bind was requested but is not yet bound.
             if (BrightnessManager.getState(this.displayHelper).bindRequested && !BrightnessManager.getState(this.displayHelper).bound) {
-                BrightnessManager brightnessManager = this.displayHelper;
-                RootServiceManager.retryConnection(this, new RootBindCallback(this, brightnessManager));
+                RootServiceManager.retryConnection(this, new RootBindCallback(this, this.displayHelper));
             }
         } catch (RemoteException e) {
             // A RemoteException is handed to ThrowHelper.throwUnchecked instead of being declared.
@@ -102,9 +101,8 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                     // extra is absent, the setting's default value is used.
                     case ROOT_PERMISSION_SWITCH: {
                         prefs.getMainPref().setPref(intent.getAction(), intent);
-                        BrightnessManager brightnessManager = displayHelper;
                         boolean booleanExtra = intent.getBooleanExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", (Boolean) AppSettings.ROOT_PERMISSION_SWITCH.getDefaultValue());
-                        ActionSlot actionSlot = brightnessManager.bridge;
+                        ActionSlot actionSlot = displayHelper.bridge;
                         Object value = actionSlot.value;
                         // the slot holds an "empty" marker until a state has been published
                         actionSlot.update(FlagUtil.withFlag((RootState) (value == ServiceBridge.EMPTY ? null : value), booleanExtra));
@@ -133,8 +131,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                         break;
                     }
                 case "eu.galsano.accessibilityservice.action.ACTION_ROOT_PING": {
-                    BrightnessManager brightnessManager = displayHelper;
-                    RootPingCallback rootPingCallback = new RootPingCallback(this, brightnessManager);
+                    RootPingCallback rootPingCallback = new RootPingCallback(this, displayHelper);
                     // With no root service, false is reported without a remote call. Otherwise the
                     // remote result is reported, falling back to FALSE.
                     if (RootServiceManager.rootService == null) {
@@ -208,8 +205,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                 case "eu.galsano.accessibilityservice.action.ACTION_ROOT_BIND":
                     try {
                         // A bind retry is made on request, as well as from onServiceConnected.
-                        BrightnessManager brightnessManager = displayHelper;
-                        RootServiceManager.retryConnection(this, new RootBindCallback(this, brightnessManager));
+                        RootServiceManager.retryConnection(this, new RootBindCallback(this, displayHelper));
                         break;
                     } catch (RemoteException e) {
                         ThrowHelper.throwUnchecked(e);

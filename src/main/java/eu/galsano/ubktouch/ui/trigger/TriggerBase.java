@@ -276,9 +276,7 @@ public abstract class TriggerBase extends MenuPresenter {
         // An existing menu is reused unless createLimit is set.
         if (menuRef.get() == null || menuRef.get().createLimit) {
             if (UbikiTouchUtil.FLAVOR_CURSOR) {
-                int sz = option;
-                BrightnessManager brightnessManager = listener;
-                menuRef.set(new TouchMenuOverlayView(context, windowManager, menuIndex, triggerIndex, prefs, rect, point, sz, brightnessManager));
+                menuRef.set(new TouchMenuOverlayView(context, windowManager, menuIndex, triggerIndex, prefs, rect, point, option, listener));
             } else {
                 int chooseUi = prefs.getMenuPref(menuIndex).getChooseUi(prefs.getMainPref().unlocked());
                 // -1 falls back to TouchMenuOverlayView. Values outside 0 to 4 leave menuRef

@@ -93,10 +93,9 @@ public final class CursorController {
 
     public final void fling() {
         Logger.tag("UBK_AutoCursorView").debug("fling");
-        CursorPointerView cursorPointerView = this.cursorView;
         Logger.tag("UBK_CursorView").debug("fling");
         // This flag makes the next disAppearance remove the cursor view at once.
-        cursorPointerView.hidden = true;
+        this.cursorView.hidden = true;
         // tracker is null after destroyAnimation, and the tracker work is then skipped.
         GlowCursorView glowCursorView = this.tracker;
         if (glowCursorView == null) {

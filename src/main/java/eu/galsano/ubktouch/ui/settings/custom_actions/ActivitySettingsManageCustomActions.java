@@ -165,8 +165,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
      * the service reloads it.
      */
     public final void persistAction(Action action) {
-        ArrayList actions = savedActions;
-        Iterator it = actions.iterator();
+        Iterator it = savedActions.iterator();
 
         while (it.hasNext()) {
             Object obj = it.next();
@@ -199,8 +198,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        int themeId = ThemeIds.AppTheme;
-        setTheme(themeId);
+        setTheme(ThemeIds.AppTheme);
         super.onCreate(savedInstanceState);
 
         ActivitySettingsManageCustomActionsBinding binding =
@@ -210,16 +208,14 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
 
         ToolbarBinding toolbarBinding = binding.toolbarActions;
         Toolbar toolbar = toolbarBinding.toolbar;
-        int menuRes = MenuRes.custom_actions_menu;
-        toolbar.inflateMenu(menuRes);
+        toolbar.inflateMenu(MenuRes.custom_actions_menu);
 
         this.iconSize = AppUtil.dpToPixels(36);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            boolean showUp = true;
-            actionBar.setDisplayHomeAsUpEnabled(showUp);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.show();
         }
 
@@ -251,8 +247,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
             AppInfoLoader.resizeDrawable(baseIcon, this, size, size);
         }
 
-        CharSequence title = this.appName;
-        toolbar.setTitle(title);
+        toolbar.setTitle(this.appName);
 
         // Cleared here, so the first entry comes from loadActions in onStart.
         this.history = new ArrayList();
@@ -260,11 +255,9 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
         IntentFilter filter = new IntentFilter();
         this.receiverFilter = filter;
 
-        String reloadAction = "CUSTOM_ACTION_COORD_EDITED";
-        this.receiverFilter.addAction(reloadAction);
+        this.receiverFilter.addAction("CUSTOM_ACTION_COORD_EDITED");
 
-        int bottomSheetId = ViewIds4.bottom_sheet;
-        View bottomSheetView = this.findViewById(bottomSheetId);
+        View bottomSheetView = this.findViewById(ViewIds4.bottom_sheet);
         AppInfoLoader.applyStatusBarTopMargin(this, bottomSheetView);
 
         BackPressHandler callback = new BackPressHandler(this, 4);
@@ -277,8 +270,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = this.getMenuInflater();
-        int menuRes = MenuRes.custom_actions_menu;
-        inflater.inflate(menuRes, menu);
+        inflater.inflate(MenuRes.custom_actions_menu, menu);
         return true;
     }
 
@@ -396,8 +388,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        IntentFilter filter = this.receiverFilter;
-        ActivityPermissions.registerReceiverCompat(this, this.reloadReceiver, filter, null, 4);
+        ActivityPermissions.registerReceiverCompat(this, this.reloadReceiver, this.receiverFilter, null, 4);
     }
 
     @Override
