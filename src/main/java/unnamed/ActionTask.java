@@ -77,7 +77,7 @@ public final class ActionTask implements Runnable {
                 // An action outside the supported version range only gets a toast; none of the
                 // checks below run.
                 boolean supported = AppUtil.isWithinRange(cursor, code);
-                ActionFragment p = listener.host;
+                ChooseActionAdapter p = listener.host;
                 if (!supported) {
                     UbkUtil.showToastResource(p.getContext(), StringResources.feature_not_available_for_your_android_version, Toast.LENGTH_LONG);
                     break;

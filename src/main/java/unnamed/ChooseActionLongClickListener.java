@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Long-click handler whose kind picks the behaviour: 0 handles action items in an ActionFragment,
+ * Long-click handler whose kind picks the behaviour: 0 handles action items in an ChooseActionAdapter,
  * any other value handles a node in a DraggableTreeView. The holder and target are cast according
  * to kind.
  */
@@ -43,7 +43,7 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                 // Items are matched by identity against the catalogue's actions. The checks are
                 // separate ifs, so one long click can trigger more than one branch.
                 if (((ItemInfo) target) == MenuActionNative.PREVIOUS_APP) {
-                    ActionFragment fragment = (ActionFragment) holder;
+                    ChooseActionAdapter fragment = (ChooseActionAdapter) holder;
                     ActivitySettingsChooseAction actionActivity = fragment.activity;
                     int dialogTheme = R.style.AppTheme_Dialog;
                     AppSettings setting = AppSettings.DELAY_ALT_TAB;
@@ -61,7 +61,7 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                 }
 
                 if (((ItemInfo) target) == MenuActionNative.SCREENSHOT) {
-                    ActionFragment fragment = (ActionFragment) holder;
+                    ChooseActionAdapter fragment = (ChooseActionAdapter) holder;
                     ActivitySettingsChooseAction actionActivity = fragment.activity;
                     int dialogTheme = R.style.AppTheme_Dialog;
                     AppSettings setting = AppSettings.DELAY_SCREENSHOT;
@@ -76,7 +76,7 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                 }
 
                 if ((ItemInfo)target == MenuActionNative.TEMPORARY_DISABLE_TRIGGERS) {
-                    ActionFragment fragment = (ActionFragment)holder;
+                    ChooseActionAdapter fragment = (ChooseActionAdapter)holder;
                     ActivitySettingsChooseAction activity = fragment.activity;
                     int dialog_theme_resource = R.style.AppTheme_Dialog;
                     AppSettings settings = AppSettings.DELAY_DISABLE_TRIGGER;
@@ -96,12 +96,12 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                     // The dialog reads the broadcast id from its arguments under the key "id".
                     bundle.putString("id", broadcastId);
                     dialog4.setArguments(bundle);
-                    dialog4.show(((ActionFragment) holder).activity.getSupportFragmentManager(), "BroadcastActionDialog");
+                    dialog4.show(((ChooseActionAdapter) holder).activity.getSupportFragmentManager(), "BroadcastActionDialog");
                 }
 
                 if (((ItemInfo)target).getType() == 102) {
                     ComponentName componentName = ComponentName.unflattenFromString(((ShortcutItem) target).componentName.flattenToString());
-                    Context context = ((ActionFragment) holder).activity;
+                    Context context = ((ChooseActionAdapter) holder).activity;
                     String packageName = componentName.getPackageName();
                     String className = componentName.getClassName();
                     Handler handler = PinShortcutBlocklist.mainHandler;
@@ -141,7 +141,7 @@ public final class ChooseActionLongClickListener implements View.OnLongClickList
                     }
 
                     if (removed) {
-                        ((ActionFragment) holder).notifyDataSetChanged();
+                        ((ChooseActionAdapter) holder).notifyDataSetChanged();
                     }
                 }
                 // Returning false leaves the long click unconsumed.

@@ -13,9 +13,9 @@ import eu.galsano.ubktouch.service.AccessibleService;
 public final class DelayPersistListener implements PersistValueListener {
     public final int kind;
     public final Activity activity;
-    public final ActionFragment adapter;
+    public final ChooseActionAdapter adapter;
 
-    public DelayPersistListener(Activity activity, ActionFragment adapter, int kind) {
+    public DelayPersistListener(Activity activity, ChooseActionAdapter adapter, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.adapter = adapter;

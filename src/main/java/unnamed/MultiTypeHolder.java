@@ -432,7 +432,7 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
     public boolean persistInt(int value) {
         Activity activity = (Activity) this.first;
         PreferencesUtil.setPreference(activity, AppSettings.DELAY_ALT_TAB, value);
-        ((ActionFragment) this.second).notifyDataSetChanged();
+        ((ChooseActionAdapter) this.second).notifyDataSetChanged();
         AppUtil.startServiceWrapper(activity, new Intent(activity, AccessibleService.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", value).setAction(AppSettings.DELAY_ALT_TAB.getKey()));
         return true;
     }

@@ -39,9 +39,9 @@ public final class PageChangeAdapter implements TabLayout.OnTabSelectedListener 
             // An empty query skips refiltering; otherwise the query is applied again to every
             // fragment so the shown page follows the search.
             if (query.length() > 0) {
-               // Every value in adapters must be an ActionFragment.
+               // Every value in adapters must be an ChooseActionAdapter.
                for (final Map.Entry entry : (Set<Map.Entry>) (Set) activity.adapters.entrySet()) {
-                  final ActionFragment fragment = (ActionFragment) entry.getValue();
+                  final ChooseActionAdapter fragment = (ChooseActionAdapter) entry.getValue();
                   fragment.getFilter().filter(query);
                }
             }

@@ -29,7 +29,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
       this.activity = activity;
    }
 
-   public ServiceToggleListener(Activity activity, ActionFragment holder) {
+   public ServiceToggleListener(Activity activity, ChooseActionAdapter holder) {
       this.kind = 1;
       this.activity = activity;
       this.holder = holder;
@@ -84,7 +84,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
             // changed.
             Intent intent = (new Intent(this.activity, AccessibleService.class)).setAction(APP.getKey());
             AppUtil.startServiceWrapper(this.activity, intent);
-            ((ActionFragment)holder).notifyDataSetChanged();
+            ((ChooseActionAdapter)holder).notifyDataSetChanged();
       }
    }
 

@@ -14,10 +14,10 @@ import java.util.Map;
  */
 public final class ShortcutIconClickListener implements View.OnClickListener {
     public final int action;
-    public final ActionFragment host;
+    public final ChooseActionAdapter host;
     public final ItemInfo item;
 
-    public ShortcutIconClickListener(ActionFragment actionFragment, ItemInfo itemInfo, int i) {
+    public ShortcutIconClickListener(ChooseActionAdapter actionFragment, ItemInfo itemInfo, int i) {
         this.action = i;
         this.host = actionFragment;
         this.item = itemInfo;
@@ -31,7 +31,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                 if (itemInfo.getType() != -2) {
                     // Id 102 cannot be edited here, so a hint message is shown instead.
                     if (itemInfo.getType() == 102) {
-                        ActionFragment actionFragment = this.host;
+                        ChooseActionAdapter actionFragment = this.host;
                         ToastUtils.show(1, actionFragment.getContext(), actionFragment.getContext().getString(StringResources.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
                         return;
                     } else if (itemInfo.isCustomizableIcon()) {
@@ -68,7 +68,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                         alertDialogBuilder.show();
                         return;
                     } else {
-                        ActionFragment actionFragment2 = this.host;
+                        ChooseActionAdapter actionFragment2 = this.host;
                         UbkUtil.showToastResource(actionFragment2.getContext(), StringResources.this_icon_is_not_customizable, 1);
                         return;
                     }

@@ -67,7 +67,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AccessibilityUtils;
 import unnamed.ItemInfo;
-import unnamed.ActionFragment;
+import unnamed.ChooseActionAdapter;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.ActionsPagerAdapter;
 import unnamed.ActivityActionTask;
@@ -131,7 +131,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
     public String iconTargetKey;
 
     /*adapter for ListView*/
-    public final HashMap<Integer, ActionFragment> adapters = new HashMap<>();
+    public final HashMap<Integer, ChooseActionAdapter> adapters = new HashMap<>();
 
     /* search conditions */
     public String searchQuery = "";
@@ -162,7 +162,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
      * Called after a picker is hidden, so every tab's list updates.
      */
     public final void refreshAdapters() {
-        for (Map.Entry<Integer, ActionFragment> item : adapters.entrySet()) {
+        for (Map.Entry<Integer, ChooseActionAdapter> item : adapters.entrySet()) {
             item.getValue().notifyDataSetChanged();
         }
     }
@@ -342,7 +342,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                         PreferencesUtil.getBooleanSetting(AppSettings.SHIZUKU_PERMISSION_SWITCH);
                 // Adapters are keyed by tab type. A recreated view replaces the previous adapter
                 // for its type, so refresh and filter reach the current one.
-                ActionFragment actionAdapter = new ActionFragment((ActivitySettingsChooseAction)requireActivity(),
+                ChooseActionAdapter actionAdapter = new ChooseActionAdapter((ActivitySettingsChooseAction)requireActivity(),
                         actionItems, hasRootPermissionSwitch, shizukuPermissionSwitch, position);
                 ((ActivitySettingsChooseAction)requireActivity()).adapters.put(type, actionAdapter);
                 listView.setAdapter(((ActivitySettingsChooseAction)requireActivity()).adapters.get(type));
@@ -374,7 +374,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 actionItems.add(MenuActionNative.NONE);
                 // The list starts with only NONE. The loader started below is given this fragment
                 // and the stored selection. Key 101 matches the apps tab id.
-                ActionFragment actionAdapter = new ActionFragment((ActivitySettingsChooseAction)requireActivity(),
+                ChooseActionAdapter actionAdapter = new ChooseActionAdapter((ActivitySettingsChooseAction)requireActivity(),
                         actionItems, false, false, position);
                 ((ActivitySettingsChooseAction)requireActivity()).adapters.put(101, actionAdapter);
                 listView.setAdapter(((ActivitySettingsChooseAction)requireActivity()).adapters.get(101));
@@ -401,7 +401,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
                 ArrayList<ItemInfo> actionItems = new ArrayList<>();
                 actionItems.add(MenuActionNative.NONE);
                 // Same pattern as the apps tab, under key 102, which matches the shortcuts tab id.
-                ActionFragment actionAdapter = new ActionFragment((ActivitySettingsChooseAction) requireActivity(),
+                ChooseActionAdapter actionAdapter = new ChooseActionAdapter((ActivitySettingsChooseAction) requireActivity(),
                         actionItems, false, false, position);
                 ((ActivitySettingsChooseAction) requireActivity()).adapters.put(102, actionAdapter);
                 listView.setAdapter(((ActivitySettingsChooseAction) requireActivity()).adapters.get(102));
@@ -998,7 +998,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
     public final void onQueryTextChanged(String query) {
         searchQuery = query;
         // Every registered adapter is filtered, including those of tabs not on screen.
-        for (Map.Entry<Integer, ActionFragment> item : adapters.entrySet()) {
+        for (Map.Entry<Integer, ChooseActionAdapter> item : adapters.entrySet()) {
             item.getValue().getFilter().filter(query);
         }
     }

@@ -8,7 +8,7 @@ import java.util.WeakHashMap;
 
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.AppUtil;
-import unnamed.ActionFragment;
+import unnamed.ChooseActionAdapter;
 import unnamed.ItemInfo;
 
 /**
@@ -63,7 +63,7 @@ public final class PrimaryListLoader
 
             ((ActivitySettingsChooseAction) fragment.requireActivity()).adapters.put(
                     101,
-                    new ActionFragment(
+                    new ChooseActionAdapter(
                             ((ActivitySettingsChooseAction) fragment.requireActivity()),
                             items,
                             false,

@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.ActivityPermissions;
 import unnamed.AppUtil;
-import unnamed.ActionFragment;
+import unnamed.ChooseActionAdapter;
 import unnamed.ItemInfo;
 import unnamed.MenuActionBroadcast;
 import unnamed.ShortcutItem;
@@ -69,7 +69,7 @@ public final class SecondaryListLoader
 
             ((ActivitySettingsChooseAction) fragment.requireActivity()).adapters.put(
                     102,
-                    new ActionFragment(
+                    new ChooseActionAdapter(
                             ((ActivitySettingsChooseAction) fragment.requireActivity()),
                             items,
                             false,

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import unnamed.ActionFragment;
+import unnamed.ChooseActionAdapter;
 import unnamed.BroadcastActionDialog;
 import unnamed.ExperimentBuckets;
 import unnamed.ItemInfo;
@@ -59,7 +59,7 @@ public class ActivitySettingsChooseActionTest {
     private static View row(ActivitySettingsChooseAction activity, int type, String label) throws InterruptedException {
         for (int tries = 0; tries < 100; tries++, Thread.sleep(50)) {
             ShadowLooper.idleMainLooper();
-            ActionFragment list = activity.adapters.get(type);
+            ChooseActionAdapter list = activity.adapters.get(type);
             for (int i = 0; list != null && i < list.getCount(); i++) {
                 FrameLayout parent = new FrameLayout(activity);
                 View row = list.getView(i, null, parent);
@@ -111,7 +111,7 @@ public class ActivitySettingsChooseActionTest {
     @Test
     public void aCustomActionsDefaultSlotDoesNotOfferTheActionItReplaces() {
         ActivitySettingsChooseAction activity = open("CUSTOM_ACTION_DEFAULT_ACTION_1");
-        ActionFragment actions = activity.adapters.get(1);
+        ChooseActionAdapter actions = activity.adapters.get(1);
         java.util.List<Object> offered = new java.util.ArrayList<>();
         for (int i = 0; i < actions.getCount(); i++) offered.add(actions.getItem(i));
         assertTrue(offered.contains(MenuActionNative.BACK));
@@ -218,7 +218,7 @@ public class ActivitySettingsChooseActionTest {
         View cursorRow = row(activity, 4, "Auto cursor");
         activity.viewPager.setCurrentItem(5);
         row(activity, 101, "com.example.mail");
-        ActionFragment apps = activity.adapters.get(101);
+        ChooseActionAdapter apps = activity.adapters.get(101);
         for (int i = 0; i < apps.getCount(); i++) assertTrue(apps.getItem(i) instanceof ItemInfo);
         activity.onQueryTextChanged("mail"); // the search filters every tab's list
         for (int i = 0; i < 100 && apps.getCount() != 1; i++, Thread.sleep(50)) ShadowLooper.idleMainLooper();

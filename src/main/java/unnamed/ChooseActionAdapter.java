@@ -18,14 +18,14 @@ import java.util.Set;
  * edits the icon, and a long click opens the item's settings (delays, broadcast). The permission
  * switches tell whether root and Shizuku actions may be chosen.
  */
-public final class ActionFragment extends ActionListAdapter2 {
+public final class ChooseActionAdapter extends ActionListAdapter2 {
     public final ActivitySettingsChooseAction activity;
     public final boolean hasRoot;
     public final boolean hasShizuku;
     /** Position of the item chosen before, shown as selected. */
     public final int selected;
 
-    public ActionFragment(ActivitySettingsChooseAction activity, ArrayList items, boolean hasRoot, boolean hasShizuku, int selected) {
+    public ChooseActionAdapter(ActivitySettingsChooseAction activity, ArrayList items, boolean hasRoot, boolean hasShizuku, int selected) {
         super(activity, items);
         this.activity = activity;
         this.hasRoot = hasRoot;
