@@ -18,7 +18,7 @@ import java.util.Set;
  * edits the icon, and a long click opens the item's settings (delays, broadcast). The permission
  * switches tell whether root and Shizuku actions may be chosen.
  */
-public final class ChooseActionAdapter extends ActionListAdapter2 {
+public final class ChooseActionAdapter extends FilterableActionAdapter {
     public final ActivitySettingsChooseAction activity;
     public final boolean hasRoot;
     public final boolean hasShizuku;

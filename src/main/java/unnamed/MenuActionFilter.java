@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 public final class MenuActionFilter extends Filter
 {
-    public final ActionListAdapter2 adapter;
+    public final FilterableActionAdapter adapter;
     public final ArrayList allActions;
     
-    public MenuActionFilter(@NonNull final ActionListAdapter2 adapter, @NonNull final ArrayList list) {
+    public MenuActionFilter(@NonNull final FilterableActionAdapter adapter, @NonNull final ArrayList list) {
         super();
         // The filter keeps its own copy of the list, so later changes to the passed list do not
         // alter results.

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 /**
  * Count and items come straight from the list passed in, and the filter receives that same list.
  */
-public abstract class ActionListAdapter2 extends ArrayAdapter
+public abstract class FilterableActionAdapter extends ArrayAdapter
 {
     public final ArrayList items;
     public final Context context;
     public MenuActionFilter filter;
 
-    public ActionListAdapter2(ActivitySettingsChooseAction base, ArrayList items)
+    public FilterableActionAdapter(ActivitySettingsChooseAction base, ArrayList items)
     {
         super(base, 0, items);
         this.items = items;
