@@ -175,7 +175,6 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             View view4 = itemViewHolder.firstLayout;
             MaterialButton materialButton6 = itemViewHolder.firstButton;
             TextView textView6 = itemViewHolder.titleText;
-            Application application = this.application;
             textView6.setText(application.aboutAppName);
             textView5.setText(application.aboutVersionString);
             textView5.setOnClickListener(new AboutClickListener(this, 4));

@@ -34,7 +34,6 @@ public final class AccessibilityActionHandler implements Function {
 
     @Override
     public final Object apply(Object i) {
-        List actions = this.actions;
         BaseAccessibleService accessibilityService = this.session;
         AccessibilityNodeInfo info = (AccessibilityNodeInfo) i;
 

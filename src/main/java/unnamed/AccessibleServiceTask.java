@@ -27,17 +27,12 @@ public final class AccessibleServiceTask implements Task {
 
     @Override
     public final void run() {
-        final int triggerId = this.triggerId;
-        final int pointerAction = this.pointerAction;
-        ServiceState service = this.service;
         final AtomicReference triggers = service.triggers;
         try {
             // The reset is scheduled before the panel work, so it still runs even if the panel
             // code throws.
             service.scheduleReset(-1);
             VolumeSlider cursorPanel = service.cursorPanel2;
-            int startX = this.startX;
-            int startY = this.startY;
             try {
                 // The panel is created once and then reused on every later run.
                 if (cursorPanel == null) {

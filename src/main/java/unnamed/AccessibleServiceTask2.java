@@ -116,7 +116,6 @@ public final class AccessibleServiceTask2 implements Task {
                 break;
             }
             case 5: {
-                final AccessibleService service = this.service;
                 // Triggers are released before the rotation is applied.
                 service.releaseTriggers(false);
                 service.applyTriggerRotation();

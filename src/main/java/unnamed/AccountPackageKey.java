@@ -52,7 +52,6 @@ public final class AccountPackageKey {
         // therefore hash equally.
         Object[] values = new Object[5];
         Integer flags = 4225;
-        Boolean allowed = this.allowed;
         values[0] = this.accountName;
         values[1] = this.packageName;
         values[2] = null;
@@ -63,7 +62,6 @@ public final class AccountPackageKey {
 
     @Override
     public final String toString() {
-        String accountName = this.accountName;
         if (accountName == null) {
             Objects.requireNonNull(null);
             throw null;

@@ -29,13 +29,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BaseAccessibleService host = this.host;
-        int mode = this.mode;
-        String packageName = this.packageName;
-        String screenTitle = this.screenTitle;
-        String resourceName = this.resourceName;
-        CharSequence className = this.className;
-        CharSequence text = this.text;
         switch (mode) {
             case 0: {
                 ArrayList<Action> tutoActions = host.tutorialActions;

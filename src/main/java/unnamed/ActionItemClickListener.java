@@ -25,9 +25,6 @@ public final class ActionItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        String name = this.name;
-        ActionAdapter holder = this.holder;
         switch (action) {
             case 0: {
                 MultiTypeDelegate confirmAction = new MultiTypeDelegate(6, this);

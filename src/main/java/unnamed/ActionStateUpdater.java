@@ -2,7 +2,6 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.SwitchPreference;
-import androidx.preference.TwoStatePreference;
 
 /**
  * Runnable that sets the switch: action 0 unchecks it and any other value checks it.
@@ -20,9 +19,6 @@ public final class ActionStateUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        TwoStatePreference preference = this.preference;
-        Fragment fragment = this.fragment;
         switch (action) {
             case 0:
                 // The switch is left alone once the fragment is detached, so a late run does not

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
-
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAction;
 
 /**
@@ -19,7 +17,6 @@ public final class ActivityActionTask implements Runnable {
     @Override
     public final void run() {
         int i = this.action;
-        Activity activity = this.activity;
         switch (i) {
             case 0:
                 activity.finish();

@@ -21,9 +21,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
 
     @Override
     public final void onAnimationUpdate(ValueAnimator animator) {
-        int kind = this.kind;
         int index = 0;
-        Object target = this.target;
         switch (kind) {
             case 0:
                 ((View) target).setBackgroundColor((Integer) animator.getAnimatedValue());

@@ -394,13 +394,11 @@ public final class AutoCursor extends CursorOverlay {
         // clearListeners then also drops the FlingSpringListener instances that every flingTracker
         // call adds.
         SpringListener xListener = this.springXListener;
-        Spring springX = this.springX;
         if (xListener != null) {
             springX.removeListener(xListener);
             this.springXListener = null;
         }
         SpringListener yListener = this.springYListener;
-        Spring springY = this.springY;
         if (yListener != null) {
             springY.removeListener(yListener);
             this.springYListener = null;
@@ -645,7 +643,6 @@ public final class AutoCursor extends CursorOverlay {
         }
         // The springs start from the current tracker point, not from where they last stopped, and
         // both get velocity 10 toward the target.
-        Spring springX = this.springX;
         springX.setVelocity(10.0F);
         SpringConfig config = this.springConfig;
         springX.setConfig(config);
@@ -653,7 +650,6 @@ public final class AutoCursor extends CursorOverlay {
         springX.snapTo(point.x);
         springX.setPosition(i);
         springX.addListener(new FlingSpringListener(this, i, 0));
-        Spring springY = this.springY;
         springY.setVelocity(10.0F);
         springY.setConfig(config);
         springY.snapTo(point.y);

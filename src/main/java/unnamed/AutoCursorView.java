@@ -261,7 +261,6 @@ public final class AutoCursorView
    */
   public final void drawLabel(Canvas canvas, String label) {
     int labelLength = label.length();
-    Rect bounds = this.bounds;
     labelPaint.getTextBounds(label, 0, labelLength, bounds);
     canvas.drawText(
       label,
@@ -396,7 +395,6 @@ public final class AutoCursorView
     Bitmap sprite = null;
     float radius = cursorSize / 2f;
     if (radius > 0) {
-      Bitmap[] glowSprites = this.glowSprites;
       float spriteScale = this.spriteScale;
       // The sprite cache is keyed on the cursor radius; a size change discards every sprite.
       if (spriteScale != radius) {

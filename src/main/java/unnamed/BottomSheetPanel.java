@@ -142,7 +142,6 @@ public final class BottomSheetPanel {
         }
         catch (Exception t) {
             // No usable sheet in this activity: fall back to a dialog or a toast
-            final int fallbackMode = this.fallbackMode;
             // The fallback is only reached when no toast is wanted.
             if (fallbackMode != 0) {
                 if (fallbackMode == 1) {

@@ -25,7 +25,6 @@ public final class BoundsComparator implements Comparator {
 
    @Override
    public final int compare(Object first, Object second) {
-      InputFilter2 filter = this.filter;
       // Throws NullPointerException when constructed with a null filter, even though the filter is
       // not otherwise used.
       filter.getClass();

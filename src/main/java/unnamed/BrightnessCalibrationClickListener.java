@@ -29,7 +29,6 @@ public final class BrightnessCalibrationClickListener implements View.OnClickLis
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        BrightnessCalibrationActivity activity = this.activity;
         switch (i) {
             // Queues the first five target percents and starts the sequence. TARGET_PERCENTS must
             // hold at least five entries.
