@@ -28,7 +28,7 @@ public final class AvailableActionClickListener implements AdapterView.OnItemCli
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Action action = (Action) parent.getItemAtPosition(position);
-        new ActionClickListener2(this.task.owner, this.kind, this.packageName, action.getScreenTitle(),
+        new ActionRecordTextClickListener(this.task.owner, this.kind, this.packageName, action.getScreenTitle(),
                 action.getIdResourceName(), action.getClassName(), action.getText()).onClick(view);
     }
 }

@@ -792,8 +792,8 @@ public abstract class BaseAccessibleService extends AccessibilityService {
     final String cancelText = this.getBaseContext().getString(NPFog.d(2131187005));
     this.actionDialog.showSecondaryAction(cancelText, onCancelClickListener);
 
-    final ActionClickListener2 onOKClickListener =
-            new ActionClickListener2(
+    final ActionRecordTextClickListener onOKClickListener =
+            new ActionRecordTextClickListener(
                     this,
                     recordMode,
                     packageName,

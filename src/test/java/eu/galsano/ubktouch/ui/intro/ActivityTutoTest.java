@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.AccessibilityPermissionFragment;
 import unnamed.ModeSelectorView;
-import unnamed.ActionClickListener2;
+import unnamed.ActionRecordTextClickListener;
 import unnamed.ActionRecordClickListener;
 import unnamed.Analytics;
 import unnamed.PreferencesUtil;
@@ -93,7 +93,7 @@ public class ActivityTutoTest {
 
         // The service records a tap through its record dialog's OK button.
         service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager);
-        new ActionClickListener2(service, 0, tuto.getPackageName(), "Tutorial", null, "android.widget.Button", "I'm a test button").onClick(null);
+        new ActionRecordTextClickListener(service, 0, tuto.getPackageName(), "Tutorial", null, "android.widget.Button", "I'm a test button").onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, button.binding.recyclerView.getAdapter().getItemCount());
 
@@ -104,7 +104,7 @@ public class ActivityTutoTest {
         slide.binding.switchView.setChecked(true);
         assertEquals("I'm on", slide.binding.switchView.getText().toString());
         service.actionDialog = new Analytics(service.getBaseContext(), service.windowManager);
-        new ActionClickListener2(service, 0, tuto.getPackageName(), "Tutorial", null, "android.widget.Switch", "I'm on").onClick(null);
+        new ActionRecordTextClickListener(service, 0, tuto.getPackageName(), "Tutorial", null, "android.widget.Switch", "I'm on").onClick(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, slide.binding.recyclerView.getAdapter().getItemCount());
     }

@@ -8,7 +8,7 @@ import com.syvetor.model.Action;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class ActionRecordTextClickListener implements View.OnClickListener {
     public final BaseAccessibleService host;
     public final int mode;
     public final String packageName;
@@ -17,7 +17,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final CharSequence className;
     public final CharSequence text;
 
-    public ActionClickListener2(BaseAccessibleService host, int mode, String packageName, String screenTitle, String resourceName, CharSequence className, CharSequence text) {
+    public ActionRecordTextClickListener(BaseAccessibleService host, int mode, String packageName, String screenTitle, String resourceName, CharSequence className, CharSequence text) {
         this.host = host;
         this.mode = mode;
         this.packageName = packageName;
