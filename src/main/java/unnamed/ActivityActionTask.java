@@ -16,8 +16,7 @@ public final class ActivityActionTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.action;
-        switch (i) {
+        switch (action) {
             case 0:
                 activity.finish();
                 return;

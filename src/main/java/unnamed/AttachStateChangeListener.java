@@ -34,6 +34,5 @@ public final class AttachStateChangeListener implements View.OnAttachStateChange
     @Override
     public final void onViewDetachedFromWindow(View view) {
         // Detaching does nothing for either kind.
-        int i = this.kind;
     }
 }

@@ -28,8 +28,7 @@ public final class BrightnessCalibrationClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        switch (i) {
+        switch (action) {
             // Queues the first five target percents and starts the sequence. TARGET_PERCENTS must
             // hold at least five entries.
             case 0:
