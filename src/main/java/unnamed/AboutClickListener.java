@@ -34,9 +34,9 @@ public final class AboutClickListener implements View.OnClickListener {
     public final int action;
     public final AboutAdapter aboutAdapter;
 
-    public AboutClickListener(AboutAdapter host1, int i) {
-        this.action = i;
-        this.aboutAdapter = host1;
+    public AboutClickListener(AboutAdapter aboutAdapter, int action) {
+        this.action = action;
+        this.aboutAdapter = aboutAdapter;
     }
 
     @Override

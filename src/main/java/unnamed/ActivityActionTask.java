@@ -9,9 +9,9 @@ public final class ActivityActionTask implements Runnable {
     public final int action;
     public final ActivitySettingsChooseAction activity;
 
-    public ActivityActionTask(ActivitySettingsChooseAction activitySettingsChooseAction, int i) {
-        this.action = i;
-        this.activity = activitySettingsChooseAction;
+    public ActivityActionTask(ActivitySettingsChooseAction activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ public final class AppIntroClickListener implements View.OnClickListener {
     public final int kind;
     public final AppIntroBase introBase;
 
-    public AppIntroClickListener(AppIntroBase appIntroBase, int i) {
-        this.kind = i;
-        this.introBase = appIntroBase;
+    public AppIntroClickListener(AppIntroBase introBase, int kind) {
+        this.kind = kind;
+        this.introBase = introBase;
     }
 
     @Override // android.view.View.OnClickListener

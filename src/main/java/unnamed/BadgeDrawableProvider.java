@@ -13,8 +13,8 @@ public final class BadgeDrawableProvider implements DrawableSource {
   /**
    * badgeIndex is not range-checked; getDrawable maps unknown values to the broken-image icon.
    */
-  public BadgeDrawableProvider(Context context, int i) {
-    this.badgeIndex = i;
+  public BadgeDrawableProvider(Context context, int badgeIndex) {
+    this.badgeIndex = badgeIndex;
     this.context = context;
   }
 

@@ -21,8 +21,8 @@ public final class BrightnessCalibrationClickListener implements View.OnClickLis
 
     public final BrightnessCalibrationActivity activity;
 
-    public BrightnessCalibrationClickListener(BrightnessCalibrationActivity activity, int i) {
-        this.action = i;
+    public BrightnessCalibrationClickListener(BrightnessCalibrationActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
