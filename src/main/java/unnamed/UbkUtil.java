@@ -491,7 +491,7 @@ public abstract class UbkUtil {
      */
     public static boolean checkUnlocked(Context context, PieActionItem e, boolean z) {
         if (!AppUtil.isWithinRange(e, Build.VERSION.SDK_INT)) {
-            showToastResource(context, 2131952097, Toast.LENGTH_LONG);
+            showToastResource(context, 2131952097, 1);
             return false;
         } else if (!e.unlocked()) {
             return true;
@@ -499,7 +499,7 @@ public abstract class UbkUtil {
             if (z) {
                 return true;
             }
-            showToastResource(context, 2131952096, Toast.LENGTH_LONG);
+            showToastResource(context, 2131952096, 1);
             return false;
         }
     }
