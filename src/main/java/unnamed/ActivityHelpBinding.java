@@ -29,7 +29,7 @@ public final class ActivityHelpBinding extends ViewDataBinding {
         toolbarAbout = (ToolbarAboutBinding) views[1];
         bottomLayout = (ViewGroup) views[2];
         recyclerView = (RecyclerView) views[3];
-        toolbarAbout.a = this;
+        toolbarAbout.containingBinding = this;
         ((ViewGroup) views[0]).setTag(null);
         setRootTag(root);
     }

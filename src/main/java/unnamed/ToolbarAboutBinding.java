@@ -9,7 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 /**
  * Binding of toolbar_about: the app bar (its root) and its toolbar, included by the about, help,
- * ADB, time-saved and support screens. a is the binding that includes it.
+ * ADB, time-saved and support screens.
  */
 public final class ToolbarAboutBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -20,7 +20,6 @@ public final class ToolbarAboutBinding extends ViewDataBinding {
 
     public final AppBarLayout appBarLayout;
     public final Toolbar toolbar;
-    public ViewDataBinding a;
 
     public ToolbarAboutBinding(View root) {
         super(root, 0, null);
