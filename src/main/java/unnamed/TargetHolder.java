@@ -46,8 +46,8 @@ public final class TargetHolder implements OnChartValueSelectedListener {
 
 
 
-    public TargetHolder(Object obj) {
-        this.target = obj;
+    public TargetHolder(Object target) {
+        this.target = target;
     }
 
     public TargetHolder(Spring spring) {

@@ -58,11 +58,11 @@ public final class TaskRunnable implements Runnable {
      * Crée une tâche exécutée selon son type
      *
      * @param target   La cible de la tâche
-     * @param method   Le type de tâche à exécuter
+     * @param taskType Le type de tâche à exécuter
      * @param argument L'argument de la tâche
      */
-    public TaskRunnable(Object target, int method, Object argument) {
-        taskType = method;
+    public TaskRunnable(Object target, int taskType, Object argument) {
+        this.taskType = taskType;
         this.target = target;
         this.argument = argument;
     }
@@ -172,10 +172,10 @@ public final class TaskRunnable implements Runnable {
 
                 break;
             case 9:
-                SettingsNavigationListener preference = (SettingsNavigationListener) target;
-                SettingsPage preference2 = (SettingsPage) argument;
+                SettingsNavigationListener listener = (SettingsNavigationListener) target;
+                SettingsPage page = (SettingsPage) argument;
 
-                preference.activity.navigateTo(preference2, true);
+                listener.activity.navigateTo(page, true);
                 break;
             case 10:
                 WeakReference<ActivitySupportProgram> billingClientLifecycleProgramCheckCallback = (WeakReference<ActivitySupportProgram>) target;
@@ -232,22 +232,22 @@ public final class TaskRunnable implements Runnable {
                 UbkUtil.showAboutDialog(((TriggerSettingsFragment) applicationMenuEditorFragmentCallback.second).requireActivity());
                 break;
             case 24:
-                JobInfoSchedulerService service1 = (JobInfoSchedulerService) target;
+                JobInfoSchedulerService service = (JobInfoSchedulerService) target;
                 JobParameters jobCallback = (JobParameters) argument;
 
-                service1.jobFinished(jobCallback, false);
+                service.jobFinished(jobCallback, false);
                 break;
             case 26:
-                Executor executor7 = (Executor) target;
+                Executor executor = (Executor) target;
                 ActionDispatcher2 twinCallback = (ActionDispatcher2) argument;
 
                 try {
                     RootShell rootShell = RootShell.getShell();
 
-                    if (executor7 == null) {
+                    if (executor == null) {
                         twinCallback.onPermissionResult(rootShell);
                     } else {
-                        executor7.execute(new TaskRunnable(twinCallback, 27, rootShell));
+                        executor.execute(new TaskRunnable(twinCallback, 27, rootShell));
                     }
                 } catch (ShellException ignored) {
                 }

@@ -6,7 +6,7 @@ package unnamed;
 public final class TokenHolder implements ActionPayload {
     public final String value;
 
-    public TokenHolder(String str) {
-        this.value = str;
+    public TokenHolder(String value) {
+        this.value = value;
     }
 }

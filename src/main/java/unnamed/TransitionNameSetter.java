@@ -14,11 +14,11 @@ public final class TransitionNameSetter implements Runnable {
     public final ArrayList secondNames;
     public final int size;
 
-    public TransitionNameSetter(int size, ArrayList ssls, ArrayList shNames, ArrayList dlsVs, ArrayList dlsNames) {
-        firstViews = ssls;
-        firstNames = shNames;
-        secondViews = dlsVs;
-        secondNames = dlsNames;
+    public TransitionNameSetter(int size, ArrayList firstViews, ArrayList firstNames, ArrayList secondViews, ArrayList secondNames) {
+        this.firstViews = firstViews;
+        this.firstNames = firstNames;
+        this.secondViews = secondViews;
+        this.secondNames = secondNames;
         this.size = size;
     }
 

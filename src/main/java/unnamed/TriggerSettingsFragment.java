@@ -452,8 +452,8 @@ public class TriggerSettingsFragment extends TipsFragment implements SeekLiveVal
         }
         // CHOOSE_UI values 0 to 2 enable the three menu links, and 3 and 4 disable them. Any other
         // value leaves their enabled state unchanged.
-        int lefty_rate = PreferencesUtil.getIntCompat(prefs, AppSettings.CHOOSE_UI.getKey() + this.triggerId, (Integer) AppSettings.CHOOSE_UI.getDefaultValue());
-        switch (lefty_rate) {
+        int chooseUi = PreferencesUtil.getIntCompat(prefs, AppSettings.CHOOSE_UI.getKey() + this.triggerId, (Integer) AppSettings.CHOOSE_UI.getDefaultValue());
+        switch (chooseUi) {
             case 0:
                 if(menuActionsLinkPref != null)
                     menuActionsLinkPref.setEnabled(true);

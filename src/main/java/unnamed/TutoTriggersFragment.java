@@ -67,11 +67,11 @@ public class TutoTriggersFragment extends Fragment implements SlidePolicy {
     public final void onUserIllegallyRequestedNextPage() {
         // The hint is shown only while the fragment has a view.
         if (getView() != null) {
-            View uw = getView();
-            CharSequence text1 = uw.getResources()
+            View view = getView();
+            CharSequence text = view.getResources()
                             .getText(
                                     StringResources.please_activate_at_least_one_area);
-            Snackbar.make(uw, text1, Snackbar.LENGTH_SHORT)
+            Snackbar.make(view, text, Snackbar.LENGTH_SHORT)
                     .show();
         }
     }

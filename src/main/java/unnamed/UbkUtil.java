@@ -360,24 +360,24 @@ public abstract class UbkUtil {
         NotificationChannel findChannel;
         Context context = notificationParams.context;
         PendingIntent pendingIntent = notificationParams.actionIntent;
-        int i2 = notificationParams.textRes;
-        String str = notificationParams.channelDescription;
-        String str2 = notificationParams.channelId;
+        int textRes = notificationParams.textRes;
+        String channelDescription = notificationParams.channelDescription;
+        String channelId = notificationParams.channelId;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannelUtils.initChannelSupport();
-            NotificationChannel notificationChannel = NotificationChannelUtils.createChannel(str2, notificationParams.channelName, notificationParams.importance);
+            NotificationChannel notificationChannel = NotificationChannelUtils.createChannel(channelId, notificationParams.channelName, notificationParams.importance);
             // An empty description, as buildServiceNotification passes, leaves the channel
             // description unset.
-            if (!TextUtils.isEmpty(str)) {
-                NotificationChannelUtils.setChannelDescription(notificationChannel, str);
+            if (!TextUtils.isEmpty(channelDescription)) {
+                NotificationChannelUtils.setChannelDescription(notificationChannel, channelDescription);
             }
             NotificationChannelUtils.registerChannel(notificationManager, notificationChannel);
         }
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, str2);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
         notificationBuilder.setSmallIcon(notificationParams.icon);
         notificationBuilder.setContentTitle(context.getString(notificationParams.titleRes));
-        notificationBuilder.setContentText(context.getString(i2));
+        notificationBuilder.setContentText(context.getString(textRes));
         notificationBuilder.setPriority(notificationParams.priority);
         notificationBuilder.setOngoing(notificationParams.ongoing);
         notificationBuilder.setAutoCancel(notificationParams.autoCancel);
@@ -392,8 +392,8 @@ public abstract class UbkUtil {
         }
         if (pendingIntent != null) {
             int actionIcon = notificationParams.actionIcon;
-            String str3 = context.getString(notificationParams.actionTitleRes);
-            notificationBuilder.addAction(actionIcon, str3, pendingIntent);
+            String actionTitle = context.getString(notificationParams.actionTitleRes);
+            notificationBuilder.addAction(actionIcon, actionTitle, pendingIntent);
         }
         Notification build = notificationBuilder.build();
         // Posting needs all of these: API below 33 or POST_NOTIFICATIONS granted, notifications
@@ -402,7 +402,7 @@ public abstract class UbkUtil {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    findChannel = notificationManager.getNotificationChannel(str2);
+                    findChannel = notificationManager.getNotificationChannel(channelId);
                 } else {
                     findChannel = null;
                 }
@@ -417,19 +417,19 @@ public abstract class UbkUtil {
         }
         // Reached when posting is blocked. The optional toast shows the content text.
         if (notificationParams.showToastOnFailure)
-            showToast(Toast.LENGTH_LONG, context, context.getString(i2));
+            showToast(Toast.LENGTH_LONG, context, context.getString(textRes));
         return build;
     }
 
 
     /**
-     * Builds the ongoing service notification without posting it, because notify is false. z
-     * selects priority 2 rather than -2.
+     * Builds the ongoing service notification without posting it, because notify is false.
+     * highPriority selects PRIORITY_MAX rather than PRIORITY_MIN.
      */
-    public static Notification buildServiceNotification(Service context, boolean z) {
+    public static Notification buildServiceNotification(Service context, boolean highPriority) {
         int titleRes = NPFog.d(2131187098);
         String title = context.getString(titleRes);
-        int priority = z ? NotificationCompat.PRIORITY_MAX : NotificationCompat.PRIORITY_MIN;
+        int priority = highPriority ? NotificationCompat.PRIORITY_MAX : NotificationCompat.PRIORITY_MIN;
         Intent intent = new Intent(context, AccessibleService.class);
         intent.setAction("android.settings.SETTINGS");
         PendingIntent service = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
@@ -475,10 +475,10 @@ public abstract class UbkUtil {
         if (listFiles == null)
             return false;
         boolean deleted = true;
-        for (File deleteRecursively : listFiles) {
+        for (File child : listFiles) {
             // The recursive call comes first so the remaining entries are still visited after a
             // failure. With the operands swapped, short-circuiting would stop the walk.
-            deleted = deleteRecursively(deleteRecursively) && deleted;
+            deleted = deleteRecursively(child) && deleted;
         }
         return file.delete() && deleted;
     }
@@ -509,26 +509,26 @@ public abstract class UbkUtil {
      * Each null argument leaves that part of the dialog unset. Returns null instead of throwing
      * when the window token or display is rejected at show time.
      */
-    public static AlertDialogWrapper showMaterialDialog(Context context, String str, Spanned spanned, String str2, ActionCallback actionCallback, String str3, MultiTypeHolder multiTypeHolder, String str4, ActionCallback actionCallback2, View view, DialogInterface.OnDismissListener onDismissListener) {
+    public static AlertDialogWrapper showMaterialDialog(Context context, String title, Spanned message, String positiveText, ActionCallback positiveCallback, String negativeText, MultiTypeHolder negativeCallback, String neutralText, ActionCallback neutralCallback, View view, DialogInterface.OnDismissListener onDismissListener) {
         DialogBuilder alertDialogBuilder2 = new DialogBuilder(context, 2132017172);
         AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder2.payload;
-        if (str != null) {
-            alertDialogParams.messageText = str;
+        if (title != null) {
+            alertDialogParams.messageText = title;
         }
-        if (spanned != null) {
-            alertDialogParams.message = spanned;
+        if (message != null) {
+            alertDialogParams.message = message;
         }
-        if (str2 != null) {
-            alertDialogBuilder2.setPositiveButton(str2, new DialogButtonListener(actionCallback, 1));
+        if (positiveText != null) {
+            alertDialogBuilder2.setPositiveButton(positiveText, new DialogButtonListener(positiveCallback, 1));
         }
-        if (str4 != null) {
-            DialogButtonListener neutralListener = new DialogButtonListener(actionCallback2, 0);
-            alertDialogParams.neutralText = str4;
+        if (neutralText != null) {
+            DialogButtonListener neutralListener = new DialogButtonListener(neutralCallback, 0);
+            alertDialogParams.neutralText = neutralText;
             alertDialogParams.neutralListener = neutralListener;
         }
-        if (str3 != null) {
-            DialogButtonListener negativeListener = new DialogButtonListener(multiTypeHolder, 2);
-            alertDialogParams.negativeButtonText = str3;
+        if (negativeText != null) {
+            DialogButtonListener negativeListener = new DialogButtonListener(negativeCallback, 2);
+            alertDialogParams.negativeButtonText = negativeText;
             alertDialogParams.negativeButtonListener = negativeListener;
         }
         if (onDismissListener != null) {
@@ -558,18 +558,18 @@ public abstract class UbkUtil {
 
 
     /**
-     * A null context is silently ignored; i is the toast duration.
+     * A null context is silently ignored.
      */
-    public static void showToast(int i, Context context, String str) {
+    public static void showToast(int duration, Context context, String text) {
         if (context != null) {
-            Toast.makeText(context, str, i).show();
+            Toast.makeText(context, text, duration).show();
         }
     }
 
 
-    public static void showToastResource(Context context, int i, int i2) {
+    public static void showToastResource(Context context, int resId, int duration) {
         if (context != null) {
-            showToast(i2, context, context.getString(i));
+            showToast(duration, context, context.getString(resId));
         }
     }
 
@@ -620,8 +620,8 @@ public abstract class UbkUtil {
      * Synchronous decoding: a cache miss loads the application info on the calling thread. An app
      * that cannot be found yields NONE.
      */
-    public static PieActionItem unflattenMenuAction(Context context, String str, boolean z) {
-        MenuActionShortcut oJSONAction;
+    public static PieActionItem unflattenMenuAction(Context context, String str, boolean useCache) {
+        MenuActionShortcut shortcut;
         Logger3.getLogger("UBK_MenuActionUtil").logFormat("unflattenMenuAction %s", str);
         if (str == null)
             return MenuActionNative.NONE;
@@ -641,7 +641,7 @@ public abstract class UbkUtil {
                 CustomApplicationInfo applicationInfoApp = AppUtil.getCustomApplicationInfo(context, unflattenFromString.getPackageName());
                 if (applicationInfoApp != null) {
                     objArr = new Object[1];
-                    appMenuActionCachedApp = GraphicUtil.createPieActionApp(context, applicationInfoApp, AppUtil.dpToPixels(128), z);
+                    appMenuActionCachedApp = GraphicUtil.createPieActionApp(context, applicationInfoApp, AppUtil.dpToPixels(128), useCache);
                     LogTree logger2 = Logger3.getLogger("UBK_MenuActionApp");
                     objArr[0] = appMenuActionCachedApp.component;
                     logger2.logFormat("addToCache %s", objArr);
@@ -662,43 +662,43 @@ public abstract class UbkUtil {
             String replace2 = str.replace("SHORTCUT_INFO_", "");
             ComponentName unflattenFromString2 = ComponentName.unflattenFromString(replace2);
             if (unflattenFromString2 == null) {
-                oJSONAction = null;
+                shortcut = null;
             } else {
-                oJSONAction = (MenuActionShortcut) ((WeakHashMap) ShortcutIconCache.cache.get()).get(unflattenFromString2);
+                shortcut = (MenuActionShortcut) ((WeakHashMap) ShortcutIconCache.cache.get()).get(unflattenFromString2);
             }
-            if (oJSONAction == null) {
-                oJSONAction = new MenuActionShortcut();
-                oJSONAction.icon = ShortcutItem.loadIcon(context, replace2);
+            if (shortcut == null) {
+                shortcut = new MenuActionShortcut();
+                shortcut.icon = ShortcutItem.loadIcon(context, replace2);
                 // A malformed URI leaves name and intent unset, but the item is still returned
                 // with its icon.
                 try {
                     Intent parseUri = Intent.parseUri(replace2, 0);
-                    oJSONAction.name = ShortcutItem.resolveLabel(context, parseUri);
-                    oJSONAction.intent = parseUri;
+                    shortcut.name = ShortcutItem.resolveLabel(context, parseUri);
+                    shortcut.intent = parseUri;
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
             }
-            return oJSONAction;
+            return shortcut;
         }
     }
 
-    public abstract boolean tryCaptureView(View view, int i31);
+    public abstract boolean tryCaptureView(View view, int pointerId);
 
-    public abstract void onViewDragStateChanged(int i32);
+    public abstract void onViewDragStateChanged(int state);
 
     public void onIdle() {
     }
 
-    public void onEdgeTouched(int i33, int i34) {
+    public void onEdgeTouched(int edgeFlags, int pointerId) {
     }
 
-    public void onViewCaptured(View view, int i35) {
+    public void onViewCaptured(View view, int activePointerId) {
     }
 
-    public abstract void onViewPositionChanged(View view, int i31, int i32);
+    public abstract void onViewPositionChanged(View view, int left, int top);
 
-    public abstract void onViewReleased(View view, float f36, float f37);
+    public abstract void onViewReleased(View view, float xVelocity, float yVelocity);
 
     public abstract String describe();
 
@@ -710,9 +710,9 @@ public abstract class UbkUtil {
         return 0;
     }
 
-    public abstract int clampViewPositionHorizontal(View view, int i);
+    public abstract int clampViewPositionHorizontal(View view, int left);
 
-    public abstract int clampViewPositionVertical(View view, int i);
+    public abstract int clampViewPositionVertical(View view, int top);
 
     @Override
     public String toString() {

@@ -24,9 +24,9 @@ public final class UserServiceTask implements Runnable {
     public final int taskType;
     public final ShizukuUserServiceManager manager;
 
-    public UserServiceTask(ShizukuUserServiceManager shizukuUserServiceManager, int i) {
-        this.taskType = i;
-        this.manager = shizukuUserServiceManager;
+    public UserServiceTask(ShizukuUserServiceManager manager, int taskType) {
+        this.taskType = taskType;
+        this.manager = manager;
     }
 
     @Override
@@ -106,10 +106,10 @@ public final class UserServiceTask implements Runnable {
             // Retry step: the flag is cleared first so that a later failure can schedule a new
             // retry.
             case 3:
-                ArrayList arrayList = shizukuUserServiceManager.pendingActions;
+                ArrayList pendingActions = shizukuUserServiceManager.pendingActions;
                 shizukuUserServiceManager.retryScheduled = false;
                 if (Shizuku.pingBinder()) {
-                    if (!arrayList.isEmpty()) {
+                    if (!pendingActions.isEmpty()) {
                         shizukuUserServiceManager.ensureConnection();
                         return;
                     }
@@ -117,7 +117,7 @@ public final class UserServiceTask implements Runnable {
                 }
                 // Unreachable server: the queued actions are dropped, not kept for a later
                 // connection.
-                Logger2.tag("ShizukuUserServiceMgr").warn("Shizuku n'est pas joignable (serveur arrêté ?) : %d action(s) abandonnée(s)", arrayList.size());
+                Logger2.tag("ShizukuUserServiceMgr").warn("Shizuku n'est pas joignable (serveur arrêté ?) : %d action(s) abandonnée(s)", pendingActions.size());
                 shizukuUserServiceManager.clearPendingActions();
                 Iterator iterator = shizukuUserServiceManager.pendingCallbacks.iterator();
                 if (iterator.hasNext()) {
@@ -155,9 +155,9 @@ public final class UserServiceTask implements Runnable {
                 Logger2.tag("ShizukuUserServiceMgr").error("Shizuku binder dead");
                 // Read before resetConnection clears the state; only a bind that was live or in
                 // progress is re-requested.
-                boolean z = shizukuUserServiceManager.userService != null || shizukuUserServiceManager.connecting;
+                boolean wasBound = shizukuUserServiceManager.userService != null || shizukuUserServiceManager.connecting;
                 shizukuUserServiceManager.resetConnection();
-                if (z) {
+                if (wasBound) {
                     shizukuUserServiceManager.bindPending = true;
                 }
                 if (!shizukuUserServiceManager.pendingActions.isEmpty()) {

@@ -13,18 +13,18 @@ public final class ValueHolder4 {
     }
 
     /**
-     * Unboxes i, so a null Integer throws NullPointerException.
+     * Unboxes number, so a null Integer throws NullPointerException.
      */
-    public ValueHolder4(String s, Integer i, int i2) {
-        kind = i2;
-        switch (i2) {
+    public ValueHolder4(String text, Integer number, int kind) {
+        this.kind = kind;
+        switch (kind) {
             default:
-                text = s;
-                number = i;
+                this.text = text;
+                this.number = number;
                 return;
             case 2:
-                text = s;
-                number = i;
+                this.text = text;
+                this.number = number;
                 return;
         }
     }

@@ -6,7 +6,7 @@ public abstract class ViewBoundsHelper {
     /**
      * Passes the four ints through unchanged and in the same order.
      */
-    public static void applyBounds(View view, int n, int i, int n2, int n3) {
-        ViewBounds.setBounds(view, n, i, n2, n3);
+    public static void applyBounds(View view, int left, int top, int right, int bottom) {
+        ViewBounds.setBounds(view, left, top, right, bottom);
     }
 }

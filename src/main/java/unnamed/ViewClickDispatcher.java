@@ -138,10 +138,10 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 ((ActivityAdb) ((UsbSlideFragment) this.target).requireActivity()).goToNextPage();
                 break;
             case 11: {
-                CursorSettingsFragment csf = (CursorSettingsFragment) this.target;
+                CursorSettingsFragment fragment = (CursorSettingsFragment) this.target;
                 // The about dialog is requested before onPreferencesReady runs.
-                UbkUtil.showAboutDialog(csf.requireActivity());
-                csf.onPreferencesReady();
+                UbkUtil.showAboutDialog(fragment.requireActivity());
+                fragment.onPreferencesReady();
                 break;
             }
             default: {

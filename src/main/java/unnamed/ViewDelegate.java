@@ -60,7 +60,7 @@ StateListener
 	public void setVolume(int volume) {
 		var view = (VolumeSlider)target;
 		boolean ignore = view.sliderDragging;
-		var prefix = view.context;
+		var context = view.context;
 		if (!ignore) {
 			view.sliderDragging = true;
 			return;
@@ -72,7 +72,7 @@ StateListener
 		// 999 selects the screen brightness instead of an audio stream
 		if (view.streamType == 999) {
 			double requested = volume;
-			if (prefix != null) {
+			if (context != null) {
 				float volumes;
 				if (view.brightnessCurve.isMonotone()) {
 					// Piecewise-linear mapping from the observed level back to the target level
@@ -129,7 +129,7 @@ StateListener
 				
 				// Rounded because the setting is written as an int.
 				int brightness = GraphicUtil.roundToInt(volumes);
-                SettingsWriter.putSystemInt(BrightnessManager.getAccess(view.brightnessHelper), prefix, "screen_brightness", brightness);
+                SettingsWriter.putSystemInt(BrightnessManager.getAccess(view.brightnessHelper), context, "screen_brightness", brightness);
 			}
 
 			AppLog.tag("UBK_Volume").debug("brightness %s", volume);
@@ -141,7 +141,7 @@ StateListener
 		// The AudioManager is fetched once and cached. If it is unavailable, no volume is set.
 		if (view.audioManager == null) {
 			view.audioManager = (AudioManager) 
-				prefix.getSystemService(Context.AUDIO_SERVICE);
+				context.getSystemService(Context.AUDIO_SERVICE);
 		}
 		if (view.audioManager != null) {
 			final int maximum = view.audioManager

@@ -6,11 +6,11 @@ import java.util.ArrayList;
 
 public abstract class ViewListUtils {
     /**
-     * Every element must be a View; i goes straight to setVisibility.
+     * Every element must be a View; visibility goes straight to setVisibility.
      */
-    public static final void setVisibilityAll(ArrayList arrayList, int i) {
-        for (Object obj : arrayList) {
-            ((View) obj).setVisibility(i);
+    public static final void setVisibilityAll(ArrayList views, int visibility) {
+        for (Object view : views) {
+            ((View) view).setVisibility(visibility);
         }
     }
 }

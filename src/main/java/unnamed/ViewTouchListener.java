@@ -12,9 +12,9 @@ public final class ViewTouchListener implements View.OnTouchListener {
     public final int kind;
     public final Object target;
 
-    public ViewTouchListener(int kind, Object obj) {
+    public ViewTouchListener(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

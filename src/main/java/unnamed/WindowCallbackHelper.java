@@ -6,7 +6,7 @@ public abstract class WindowCallbackHelper {
     /**
      * Forwards the capture flag to the callback unchanged.
      */
-    public static void dispatchPointerCaptureChanged(Window.Callback callback, boolean bl) {
-        callback.onPointerCaptureChanged(bl);
+    public static void dispatchPointerCaptureChanged(Window.Callback callback, boolean hasCapture) {
+        callback.onPointerCaptureChanged(hasCapture);
     }
 }
