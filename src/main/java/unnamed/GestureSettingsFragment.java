@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -98,9 +99,9 @@ public class GestureSettingsFragment extends TipsFragment {
         AdvancedListPreference advancedListPreference2 = (AdvancedListPreference) findPreference(AppSettings.SIZE_CONFIGURATION_PRESET.getKey() + this.triggerId);
         if (advancedListPreference2 != null) {
             int i5 = this.triggerId;
-            // Gravity 3 and 5 (left and right edges) compare only the size length and amplitude
-            // width ratios; 80 (bottom) compares size width and amplitude length; any other
-            // gravity never matches a preset.
+            // The left and right edges compare only the size length and amplitude width ratios;
+            // the bottom edge compares size width and amplitude length; any other gravity never
+            // matches a preset.
             int i6 = this.gravity;
             int indexedInt5 = PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, i5);
             int indexedInt6 = PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, i5);
@@ -110,15 +111,15 @@ public class GestureSettingsFragment extends TipsFragment {
             // length.
             int[] defaultSizes = PreferencesUtil.getDefaultSizes(0);
             int i7 = -1;
-            if (i6 == 3 || i6 == 5 ? defaultSizes[1] == indexedInt6 && defaultSizes[2] == indexedInt7 : i6 == 80 && defaultSizes[0] == indexedInt5 && defaultSizes[3] == indexedInt8) {
+            if (i6 == Gravity.LEFT || i6 == Gravity.RIGHT ? defaultSizes[1] == indexedInt6 && defaultSizes[2] == indexedInt7 : i6 == Gravity.BOTTOM && defaultSizes[0] == indexedInt5 && defaultSizes[3] == indexedInt8) {
                 i7 = 0;
             } else {
                 int[] defaultSizes2 = PreferencesUtil.getDefaultSizes(1);
-                if (i6 == 3 || i6 == 5 ? defaultSizes2[1] == indexedInt6 && defaultSizes2[2] == indexedInt7 : i6 == 80 && defaultSizes2[0] == indexedInt5 && defaultSizes2[3] == indexedInt8) {
+                if (i6 == Gravity.LEFT || i6 == Gravity.RIGHT ? defaultSizes2[1] == indexedInt6 && defaultSizes2[2] == indexedInt7 : i6 == Gravity.BOTTOM && defaultSizes2[0] == indexedInt5 && defaultSizes2[3] == indexedInt8) {
                     i7 = 1;
                 } else {
                     int[] defaultSizes3 = PreferencesUtil.getDefaultSizes(2);
-                    if (i6 == 3 || i6 == 5 ? defaultSizes3[1] == indexedInt6 && defaultSizes3[2] == indexedInt7 : i6 == 80 && defaultSizes3[0] == indexedInt5 && defaultSizes3[3] == indexedInt8) {
+                    if (i6 == Gravity.LEFT || i6 == Gravity.RIGHT ? defaultSizes3[1] == indexedInt6 && defaultSizes3[2] == indexedInt7 : i6 == Gravity.BOTTOM && defaultSizes3[0] == indexedInt5 && defaultSizes3[3] == indexedInt8) {
                         i7 = 2;
                     }
                 }
@@ -201,7 +202,7 @@ public class GestureSettingsFragment extends TipsFragment {
         // Bottom edge drops amplitude width and size length; side edges drop size width and
         // amplitude length. These are the same ratios the size preset check in onResume ignores
         // for each gravity.
-        if (this.gravity == 80) {
+        if (this.gravity == Gravity.BOTTOM) {
             Preference findPreference = findPreference(AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO.getKey());
             if (findPreference != null) {
                 preferenceScreen.removePreference(findPreference);
@@ -366,14 +367,14 @@ public class GestureSettingsFragment extends TipsFragment {
     }
 
     /**
-     * Gravity 3 gets the swipe-right icon, 5 swipe-left and 80 swipe-up; any other gravity leaves
-     * the icon unchanged.
+     * The left edge gets the swipe-right icon, the right edge swipe-left and the bottom swipe-up;
+     * any other gravity leaves the icon unchanged.
      */
     public final void updateSwipeIcon(IndicatorSeekBarPreference indicatorSeekBarPreference) {
         int i = this.gravity;
-        if (i != 3) {
-            if (i != 5) {
-                if (i == 80) {
+        if (i != Gravity.LEFT) {
+            if (i != Gravity.RIGHT) {
+                if (i == Gravity.BOTTOM) {
                     indicatorSeekBarPreference.setIcon(DrawableResources.ic_swipe_up_36dp);
                 }
             } else {
@@ -447,14 +448,14 @@ public class GestureSettingsFragment extends TipsFragment {
     }
 
     /**
-     * Same gravity mapping as updateSwipeIcon: 3 gets the left curve icon, 5 the right and 80 the
-     * bottom. The flag picks between the follow-touch and static variants.
+     * Same gravity mapping as updateSwipeIcon: the left edge gets the left curve icon, the right
+     * edge the right and the bottom the bottom. The flag picks between the follow-touch and static variants.
      */
     public final void updateFollowTouchIcon(Preference preference, boolean z) {
         int i = this.gravity;
-        if (i != 3) {
-            if (i != 5) {
-                if (i == 80) {
+        if (i != Gravity.LEFT) {
+            if (i != Gravity.RIGHT) {
+                if (i == Gravity.BOTTOM) {
                     if (z) {
                         preference.setIcon(DrawableResources.ic_curve_bottom_follow_touch_36dp);
                     } else {

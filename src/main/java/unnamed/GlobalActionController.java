@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -381,17 +382,16 @@ public final class GlobalActionController {
                     Context theme = AppUtil.getThemedContext(appService);
                     LinearLayout container = new LinearLayout(theme);
                     container
-                            .setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                    // 8388613 is Gravity.END, aligning the switch to the end of the row. In the
-                    // layout params, -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-                    container.setGravity(8388613);
+                            .setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                    // Aligns the switch to the end of the row.
+                    container.setGravity(Gravity.END);
                     Switch switchWidget = new Switch(appService);
                     switchWidget.setTextColor(theme.getColor(
                             ColorResources.icons_tint));
                     switchWidget.setText(
                             appService.getString(StringResources.do_not_show_again));
                     switchWidget.setLayoutParams(
-                            new LinearLayout.LayoutParams(-2, -2));
+                            new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     switchWidget.setOnCheckedChangeListener(
                             new PreferenceSwitchListener(0, this.prefs));
                     container.addView(switchWidget);

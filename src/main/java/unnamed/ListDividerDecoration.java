@@ -14,7 +14,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
      * A single attribute, so the drawable is read at index 0 and may be null if the theme lacks
      * it.
      */
-    public static final int[] ATTRS = new int[]{16843284};
+    public static final int[] ATTRS = new int[]{android.R.attr.listDivider};
     public Drawable divider;
     public final Rect bounds = new Rect();
 
@@ -24,8 +24,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
         TypedArray a = context.obtainStyledAttributes(ATTRS);
         this.divider = a.getDrawable(0);
         a.recycle();
-        // Always 1, so dividers go below each child and take their height from the drawable.
-        this.orientation = 1;
+        // Always vertical, so dividers go below each child and take their height from the drawable.
+        this.orientation = RecyclerView.VERTICAL;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                 int left;
                 int right;
                 int childCount;
-                if (this.orientation == 1) {
+                if (this.orientation == RecyclerView.VERTICAL) {
                     c.save();
                     // With clipToPadding set, dividers are clipped so they never draw into the
                     // list padding.
@@ -101,7 +101,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
         if (this.divider == null) {
             outRect.set(0, 0, 0, 0);
         } else {
-            if (this.orientation == 1) {
+            if (this.orientation == RecyclerView.VERTICAL) {
                 // Space is reserved below every child, including the last.
                 outRect.set(0, 0, 0, this.divider.getIntrinsicHeight());
             } else {

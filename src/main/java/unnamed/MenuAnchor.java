@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -64,14 +65,14 @@ public final class MenuAnchor extends View {
         WindowManager windowManager = menuView.windowManager;
         BaseMenuView baseMenuView = (BaseMenuView) menuView.menuRef.get();
         // Only ACTION_DOWN with an existing menu view repositions the menu window.
-        if (motionEvent.getActionMasked() == 0 && baseMenuView != null) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && baseMenuView != null) {
             // On the first down the view is not yet added. It is aligned to the anchor on x for
             // LEFT or RIGHT gravity and on y for BOTTOM, then added. It is marked as added only when
             // the window manager took it, so a failed add is tried again on the next down.
             if (!baseMenuView.viewAdded) {
                 int i = menuView.gravity;
-                if (i != 3 && i != 5) {
-                    if (i == 80) {
+                if (i != Gravity.LEFT && i != Gravity.RIGHT) {
+                    if (i == Gravity.BOTTOM) {
                         menuView.pieLayoutParams.y = menuView.coreLayoutParams.y;
                     }
                 } else {
@@ -87,8 +88,8 @@ public final class MenuAnchor extends View {
                 // Once the view is added, the window is updated only when the anchor coordinate
                 // differs. pendingUpdate is consumed once per down.
                 int i2 = menuView.gravity;
-                if (i2 != 3 && i2 != 5) {
-                    if (i2 == 80) {
+                if (i2 != Gravity.LEFT && i2 != Gravity.RIGHT) {
+                    if (i2 == Gravity.BOTTOM) {
                         if (menuView.pieLayoutParams.y != menuView.coreLayoutParams.y) {
                             menuView.pieLayoutParams.y = menuView.coreLayoutParams.y;
                             AppUtil.updateViewSafely(windowManager, baseMenuView, menuView.pieLayoutParams);
@@ -131,7 +132,7 @@ public final class MenuAnchor extends View {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         // The menu is created lazily on the first down. createPieMenu must set menuView before
         // dispatch for this touch to reach it.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             TriggerBase menuView = this.trigger;
             if (menuView.menuRef.get() == null) {
                 menuView.updatePieMenu(this.tag);

@@ -93,12 +93,12 @@ public final class MultiHolder implements InstanceFactory, ContextDrawableSource
         FrameLayout frameLayout = new FrameLayout(context);
         this.third = frameLayout;
         frameLayout.setWillNotDraw(true);
-        // Both views fill the frame (-1 is MATCH_PARENT). The auto view is added last, so it draws
-        // over the cursor view; the frame itself draws nothing.
-        frameLayout.addView((CursorView) this.first, new FrameLayout.LayoutParams(-1, -1));
+        // Both views fill the frame. The auto view is added last, so it draws over the cursor
+        // view; the frame itself draws nothing.
+        frameLayout.addView((CursorView) this.first, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         AutoCursorView autoCursorView = (AutoCursorView) this.second;
         if (autoCursorView != null) {
-            frameLayout.addView(autoCursorView, new FrameLayout.LayoutParams(-1, -1));
+            frameLayout.addView(autoCursorView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
     }
 

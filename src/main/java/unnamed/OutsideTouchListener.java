@@ -37,14 +37,14 @@ implements View.OnTouchListener {
         if (new RectF(left, top, right, bottom).contains(event.getX(), event.getY())) {
             return false;
         }
-        // A copy keeps the original event unchanged. ACTION_UP (1) becomes ACTION_OUTSIDE (4).
+        // A copy keeps the original event unchanged. ACTION_UP becomes ACTION_OUTSIDE.
         MotionEvent copy = MotionEvent.obtain(event);
-        if (event.getAction() == 1) {
-            copy.setAction(4);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            copy.setAction(MotionEvent.ACTION_OUTSIDE);
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Older platforms: report a press just outside the window bounds.
-            copy.setAction(0);
+            copy.setAction(MotionEvent.ACTION_DOWN);
             // A slop of 8 places the press at (-9, -9).
             float outside = -this.touchSlop - 1;
             copy.setLocation(outside, outside);
