@@ -281,7 +281,7 @@ public final class MenuController {
      * When the screen is locked the display rotation is not queried, and each edge uses its
      * rotation 0 placement.
      */
-    public final void createMenu(int gravity, AllPref pref, boolean screenLocked) {
+    public final void createMenu(int triggerId, AllPref pref, boolean screenLocked) {
         int rotation;
         if (!screenLocked) {
             Display defaultDisplay = windowManager.getDefaultDisplay();
@@ -290,42 +290,42 @@ public final class MenuController {
         } else {
             rotation = -1;
         }
-        // The switch reads the gravity from the prefs, while the map key is the gravity passed in.
-        // put replaces any earlier menu under that key. A TOP gravity, or a rotation outside 0 to
-        // 3, adds no menu.
-        switch (pref.getGravity(gravity)) {
+        // The switch reads the trigger's gravity from the prefs, while the map key is the triggerId
+        // passed in. put replaces any earlier menu under that key. A TOP gravity, or a rotation
+        // outside 0 to 3, adds no menu.
+        switch (pref.getGravity(triggerId)) {
             case Gravity.LEFT:
                 if (screenLocked) {
                     menus.get()
-                            .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 3, pref,
+                            .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.LEFT, pref,
                                     layoutHolder.getSession(),
                                     appState));
                     break;
                 }
-                // 3, 5, 48 and 80 equal Gravity.LEFT, RIGHT, TOP and BOTTOM. The edge turns with
-                // the display, e.g. LEFT at rotation 1 is built with 80.
+                // The edge turns with the display, e.g. LEFT at rotation 1 is built with
+                // Gravity.BOTTOM.
                 switch (rotation) {
                     case 0:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 3, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.LEFT, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 1:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 1, gravity, 80, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 1, triggerId, Gravity.BOTTOM, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 2:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 1, gravity, 5, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 1, triggerId, Gravity.RIGHT, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 3:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 48, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.TOP, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
@@ -334,7 +334,7 @@ public final class MenuController {
             case Gravity.BOTTOM:
                 if (screenLocked) {
                     menus.get()
-                            .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 80, pref,
+                            .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.BOTTOM, pref,
                                     layoutHolder.getSession(),
                                     appState));
                     break;
@@ -342,25 +342,25 @@ public final class MenuController {
                 switch (rotation) {
                     case 0:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 80, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.BOTTOM, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 1:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 5, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.RIGHT, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 2:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 48, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.TOP, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 3:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 3, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.LEFT, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
@@ -369,7 +369,7 @@ public final class MenuController {
             case Gravity.RIGHT:
                 if (screenLocked) {
                     menus.get()
-                            .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 5, pref,
+                            .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.RIGHT, pref,
                                     layoutHolder.getSession(),
                                     appState));
                     break;
@@ -377,25 +377,25 @@ public final class MenuController {
                 switch (rotation) {
                     case 0:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 5, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.RIGHT, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 1:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 1, gravity, 48, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 1, triggerId, Gravity.TOP, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 2:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 1, gravity, 3, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 1, triggerId, Gravity.LEFT, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
                     case 3:
                         menus.get()
-                                .put(gravity, new EdgeTrigger(accessService, windowManager, 0, gravity, 80, pref,
+                                .put(triggerId, new EdgeTrigger(accessService, windowManager, 0, triggerId, Gravity.BOTTOM, pref,
                                         layoutHolder.getSession(),
                                         appState));
                         break;
