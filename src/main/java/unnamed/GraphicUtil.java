@@ -254,8 +254,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
     }
 
     public static byte[] deflate(byte[] data) throws IOException {
-        // Level 1 is Deflater.BEST_SPEED.
-        Deflater deflater = new Deflater(1);
+        Deflater deflater = new Deflater(Deflater.BEST_SPEED);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // Closing the stream finishes the deflate data before toByteArray reads it. The Deflater
         // is ended separately, because the stream does not end a Deflater passed in by the caller.

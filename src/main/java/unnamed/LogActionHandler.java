@@ -55,7 +55,7 @@ public final class LogActionHandler implements PreferenceClickListener {
                 final File s4 = BitmapFileUtil.getLogFile(1);
                 final Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                 intent.setType("message/rfc822");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.EMAIL", new String[]{""});
                 if (UbikiTouchUtil.FLAVOR_CURSOR) {
                     intent.putExtra("android.intent.extra.SUBJECT", "[AUTO CURSOR] Log");
@@ -98,7 +98,7 @@ public final class LogActionHandler implements PreferenceClickListener {
                         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", list);
                         try {
                             final Intent chooser = Intent.createChooser(intent, settingsFragment.getString(NPFog.d(2131185894)));
-                            chooser.setFlags(268435456);
+                            chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             settingsFragment.startActivity(chooser);
                         }
                         catch (ActivityNotFoundException ex) {

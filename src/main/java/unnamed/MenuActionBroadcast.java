@@ -98,9 +98,8 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
             Intent intent = new Intent(action);
             if (packageName != null) {
                 intent.setPackage(packageName);
-                // 32 is Intent.FLAG_INCLUDE_STOPPED_PACKAGES. It is added only when a target
-                // package is set.
-                intent.addFlags(32);
+                // Added only when a target package is set.
+                intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             }
             for (TrimmedKeyValue tkv : extras) {
                 String key = tkv.key;

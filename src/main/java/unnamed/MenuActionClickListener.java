@@ -86,7 +86,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                         newInstance.title = library.getLicense().getLicenseName();
                         String licenseDescription = library.getLicense().getLicenseDescription();
                         Map map = AppUtil.transparencyCache;
-                        newInstance.setInfo(Html.fromHtml(licenseDescription, 0).toString());
+                        newInstance.setInfo(Html.fromHtml(licenseDescription, Html.FROM_HTML_MODE_LEGACY).toString());
                         newInstance.iconRes = -1;
                         newInstance.negativeText = aboutAdapter.viewContext.getString(StringResources.close);
                         newInstance.show(aboutAdapter.activity);
@@ -148,16 +148,16 @@ public final class MenuActionClickListener implements View.OnClickListener {
             case 7:
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.obj;
                 ActionCallback actionCallback = (ActionCallback) this.obj2;
-                // A null callback always triggers E(4). Otherwise only a true result from onClick
-                // does.
+                // A null callback always collapses the sheet. Otherwise only a true result from
+                // onClick does.
                 if (actionCallback != null) {
                     if (actionCallback.onClick()) {
-                        bottomSheetBehavior.setState(4);
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         return;
                     }
                     return;
                 }
-                bottomSheetBehavior.setState(4);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 return;
         }
     }

@@ -68,7 +68,7 @@ public class ModeSelectorView extends Fragment implements SlidePolicy {
     public void onUserIllegallyRequestedNextPage() {
         // getView is null once the view is destroyed, so the message is skipped then.
         if (getView() != null) {
-            Snackbar.make(getView(), 2131952709, -1).show();
+            Snackbar.make(getView(), 2131952709, Snackbar.LENGTH_SHORT).show();
         }
     }
 }

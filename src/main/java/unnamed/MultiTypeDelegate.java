@@ -1,6 +1,7 @@
 package unnamed;
 import androidx.core.view.WindowInsetsCompat;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -82,11 +83,10 @@ public class MultiTypeDelegate implements ActionCallback, FileCallback {
             UbkUtil.showToast(Toast.LENGTH_LONG, actionActivity, MessageFormat.format(AppUtil.getEscapedString(actionActivity, 2131953241), name));
         }
         androidx.fragment.app.Fragment fragment = actionHolder.fragment;
-        // Reports -1, Android's RESULT_OK, to the target fragment whether or not the import
-        // worked.
+        // Reports RESULT_OK to the target fragment whether or not the import worked.
         if (fragment.getTargetFragment() != null) {
             try {
-                fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), -1, fragment.requireActivity().getIntent());
+                fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, fragment.requireActivity().getIntent());
             } catch (IllegalStateException e) {
             }
         }

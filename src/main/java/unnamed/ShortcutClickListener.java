@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -76,7 +77,7 @@ public final class ShortcutClickListener implements AdapterView.OnItemClickListe
                         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON, bitmap);
 
                         if (activity.isCreateShortcut) {
-                            activity.setResult(-1, shortcutIntent);
+                            activity.setResult(Activity.RESULT_OK, shortcutIntent);
                         } else {
                             ShortcutManagerCompat.requestPinShortcut(activity, new ShortcutInfoCompat.Builder(activity, action + num)
                                     .setShortLabel(libelle).setIntent(intent).setIcon(IconCompat.createWithBitmap(bitmap)).build(), null);
