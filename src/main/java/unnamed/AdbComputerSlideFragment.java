@@ -46,24 +46,24 @@ public class AdbComputerSlideFragment extends Fragment implements SlidePolicy
         final VectorDrawableCompat drawable = VectorDrawableCompat.create(this.getResources(), 2131230975, null);
         drawable.setTint(this.requireContext().getColor(NPFog.d(2131907941)));
         this.binding.iconImage.setImageDrawable(drawable);
-        this.binding.footerText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951682));
+        this.binding.footerText.setText(AppUtil.getHtmlString(this.requireContext(), 2131951682));
         // Every view's visibility is set explicitly.
         this.binding.bodyText.setVisibility(View.VISIBLE);
-        this.binding.bodyText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951700));
+        this.binding.bodyText.setText(AppUtil.getHtmlString(this.requireContext(), 2131951700));
         this.binding.titleText.setVisibility(View.GONE);
         this.binding.captionText.setVisibility(View.VISIBLE);
-        this.binding.captionText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131953266));
+        this.binding.captionText.setText(AppUtil.getHtmlString(this.requireContext(), 2131953266));
         this.binding.primaryButton.setVisibility(View.VISIBLE);
-        this.binding.primaryButton.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131951891));
+        this.binding.primaryButton.setText(AppUtil.getHtmlString(this.requireContext(), 2131951891));
         // Both buttons share one listener class; the second argument, 0 or 1, selects which action
         // runs.
-        this.binding.primaryButton.setOnClickListener((View.OnClickListener) new CopyOrOpenAdbClickListener(this, 0));
+        this.binding.primaryButton.setOnClickListener(new CopyOrOpenAdbClickListener(this, 0));
         this.binding.subtitleText.setVisibility(View.GONE);
         this.binding.valueText.setVisibility(View.VISIBLE);
         this.binding.secondaryButton.setVisibility(View.VISIBLE);
-        this.binding.valueText.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131952198));
-        this.binding.secondaryButton.setText((CharSequence)AppUtil.getHtmlString(this.requireContext(), 2131952914));
-        this.binding.secondaryButton.setOnClickListener((View.OnClickListener) new CopyOrOpenAdbClickListener(this, 1));
+        this.binding.valueText.setText(AppUtil.getHtmlString(this.requireContext(), 2131952198));
+        this.binding.secondaryButton.setText(AppUtil.getHtmlString(this.requireContext(), 2131952914));
+        this.binding.secondaryButton.setOnClickListener(new CopyOrOpenAdbClickListener(this, 1));
         return this.binding.root;
     }
 }

@@ -876,8 +876,8 @@ public abstract class GraphicUtil implements TouchDispatcher {
     }
 
     public static void bindActionView(Context context, View view, TreeNode actionHolder, Action action, TreeNode rootHolder) {
-        TextView titleView = (TextView) view.findViewById(R.id.description);
-        ImageView typeIcon = (ImageView) view.findViewById(R.id.typeIcon);
+        TextView titleView = view.findViewById(R.id.description);
+        ImageView typeIcon = view.findViewById(R.id.typeIcon);
         if (action.isTouchOnlyAction()) {
             typeIcon.setImageResource(R.drawable.ic_my_location_24dp);
         } else {
@@ -895,7 +895,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
         } else {
             ((CardView) view.findViewById(R.id.cardView)).setCardBackgroundColor(context.getColor(ColorResources.accent));
         }
-        TextView firstLine = (TextView) view.findViewById(R.id.first_line);
+        TextView firstLine = view.findViewById(R.id.first_line);
         // Touch-only actions are described as a WINDOW condition and others as an ELEMENT
         // condition. The leading space is part of the inserted text.
         String text = " WINDOW";
@@ -953,7 +953,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
                 MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
             }
         }
-        TextView thirdLine = (TextView) view.findViewById(R.id.third_line);
+        TextView thirdLine = view.findViewById(R.id.third_line);
         String text2;
 
         // Type 6 is the custom swipe. Other types index typeLabels, so they must be 0 to 5, and

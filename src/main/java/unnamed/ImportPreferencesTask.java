@@ -35,7 +35,7 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
 
     @Override
     public final void onPreExecute() {
-        String message = ((TipsFragment) this.activityRef.get()).getString(StringResources.import_preferences_please_wait);
+        String message = this.activityRef.get().getString(StringResources.import_preferences_please_wait);
         this.progressDialog.setMessage(message);
         this.progressDialog.show();
     }
@@ -91,17 +91,17 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
     public final void onPostExecute(Boolean status) {
         // Skipped entirely when the fragment is gone or detached, which also leaves the dialog
         // showing.
-        if (this.activityRef.get() != null && ((TipsFragment) this.activityRef.get()).isAdded()) {
+        if (this.activityRef.get() != null && this.activityRef.get().isAdded()) {
             if (status) {
-                UbkUtil.showToastResource(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.file_has_been_successfully_imported, Toast.LENGTH_LONG);
-                Context context = ((TipsFragment) this.activityRef.get()).context;
+                UbkUtil.showToastResource(this.activityRef.get().requireActivity(), StringResources.file_has_been_successfully_imported, Toast.LENGTH_LONG);
+                Context context = this.activityRef.get().context;
                 // After a successful import the accessibility service is restarted through this
                 // action.
                 Intent intent = (new Intent(context, AccessibleService.class)).setAction("eu.galsano.accessibilityservice.action.RESTART");
                 AppUtil.startServiceWrapper(context, intent);
                 (new Handler(Looper.getMainLooper())).postDelayed(new DispatchTask(18, this), 1000L);
             } else {
-                UbkUtil.showToastResource(((TipsFragment) this.activityRef.get()).requireActivity(), StringResources.unable_to_import_the_file, Toast.LENGTH_LONG);
+                UbkUtil.showToastResource(this.activityRef.get().requireActivity(), StringResources.unable_to_import_the_file, Toast.LENGTH_LONG);
             }
 
             if (this.progressDialog.isShowing()) {

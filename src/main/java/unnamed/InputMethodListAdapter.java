@@ -50,11 +50,11 @@ public final class InputMethodListAdapter extends ArrayAdapter {
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
         // A recycled row keeps its holder in the tag, so it is not inflated again.
         if (itemView == null) {
-            itemView = layoutInflater.inflate(NPFog.d(2132366753), (ViewGroup) null);
+            itemView = layoutInflater.inflate(NPFog.d(2132366753), null);
             ActionItemViewHolder actionItemViewHolder = new ActionItemViewHolder();
             this.holder = actionItemViewHolder;
-            actionItemViewHolder.imageView = (AppCompatImageView) itemView.findViewById(NPFog.d(2132694816));
-            this.holder.textView = (TextView) itemView.findViewById(NPFog.d(2132694265));
+            actionItemViewHolder.imageView = itemView.findViewById(NPFog.d(2132694816));
+            this.holder.textView = itemView.findViewById(NPFog.d(2132694265));
             itemView.setTag(this.holder);
         } else {
             this.holder = (ActionItemViewHolder) itemView.getTag();

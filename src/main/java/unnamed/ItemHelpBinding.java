@@ -13,7 +13,7 @@ public final class ItemHelpBinding extends ViewDataBinding {
 
     public ItemHelpBinding(View root) {
         super(root, 0, null);
-        expandableItem = (ExpandableItem) root.findViewWithTag(ExpandableItem.class.getName());
+        expandableItem = root.findViewWithTag(ExpandableItem.class.getName());
         root.setTag(null);
         setRootTag(root);
     }

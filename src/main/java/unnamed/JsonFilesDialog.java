@@ -95,7 +95,7 @@ public class JsonFilesDialog extends DialogFragment {
         View inflate = this.layoutInflater.inflate(LayoutResources.fragment_dialog_jsonfiles, null);
         // Names are loaded before the adapter is built because the adapter is given this list.
         loadFileNames();
-        RecyclerView view = this.recyclerView = (RecyclerView) inflate.findViewById(ViewIds4.cardListView);
+        RecyclerView view = this.recyclerView = inflate.findViewById(ViewIds4.cardListView);
         ListDividerDecoration listDividerDecoration = new ListDividerDecoration(view.getContext());
         this.recyclerView.addItemDecoration(listDividerDecoration);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -105,7 +105,7 @@ public class JsonFilesDialog extends DialogFragment {
         ContextThemeWrapper contextThemeWrapper = new ContextThemeWrapper(requireActivity(), ThemeIds.AppTheme);
         AlertDialog.Builder builder = new AlertDialog.Builder(contextThemeWrapper);
         builder.setPositiveButton(android.R.string.ok, new DialogClickListener(1, this));
-        this.toolbar = (Toolbar) inflate.findViewById(ViewIds4.toolbar);
+        this.toolbar = inflate.findViewById(ViewIds4.toolbar);
         this.toolbar.setTitle(getString(StringResources.choose_a_file));
         this.toolbar.inflateMenu(MenuRes.menu_json_files_dialog);
         this.toolbar.getMenu().findItem(ViewIds4.action_restore).setOnMenuItemClickListener(new DeletedActionsClickListener(this));

@@ -59,7 +59,7 @@ public final class LanguagePreferenceListener implements OnPreferenceChangeListe
                 if (uri != null) {
                     try {
                         ContentResolver resolver = owner.context.getContentResolver();
-                        InputStream inputStream = resolver.openInputStream((Uri) uri);
+                        InputStream inputStream = resolver.openInputStream(uri);
                         // The opened stream is handed to the task; this method does not close it.
                         new ImportPreferencesTask(owner, false).execute(inputStream);
                     } catch (FileNotFoundException | SecurityException e) {
@@ -73,7 +73,7 @@ public final class LanguagePreferenceListener implements OnPreferenceChangeListe
                 if (uri != null) {
                     try {
                         ContentResolver resolver = owner.context.getContentResolver();
-                        InputStream inputStream = resolver.openInputStream((Uri) uri);
+                        InputStream inputStream = resolver.openInputStream(uri);
                         new ImportPreferencesTask(owner, true).execute(inputStream);
                     } catch (FileNotFoundException | SecurityException e) {
                         UbkUtil.showToastResource(owner.context, StringResources.unable_to_import_the_file, Toast.LENGTH_LONG);

@@ -38,7 +38,7 @@ public final class ListItemBinding extends ViewDataBinding {
         final TextView textView2 = (TextView) mapBindings[4];
         final TextView textView3 = (TextView) mapBindings[3];
         final AppCompatImageView appCompatImageView4 = (AppCompatImageView) mapBindings[5];
-        cardView.setTag((Object) null);
+        cardView.setTag(null);
         setRootTag(root);
         // Marks bindings pending under the lock before r runs.
         synchronized (this) {

@@ -34,7 +34,7 @@ public final class MenuAnchor extends View {
         MenuPref menuPref = triggerPieMenu.menuPref;
         // A fully transparent edge color removes the background entirely instead of drawing an
         // invisible one.
-        if (Color.alpha(((Integer) menuPref.getInt(AppSettings.EDGE_COLOR)).intValue()) == 0) {
+        if (Color.alpha(menuPref.getInt(AppSettings.EDGE_COLOR).intValue()) == 0) {
             setBackground(null);
             return;
         }
@@ -44,11 +44,11 @@ public final class MenuAnchor extends View {
         // the same drawable state.
         if (edgeStyle.equals("1") || edgeStyle.equals("2")) {
             Drawable edgeDrawable = triggerPieMenu.getEdgeDrawable(menuPref.getString(AppSettings.EDGE_SHAPE), false);
-            edgeDrawable.mutate().setTint(((Integer) menuPref.getInt(AppSettings.EDGE_COLOR)).intValue());
+            edgeDrawable.mutate().setTint(menuPref.getInt(AppSettings.EDGE_COLOR).intValue());
             setBackground(edgeDrawable);
             return;
         }
-        setBackgroundColor(((Integer) menuPref.getInt(AppSettings.EDGE_COLOR)).intValue());
+        setBackgroundColor(menuPref.getInt(AppSettings.EDGE_COLOR).intValue());
     }
 
     // Shown in, and brought back to, the edge style: both restore what a reveal changed.
@@ -63,7 +63,7 @@ public final class MenuAnchor extends View {
     public final boolean dispatchMenuTouch(MotionEvent motionEvent) {
         TriggerBase menuView = this.originState;
         WindowManager windowManager = menuView.windowManager;
-        BaseMenuView baseMenuView = (BaseMenuView) menuView.menuRef.get();
+        BaseMenuView baseMenuView = menuView.menuRef.get();
         // Only ACTION_DOWN with an existing menu view repositions the menu window.
         if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && baseMenuView != null) {
             // On the first down the view is not yet added. It is aligned to the anchor on x for
@@ -113,7 +113,7 @@ public final class MenuAnchor extends View {
                 }
             }
         }
-        BaseMenuView currentView = (BaseMenuView) menuView.menuRef.get();
+        BaseMenuView currentView = menuView.menuRef.get();
         // The touch counts as handled only when the menu view has been added and consumes the
         // event.
         if (currentView != null && currentView.viewAdded && currentView.onTouchEvent(motionEvent)) {

@@ -28,7 +28,7 @@ public final class MenuBuildCallback implements Runnable {
 
     @Override
     public final void run() {
-        BaseMenuView menuView = (BaseMenuView) trigger.menuRef.get();
+        BaseMenuView menuView = trigger.menuRef.get();
         if (menuView == null) return;
         menuView.setItems(items);
         MenuPref menuPref = trigger.menuPref;

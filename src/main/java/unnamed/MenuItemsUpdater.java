@@ -18,13 +18,13 @@ public final class MenuItemsUpdater implements Runnable {
   public final void run() {
     switch (this.kind) {
       case 0:
-        BaseMenuView menuView = (BaseMenuView) this.menuHolder.menuRef.get();
+        BaseMenuView menuView = this.menuHolder.menuRef.get();
         if (menuView != null) {
           menuView.setItems(this.items);
         }
         break;
       default:
-        BaseMenuView otherMenuView = (BaseMenuView) this.menuHolder.menuRef.get();
+        BaseMenuView otherMenuView = this.menuHolder.menuRef.get();
         if (otherMenuView != null) {
           otherMenuView.setItems(this.items);
         }

@@ -57,10 +57,10 @@ public abstract class MenuPresenter {
     public final void updateColor() {
         // Reapplies the tracker color only while a gesture exists and its cursor is active, and only
         // when the stored color changed.
-        if (this.menuRef.get() == null || ((BaseMenuView) this.menuRef.get()).gesture == null || !((BaseMenuView) this.menuRef.get()).gesture.isActive()) {
+        if (this.menuRef.get() == null || this.menuRef.get().gesture == null || !this.menuRef.get().gesture.isActive()) {
             return;
         }
-        AutoCursor autoCursor = ((BaseMenuView) this.menuRef.get()).gesture;
+        AutoCursor autoCursor = this.menuRef.get().gesture;
         Integer trackerColor = autoCursor.preferences.getMainPref().getInt(AppSettings.TRACKER_COLOR_MENU);
         if (trackerColor.intValue() != autoCursor.menuColor.intValue()) {
             autoCursor.menuColor = trackerColor;
@@ -76,13 +76,13 @@ public abstract class MenuPresenter {
     public final void removeMenu() {
         // The gesture is stopped before the overlay is removed from the window.
         if (this.menuRef.get() != null) {
-            ((BaseMenuView) this.menuRef.get()).stopGesture();
-            BaseMenuView menuView = (BaseMenuView) this.menuRef.get();
+            this.menuRef.get().stopGesture();
+            BaseMenuView menuView = this.menuRef.get();
             Logger3.tag("UBK_Menu").log("Remove view");
             AppUtil.removeViewSafely(menuView.windowManager, menuView);
             menuView.viewAdded = false;
             // getAndSet clears the reference atomically, so a given view is released at most once.
-            BaseMenuView previous = (BaseMenuView) this.menuRef.getAndSet(null);
+            BaseMenuView previous = this.menuRef.getAndSet(null);
             if (previous != null) {
                 previous.releaseMenu();
             }
@@ -97,11 +97,11 @@ public abstract class MenuPresenter {
         int[] location = new int[2];
         this.anchor.getLocationOnScreen(location);
         if (this.menuRef.get() != null) {
-            ((BaseMenuView) this.menuRef.get()).windowBounds.left = location[0];
-            ((BaseMenuView) this.menuRef.get()).windowBounds.top = location[1];
-            ((BaseMenuView) this.menuRef.get()).windowBounds.right = this.anchor.getWidth() + location[0];
-            ((BaseMenuView) this.menuRef.get()).windowBounds.bottom = this.anchor.getHeight() + location[1];
-            ((BaseMenuView) this.menuRef.get()).prepareMenu();
+            this.menuRef.get().windowBounds.left = location[0];
+            this.menuRef.get().windowBounds.top = location[1];
+            this.menuRef.get().windowBounds.right = this.anchor.getWidth() + location[0];
+            this.menuRef.get().windowBounds.bottom = this.anchor.getHeight() + location[1];
+            this.menuRef.get().prepareMenu();
         }
     }
 
@@ -195,9 +195,9 @@ public abstract class MenuPresenter {
      * calls here do nothing.
      */
     public final void dismissMenu() {
-        if (this.menuRef.get() != null && ((BaseMenuView) this.menuRef.get()).gesture != null && ((BaseMenuView) this.menuRef.get()).gesture.isActive()) {
-            ((BaseMenuView) this.menuRef.get()).gesture.removeCursor();
-            ((BaseMenuView) this.menuRef.get()).gesture = null;
+        if (this.menuRef.get() != null && this.menuRef.get().gesture != null && this.menuRef.get().gesture.isActive()) {
+            this.menuRef.get().gesture.removeCursor();
+            this.menuRef.get().gesture = null;
         }
     }
 }
