@@ -9,10 +9,6 @@ import android.view.Gravity;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.model.preferences.MenuPref;
 
-import java.util.Map;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Runs one operation on controller.menus, keyed by triggerId, chosen by type. Cases 2, 4, 9, 11
  * and 13 do not catch RuntimeException, so it reaches whoever runs the task; the other cases log
@@ -39,8 +35,8 @@ public final class MenuTask implements Runnable {
                 try {
                     // containsKey and get are two separate map reads, so the entry can vanish in
                     // between; hence the null check on the result.
-                    if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                        TriggerBase menu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(controller.menus.get().containsKey(id)) {
+                        TriggerBase menu = controller.menus.get().get(id);
                         if(menu != null && menu.menuRef.get() != null)
                             menu.menuRef.get().loadLongClickWaitingTime();
                     }
@@ -55,8 +51,8 @@ public final class MenuTask implements Runnable {
                     // Every menu is re-initialised with the same triggerId. ConcurrentHashMap
                     // iteration never throws ConcurrentModificationException if menus change
                     // meanwhile.
-                    for(var v : (Set<Map.Entry>) ((ConcurrentHashMap) controller.menus.get()).entrySet())
-                        ((TriggerBase) v.getValue()).showTutorial(triggerId);
+                    for(var v : controller.menus.get().entrySet())
+                        v.getValue().showTutorial(triggerId);
                 } catch(RuntimeException e) {
                     Logger2.tag("MenuController").logThrowable(e);
                 }
@@ -65,8 +61,8 @@ public final class MenuTask implements Runnable {
                 var controller = this.controller;
                 var triggerId = this.triggerId;
                 var service = controller.accessService;
-                if(((ConcurrentHashMap) controller.menus.get()).containsKey(triggerId)) {
-                    TriggerBase menu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(triggerId);
+                if(controller.menus.get().containsKey(triggerId)) {
+                    TriggerBase menu = controller.menus.get().get(triggerId);
                     if(menu != null && service.appInfo != null)
                         menu.updateView(service.appInfo.pkg, service.getScreenSize());
                 }
@@ -75,8 +71,8 @@ public final class MenuTask implements Runnable {
                 var controller = this.controller;
                 var id = this.triggerId;
                 try {
-                    if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                        TriggerBase menu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(controller.menus.get().containsKey(id)) {
+                        TriggerBase menu = controller.menus.get().get(id);
                         if(menu != null && menu.menuRef.get() != null)
                             menu.menuRef.get().edgeReveal = menu.menuRef.get().menuPrefs.getBoolean(AppSettings.EDGE_REVEAL);
                     }
@@ -87,8 +83,8 @@ public final class MenuTask implements Runnable {
             case 4 -> {
                 var controller = this.controller;
                 var id = this.triggerId;
-                if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                    TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                if(controller.menus.get().containsKey(id)) {
+                    TriggerBase l = controller.menus.get().get(id);
                     if(l != null) {
                         var appInfo = controller.accessService.appInfo;
                         String pkgName = appInfo != null ? appInfo.pkg : null;
@@ -106,8 +102,8 @@ public final class MenuTask implements Runnable {
                 var id = this.triggerId;
                 var service = controller.accessService;
                 try {
-                    if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                        TriggerBase menu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(controller.menus.get().containsKey(id)) {
+                        TriggerBase menu = controller.menus.get().get(id);
                         if(menu != null) {
                             Logger2.tag("MenuController").log("initPieMenuSync trigger:%s lastAppOpps:%s", menu, service.appInfo);
                             // With no last app ops, the menu is refreshed with a null package name
@@ -126,8 +122,8 @@ public final class MenuTask implements Runnable {
                 var controller = this.controller;
                 var id = this.triggerId;
                 try {
-                    if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                        TriggerBase menu = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                    if(controller.menus.get().containsKey(id)) {
+                        TriggerBase menu = controller.menus.get().get(id);
                         if(menu != null) {
                             menu.menuCache.clear();
                             menu.triggerCache.clear();
@@ -144,8 +140,8 @@ public final class MenuTask implements Runnable {
                 // each other.
                 synchronized(controller) {
                     try {
-                        if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                            TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                        if(controller.menus.get().containsKey(id)) {
+                            TriggerBase l = controller.menus.get().get(id);
                             if(l != null && l.anchor != null)
                                 l.anchor.applyEdgeStyle();
                         }
@@ -155,8 +151,8 @@ public final class MenuTask implements Runnable {
                             MenuPref pref = (MenuPref) o;
                             // Only other triggers on the same edge gravity, and still present in
                             // the map, are restyled. Those with EDGE_SWITCH off are also detached.
-                            if(pref.getInt(AppSettings.EDGE_GRAVITY) == gravity && pref.getIdTrigger() != id && ((ConcurrentHashMap) controller.menus.get()).containsKey(pref.getIdTrigger())) {
-                                TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(pref.getIdTrigger());
+                            if(pref.getInt(AppSettings.EDGE_GRAVITY) == gravity && pref.getIdTrigger() != id && controller.menus.get().containsKey(pref.getIdTrigger())) {
+                                TriggerBase l = controller.menus.get().get(pref.getIdTrigger());
                                 if(l != null) {
                                     if(l.anchor != null)
                                         l.anchor.applyEdgeStyle();
@@ -175,11 +171,11 @@ public final class MenuTask implements Runnable {
                 var controller = this.controller;
                 var triggerId = this.triggerId;
                 try {
-                    for(var m : (Set<Map.Entry>) ((ConcurrentHashMap) controller.menus.get()).entrySet()) {
+                    for(var m : controller.menus.get().entrySet()) {
                         // Only menus whose gravity is exactly Gravity.BOTTOM get their anchor
                         // moved.
-                        if(((TriggerBase) m.getValue()).gravity == Gravity.BOTTOM) {
-                            ((TriggerBase) m.getValue()).showAt(triggerId, controller.accessService.getScreenSize());
+                        if(m.getValue().gravity == Gravity.BOTTOM) {
+                            m.getValue().showAt(triggerId, controller.accessService.getScreenSize());
                         }
                     }
                 } catch(RuntimeException e) {
@@ -189,8 +185,8 @@ public final class MenuTask implements Runnable {
             case 9 -> {
                 var controller = this.controller;
                 var id = this.triggerId;
-                if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                    TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                if(controller.menus.get().containsKey(id)) {
+                    TriggerBase l = controller.menus.get().get(id);
                     if(l != null && l.anchor != null) {
                         var view = l.anchor;
                         TriggerBase owner = view.trigger;
@@ -223,14 +219,14 @@ public final class MenuTask implements Runnable {
                 var id = this.triggerId;
                 synchronized(controller) {
                     try {
-                        if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                            TriggerBase m = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                        if(controller.menus.get().containsKey(id)) {
+                            TriggerBase m = controller.menus.get().get(id);
                             // A menu that cannot be detached now is kept in pendingMenus. The map
                             // entry is removed either way.
                             if(m != null && !m.destroyViews()) {
-                                controller.pendingMenus.add((TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id));
+                                controller.pendingMenus.add(controller.menus.get().get(id));
                             }
-                            ((ConcurrentHashMap) controller.menus.get()).remove(id);
+                            controller.menus.get().remove(id);
                         }
                         // Posted to the main executor even when the id was not in the map.
                         ThreadPoolManager.runTask(new MenuTaskRunnable(controller, 1), ExecutorType.MAIN);
@@ -242,8 +238,8 @@ public final class MenuTask implements Runnable {
             case 11 -> {
                 var controller = this.controller;
                 var id = this.triggerId;
-                if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                    TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                if(controller.menus.get().containsKey(id)) {
+                    TriggerBase l = controller.menus.get().get(id);
                     if(l != null && l.anchor != null)
                         l.anchor.applyEdgeStyle();
                 }
@@ -265,8 +261,8 @@ public final class MenuTask implements Runnable {
             case 13 -> {
                 var controller = this.controller;
                 var id = this.triggerId;
-                if(((ConcurrentHashMap) controller.menus.get()).containsKey(id)) {
-                    TriggerBase l = (TriggerBase) ((ConcurrentHashMap) controller.menus.get()).get(id);
+                if(controller.menus.get().containsKey(id)) {
+                    TriggerBase l = controller.menus.get().get(id);
                     if(l != null && l.anchor != null)
                         l.anchor.applyEdgeStyle();
                     // showMenu runs whenever the id is a key, even if the map lookup returned

@@ -5,7 +5,6 @@ import eu.galsano.ubktouch.ui.trigger.TriggerBase;
 
 import java.util.Iterator;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Runs one MenuController task, chosen by the action code. Each loop catches and logs
@@ -51,11 +50,11 @@ public final class MenuTaskRunnable implements Runnable {
             case 0:
                 // Rebuilds every menu for the current package. Menus are skipped while there is no
                 // current entry.
-                Logger2.tag("MenuController").log("updatePieMenuSync %s %s", menuController.accessService.appInfo, ((ConcurrentHashMap) menuController.menus.get()).size());
+                Logger2.tag("MenuController").log("updatePieMenuSync %s %s", menuController.accessService.appInfo, menuController.menus.get().size());
                 try {
                     // ConcurrentHashMap iteration is weakly consistent, so concurrent changes
                     // never throw ConcurrentModificationException here.
-                    Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
+                    Iterator it = menuController.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
                         Logger2.tag("MenuController").log("updatePieMenu %s", menuController.accessService.appInfo);
@@ -87,7 +86,7 @@ public final class MenuTaskRunnable implements Runnable {
                 return;
             case 2:
                 try {
-                    Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
+                    Iterator it = menuController.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         MenuPresenter pieMenuBase = (TriggerBase) ((Map.Entry) it.next()).getValue();
                         // Tears down each tutorial window: stop its gesture, remove its view and
@@ -100,7 +99,7 @@ public final class MenuTaskRunnable implements Runnable {
                 return;
             case 7:
                 try {
-                    Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
+                    Iterator it = menuController.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         // Codes 7, 3 and 4 reload settings only on menus that currently have a
                         // tutorial window. Code 4 also needs a cursor.
@@ -115,7 +114,7 @@ public final class MenuTaskRunnable implements Runnable {
                 return;
             case 3:
                 try {
-                    Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
+                    Iterator it = menuController.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         BaseMenuView menuViewBase = ((TriggerBase) ((Map.Entry) it.next()).getValue()).menuRef.get();
                         if (menuViewBase != null) {
@@ -128,7 +127,7 @@ public final class MenuTaskRunnable implements Runnable {
                 return;
             case 4:
                 try {
-                    Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
+                    Iterator it = menuController.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         BaseMenuView menuViewBase = ((TriggerBase) ((Map.Entry) it.next()).getValue()).menuRef.get();
                         if (menuViewBase != null) {
@@ -144,7 +143,7 @@ public final class MenuTaskRunnable implements Runnable {
                 return;
             case 6:
                 try {
-                    Iterator it = ((ConcurrentHashMap) menuController.menus.get()).entrySet().iterator();
+                    Iterator it = menuController.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         // Empties both caches of every menu.
                         TriggerBase pieMenussss = (TriggerBase) ((Map.Entry) it.next()).getValue();
