@@ -62,8 +62,8 @@ public abstract class CompatUtils {
         return new NotificationChannel("com.google.android.gms.availability", channelName, NotificationManager.IMPORTANCE_HIGH);
     }
 
-    public static boolean isZoneOffset(Object locationId) {
-        return locationId instanceof ZoneOffset;
+    public static boolean isZoneOffset(Object value) {
+        return value instanceof ZoneOffset;
     }
 
     public static int getHour(LocalTime value) {
@@ -74,52 +74,52 @@ public abstract class CompatUtils {
     TEMPORAL VALUES
      */
 
-    public static Duration asDuration(Object locationId) {
-        return (Duration) locationId;
+    public static Duration asDuration(Object value) {
+        return (Duration) value;
     }
 
-    public static Instant asInstant(Object locationId) {
-        return (Instant) locationId;
+    public static Instant asInstant(Object value) {
+        return (Instant) value;
     }
 
-    public static LocalDate asLocalDate(Object locationId) {
-        return (LocalDate) locationId;
+    public static LocalDate asLocalDate(Object value) {
+        return (LocalDate) value;
     }
 
-    public static LocalDateTime asLocalDateTime(Object locationId) {
-        return (LocalDateTime) locationId;
+    public static LocalDateTime asLocalDateTime(Object value) {
+        return (LocalDateTime) value;
     }
 
-    public static LocalTime asLocalTime(Object locationId) {
-        return (LocalTime) locationId;
+    public static LocalTime asLocalTime(Object value) {
+        return (LocalTime) value;
     }
 
-    public static MonthDay asMonthDay(Object locationId) {
-        return (MonthDay) locationId;
+    public static MonthDay asMonthDay(Object value) {
+        return (MonthDay) value;
     }
 
-    public static Period asPeriod(Object locationId) {
-        return (Period) locationId;
+    public static Period asPeriod(Object value) {
+        return (Period) value;
     }
 
-    public static Year asYear(Object locationId) {
-        return (Year) locationId;
+    public static Year asYear(Object value) {
+        return (Year) value;
     }
 
-    public static YearMonth asYearMonth(Object locationId) {
-        return (YearMonth) locationId;
+    public static YearMonth asYearMonth(Object value) {
+        return (YearMonth) value;
     }
 
     /*
     ZONES
      */
 
-    public static ZoneId asZoneId(Object locationId) {
-        return (ZoneId) locationId;
+    public static ZoneId asZoneId(Object value) {
+        return (ZoneId) value;
     }
 
-    public static ZoneOffset asZoneOffset(Object locationId) {
-        return (ZoneOffset) locationId;
+    public static ZoneOffset asZoneOffset(Object value) {
+        return (ZoneOffset) value;
     }
 
     public static LocalDateTime toLocalDateTime(OffsetDateTime offsetDateTime) {
