@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.widget.Toast;
 
 import eu.galsano.preference.AppSettings;
@@ -27,8 +26,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 break;
             case 1:
                 BrightnessCalibrationActivity activity = (BrightnessCalibrationActivity) target;
-                float[] targetPercents = BrightnessCalibrationActivity.TARGET_PERCENTS;
-                String deviceName = Build.MODEL;
                 String prefKey = AppSettings.BRIGHTNESS_SLIDER_CALIBRATION.getKey();
 
                 ThreadPoolManager.runTask(

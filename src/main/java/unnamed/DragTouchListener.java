@@ -19,16 +19,14 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        TreeNode treeNode = this.node;
         // When dragged is false the touch is left unhandled and no drag state changes.
-        if (!treeNode.dragged) {
+        if (!node.dragged) {
             return false;
         }
-        final DraggableTreeView draggableTreeView = this.treeView;
-        draggableTreeView.dropTarget = treeNode;
-        DraggableTreeView.attachChildViews(this.itemView, treeNode);
-        draggableTreeView.dragView = this.itemView;
-        draggableTreeView.adapter.getClass();
+        treeView.dropTarget = node;
+        DraggableTreeView.attachChildViews(this.itemView, node);
+        treeView.dragView = this.itemView;
+        treeView.adapter.getClass();
         this.itemView.post(new DispatchTask(8, this));
         // Returns false even after the drag setup, so the touch still reaches the view's other
         // handlers. The posted task runs after the current event.

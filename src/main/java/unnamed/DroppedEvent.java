@@ -9,10 +9,6 @@ public final class DroppedEvent {
     public final LogEventDropped.Reason reason;
     public final long timestamp;
 
-    static {
-        LogEventDropped.Reason reason = LogEventDropped.Reason.REASON_UNKNOWN;
-    }
-
     public DroppedEvent(long timestamp, LogEventDropped.Reason reason) {
         this.timestamp = timestamp;
         this.reason = reason;

@@ -37,8 +37,7 @@ public final class EditOperation {
 
     @Override
     public final int hashCode() {
-        int i = this.type;
-        return (((i * 31) + this.positionA) * 31) + this.positionB;
+        return (((this.type * 31) + this.positionA) * 31) + this.positionB;
     }
 
     public final String toString() {

@@ -87,8 +87,7 @@ public final class FragmentStack {
     }
 
     public FragmentTransaction beginTransaction(int animationType) {
-        FragmentManager fm = fragmentManager;
-        FragmentTransaction ft = fm.beginTransaction();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
         // Zero leaves the transaction's animation fields at their defaults.
         if (animationType != 0) {

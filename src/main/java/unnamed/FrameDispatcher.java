@@ -21,18 +21,17 @@ public final class FrameDispatcher implements Choreographer.FrameCallback, Runna
         // The frame has arrived, so the queued handler run for this pass is dropped.
         owner.handler.removeCallbacks(this);
         FrameDispatchState.dispatchPending(owner);
-        FrameDispatchState frameDispatchState = owner;
         ArrayList arrayList;
-        synchronized (frameDispatchState.lock) {
-            if (!frameDispatchState.frameScheduled) {
+        synchronized (owner.lock) {
+            if (!owner.frameScheduled) {
                 return;
             }
-            frameDispatchState.frameScheduled = false;
+            owner.frameScheduled = false;
             // Swaps the lists under the lock and runs the callbacks outside it. Callbacks can then
             // queue work for the next frame without touching the list being iterated.
-            arrayList = frameDispatchState.pendingCallbacks;
-            frameDispatchState.pendingCallbacks = frameDispatchState.spareCallbacks;
-            frameDispatchState.spareCallbacks = arrayList;
+            arrayList = owner.pendingCallbacks;
+            owner.pendingCallbacks = owner.spareCallbacks;
+            owner.spareCallbacks = arrayList;
         }
 
         int size = arrayList.size();
@@ -46,12 +45,11 @@ public final class FrameDispatcher implements Choreographer.FrameCallback, Runna
     @Override
     public void run() {
         FrameDispatchState.dispatchPending(owner);
-        FrameDispatchState state = owner;
-        synchronized (state.lock) {
+        synchronized (owner.lock) {
             // The frame callback is cancelled only when nothing is waiting for it.
-            if (state.pendingCallbacks.isEmpty()) {
-                state.choreographer.removeFrameCallback(this);
-                state.frameScheduled = false;
+            if (owner.pendingCallbacks.isEmpty()) {
+                owner.choreographer.removeFrameCallback(this);
+                owner.frameScheduled = false;
             }
         }
     }
