@@ -140,28 +140,28 @@ public final class CountdownTask implements Runnable {
                                 final ActionListAdapter adapter = new ActionListAdapter(nightModeContext, list, nightModeContext, pendingActions);
                                 // The header uses the plural message when more than one action was
                                 // collected, with the distinct count as its number.
-                                final View inflate = ((LayoutInflater) nightModeContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558479, null);
+                                final View content = ((LayoutInflater) nightModeContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558479, null);
 
-                                ((TextView) inflate.findViewById(NPFog.d(2132694614))).setText(pendingActions.size() > 1 ? MessageFormat.format(AppUtil.getEscapedString(nightModeContext, 2131952900), list.size()) : nightModeContext.getString(NPFog.d(2131185901)));
+                                ((TextView) content.findViewById(NPFog.d(2132694614))).setText(pendingActions.size() > 1 ? MessageFormat.format(AppUtil.getEscapedString(nightModeContext, 2131952900), list.size()) : nightModeContext.getString(NPFog.d(2131185901)));
 
-                                final ListView list2 = inflate.findViewById(NPFog.d(2132694070));
-                                list2.setAdapter(adapter);
-                                list2.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+                                final ListView actionList = content.findViewById(NPFog.d(2132694070));
+                                actionList.setAdapter(adapter);
+                                actionList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 
                                 final String packageName2 = appScreen.getPackageName();
                                 final String screenTitle = appScreen.getScreenTitle();
                                 // The report row and the header both use these values; an empty
                                 // screen title makes the header show the resource name instead.
                                 final String resourceName = appScreen.getResourceName();
-                                ((RelativeLayout) inflate.findViewById(NPFog.d(2132694606))).setOnClickListener(new ReportClickListener(packageName2, screenTitle, resourceName, dialog));
+                                ((RelativeLayout) content.findViewById(NPFog.d(2132694606))).setOnClickListener(new ReportClickListener(packageName2, screenTitle, resourceName, dialog));
 
-                                ((TextView) inflate.findViewById(NPFog.d(2132694814))).setText(screenTitle.isEmpty() ? String.format(nightModeContext.getString(NPFog.d(2131186008)), resourceName) : String.format(nightModeContext.getString(NPFog.d(2131185932)), screenTitle));
-                                list2.setOnItemClickListener(onItemClickListener);
+                                ((TextView) content.findViewById(NPFog.d(2132694814))).setText(screenTitle.isEmpty() ? String.format(nightModeContext.getString(NPFog.d(2131186008)), resourceName) : String.format(nightModeContext.getString(NPFog.d(2131185932)), screenTitle));
+                                actionList.setOnItemClickListener(onItemClickListener);
                                 // The transparent divider at 5 px height leaves a gap between
                                 // rows.
-                                list2.setDivider(new ColorDrawable(Color.TRANSPARENT));
-                                list2.setDividerHeight(5);
-                                ((LogDialogViews) service.actionDialog.third).contentContainer.addView(inflate);
+                                actionList.setDivider(new ColorDrawable(Color.TRANSPARENT));
+                                actionList.setDividerHeight(5);
+                                ((LogDialogViews) service.actionDialog.third).contentContainer.addView(content);
                                 ((LogDialogViews) service.actionDialog.third).contentContainer.setVisibility(View.VISIBLE);
 
                                 service.actionDialog.showSecondaryAction(service.getBaseContext().getString(2131951856), new DismissListener(service, 1));

@@ -61,7 +61,7 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
     }
 
     @Override
-    public final void onBind(String key, int i, ImageView iconView, TextView titleView) {
+    public final void onBind(String key, int indexEdge, ImageView iconView, TextView titleView) {
         // Both branches bind the same way, so every mode gives the same icon and title.
         switch ( this.mode ) {
             case 1:
@@ -74,7 +74,7 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
     }
 
     @Override
-    public final void onClickContainer(int i, String key) {
+    public final void onClickContainer(int indexEdge, String key) {
         switch ( this.mode ) {
             case 1:
                 // Keys rejected by isValidMenuId only show a toast and open nothing.
@@ -98,7 +98,7 @@ public final class EdgeSettingsPreferenceListener implements Preference.OnPrefer
     }
 
     @Override
-    public final void onClickIcon( int i, String key ) {
+    public final void onClickIcon( int indexEdge, String key ) {
         switch ( this.mode ){
             // Default is written first, but mode 1 still matches its own case below.
             default:

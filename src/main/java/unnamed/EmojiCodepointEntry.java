@@ -78,12 +78,12 @@ public final class EmojiCodepointEntry
         builder.append(", id:");
         TableRecord helper = getTableView();
         int offset = helper.getFieldOffset(4);
+        int codepointCount = 0;
         int id = 0;
-        int j = 0;
         // Field 4 is printed in hex, or as 0 when absent.
-        if (offset != 0) j = ((ByteBuffer) helper.buffer)
+        if (offset != 0) id = ((ByteBuffer) helper.buffer)
             .getInt(helper.position + offset);
-        builder.append(Integer.toHexString(j));
+        builder.append(Integer.toHexString(id));
         int k = 0;
         builder.append(", codepoints:");
         helper = getTableView();
@@ -93,10 +93,10 @@ public final class EmojiCodepointEntry
         {
             int contentOffset = offset + helper.position;
             contentOffset += ((ByteBuffer) helper.buffer).getInt(contentOffset);
-            id = ((ByteBuffer) helper.buffer).getInt(contentOffset);
+            codepointCount = ((ByteBuffer) helper.buffer).getInt(contentOffset);
         }
 
-        for (; k < id; k = (k + 1))
+        for (; k < codepointCount; k = (k + 1))
         {
             builder.append(Integer.toHexString(getCodepoint(k)));
             builder.append(" ");

@@ -11,10 +11,10 @@ public final class EntryIterator implements Iterator {
     public boolean hasCurrent;
     public Object source;
 
-    public EntryIterator(Iterator i)
+    public EntryIterator(Iterator iterator)
     {
         this.kind = 0;
-        source = i;
+        source = iterator;
     }
 
     /**
