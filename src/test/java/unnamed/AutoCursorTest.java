@@ -26,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAccessibilityService;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1080dp-h2340dp")
@@ -93,7 +92,7 @@ public class AutoCursorTest {
         Intent click = deliverServiceIntents(service, CLICK);
         assertEquals(moved.x, click.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_X", -1));
         assertEquals(moved.y, click.getIntExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_Y", -1));
-        assertEquals(1, ((ShadowAccessibilityService) shadowOf(service)).getGesturesDispatched().size());
+        assertEquals(1, shadowOf(service).getGesturesDispatched().size());
 
         // Held past the long-click delay (600 ms), the tracker long-clicks there on release.
         touch(tracker, MotionEvent.ACTION_DOWN, 836, 1736);

@@ -34,7 +34,7 @@ public class BrightnessCalibrationActivityTest {
 
         activity.binding.observedInput.setText("25");
         activity.binding.validateButton.performClick();
-        CurvePoint point = (CurvePoint) activity.calibration.points.get(0);
+        CurvePoint point = activity.calibration.points.get(0);
         assertEquals(10f, point.target, 0f);
         assertEquals(25f, point.observed, 0f);
         assertEquals(30, Settings.System.getInt(app.getContentResolver(), "screen_brightness"));
