@@ -100,50 +100,50 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                 break;
             }
             case 9: {
-                final PermissionsFragment fragment2 = ((PermissionPrefClickHandler) this.target).fragment;
-                if (fragment2.isAdded()) {
+                final PermissionsFragment fragment = ((PermissionPrefClickHandler) this.target).fragment;
+                if (fragment.isAdded()) {
                     if (!granted) {
-                        UbkUtil.showToastResource(fragment2.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
-                        fragment2.resetRootPermission();
+                        UbkUtil.showToastResource(fragment.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
+                        fragment.resetRootPermission();
                     } else {
-                        fragment2.updateCallButton();
+                        fragment.updateCallButton();
                     }
                 }
                 break;
             }
             case 10: {
-                final PermissionsFragment fragment3 = ((PermissionPrefClickHandler) this.target).fragment;
-                if (fragment3.isAdded()) {
+                final PermissionsFragment fragment = ((PermissionPrefClickHandler) this.target).fragment;
+                if (fragment.isAdded()) {
                     if (!granted) {
-                        UbkUtil.showToastResource(fragment3.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
-                        fragment3.resetRootPermission();
+                        UbkUtil.showToastResource(fragment.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
+                        fragment.resetRootPermission();
                     } else {
-                        fragment3.updateBluetoothButton();
+                        fragment.updateBluetoothButton();
                     }
                 }
                 break;
             }
             default: {
-                final SecurePermissionFragment fragment4 =
+                final SecurePermissionFragment fragment =
                         ((SettingsClickListener2) this.target).fragment;
 
-                if (fragment4.isAdded()) {
+                if (fragment.isAdded()) {
 
                     if (!granted) {
 
                         // On denial the root switch is saved as off and the flag is cleared. The
                         // buttons are refreshed on both paths.
-                        UbkUtil.showToastResource(fragment4.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
+                        UbkUtil.showToastResource(fragment.requireContext(), R.string.toast_error_missing_permissions, Toast.LENGTH_SHORT);
 
-                        PreferencesUtil.setPreference(fragment4.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, false);
+                        PreferencesUtil.setPreference(fragment.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, false);
 
-                        fragment4.state = FlagUtil.withRootGranted(fragment4.state, false);
+                        fragment.state = FlagUtil.withRootGranted(fragment.state, false);
 
                     } else {
-                        fragment4.state = FlagUtil.createState(fragment4.requireContext());
+                        fragment.state = FlagUtil.createState(fragment.requireContext());
                     }
 
-                    fragment4.updateButtons();
+                    fragment.updateButtons();
                 }
             }
         }
@@ -377,14 +377,14 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
             }
 
             case 11: {
-                final ActionSettingsFragment fragment2 = (ActionSettingsFragment) this.target;
+                final ActionSettingsFragment fragment = (ActionSettingsFragment) this.target;
                 final Uri fileUri = (Uri)o;
                 if (fileUri != null) {
                     String fileName;
                     try {
                         // A file name that can't be resolved is tolerated, and the dialog then
                         // uses the generic message without a name.
-                        final String learnRecordingFilePath = BitmapWriter.getFilePath(fragment2.context, fileUri);
+                        final String learnRecordingFilePath = BitmapWriter.getFilePath(fragment.context, fileUri);
                         if (learnRecordingFilePath != null) {
                             fileName = new File(learnRecordingFilePath).getName();
                         }
@@ -397,7 +397,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                     }
                     InputStream in = null;
                     try {
-                        in = fragment2.context.getContentResolver().openInputStream(fileUri);
+                        in = fragment.context.getContentResolver().openInputStream(fileUri);
                         if (in != null) {
                             String content = "";
                             final byte[] array = ByteStreamsKt.readBytes(in);
@@ -407,29 +407,29 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
                             catch (final GeneralSecurityException ex2) {
                                 ex2.printStackTrace();
                             }
-                            final ClickAction onClickListener = new ClickAction(fragment2, content, fileName, 1);
+                            final ClickAction onClickListener = new ClickAction(fragment, content, fileName, 1);
                             String message;
                             if (TextUtils.isEmpty(fileName)) {
-                                message = fragment2.getString(NPFog.d(2131187052));
+                                message = fragment.getString(NPFog.d(2131187052));
                             }
                             else {
-                                message = MessageFormat.format(AppUtil.getEscapedString(fragment2.context, R.string.message_new_replace_old_action), fileName);
+                                message = MessageFormat.format(AppUtil.getEscapedString(fragment.context, R.string.message_new_replace_old_action), fileName);
                             }
                             final BottomSheetPanel bottomSheetDialogFragment = new BottomSheetPanel(1);
                             bottomSheetDialogFragment.setMessage(message);
-                            bottomSheetDialogFragment.buttonText = fragment2.getString(NPFog.d(2131187668));
+                            bottomSheetDialogFragment.buttonText = fragment.getString(NPFog.d(2131187668));
                             bottomSheetDialogFragment.buttonAction = onClickListener;
-                            bottomSheetDialogFragment.dismissText = fragment2.getString(NPFog.d(2131187005));
-                            bottomSheetDialogFragment.show(fragment2.requireActivity());
+                            bottomSheetDialogFragment.dismissText = fragment.getString(NPFog.d(2131187005));
+                            bottomSheetDialogFragment.show(fragment.requireActivity());
                         }
                         else {
-                            UbkUtil.showToastResource(fragment2.context, R.string.message_learn_recording_file_not_valid, Toast.LENGTH_LONG);
+                            UbkUtil.showToastResource(fragment.context, R.string.message_learn_recording_file_not_valid, Toast.LENGTH_LONG);
                         }
                     }
                     catch (final IOException | RuntimeException ex4) {
                         // Read failures and runtime errors from parsing both end in the same
                         // invalid-file toast.
-                        UbkUtil.showToastResource(fragment2.context, R.string.message_learn_recording_file_not_valid, Toast.LENGTH_LONG);
+                        UbkUtil.showToastResource(fragment.context, R.string.message_learn_recording_file_not_valid, Toast.LENGTH_LONG);
                     }
                     finally {
                         if (in != null) {
