@@ -39,8 +39,8 @@ public class UsbSlideFragment extends Fragment implements SlidePolicy {
         binding.iconImage.setImageDrawable(usb_logo);
 
         binding.footerText.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb));
-        // Every slot's visibility is set explicitly. The header, paragraphs 1–3 and button2 are
-        // shown; subHeader, description and button1 are hidden.
+        // Every slot's visibility is set explicitly. The caption, subtitle and value texts and the
+        // secondary button are shown; the title, body and primary button are hidden.
         binding.titleText.setVisibility(View.GONE);
         binding.bodyText.setVisibility(View.GONE);
 
@@ -52,7 +52,7 @@ public class UsbSlideFragment extends Fragment implements SlidePolicy {
         binding.valueText.setVisibility(View.VISIBLE);
         binding.secondaryButton.setVisibility(View.VISIBLE);
         binding.subtitleText.setText(AppUtil.getHtmlString(requireContext(), R.string.connect_usb_explanation_step2));
-        // paragraph3 shows the adb command for listing devices, from string resources.
+        // valueText shows the adb command for listing devices, from string resources.
         binding.valueText.setText(AppUtil.getHtmlString(requireContext(), R.string.adb_cmd_line_list_devices));
         binding.secondaryButton.setText(AppUtil.getHtmlString(requireContext(), R.string.adb_is_running));
         // The click is handled by DispatchClickListener, which is given this fragment.
