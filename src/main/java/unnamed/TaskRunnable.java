@@ -81,9 +81,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 3:
-                Analytics dbHolderCallback = (Analytics) target;
+                Analytics analytics = (Analytics) target;
                 ArrayList<long[]> actions = (ArrayList<long[]>) argument;
-                SQLiteDatabase db = ((ActionLogOpenHelper) dbHolderCallback.first).getWritableDatabase();
+                SQLiteDatabase db = ((ActionLogOpenHelper) analytics.first).getWritableDatabase();
                 SQLiteStatement statement = db.compileStatement("INSERT INTO action_log (type, ts) VALUES (?, ?)");
 
                 db.beginTransaction();
@@ -101,17 +101,17 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 4:
-                Analytics helperInstallCallback = (Analytics) target;
-                StatsLoadTask statsLoadCallback = (StatsLoadTask) argument;
-                ActionLogOpenHelper logHelperInstall = (ActionLogOpenHelper) helperInstallCallback.first;
-                SQLiteDatabase dbInstall = logHelperInstall.getWritableDatabase();
-                logHelperInstall.install(dbInstall);
-                new Handler(Looper.getMainLooper()).post(statsLoadCallback);
+                Analytics installAnalytics = (Analytics) target;
+                StatsLoadTask statsLoadTask = (StatsLoadTask) argument;
+                ActionLogOpenHelper installHelper = (ActionLogOpenHelper) installAnalytics.first;
+                SQLiteDatabase dbInstall = installHelper.getWritableDatabase();
+                installHelper.install(dbInstall);
+                new Handler(Looper.getMainLooper()).post(statsLoadTask);
                 break;
             case 5:
-                Analytics resetHolderCallback = (Analytics) target;
-                StatsLoadTask resetStatsLoadCallback = (StatsLoadTask) argument;
-                SQLiteDatabase db2 = ((ActionLogOpenHelper) resetHolderCallback.first).getWritableDatabase();
+                Analytics resetAnalytics = (Analytics) target;
+                StatsLoadTask resetStatsLoadTask = (StatsLoadTask) argument;
+                SQLiteDatabase db2 = ((ActionLogOpenHelper) resetAnalytics.first).getWritableDatabase();
 
                 db2.beginTransaction();
                 try {
@@ -124,7 +124,7 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 db2.execSQL("VACUUM");
-                new Handler(Looper.getMainLooper()).post(resetStatsLoadCallback);
+                new Handler(Looper.getMainLooper()).post(resetStatsLoadTask);
                 break;
             case 6:
                 final ActivitySettingsChooseAction activityChooseAction = (ActivitySettingsChooseAction) target;
@@ -190,13 +190,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 12:
-                SerialExecutor serialCallback = (SerialExecutor) target;
+                SerialExecutor serialExecutor = (SerialExecutor) target;
                 Runnable task = (Runnable) argument;
 
                 try {
                     task.run();
                 } finally {
-                    serialCallback.scheduleNext();
+                    serialExecutor.scheduleNext();
                 }
                 break;
             case 18:
@@ -220,34 +220,34 @@ public final class TaskRunnable implements Runnable {
                 break;
             case 21:
                 CursorSettingsFragment cursorSettingsFragment = (CursorSettingsFragment) target;
-                AdvancedListPreference cursorSettingsFragmentArgs = (AdvancedListPreference) argument;
+                AdvancedListPreference listPreference = (AdvancedListPreference) argument;
 
-                cursorSettingsFragmentArgs.deactivate(cursorSettingsFragment.deactivationListener);
+                listPreference.deactivate(cursorSettingsFragment.deactivationListener);
                 break;
             case 22:
-                MultiHolder2 applicationMenuEditorFragmentCallback = (MultiHolder2) target;
-                AtomicBoolean promptCallbackArgs = (AtomicBoolean) argument;
+                MultiHolder2 holder = (MultiHolder2) target;
+                AtomicBoolean prompting = (AtomicBoolean) argument;
 
-                promptCallbackArgs.set(false);
-                UbkUtil.showAboutDialog(((TriggerSettingsFragment) applicationMenuEditorFragmentCallback.second).requireActivity());
+                prompting.set(false);
+                UbkUtil.showAboutDialog(((TriggerSettingsFragment) holder.second).requireActivity());
                 break;
             case 24:
                 JobInfoSchedulerService service = (JobInfoSchedulerService) target;
-                JobParameters jobCallback = (JobParameters) argument;
+                JobParameters jobParameters = (JobParameters) argument;
 
-                service.jobFinished(jobCallback, false);
+                service.jobFinished(jobParameters, false);
                 break;
             case 26:
                 Executor executor = (Executor) target;
-                ActionDispatcher2 twinCallback = (ActionDispatcher2) argument;
+                ActionDispatcher2 dispatcher = (ActionDispatcher2) argument;
 
                 try {
                     RootShell rootShell = RootShell.getShell();
 
                     if (executor == null) {
-                        twinCallback.onPermissionResult(rootShell);
+                        dispatcher.onPermissionResult(rootShell);
                     } else {
-                        executor.execute(new TaskRunnable(twinCallback, 27, rootShell));
+                        executor.execute(new TaskRunnable(dispatcher, 27, rootShell));
                     }
                 } catch (ShellException ignored) {
                 }

@@ -19,15 +19,15 @@ public final class TimeSavedClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PieChart controller = this.activity.binding.pieChart;
+        PieChart pieChart = this.activity.binding.pieChart;
 
         // With no items, the selection is cleared instead of built.
-        if (controller.getData() == null || controller.getData().dataSets.get(0).entries.size() <= 0) {
-            controller.select(null);
+        if (pieChart.getData() == null || pieChart.getData().dataSets.get(0).entries.size() <= 0) {
+            pieChart.select(null);
             return;
         }
 
         // Selects the slice at this legend row's index.
-        controller.select(controller.getData().dataSets.get(0).entries.get(value));
+        pieChart.select(pieChart.getData().dataSets.get(0).entries.get(value));
     }
 }

@@ -18,15 +18,15 @@ public final class TouchMenuOverlayView extends BaseMenuView {
   // Set to ignore the rest of a touch; cleared on the next down.
   public boolean gestureBlocked;
 
-  public TouchMenuOverlayView(Context context, WindowManager wm, int menuDisplayId, int imageSize, AllPref prefs, Rect marg, Point screenSize, int width, BrightnessManager brightnessManagement) {
-        super(context, wm, menuDisplayId, imageSize, prefs, marg, false, screenSize, width, brightnessManagement);
+  public TouchMenuOverlayView(Context context, WindowManager wm, int menuDisplayId, int gravity, AllPref prefs, Rect bounds, Point screenSize, int displayRotation, BrightnessManager brightnessManager) {
+        super(context, wm, menuDisplayId, gravity, prefs, bounds, false, screenSize, displayRotation, brightnessManager);
         this.mode = 0;
         // Only mode 0 loads settings while being built.
         this.loadSettings();
     }
 
-  public TouchMenuOverlayView(Context context, WindowManager wm, int menuDisplayId, int imageSize, AllPref prefs, Rect marg, boolean firstWeakText, Point screenSize, int width, BrightnessManager brightnessManagement) {
-        super(context, wm, menuDisplayId, imageSize, prefs, marg, firstWeakText, screenSize, width, brightnessManagement);
+  public TouchMenuOverlayView(Context context, WindowManager wm, int menuDisplayId, int gravity, AllPref prefs, Rect bounds, boolean curved, Point screenSize, int displayRotation, BrightnessManager brightnessManager) {
+        super(context, wm, menuDisplayId, gravity, prefs, bounds, curved, screenSize, displayRotation, brightnessManager);
         this.mode = 1;
     }
 

@@ -42,8 +42,8 @@ public final class TrackerSyncTask implements Task {
                     // meanwhile.
                     for (final Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) service.triggers.get()).entrySet()) {
                         if (((Integer) entry.getKey()) == id) {
-                            final TriggerBase tmp = ((TriggerBase) entry.getValue());
-                            final AtomicReference ref = tmp.menuRef;
+                            final TriggerBase trigger = ((TriggerBase) entry.getValue());
+                            final AtomicReference ref = trigger.menuRef;
                             if (ref.get() != null && ((BaseMenuView) ref.get()).gesture != null)
                                 ((BaseMenuView) ref.get()).gesture.endDraw(false);
                         }
