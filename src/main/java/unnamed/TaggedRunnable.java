@@ -9,6 +9,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -68,7 +69,7 @@ public final class TaggedRunnable implements Runnable {
                             AppUtil.startActivityWithRetry(service, new AppOpsEntry(target.packageName, target.activityName, target.intent, target.taskKey), false);
                         }
                     } else {
-                        UbkUtil.showToastResource(service, StringResources.no_recent_data, 1);
+                        UbkUtil.showToastResource(service, StringResources.no_recent_data, Toast.LENGTH_LONG);
                     }
                     return;
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -105,7 +106,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // reports that no clipboard service was available.
                 if (intent == null) {
                     ClipboardManager clipboard =
-                            (ClipboardManager) view.getContext().getSystemService("clipboard");
+                            (ClipboardManager) view.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                     if (clipboard != null) {
                         clipboard.setPrimaryClip(ClipData.newPlainText(
                                 "ADB COMMAND", "adb shell pm grant eu.galsano.ubktouch android.permission.WRITE_SECURE_SETTINGS"));
