@@ -3,7 +3,7 @@ package unnamed;
 import android.text.StaticLayout;
 import android.widget.TextView;
 
-public final class TextDirectionApplier2 extends TextDirectionApplier {
+public final class Api29TextDirectionApplier extends TextDirectionApplier {
 
     @Override
     public boolean readHorizontallyScrolling(TextView textView) {
