@@ -71,11 +71,11 @@ public class AccessibilityPermissionFragment extends Fragment implements SlidePo
             binding.secureSettingsButton.setVisibility(View.GONE);
             binding.shizukuButton.setVisibility(View.GONE);
             binding.grantedView.setVisibility(View.VISIBLE);
-            binding.messageView.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
             return true;
         } else {  //accessibility service is not started
 
-            binding.messageView.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
             binding.accessibilityButton.setVisibility(View.VISIBLE);
 
             PackageManager pm = null;

@@ -13,12 +13,12 @@ import np.NPFog;
  */
 public final class DialogResultConsumer implements Consumer {
     public final int mode;
-    public final BaseAccessibleService activity;
+    public final BaseAccessibleService service;
     public final AccessibilityNodeInfo nodeInfo;
 
-    public DialogResultConsumer(BaseAccessibleService activity, AccessibilityNodeInfo nodeInfo, int mode) {
+    public DialogResultConsumer(BaseAccessibleService service, AccessibilityNodeInfo nodeInfo, int mode) {
         this.mode = mode;
-        this.activity = activity;
+        this.service = service;
         this.nodeInfo = nodeInfo;
     }
 
@@ -28,23 +28,23 @@ public final class DialogResultConsumer implements Consumer {
         switch (mode) {
             case 0:
                 // The old popup is released first, so at most one overlay is ever shown.
-                ComponentHolder toastOverlay = activity.toastOverlay;
+                ComponentHolder toastOverlay = service.toastOverlay;
                 if (toastOverlay != null) {
                     toastOverlay.release();
-                    activity.toastOverlay = null;
+                    service.toastOverlay = null;
                 }
-                activity.toastOverlay = UbkUtil.showPopup(activity.getBaseContext(), activity.windowManager, activity.getString(NPFog.d(2131186701)), activity.getScreenSize());
+                service.toastOverlay = UbkUtil.showPopup(service.getBaseContext(), service.windowManager, service.getString(NPFog.d(2131186701)), service.getScreenSize());
                 // The node is recycled here, so it must not be used after accept returns.
                 nodeInfo.recycle();
                 return;
             default:
-                ComponentHolder holder = activity.toastOverlay;
+                ComponentHolder holder = service.toastOverlay;
                 if (holder != null) {
                     holder.release();
-                    activity.toastOverlay = null;
+                    service.toastOverlay = null;
                 }
                 // The value 2 fills the {0} placeholder of the escaped string.
-                activity.toastOverlay = UbkUtil.showPopup(activity.getBaseContext(), activity.windowManager, MessageFormat.format(AppUtil.getEscapedString(activity.getBaseContext(), 2131953234), 2), activity.getScreenSize());
+                service.toastOverlay = UbkUtil.showPopup(service.getBaseContext(), service.windowManager, MessageFormat.format(AppUtil.getEscapedString(service.getBaseContext(), 2131953234), 2), service.getScreenSize());
                 nodeInfo.recycle();
                 return;
         }

@@ -9,14 +9,14 @@ import android.content.DialogInterface;
  */
 public final class EnableServiceClickListener implements DialogInterface.OnClickListener {
 
-  public final PermissionState2 sheet;
+  public final PermissionState2 permissionState;
   public final int which;
   public final Activity activity;
   public final ChangeCallback callback;
 
-  public EnableServiceClickListener(PermissionState2 sheet,
+  public EnableServiceClickListener(PermissionState2 permissionState,
                                int which, Activity activity,ChangeCallback callback) {
-    this.sheet = sheet;
+    this.permissionState = permissionState;
     this.which = which;
     this.activity = activity;
 
@@ -24,7 +24,7 @@ public final class EnableServiceClickListener implements DialogInterface.OnClick
   }
 
     @Override
-    public void onClick(DialogInterface dialog, int m) {
-	   AccessibilityUtils.enableAccessibilityService(this.sheet, this.which, this.activity, this.callback, true);
+    public void onClick(DialogInterface dialog, int button) {
+	   AccessibilityUtils.enableAccessibilityService(this.permissionState, this.which, this.activity, this.callback, true);
 	}
 }

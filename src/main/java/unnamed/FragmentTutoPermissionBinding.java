@@ -23,10 +23,10 @@ public abstract class FragmentTutoPermissionBinding extends ViewDataBinding {
     public final TextView descriptionView;
     public final AppCompatImageView iconView;
     public final ConstraintLayout rootLayout;
-    public final ProgressBar messageView;
+    public final ProgressBar progressBar;
     public final TextView titleView;
 
-    public FragmentTutoPermissionBinding(BindingComponent bindingComponent, View view, MaterialButton accessibilityButton, MaterialButton secureSettingsButton, MaterialButton rootButton, MaterialButton shizukuButton, TextView grantedView, TextView descriptionView, AppCompatImageView iconView, ConstraintLayout rootLayout, ProgressBar messageView, TextView titleView) {
+    public FragmentTutoPermissionBinding(BindingComponent bindingComponent, View view, MaterialButton accessibilityButton, MaterialButton secureSettingsButton, MaterialButton rootButton, MaterialButton shizukuButton, TextView grantedView, TextView descriptionView, AppCompatImageView iconView, ConstraintLayout rootLayout, ProgressBar progressBar, TextView titleView) {
         super(view, 0, bindingComponent);
         this.accessibilityButton = accessibilityButton;
         this.secureSettingsButton = secureSettingsButton;
@@ -36,7 +36,7 @@ public abstract class FragmentTutoPermissionBinding extends ViewDataBinding {
         this.descriptionView = descriptionView;
         this.iconView = iconView;
         this.rootLayout = rootLayout;
-        this.messageView = messageView;
+        this.progressBar = progressBar;
         this.titleView = titleView;
     }
 }

@@ -49,14 +49,14 @@ public final class PermissionClickListener implements View.OnClickListener
             case 2:
             {
                 fragment = this.fragment;
-                // skipChecks is set first. Of these views only binding.messageView stays shown.
+                // skipChecks is set first. Of these views only binding.progressBar stays shown.
                 fragment.skipChecks = true;
                 fragment.binding.accessibilityButton.setVisibility(View.GONE);
                 fragment.binding.rootButton.setVisibility(View.GONE);
                 fragment.binding.secureSettingsButton.setVisibility(View.GONE);
                 fragment.binding.shizukuButton.setVisibility(View.GONE);
                 fragment.binding.grantedView.setVisibility(View.GONE);
-                fragment.binding.messageView.setVisibility(View.VISIBLE);
+                fragment.binding.progressBar.setVisibility(View.VISIBLE);
                 Context ctx2 = fragment.requireContext();
                 PreferencesUtil.setPreference(ctx2, AppSettings.SHIZUKU_PERMISSION_SWITCH, true);
                 String keyVal2 =  "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE";
