@@ -429,7 +429,7 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
         // This receiver is unregistered in onDestroy.
         final IntentFilter abortFilter = new IntentFilter("eu.galsano.ubktouch.action.ABORT_SHORTCUT_PICKER");
         ActivityPermissions.registerReceiverCompat(this, abortReceiver, abortFilter,
-                null, 4);
+                null, Context.RECEIVER_NOT_EXPORTED);
         final ActivitySettingsChooseActionPagerBinding binding = (ActivitySettingsChooseActionPagerBinding) BindingConfig.bindContentView(this,
                 LayoutResources.activity_settings_choose_action_pager);
         final ToolbarTabLayoutBinding toolbarBinding = binding.toolbarBinding;

@@ -647,8 +647,8 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
 
         // Receivers are registered on every resume. requestStateIntent then makes the service
         // broadcast its state, which serviceStateReceiver picks up.
-        ActivityPermissions.registerReceiverCompat(this, serviceStateReceiver, serviceIntentFilter, null, 4);
-        ActivityPermissions.registerReceiverCompat(this, permissionReceiver, permissionIntentFilter, null, 4);
+        ActivityPermissions.registerReceiverCompat(this, serviceStateReceiver, serviceIntentFilter, null, Context.RECEIVER_NOT_EXPORTED);
+        ActivityPermissions.registerReceiverCompat(this, permissionReceiver, permissionIntentFilter, null, Context.RECEIVER_NOT_EXPORTED);
         permissionReceiverRegistered = true;
 
         AppUtil.startServiceWrapper(this, requestStateIntent);

@@ -1,5 +1,6 @@
 package eu.galsano.ubktouch.ui.settings.custom_actions;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
@@ -388,7 +389,7 @@ public class ActivitySettingsManageCustomActions extends EdgeToEdgeActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        ActivityPermissions.registerReceiverCompat(this, this.reloadReceiver, this.receiverFilter, null, 4);
+        ActivityPermissions.registerReceiverCompat(this, this.reloadReceiver, this.receiverFilter, null, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
