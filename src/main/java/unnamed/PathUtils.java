@@ -33,12 +33,12 @@ public abstract class PathUtils {
         return (Path) o;
     }
 
-    public static String encodeBase64(Base64.Encoder encoder, byte[] bArr) {
-        return encoder.encodeToString(bArr);
+    public static String encodeBase64(Base64.Encoder encoder, byte[] bytes) {
+        return encoder.encodeToString(bytes);
     }
 
-    public static Path getPath(FileSystem fileSystem, String str, String[] strArr) {
-        return fileSystem.getPath(str, strArr);
+    public static Path getPath(FileSystem fileSystem, String first, String[] more) {
+        return fileSystem.getPath(first, more);
     }
 
     public static FileSystem getFileSystem(Path path) {
@@ -49,8 +49,8 @@ public abstract class PathUtils {
         return path.normalize();
     }
 
-    public static Path resolve(Path path, String str) {
-        return path.resolve(str);
+    public static Path resolve(Path path, String other) {
+        return path.resolve(other);
     }
 
     /**
@@ -63,8 +63,8 @@ public abstract class PathUtils {
     /**
      * The result always starts with "..", e.g. parentPath({"a"}) gives "../a".
      */
-    public static Path parentPath(String[] strArr) {
-        return Paths.get("..", strArr);
+    public static Path parentPath(String[] more) {
+        return Paths.get("..", more);
     }
 
     public static BasicFileAttributes toAttributes(Object o) {
@@ -83,11 +83,11 @@ public abstract class PathUtils {
     }
 
     /**
-     * Flag 4 is Context.RECEIVER_NOT_EXPORTED. Only senders holding BROADCAST_PACKAGE_REMOVED can
-     * reach the receiver, and a null handler runs it on the main thread.
+     * Only senders holding BROADCAST_PACKAGE_REMOVED can reach the receiver, and a null handler
+     * runs it on the main thread.
      */
     public static void registerPackageRemovedReceiver(Context context, BroadcastReceiver r, IntentFilter intentFilter) {
-        context.registerReceiver(r, intentFilter, "android.permission.BROADCAST_PACKAGE_REMOVED", null, 4);
+        context.registerReceiver(r, intentFilter, "android.permission.BROADCAST_PACKAGE_REMOVED", null, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void resetFontVariation(TextPaint textPaint) {
@@ -95,8 +95,8 @@ public abstract class PathUtils {
         textPaint.setFontVariationSettings((String) null);
     }
 
-    public static FileSystemLoopException createLoopException(String str) {
-        return new FileSystemLoopException(str);
+    public static FileSystemLoopException createLoopException(String file) {
+        return new FileSystemLoopException(file);
     }
 
     public static boolean isSymbolicLink(Path path) {
@@ -117,8 +117,8 @@ public abstract class PathUtils {
     /**
      * Throws IllegalArgumentException on input that is not valid Base64.
      */
-    public static byte[] base64Decode(Base64.Decoder decoder, String str) {
-        return decoder.decode(str);
+    public static byte[] base64Decode(Base64.Decoder decoder, String encoded) {
+        return decoder.decode(encoded);
     }
 
     /**
@@ -132,8 +132,8 @@ public abstract class PathUtils {
         return FileVisitResult.SKIP_SUBTREE;
     }
 
-    public static InputStream openInputStream(Path path, OpenOption[] openOptionArr) throws IOException {
-        return Files.newInputStream(path, openOptionArr);
+    public static InputStream openInputStream(Path path, OpenOption[] options) throws IOException {
+        return Files.newInputStream(path, options);
     }
 
     public static Path asPath(Object o) {

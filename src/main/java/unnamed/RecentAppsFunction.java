@@ -18,9 +18,9 @@ import java.util.function.Function;
 public final class RecentAppsFunction implements Function {
     public final int kind;
     public final Object payload;
-    public RecentAppsFunction(int i, Object object) {
-        this.kind = i;
-        this.payload = object;
+    public RecentAppsFunction(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -133,15 +134,14 @@ public class RecentAppsSettingsFragment extends TipsFragment {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Any result for request 596 makes the blacklist preference clickable again, including a
         // cancelled one.
-        if (i == 596 && blacklistPreference != null) {
+        if (requestCode == 596 && blacklistPreference != null) {
             blacklistPreference.setClickable(true);
         }
-        // -1 is Activity.RESULT_OK. Only a successful result with a non-null data URI changes the
-        // blacklist.
-        if (i2 == -1 && i == 596) {
+        // Only a successful result with a non-null data URI changes the blacklist.
+        if (resultCode == Activity.RESULT_OK && requestCode == 596) {
             Uri data = intent.getData();
             if (data != null) {
                 // The URI's string form is stored under RECENT_APPS_BLACKLISTED_PREF. The

@@ -7,8 +7,8 @@ import eu.galsano.ubktouch.IRootService;
 public final class RecentsRemover implements RemoteCall {
     public final boolean excludeFromRecents;
 
-    public RecentsRemover(boolean z) {
-        this.excludeFromRecents = z;
+    public RecentsRemover(boolean excludeFromRecents) {
+        this.excludeFromRecents = excludeFromRecents;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ResetTouchListener implements View.OnTouchListener {
 	public final int mode;
 	public final VolumeSlider owner;
 
-	public ResetTouchListener(VolumeSlider volumeSlider, int i) {
-		this.mode = i;
+	public ResetTouchListener(VolumeSlider volumeSlider, int mode) {
+		this.mode = mode;
 		this.owner = volumeSlider;
 	}
 

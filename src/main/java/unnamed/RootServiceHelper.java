@@ -20,8 +20,8 @@ import org.objenesis.ObjenesisException;
 public final class RootServiceHelper implements RemoteCall, Function<Object, Object>, Consumer<Object> {
     public final int mode;
 
-    public RootServiceHelper(int i) {
-        this.mode = i;
+    public RootServiceHelper(int mode) {
+        this.mode = mode;
     }
 
     public RootServiceHelper(Object owner) {

@@ -14,9 +14,9 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public SearchTextWatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public SearchTextWatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     private final void beforeTextChangedNoop(int i, int i2, int i3, CharSequence charSequence) {

@@ -23,8 +23,8 @@ public final class ServiceCall implements DoubleFunction, RemoteCall, ValueCallb
     // Selects which branch the shared service calls take
     public final int kind;
 
-    public ServiceCall(int i) {
-        this.kind = i;
+    public ServiceCall(int kind) {
+        this.kind = kind;
     }
 
     /**
@@ -35,48 +35,49 @@ public final class ServiceCall implements DoubleFunction, RemoteCall, ValueCallb
         this.kind = 5;
     }
 
-    public static void throwIllegal(String str) {
-        throw new IllegalArgumentException(str);
+    public static void throwIllegal(String message) {
+        throw new IllegalArgumentException(message);
     }
 
     /**
-     * The message is `str` followed by the string form of `obj`, and `th` is kept as the cause.
+     * The message is `prefix` followed by the string form of `value`, and `cause` is kept as the
+     * cause.
      */
-    public static void throwWrapped(String str, Object obj, Throwable th) {
-        throw new RuntimeException(new StringBuilder(str).append(obj).toString(), th);
+    public static void throwWrapped(String prefix, Object value, Throwable cause) {
+        throw new RuntimeException(new StringBuilder(prefix).append(value).toString(), cause);
     }
 
-    public static void throwIllegalArg(Object obj) {
-        throw new IllegalArgumentException(obj.toString());
+    public static void throwIllegalArg(Object message) {
+        throw new IllegalArgumentException(message.toString());
     }
 
-    public static void rethrowRuntime(Throwable th) {
-        throw new RuntimeException(th);
+    public static void rethrowRuntime(Throwable cause) {
+        throw new RuntimeException(cause);
     }
 
     /**
-     * Builds the message as "<obj> for <obj2>".
+     * Builds the message as "<what> for <target>".
      */
-    public static void throwTimeout(Object obj, Object obj2) throws TimeoutException {
-        throw new TimeoutException(new StringBuilder().append(obj).append(" for ").append(obj2).toString());
+    public static void throwTimeout(Object what, Object target) throws TimeoutException {
+        throw new TimeoutException(new StringBuilder().append(what).append(" for ").append(target).toString());
     }
 
-    public static void throwFileNotFound(Object obj, String str) throws FileNotFoundException {
-        throw new FileNotFoundException(new StringBuilder(str).append(obj).toString());
+    public static void throwFileNotFound(Object value, String prefix) throws FileNotFoundException {
+        throw new FileNotFoundException(new StringBuilder(prefix).append(value).toString());
     }
 
-    public static void throwCustom(String str) throws CustomException {
-        throw new CustomException(str);
+    public static void throwCustom(String message) throws CustomException {
+        throw new CustomException(message);
     }
 
-    public static void throwError(Object obj, String str) {
-        throw new Error(new StringBuilder(str).append(obj).toString());
+    public static void throwError(Object value, String prefix) {
+        throw new Error(new StringBuilder(prefix).append(value).toString());
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         // Only casts the argument. Anything that is not a Uri throws ClassCastException here.
-        Uri value = (Uri) obj;
+        Uri uri = (Uri) value;
     }
 
     @Override
