@@ -3,8 +3,8 @@ package unnamed;
 /**
  * A Throwable that never records a stack trace.
  */
-public final class StacklessException2 extends Throwable {
-  public StacklessException2(final String message) {
+public final class StacklessThrowable extends Throwable {
+  public StacklessThrowable(final String message) {
     super(message);
   }
 
