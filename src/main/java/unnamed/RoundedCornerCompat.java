@@ -5,13 +5,13 @@ import android.graphics.Point;
 /**
  * Value object for one screen corner: a position code from 0 to 3, a radius and a center point.
  */
-public final class RoundedCorner2 {
+public final class RoundedCornerCompat {
 
     public final int position;
     public final int radius;
     public final Point center;
 
-    public RoundedCorner2(int position, int radius, Point center) {
+    public RoundedCornerCompat(int position, int radius, Point center) {
         this.position = position;
         this.radius = radius;
         // The point is copied, so later changes to the caller's Point cannot change equals or
@@ -22,10 +22,10 @@ public final class RoundedCorner2 {
     public boolean equals(Object obj) {
         if (obj == this) {
             return true;
-        } else if (!(obj instanceof RoundedCorner2)) {
+        } else if (!(obj instanceof RoundedCornerCompat)) {
             return false;
         } else {
-            RoundedCorner2 that = (RoundedCorner2) obj;
+            RoundedCornerCompat that = (RoundedCornerCompat) obj;
             return this.position == that.position && this.radius == that.radius && this.center.equals(that.center);
         }
     }
