@@ -20,7 +20,7 @@ public abstract class AccessibilityActions {
      * (permission id 5: secure settings, then Shizuku, then root). The listener is told when the
      * dialog closes.
      */
-    public static void showActivateDialog(FragmentActivity activity, PermissionState2 permissionState, DialogInterface.OnDismissListener dismissListener) {
+    public static void showActivateDialog(FragmentActivity activity, PermissionSnapshot permissionState, DialogInterface.OnDismissListener dismissListener) {
         new MaterialAlertDialogBuilder(new ContextThemeWrapper(activity, StyleIds.AppTheme), 0)
                 .setMessage(StringResources.accessibility_service_description)
                 .setPositiveButton(StringResources.i_understand, new EnableServiceClickListener(permissionState, 5, activity, null))

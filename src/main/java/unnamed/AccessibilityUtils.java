@@ -313,7 +313,7 @@ public abstract class AccessibilityUtils {
      * is seen by the others.
      */
     public static void showPermissionDialog(@NonNull FragmentActivity activity,
-                                            PermissionState2 permissionState, int permissionId,
+                                            PermissionSnapshot permissionState, int permissionId,
                                             int message,
                                             OnIndexSelectedListener dismissHandler,
                                             ChangeCallback callback) {
@@ -330,7 +330,7 @@ public abstract class AccessibilityUtils {
         builder.create().show();
     }
 
-    public static void showPermissionDialogSimple(FragmentActivity activity, PermissionState2 permissionState, int permissionId, int message, ChangeCallback callback) {
+    public static void showPermissionDialogSimple(FragmentActivity activity, PermissionSnapshot permissionState, int permissionId, int message, ChangeCallback callback) {
         Context contextThemeWrapper = new ContextThemeWrapper(activity, StyleIds.AppTheme);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(contextThemeWrapper, 0);
         builder.setMessage(message);
@@ -345,7 +345,7 @@ public abstract class AccessibilityUtils {
      * currently enabled, plus this app's service when it is missing. For example, with only "a/b"
      * enabled the value becomes "a/b:" followed by this app's component and a trailing ":".
      */
-    public static void enableAccessibilityService(PermissionState2 permissionState,
+    public static void enableAccessibilityService(PermissionSnapshot permissionState,
                                                   int permissionId, Context context,
                                                   ChangeCallback callback,
                                                   boolean restoreToWasDisabled) {
@@ -431,7 +431,7 @@ public abstract class AccessibilityUtils {
      * Rewrites the list without this app's service in either name form. When this app's service
      * was the only one, the value written is ":".
      */
-    public static void disableAccessibilityService(PermissionState2 permissionState,
+    public static void disableAccessibilityService(PermissionSnapshot permissionState,
                                                    int permissionId, Context context,
                                                    ChangeCallback callback) {
         AccessibilityManager acessibilityManager = (AccessibilityManager) context.getSystemService(Context.ACCESSIBILITY_SERVICE);

@@ -307,7 +307,7 @@ public final class ActionDispatcher implements Consumer {
                     // it.
                     if (delegateHolder.getDelegate() != null) delegateHolder.getDelegate().removeOverlay();
                     delegateHolder.setDelegate(new Analytics(context4, windowManager));
-                    PermissionState2 permissionState = AppStateHolder.getState((AppStateHolder) serviceHolder.appState);
+                    PermissionSnapshot permissionState = AppStateHolder.getState((AppStateHolder) serviceHolder.appState);
                     final ItemClickListener listener = new ItemClickListener(serviceHolder, permissionState, inputMethods, 1);
                     if (permissionState.isGranted()) {
                         // The mode picks where the current input method is read: 0 from

@@ -128,7 +128,7 @@ public final class ActionDispatcher2 implements ProgramCallback, ChangeCallback,
                     PreferencesUtil.setPreference(fragment.requireContext(), appSettings, Boolean.TRUE);
                     PermissionState builder = fragment.permissionState.toBuilder();
                     builder.rootPermission = true;
-                    fragment.permissionState = new PermissionState2(builder);
+                    fragment.permissionState = new PermissionSnapshot(builder);
                     fragment.onCreatePreferences(null);
                 }
                 return;

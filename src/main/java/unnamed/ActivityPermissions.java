@@ -59,7 +59,7 @@ public abstract class ActivityPermissions {
      * WRITE_SECURE_SETTINGS), 2 through the root shell, 3 through the Shizuku user service. The
      * callback gets whether it went through.
      */
-    public static void writeSecureSetting(PermissionState2 permissionState, int permissionId, Context context, String key, String value, ChangeCallback callback) {
+    public static void writeSecureSetting(PermissionSnapshot permissionState, int permissionId, Context context, String key, String value, ChangeCallback callback) {
         switch (permissionId) {
             case 1:
                 boolean written = false;

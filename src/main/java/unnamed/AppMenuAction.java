@@ -54,7 +54,7 @@ public final class AppMenuAction implements PieActionItem, Comparable<Object> {
         return 101;
     }
     @Override
-    public void action(Context context, boolean showWarning, final PermissionState2 callback) {
+    public void action(Context context, boolean showWarning, final PermissionSnapshot callback) {
         // check if function is unlocked
         if(UbkUtil.checkUnlocked(context, this, showWarning)) {
             try {

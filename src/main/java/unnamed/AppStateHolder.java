@@ -23,15 +23,15 @@ public final class AppStateHolder
         Context context = service.getApplicationContext();
         // The first state is refreshed from the application context before it is wrapped.
         initialState.load(context);
-        PermissionState2 state = new PermissionState2(initialState);
+        PermissionSnapshot state = new PermissionSnapshot(initialState);
         this.stateRef = new AtomicReference(state);
         // The notifier starts with the same instance that stateRef holds.
         this.notifier = new MutableLiveData(state);
     }
 
-    public static PermissionState2 getState(AppStateHolder holder) 
+    public static PermissionSnapshot getState(AppStateHolder holder) 
     {
-        return (PermissionState2)holder.stateRef.get();
+        return (PermissionSnapshot)holder.stateRef.get();
     }
 
     public final void updateState(UnaryOperator transform) 
@@ -39,7 +39,7 @@ public final class AppStateHolder
         ConfigOperator operator = new ConfigOperator(1, transform);
         // updateAndGet may apply the operator more than once if updates race; only the stored
         // result reaches the notifier.
-        PermissionState2 updatedState = (PermissionState2)this.stateRef.updateAndGet(operator);
+        PermissionSnapshot updatedState = (PermissionSnapshot)this.stateRef.updateAndGet(operator);
         // posted, since updates may come from the service's worker threads
         notifier.postValue(updatedState);
     }

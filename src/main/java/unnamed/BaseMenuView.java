@@ -409,10 +409,10 @@ public abstract class BaseMenuView extends View {
         MenuConfig settingsProvider = this.settingsProvider;
         Context context = this.context;
         if (action == MenuActionNative.TOGGLE_SCREEN_ROTATION) {
-            PermissionState2 state = MenuConfig.getState(settingsProvider);
+            PermissionSnapshot state = MenuConfig.getState(settingsProvider);
             int i = 0;
             // Without write-settings permission the rotation state reads as off.
-            if (state.writeSettingsAllowed && SettingsWriter.getSystemInt((PermissionState2) settingsProvider.stateRef.get(), context, "accelerometer_rotation", 0) == 1) {
+            if (state.writeSettingsAllowed && SettingsWriter.getSystemInt((PermissionSnapshot) settingsProvider.stateRef.get(), context, "accelerometer_rotation", 0) == 1) {
                 i = 1;
             }
             setItemDrawable(i != 0 ? DrawableIds.ic_screen_lock_rotation_white_24dp : DrawableIds.ic_screen_rotation_white_24dp, act);
@@ -446,7 +446,7 @@ public abstract class BaseMenuView extends View {
                     // Without write-settings permission the auto-brightness icon is left
                     // unchanged. Mode 0 shows the "auto" icon.
                     if (MenuConfig.getState(settingsProvider).writeSettingsAllowed) {
-                        setItemDrawable(SettingsWriter.getSystemInt((PermissionState2) settingsProvider.stateRef.get(), context, "screen_brightness_mode", -1) == 0 ? DrawableIds.ic_brightness_auto_white_24dp : DrawableIds.ic_brightness_6_white_24dp, act);
+                        setItemDrawable(SettingsWriter.getSystemInt((PermissionSnapshot) settingsProvider.stateRef.get(), context, "screen_brightness_mode", -1) == 0 ? DrawableIds.ic_brightness_auto_white_24dp : DrawableIds.ic_brightness_6_white_24dp, act);
                     }
                 }
             } else {
@@ -1224,7 +1224,7 @@ public abstract class BaseMenuView extends View {
         if (ordinal == 75 || ordinal == 79) {
             settingsProvider.execute(new RefreshTask(0, context));
         }
-        PermissionState2 state = MenuConfig.getState(settingsProvider);
+        PermissionSnapshot state = MenuConfig.getState(settingsProvider);
         int gravity = this.gravity;
         TouchEventWrapper downTouch = this.downTouch;
         switch (r.ordinal()) {

@@ -16,7 +16,7 @@ public final class BrightnessManager {
         this.context = context;
     }
 
-    public static PermissionState2 getAccess(BrightnessManager manager) {
+    public static PermissionSnapshot getAccess(BrightnessManager manager) {
         return FlagUtil.createState(manager.context);
     }
 

@@ -27,10 +27,10 @@ public final class ConfigOperator implements UnaryOperator {
         return state;
             }
             default: {
-        PermissionState state=(PermissionState) ((UnaryOperator) argument).apply(((PermissionState2) obj).toBuilder());
+        PermissionState state=(PermissionState) ((UnaryOperator) argument).apply(((PermissionSnapshot) obj).toBuilder());
         // A null result from the wrapped operator fails here.
         state.getClass(); // null check
-        return new PermissionState2(state);
+        return new PermissionSnapshot(state);
             }
         }
     }

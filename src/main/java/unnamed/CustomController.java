@@ -427,7 +427,7 @@ public final class CustomController {
             if (ordinal == 75 || ordinal == 79) {
                 this.appState.updateState(new ConfigOperator(0, this.service));
             }
-            final PermissionState2 state = AppStateHolder.getState(this.appState);
+            final PermissionSnapshot state = AppStateHolder.getState(this.appState);
             switch (actionType.ordinal()) {
                 case 20:
                     ExperimentBuckets.runByName(actionType.name(), new ExperimentAction(11), new ControllerRunnable(this, 7));

@@ -422,10 +422,10 @@ public class DelegateHolder implements InstanceFactory, ActionCallback, ClickIco
                     PermissionSettingsFragment.disableRootPermission(pFragment);
                 } else {
                     // On success the permission state is edited and replaced by a new
-                    // PermissionState2 with storage permission set.
+                    // PermissionSnapshot with storage permission set.
                     PermissionState permissionState2 = pFragment.permissionState.toBuilder();
                     permissionState2.writeSecureSettingsGranted = true;
-                    pFragment.permissionState = new PermissionState2(permissionState2);
+                    pFragment.permissionState = new PermissionSnapshot(permissionState2);
                 }
                 pFragment.refreshSecureButtons();
 

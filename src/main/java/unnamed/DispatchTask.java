@@ -205,7 +205,7 @@ public final class DispatchTask implements Runnable {
                 if (!AccessibilityUtils.isServiceEnabled(monitorService)) {
                     PermissionState permissionState = new PermissionState();
                     permissionState.load(monitorService);
-                    AccessibilityUtils.enableAccessibilityService(new PermissionState2(permissionState), 0x5, monitorService, null, true);
+                    AccessibilityUtils.enableAccessibilityService(new PermissionSnapshot(permissionState), 0x5, monitorService, null, true);
                     return;
                 }
                 return;

@@ -9,12 +9,12 @@ import android.content.DialogInterface;
  */
 public final class EnableServiceClickListener implements DialogInterface.OnClickListener {
 
-  public final PermissionState2 permissionState;
+  public final PermissionSnapshot permissionState;
   public final int which;
   public final Activity activity;
   public final ChangeCallback callback;
 
-  public EnableServiceClickListener(PermissionState2 permissionState,
+  public EnableServiceClickListener(PermissionSnapshot permissionState,
                                int which, Activity activity,ChangeCallback callback) {
     this.permissionState = permissionState;
     this.which = which;

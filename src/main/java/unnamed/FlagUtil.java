@@ -9,23 +9,23 @@ public final class FlagUtil {
     }
 
     /** A copy of state with rootPermission set to granted. */
-    public static PermissionState2 withRootGranted(PermissionState2 state, boolean granted) {
+    public static PermissionSnapshot withRootGranted(PermissionSnapshot state, boolean granted) {
         PermissionState builder = state.toBuilder();
         builder.rootPermission = granted;
-        return new PermissionState2(builder);
+        return new PermissionSnapshot(builder);
     }
 
     /** A copy of state with writeSecureSettingsGranted set to granted. */
-    public static PermissionState2 withSecureSettingsGranted(PermissionState2 state, boolean granted) {
+    public static PermissionSnapshot withSecureSettingsGranted(PermissionSnapshot state, boolean granted) {
         PermissionState builder = state.toBuilder();
         builder.writeSecureSettingsGranted = granted;
-        return new PermissionState2(builder);
+        return new PermissionSnapshot(builder);
     }
 
     /** The permission state as it stands now. */
-    public static PermissionState2 createState(Context context) {
+    public static PermissionSnapshot createState(Context context) {
         PermissionState state = new PermissionState();
         state.load(context);
-        return new PermissionState2(state);
+        return new PermissionSnapshot(state);
     }
 }

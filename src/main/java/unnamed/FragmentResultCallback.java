@@ -46,7 +46,7 @@ public final class FragmentResultCallback implements ClickCallback {
                         // the rest.
                         PermissionState state = permissionsFragment2.permissionState.toBuilder();
                         state.writeSettingsAllowed = true;
-                        permissionsFragment2.permissionState = new PermissionState2(state);
+                        permissionsFragment2.permissionState = new PermissionSnapshot(state);
                         permissionsFragment2.updateSystemWriteButton();
                     }
                 }

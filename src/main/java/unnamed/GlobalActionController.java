@@ -484,8 +484,8 @@ public final class GlobalActionController {
         // The permission state is refreshed before it is read, so a grant made since the last
         // check is seen.
         this.stateHolder.updateState(new ConfigOperator(0, this.appService));
-        PermissionState2 permissionState =
-                (PermissionState2) this.stateHolder.stateRef.get();
+        PermissionSnapshot permissionState =
+                (PermissionSnapshot) this.stateHolder.stateRef.get();
         if (permissionState.writeSettingsAllowed) {
             AccessibleService accessibleService = this.appService;
             // Auto-rotate is turned off first so the sensor does not override the fixed rotation.

@@ -9,12 +9,12 @@ import android.content.DialogInterface;
  */
 public final class GrantClickListener implements DialogInterface.OnClickListener {
     public final int[] count;
-    public final PermissionState2 permissionState;
+    public final PermissionSnapshot permissionState;
     public final int permissionId;
     public final Activity activity;
     public final ChangeCallback callback;
 
-    public GrantClickListener(int[] count, PermissionState2 permissionState, int permissionId, Activity activity, ChangeCallback callback) {
+    public GrantClickListener(int[] count, PermissionSnapshot permissionState, int permissionId, Activity activity, ChangeCallback callback) {
         this.count = count;
         this.permissionState = permissionState;
         this.permissionId = permissionId;

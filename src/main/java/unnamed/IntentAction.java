@@ -82,7 +82,7 @@ public final class IntentAction implements Comparable, PieActionItem {
     }
 
     @Override
-    public final void action(Context context, boolean z, PermissionState2 actionCallback2) {
+    public final void action(Context context, boolean z, PermissionSnapshot actionCallback2) {
         // Launch failures become toasts instead of propagating; a SecurityException naming
         // CALL_PHONE shows the call-permission notification instead.
         if (UbkUtil.checkUnlocked(context, this, z)) {

@@ -14,11 +14,11 @@ import java.util.List;
  */
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final ServiceState service;
-    public final PermissionState2 access;
+    public final PermissionSnapshot access;
     public final List<InputMethodInfo> inputMethods;
     public final int kind;
 
-    public ItemClickListener(ServiceState service, PermissionState2 access, List<InputMethodInfo> inputMethods, int kind) {
+    public ItemClickListener(ServiceState service, PermissionSnapshot access, List<InputMethodInfo> inputMethods, int kind) {
         this.service = service;
         this.access = access;
         this.inputMethods = inputMethods;

@@ -369,7 +369,7 @@ public final class MenuActionBroadcast implements Comparable<MenuActionBroadcast
 
     /** As a trigger's gesture or a menu item, it sends the broadcast as launch does. */
     @Override
-    public void action(Context context, boolean unlocked, PermissionState2 callback) {
+    public void action(Context context, boolean unlocked, PermissionSnapshot callback) {
         launch(context);
     }
 

@@ -88,7 +88,7 @@ public final class MenuActionShortcut implements PieActionItem {
     }
 
     @Override
-    public void action(Context context, boolean unlocked, PermissionState2 callback) {
+    public void action(Context context, boolean unlocked, PermissionSnapshot callback) {
         if (UbkUtil.checkUnlocked(context, this, unlocked)) {
             try {
                 context.startActivity(new Intent(this.intent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

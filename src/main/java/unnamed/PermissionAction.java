@@ -32,7 +32,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
     public void callback() {
         switch(caseId) {
          case 1: {
-            final PermissionState2 shizukuAccess4 = fragment.permissionState;
+            final PermissionSnapshot shizukuAccess4 = fragment.permissionState;
             // Shizuku must be both installed and authorized; otherwise only a toast is shown and
             // no follow-up runs.
             if (shizukuAccess4.shizukuInstalled && shizukuAccess4.shizukuPermission) {
@@ -84,7 +84,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             return;
          }
          case 5: {
-            final PermissionState2 shizukuAccess = fragment.permissionState;
+            final PermissionSnapshot shizukuAccess = fragment.permissionState;
             if (shizukuAccess.shizukuInstalled && shizukuAccess.shizukuPermission) {
                if (AccessibilityUtils.checkDndPermission(fragment.requireActivity(), false)) {
                   final Context context = fragment.requireContext();
@@ -130,7 +130,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             return;
          }
          case 8: {
-            final PermissionState2 shizukuAccess3 = fragment.permissionState;
+            final PermissionSnapshot shizukuAccess3 = fragment.permissionState;
             if (shizukuAccess3.shizukuInstalled && shizukuAccess3.shizukuPermission) {
                final PermissionAction action;
                // writeSettingsAllowed sets the direction: allowed leads to deny (follow-up 15), otherwise
@@ -151,7 +151,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             return;
          }
          case 9: {
-            final PermissionState2 rootAccess = fragment.permissionState;
+            final PermissionSnapshot rootAccess = fragment.permissionState;
             if (rootAccess.rootPermission) {
                PermissionAction action;
                // Root variant of case 8. Follow-ups 23 and 24 match 15 and 16 but also reset root
@@ -186,7 +186,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          default: {
             // Every caseId without its own branch lands here and grants CALL_PHONE through
             // Shizuku, reporting to case 19.
-            final PermissionState2 shizukuAccess2 = fragment.permissionState;
+            final PermissionSnapshot shizukuAccess2 = fragment.permissionState;
             if (shizukuAccess2.shizukuPermission && shizukuAccess2.shizukuInstalled) {
                final PermissionAction action = new PermissionAction(this.fragment, 19);
                ToastUtils.grantViaShizuku(fragment.requireContext().getPackageName(), "android.permission.CALL_PHONE", action);
@@ -283,11 +283,11 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             if (!isGranted) {
                UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
             } else {
-               // permissionState is replaced by a new PermissionState2 built from a builder copy
+               // permissionState is replaced by a new PermissionSnapshot built from a builder copy
                // before the button is refreshed.
                final PermissionState builder = fragment.permissionState.toBuilder();
                builder.writeSettingsAllowed = false;
-               fragment.permissionState = new PermissionState2(builder);
+               fragment.permissionState = new PermissionSnapshot(builder);
                fragment.updateSystemWriteButton();
             }
             break;
@@ -298,7 +298,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             } else {
                final PermissionState builder7 = fragment.permissionState.toBuilder();
                builder7.writeSettingsAllowed = true;
-               fragment.permissionState = new PermissionState2(builder7);
+               fragment.permissionState = new PermissionSnapshot(builder7);
                fragment.updateSystemWriteButton();
             }
             break;
@@ -357,7 +357,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             } else {
                final PermissionState builder6 = fragment.permissionState.toBuilder();
                builder6.writeSettingsAllowed = false;
-               fragment.permissionState = new PermissionState2(builder6);
+               fragment.permissionState = new PermissionSnapshot(builder6);
                fragment.updateSystemWriteButton();
             }
             break;
@@ -369,7 +369,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             } else {
                final PermissionState builder8 = fragment.permissionState.toBuilder();
                builder8.writeSettingsAllowed = true;
-               fragment.permissionState = new PermissionState2(builder8);
+               fragment.permissionState = new PermissionSnapshot(builder8);
                fragment.updateSystemWriteButton();
             }
             break;

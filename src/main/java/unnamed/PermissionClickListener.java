@@ -42,7 +42,7 @@ public final class PermissionClickListener implements View.OnClickListener
                 // current values rather than a cached object.
                 var state = new PermissionState();
                 state.load(fragment.requireContext());
-                PermissionState2 permState = new PermissionState2(state);
+                PermissionSnapshot permState = new PermissionSnapshot(state);
                 AccessibilityUtils.showPermissionDialogSimple(fragment.requireActivity(), permState, 2, fragment.descriptionResId, new ActionDispatcher2(6, this));
                 break;
             }
@@ -64,7 +64,7 @@ public final class PermissionClickListener implements View.OnClickListener
 
                 var state = new PermissionState();
                 state.load(fragment.requireContext());
-                PermissionState2 permState = new PermissionState2(state);
+                PermissionSnapshot permState = new PermissionSnapshot(state);
                 // The same handler type is passed for both callbacks.
                 AccessibilityUtils.showPermissionDialog(fragment.requireActivity(), permState, 3, fragment.descriptionResId, new ShizukuResultHandler(this), new ShizukuResultHandler(this));
                 break;
@@ -75,7 +75,7 @@ public final class PermissionClickListener implements View.OnClickListener
                 PreferencesUtil.writePreference(null, keyVal, 0L, false);
                 var state = new PermissionState();
                 state.load(this.fragment.requireContext());
-                PermissionState2 permState = new PermissionState2(state);
+                PermissionSnapshot permState = new PermissionSnapshot(state);
                 // The dialog opens only if write secure settings is already granted; otherwise a
                 // toast is shown instead.
                 if (permState.writeSecureSettingsGranted)

@@ -23,7 +23,7 @@ import np.NPFog;
 public class PermissionFragment extends BasePreferenceFragment {
 
     // ── State ─────────────────────────────────────────────────────────────────
-    public PermissionState2 permissionState;
+    public PermissionSnapshot permissionState;
     public VectorDrawableCompat grantedIcon, missingIcon;
 
     // ── Constants ─────────────────────────────────────────────────────────────
@@ -249,7 +249,7 @@ public class PermissionFragment extends BasePreferenceFragment {
      * Draws the accessibility row. B is shown only with root and C only with the extra flag; D is
      * always hidden.
      */
-    public final void updateAccessibilityButtons(PermissionState2 state) {
+    public final void updateAccessibilityButtons(PermissionSnapshot state) {
         AdvancedPreferenceButtons accessibilityPrefs = (AdvancedPreferenceButtons) findPreference("ACCESSIBLITY_PERMISSION_PREF");
         if (accessibilityPrefs == null) return;
 

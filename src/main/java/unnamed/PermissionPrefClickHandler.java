@@ -113,7 +113,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             // Toggles WRITE_SECURE_SETTINGS: revoked when writeSecureSettingsGranted is set, granted
             // otherwise. The callback flag is 0 after a revoke and 1 after a grant.
             case 11:
-                PermissionState2 perms = fragment.permissionState;
+                PermissionSnapshot perms = fragment.permissionState;
                 if (perms.rootPermission) {
                     if (perms.writeSecureSettingsGranted) {
                         FlagResultCallback rootGranted = new FlagResultCallback(this, 0);
@@ -200,7 +200,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             // Toggles through setAppOpsMode: "deny" when writeSettingsAllowed is set, "allow"
             // otherwise. The callback flag is 0 after deny and 1 after allow.
             default:
-                PermissionState2 aPerms = fragment.permissionState;
+                PermissionSnapshot aPerms = fragment.permissionState;
                 if (aPerms.rootPermission) {
                     if (aPerms.writeSettingsAllowed) {
                         FragmentResultCallback callback = new FragmentResultCallback(this, 0);

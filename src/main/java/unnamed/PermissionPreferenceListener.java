@@ -48,7 +48,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
       // Shizuku must be both installed and ready; if the permission is already granted, nothing
       // happens and no toast is shown.
       case 4:
-         PermissionState2 state = host.permissionState;
+         PermissionSnapshot state = host.permissionState;
          if (state.shizukuInstalled && state.shizukuPermission) {
             // The grant runs only when the permission is missing.
             if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {

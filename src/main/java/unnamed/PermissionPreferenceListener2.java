@@ -122,7 +122,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
             toggleRoot.rootPermission = enable;
             // The permission state is replaced with one built from a modified copy, and the
             // preferences are rebuilt from it.
-            host.permissionState = new PermissionState2(toggleRoot);
+            host.permissionState = new PermissionSnapshot(toggleRoot);
 
             host.onCreatePreferences(null );
 
@@ -155,7 +155,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
             boolean enable = (boolean) newValue;
             PermissionState toggleShizuku = host.permissionState.toBuilder();
             toggleShizuku.shizukuPermission = enable;
-            host.permissionState = new PermissionState2(toggleShizuku);
+            host.permissionState = new PermissionSnapshot(toggleShizuku);
 
             host.onCreatePreferences(null );
         }

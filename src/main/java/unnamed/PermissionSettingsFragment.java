@@ -20,7 +20,7 @@ import eu.galsano.ubktouch.service.MonitorService;
 
 /**
  * permissionState is replaced and never edited in place. Changes go through toBuilder() and are
- * wrapped in a new PermissionState2.
+ * wrapped in a new PermissionSnapshot.
  */
 public class PermissionSettingsFragment extends TipsFragment {
   public final int accessibilityDescriptionRes;
@@ -32,7 +32,7 @@ public class PermissionSettingsFragment extends TipsFragment {
   public final PermissionPreferenceListener2 switchListener;
   public final OverlayClickListener refreshTask;
 
-  public PermissionState2 permissionState;
+  public PermissionSnapshot permissionState;
 
   public PermissionSettingsFragment() {
     this.accessibilityDescriptionRes =
@@ -58,7 +58,7 @@ public class PermissionSettingsFragment extends TipsFragment {
       PreferencesUtil.setPreference(fragment.requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, false);
       PermissionState permissionState = fragment.permissionState.toBuilder();
       permissionState.rootPermission = false;
-      fragment.permissionState = new PermissionState2(permissionState);
+      fragment.permissionState = new PermissionSnapshot(permissionState);
       fragment.onCreatePreferences(null);
   }
 
@@ -118,7 +118,7 @@ public class PermissionSettingsFragment extends TipsFragment {
     if (permissionState == null) {
       PermissionState permissionState = new PermissionState();
       permissionState.load(requireContext());
-      this.permissionState = new PermissionState2(permissionState);
+      this.permissionState = new PermissionSnapshot(permissionState);
     }
 
     Preference menuPref = findPreference("MENU_OPTIONAL_PERMISSIONS_PREF");
@@ -206,7 +206,7 @@ public class PermissionSettingsFragment extends TipsFragment {
     PermissionState permissionState = this.permissionState.toBuilder();
     permissionState.writeSecureSettingsGranted =
         AccessibilityUtils.hasSecureSettingsPermission(context);
-    this.permissionState = new PermissionState2(permissionState);
+    this.permissionState = new PermissionSnapshot(permissionState);
     if (prefButtons == null) {
       return;
     }
@@ -307,7 +307,7 @@ public class PermissionSettingsFragment extends TipsFragment {
     super.onResume();
     PermissionState permissionState = new PermissionState();
     permissionState.load(requireContext());
-    this.permissionState = new PermissionState2(permissionState);
+    this.permissionState = new PermissionSnapshot(permissionState);
     onCreatePreferences(null);
   }
 

@@ -8,9 +8,9 @@ import android.provider.Settings;
 import eu.galsano.preference.AppSettings;
 
 /**
- * The app's permissions as they stand, mutable while it is built; PermissionState2 is the snapshot
- * that pages and actions read. load reads the real state. INSTANCE keeps when the service last
- * reported a missing permission.
+ * The app's permissions as they stand, mutable while it is built; PermissionSnapshot is the
+ * read-only copy that pages and actions read. load reads the real state. INSTANCE keeps when the
+ * service last reported a missing permission.
  */
 public final class PermissionState {
     public static final PermissionState INSTANCE = new PermissionState();

@@ -4,9 +4,9 @@ package unnamed;
  * Holds the permission snapshot that a settings write goes through.
  */
 public final class PermissionWatcher {
-    public final PermissionState2 state;
+    public final PermissionSnapshot state;
 
-    public PermissionWatcher(PermissionState2 state) {
+    public PermissionWatcher(PermissionSnapshot state) {
         this.state = state;
     }
 }

@@ -29,7 +29,7 @@ public class PermissionsFragment extends TipsFragment {
     public VectorDrawableCompat grantedIcon;
     public VectorDrawableCompat deniedIcon;
 
-    public PermissionState2 permissionState;
+    public PermissionSnapshot permissionState;
 
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionAction(this, 10)::accept);
 
@@ -41,7 +41,7 @@ public class PermissionsFragment extends TipsFragment {
         if (this.context != null) {
             PermissionState permissionState = new PermissionState();
             permissionState.load(requireContext());
-            this.permissionState = new PermissionState2(permissionState);
+            this.permissionState = new PermissionSnapshot(permissionState);
             updateSystemWriteButton();
             updateNotificationPolicyButton();
             updateCallButton();
@@ -56,7 +56,7 @@ public class PermissionsFragment extends TipsFragment {
         PermissionState permissionState = new PermissionState();
         permissionState.load(requireContext());
 
-        this.permissionState = new PermissionState2(permissionState);
+        this.permissionState = new PermissionSnapshot(permissionState);
 
         AdvancedPreferenceButtons bluetoothPerm = (AdvancedPreferenceButtons) findPreference("BLUETOOTH_CONNECT_PERMISSION_PREF");
         if (bluetoothPerm != null) {
@@ -221,7 +221,7 @@ public class PermissionsFragment extends TipsFragment {
         PreferencesUtil.setPreference(requireContext(), AppSettings.ROOT_PERMISSION_SWITCH, Boolean.FALSE);
         PermissionState permState = this.permissionState.toBuilder();
         permState.rootPermission = false;
-        this.permissionState = new PermissionState2(permState);
+        this.permissionState = new PermissionSnapshot(permState);
         onCreatePreferences(null);
     }
 
@@ -233,7 +233,7 @@ public class PermissionsFragment extends TipsFragment {
         if (via_shizuku == -1) {
             prefButtons.hideBButton();
         } else {
-            PermissionState2 state = this.permissionState;
+            PermissionSnapshot state = this.permissionState;
             if (state.shizukuInstalled && state.shizukuPermission) {
                 prefButtons.setBButton(DrawableResources.ic_hashtag_36dp, via_shizuku);
             } else {

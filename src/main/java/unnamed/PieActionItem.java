@@ -50,6 +50,6 @@ public interface PieActionItem {
         return getMenuItemCompletable(context, position, this, resId, allPref, getIcon());
     }
 
-    void action(Context context, boolean doubleClick, PermissionState2 callback);
+    void action(Context context, boolean doubleClick, PermissionSnapshot callback);
 
 }

@@ -49,7 +49,7 @@ public class PolicySlideFragment extends Fragment implements SlidePolicy {
         } else {
             binding.stepOneButton.setVisibility(View.VISIBLE);
             
-            PermissionState2 flags = FlagUtil.load(context);
+            PermissionSnapshot flags = FlagUtil.load(context);
             
             binding.stepTwoButton.setVisibility(View.VISIBLE);
             

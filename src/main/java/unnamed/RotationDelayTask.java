@@ -32,7 +32,7 @@ public final class RotationDelayTask implements Runnable {
                 }
                 return;
             default:
-                SettingsWriter.putSystemInt((PermissionState2) controller.stateHolder.stateRef.get(), controller.appService, "user_rotation", 2);
+                SettingsWriter.putSystemInt((PermissionSnapshot) controller.stateHolder.stateRef.get(), controller.appService, "user_rotation", 2);
         }
     }
 }

@@ -16,7 +16,7 @@ import np.NPFog;
  * navigation bar mode switch.
  */
 public class SecurePermissionFragment extends BasePreferenceFragment {
-  public PermissionState2 state;
+  public PermissionSnapshot state;
   public VectorDrawableCompat activeIcon;
   public VectorDrawableCompat inactiveIcon;
   public final SettingsClickListener2 navbarListener = new SettingsClickListener2(this, 3);

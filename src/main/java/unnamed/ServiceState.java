@@ -385,7 +385,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
             if (dialog != null) dialog.removeOverlay();
             dialog = new Analytics(this, windowManager);
 
-            final PermissionState2 cv = BrightnessManager.getAccess(displayHelper);
+            final PermissionSnapshot cv = BrightnessManager.getAccess(displayHelper);
             final ItemClickListener cl = new ItemClickListener(this, cv, enabledInputMethod, 0);
 
             // The picker appears only when settings can be read. The current default input method
@@ -448,7 +448,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 
             displayHelper.refresh();
-            final PermissionState2 cv = BrightnessManager.getAccess(displayHelper);
+            final PermissionSnapshot cv = BrightnessManager.getAccess(displayHelper);
 
             if (cv.writeSettingsAllowed) {
 

@@ -23,7 +23,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
    public final Activity activity;
    public final int kind;
 
-   public ServiceToggleListener(PermissionState2 holder, Activity activity) {
+   public ServiceToggleListener(PermissionSnapshot holder, Activity activity) {
       this.kind = 0;
       this.holder = holder;
       this.activity = activity;
@@ -39,7 +39,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
    public final void onClick(DialogInterface dialog, int which) {
       switch (this.kind){
          case 0:
-         PermissionState2 callback = (PermissionState2) this.holder;
+         PermissionSnapshot callback = (PermissionSnapshot) this.holder;
          // This listener reports the outcome. Without WRITE_SECURE_SETTINGS or root it reports
          // failure without writing anything.
          MultiTypeHolder listener = new MultiTypeHolder(this, dialog, 2);

@@ -43,7 +43,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                     return false;
                 }
                 Context requireContext = this.fragment.requireContext();
-                PermissionState2 actionCallback2 = this.fragment.permissionState;
+                PermissionSnapshot actionCallback2 = this.fragment.permissionState;
                 boolean enabled = actionCallback2.shizukuPermission;
                 // writeSecureSettingsGranted picks one pair of messages and shizukuPermission picks within the pair; the
                 // toast uses the long duration.
@@ -174,7 +174,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 this.fragment.startActivity(new Intent(this.fragment.getContext(), ActivityAdb.class));
                 return;
             case 6:
-                PermissionState2 actionCallback23 = this.fragment.permissionState;
+                PermissionSnapshot actionCallback23 = this.fragment.permissionState;
                 // WRITE_SECURE_SETTINGS for this package is granted through root when it is already
                 // held, and through Shizuku otherwise.
                 if (actionCallback23.rootPermission || actionCallback23.shizukuPermission) {

@@ -436,7 +436,7 @@ public final class VolumeSlider {
 
                     // Without permission to write system settings the slider is not built. A
                     // request is made instead and show() ends with result false.
-                    PermissionState2 mean = BrightnessManager.getAccess(this.brightnessHelper);
+                    PermissionSnapshot mean = BrightnessManager.getAccess(this.brightnessHelper);
                     if (mean.writeSettingsAllowed) {
                         // Mode 0 (manual) is set before the value is read, so the slider drives a
                         // fixed brightness.

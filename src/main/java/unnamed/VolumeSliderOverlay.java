@@ -421,7 +421,7 @@ public final class VolumeSliderOverlay {
                         hitBoxBottomLeft.setVisibility(View.GONE);
                     }
                     brightnessController.updateState(new ConfigOperator(0, service));
-                    PermissionState2 state = (PermissionState2) brightnessController.stateReference.get();
+                    PermissionSnapshot state = (PermissionSnapshot) brightnessController.stateReference.get();
                     // Without write-settings permission, the settings screen is opened and the
                     // show stops. volumeView is then cleared below, so the next call inflates
                     // again.

@@ -46,7 +46,7 @@ public class AccessibilityUtilsTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_SECURE_SETTINGS);
         PermissionState state = new PermissionState();
         state.load(app);
-        PermissionState2 permissions = new PermissionState2(state);
+        PermissionSnapshot permissions = new PermissionSnapshot(state);
         boolean[] results = new boolean[3];
 
         enabled("com.other/com.other.Reader");

@@ -8,7 +8,7 @@ import android.provider.Settings;
 import eu.galsano.preference.AppSettings;
 import eu.galsano.ubktouch.service.AccessibleService;
 
-import unnamed.PermissionState2;
+import unnamed.PermissionSnapshot;
 import unnamed.ClickCallback;
 import unnamed.ErrorReporter;
 import unnamed.PreferencesUtil;
@@ -22,7 +22,7 @@ import unnamed.ThrowHelper;
  */
 public abstract class SettingsWriter {
 
-    public static void putSystemInt(PermissionState2 callback, Context context, String setting, int value) {
+    public static void putSystemInt(PermissionSnapshot callback, Context context, String setting, int value) {
         if (callback.writeSettingsAllowed) {
             Settings.System.putInt(context.getContentResolver(), setting, value);
         } else if (callback.rootPermission) {
@@ -31,7 +31,7 @@ public abstract class SettingsWriter {
         }
     }
 
-    public static int getSystemInt(PermissionState2 callback, Context context, String setting, int def) {
+    public static int getSystemInt(PermissionSnapshot callback, Context context, String setting, int def) {
 
         if (callback.writeSettingsAllowed) {
             return Settings.System.getInt(context.getContentResolver(), setting, def);
@@ -49,7 +49,7 @@ public abstract class SettingsWriter {
      * The consumer is called once on every path; the root path waits for the root service (up to
      * 4 s).
      */
-    public static void putSecureSettingAsync(PermissionState2 callback, Context context, String setting, String value, ClickCallback consumer) {
+    public static void putSecureSettingAsync(PermissionSnapshot callback, Context context, String setting, String value, ClickCallback consumer) {
 
         if (callback.writeSecureSettingsGranted) {
             final ContentResolver contentResolver = context.getContentResolver();
@@ -101,7 +101,7 @@ public abstract class SettingsWriter {
         }
     }
 
-    public static void putStayAwakeSetting(PermissionState2 callback, ServiceState serviceState, String answer) {
+    public static void putStayAwakeSetting(PermissionSnapshot callback, ServiceState serviceState, String answer) {
         // Direct write needs secure-settings permission, else root. The answer is passed through as a raw string.
         if (callback.writeSecureSettingsGranted) {
             Settings.Global.putString(serviceState.getContentResolver(),

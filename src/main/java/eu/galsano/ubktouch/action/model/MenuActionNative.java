@@ -15,7 +15,7 @@ import eu.galsano.ubktouch.service.AccessibleService;
 
 import java.util.concurrent.CompletableFuture;
 
-import unnamed.PermissionState2;
+import unnamed.PermissionSnapshot;
 import unnamed.AppUtil;
 import unnamed.DrawableResources;
 import unnamed.ItemInfo;
@@ -208,7 +208,7 @@ public enum MenuActionNative implements PieActionItem, ItemInfo {
     }
 
     @Override
-    public void action(Context context, boolean unlocked, PermissionState2 callback) {
+    public void action(Context context, boolean unlocked, PermissionSnapshot callback) {
         if (this == NONE || this == FAKE || this == NO_RESULT || !UbkUtil.checkUnlocked(context, this, unlocked)) {
             return;
         }

@@ -38,7 +38,7 @@ import eu.galsano.ubktouch.util.SettingsWriter;
 import np.NPFog;
 
 import unnamed.BaseAccessibleService;
-import unnamed.PermissionState2;
+import unnamed.PermissionSnapshot;
 import unnamed.AppUtil;
 import unnamed.AutoCursor;
 import unnamed.BrightnessManager;
@@ -1235,7 +1235,7 @@ public abstract class BaseMenuView extends View {
                     break;
             }
 
-            final PermissionState2 cb = BrightnessManager.getAccess(settingsHelper);
+            final PermissionSnapshot cb = BrightnessManager.getAccess(settingsHelper);
             final int menuId = this.menuId;
             final int gravity = this.gravityValue;
             switch (switchMap[a.ordinal()]) {

@@ -40,7 +40,7 @@ import unnamed.BindingConfig;
 import unnamed.LayoutResources;
 import unnamed.Prefs;
 import unnamed.PermissionState;
-import unnamed.PermissionState2;
+import unnamed.PermissionSnapshot;
 import unnamed.PermissionWatcher;
 import unnamed.StringResources;
 import unnamed.UiCompatUtils;
@@ -196,12 +196,12 @@ public class BrightnessCalibrationActivity extends AppCompatActivity {
         Context appContext = this.getApplicationContext();
         permissionState.load(appContext);
 
-        PermissionState2 permissionState2 = new PermissionState2(permissionState);
-        AtomicReference<PermissionState2> atomicRef = new AtomicReference<>(permissionState2);
+        PermissionSnapshot permissionState2 = new PermissionSnapshot(permissionState);
+        AtomicReference<PermissionSnapshot> atomicRef = new AtomicReference<>(permissionState2);
 
         PermissionWatcher permissionWatcher = new PermissionWatcher(permissionState2);
 
-        PermissionState2 appliedState = atomicRef.get();
+        PermissionSnapshot appliedState = atomicRef.get();
         SettingsWriter.putSystemInt(
                 appliedState, this,
                 "screen_brightness", roundedBrightness

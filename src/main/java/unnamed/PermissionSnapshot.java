@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Read-only snapshot of PermissionState; a change goes through toBuilder and a new snapshot.
  */
-public final class PermissionState2 {
+public final class PermissionSnapshot {
     public final boolean writeSecureSettingsGranted;
     public final boolean writeSettingsAllowed;
     public final boolean rootPermission;
     public final boolean shizukuPermission;
     public final boolean shizukuInstalled;
 
-    public PermissionState2(PermissionState state) {
+    public PermissionSnapshot(PermissionState state) {
         writeSecureSettingsGranted = state.writeSecureSettingsGranted;
         writeSettingsAllowed = state.writeSettingsAllowed;
         rootPermission = state.rootPermission;
