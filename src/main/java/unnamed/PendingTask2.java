@@ -233,7 +233,7 @@ public final class PendingTask2 implements Runnable {
                 String picker = (String) this.argument;
                 String root = (String) this.extra;
 
-                PinShortcutBlocklist.store = null;
+                PinShortcutBlocklist.pendingPickerCheck = null;
 
                 MMKV store = PinShortcutBlocklist.openStore(service);
 

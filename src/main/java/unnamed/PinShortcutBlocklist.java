@@ -22,7 +22,7 @@ import java.util.Set;
  * Keeps shortcut pickers hidden from the list in the MMKV store "pin_only_shortcut_pickers".
  */
 public abstract class PinShortcutBlocklist {
-    public static PendingTask2 store;
+    public static PendingTask2 pendingPickerCheck;
     public static HashSet pinShortcutActivities;
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -80,17 +80,17 @@ public abstract class PinShortcutBlocklist {
         return MMKV.mmkvWithID("pin_only_shortcut_pickers");
     }
 
-    public static void blockPicker(ContextWrapper contextWrapper, MMKV store2, String str, int i) {
-        addToBlocked(store2, str);
-        store2.encode("just_blocked_reason", i);
-        store2.encode("just_blocked", str);
-        Logger2.tag("PinOnlyShortcutBlocklist").logInfo("Picker %s requests a pinned shortcut: hidden from the list", str);
+    public static void blockPicker(ContextWrapper contextWrapper, MMKV store, String picker, int reason) {
+        addToBlocked(store, picker);
+        store.encode("just_blocked_reason", reason);
+        store.encode("just_blocked", picker);
+        Logger2.tag("PinOnlyShortcutBlocklist").logInfo("Picker %s requests a pinned shortcut: hidden from the list", picker);
         AppUtil.startBackgroundTask(contextWrapper.getApplicationContext());
     }
 
-    public static synchronized void addToBlocked(MMKV store2, String str) {
+    public static synchronized void addToBlocked(MMKV store, String component) {
         HashSet hashSet;
-        Set<String> decodeStringSet = store2.decodeStringSet("blocked", null);
+        Set<String> decodeStringSet = store.decodeStringSet("blocked", null);
         if (decodeStringSet != null) {
             // Copies the stored set before adding, so the returned set is not modified in place.
             hashSet = new HashSet(decodeStringSet);
@@ -98,26 +98,26 @@ public abstract class PinShortcutBlocklist {
             hashSet = new HashSet();
         }
         // Writes only when the name is new; a duplicate is a no-op.
-        if (hashSet.add(str)) {
-            store2.encode("blocked", hashSet);
+        if (hashSet.add(component)) {
+            store.encode("blocked", hashSet);
         }
     }
 
-    public static void hideComponent(ActivitySettingsChooseAction activitySettingsChooseAction, ComponentName componentName, int i) {
+    public static void hideComponent(ActivitySettingsChooseAction activitySettingsChooseAction, ComponentName componentName, int reason) {
         if (componentName == null) {
             return;
         }
         addToBlocked(openStore(activitySettingsChooseAction), componentName.flattenToString());
-        Logger2.tag("PinOnlyShortcutBlocklist").logInfo("Picker %s hidden from the list (reason %d)", componentName.flattenToShortString(), Integer.valueOf(i));
+        Logger2.tag("PinOnlyShortcutBlocklist").logInfo("Picker %s hidden from the list (reason %d)", componentName.flattenToShortString(), Integer.valueOf(reason));
         AppUtil.startBackgroundTask(activitySettingsChooseAction.getApplicationContext());
     }
 
-    public static void abortPicker(AccessibleService accessibleService, MMKV store2, String str) {
+    public static void abortPicker(AccessibleService accessibleService, MMKV store, String picker) {
         // Clears the pending keys first so checkAndBlockPending cannot block the same picker
         // again.
-        store2.removeValueForKey("pending");
-        store2.removeValueForKey("candidate");
-        blockPicker(accessibleService, store2, str, 1);
+        store.removeValueForKey("pending");
+        store.removeValueForKey("candidate");
+        blockPicker(accessibleService, store, picker, 1);
         // setPackage limits the broadcast to this app.
         accessibleService.sendBroadcast(new Intent("eu.galsano.ubktouch.action.ABORT_SHORTCUT_PICKER").setPackage(accessibleService.getPackageName()));
     }

@@ -805,9 +805,9 @@ public abstract class ServiceState extends UbkAccessibilityService {
                     if (PinShortcutBlocklist.getPinOnlyShortcutActivities((AccessibleService) this).contains(new ComponentName(aes.pkg, clsn).flattenToString())) {
                         pickers.encode("candidate", pendingPicker);
                     } else if (aes.pkg.equals(ComponentName.unflattenFromString(pendingPicker).getPackageName())) {
-                        PinShortcutBlocklist.mainHandler.removeCallbacks(PinShortcutBlocklist.store);
-                        PinShortcutBlocklist.store = new PendingTask2(this, pendingPicker, aes.pkg, 12);
-                        PinShortcutBlocklist.mainHandler.postDelayed(PinShortcutBlocklist.store, 500);
+                        PinShortcutBlocklist.mainHandler.removeCallbacks(PinShortcutBlocklist.pendingPickerCheck);
+                        PinShortcutBlocklist.pendingPickerCheck = new PendingTask2(this, pendingPicker, aes.pkg, 12);
+                        PinShortcutBlocklist.mainHandler.postDelayed(PinShortcutBlocklist.pendingPickerCheck, 500);
                     }
                 }
 
