@@ -19,6 +19,7 @@ import android.view.Gravity;
 import android.view.Surface;
 import android.view.accessibility.AccessibilityManager;
 import android.view.accessibility.AccessibilityWindowInfo;
+import android.widget.Toast;
 
 import eu.galsano.preference.AppSettings;
 import eu.galsano.preference.PreferenceConstants;
@@ -1164,7 +1165,7 @@ public class AccessibleService extends ServiceState
                                 // applied.
                                 if (toggle && !running)
                                 {
-                                    UbkUtil.showToastResource(getBaseContext(), R.string.ubktouch_is_not_running, 1);
+                                    UbkUtil.showToastResource(getBaseContext(), R.string.ubktouch_is_not_running, Toast.LENGTH_LONG);
                                     informActivity("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", true);
                                 }
                                 else
@@ -1243,7 +1244,7 @@ public class AccessibleService extends ServiceState
                             // barState is false, while the service is not running.
                             if (!barState && !running)
                             {
-                                UbkUtil.showToastResource(getBaseContext(), R.string.ubktouch_is_not_running, 1);
+                                UbkUtil.showToastResource(getBaseContext(), R.string.ubktouch_is_not_running, Toast.LENGTH_LONG);
                                 informActivity("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", true);
                             }
                             else
@@ -1274,7 +1275,7 @@ public class AccessibleService extends ServiceState
                             // revert message as the toggle.
                             if (!running)
                             {
-                                UbkUtil.showToastResource(getBaseContext(), R.string.ubktouch_is_not_running, 1);
+                                UbkUtil.showToastResource(getBaseContext(), R.string.ubktouch_is_not_running, Toast.LENGTH_LONG);
                                 informActivity("eu.galsano.ubktouch.setting.ACTION_TOGGLE_NAVBAR", true);
                             }
                             else

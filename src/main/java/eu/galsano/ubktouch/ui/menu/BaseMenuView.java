@@ -22,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -1263,7 +1264,7 @@ public abstract class BaseMenuView extends View {
                     }
                     NodeUtils.openWriteSettings(context, true);
                     UbkUtil.showToastResource(
-                            context, 2131953006, 0);
+                            context, 2131953006, Toast.LENGTH_SHORT);
                     return;
 
                 case 2:
@@ -1288,7 +1289,7 @@ public abstract class BaseMenuView extends View {
                             NodeUtils.openWriteSettings(context, true);
                             UbkUtil.showToastResource(
                                     context,
-                                    2131953006, 0);
+                                    2131953006, Toast.LENGTH_SHORT);
                         }
                     }
                     // This case breaks instead of returning, so after the toggle the action's own
@@ -1446,7 +1447,7 @@ public abstract class BaseMenuView extends View {
                         triggerPending = false;
                         return;
                     }
-                    UbkUtil.showToast(1, context, context.getString(NPFog.d(2131186701)));
+                    UbkUtil.showToast(Toast.LENGTH_LONG, context, context.getString(NPFog.d(2131186701)));
                 }
             }
         } else {

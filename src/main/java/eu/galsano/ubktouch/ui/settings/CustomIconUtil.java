@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -57,7 +58,7 @@ public class CustomIconUtil extends AppCompatActivity implements ItemCallback {
         try {
             activity.startActivityForResult(Intent.createChooser(intent, activity.getString(StringResources.select_an_icon)), 101);
         } catch (Exception unused) {
-            UbkUtil.showToastResource(activity, StringResources.unable_to_perform_the_action_sorry_for_inconvenience, 1);
+            UbkUtil.showToastResource(activity, StringResources.unable_to_perform_the_action_sorry_for_inconvenience, Toast.LENGTH_LONG);
         }
     }
 
