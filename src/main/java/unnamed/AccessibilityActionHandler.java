@@ -104,7 +104,7 @@ public final class AccessibilityActionHandler implements Function {
                 // is recycled.
                 if (pair.second != null && pair.first != null) {
                     final AppScreen second = pair.second;
-                    final Action action = (Action)pair.first;
+                    final Action action = pair.first;
                     final Iterator<Action> iterator = action.getChildren().iterator();
                 while (iterator.hasNext()) {
                     final Action a = iterator.next();

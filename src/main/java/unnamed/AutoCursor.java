@@ -615,7 +615,7 @@ public final class AutoCursor extends CursorOverlay {
             PropertyValuesHolder yHolder = PropertyValuesHolder.ofInt("y", yValues);
             // Over 600 ms the tracker moves to the target and its tick count runs down to 0;
             // cursor action task 6 is attached as the animator's listener.
-            tickValues[0] = (int) autoCursorView.tick;
+            tickValues[0] = autoCursorView.tick;
             tickValues[1] = 0;
             holders[0] = xHolder;
             holders[1] = yHolder;

@@ -304,7 +304,7 @@ public class BroadcastActionDialog extends androidx.fragment.app.DialogFragment 
 
       this.updateAddButton();
 
-      DialogBuilder builder = new DialogBuilder((Context) context);
+      DialogBuilder builder = new DialogBuilder(context);
       AlertDialogParams params = (AlertDialogParams) builder.payload;
       builder.setTitle(this.isEditing ?
               StringResources.broadcast_dialog_title_edit :
