@@ -266,20 +266,20 @@ public final class AutoCursor extends CursorOverlay {
         this.menuHandler.removeCallbacks(this.menuRunnable);
     }
 
-    public final void moveCursorTo(int i, int i2, long j) {
+    public final void moveCursorTo(int x, int y, long eventTime) {
         // The order matters: the window move updates trackerPoint, the cursor position is computed
         // from that tracker point, and only then are the views redrawn.
-        updateLayoutPosition(this.handler, i, i2, this.trackerPoint);
-        updateCursorPosition(this.trackerPoint.x, this.trackerPoint.y, j);
+        updateLayoutPosition(this.handler, x, y, this.trackerPoint);
+        updateCursorPosition(this.trackerPoint.x, this.trackerPoint.y, eventTime);
         syncViewPosition();
     }
 
     @Override // unnamed.CursorOverlay
-    public final void restore(int i, int i2, int i3, Point point, int i4) {
+    public final void restore(int rotation, int x, int y, Point point, int orientation) {
         // On an orientation change the views and the touch window are rebuilt for the new screen
         // size before anything else is reloaded.
-        if (i4 != this.orientation) {
-            this.orientation = i4;
+        if (orientation != this.orientation) {
+            this.orientation = orientation;
             this.screenSize = point;
             destroyCursor();
             createCursor();
@@ -324,19 +324,19 @@ public final class AutoCursor extends CursorOverlay {
         loadVibrationSettings();
         // -1 means centre the window on screen. Example: width 1080 and size 96 give x = 540 - 48
         // = 492.
-        if (i2 == -1) {
-            i2 = (int) ((point.x / 2) - (this.cursorSize / 2.0f));
+        if (x == -1) {
+            x = (int) ((point.x / 2) - (this.cursorSize / 2.0f));
         }
-        if (i3 == -1) {
-            i3 = (int) ((point.y / 2) - (this.cursorSize / 2.0f));
+        if (y == -1) {
+            y = (int) ((point.y / 2) - (this.cursorSize / 2.0f));
         }
         // restored must be set before restoreCursor. It makes restoreCursor start the countdown,
         // and it makes updateLayoutPosition treat the coordinates as the window's top-left corner
         // rather than its centre.
         this.restored = true;
-        this.rotation = i;
-        updateDirection(i2);
-        restoreCursor(i2, i3, true);
+        this.rotation = rotation;
+        updateDirection(x);
+        restoreCursor(x, y, true);
     }
 
     // Not in CursorOverlay: only the auto cursor has springs and timers to detach.
@@ -522,49 +522,49 @@ public final class AutoCursor extends CursorOverlay {
         return this.timerRunning || this.cursorDelay == 0;
     }
 
-    public final void computeTargetPosition(float f, float f2) {
+    public final void computeTargetPosition(float x, float y) {
         // The reach beyond the touch point is at least 120 dp, or the cursor size if that is
         // larger, and vertically it is 1.5 times that. Example: at density 3 with a small cursor,
         // max = 360 px and the vertical reach is 540 px.
         float max = Math.max(AppUtil.dpToPixels(120), this.cursorSize);
-        float f3 = max * 1.5f;
-        float f4 = this.horizontalSensitivity / 100.0f;
-        float f5 = this.verticalSensitivity / 100.0f;
+        float verticalReach = max * 1.5f;
+        float horizontalScale = this.horizontalSensitivity / 100.0f;
+        float verticalScale = this.verticalSensitivity / 100.0f;
         int verticalGravity = this.rotation & Gravity.VERTICAL_GRAVITY_MASK;
         if (this.direction == 0) {
             // The horizontal scale is anchored at the left edge for direction 0 and at the right
             // edge otherwise. Example: sensitivity 150 and a touch at x = 400 give 600 - 360 = 240
             // for direction 0.
-            this.smoothedX = (f * f4) - max;
+            this.smoothedX = (x * horizontalScale) - max;
         } else {
-            float f6 = this.screenSize.x;
-            this.smoothedX = (f6 - ((f6 - f) * f4)) + max;
+            float width = this.screenSize.x;
+            this.smoothedX = (width - ((width - x) * horizontalScale)) + max;
         }
-        float f7 = (f2 * f5) - f3;
+        float topAnchoredY = (y * verticalScale) - verticalReach;
         float height = this.screenSize.y;
-        float f8 = (height - ((height - f2) * f5)) + f3;
-        int i2 = this.dynamicVerticalReferencePoint;
+        float bottomAnchoredY = (height - ((height - y) * verticalScale)) + verticalReach;
+        int referenceMode = this.dynamicVerticalReferencePoint;
         // Mode 0 uses the top-anchored value only for TOP gravity and the bottom-anchored value
         // otherwise. Mode 2 always uses the top-anchored value. Any other mode follows TOP or
         // BOTTOM gravity, and with neither it derives Y from the last cursorPoint.
-        if (i2 != 0) {
-            if (i2 != 2) {
+        if (referenceMode != 0) {
+            if (referenceMode != 2) {
                 if (verticalGravity == Gravity.BOTTOM) {
-                    this.smoothedY = f8;
+                    this.smoothedY = bottomAnchoredY;
                     return;
                 }
                 if (verticalGravity == Gravity.TOP) {
-                    this.smoothedY = f7;
+                    this.smoothedY = topAnchoredY;
                     return;
                 }
                 float referenceY = this.cursorPoint.y;
-                this.smoothedY = AnimUtils.lerp(referenceY, f2, f5);
+                this.smoothedY = AnimUtils.lerp(referenceY, y, verticalScale);
                 return;
             }
-            this.smoothedY = f7;
+            this.smoothedY = topAnchoredY;
             return;
         }
-        this.smoothedY = verticalGravity != Gravity.TOP ? f8 : f7;
+        this.smoothedY = verticalGravity != Gravity.TOP ? bottomAnchoredY : topAnchoredY;
     }
 
     public final void createCursorWindow() {
@@ -584,7 +584,7 @@ public final class AutoCursor extends CursorOverlay {
         this.handler.setOnTouchListener(this.touchListener);
     }
 
-    public final void flingTracker(int i, int i2) {
+    public final void flingTracker(int targetX, int targetY) {
         Logger2.tag("AutoCursor").log("flingTracker");
         // The touch window is removed before the fling starts, so no touch can move the tracker
         // while it animates off screen.
@@ -608,9 +608,9 @@ public final class AutoCursor extends CursorOverlay {
             autoCursorView.flinging = true;
             int startY = autoCursorView.trackerY;
             xValues[0] = autoCursorView.trackerX;
-            xValues[1] = i;
+            xValues[1] = targetX;
             yValues[0] = startY;
-            yValues[1] = i2;
+            yValues[1] = targetY;
             PropertyValuesHolder xHolder = PropertyValuesHolder.ofInt("x", xValues);
             PropertyValuesHolder yHolder = PropertyValuesHolder.ofInt("y", yValues);
             // Over 600 ms the tracker moves to the target and its tick count runs down to 0;
@@ -648,22 +648,22 @@ public final class AutoCursor extends CursorOverlay {
         springX.setConfig(config);
         Point point = this.trackerPoint;
         springX.snapTo(point.x);
-        springX.setPosition(i);
-        springX.addListener(new FlingSpringListener(this, i, 0));
+        springX.setPosition(targetX);
+        springX.addListener(new FlingSpringListener(this, targetX, 0));
         springY.setVelocity(10.0F);
         springY.setConfig(config);
         springY.snapTo(point.y);
-        springY.setPosition(i2);
-        springY.addListener(new FlingSpringListener(this, i2, 1));
+        springY.setPosition(targetY);
+        springY.addListener(new FlingSpringListener(this, targetY, 1));
     }
 
     public final boolean isOutsideRadius() {
-        float f = (this.cursorSize / 2.0f) + 30.0f;
-        float f2 = this.origin.x - this.trackerPoint.x;
-        float f3 = this.origin.y - this.trackerPoint.y;
+        float radius = (this.cursorSize / 2.0f) + 30.0f;
+        float dx = this.origin.x - this.trackerPoint.x;
+        float dy = this.origin.y - this.trackerPoint.y;
         // Squared distances avoid a square root. Example: size 96 gives a radius of 48 + 30 = 78,
         // so the cursor is outside when dx² + dy² > 6084.
-        return (f3 * f3) + (f2 * f2) > f * f;
+        return (dy * dy) + (dx * dx) > radius * radius;
     }
 
     /**
@@ -725,8 +725,8 @@ public final class AutoCursor extends CursorOverlay {
     }
 
     @Override // unnamed.CursorOverlay
-    public final void endDraw(boolean z) {
-        // The base class always receives false, whatever z is.
+    public final void endDraw(boolean shrink) {
+        // The base class always receives false, whatever shrink is.
         super.endDraw(false);
         syncViewPosition();
         startTimeoutTimers();
@@ -789,8 +789,8 @@ public final class AutoCursor extends CursorOverlay {
         }
     }
 
-    public final void reattachToMenu(int i, int i2, int i3) {
-        Logger2.tag("AutoCursor").log("reattachToMenu %s %s", Integer.valueOf(i), Integer.valueOf(i2));
+    public final void reattachToMenu(int x, int y, int gravity) {
+        Logger2.tag("AutoCursor").log("reattachToMenu %s %s", Integer.valueOf(x), Integer.valueOf(y));
         AllPref preferences = this.preferences;
         int dpToPixels = AppUtil.dpToPixels(preferences.getMainPref().getInt(AppSettings.CURSOR_SIZE));
         float size = dpToPixels;
@@ -819,18 +819,18 @@ public final class AutoCursor extends CursorOverlay {
         loadFlingSettings();
         this.hidden = false;
         loadVibrationSettings();
-        // With restored false, i and i2 are taken as the cursor centre (half the size is
+        // With restored false, x and y are taken as the cursor centre (half the size is
         // subtracted), and restoreCursor does not start the countdown timers.
         this.restored = false;
-        this.rotation = i3;
+        this.rotation = gravity;
         // A missing cursor is rebuilt together with its touch window. The code below dereferences
         // cursor.second without a null check.
         if (this.cursor == null) {
             createCursor();
             createCursorWindow();
         }
-        updateDirection(i);
-        restoreCursor(i, i2, true);
+        updateDirection(x);
+        restoreCursor(x, y, true);
         MultiHolder multiHolder = this.cursor;
         int pixels = (int) this.cursorSize;
         ((AutoCursorView) multiHolder.second).applySettings(pixels);
@@ -856,11 +856,11 @@ public final class AutoCursor extends CursorOverlay {
         }
     }
 
-    public final void restoreCursor(int i, int i2, boolean z) {
+    public final void restoreCursor(int x, int y, boolean reposition) {
         if (this.handler == null || this.cursor == null) {
             return;
         }
-        Logger2.tag("AutoCursor").log("restore %s %s %s", Integer.valueOf(i), Integer.valueOf(i2), Boolean.valueOf(z));
+        Logger2.tag("AutoCursor").log("restore %s %s %s", Integer.valueOf(x), Integer.valueOf(y), Boolean.valueOf(reposition));
         this.hidden = false;
         // Pending long-press and countdown callbacks are cleared before the delay and acceleration
         // settings are reloaded. The countdown restarts only for a restored cursor.
@@ -872,20 +872,20 @@ public final class AutoCursor extends CursorOverlay {
             startTimeoutTimers();
         }
         Point point = this.cursorPoint;
-        point.x = i;
-        point.y = i2;
+        point.x = x;
+        point.y = y;
         boolean attachedToWindow = this.handler.isAttachedToWindow();
         Point origin = this.origin;
         Point tracker = this.trackerPoint;
         if (attachedToWindow) {
-            // An attached window is moved only when z is set. A detached window is always
+            // An attached window is moved only when reposition is set. A detached window is always
             // positioned first, because addView uses the params it carries.
-            if (z) {
+            if (reposition) {
                 updateLayoutPosition(this.handler, point.x, point.y, tracker);
             }
             updateCursorPosition(tracker.x, tracker.y, SystemClock.uptimeMillis());
             this.cursor.setScale(origin.x, origin.y);
-            if (z) {
+            if (reposition) {
                 syncViewPosition();
             }
             this.cursor.resetAppearance();
@@ -924,63 +924,63 @@ public final class AutoCursor extends CursorOverlay {
             return;
         }
         Point point = this.trackerPoint;
-        int i = point.x;
-        int i2 = point.y;
+        int trackerX = point.x;
+        int trackerY = point.y;
         Point point2 = this.origin;
-        int i3 = point2.x;
-        int i4 = point2.y;
+        int originX = point2.x;
+        int originY = point2.y;
         AutoCursorView autoCursorView = (AutoCursorView) multiHolder.second;
         // -1 leaves the tracker coordinate as it was.
-        if (i != -1) {
-            autoCursorView.trackerX = i;
+        if (trackerX != -1) {
+            autoCursorView.trackerX = trackerX;
         }
-        if (i2 != -1) {
-            autoCursorView.trackerY = i2;
+        if (trackerY != -1) {
+            autoCursorView.trackerY = trackerY;
         }
         autoCursorView.postInvalidateOnAnimation();
-        ((CursorView) multiHolder.first).updatePosition(i3, i4);
+        ((CursorView) multiHolder.first).updatePosition(originX, originY);
     }
 
-    public final void updateLayoutPosition(View view, int i, int i2, Point point) {
+    public final void updateLayoutPosition(View view, int x, int y, Point point) {
         if (view == null) {
             return;
         }
         WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) view.getLayoutParams();
-        int i3 = layoutParams.x;
-        int i4 = layoutParams.y;
+        int oldX = layoutParams.x;
+        int oldY = layoutParams.y;
         // The window is cursorSize square and the tracker point is its centre, so half the size
         // converts between centre and top-left. A coordinate of -1 leaves that axis unchanged.
-        int i5 = ((int) this.cursorSize) / 2;
+        int halfSize = ((int) this.cursorSize) / 2;
         if (!this.restored) {
-            i -= i5;
-            i2 -= i5;
+            x -= halfSize;
+            y -= halfSize;
         }
-        if (i != -1) {
+        if (x != -1) {
             // X is clamped so the centre stays within 1..width-1; at most half the window may sit
             // off screen on either side.
-            layoutParams.x = Math.min(Math.max((-i5) + 1, i), (this.screenSize.x - i5) - 1);
+            layoutParams.x = Math.min(Math.max((-halfSize) + 1, x), (this.screenSize.x - halfSize) - 1);
         }
-        if (i2 != -1) {
+        if (y != -1) {
             // Y is clamped differently, to -1..height-size-1, so the window stays almost entirely
             // on screen vertically.
-            layoutParams.y = Math.min(Math.max(-1, i2), (this.screenSize.y - (i5 * 2)) - 1);
+            layoutParams.y = Math.min(Math.max(-1, y), (this.screenSize.y - (halfSize * 2)) - 1);
         }
-        if (i != -1) {
-            point.x = layoutParams.x + i5;
+        if (x != -1) {
+            point.x = layoutParams.x + halfSize;
         }
-        if (i2 != -1) {
-            point.y = layoutParams.y + i5;
+        if (y != -1) {
+            point.y = layoutParams.y + halfSize;
         }
         // The WindowManager update is skipped only when nothing moved and the view is already
         // attached. A detached view still gets its params set for the later addView.
-        if (layoutParams.x == i3 && layoutParams.y == i4 && view.isAttachedToWindow()) {
+        if (layoutParams.x == oldX && layoutParams.y == oldY && view.isAttachedToWindow()) {
             return;
         }
         AppUtil.setLayoutParamsSafely(view, layoutParams);
         AppUtil.updateViewSafely(this.windowManager, view, layoutParams);
     }
 
-    public final void showActionMenu(int i, boolean z) {
+    public final void showActionMenu(int source, boolean toggle) {
         Logger2.tag("AutoCursor").log("stopTimeoutTimer");
         cancelTimers();
         Context context = this.context;
@@ -1001,31 +1001,31 @@ public final class AutoCursor extends CursorOverlay {
             this.filterMenu.setOnTouchListener(new ConstantTouchListener(0));
         }
         FilterMenu menuController;
-        if (i == 0) {
-            Logger2.tag("AutoCursor").log("setActionsInMenu FROM_DOUBLE_CLICK %s", Integer.valueOf(i));
+        if (source == 0) {
+            Logger2.tag("AutoCursor").log("setActionsInMenu FROM_DOUBLE_CLICK %s", Integer.valueOf(source));
             FilterMenu.Builder menuDismisser = new FilterMenu.Builder(context);
             menuDismisser.addItem(DrawableResources.ic_double_tap_white_28dp);
             menuDismisser.addItem(DrawableResources.ic_auto_click_white_36dp);
             menuDismisser.addItem(DrawableResources.ic_content_copy_white_24dp);
             menuDismisser.addItem(DrawableResources.ic_close_white_24dp);
-            menuDismisser.withListener(new DefaultMenuListener(this, i));
+            menuDismisser.withListener(new DefaultMenuListener(this, source));
             menuController = menuDismisser.build();
-        } else if (i == 1) {
-            Logger2.tag("AutoCursor").log("setActionsInMenu FROM_LONG_CLICK %s", Integer.valueOf(i));
+        } else if (source == 1) {
+            Logger2.tag("AutoCursor").log("setActionsInMenu FROM_LONG_CLICK %s", Integer.valueOf(source));
             FilterMenu.Builder menuDismisser2 = new FilterMenu.Builder(context);
             menuDismisser2.addItem(DrawableResources.ic_long_tap_white_28dp);
             menuDismisser2.addItem(DrawableResources.ic_auto_click_white_36dp);
             menuDismisser2.addItem(DrawableResources.ic_content_copy_white_24dp);
             menuDismisser2.addItem(DrawableResources.ic_close_white_24dp);
-            menuDismisser2.withListener(new DefaultMenuListener(this, i));
+            menuDismisser2.withListener(new DefaultMenuListener(this, source));
             menuController = menuDismisser2.build();
         } else {
-            Logger2.tag("AutoCursor").log("setActionsInMenu FROM DEFAULT %s", Integer.valueOf(i));
+            Logger2.tag("AutoCursor").log("setActionsInMenu FROM DEFAULT %s", Integer.valueOf(source));
             FilterMenu.Builder menuDismisser3 = new FilterMenu.Builder(context);
             menuDismisser3.addItem(DrawableResources.ic_auto_click_white_36dp);
             menuDismisser3.addItem(DrawableResources.ic_content_copy_white_24dp);
             menuDismisser3.addItem(DrawableResources.ic_close_white_24dp);
-            menuDismisser3.withListener(new DefaultMenuListener(this, i));
+            menuDismisser3.withListener(new DefaultMenuListener(this, source));
             menuController = menuDismisser3.build();
         }
         FilterMenuLayout filterMenuLayout = this.filterMenu;
@@ -1132,9 +1132,9 @@ public final class AutoCursor extends CursorOverlay {
         AppUtil.setLayoutParamsSafely(this.filterMenu, layoutParams3);
         AppUtil.addViewSafely(windowManager, this.filterMenu, null);
         FilterMenuLayout shownMenu = this.filterMenu;
-        // When z is set, state h 1 runs nvkl(true) and state 2 runs rqym(true), and any other
-        // state does neither. When z is clear, nvkl(true) always runs.
-        if (z) {
+        // When toggle is set, state h 1 runs nvkl(true) and state 2 runs rqym(true), and any other
+        // state does neither. When toggle is clear, nvkl(true) always runs.
+        if (toggle) {
             int state = shownMenu.h;
             if (state == 1) {
                 shownMenu.nvkl(true);
