@@ -50,12 +50,12 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Any failure to start the viewer activity, for example no app able to open the link, shows a
      * toast containing the URL instead of crashing.
      */
-    public static void openUrl(AboutAdapter aboutAdapter, String str) {
+    public static void openUrl(AboutAdapter aboutAdapter, String url) {
         try {
-            aboutAdapter.viewContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            aboutAdapter.viewContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (Exception unused) {
             Context context = aboutAdapter.viewContext;
-            UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_open_the_url), str));
+            UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_open_the_url), url));
         }
     }
 
@@ -66,46 +66,46 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        return i == 0 ? 0 : 1;
+    public final int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Library library;
-        String libraryWebsite;
+        String authorLink;
         Context context = holder.itemView.getContext();
         // Refreshed on every bind. openUrl uses whichever view context was bound most recently.
         this.viewContext = context;
         this.applicationContext = context.getApplicationContext();
         if (holder instanceof LibraryViewHolder) {
-            library = (Library) this.libraries.get(i - 1);
+            library = (Library) this.libraries.get(position - 1);
             LibraryViewHolder libraryViewHolder = (LibraryViewHolder) holder;
-            TextView textView = libraryViewHolder.licenseView;
-            View view = libraryViewHolder.infoDivider;
-            TextView textView2 = libraryViewHolder.descriptionView;
-            TextView textView3 = libraryViewHolder.authorView;
-            TextView textView4 = libraryViewHolder.nameView;
-            View view2 = libraryViewHolder.infoContainer;
-            textView4.setText(library.getLibraryName());
-            textView3.setText(library.getAuthor());
+            TextView licenseView = libraryViewHolder.licenseView;
+            View infoDivider = libraryViewHolder.infoDivider;
+            TextView descriptionView = libraryViewHolder.descriptionView;
+            TextView authorView = libraryViewHolder.authorView;
+            TextView nameView = libraryViewHolder.nameView;
+            View infoContainer = libraryViewHolder.infoContainer;
+            nameView.setText(library.getLibraryName());
+            authorView.setText(library.getAuthor());
             // An empty description is set as is; a non-empty one is parsed as HTML in legacy mode
             // (flag 0).
             if (TextUtils.isEmpty(library.getLibraryDescription())) {
-                textView2.setText(library.getLibraryDescription());
+                descriptionView.setText(library.getLibraryDescription());
             } else {
                 String libraryDescription = library.getLibraryDescription();
-                textView2.setText(Html.fromHtml(libraryDescription, 0));
+                descriptionView.setText(Html.fromHtml(libraryDescription, 0));
             }
             // The info row hides only when the version is empty, a license exists and its name is
             // empty. A library with no license and no version still shows the row, with both
             // fields blank.
             if (TextUtils.isEmpty(library.getLibraryVersion()) && library.getLicense() != null && TextUtils.isEmpty(library.getLicense().getLicenseName())) {
-                view.setVisibility(View.GONE);
-                view2.setVisibility(View.GONE);
+                infoDivider.setVisibility(View.GONE);
+                infoContainer.setVisibility(View.GONE);
             } else {
-                view.setVisibility(View.VISIBLE);
-                view2.setVisibility(View.VISIBLE);
+                infoDivider.setVisibility(View.VISIBLE);
+                infoContainer.setVisibility(View.VISIBLE);
                 // Blank text is written explicitly, because recycled holders would otherwise keep
                 // the previous library's version and license.
                 if (!TextUtils.isEmpty(library.getLibraryVersion())) {
@@ -114,75 +114,75 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     libraryViewHolder.versionView.setText("");
                 }
                 if (library.getLicense() == null || TextUtils.isEmpty(library.getLicense().getLicenseName())) {
-                    textView.setText("");
+                    licenseView.setText("");
                 } else {
-                    textView.setText(library.getLicense().getLicenseName());
+                    licenseView.setText(library.getLicense().getLicenseName());
                 }
             }
             // The project link prefers the library website, then the repository link, else "". The
             // author link prefers the author website and falls back to the project link.
-            String libraryWebsite2 = (TextUtils.isEmpty(library.getLibraryWebsite()) && TextUtils.isEmpty(library.getRepositoryLink())) ? "" : !TextUtils.isEmpty(library.getLibraryWebsite()) ? library.getLibraryWebsite() : library.getRepositoryLink();
+            String projectLink = (TextUtils.isEmpty(library.getLibraryWebsite()) && TextUtils.isEmpty(library.getRepositoryLink())) ? "" : !TextUtils.isEmpty(library.getLibraryWebsite()) ? library.getLibraryWebsite() : library.getRepositoryLink();
             if (!TextUtils.isEmpty(library.getAuthorWebsite())) {
-                libraryWebsite = library.getAuthorWebsite();
+                authorLink = library.getAuthorWebsite();
             } else {
-                libraryWebsite = libraryWebsite2;
+                authorLink = projectLink;
             }
             // Listeners are cleared in the else branches so that a recycled view shown for a
             // library without a link stops opening the old URL.
-            if (!TextUtils.isEmpty(libraryWebsite2)) {
-                textView2.setOnTouchListener(this.touchListener);
-                textView2.setOnClickListener(new UrlClickListener(this, libraryWebsite2, 0));
-                textView4.setOnTouchListener(this.touchListener);
-                textView4.setOnClickListener(new UrlClickListener(this, libraryWebsite2, 1));
+            if (!TextUtils.isEmpty(projectLink)) {
+                descriptionView.setOnTouchListener(this.touchListener);
+                descriptionView.setOnClickListener(new UrlClickListener(this, projectLink, 0));
+                nameView.setOnTouchListener(this.touchListener);
+                nameView.setOnClickListener(new UrlClickListener(this, projectLink, 1));
             } else {
-                textView2.setOnTouchListener((View.OnTouchListener) null);
-                textView2.setOnClickListener((View.OnClickListener) null);
-                textView4.setOnTouchListener((View.OnTouchListener) null);
-                textView4.setOnClickListener((View.OnClickListener) null);
+                descriptionView.setOnTouchListener((View.OnTouchListener) null);
+                descriptionView.setOnClickListener((View.OnClickListener) null);
+                nameView.setOnTouchListener((View.OnTouchListener) null);
+                nameView.setOnClickListener((View.OnClickListener) null);
             }
-            if (!TextUtils.isEmpty(libraryWebsite)) {
-                textView3.setOnTouchListener(this.touchListener);
-                textView3.setOnClickListener(new UrlClickListener(this, libraryWebsite, 2));
+            if (!TextUtils.isEmpty(authorLink)) {
+                authorView.setOnTouchListener(this.touchListener);
+                authorView.setOnClickListener(new UrlClickListener(this, authorLink, 2));
             } else {
-                textView3.setOnTouchListener((View.OnTouchListener) null);
-                textView3.setOnClickListener((View.OnClickListener) null);
+                authorView.setOnTouchListener((View.OnTouchListener) null);
+                authorView.setOnClickListener((View.OnClickListener) null);
             }
             // The info container opens the license site when there is one. Otherwise it opens the
             // project link if any, or does nothing.
             if (library.getLicense() == null || TextUtils.isEmpty(library.getLicense().getLicenseWebsite())) {
-                if (!TextUtils.isEmpty(libraryWebsite2)) {
-                    view2.setOnTouchListener(this.touchListener);
-                    view2.setOnClickListener(new UrlClickListener(this, libraryWebsite2, 3));
+                if (!TextUtils.isEmpty(projectLink)) {
+                    infoContainer.setOnTouchListener(this.touchListener);
+                    infoContainer.setOnClickListener(new UrlClickListener(this, projectLink, 3));
                     return;
                 }
-                view2.setOnTouchListener((View.OnTouchListener) null);
-                view2.setOnClickListener((View.OnClickListener) null);
+                infoContainer.setOnTouchListener((View.OnTouchListener) null);
+                infoContainer.setOnClickListener((View.OnClickListener) null);
                 return;
             }
-            view2.setOnTouchListener(this.touchListener);
-            view2.setOnClickListener(new MenuActionClickListener(1, this, library, false));
+            infoContainer.setOnTouchListener(this.touchListener);
+            infoContainer.setOnClickListener(new MenuActionClickListener(1, this, library, false));
             return;
         }
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            MaterialButton materialButton = itemViewHolder.sixthButton;
-            View view3 = itemViewHolder.secondLayout;
-            TextView textView5 = itemViewHolder.secondaryText;
-            MaterialButton materialButton2 = itemViewHolder.fifthButton;
-            MaterialButton materialButton3 = itemViewHolder.fourthButton;
-            MaterialButton materialButton4 = itemViewHolder.thirdButton;
-            MaterialButton materialButton5 = itemViewHolder.secondButton;
-            View view4 = itemViewHolder.firstLayout;
-            MaterialButton materialButton6 = itemViewHolder.firstButton;
-            TextView textView6 = itemViewHolder.titleText;
-            textView6.setText(application.aboutAppName);
-            textView5.setText(application.aboutVersionString);
-            textView5.setOnClickListener(new AboutClickListener(this, 4));
+            MaterialButton playStoreButton = itemViewHolder.sixthButton;
+            View secondaryRow = itemViewHolder.secondLayout;
+            TextView versionText = itemViewHolder.secondaryText;
+            MaterialButton special5Button = itemViewHolder.fifthButton;
+            MaterialButton special4Button = itemViewHolder.fourthButton;
+            MaterialButton special3Button = itemViewHolder.thirdButton;
+            MaterialButton special2Button = itemViewHolder.secondButton;
+            View primaryRow = itemViewHolder.firstLayout;
+            MaterialButton special1Button = itemViewHolder.firstButton;
+            TextView appNameText = itemViewHolder.titleText;
+            appNameText.setText(application.aboutAppName);
+            versionText.setText(application.aboutVersionString);
+            versionText.setOnClickListener(new AboutClickListener(this, 4));
             // Only the header uses this holder and its data is final, so the hidden description
             // never needs to be made visible again.
             if (!TextUtils.isEmpty(application.aboutDescription)) {
-                String str = application.aboutDescription;
-                itemViewHolder.linkText.setText(Html.fromHtml(str, 0));
+                String description = application.aboutDescription;
+                itemViewHolder.linkText.setText(Html.fromHtml(description, 0));
             } else {
                 itemViewHolder.linkText.setVisibility(View.GONE);
             }
@@ -190,53 +190,53 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // and the row only when its texts are present. Buttons 1, 4 and 5 need a label and a
             // description; button 2 needs a short label, a text and a description; button 3 needs
             // only its label.
-            view4.setVisibility(View.GONE);
-            materialButton6.setVisibility(View.GONE);
-            materialButton5.setVisibility(View.GONE);
-            materialButton4.setVisibility(View.GONE);
+            primaryRow.setVisibility(View.GONE);
+            special1Button.setVisibility(View.GONE);
+            special2Button.setVisibility(View.GONE);
+            special3Button.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(application.aboutAppSpecial1) && !TextUtils.isEmpty(application.aboutAppSpecial1Description)) {
-                materialButton6.setText(application.aboutAppSpecial1);
-                materialButton6.setVisibility(View.VISIBLE);
-                materialButton6.setOnClickListener(new AboutClickListener(this, 5));
-                materialButton6.setOnLongClickListener(new HeaderLongClickListener());
-                view4.setVisibility(View.VISIBLE);
+                special1Button.setText(application.aboutAppSpecial1);
+                special1Button.setVisibility(View.VISIBLE);
+                special1Button.setOnClickListener(new AboutClickListener(this, 5));
+                special1Button.setOnLongClickListener(new HeaderLongClickListener());
+                primaryRow.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(application.aboutAppSpecial2Short) && !TextUtils.isEmpty(application.aboutAppSpecial2) && !TextUtils.isEmpty(application.aboutAppSpecial2Description)) {
-                materialButton5.setText(application.aboutAppSpecial2Short);
-                materialButton5.setVisibility(View.VISIBLE);
-                materialButton5.setOnClickListener(new AboutClickListener(this, 6));
-                view4.setVisibility(View.VISIBLE);
+                special2Button.setText(application.aboutAppSpecial2Short);
+                special2Button.setVisibility(View.VISIBLE);
+                special2Button.setOnClickListener(new AboutClickListener(this, 6));
+                primaryRow.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(application.aboutAppSpecial3)) {
-                materialButton4.setText(application.aboutAppSpecial3);
-                materialButton4.setVisibility(View.VISIBLE);
-                materialButton4.setOnClickListener(new AboutClickListener(this, 0));
-                view4.setVisibility(View.VISIBLE);
+                special3Button.setText(application.aboutAppSpecial3);
+                special3Button.setVisibility(View.VISIBLE);
+                special3Button.setOnClickListener(new AboutClickListener(this, 0));
+                primaryRow.setVisibility(View.VISIBLE);
             }
             // Buttons 4 and 5 and the secondary row are only ever made visible here, so their
             // initial hidden state has to come from the layout.
             if (!TextUtils.isEmpty(application.aboutAppSpecial4) && !TextUtils.isEmpty(application.aboutAppSpecial4Description)) {
-                materialButton3.setText(application.aboutAppSpecial4);
-                materialButton3.setVisibility(View.VISIBLE);
-                materialButton3.setOnClickListener(new AboutClickListener(this, 1));
-                view3.setVisibility(View.VISIBLE);
+                special4Button.setText(application.aboutAppSpecial4);
+                special4Button.setVisibility(View.VISIBLE);
+                special4Button.setOnClickListener(new AboutClickListener(this, 1));
+                secondaryRow.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(application.aboutAppSpecial5) && !TextUtils.isEmpty(application.aboutAppSpecial5Description)) {
-                materialButton2.setText(application.aboutAppSpecial5);
-                materialButton2.setVisibility(View.VISIBLE);
-                materialButton2.setOnClickListener(new AboutClickListener(this, 2));
-                view3.setVisibility(View.VISIBLE);
+                special5Button.setText(application.aboutAppSpecial5);
+                special5Button.setVisibility(View.VISIBLE);
+                special5Button.setOnClickListener(new AboutClickListener(this, 2));
+                secondaryRow.setVisibility(View.VISIBLE);
             }
-            materialButton.setText(StringResources.playstore);
-            materialButton.setOnClickListener(new AboutClickListener(this, 3));
+            playStoreButton.setText(StringResources.playstore);
+            playStoreButton.setOnClickListener(new AboutClickListener(this, 3));
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // View type 1 inflates a library row; any other type inflates the header.
         LayoutInflater layoutInflater = (LayoutInflater) viewGroup.getContext().getSystemService("layout_inflater");
-        if (i == 1) {
+        if (viewType == 1) {
             return new LibraryViewHolder((ItemOpensourceBinding) ViewDataBinding.inflate(layoutInflater, LayoutResources.item_opensource, viewGroup, false, (Object) null));
         }
         return new ItemViewHolder((ItemHeaderaboutBinding) ViewDataBinding.inflate(layoutInflater, LayoutResources.item_headerabout, viewGroup, false, (Object) null));
