@@ -58,43 +58,43 @@ public class VibrationSettingsFragment extends TipsFragment {
         AppSettings longPressVibratePeriodPref = AppSettings.MENU_LONG_PRESS_VIBRATE_PERIOD;
         // findPreference returns null when the key is not in the current hierarchy, so every
         // lookup below may be null.
-        IndicatorSeekBarPreference seekBarPreference0 = (IndicatorSeekBarPreference)findPreference(longPressVibratePeriodPref.getKey());
-        ToastUtils.bindSeekBar(seekBarPreference0, longPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        IndicatorSeekBarPreference menuLongPressVibratePeriod = (IndicatorSeekBarPreference)findPreference(longPressVibratePeriodPref.getKey());
+        ToastUtils.bindSeekBar(menuLongPressVibratePeriod, longPressVibratePeriodPref, prefs, changeListener, toggleListener);
 
         AppSettings longPressVibrateFollowSystemPref = AppSettings.MENU_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM;
-        AdvancedSwitchPreference switchPreference0 = (AdvancedSwitchPreference)findPreference(longPressVibrateFollowSystemPref.getKey());
-        ToastUtils.setupSwitch(switchPreference0, longPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        AdvancedSwitchPreference menuLongPressVibrateFollowSystem = (AdvancedSwitchPreference)findPreference(longPressVibrateFollowSystemPref.getKey());
+        ToastUtils.setupSwitch(menuLongPressVibrateFollowSystem, longPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
         // Synced only after both preferences are set up: a checked follow-system switch
         // deactivates its period seek bar and an unchecked one activates it. If either is null the
         // sync is skipped. The same rule repeats for every period below.
-        if (switchPreference0 != null && seekBarPreference0 != null) {
-            if (switchPreference0.isChecked()) seekBarPreference0.deactivate(null);
-            else seekBarPreference0.activate();
+        if (menuLongPressVibrateFollowSystem != null && menuLongPressVibratePeriod != null) {
+            if (menuLongPressVibrateFollowSystem.isChecked()) menuLongPressVibratePeriod.deactivate(null);
+            else menuLongPressVibratePeriod.activate();
         }
 
         // Short press menu vibration follows the same period, follow-system and sync sequence as
         // the long press.
         AppSettings shortPressVibratePeriodPref = AppSettings.MENU_SHORT_PRESS_VIBRATE_PERIOD;
-        IndicatorSeekBarPreference seekBarPreference2 = (IndicatorSeekBarPreference)findPreference(shortPressVibratePeriodPref.getKey());
-        ToastUtils.bindSeekBar(seekBarPreference2, shortPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        IndicatorSeekBarPreference menuShortPressVibratePeriod = (IndicatorSeekBarPreference)findPreference(shortPressVibratePeriodPref.getKey());
+        ToastUtils.bindSeekBar(menuShortPressVibratePeriod, shortPressVibratePeriodPref, prefs, changeListener, toggleListener);
 
         AppSettings shortPressVibrateFollowSystemPref = AppSettings.MENU_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM;
-        AdvancedSwitchPreference switchPreference2 = (AdvancedSwitchPreference)findPreference(shortPressVibrateFollowSystemPref.getKey());
-        ToastUtils.setupSwitch(switchPreference2, shortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
-        if(switchPreference2 != null && seekBarPreference2 != null) {
-            if(switchPreference2.isChecked()) seekBarPreference2.deactivate(null);
-            else seekBarPreference2.activate();
+        AdvancedSwitchPreference menuShortPressVibrateFollowSystem = (AdvancedSwitchPreference)findPreference(shortPressVibrateFollowSystemPref.getKey());
+        ToastUtils.setupSwitch(menuShortPressVibrateFollowSystem, shortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        if(menuShortPressVibrateFollowSystem != null && menuShortPressVibratePeriod != null) {
+            if(menuShortPressVibrateFollowSystem.isChecked()) menuShortPressVibratePeriod.deactivate(null);
+            else menuShortPressVibratePeriod.activate();
         }
 
         // Sound levels have no follow-system switch, so their seek bars are never deactivated
         // here.
         AppSettings shortPressSoundPref = AppSettings.MENU_SHORT_PRESS_SOUND;
-        IndicatorSeekBarPreference seekBarPreference4 = (IndicatorSeekBarPreference)findPreference(shortPressSoundPref.getKey());
-        ToastUtils.bindSeekBar(seekBarPreference4, shortPressSoundPref, prefs, changeListener, toggleListener);
+        IndicatorSeekBarPreference menuShortPressSound = (IndicatorSeekBarPreference)findPreference(shortPressSoundPref.getKey());
+        ToastUtils.bindSeekBar(menuShortPressSound, shortPressSoundPref, prefs, changeListener, toggleListener);
 
         AppSettings menuLongPressSoundPref = AppSettings.MENU_LONG_PRESS_SOUND;
-        IndicatorSeekBarPreference seekBarPreference5 = (IndicatorSeekBarPreference)findPreference(menuLongPressSoundPref.getKey());
-        ToastUtils.bindSeekBar(seekBarPreference5, menuLongPressSoundPref, prefs, changeListener, toggleListener);
+        IndicatorSeekBarPreference menuLongPressSound = (IndicatorSeekBarPreference)findPreference(menuLongPressSoundPref.getKey());
+        ToastUtils.bindSeekBar(menuLongPressSound, menuLongPressSoundPref, prefs, changeListener, toggleListener);
 
         // Trigger long press vibration, synced with its own follow-system switch.
         AppSettings triggerLongPressVibratePeriodPref = AppSettings.TRIGGER_LONG_PRESS_VIBRATE_PERIOD;
@@ -141,9 +141,9 @@ public class VibrationSettingsFragment extends TipsFragment {
             else triggerDoubleClickVibratePeriod.activate();
         }
 
-        AppSettings triggerDoubleClickSound2Pref = AppSettings.TRIGGER_DOUBLE_CLICK_SOUND;
-        IndicatorSeekBarPreference triggerDoubleClickSound2 = (IndicatorSeekBarPreference)findPreference(triggerDoubleClickSound2Pref.getKey());
-        ToastUtils.bindSeekBar(triggerDoubleClickSound2, triggerDoubleClickSound2Pref, prefs, changeListener, toggleListener);
+        AppSettings triggerDoubleClickSoundPref = AppSettings.TRIGGER_DOUBLE_CLICK_SOUND;
+        IndicatorSeekBarPreference triggerDoubleClickSound = (IndicatorSeekBarPreference)findPreference(triggerDoubleClickSoundPref.getKey());
+        ToastUtils.bindSeekBar(triggerDoubleClickSound, triggerDoubleClickSoundPref, prefs, changeListener, toggleListener);
 
         AppSettings triggerLongPressSoundPref = AppSettings.TRIGGER_LONG_PRESS_SOUND;
         IndicatorSeekBarPreference triggerLongPressSound = (IndicatorSeekBarPreference)findPreference(triggerLongPressSoundPref.getKey());
@@ -186,51 +186,51 @@ public class VibrationSettingsFragment extends TipsFragment {
         // Recent apps covers long, short and double press vibration, each with its own
         // follow-system switch.
         AppSettings recentAppsLongPressVibratePeriodPref = AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_PERIOD;
-        IndicatorSeekBarPreference seekBarPreference14 = (IndicatorSeekBarPreference)findPreference(recentAppsLongPressVibratePeriodPref.getKey());
-        ToastUtils.bindSeekBar(seekBarPreference14, recentAppsLongPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        IndicatorSeekBarPreference recentAppsLongPressVibratePeriod = (IndicatorSeekBarPreference)findPreference(recentAppsLongPressVibratePeriodPref.getKey());
+        ToastUtils.bindSeekBar(recentAppsLongPressVibratePeriod, recentAppsLongPressVibratePeriodPref, prefs, changeListener, toggleListener);
         AppSettings recentAppsLongPressVibrateFollowSystemPref = AppSettings.RECENT_APPS_LONG_PRESS_VIBRATE_FOLLOW_SYSTEM;
-        AdvancedSwitchPreference switchPreference14 = (AdvancedSwitchPreference)findPreference(recentAppsLongPressVibrateFollowSystemPref.getKey());
-        ToastUtils.setupSwitch(switchPreference14, recentAppsLongPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
-        if(switchPreference14 != null && seekBarPreference14 != null) {
-            if(switchPreference14.isChecked()) seekBarPreference14.deactivate(null);
-            else seekBarPreference14.activate();
+        AdvancedSwitchPreference recentAppsLongPressVibrateFollowSystem = (AdvancedSwitchPreference)findPreference(recentAppsLongPressVibrateFollowSystemPref.getKey());
+        ToastUtils.setupSwitch(recentAppsLongPressVibrateFollowSystem, recentAppsLongPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        if(recentAppsLongPressVibrateFollowSystem != null && recentAppsLongPressVibratePeriod != null) {
+            if(recentAppsLongPressVibrateFollowSystem.isChecked()) recentAppsLongPressVibratePeriod.deactivate(null);
+            else recentAppsLongPressVibratePeriod.activate();
         }
 
         AppSettings recentAppsShortPressVibratePeriodPref = AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_PERIOD;
-        IndicatorSeekBarPreference seekBarPreference16 = (IndicatorSeekBarPreference)findPreference(recentAppsShortPressVibratePeriodPref.getKey());
-        ToastUtils.bindSeekBar(seekBarPreference16, recentAppsShortPressVibratePeriodPref, prefs, changeListener, toggleListener);
+        IndicatorSeekBarPreference recentAppsShortPressVibratePeriod = (IndicatorSeekBarPreference)findPreference(recentAppsShortPressVibratePeriodPref.getKey());
+        ToastUtils.bindSeekBar(recentAppsShortPressVibratePeriod, recentAppsShortPressVibratePeriodPref, prefs, changeListener, toggleListener);
         AppSettings recentAppsShortPressVibrateFollowSystemPref = AppSettings.RECENT_APPS_SHORT_PRESS_VIBRATE_FOLLOW_SYSTEM;
-        AdvancedSwitchPreference switchPreference16 = (AdvancedSwitchPreference)findPreference(recentAppsShortPressVibrateFollowSystemPref.getKey());
-        ToastUtils.setupSwitch(switchPreference16, recentAppsShortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
-        if(switchPreference16 != null && seekBarPreference16 != null) {
-            if(switchPreference16.isChecked()) seekBarPreference16.deactivate(null);
-            else seekBarPreference16.activate();
+        AdvancedSwitchPreference recentAppsShortPressVibrateFollowSystem = (AdvancedSwitchPreference)findPreference(recentAppsShortPressVibrateFollowSystemPref.getKey());
+        ToastUtils.setupSwitch(recentAppsShortPressVibrateFollowSystem, recentAppsShortPressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        if(recentAppsShortPressVibrateFollowSystem != null && recentAppsShortPressVibratePeriod != null) {
+            if(recentAppsShortPressVibrateFollowSystem.isChecked()) recentAppsShortPressVibratePeriod.deactivate(null);
+            else recentAppsShortPressVibratePeriod.activate();
         }
 
         AppSettings recentAppsDoublePressVibratePeriodPref = AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_PERIOD;
-        IndicatorSeekBarPreference seekBarPreference18 = (IndicatorSeekBarPreference)findPreference(recentAppsDoublePressVibratePeriodPref.getKey());
-        ToastUtils.bindSeekBar(seekBarPreference18, recentAppsDoublePressVibratePeriodPref, prefs, changeListener, toggleListener);
+        IndicatorSeekBarPreference recentAppsDoublePressVibratePeriod = (IndicatorSeekBarPreference)findPreference(recentAppsDoublePressVibratePeriodPref.getKey());
+        ToastUtils.bindSeekBar(recentAppsDoublePressVibratePeriod, recentAppsDoublePressVibratePeriodPref, prefs, changeListener, toggleListener);
         AppSettings recentAppsDoublePressVibrateFollowSystemPref = AppSettings.RECENT_APPS_DOUBLE_PRESS_VIBRATE_FOLLOW_SYSTEM;
-        AdvancedSwitchPreference switchPreference18 = (AdvancedSwitchPreference)findPreference(recentAppsDoublePressVibrateFollowSystemPref.getKey());
-        ToastUtils.setupSwitch(switchPreference18, recentAppsDoublePressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
-        if(switchPreference18 != null && seekBarPreference18 != null) {
-            if(switchPreference18.isChecked()) seekBarPreference18.deactivate(null);
-            else seekBarPreference18.activate();
+        AdvancedSwitchPreference recentAppsDoublePressVibrateFollowSystem = (AdvancedSwitchPreference)findPreference(recentAppsDoublePressVibrateFollowSystemPref.getKey());
+        ToastUtils.setupSwitch(recentAppsDoublePressVibrateFollowSystem, recentAppsDoublePressVibrateFollowSystemPref, prefs, changeListener, toggleListener);
+        if(recentAppsDoublePressVibrateFollowSystem != null && recentAppsDoublePressVibratePeriod != null) {
+            if(recentAppsDoublePressVibrateFollowSystem.isChecked()) recentAppsDoublePressVibratePeriod.deactivate(null);
+            else recentAppsDoublePressVibratePeriod.activate();
         }
 
         // Recent apps sounds for short, long and double press; none of them has a follow-system
         // switch.
         AppSettings recentAppsShortPressSoundPref = AppSettings.RECENT_APPS_SHORT_PRESS_SOUND;
-        IndicatorSeekBarPreference seekBarPreference20 = (IndicatorSeekBarPreference)findPreference(recentAppsShortPressSoundPref.getKey());
-        ToastUtils.bindSeekBar(seekBarPreference20, recentAppsShortPressSoundPref, prefs, changeListener, toggleListener);
+        IndicatorSeekBarPreference recentAppsShortPressSound = (IndicatorSeekBarPreference)findPreference(recentAppsShortPressSoundPref.getKey());
+        ToastUtils.bindSeekBar(recentAppsShortPressSound, recentAppsShortPressSoundPref, prefs, changeListener, toggleListener);
 
         AppSettings recentAppsLongPressSoundPref = AppSettings.RECENT_APPS_LONG_PRESS_SOUND;
-        IndicatorSeekBarPreference seekBarPreference21 = (IndicatorSeekBarPreference)findPreference(recentAppsLongPressSoundPref.getKey());
-        ToastUtils.bindSeekBar(seekBarPreference21, recentAppsLongPressSoundPref, prefs, changeListener, toggleListener);
+        IndicatorSeekBarPreference recentAppsLongPressSound = (IndicatorSeekBarPreference)findPreference(recentAppsLongPressSoundPref.getKey());
+        ToastUtils.bindSeekBar(recentAppsLongPressSound, recentAppsLongPressSoundPref, prefs, changeListener, toggleListener);
 
         AppSettings recentAppsDoublePressSoundPref = AppSettings.RECENT_APPS_DOUBLE_PRESS_SOUND;
-        IndicatorSeekBarPreference seekBarPreference22 = (IndicatorSeekBarPreference)findPreference(recentAppsDoublePressSoundPref.getKey());
-        ToastUtils.bindSeekBar(seekBarPreference22, recentAppsDoublePressSoundPref, prefs, changeListener, toggleListener);
+        IndicatorSeekBarPreference recentAppsDoublePressSound = (IndicatorSeekBarPreference)findPreference(recentAppsDoublePressSoundPref.getKey());
+        ToastUtils.bindSeekBar(recentAppsDoublePressSound, recentAppsDoublePressSoundPref, prefs, changeListener, toggleListener);
 
     }
 }
