@@ -188,18 +188,18 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
     public void onEvent(final RootShell shell) {
         switch (kind) {
             case 13: {
-                boolean b;
+                boolean rootGranted;
                 // At least one grant counts as root being available. Zero means denied.
                 if (shell.status >= 1) {
-                    b = true;
+                    rootGranted = true;
                 }
                 else {
-                    b = false;
+                    rootGranted = false;
                 }
                 SettingsPermissionListener listener =
                         (SettingsPermissionListener)this.target;
                 PermissionFragment fragment = listener.fragment;
-                if (!b) {
+                if (!rootGranted) {
                     // On denial the root service is stopped, the reason is shown in a dialog, and
                     // the permission is switched off.
                     Intent intent =

@@ -83,28 +83,28 @@ public abstract class UbkUtil {
      * flattenMenuAction. A null or unknown name completes with NONE instead of failing. A cache
      * hit completes at once without using the executor.
      */
-    public static CompletableFuture loadActionAsync(int i, Context context, String str) {
-        if (str == null) {
+    public static CompletableFuture loadActionAsync(int i, Context context, String flattened) {
+        if (flattened == null) {
             return CompletableFuture.completedFuture(MenuActionNative.NONE);
         }
-        if (str.startsWith("BROADCAST_INFO_")) {
-            return CompletableFuture.completedFuture(unflattenMenuAction(context, str, false));
+        if (flattened.startsWith("BROADCAST_INFO_")) {
+            return CompletableFuture.completedFuture(unflattenMenuAction(context, flattened, false));
         }
-        if (str.startsWith("APP_INFO_")) {
-            ComponentName unflattenFromString = ComponentName.unflattenFromString(str.replace("APP_INFO_", ""));
+        if (flattened.startsWith("APP_INFO_")) {
+            ComponentName unflattenFromString = ComponentName.unflattenFromString(flattened.replace("APP_INFO_", ""));
             AppMenuAction appMenuActionApp = AppIconCache.getCached(unflattenFromString);
             if (appMenuActionApp == null) {
                 return CompletableFuture.supplyAsync(() -> AppUtil.getCustomApplicationInfo(context, unflattenFromString.getPackageName()), ThreadPoolManager.singleExecutor).thenApply(new SwitchFunction(0, context));
             }
             return CompletableFuture.completedFuture(appMenuActionApp);
-        } else if (!str.startsWith("SHORTCUT_INFO_")) {
+        } else if (!flattened.startsWith("SHORTCUT_INFO_")) {
             try {
-                return CompletableFuture.completedFuture(MenuActionNative.valueOf(str));
+                return CompletableFuture.completedFuture(MenuActionNative.valueOf(flattened));
             } catch (IllegalArgumentException unused) {
                 return CompletableFuture.completedFuture(MenuActionNative.NONE);
             }
         } else {
-            String replace = str.replace("SHORTCUT_INFO_", "");
+            String replace = flattened.replace("SHORTCUT_INFO_", "");
             ComponentName unflattenFromString2 = ComponentName.unflattenFromString(replace);
             MenuActionShortcut shortcut;
             CompletableFuture future;
@@ -113,7 +113,7 @@ public abstract class UbkUtil {
             } else {
                 // On a cache miss the shortcut is loaded on singleExecutor. Both paths then pass
                 // through the same mapping step.
-                future = CompletableFuture.supplyAsync(() -> unflattenMenuAction(context, str, false), ThreadPoolManager.singleExecutor);
+                future = CompletableFuture.supplyAsync(() -> unflattenMenuAction(context, flattened, false), ThreadPoolManager.singleExecutor);
             }
             return future.thenApply(new MappingFunction2(17));
         }
@@ -620,17 +620,17 @@ public abstract class UbkUtil {
      * Synchronous decoding: a cache miss loads the application info on the calling thread. An app
      * that cannot be found yields NONE.
      */
-    public static PieActionItem unflattenMenuAction(Context context, String str, boolean useCache) {
+    public static PieActionItem unflattenMenuAction(Context context, String flattened, boolean useCache) {
         MenuActionShortcut shortcut;
-        Logger3.getLogger("UBK_MenuActionUtil").logFormat("unflattenMenuAction %s", str);
-        if (str == null)
+        Logger3.getLogger("UBK_MenuActionUtil").logFormat("unflattenMenuAction %s", flattened);
+        if (flattened == null)
             return MenuActionNative.NONE;
-        if (str.startsWith("BROADCAST_INFO_")) {
-            MenuActionBroadcast broadcast = ActivityPermissions.findById(str.substring("BROADCAST_INFO_".length()));
+        if (flattened.startsWith("BROADCAST_INFO_")) {
+            MenuActionBroadcast broadcast = ActivityPermissions.findById(flattened.substring("BROADCAST_INFO_".length()));
             return broadcast == null ? MenuActionNative.NONE : broadcast;
         }
-        if (str.startsWith("APP_INFO_")) {
-            String replace = str.replace("APP_INFO_", "");
+        if (flattened.startsWith("APP_INFO_")) {
+            String replace = flattened.replace("APP_INFO_", "");
             ComponentName unflattenFromString = ComponentName.unflattenFromString(replace);
             AppMenuAction appMenuActionCachedApp = AppIconCache.getCached(unflattenFromString);
             if (appMenuActionCachedApp == null) {
@@ -652,14 +652,14 @@ public abstract class UbkUtil {
                 return MenuActionNative.NONE;
             }
             return appMenuActionCachedApp;
-        } else if (!str.startsWith("SHORTCUT_INFO_")) {
+        } else if (!flattened.startsWith("SHORTCUT_INFO_")) {
             try {
-                return MenuActionNative.valueOf(str);
+                return MenuActionNative.valueOf(flattened);
             } catch (IllegalArgumentException e) {
                 return MenuActionNative.NONE;
             }
         } else {
-            String replace2 = str.replace("SHORTCUT_INFO_", "");
+            String replace2 = flattened.replace("SHORTCUT_INFO_", "");
             ComponentName unflattenFromString2 = ComponentName.unflattenFromString(replace2);
             if (unflattenFromString2 == null) {
                 shortcut = null;
