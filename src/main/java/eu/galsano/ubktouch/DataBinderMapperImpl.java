@@ -42,7 +42,7 @@ import unnamed.ButtonToastView;
 import unnamed.ToolbarTabLayoutBinding;
 import unnamed.TreeViewItemTutoIftttBinding;
 import unnamed.FakeTriggerBinding;
-import unnamed.ToolbarDataBinding;
+import unnamed.ToolbarImportBinding;
 import unnamed.FragmentTuto5RecordActionSwitchBinding;
 import unnamed.ResourceIds;
 import unnamed.ItemOpensourceBinding;
@@ -64,7 +64,7 @@ import unnamed.LayoutBinding;
 import unnamed.ResultItemBinding;
 import unnamed.BottomSheetBinding;
 import unnamed.DialogItemShortcutBinding;
-import unnamed.ToolbarImportBinding;
+import unnamed.FragmentDialogJsonfilesBinding;
 import unnamed.ViewDataBinding;
 import unnamed.TutorialBinding;
 import unnamed.DialogBindingImpl;
@@ -505,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTDIALOGJSONFILES: {
             if("layout/fragment_dialog_jsonfiles_0".equals(tag)) {
-              return new ToolbarImportBinding(view);
+              return new FragmentDialogJsonfilesBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for fragment_dialog_jsonfiles is invalid. Received: ");
             return null;
@@ -784,14 +784,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_TOOLBARIMPORT: {
             if("layout/toolbar_import_0".equals(tag)) {
-              Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ToolbarDataBinding.TOOLBAR_IDS);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ToolbarImportBinding.TOOLBAR_IDS);
               // Slot 0 is cast to AppBarLayout but held as a plain View, since only setTag is
               // called on it.
               View appBar = (AppBarLayout) bindings[0];
               Toolbar toolbar = (Toolbar) bindings[1];
               // This constructor takes (view, 0, null) rather than child views. The plain tag is
               // cleared on slot 0 instead of on binding.rootView.
-              ToolbarDataBinding binding = new ToolbarDataBinding(view, 0, null);
+              ToolbarImportBinding binding = new ToolbarImportBinding(view, 0, null);
               binding.mDirtyFlags = -1L;
               appBar.setTag(null);
               binding.setRootTag(view);
