@@ -19,10 +19,10 @@ public final class ShortcutLoadTask implements Runnable {
     public final LauncherShortcuts activity;
     public final ArrayList<Shortcut> shortcuts;
     public final Context context;
-    public final ToolbarShortcutsBinding binding;
+    public final ActivityShortcutBinding binding;
     public final LinearLayout loadingLayout;
 
-    public ShortcutLoadTask(LauncherShortcuts activity, ArrayList<Shortcut> shortcuts, Context context, ToolbarShortcutsBinding binding, LinearLayout loadingLayout) {
+    public ShortcutLoadTask(LauncherShortcuts activity, ArrayList<Shortcut> shortcuts, Context context, ActivityShortcutBinding binding, LinearLayout loadingLayout) {
         this.activity = activity;
         this.shortcuts = shortcuts;
         this.context = context;

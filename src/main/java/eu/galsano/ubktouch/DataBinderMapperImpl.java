@@ -30,8 +30,8 @@ import unnamed.ActivitySettingsManageCustomActionsBinding;
 import unnamed.ViewRecentAppsItemBinding;
 import unnamed.ItemHelpBinding;
 import unnamed.WizardLayoutBinding;
-import unnamed.ToolbarShortcutsBinding;
-import unnamed.TutorialFragmentBinding;
+import unnamed.ActivityShortcutBinding;
+import unnamed.FragmentTuto4RecordActionButtonBinding;
 import unnamed.DialogToastBinding;
 import unnamed.ActivityHelpBinding;
 import unnamed.ToolbarBinding;
@@ -50,7 +50,7 @@ import unnamed.ActivitySettingsChooseActionPagerBinding;
 import unnamed.ToolbarLayoutBinding;
 import unnamed.AppBarToolbarBinding;
 import unnamed.ToolbarStatsBinding;
-import unnamed.TutoLayoutBinding;
+import unnamed.FragmentTuto6RecordActionImageBinding;
 import unnamed.BaseMenuBinding;
 import unnamed.LayoutResources;
 import unnamed.DragItemBinding;
@@ -66,7 +66,7 @@ import unnamed.BottomSheetBinding;
 import unnamed.DialogItemShortcutBinding;
 import unnamed.FragmentDialogJsonfilesBinding;
 import unnamed.ViewDataBinding;
-import unnamed.TutorialBinding;
+import unnamed.FragmentTuto8RecordActionBinding;
 import unnamed.DialogBindingImpl;
 import unnamed.FragmentSettingsBinding;
 import unnamed.PieItemActionItemBinding;
@@ -366,7 +366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYSHORTCUT: {
             if("layout/activity_shortcut_0".equals(tag)) {
-              return new ToolbarShortcutsBinding(view);
+              return new ActivityShortcutBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for activity_shortcut is invalid. Received: ");
             return null;
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTTUTO4RECORDACTIONBUTTON: {
             if("layout/fragment_tuto4_record_action_button_0".equals(tag)) {
-              return new TutorialFragmentBinding(view);
+              return new FragmentTuto4RecordActionButtonBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for fragment_tuto4_record_action_button is invalid. Received: ");
             return null;
@@ -547,7 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTTUTO6RECORDACTIONIMAGE: {
             if("layout/fragment_tuto6_record_action_image_0".equals(tag)) {
-              return new TutoLayoutBinding(view);
+              return new FragmentTuto6RecordActionImageBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for fragment_tuto6_record_action_image is invalid. Received: ");
             return null;
@@ -561,7 +561,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTTUTO8RECORDACTION: {
             if("layout/fragment_tuto8_record_action_0".equals(tag)) {
-              return new TutorialBinding(view);
+              return new FragmentTuto8RecordActionBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for fragment_tuto8_record_action is invalid. Received: ");
             return null;

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors;
 
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityPermissions;
-import unnamed.ToolbarShortcutsBinding;
+import unnamed.ActivityShortcutBinding;
 import unnamed.AppUtil;
 import unnamed.BindingConfig;
 import unnamed.DrawableResources;
@@ -78,7 +78,7 @@ public class LauncherShortcuts extends AppCompatActivity {
             return;
         }
         // Inflate and setup Toolbar
-        ToolbarShortcutsBinding binding = (ToolbarShortcutsBinding) BindingConfig.inflate(this, LayoutResources.activity_shortcut);
+        ActivityShortcutBinding binding = (ActivityShortcutBinding) BindingConfig.inflate(this, LayoutResources.activity_shortcut);
 
         AppBarToolbarBinding toolbarBinding = binding.toolbarShortcuts;
         ViewGroup container = binding.container;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TutorialFragmentBinding extends ViewBindingBase {
+public final class FragmentTuto4RecordActionButtonBinding extends ViewBindingBase {
    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
    /**
     * -1 sets every dirty bit, so everything counts as pending before the constructor finishes.
@@ -28,7 +28,7 @@ public final class TutorialFragmentBinding extends ViewBindingBase {
       ids.put(ViewIds4.tuto_kuiver, 8);
    }
 
-   private TutorialFragmentBinding(View root, Object[] bindings) {
+   private FragmentTuto4RecordActionButtonBinding(View root, Object[] bindings) {
       super(null, root, (TextView)bindings[3], (TextView)bindings[6], (Button)bindings[4], (TextView)bindings[5], (RecyclerView)bindings[7]);
       ((ScrollView)bindings[0]).setTag(null);
       this.setRootTag(root);
@@ -39,7 +39,7 @@ public final class TutorialFragmentBinding extends ViewBindingBase {
       this.requestRebind();
    }
 
-   public TutorialFragmentBinding(View root) {
+   public FragmentTuto4RecordActionButtonBinding(View root) {
       // 9 is the bindings array length: the root at slot 0 plus the 8 mapped views.
       this(root, ViewDataBinding.mapBindings(root, 9, null, VIEW_IDS));
    }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-public final class ToolbarShortcutsBinding extends ViewDataBinding {
+public final class ActivityShortcutBinding extends ViewDataBinding {
     public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout container;
@@ -23,7 +23,7 @@ public final class ToolbarShortcutsBinding extends ViewDataBinding {
         viewsWithIds.put(2131362581, 2);
     }
 
-    public ToolbarShortcutsBinding(View view) {
+    public ActivityShortcutBinding(View view) {
         super(view, 1, null);
         Object[] bindings = ViewDataBinding.mapBindings(view, 3, sIncludes, sViewsWithIds);
         AppBarToolbarBinding toolbar = ((AppBarToolbarBinding)bindings[1]);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for the tutorial layout. Eight view slots are resolved once in the constructor.
  */
-public final class TutoLayoutBinding extends FragmentTuto4Binding {
+public final class FragmentTuto6RecordActionImageBinding extends FragmentTuto4Binding {
     /**
      * Maps view ids to slots in the bound array. Slot 0 is the root ScrollView, which has no entry
      * here.
@@ -22,12 +22,12 @@ public final class TutoLayoutBinding extends FragmentTuto4Binding {
 
     public long dirtyFlags = -1L;
 
-    public TutoLayoutBinding(View view) {
+    public FragmentTuto6RecordActionImageBinding(View view) {
         // 8 is the slot count, indices 0 to 7.
         this(view, ViewDataBinding.mapBindings(view, 8, null, VIEW_IDS));
     }
 
-    private TutoLayoutBinding(View view, Object[] objs) {
+    private FragmentTuto6RecordActionImageBinding(View view, Object[] objs) {
         super(null, view, (TextView) objs[3], (TextView) objs[7], (AppCompatImageView) objs[4], (RecyclerView) objs[5]);
         ConstraintLayout constraintLayout = (ConstraintLayout) objs[1];
         TextView textView = (TextView) objs[2];
