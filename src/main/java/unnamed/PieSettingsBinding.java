@@ -17,7 +17,7 @@ public final class PieSettingsBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public long pendingFlags;
     public final NavigationView navView;
-    public final ToolbarLayoutBinding toolbarBinding;
+    public final ToolbarPieBinding toolbarBinding;
 
     /**
      * Sized 7 to match the view count resolved in the constructor.
@@ -39,7 +39,7 @@ public final class PieSettingsBinding extends ViewDataBinding {
         // Indexes 2, 4, 5 and 6 come from viewIdMap, 3 is the included toolbar, 1 the
         // CoordinatorLayout.
         Object[] views = ViewDataBinding.mapBindings(bindable, 7, defaultInstance, viewIdMap);
-        ToolbarLayoutBinding toolbarLayoutBinding = (ToolbarLayoutBinding) views[3];
+        ToolbarPieBinding toolbarLayoutBinding = (ToolbarPieBinding) views[3];
         View view = (View) views[2];
         CustomDrawerLayout customDrawerLayout = (CustomDrawerLayout) views[4];
         FrameLayout frameLayout = (FrameLayout) views[5];

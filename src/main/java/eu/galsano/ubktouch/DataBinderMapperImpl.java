@@ -47,7 +47,7 @@ import unnamed.FragmentTuto5RecordActionSwitchBinding;
 import unnamed.ResourceIds;
 import unnamed.ItemOpensourceBinding;
 import unnamed.ActivitySettingsChooseActionPagerBinding;
-import unnamed.ToolbarLayoutBinding;
+import unnamed.ToolbarPieBinding;
 import unnamed.AppBarToolbarBinding;
 import unnamed.ToolbarStatsBinding;
 import unnamed.FragmentTuto6RecordActionImageBinding;
@@ -803,7 +803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_TOOLBARPIE: {
             if("layout/toolbar_pie_0".equals(tag)) {
-              return new ToolbarLayoutBinding(view);
+              return new ToolbarPieBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for toolbar_pie is invalid. Received: ");
             return null;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.SubtitleCollapsingToolbarLayout;
 
-public final class ToolbarLayoutBinding extends ViewDataBinding {
+public final class ToolbarPieBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final Toolbar toolbar;
@@ -24,7 +24,7 @@ public final class ToolbarLayoutBinding extends ViewDataBinding {
         sparseIntArray.put(IdResources.toolbar, 3);
     }
 
-    public ToolbarLayoutBinding(View view) {
+    public ToolbarPieBinding(View view) {
         // Collects four views: the root at index 0 and the three mapped views.
         this(view, ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds));
     }
@@ -54,7 +54,7 @@ public final class ToolbarLayoutBinding extends ViewDataBinding {
         }
     }
 
-    private ToolbarLayoutBinding(View view, Object[] bindings) {
+    private ToolbarPieBinding(View view, Object[] bindings) {
         super(view, 0, null);
         // Starts with all bits set, and markAllDirty then narrows this to the single bit.
         this.mDirtyFlags = -1L;
