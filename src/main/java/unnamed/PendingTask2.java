@@ -21,6 +21,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,19 +132,19 @@ public final class PendingTask2 implements Runnable {
                             activitySettingsChooseAction3.setResult(Activity.RESULT_OK, result);
                             return;
                         }
-                        ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, 1);
+                        ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                         return;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, 1);
+                        ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                         return;
                     } catch (IOException e2) {
                         e2.printStackTrace();
-                        ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, 1);
+                        ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                         return;
                     }
                 }
-                ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, 1);
+                ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                 return;
             case 2:
                 ActivitySettingsChooseAppsBlackList activitySettingsChooseAppsBlackList = (ActivitySettingsChooseAppsBlackList) this.owner;
@@ -169,7 +170,7 @@ public final class PendingTask2 implements Runnable {
                     activitySettingsChooseAppsDefaultAction.startActivityForResult(new Intent(activitySettingsChooseAppsDefaultAction, ActivitySettingsChooseAction.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_TITLE", title).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PREFERENCE_KEY", key), 14);
                     return;
                 }
-                ToastUtils.show(activitySettingsChooseAppsDefaultAction, StringResources.unknown_error_encountered_, 1);
+                ToastUtils.show(activitySettingsChooseAppsDefaultAction, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                 return;
             case 6:
                CustomIconUtil customIconUtil = (CustomIconUtil) this.owner;
@@ -178,7 +179,7 @@ public final class PendingTask2 implements Runnable {
                 int customIconIndex = CustomIconUtil.DEFAULT_VALUE;
 
                 if (intent2.getData() == null) {
-                    ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, 1);
+                    ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                 } else {
                     try {
                     int targetSize = AppUtil.dpToPixels(128);
@@ -214,14 +215,14 @@ public final class PendingTask2 implements Runnable {
                         // -1 is RESULT_OK, returned with the preference key as data.
                         customIconUtil.setResult(Activity.RESULT_OK, resultIntent);
                     } else {
-                        ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, 1);
+                        ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                     }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, 1);
+                        ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                     } catch (IOException e) {
                         e.printStackTrace();
-                        ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, 1);
+                        ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
                     }
                 }
                 return;

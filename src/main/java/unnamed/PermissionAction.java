@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -46,7 +47,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   ToastUtils.grantViaShizuku(fragment.requireContext().getPackageName(), "android.permission.BLUETOOTH_CONNECT", new PermissionAction(this.fragment, 28));
                }
             } else {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_installed, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_installed, Toast.LENGTH_SHORT);
             }
             return;
          }
@@ -63,7 +64,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   ToastUtils.grantViaRoot(fragment.requireContext().getPackageName(), "android.permission.BLUETOOTH_CONNECT", action);
                }
             } else {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
             }
             return;
          }
@@ -96,7 +97,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPermissionRequest(context, action, 3), true);
                }
             } else {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_installed, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_installed, Toast.LENGTH_SHORT);
             }
             return;
          }
@@ -125,7 +126,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   RootShell.execute(command).addCallback(new ActionDispatcher2(21, action));
                }
             } else {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
             }
             return;
          }
@@ -146,7 +147,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   ShizukuUserServiceManager.getInstance().dispatch(new ShizukuPolicyRequest(packageName, "allow", action, 2), true);
                }
             } else {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_installed, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_installed, Toast.LENGTH_SHORT);
             }
             return;
          }
@@ -164,7 +165,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                   ToastUtils.setAppOpsMode(fragment.requireContext().getPackageName(), "allow", action);
                }
             } else {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
             }
             return;
          }
@@ -191,7 +192,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
                final PermissionAction action = new PermissionAction(this.fragment, 19);
                ToastUtils.grantViaShizuku(fragment.requireContext().getPackageName(), "android.permission.CALL_PHONE", action);
             } else {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_enabled, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_is_not_enabled, Toast.LENGTH_SHORT);
             }
          }
         }
@@ -204,27 +205,27 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             switch(caseId) {
                case 0: {
                   if (AccessibilityUtils.checkBluetoothPermission(fragment.requireActivity(), false)) {
-                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_granted, 0);
+                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_granted, Toast.LENGTH_SHORT);
                   } else {
-                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_not_granted, 1);
+                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_not_granted, Toast.LENGTH_LONG);
                   }
                   break;
                }
                case 7: {
                   if (AccessibilityUtils.checkDndPermission(fragment.requireActivity(), false)) {
-                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_granted, 0);
+                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_granted, Toast.LENGTH_SHORT);
                   } else {
-                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_not_granted, 1);
+                     UbkUtil.showToastResource(fragment.requireContext(), StringResources.permission_not_granted, Toast.LENGTH_LONG);
                   }
                   break;
                }
                default: {
                   if (fragment.permissionState.writeSettingsAllowed) {
                      Context requireContext = fragment.requireContext();
-                     UbkUtil.showToastResource(requireContext, StringResources.permission_granted, 0);
+                     UbkUtil.showToastResource(requireContext, StringResources.permission_granted, Toast.LENGTH_SHORT);
                   } else {
                      Context requireContext = fragment.requireContext();
-                     UbkUtil.showToastResource(requireContext, StringResources.permission_not_granted, 0);
+                     UbkUtil.showToastResource(requireContext, StringResources.permission_not_granted, Toast.LENGTH_SHORT);
                   }
                }
             }
@@ -257,7 +258,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
             if (!isGranted) {
                // Root failures show a toast and reset the stored root permission. Shizuku failures
                // (15-19, 27, default) only show a toast.
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                fragment.resetRootPermission();
             } else {
                fragment.updateCallButton();
@@ -266,7 +267,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 13: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                fragment.resetRootPermission();
             } else {
                fragment.updatePostNotificationButton();
@@ -281,7 +282,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 15: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, Toast.LENGTH_SHORT);
             } else {
                // permissionState is replaced by a new PermissionSnapshot built from a builder copy
                // before the button is refreshed.
@@ -294,7 +295,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 16: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, Toast.LENGTH_SHORT);
             } else {
                final PermissionState builder7 = fragment.permissionState.toBuilder();
                builder7.writeSettingsAllowed = true;
@@ -305,7 +306,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 17: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, Toast.LENGTH_SHORT);
             } else {
                fragment.updateNotificationPolicyButton();
             }
@@ -313,7 +314,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 18: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, Toast.LENGTH_SHORT);
             } else {
                fragment.updateNotificationPolicyButton();
             }
@@ -321,7 +322,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 19: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, Toast.LENGTH_SHORT);
             } else {
                fragment.updateCallButton();
             }
@@ -329,7 +330,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 20: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                fragment.resetRootPermission();
             } else {
                fragment.updateNotificationPolicyButton();
@@ -338,7 +339,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 21: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                fragment.resetRootPermission();
             } else {
                // Same probe reset as callback() case 4, done once the notification listener is
@@ -352,7 +353,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 23: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                fragment.resetRootPermission();
             } else {
                final PermissionState builder6 = fragment.permissionState.toBuilder();
@@ -364,7 +365,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 24: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                fragment.resetRootPermission();
             } else {
                final PermissionState builder8 = fragment.permissionState.toBuilder();
@@ -376,7 +377,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 25: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                fragment.resetRootPermission();
             } else {
                fragment.updateBluetoothButton();
@@ -385,7 +386,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 26: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                fragment.resetRootPermission();
             } else {
                fragment.updateBluetoothButton();
@@ -394,7 +395,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          }
          case 27: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, Toast.LENGTH_SHORT);
             } else {
                fragment.updateBluetoothButton();
             }
@@ -404,7 +405,7 @@ public final class PermissionAction implements Preference.OnPreferenceClickListe
          // Reached by 28, the Shizuku Bluetooth grant from callback() case 1.
          default: {
             if (!isGranted) {
-               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, 0);
+               UbkUtil.showToastResource(fragment.requireContext(), StringResources.shizuku_cannot_be_reached, Toast.LENGTH_SHORT);
             } else {
                fragment.updateBluetoothButton();
             }

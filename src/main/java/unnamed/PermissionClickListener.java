@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import eu.galsano.preference.AppSettings;
 
@@ -85,7 +86,7 @@ public final class PermissionClickListener implements View.OnClickListener
                 else {
                     Context ctx = this.fragment.requireContext();
                     int res2 = StringResources.write_secure_settings_not_granted;
-                    UbkUtil.showToastResource(ctx, res2, 0);
+                    UbkUtil.showToastResource(ctx, res2, Toast.LENGTH_SHORT);
                 }
             }
         }

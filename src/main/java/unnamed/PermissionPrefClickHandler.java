@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -57,7 +58,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                     String pkg = fragment.requireContext().getPackageName();
                     ToastUtils.grantViaRoot(pkg, "android.permission.CALL_PHONE", listener);
                 } else {
-                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                 }
                 break;
             case 5:
@@ -80,7 +81,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                         ToastUtils.grantViaRoot(pkg, "android.permission.POST_NOTIFICATIONS", dispatcher);
                     }
                 } else {
-                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                 }
                 break;
             // Same behaviour as action 1, including request code 6579.
@@ -104,7 +105,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                     String pkg = fragment.requireContext().getPackageName();
                     ToastUtils.grantViaRoot(pkg, "android.permission.CALL_PHONE", dispatcher);
                 } else {
-                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                 }
                 break;
             case 10:
@@ -125,7 +126,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                         ToastUtils.grantViaRoot(pkg, "android.permission.WRITE_SECURE_SETTINGS", rootRequired);
                     }
                 } else {
-                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                 }
                 break;
             // Always a runtime request with code 6580, with no settings-page fallback.
@@ -148,7 +149,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                         ToastUtils.grantViaRoot(pkg, "android.permission.BLUETOOTH_CONNECT", listener);
                     }
                 } else {
-                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                 }
                 break;
             case 16:
@@ -191,7 +192,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                                 .addCallback(callback);
                     }
                 } else {
-                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                 }
                 break;
             case 19:
@@ -212,7 +213,7 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
                         ToastUtils.setAppOpsMode(pkg, "allow", callback::onResult);
                     }
                 } else {
-                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                    UbkUtil.showToastResource(fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                 }
                 break;
         }
@@ -229,57 +230,57 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             case 0:
                 if (fragment.permissionState.writeSettingsAllowed) {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            2131952681, 0);
+                            2131952681, Toast.LENGTH_SHORT);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            2131952682, 0);
+                            2131952682, Toast.LENGTH_SHORT);
                 }
                 break;
             case 3:
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            2131952681, 0);
+                            2131952681, Toast.LENGTH_SHORT);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            StringResources.permission_not_granted, 1);
+                            StringResources.permission_not_granted, Toast.LENGTH_LONG);
                 }
                 break;
             case 4:
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            2131952681, 0);
+                            2131952681, Toast.LENGTH_SHORT);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            StringResources.permission_not_granted, 1);
+                            StringResources.permission_not_granted, Toast.LENGTH_LONG);
                 }
                 break;
             case 9:
                 if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            2131952681, 0);
+                            2131952681, Toast.LENGTH_SHORT);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            StringResources.permission_not_granted, 1);
+                            StringResources.permission_not_granted, Toast.LENGTH_LONG);
                 }
                 break;
             case 12:
                 if (fragment.permissionState.writeSecureSettingsGranted) {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            2131952681, 0);
+                            2131952681, Toast.LENGTH_SHORT);
                 } else {
                     // Without the secure-settings grant, the message depends on whether shell
                     // access itself is granted.
                     int statusSumId = fragment.permissionState.rootPermission ? 2131952683 : 2131952682;
-                    UbkUtil.showToastResource(fragment.requireContext(), statusSumId, 1);
+                    UbkUtil.showToastResource(fragment.requireContext(), statusSumId, Toast.LENGTH_LONG);
                 }
                 break;
             case 14:
                 if (AccessibilityUtils.checkBluetoothPermission(fragment.requireActivity(), false)) {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            2131952681, 0);
+                            2131952681, Toast.LENGTH_SHORT);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            StringResources.permission_not_granted, 1);
+                            StringResources.permission_not_granted, Toast.LENGTH_LONG);
                 }
                 break;
             // Also covers action 17's preference: the check is whether the notification listener
@@ -287,10 +288,10 @@ public final class PermissionPrefClickHandler implements PreferenceClickListener
             default:
                 if (AccessibilityUtils.checkDndPermission(fragment.requireActivity(), false)) {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            2131952681, 0);
+                            2131952681, Toast.LENGTH_SHORT);
                 } else {
                     UbkUtil.showToastResource(fragment.requireContext(),
-                            StringResources.permission_not_granted, 1);
+                            StringResources.permission_not_granted, Toast.LENGTH_LONG);
                 }
                 break;
         }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.PackageManager;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -32,7 +33,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
             PermissionAction action = new PermissionAction(host, 12);
             ToastUtils.grantViaRoot(host.requireContext().getPackageName(), "android.permission.CALL_PHONE", action);
          } else {
-            UbkUtil.showToastResource(host.requireContext(), StringResources.root_rights_fail, 0);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
          }
 
          return;
@@ -56,7 +57,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
                ToastUtils.grantViaShizuku(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
             }
          } else {
-            UbkUtil.showToastResource(host.requireContext(), StringResources.shizuku_is_not_installed, 0);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.shizuku_is_not_installed, Toast.LENGTH_SHORT);
          }
 
          return;
@@ -69,7 +70,7 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
                ToastUtils.grantViaRoot(host.requireContext().getPackageName(), "android.permission.POST_NOTIFICATIONS", action);
             }
          } else {
-            UbkUtil.showToastResource(host.requireContext(), StringResources.root_rights_fail, 0);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
          }
 
       }
@@ -83,17 +84,17 @@ public final class PermissionPreferenceListener implements ClickIconListener, Pr
          // Code 1 reports CALL_PHONE status only; the method returns false, so the click is not
          // marked handled.
          if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED) {
-            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_granted, 0);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_granted, Toast.LENGTH_SHORT);
          } else {
-            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_not_granted, 1);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_not_granted, Toast.LENGTH_LONG);
          }
          break;
       // Any code other than 1 reports the notification permission instead.
       default:
          if (ContextCompat.checkSelfPermission(host.requireContext(), "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED) {
-            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_granted, 0);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_granted, Toast.LENGTH_SHORT);
          } else {
-            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_not_granted, 1);
+            UbkUtil.showToastResource(host.requireContext(), StringResources.permission_not_granted, Toast.LENGTH_LONG);
          }
       }
 

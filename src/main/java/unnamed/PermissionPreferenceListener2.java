@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 
@@ -58,7 +59,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                         AccessibilityUtils.showPermissionDialog( host.requireActivity(), host.permissionState, 2, host.accessibilityDescriptionRes, new PermissionResultHandler(this), new PermissionResultHandler(this));
                     }
                 } else {
-                    UbkUtil.showToastResource( host.requireContext(), StringResources.root_rights_fail, 0);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                 }
                 break;
             case 2:
@@ -79,7 +80,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                         AccessibilityUtils.showPermissionDialog( host.requireActivity(), host.permissionState, 1, host.accessibilityDescriptionRes, new PermissionResultHandler(this), new PermissionResultHandler(this));
                     }
                 } else {
-                    UbkUtil.showToastResource( host.requireContext(), StringResources.write_secure_settings_not_granted, 0);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.write_secure_settings_not_granted, Toast.LENGTH_SHORT);
                 }
                 break;
             case 6:
@@ -93,7 +94,7 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                     host.secureButtons.setLoading(true);
                     ToastUtils.grantViaRoot( host.requireContext().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new DelegateHolder( 15, this ));
                 } else {
-                    UbkUtil.showToastResource( host.requireContext(), StringResources.root_rights_fail, 0);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.root_rights_fail, Toast.LENGTH_SHORT);
                 }
                 break;
             case 8:
@@ -168,9 +169,9 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
         switch (this.mode) {
             case 3:
                 if (AccessibilityUtils.isServiceEnabled( host.requireContext())) {
-                    UbkUtil.showToastResource( host.requireContext(), StringResources.permission_granted, 0);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.permission_granted, Toast.LENGTH_SHORT);
                 } else {
-                    UbkUtil.showToastResource( host.requireContext(), StringResources.permission_not_granted, 1);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.permission_not_granted, Toast.LENGTH_LONG);
                 }
                 break;
             case 5:
@@ -178,10 +179,10 @@ public final class PermissionPreferenceListener2 implements ClickIconListener, P
                 break;
             default:
                 if (host.permissionState.writeSecureSettingsGranted) {
-                    UbkUtil.showToastResource( host.requireContext(), StringResources.permission_granted, 0);
+                    UbkUtil.showToastResource( host.requireContext(), StringResources.permission_granted, Toast.LENGTH_SHORT);
                     break;
                 }
-                UbkUtil.showToastResource( host.requireContext(), StringResources.permission_not_granted, 1);
+                UbkUtil.showToastResource( host.requireContext(), StringResources.permission_not_granted, Toast.LENGTH_LONG);
                 break;
         }
         // Always returns false, so the click is not reported as handled.

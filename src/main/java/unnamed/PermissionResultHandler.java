@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 public final class PermissionResultHandler implements OnIndexSelectedListener, ChangeCallback {
     public final PermissionPreferenceListener2 listener;
 
@@ -16,12 +18,12 @@ public final class PermissionResultHandler implements OnIndexSelectedListener, C
         PermissionSettingsFragment permissionSettingsFragment = this.listener.host;
         permissionSettingsFragment.accessibilityButtons.setLoading(false);
         if (z) {
-            UbkUtil.showToastResource(permissionSettingsFragment.getContext(), StringResources.permission_granted, 0);
+            UbkUtil.showToastResource(permissionSettingsFragment.getContext(), StringResources.permission_granted, Toast.LENGTH_SHORT);
             permissionSettingsFragment.refreshAccessibilityButtons();
             permissionSettingsFragment.onCreatePreferences(null);
             return;
         }
-        UbkUtil.showToastResource(permissionSettingsFragment.getContext(), StringResources.permission_not_granted, 0);
+        UbkUtil.showToastResource(permissionSettingsFragment.getContext(), StringResources.permission_not_granted, Toast.LENGTH_SHORT);
     }
 
     @Override

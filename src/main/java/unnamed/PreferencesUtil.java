@@ -10,6 +10,7 @@ import android.os.Build;
 import android.util.Base64;
 import android.view.Gravity;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -992,9 +993,9 @@ public abstract class PreferencesUtil {
             return file;
 
         } catch (IOException e) {
-            UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_generate_the_file_x), e));
+            UbkUtil.showToast(Toast.LENGTH_LONG, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_generate_the_file_x), e));
         } catch (GeneralSecurityException e) {
-            UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_generate_the_file_x), e));
+            UbkUtil.showToast(Toast.LENGTH_LONG, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_generate_the_file_x), e));
         }
         return null;
     }
@@ -1238,13 +1239,13 @@ public abstract class PreferencesUtil {
                         ? MessageFormat.format(AppUtil.getEscapedString(context, StringResources.no_action_found_in_file_x), fileName)
                         : context.getString(StringResources.no_action_found_in_the_file);
             }
-            if (showToast) UbkUtil.showToast(1, context, message);
+            if (showToast) UbkUtil.showToast(Toast.LENGTH_LONG, context, message);
             return true;
         } catch (Exception e) {
             String message = fileName != null
                     ? MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_import_the_file_x), fileName)
                     : context.getString(StringResources.unable_to_import_the_file);
-            if (showToast) UbkUtil.showToast(1, context, message);
+            if (showToast) UbkUtil.showToast(Toast.LENGTH_LONG, context, message);
             return false;
         }
     }

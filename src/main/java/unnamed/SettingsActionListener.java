@@ -10,6 +10,7 @@ import android.graphics.drawable.Icon;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
@@ -76,7 +77,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
             }
             case 2: {
                 SettingsTips.markAllAsUnread(settingsFragment.context);
-                UbkUtil.showToastResource(settingsFragment.context, 2131951717, 0);
+                UbkUtil.showToastResource(settingsFragment.context, 2131951717, Toast.LENGTH_SHORT);
                 return false;
             }
             case 3: {
@@ -117,7 +118,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     file3 = file4;
                 }
                 catch (IOException | GeneralSecurityException exception) {
-                    UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
+                    UbkUtil.showToast(Toast.LENGTH_LONG, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
                 }
                 // file3 stays null if any step above threw, so nothing is offered for export after
                 // a failure.
@@ -134,7 +135,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     settingsFragment.importLauncher.launch(new String[]{"application/octet-stream"}, null);
                 }
                 catch (ActivityNotFoundException unused) {
-                    UbkUtil.showToastResource(settingsFragment.requireContext(), 2131952624, 1);
+                    UbkUtil.showToastResource(settingsFragment.requireContext(), 2131952624, Toast.LENGTH_LONG);
                 }
                 return false;
             }
@@ -166,7 +167,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     }
                 }
                 catch (IOException | GeneralSecurityException exception) {
-                    UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
+                    UbkUtil.showToast(Toast.LENGTH_LONG, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
                     n = 1;
                 }
                 File actionsFile = null;
@@ -184,7 +185,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                         }
                     }
                     catch (IOException | GeneralSecurityException exception) {
-                        UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
+                        UbkUtil.showToast(Toast.LENGTH_LONG, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
                         n = 1;
                     }
                 }
@@ -223,7 +224,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     }
                     catch (Exception exception) {
                         exception.printStackTrace();
-                        UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
+                        UbkUtil.showToast(Toast.LENGTH_LONG, context, MessageFormat.format(AppUtil.getEscapedString(context, 2131953239), exception));
                         zipFile = null;
                     }
                 }
@@ -237,7 +238,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                     settingsFragment.exportLauncher.launch(new String[]{"application/zip"}, null);
                 }
                 catch (ActivityNotFoundException unused) {
-                    UbkUtil.showToastResource(settingsFragment.requireContext(), 2131952624, 1);
+                    UbkUtil.showToastResource(settingsFragment.requireContext(), 2131952624, Toast.LENGTH_LONG);
                 }
                 return false;
             }
@@ -340,7 +341,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
     @Override
     public void onError(IOException exception) {
         String text = MessageFormat.format(AppUtil.getEscapedString(this.host.requireContext(), StringResources.unable_to_generate_the_file_x), exception);
-        UbkUtil.showToast(1, this.host.requireContext(), text);
+        UbkUtil.showToast(Toast.LENGTH_LONG, this.host.requireContext(), text);
     }
 
     /**
@@ -427,6 +428,6 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
     public void onFileReady(final File file) {
         // Export finished; shows a message naming the exported file.
         String text = MessageFormat.format(AppUtil.getEscapedString(this.host.requireContext(), StringResources.file_has_been_successfully_generated_x), file.getName());
-        UbkUtil.showToast(1, this.host.requireContext(), text);
+        UbkUtil.showToast(Toast.LENGTH_LONG, this.host.requireContext(), text);
     }
 }

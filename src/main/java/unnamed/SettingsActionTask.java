@@ -63,7 +63,7 @@ public final class SettingsActionTask implements Runnable {
                     // document, so that case becomes a toast instead of a crash.
                     settingsFragment.importLauncher.launch(new String[]{"application/octet-stream"}, null);
                 } catch (ActivityNotFoundException e) {
-                    UbkUtil.showToastResource(settingsFragment.requireContext(), StringResources.no_activity_can_handle_picking_a_file, 1);
+                    UbkUtil.showToastResource(settingsFragment.requireContext(), StringResources.no_activity_can_handle_picking_a_file, Toast.LENGTH_LONG);
                 }
                 return;
             }
@@ -97,7 +97,7 @@ public final class SettingsActionTask implements Runnable {
                     } catch (IOException | GeneralSecurityException e) {
                         // Setting error skips the zip step, zipFile stays null and nothing is
                         // shared.
-                        UbkUtil.showToast(1, appContext, MessageFormat.format(AppUtil.getEscapedString(appContext, StringResources.unable_to_generate_the_file_x), e));
+                        UbkUtil.showToast(Toast.LENGTH_LONG, appContext, MessageFormat.format(AppUtil.getEscapedString(appContext, StringResources.unable_to_generate_the_file_x), e));
                         error = true;
                     }
                 } else {
@@ -150,7 +150,7 @@ public final class SettingsActionTask implements Runnable {
                 try {
                     settingsFragment.exportLauncher.launch(new String[]{"application/zip"}, null);
                 } catch (ActivityNotFoundException e) {
-                    UbkUtil.showToastResource(settingsFragment.requireContext(), StringResources.no_activity_can_handle_picking_a_file, 1);
+                    UbkUtil.showToastResource(settingsFragment.requireContext(), StringResources.no_activity_can_handle_picking_a_file, Toast.LENGTH_LONG);
                 }
                 return;
             }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.text.SpannedString;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
@@ -64,10 +65,10 @@ public final class SettingsClickListener2 implements ClickIconListener, Preferen
     public final boolean onPreferenceClick(Preference preference) {
         // Both branches only show a toast; the rooted case passes duration 0, the other passes 1.
         if (fragment.state.rootPermission) {
-            UbkUtil.showToastResource(fragment.requireContext(), 2131952681, 0);
+            UbkUtil.showToastResource(fragment.requireContext(), 2131952681, Toast.LENGTH_SHORT);
             return false;
         }
-        UbkUtil.showToastResource(fragment.requireContext(), 2131952683, 1);
+        UbkUtil.showToastResource(fragment.requireContext(), 2131952683, Toast.LENGTH_LONG);
         return false;
     }
 
@@ -93,7 +94,7 @@ public final class SettingsClickListener2 implements ClickIconListener, Preferen
                         return;
                     }
                 }
-                UbkUtil.showToastResource(fragment.requireContext(), 2131952856, 0);
+                UbkUtil.showToastResource(fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                 return;
         }
     }

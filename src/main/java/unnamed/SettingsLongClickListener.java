@@ -4,6 +4,7 @@ import eu.galsano.ubktouch.R;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.jaredrummler.android.colorpicker.ColorPanelView;
 
@@ -36,7 +37,7 @@ public final class SettingsLongClickListener
                 if (!Prefs.readBoolean("LOG_ENABLE", false)) {
                     AppUtil.startServiceWrapper(main, new Intent(main, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.ACTION_CLEAR_LOGS"));
                     PreferencesUtil.writePreference(null, "LOG_ENABLE", Boolean.TRUE, false);
-                    UbkUtil.showToastResource(main, R.string.log_enabled, 1);
+                    UbkUtil.showToastResource(main, R.string.log_enabled, Toast.LENGTH_LONG);
                     AppUtil.startServiceWrapper(main, new Intent(main, AccessibleService.class).putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", true).setAction("eu.galsano.accessibilityservice.action.ACTION_MANAGE_LOGS"));
                     // Restarts the activity with its own intent.
                     Intent intent = main.getIntent();

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 
@@ -39,7 +40,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 // If the accessibility service is already enabled, a short toast is shown and
                 // nothing else happens.
                 if (AccessibilityUtils.isServiceEnabled(this.fragment.requireContext())) {
-                    UbkUtil.showToastResource(this.fragment.requireContext(), 2131952681, 0);
+                    UbkUtil.showToastResource(this.fragment.requireContext(), 2131952681, Toast.LENGTH_SHORT);
                     return false;
                 }
                 Context requireContext = this.fragment.requireContext();
@@ -55,21 +56,21 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                         i = 2131952686;
                     }
                 }
-                UbkUtil.showToastResource(requireContext, i, 1);
+                UbkUtil.showToastResource(requireContext, i, Toast.LENGTH_LONG);
                 return false;
             case 3:
             // Case 3 shares this branch with every kind not listed here, including 0, 1, 5, 6 and
             // 7.
             default:
                 if (this.fragment.permissionState.writeSecureSettingsGranted) {
-                    UbkUtil.showToastResource(this.fragment.requireContext(), 2131952681, 0);
+                    UbkUtil.showToastResource(this.fragment.requireContext(), 2131952681, Toast.LENGTH_SHORT);
                     return false;
                 }
                 PermissionFragment permissionFragment = this.fragment;
                 if (permissionFragment.permissionState.shizukuPermission) {
                     i = 2131952683;
                 }
-                UbkUtil.showToastResource(permissionFragment.requireContext(), i, 1);
+                UbkUtil.showToastResource(permissionFragment.requireContext(), i, Toast.LENGTH_LONG);
                 // Returning false leaves the click unconsumed, so the preference's default click
                 // handling still runs.
                 return false;
@@ -146,7 +147,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                     AccessibilityActions.showActivateDialog(this.fragment.requireActivity(), this.fragment.permissionState, new DismissListener2(2, this));
                     return;
                 }
-                UbkUtil.showToastResource(this.fragment.requireContext(), 2131952856, 0);
+                UbkUtil.showToastResource(this.fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                 return;
             case 1:
                 PreferencesUtil.writePreference(null, "ACCESSIBILITY_PERMISSIONS_REQUEST_DATE", 0L, false);
@@ -158,7 +159,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                     AccessibilityActions.showActivateDialog(this.fragment.requireActivity(), this.fragment.permissionState, new DismissListener2(3, this));
                     return;
                 }
-                UbkUtil.showToastResource(this.fragment.requireContext(), 2131953383, 0);
+                UbkUtil.showToastResource(this.fragment.requireContext(), 2131953383, Toast.LENGTH_SHORT);
                 return;
             // Kinds 2 to 4 and any unlisted kind land here; case labels match by value, so this
             // branch's position has no effect.
@@ -186,7 +187,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                         return;
                     }
                 }
-                UbkUtil.showToastResource(this.fragment.requireContext(), 2131952856, 0);
+                UbkUtil.showToastResource(this.fragment.requireContext(), 2131952856, Toast.LENGTH_SHORT);
                 return;
             case 7:
                 if (Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0) {
@@ -195,7 +196,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                     this.fragment.onTitleChanged(null);
                     return;
                 } else if (Shizuku.shouldShowRequestPermissionRationale()) {
-                    UbkUtil.showToastResource(this.fragment.requireContext(), 2131953269, 0);
+                    UbkUtil.showToastResource(this.fragment.requireContext(), 2131953269, Toast.LENGTH_SHORT);
                     return;
                 }
                 try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 public final class ShizukuResultHandler implements OnIndexSelectedListener, ChangeCallback {
     public final PermissionClickListener listener;
 
@@ -18,7 +20,7 @@ public final class ShizukuResultHandler implements OnIndexSelectedListener, Chan
             return;
         }
         accessibilityPermissionFragment.updatePermissionViews();
-        UbkUtil.showToastResource(accessibilityPermissionFragment.getContext(), StringResources.shizuku_cannot_be_reached, 0);
+        UbkUtil.showToastResource(accessibilityPermissionFragment.getContext(), StringResources.shizuku_cannot_be_reached, Toast.LENGTH_SHORT);
     }
 
     @Override

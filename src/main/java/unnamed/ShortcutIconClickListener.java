@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Build;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.Toast;
 
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAction;
 
@@ -32,7 +33,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                     // Id 102 cannot be edited here, so a hint message is shown instead.
                     if (itemInfo.getType() == 102) {
                         ChooseActionAdapter actionFragment = this.host;
-                        ToastUtils.show(1, actionFragment.getContext(), actionFragment.getContext().getString(StringResources.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
+                        ToastUtils.show(Toast.LENGTH_LONG, actionFragment.getContext(), actionFragment.getContext().getString(StringResources.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
                         return;
                     } else if (itemInfo.isCustomizableIcon()) {
                         // Icon file names use the package name for ActionSource items and the
@@ -69,7 +70,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                         return;
                     } else {
                         ChooseActionAdapter actionFragment2 = this.host;
-                        UbkUtil.showToastResource(actionFragment2.getContext(), StringResources.this_icon_is_not_customizable, 1);
+                        UbkUtil.showToastResource(actionFragment2.getContext(), StringResources.this_icon_is_not_customizable, Toast.LENGTH_LONG);
                         return;
                     }
                 }
