@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.StatusBarManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Insets;
@@ -67,14 +68,14 @@ public abstract class SdkHelper {
      * is the foreground service type flag passed to the platform.
      */
     public static void startServiceForeground(final AccessibleService service, final Notification notification) {
-        service.startForeground(101, notification, 1073741824);
+        service.startForeground(101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
     }
 
     /**
      * Uses the same id and type flag as startServiceForeground.
      */
     public static void startMonitorForeground(final MonitorService service, final Notification notification) {
-        service.startForeground(101, notification, 1073741824);
+        service.startForeground(101, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
     }
 
     public static Intent getBaseIntent(final ActivityManager.RecentTaskInfo info) {
