@@ -41,7 +41,6 @@ public final class CleanupRunnable implements Runnable {
                         final Map.Entry entry = (Map.Entry) iterator.next();
                         if (currentTimeMillis - ((CacheEntry) entry.getValue()).timestamp > 300000L) {
                             final int key = (Integer) entry.getKey();
-                            final CacheEntry value = (CacheEntry) entry.getValue();
                             DrawableCache.onResourceEvicted(key);
                             iterator.remove();
                             ++evicted;

@@ -277,13 +277,11 @@ public class CursorOverlay {
      * before calling.
      */
     public final void createCursor() {
-        int Width = screenSize.x;
-        int Height = screenSize.y;
         // A full-screen accessibility overlay that takes neither focus nor touches, so input
         // passes through to the apps below; LAYOUT_IN_SCREEN and LAYOUT_NO_LIMITS let it cover the
         // whole display.
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
-                Width, Height,
+                screenSize.x, screenSize.y,
                 WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE

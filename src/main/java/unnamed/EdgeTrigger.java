@@ -75,8 +75,7 @@ public final class EdgeTrigger extends TriggerBase {
          this.updatePieMenu(name);
       }
 
-      Context context;
-      this.anchor = new MenuAnchor(this, context = this.context, name);
+      this.anchor = new MenuAnchor(this, context, name);
       Object[] logArgs = new Object[3];
       AppSettings thicknessSetting = AppSettings.EDGE_THICKNESS;
       int thickness = menuPref.getInt(thicknessSetting);
@@ -89,9 +88,7 @@ public final class EdgeTrigger extends TriggerBase {
       logArgs[1] = menuPref.getInt(ratioSetting);
       logArgs[2] = menuPref.getInt(positionSetting);
       logger.log("Add view trigger %s, %s %s", logArgs);
-      MenuAnchor view = this.anchor;
-      WindowManager.LayoutParams layoutParams = this.coreLayoutParams;
-      AppUtil.addViewSafely(this.windowManager, view, layoutParams);
+      AppUtil.addViewSafely(this.windowManager, this.anchor, this.coreLayoutParams);
       this.anchor.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
       this.anchor.show();
       TreeMap<Integer, MenuPref> menusPref = this.prefs.getMenusPref();
@@ -112,9 +109,7 @@ public final class EdgeTrigger extends TriggerBase {
       // so system edge gestures do not take its touches.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
          ArrayList exclusionRects = new ArrayList();
-         WindowManager.LayoutParams params;
-         exclusionRects.add(new Rect(0, 0, (params = this.coreLayoutParams).width, params.height));
-         int height = this.coreLayoutParams.height;
+         exclusionRects.add(new Rect(0, 0, this.coreLayoutParams.width, this.coreLayoutParams.height));
          ViewCompat.setSystemGestureExclusionRects(this.anchor, exclusionRects);
       }
 

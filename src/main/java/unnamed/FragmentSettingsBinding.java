@@ -18,9 +18,8 @@ public final class FragmentSettingsBinding extends SwitchesViewHolder2 {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131362271, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362271, 1);
         sViewsWithIds.put(2131362707, 2);
         sViewsWithIds.put(2131362068, 3);
         sViewsWithIds.put(2131362037, 4);
