@@ -35,11 +35,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         try {
             Dialog settingsDialog = (Dialog) dialogInterface;
             if (settingsDialog.getWindow() != null) {
-                View findViewById = settingsDialog.getWindow().findViewById(
+                View view = settingsDialog.getWindow().findViewById(
                     NPFog.d(2132694303)
                 );
-                if (findViewById != null) {
-                    ((LinearLayout.LayoutParams) findViewById.getLayoutParams()).weight =
+                if (view != null) {
+                    ((LinearLayout.LayoutParams) view.getLayoutParams()).weight =
                         1.0f;
                 }
             }

@@ -58,15 +58,15 @@ public final class DispatchTask implements Runnable {
                 int height = linearLayout.getHeight();
                 int top = linearLayout.getTop();
                 int left = linearLayout.getLeft();
-                Bitmap createLayoutBitmap = DraggableTreeView.createLayoutBitmap(linearLayout, 0.0f);
-                Bitmap createLayoutBitmap2 = DraggableTreeView.createLayoutBitmap(linearLayout, 1.0f);
-                Canvas canvas = new Canvas(createLayoutBitmap);
+                Bitmap baseBitmap = DraggableTreeView.createLayoutBitmap(linearLayout, 0.0f);
+                Bitmap overlayBitmap = DraggableTreeView.createLayoutBitmap(linearLayout, 1.0f);
+                Canvas canvas = new Canvas(baseBitmap);
                 Paint paint = new Paint();
                 // The second bitmap is drawn over the first at alpha 150 of 255.
                 paint.setAlpha(150);
                 canvas.scale(1.0f, 1.0f, draggableTreeView.startX, draggableTreeView.startY);
-                canvas.drawBitmap(createLayoutBitmap2, 0.0f, 0.0f, paint);
-                BitmapDrawable bitmapDrawable = new BitmapDrawable(draggableTreeView.getResources(), createLayoutBitmap);
+                canvas.drawBitmap(overlayBitmap, 0.0f, 0.0f, paint);
+                BitmapDrawable bitmapDrawable = new BitmapDrawable(draggableTreeView.getResources(), baseBitmap);
                 // The drawable's bounds equal the layout's current rectangle in its parent, so it
                 // sits exactly over the layout.
                 draggableTreeView.dragBounds = new Rect(left, top, left + width, top + height);
