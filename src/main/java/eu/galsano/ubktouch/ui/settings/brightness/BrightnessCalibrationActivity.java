@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
 
 import eu.galsano.preference.AppSettings;
 
@@ -241,8 +240,7 @@ public class BrightnessCalibrationActivity extends AppCompatActivity {
 
         AppUtil.applyInsetsSide(binding.scrollView);
 
-        Toolbar toolbar = binding.toolbar;
-        setSupportActionBar(toolbar);
+        setSupportActionBar(binding.toolbar);
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
