@@ -1370,11 +1370,10 @@ public class AccessibleService extends ServiceState
 
     public final void applyTriggerRotation()
     {
-        boolean geserWhenRotate = this.prefs.getMainPref().getBoolean(AppSettings.ROTATE_TRIGGERS);
-        boolean trigger = false;
+        boolean rotateTriggers = this.prefs.getMainPref().getBoolean(AppSettings.ROTATE_TRIGGERS);
         // The pending flag is cleared before any early return. Because of this, a skipped rebuild
         // never leaves onActionChanged or enableUi blocked.
-        resetMenuPending(trigger);
+        resetMenuPending(false);
 
         if (windowManager == null) return;
 
@@ -1390,7 +1389,7 @@ public class AccessibleService extends ServiceState
         // enableUi do not start another rebuild.
         menuRefreshPending.set(true);
         TreeMap<Integer, MenuPref> prefs = this.prefs.getMenusPref();
-        ThreadPoolManager.runTask(new MenuRefreshTask(this, prefs, geserWhenRotate, 0), START_FLAGS_NONE);
+        ThreadPoolManager.runTask(new MenuRefreshTask(this, prefs, rotateTriggers, 0), START_FLAGS_NONE);
     }
 
     public final void scheduleMenuRefresh(int triggerId)
