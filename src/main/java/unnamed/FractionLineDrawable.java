@@ -18,9 +18,6 @@ public final class FractionLineDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        Paint paint = this.paint;
-        float fraction = this.fraction;
-
         if (fraction <= 0.5) {
             return;
         }
@@ -30,21 +27,18 @@ public final class FractionLineDrawable extends Drawable {
         // runs from top + 60 to bottom - 60.
         int bottom = (int) (bounds.bottom - getIntrinsicHeight() * fraction);
 
-        float f = getBounds().top;
-        int intrinsicHeight = (int) (f + getIntrinsicHeight() * fraction);
-        canvas.drawLine(getBounds().left, intrinsicHeight, getBounds().right, bottom, paint);
+        int top = (int) (getBounds().top + getIntrinsicHeight() * fraction);
+        canvas.drawLine(getBounds().left, top, getBounds().right, bottom, paint);
 
 
-        float fraction2 = this.fraction;
-        int bottom2 = (int) (bounds.bottom - getIntrinsicHeight() * fraction2);
+        int bottom2 = (int) (bounds.bottom - getIntrinsicHeight() * fraction);
 
-        float f2 = getBounds().top;
-        int intrinsicHeight2 = (int) (f2 + getIntrinsicHeight() * fraction2);
+        int top2 = (int) (getBounds().top + getIntrinsicHeight() * fraction);
 
         // This is the mirrored diagonal, from bottom - 60 up to top + 60 in the same example.
         canvas.drawLine(
                 getBounds().left, bottom2,
-                getBounds().right, intrinsicHeight2,
+                getBounds().right, top2,
                 paint
         );
     }

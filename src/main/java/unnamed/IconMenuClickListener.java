@@ -45,10 +45,9 @@ public final class IconMenuClickListener implements DialogInterface.OnClickListe
                 if (flag) {
                     switch (which) {
                         case 0:
-                            final String pn = value;
                             // The icon file is deleted only when a hash is produced. The cache,
                             // stored icon and menu update still run with whatever hash came back.
-                            String hash = ShortcutItem.md5(pn);
+                            String hash = ShortcutItem.md5(value);
                             if (hash != null) {
                                 AppUtil.getHashIconFile(u, hash).delete();
                             }
@@ -89,21 +88,19 @@ public final class IconMenuClickListener implements DialogInterface.OnClickListe
                 if (flag) {
                     switch (which) {
                         case 0:
-                            final String pn = value;
-                            final ActivitySettingsChooseAction a1 = a;
-                            String hash1 = ShortcutItem.md5(pn);
+                            String hash1 = ShortcutItem.md5(value);
                             if (hash1 != null) {
-                                AppUtil.getHashIconFile(a1, hash1).delete();
+                                AppUtil.getHashIconFile(a, hash1).delete();
                             }
                             // Lists are refreshed right after the file is deleted, before the
                             // cache entry is dropped.
-                            a1.refreshAdapters();
+                            a.refreshAdapters();
                             IconCache.invalidate(hash1);
-                            AccessibilityUtils.notifyIconChanged(a1, hash1);
-                            AccessibilityUtils.sendUpdateMenu(a1);
+                            AccessibilityUtils.notifyIconChanged(a, hash1);
+                            AccessibilityUtils.sendUpdateMenu(a);
                             Intent dat = new Intent();
-                            dat.setData(Uri.parse(a1.preferenceKey));
-                            a1.setResult(Activity.RESULT_OK, dat);
+                            dat.setData(Uri.parse(a.preferenceKey));
+                            a.setResult(Activity.RESULT_OK, dat);
                             break;
                         case 1:
                             ActivitySettingsChooseAction.launchIconPicker(a, value);
