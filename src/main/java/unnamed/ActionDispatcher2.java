@@ -96,7 +96,7 @@ public final class ActionDispatcher2 implements ProgramCallback, ChangeCallback,
         Object t = target;
         switch(k) {
             case 5:
-                PermissionPreferenceListener2 permissionPreferenceListener = (PermissionPreferenceListener2) t;
+                PermissionSettingsListener permissionPreferenceListener = (PermissionSettingsListener) t;
                 // An exit code of 1 or more counts as granted. Zero or a negative code is treated
                 // as refusal.
                 boolean z = c.status >= 1;

@@ -381,13 +381,13 @@ public class DelegateHolder implements InstanceFactory, ActionCallback, ClickIco
         PermissionSettingsFragment pFragment = null;
         switch (type) {
             case 12:
-                pFragment = ((PermissionPreferenceListener2) target).host;
+                pFragment = ((PermissionSettingsListener) target).host;
 
                 pFragment.refreshAccessibilityButtons();
                 pFragment.onCreatePreferences(null);
                 break;
             case 13:
-                pFragment = ((PermissionPreferenceListener2) target).host;
+                pFragment = ((PermissionSettingsListener) target).host;
 
                 // If root permission not granted, switch it off
                 if (!isGranted) {
@@ -403,7 +403,7 @@ public class DelegateHolder implements InstanceFactory, ActionCallback, ClickIco
                 pFragment.onCreatePreferences(null);
                 break;
             case 14:
-                pFragment = ((PermissionPreferenceListener2) target).host;
+                pFragment = ((PermissionSettingsListener) target).host;
 
                 pFragment.secureButtons.setLoading(false);
                 if (!isGranted) {
@@ -414,7 +414,7 @@ public class DelegateHolder implements InstanceFactory, ActionCallback, ClickIco
                 pFragment.refreshAccessibilityButtons();
                 break;
             case 15:
-                pFragment = ((PermissionPreferenceListener2) target).host;
+                pFragment = ((PermissionSettingsListener) target).host;
 
                 pFragment.secureButtons.setLoading(false);
                 if (!isGranted) {
@@ -432,7 +432,7 @@ public class DelegateHolder implements InstanceFactory, ActionCallback, ClickIco
                 pFragment.refreshAccessibilityButtons();
                 break;
             default:
-                pFragment = ((PermissionPreferenceListener2) target).host;
+                pFragment = ((PermissionSettingsListener) target).host;
 
                 pFragment.refreshAccessibilityButtons();
                 pFragment.onCreatePreferences(null);

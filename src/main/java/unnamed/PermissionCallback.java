@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class PermissionCallback implements OnIndexSelectedListener, ChangeCallback {
-    public final PermissionPreferenceListener2 owner;
+    public final PermissionSettingsListener owner;
     
-    public PermissionCallback(PermissionPreferenceListener2 listener) {
+    public PermissionCallback(PermissionSettingsListener listener) {
         this.owner=listener;
     }
     

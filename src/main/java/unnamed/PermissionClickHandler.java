@@ -22,7 +22,7 @@ public final class PermissionClickHandler implements Preference.OnPreferenceClic
     public boolean onPreferenceClick(Preference preference) {
         PermissionSettingsFragment fragment = (PermissionSettingsFragment) task.target;
         if (kind == 0) {
-            new PermissionPreferenceListener2(fragment, 2).callback();
+            new PermissionSettingsListener(fragment, 2).callback();
         } else {
             ((ActivitySettingsMain) fragment.requireActivity()).enableAppStart();
         }

@@ -3,9 +3,9 @@ package unnamed;
 import android.widget.Toast;
 
 public final class PermissionResultHandler implements OnIndexSelectedListener, ChangeCallback {
-    public final PermissionPreferenceListener2 listener;
+    public final PermissionSettingsListener listener;
 
-    public PermissionResultHandler(PermissionPreferenceListener2 permissionPreferenceListener2) {
+    public PermissionResultHandler(PermissionSettingsListener permissionPreferenceListener2) {
         this.listener = permissionPreferenceListener2;
     }
 

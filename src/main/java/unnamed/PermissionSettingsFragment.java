@@ -29,7 +29,7 @@ public class PermissionSettingsFragment extends TipsFragment {
   public VectorDrawableCompat enabledIcon;
   public AdvancedPreferenceButtons accessibilityButtons;
   public AdvancedPreferenceButtons secureButtons;
-  public final PermissionPreferenceListener2 switchListener;
+  public final PermissionSettingsListener switchListener;
   public final OverlayClickListener refreshTask;
 
   public PermissionSnapshot permissionState;
@@ -39,7 +39,7 @@ public class PermissionSettingsFragment extends TipsFragment {
         UbikiTouchUtil.FLAVOR_CURSOR
             ? StringResources.accessibility_service_description_cursor
             : StringResources.accessibility_service_description;
-    this.switchListener = new PermissionPreferenceListener2(this, 4);
+    this.switchListener = new PermissionSettingsListener(this, 4);
     this.refreshTask = new OverlayClickListener(5, this);
   }
 
@@ -123,7 +123,7 @@ public class PermissionSettingsFragment extends TipsFragment {
 
     Preference menuPref = findPreference("MENU_OPTIONAL_PERMISSIONS_PREF");
     if (menuPref != null) {
-      menuPref.setOnPreferenceClickListener(new PermissionPreferenceListener2(this, 5));
+      menuPref.setOnPreferenceClickListener(new PermissionSettingsListener(this, 5));
     }
 
     secureButtons = (AdvancedPreferenceButtons) findPreference("SECURE_PERMISSION_PREF");
@@ -141,19 +141,19 @@ public class PermissionSettingsFragment extends TipsFragment {
         }
       }
       secureButtons.setSubtitle(buttonPrefSummary);
-      secureButtons.setBClickListener(new PermissionPreferenceListener2(this, 6));
-      secureButtons.setCClickListener(new PermissionPreferenceListener2(this, 7));
-      secureButtons.setDClickListener(new PermissionPreferenceListener2(this, 8));
-      secureButtons.setOnPreferenceClickListener(new PermissionPreferenceListener2(this, 9));
+      secureButtons.setBClickListener(new PermissionSettingsListener(this, 6));
+      secureButtons.setCClickListener(new PermissionSettingsListener(this, 7));
+      secureButtons.setDClickListener(new PermissionSettingsListener(this, 8));
+      secureButtons.setOnPreferenceClickListener(new PermissionSettingsListener(this, 9));
     }
 
     accessibilityButtons = (AdvancedPreferenceButtons) findPreference("ACCESSIBLITY_PERMISSION_PREF");
     if (accessibilityButtons != null) {
-      accessibilityButtons.setAClickListener(new PermissionPreferenceListener2(this, 10));
-      accessibilityButtons.setBClickListener(new PermissionPreferenceListener2(this, 0));
-      accessibilityButtons.setCClickListener(new PermissionPreferenceListener2(this, 1));
-      accessibilityButtons.setDClickListener(new PermissionPreferenceListener2(this, 2));
-      accessibilityButtons.setOnPreferenceClickListener(new PermissionPreferenceListener2(this, 3));
+      accessibilityButtons.setAClickListener(new PermissionSettingsListener(this, 10));
+      accessibilityButtons.setBClickListener(new PermissionSettingsListener(this, 0));
+      accessibilityButtons.setCClickListener(new PermissionSettingsListener(this, 1));
+      accessibilityButtons.setDClickListener(new PermissionSettingsListener(this, 2));
+      accessibilityButtons.setOnPreferenceClickListener(new PermissionSettingsListener(this, 3));
     }
 
     final SwitchPreference rootSwitch =

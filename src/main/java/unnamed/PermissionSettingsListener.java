@@ -19,12 +19,12 @@ import java.util.concurrent.ExecutorService;
  * Each instance is bound to one preference; mode picks the action in callback and
  * onPreferenceClick.
  */
-public final class PermissionPreferenceListener2 implements ClickIconListener, Preference.OnPreferenceClickListener, OnPreferenceChangeListener {
+public final class PermissionSettingsListener implements ClickIconListener, Preference.OnPreferenceClickListener, OnPreferenceChangeListener {
 
     public final PermissionSettingsFragment host;
     public final int mode;
 
-    public PermissionPreferenceListener2( PermissionSettingsFragment host, int mode ) {
+    public PermissionSettingsListener( PermissionSettingsFragment host, int mode ) {
         this.host = host;
         this.mode = mode;
     }
