@@ -27,7 +27,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener,
         this.source = source;
     }
 
-    public DismissListener(SettingsClickListener2 fragment, SwitchPreference pref) {
+    public DismissListener(SecurePermissionListener fragment, SwitchPreference pref) {
 	    this.mode = 1;
 		this.source = fragment;
 		this.target = pref;

@@ -300,7 +300,7 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
                 PreferencesUtil.setPreference((ActivitySettingsMain) this.first, AppSettings.SKIP_PROTECTED_APP_CHECK, ((SwitchCompat) this.second).isChecked());
                 return true;
             default:
-                PreferencesUtil.putSettingValue(((SettingsClickListener2) this.second).fragment.preferences.edit(), AppSettings.NAVBAR_MODE, Boolean.FALSE, true);
+                PreferencesUtil.putSettingValue(((SecurePermissionListener) this.second).fragment.preferences.edit(), AppSettings.NAVBAR_MODE, Boolean.FALSE, true);
                 SwitchPreference switchPreference = (SwitchPreference) this.first;
                 switchPreference.setChecked(false);
                 switchPreference.setSummary(2131952612);

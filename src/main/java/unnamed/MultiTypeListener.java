@@ -208,7 +208,7 @@ public final class MultiTypeListener implements ActionCallback,
                 }
                 break;
             case 9:
-                SecurePermissionFragment securePermissionFragment = ((SettingsClickListener2) this.target).fragment;
+                SecurePermissionFragment securePermissionFragment = ((SecurePermissionListener) this.target).fragment;
                 if (securePermissionFragment.isAdded()) {
                     if (!success) {
                         UbkUtil.showToastResource(securePermissionFragment.requireContext(), 2131952856, 0);

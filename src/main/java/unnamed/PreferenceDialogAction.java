@@ -11,11 +11,11 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
  * persistent notification on, from which the bar can be brought back; kind 1 leaves it as it is.
  */
 public final class PreferenceDialogAction implements ActionCallback {
-    public final SettingsClickListener2 owner;
+    public final SecurePermissionListener owner;
     public final Preference preference;
     public final int kind;
 
-    public PreferenceDialogAction(SettingsClickListener2 owner, Preference preference, int kind) {
+    public PreferenceDialogAction(SecurePermissionListener owner, Preference preference, int kind) {
         this.owner = owner;
         this.preference = preference;
         this.kind = kind;

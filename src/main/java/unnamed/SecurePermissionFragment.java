@@ -19,7 +19,7 @@ public class SecurePermissionFragment extends BasePreferenceFragment {
   public PermissionSnapshot state;
   public VectorDrawableCompat activeIcon;
   public VectorDrawableCompat inactiveIcon;
-  public final SettingsClickListener2 navbarListener = new SettingsClickListener2(this, 3);
+  public final SecurePermissionListener navbarListener = new SecurePermissionListener(this, 3);
 
   public final ViewClickDispatcher deactivateCallback = new ViewClickDispatcher(13, this);
 
@@ -59,9 +59,9 @@ public class SecurePermissionFragment extends BasePreferenceFragment {
     this.state = FlagUtil.createState(this.requireContext());
     AdvancedPreferenceButtons buttons = (AdvancedPreferenceButtons)this.findPreference("SECURE_PERMISSION_PREF");
     if (buttons != null) {
-      buttons.setAClickListener(new SettingsClickListener2(this, 0));
-      buttons.setBClickListener(new SettingsClickListener2(this, 1));
-      buttons.setOnPreferenceClickListener(new SettingsClickListener2(this, 2));
+      buttons.setAClickListener(new SecurePermissionListener(this, 0));
+      buttons.setBClickListener(new SecurePermissionListener(this, 1));
+      buttons.setOnPreferenceClickListener(new SecurePermissionListener(this, 2));
     }
 
     SwitchPreference navbarPref = (SwitchPreference)this.findPreference(AppSettings.NAVBAR_MODE.getKey());

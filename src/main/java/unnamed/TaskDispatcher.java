@@ -125,7 +125,7 @@ public final class TaskDispatcher implements Task, com.google.android.gms.tasks.
             }
             default: {
                 final SecurePermissionFragment fragment =
-                        ((SettingsClickListener2) this.target).fragment;
+                        ((SecurePermissionListener) this.target).fragment;
 
                 if (fragment.isAdded()) {
 

@@ -14,12 +14,12 @@ import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
 import np.NPFog;
 
-public final class SettingsClickListener2 implements ClickIconListener, PreferenceClickListener, OnPreferenceChangeListener {
+public final class SecurePermissionListener implements ClickIconListener, PreferenceClickListener, OnPreferenceChangeListener {
     // Selects what the icon callback does
     public final int mode;
     public final SecurePermissionFragment fragment;
 
-    public SettingsClickListener2(SecurePermissionFragment securePermissionFragment, int mode) {
+    public SecurePermissionListener(SecurePermissionFragment securePermissionFragment, int mode) {
         this.mode = mode;
         this.fragment = securePermissionFragment;
     }
