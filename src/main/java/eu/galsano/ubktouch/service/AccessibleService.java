@@ -209,22 +209,22 @@ public class AccessibleService extends ServiceState
                     case "eu.galsano.accessibilityservice.action.RELOAD_TRIGGER_PREF":
                     {
                         prefs.resetAllMenusPref(i);
-                        boolean triggersAtTheChoirOfRotation = prefs.getMainPref().getBoolean(AppSettings.ROTATE_TRIGGERS);
+                        boolean rotateTriggers = prefs.getMainPref().getBoolean(AppSettings.ROTATE_TRIGGERS);
                         ThreadPoolManager.runTask(new TriggerAction(this, i, 12), START_FLAGS_NONE);
                         // The TriggerAction above is already queued. Without a window manager,
                         // only the orientation check and the rebuild are skipped.
                         if (windowManager == null) break;
 
                         int previousRotation = getScreenRotation();
-                        int rotationChoir = prefs.getMainPref().getInt(AppSettings.TRIGGERS_ROTATION_VISIBILITY);
+                        int rotationVisibility = prefs.getMainPref().getInt(AppSettings.TRIGGERS_ROTATION_VISIBILITY);
                         // The trigger rebuild is skipped when the visibility setting is 1 and the
                         // orientation is 2, or the setting is 2 and the orientation is 1. This
                         // rule must stay the same as in applyTriggerRotation.
-                        boolean choirPortrait = rotationChoir == 1 && previousRotation == 2;
-                        boolean choirLandscape = rotationChoir == 2 && previousRotation == 1;
-                        if (choirPortrait || choirLandscape) break;
+                        boolean portraitOnlyInLandscape = rotationVisibility == 1 && previousRotation == 2;
+                        boolean landscapeOnlyInPortrait = rotationVisibility == 2 && previousRotation == 1;
+                        if (portraitOnlyInLandscape || landscapeOnlyInPortrait) break;
 
-                        ThreadPoolManager.runTask(new ServiceTask(this, i, triggersAtTheChoirOfRotation, 0), START_FLAGS_NONE);
+                        ThreadPoolManager.runTask(new ServiceTask(this, i, rotateTriggers, 0), START_FLAGS_NONE);
                         break;
                     }
                     case "eu.galsano.accessibilityservice.action.EDGE_POSITION_AND_HEIGHT_RATIO_PREF":
@@ -779,7 +779,6 @@ public class AccessibleService extends ServiceState
     public final void onActionChanged(String packageName)
     {
 
-        AtomicBoolean menuChoirRefreshPending = this.menuRefreshPending;
         if (this.prefs.getMainPref().getBoolean(AppSettings.TUTO_DONE))
         {
             this.currentAppPackage = packageName;
@@ -789,7 +788,7 @@ public class AccessibleService extends ServiceState
             // when that option is on. refreshMenus is not reached.
             if (this.prefs.getMainPref().getAppBlacklisted().contains(this.currentAppPackage))
             {
-                if (menuChoirRefreshPending.get())
+                if (menuRefreshPending.get())
                 {
                     if (this.prefs.getMainPref().getBoolean(AppSettings.SHOW_NAVBAR_FOR_BLACKLISTED_APPS))
                     {
@@ -802,10 +801,10 @@ public class AccessibleService extends ServiceState
 
             // Triggers are rebuilt only when the service is not temporarily disabled and no
             // rebuild is already pending. refreshMenus below runs in every non-blacklisted case.
-            if (!temporarilyDisabled && !menuChoirRefreshPending.get())
+            if (!temporarilyDisabled && !menuRefreshPending.get())
             {
                 boolean adaptToNotificationPane = PreferencesUtil.getBooleanSetting(AppSettings.NOTIFICATIONS_PANE_BEHAVIOUR);
-                boolean rotationChoir = true;
+                boolean rebuildTriggers = true;
                 if (adaptToNotificationPane)
                 {
                     notificationShade.counter.incrementAndGet();
@@ -819,9 +818,9 @@ public class AccessibleService extends ServiceState
                     }
                     // With pane adaptation on, a rebuild happens only while no system panel is
                     // detected.
-                    rotationChoir = notificationShade.panelType.equals(SystemUiPanelType.NONE);
+                    rebuildTriggers = notificationShade.panelType.equals(SystemUiPanelType.NONE);
                 }
-                if (rotationChoir)
+                if (rebuildTriggers)
                 {
                     updateNavbarMode(this);
                     applyTriggerRotation();
@@ -1378,12 +1377,12 @@ public class AccessibleService extends ServiceState
         if (windowManager == null) return;
 
         int previousRotation = getScreenRotation();
-        int rotationChoir = prefs.getMainPref().getInt(AppSettings.TRIGGERS_ROTATION_VISIBILITY);
+        int rotationVisibility = prefs.getMainPref().getInt(AppSettings.TRIGGERS_ROTATION_VISIBILITY);
         // Same visibility rule as RELOAD_TRIGGER_PREF. Setting 1 with orientation 2, or setting 2
         // with orientation 1, skips the rebuild. menuRefreshPending then stays false.
-        boolean choirPortrait = rotationChoir == 1 && previousRotation == 2;
-        boolean choirLandscape = rotationChoir == 2 && previousRotation == 1;
-        if (choirPortrait || choirLandscape) return;
+        boolean portraitOnlyInLandscape = rotationVisibility == 1 && previousRotation == 2;
+        boolean landscapeOnlyInPortrait = rotationVisibility == 2 && previousRotation == 1;
+        if (portraitOnlyInLandscape || landscapeOnlyInPortrait) return;
 
         // Set only when a rebuild is actually queued. While it is true, onActionChanged and
         // enableUi do not start another rebuild.
