@@ -119,44 +119,44 @@ public abstract class UbkUtil {
         }
     }
 
-    public static void writeBinderField(Parcel parcel, int i, IBinder iBinder) {
+    public static void writeBinderField(Parcel parcel, int id, IBinder iBinder) {
         // A null value writes nothing at all, not even a header, so the field is absent from the
         // parcel rather than present and empty. The same applies to every write*Field helper here.
         if (iBinder == null) {
             return;
         }
-        int writeHeaderStart = writeHeaderStart(parcel, i);
+        int payloadStart = writeHeaderStart(parcel, id);
         parcel.writeStrongBinder(iBinder);
-        writeHeaderEnd(parcel, writeHeaderStart);
+        writeHeaderEnd(parcel, payloadStart);
     }
 
-    public static void writeParcelableField(Parcel parcel, int i, Parcelable parcelable, int i2) {
+    public static void writeParcelableField(Parcel parcel, int id, Parcelable parcelable, int flags) {
         if (parcelable == null) {
             return;
         }
-        int writeHeaderStart = writeHeaderStart(parcel, i);
-        parcelable.writeToParcel(parcel, i2);
-        writeHeaderEnd(parcel, writeHeaderStart);
+        int payloadStart = writeHeaderStart(parcel, id);
+        parcelable.writeToParcel(parcel, flags);
+        writeHeaderEnd(parcel, payloadStart);
     }
 
-    public static void writeStringField(Parcel parcel, int i, String str) {
+    public static void writeStringField(Parcel parcel, int id, String str) {
         if (str == null) {
             return;
         }
-        int writeHeaderStart = writeHeaderStart(parcel, i);
+        int payloadStart = writeHeaderStart(parcel, id);
         parcel.writeString(str);
-        writeHeaderEnd(parcel, writeHeaderStart);
+        writeHeaderEnd(parcel, payloadStart);
     }
 
-    public static void writeParcelableArrayField(Parcel parcel, int i, Parcelable[] parcelableArr, int i2) {
+    public static void writeParcelableArrayField(Parcel parcel, int id, Parcelable[] parcelableArr, int flags) {
         if (parcelableArr == null) {
             return;
         }
-        int writeHeaderStart = writeHeaderStart(parcel, i);
+        int payloadStart = writeHeaderStart(parcel, id);
         int length = parcelableArr.length;
         parcel.writeInt(length);
-        for (int i31 = 0; i31 < length; i31++) {
-            Parcelable parcelable = parcelableArr[i31];
+        for (int index = 0; index < length; index++) {
+            Parcelable parcelable = parcelableArr[index];
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
@@ -167,25 +167,25 @@ public abstract class UbkUtil {
                 int dataPosition = parcel.dataPosition();
                 parcel.writeInt(1);
                 int dataPosition2 = parcel.dataPosition();
-                parcelable.writeToParcel(parcel, i2);
+                parcelable.writeToParcel(parcel, flags);
                 int dataPosition3 = parcel.dataPosition();
                 parcel.setDataPosition(dataPosition);
                 parcel.writeInt(dataPosition3 - dataPosition2);
                 parcel.setDataPosition(dataPosition3);
             }
         }
-        writeHeaderEnd(parcel, writeHeaderStart);
+        writeHeaderEnd(parcel, payloadStart);
     }
 
-    public static void writeParcelableListField(Parcel parcel, int i, List list) {
+    public static void writeParcelableListField(Parcel parcel, int id, List list) {
         if (list == null) {
             return;
         }
-        int writeHeaderStart = writeHeaderStart(parcel, i);
+        int payloadStart = writeHeaderStart(parcel, id);
         int size = list.size();
         parcel.writeInt(size);
-        for (int i2 = 0; i2 < size; i2++) {
-            Parcelable parcelable = (Parcelable) list.get(i2);
+        for (int index = 0; index < size; index++) {
+            Parcelable parcelable = (Parcelable) list.get(index);
             if (parcelable == null) {
                 parcel.writeInt(0);
             } else {
@@ -201,7 +201,7 @@ public abstract class UbkUtil {
                 parcel.setDataPosition(dataPosition3);
             }
         }
-        writeHeaderEnd(parcel, writeHeaderStart);
+        writeHeaderEnd(parcel, payloadStart);
     }
 
     /**
@@ -245,11 +245,11 @@ public abstract class UbkUtil {
     }
 
     /**
-     * Packs i2 into the high 16 bits and i into the low 16 bits. For example, i = 3 and i2 = 4
-     * give 262147. i must be between 0 and 65535, or it spills into i2's half.
+     * Packs high into the high 16 bits and low into the low 16 bits. For example, low = 3 and
+     * high = 4 give 262147. low must be between 0 and 65535, or it spills into high's half.
      */
-    public static void writeIntPair(Parcel parcel, int i, int i2) {
-        parcel.writeInt((i2 << 16) | i);
+    public static void writeIntPair(Parcel parcel, int low, int high) {
+        parcel.writeInt((high << 16) | low);
     }
 
     /**
@@ -257,8 +257,8 @@ public abstract class UbkUtil {
      * then a 0 placeholder for the payload size. The returned position is where the payload
      * starts. Only the low 16 bits of the id survive the OR, so ids must fit in 16 bits.
      */
-    public static int writeHeaderStart(Parcel parcel, int i) {
-        parcel.writeInt(i | -65536);
+    public static int writeHeaderStart(Parcel parcel, int id) {
+        parcel.writeInt(id | -65536);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
@@ -300,15 +300,15 @@ public abstract class UbkUtil {
     }
 
     /**
-     * Goes back 4 bytes from the payload start (i) to the size placeholder, writes the payload
+     * Goes back 4 bytes from payloadStart to the size placeholder, writes the payload
      * length there, then returns to the end of the payload. For example, a header written at 100
      * returns 108; if the payload ends at 128, the int 20 is written at 104 and writing resumes at
      * 128. Each call must pair with exactly one writeHeaderStart, in nested order.
      */
-    public static void writeHeaderEnd(Parcel parcel, int i) {
+    public static void writeHeaderEnd(Parcel parcel, int payloadStart) {
         int dataPosition = parcel.dataPosition();
-        parcel.setDataPosition(i - 4);
-        parcel.writeInt(dataPosition - i);
+        parcel.setDataPosition(payloadStart - 4);
+        parcel.writeInt(dataPosition - payloadStart);
         parcel.setDataPosition(dataPosition);
     }
 
