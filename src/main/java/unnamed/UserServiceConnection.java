@@ -59,27 +59,27 @@ public final class UserServiceConnection implements ServiceConnection {
             manager.release();
             return;
         }
-        IUserService asInterface = IUserService.Stub.asInterface(iBinder);
-        manager.userService = asInterface;
+        IUserService userService = IUserService.Stub.asInterface(iBinder);
+        manager.userService = userService;
         try {
             // A failing attachClient is ignored, and the stored interface is kept.
-            asInterface.attachClient(new Binder(), Prefs.readBoolean("LOG_ENABLE", false));
+            userService.attachClient(new Binder(), Prefs.readBoolean("LOG_ENABLE", false));
         } catch (RemoteException unused) {
         }
 
         // Run the actions that were queued while the service was not yet connected
-        ArrayList arrayList = new ArrayList(manager.pendingActions);
+        ArrayList queuedActions = new ArrayList(manager.pendingActions);
         // Copied and then cleared, so actions queued while these run go to pendingActions instead
         // of changing the list being walked.
         manager.pendingActions.clear();
-        Iterator it = arrayList.iterator();
+        Iterator it = queuedActions.iterator();
         while (it.hasNext()) {
-            manager.invokeAction(asInterface, (UserServiceCallback) it.next());
+            manager.invokeAction(userService, (UserServiceCallback) it.next());
         }
-        Iterator it2 = manager.pendingCallbacks.iterator();
+        Iterator callbacks = manager.pendingCallbacks.iterator();
         // pendingCallbacks must be empty here, because any element throws.
-        if (it2.hasNext()) {
-            throw IteratorErrors.unexpected(it2);
+        if (callbacks.hasNext()) {
+            throw IteratorErrors.unexpected(callbacks);
         }
     }
 

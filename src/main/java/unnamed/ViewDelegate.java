@@ -73,7 +73,7 @@ StateListener
 		if (view.streamType == 999) {
 			double requested = volume;
 			if (context != null) {
-				float volumes;
+				float targetLevel;
 				if (view.brightnessCurve.isMonotone()) {
 					// Piecewise-linear mapping from the observed level back to the target level
 					float level = (float) requested;
@@ -84,10 +84,10 @@ StateListener
 						// first target; anything else gives the last target.
 						if (index >= points.size() - 1) {
 							if (level <= points.get(0).observed) {
-								volumes = points.get(0).target;
+								targetLevel = points.get(0).target;
 								break;
 							}
-							volumes = ((CurvePoint) MiscUtils.getFromEnd(points, 1)).target;
+							targetLevel = ((CurvePoint) MiscUtils.getFromEnd(points, 1)).target;
 							break;
 						}
 						CurvePoint from = points.get(index);
@@ -104,16 +104,16 @@ StateListener
 								float range = toObserved - fromObserved;
 								float fraction = range != 0.0F ? (level - fromObserved) / range : 0.0F;
 								float fromTarget = from.target;
-								volumes = (to.target - fromTarget) * fraction + fromTarget;
+								targetLevel = (to.target - fromTarget) * fraction + fromTarget;
 								break;
 							}
 						}
 					}
 				} else {
-					volumes = (float) requested;
+					targetLevel = (float) requested;
 				}
 				AppLog.tag("UBK_Volume")
-				.debug("setBrightness %s %s", requested, volumes);
+				.debug("setBrightness %s %s", requested, targetLevel);
 				AppLog.tag("UBK_Volume")
 				.debug("Calibration %s",
 					((ArrayList<CurvePoint>)view.brightnessCurve.points)
@@ -128,7 +128,7 @@ StateListener
 				.debug("Calibration monotone = %s", view.brightnessCurve.isMonotone());
 				
 				// Rounded because the setting is written as an int.
-				int brightness = GraphicUtil.roundToInt(volumes);
+				int brightness = GraphicUtil.roundToInt(targetLevel);
                 SettingsWriter.putSystemInt(BrightnessManager.getAccess(view.brightnessHelper), context, "screen_brightness", brightness);
 			}
 
