@@ -22,9 +22,6 @@ public final class GestureCallback extends AccessibilityService.GestureResultCal
 
    @Override
    public final void onCancelled(GestureDescription description) {
-      int view = this.view;
-      GlobalActionController owner = this.owner;
-      Point point = this.point;
       switch(view) {
       case 0:
          // The superclass callback runs before the fallback action.

@@ -21,17 +21,14 @@ public final class GestureCancelCallback extends AccessibilityService.GestureRes
 
     @Override
     public final void onCancelled(GestureDescription gestureDescription) {
-        int i = this.mode;
-        Point point = this.point;
-        ServiceState serviceState = this.owner;
-        switch (i) {
+        switch (mode) {
             case 0:
                 super.onCancelled(gestureDescription);
-                serviceState.performActionOnNode(AccessibilityNodeInfo.ACTION_CLICK, point);
+                owner.performActionOnNode(AccessibilityNodeInfo.ACTION_CLICK, point);
                 return;
             default:
                 super.onCancelled(gestureDescription);
-                serviceState.performActionOnNode(AccessibilityNodeInfo.ACTION_LONG_CLICK, point);
+                owner.performActionOnNode(AccessibilityNodeInfo.ACTION_LONG_CLICK, point);
                 return;
         }
     }

@@ -27,7 +27,6 @@ import eu.galsano.ubktouch.model.preferences.AllPref;
 import eu.galsano.ubktouch.service.AccessibleService;
 
 import java.util.List;
-import java.util.Map;
 
 /**
  * Performs taps and node actions for the accessibility service. It switches between gesture taps
@@ -366,7 +365,6 @@ public final class GlobalActionController {
         Logger2.tag("GlobalActionController").log(
                 "performActionOnNearestNode %s", action);
         if (this.cursorMode == 1) {
-            DelegateHolder overlayHolder = this.overlayHolder;
             // The explanation overlay is built only when no delegate is in place. It therefore
             // appears once per delegate rather than on every fallback.
             if (overlayHolder.getDelegate() == null
@@ -375,7 +373,6 @@ public final class GlobalActionController {
                         appService, windowManager));
                 Analytics holder = overlayHolder.getDelegate();
                 Point screenCenter = AppUtil.getRealScreenSize(windowManager);
-                Map transparencyCache = AppUtil.transparencyCache;
                 boolean skipCursor = this.prefs.getMainPref()
                         .getBoolean(AppSettings.SKIP_DEGRADED_MODE_CURSOR);
                 if (!skipCursor) {
@@ -418,10 +415,9 @@ public final class GlobalActionController {
         }
         AccessibilityNodeInfo foundNode = null;
         AccessibilityNodeInfo rootNode = null;
-        AccessibleService windowServiceInstance = this.windowService;
         try {
             List<AccessibilityWindowInfo> windowInfos =
-                    windowServiceInstance.getWindows();
+                    windowService.getWindows();
             Rect bounds = new Rect();
             // Takes the first window whose bounds and whose root bounds both hold the point. Roots
             // that do not hold it are recycled.
@@ -449,7 +445,7 @@ public final class GlobalActionController {
         }
         // The active root is used if no window root held the point or the window list could not be
         // read.
-        if (rootNode != null || (rootNode = windowServiceInstance.getRootNode()) != null) {
+        if (rootNode != null || (rootNode = windowService.getRootNode()) != null) {
             foundNode = AccessibilityUtils.findNodeWithActions(rootNode,
                     new EndIconAttributes(action, point));
         }
@@ -487,12 +483,11 @@ public final class GlobalActionController {
         PermissionSnapshot permissionState =
                 (PermissionSnapshot) this.stateHolder.stateRef.get();
         if (permissionState.writeSettingsAllowed) {
-            AccessibleService accessibleService = this.appService;
             // Auto-rotate is turned off first so the sensor does not override the fixed rotation.
             SettingsWriter.putSystemInt(
-                    permissionState, accessibleService, "accelerometer_rotation", 0);
+                    permissionState, appService, "accelerometer_rotation", 0);
             SettingsWriter.putSystemInt(
-                    permissionState, accessibleService, "user_rotation", rotation);
+                    permissionState, appService, "user_rotation", rotation);
             // Rotation 2 also schedules RotationDelayTask with argument 3 on the main thread after
             // 600 ms.
             if (rotation == 2) {

@@ -20,8 +20,6 @@ public final class GlobalActionRunner implements Runnable {
      */
     @Override
     public final void run() {
-        // ServiceState has to be an AccessibilityService for this assignment to compile.
-        final AccessibilityService service = this.service;
         switch (action) {
             case 0 ->
                     // recent apps

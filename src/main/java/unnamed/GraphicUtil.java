@@ -522,8 +522,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
      */
     public static Drawable getPackageIcon(Context context, AppOpsEntry packageId, String cacheFolder, int iconSize, boolean loadIfAbsent) {
         Logger3.getLogger("GraphicUtil").debug("getIconFromPackage directory:%s appOpps:%s size%s withCache:%s", cacheFolder, packageId, iconSize, loadIfAbsent);
-        Drawable drawable = loadIfAbsent ? IconDrawableCache.getOrLoad(packageId.getDigest(), () -> getPackageIconNoCache(context, packageId, cacheFolder, iconSize)) : getPackageIconNoCache(context, packageId, cacheFolder, iconSize);
-        return drawable;
+        return loadIfAbsent ? IconDrawableCache.getOrLoad(packageId.getDigest(), () -> getPackageIconNoCache(context, packageId, cacheFolder, iconSize)) : getPackageIconNoCache(context, packageId, cacheFolder, iconSize);
     }
 
     /**
@@ -1018,8 +1017,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
         Canvas canvas = new Canvas(mutableBitmap);
         d.setBounds(0, 0, defaultItemWidth, defaultItemHeight);
         d.draw(canvas);
-        BitmapDrawable mutableBitmapDrawable = new BitmapDrawable(context.getResources(), mutableBitmap);
-        return mutableBitmapDrawable;
+        return new BitmapDrawable(context.getResources(), mutableBitmap);
     }
 
 

@@ -36,7 +36,6 @@ public final class HideViewsTransitionListener implements Transition.TransitionL
     // Detaches first, so the end handling runs at most once per transition.
     transition.removeListener(this);
     this.view.setVisibility(View.GONE);
-    ArrayList views = this.views;
     int size = views.size();
     for (int i = 0; i < size; i++) {
       ((View) views.get(i)).setVisibility(View.VISIBLE);

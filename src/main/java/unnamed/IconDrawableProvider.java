@@ -21,13 +21,9 @@ public final class IconDrawableProvider implements IconProvider {
 		// Both type values resolve the icon the same way: the item's icon id is looked up through
 		// GraphicUtil with the stored context.
 		switch (type) {
-			case 0 : final int iconId = item.getIcon();
-			Drawable d = GraphicUtil.getDrawableById(context, iconId);
-			return d;
+			case 0 : return GraphicUtil.getDrawableById(context, item.getIcon());
 			
-			default : final int iconId2 = item.getIcon();
-			Drawable d2 = GraphicUtil.getDrawableById(context, iconId2);
-			return d2;
+			default : return GraphicUtil.getDrawableById(context, item.getIcon());
 		}
     }
 }

@@ -22,7 +22,6 @@ public final class IconFactory implements Function {
 
    @Override
    public final Object apply(Object input) {
-      int iconSize = this.iconSize;
       Drawable drawable = (Drawable)input;
       return MenuActionNative.createWithIcon(this.context, this.actionId, this.listener, this.menuIndex, this.prefs, iconSize, drawable);
    }

@@ -74,7 +74,6 @@ public final class IntStack {
 	 * Swaps whole triples, so both indices need two more slots after them.
 	 */
 	public void swap(final int first, final int second) {
-		final int data[] = this.data;
 		int temp;
 		temp = data[first];
 		data[first] = data[second];

@@ -16,15 +16,13 @@ public final class InvokeTask implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        Function0 function = this.target;
         switch (kind) {
             default: {
-                function.invoke();
+                target.invoke();
                 break;
             }
             case 0: {
-                function.invoke();
+                target.invoke();
                 break;
             }
         }

@@ -22,7 +22,6 @@ public class LayoutFragment2 extends Fragment {
         // not already be attached to it.
         BindingBase layoutBinding =
                 (BindingBase) LayoutBinding.inflate(inflater, 2131558505, container, false, null);
-        final View root = layoutBinding.root;
-        return root;
+        return layoutBinding.root;
     }
 }

@@ -20,9 +20,6 @@ public final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutList
 
     @Override
     public final void onGlobalLayout() {
-        int mode = this.mode;
-        WindowManager.LayoutParams params = this.params;
-        Object target = this.target;
         switch (mode) {
             case 0:
                 RecentAppsController recentAppsController = (RecentAppsController) target;

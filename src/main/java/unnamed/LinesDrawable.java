@@ -32,8 +32,6 @@ public final class LinesDrawable extends Drawable {
     // draws two crossing lines once the progress passes one half
     @Override
     public final void draw(Canvas canvas) {
-        Paint paint = this.paint;
-        float progress = this.progress;
         if (progress <= 0.5f) {
             return;
         }
@@ -42,7 +40,6 @@ public final class LinesDrawable extends Drawable {
         int y2 = (int) (getBounds().top + getIntrinsicHeight() * progress);
         canvas.drawLine(getBounds().left, y2, getBounds().right, y1, paint);
 
-        progress = this.progress;
         int y3 = (int) (getBounds().bottom - getIntrinsicHeight() * progress);
         int y4 = (int) (getBounds().top + getIntrinsicHeight() * progress);
         // Uses the first line's end heights swapped, so the two lines mirror each other.

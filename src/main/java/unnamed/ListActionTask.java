@@ -20,14 +20,12 @@ public final class ListActionTask implements Task {
 
     @Override
     public final void run() {
-        final ArrayList paths = swipePaths;
-        final BaseAccessibleService orientationCaptor = owner;
         // Both branches make the same call, always with true as the third argument, whatever the
         // number of paths.
-        if (paths.size() == 2) {
-            orientationCaptor.performCurveDraw(actionId, paths, true, isFirst);
+        if (swipePaths.size() == 2) {
+            owner.performCurveDraw(actionId, swipePaths, true, isFirst);
         } else {
-            orientationCaptor.performCurveDraw(actionId, paths, true, isFirst);
+            owner.performCurveDraw(actionId, swipePaths, true, isFirst);
         }
     }
 }

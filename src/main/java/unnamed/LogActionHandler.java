@@ -28,8 +28,6 @@ public final class LogActionHandler implements PreferenceClickListener {
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int action = this.action;
-        LogPreferenceFragment settingsFragment = this.settingsFragment;
         switch (action) {
             case 0:
                 File s;

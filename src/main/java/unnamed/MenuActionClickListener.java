@@ -29,7 +29,6 @@ import eu.galsano.ubktouch.model.about.Library;
 import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.ui.settings.ActivitySettingsMain;
 
-import java.util.Map;
 
 /**
  * One listener for the click behaviours selected by action (0, 1, 3, 4, 5 and 7; the library
@@ -85,7 +84,6 @@ public final class MenuActionClickListener implements View.OnClickListener {
                         BottomSheetConfig newInstance = new BottomSheetConfig(1);
                         newInstance.title = library.getLicense().getLicenseName();
                         String licenseDescription = library.getLicense().getLicenseDescription();
-                        Map map = AppUtil.transparencyCache;
                         newInstance.setInfo(Html.fromHtml(licenseDescription, Html.FROM_HTML_MODE_LEGACY).toString());
                         newInstance.iconRes = -1;
                         newInstance.negativeText = aboutAdapter.viewContext.getString(StringResources.close);

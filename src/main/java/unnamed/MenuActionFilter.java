@@ -60,7 +60,6 @@ public final class MenuActionFilter extends Filter
             return filterResults;
         }
         synchronized (this) {
-            final ArrayList allActions = this.allActions;
             // An empty query returns the stored list itself, not a copy.
             filterResults.values = allActions;
             filterResults.count = allActions.size();

@@ -29,7 +29,6 @@ public abstract class MmkvUtil {
     public static Long readLong(String key, Long defaultValue) {
         Logger3.tag("MMKVUtil").debug("readLong %s", key);
 
-        MMKV kv = MmkvUtil.kv;
         // Returns defaultValue if the key is in neither store or Paper holds null. It also does so
         // when any exception is logged, including a ClassCastException when Paper stored another
         // type.
@@ -57,10 +56,8 @@ public abstract class MmkvUtil {
     public static String readString(String key, String defaultValue) {
         Logger3.tag("MMKVUtil").debug("readString %s", key);
 
-        MMKV kv = MmkvUtil.kv;
         if (kv.contains(key)) {
-            String stored = kv.decodeString(key, defaultValue);
-            return stored;
+            return kv.decodeString(key, defaultValue);
         } else {
             Logger3.tag("MMKVUtil").debug("readString not found %s", key);
             try {
@@ -87,7 +84,6 @@ public abstract class MmkvUtil {
 
     public static void write(Object value, String key) {
         Logger3.tag("MMKVUtil").debug("write key:%s", key);
-        MMKV kv = MmkvUtil.kv;
         // A null value takes the kv.k path instead of any typed write.
         if (value == null) {
             kv.removeValueForKey(key);
@@ -142,10 +138,8 @@ public abstract class MmkvUtil {
 
     public static boolean readBoolean(String key, boolean defaultValue) {
         Logger3.tag("MMKVUtil").debug("readBoolean %s", key);
-        MMKV kv = MmkvUtil.kv;
         if (kv.contains(key)) {
-            boolean stored = kv.decodeBool(key, defaultValue);
-            return stored;
+            return kv.decodeBool(key, defaultValue);
         } else {
             try {
                 if (loadPaperKeys().contains(key)) {
@@ -177,10 +171,8 @@ public abstract class MmkvUtil {
      */
     public static int readInt(int defaultValue, String key) {
         Logger3.tag("MMKVUtil").debug("readInt %s", key);
-        MMKV kv = MmkvUtil.kv;
         if (kv.contains(key)) {
-            int stored = kv.decodeInt(key, defaultValue);
-            return stored;
+            return kv.decodeInt(key, defaultValue);
         } else {
             try {
                 if (loadPaperKeys().contains(key)) {

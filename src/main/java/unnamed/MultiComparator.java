@@ -14,7 +14,6 @@ public final class MultiComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        int kind = this.kind;
         int result = -1;
         switch (kind) {
             case 0: {
