@@ -30,13 +30,11 @@ public final class MenuTask implements Runnable {
     public void run() {
         switch(type) {
             case 0 -> {
-                var controller = this.controller;
-                var id = this.triggerId;
                 try {
                     // containsKey and get are two separate map reads, so the entry can vanish in
                     // between; hence the null check on the result.
-                    if(controller.menus.get().containsKey(id)) {
-                        TriggerBase menu = controller.menus.get().get(id);
+                    if(controller.menus.get().containsKey(triggerId)) {
+                        TriggerBase menu = controller.menus.get().get(triggerId);
                         if(menu != null && menu.menuRef.get() != null)
                             menu.menuRef.get().loadLongClickWaitingTime();
                     }
@@ -45,8 +43,6 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 1 -> {
-                var controller = this.controller;
-                var triggerId = this.triggerId;
                 try {
                     // Every menu is re-initialised with the same triggerId. ConcurrentHashMap
                     // iteration never throws ConcurrentModificationException if menus change
@@ -58,8 +54,6 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 2 -> {
-                var controller = this.controller;
-                var triggerId = this.triggerId;
                 var service = controller.accessService;
                 if(controller.menus.get().containsKey(triggerId)) {
                     TriggerBase menu = controller.menus.get().get(triggerId);
@@ -68,11 +62,9 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 3 -> {
-                var controller = this.controller;
-                var id = this.triggerId;
                 try {
-                    if(controller.menus.get().containsKey(id)) {
-                        TriggerBase menu = controller.menus.get().get(id);
+                    if(controller.menus.get().containsKey(triggerId)) {
+                        TriggerBase menu = controller.menus.get().get(triggerId);
                         if(menu != null && menu.menuRef.get() != null)
                             menu.menuRef.get().edgeReveal = menu.menuRef.get().menuPrefs.getBoolean(AppSettings.EDGE_REVEAL);
                     }
@@ -81,10 +73,8 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 4 -> {
-                var controller = this.controller;
-                var id = this.triggerId;
-                if(controller.menus.get().containsKey(id)) {
-                    TriggerBase l = controller.menus.get().get(id);
+                if(controller.menus.get().containsKey(triggerId)) {
+                    TriggerBase l = controller.menus.get().get(triggerId);
                     if(l != null) {
                         var appInfo = controller.accessService.appInfo;
                         String pkgName = appInfo != null ? appInfo.pkg : null;
@@ -98,12 +88,10 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 5 -> {
-                var controller = this.controller;
-                var id = this.triggerId;
                 var service = controller.accessService;
                 try {
-                    if(controller.menus.get().containsKey(id)) {
-                        TriggerBase menu = controller.menus.get().get(id);
+                    if(controller.menus.get().containsKey(triggerId)) {
+                        TriggerBase menu = controller.menus.get().get(triggerId);
                         if(menu != null) {
                             Logger2.tag("MenuController").log("initPieMenuSync trigger:%s lastAppOpps:%s", menu, service.appInfo);
                             // With no last app ops, the menu is refreshed with a null package name
@@ -119,11 +107,9 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 6 -> {
-                var controller = this.controller;
-                var id = this.triggerId;
                 try {
-                    if(controller.menus.get().containsKey(id)) {
-                        TriggerBase menu = controller.menus.get().get(id);
+                    if(controller.menus.get().containsKey(triggerId)) {
+                        TriggerBase menu = controller.menus.get().get(triggerId);
                         if(menu != null) {
                             menu.menuCache.clear();
                             menu.triggerCache.clear();
@@ -134,24 +120,22 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 7 -> {
-                var controller = this.controller;
-                var id = this.triggerId;
                 // Locks the controller, so this case and case 10 never run at the same time as
                 // each other.
                 synchronized(controller) {
                     try {
-                        if(controller.menus.get().containsKey(id)) {
-                            TriggerBase l = controller.menus.get().get(id);
+                        if(controller.menus.get().containsKey(triggerId)) {
+                            TriggerBase l = controller.menus.get().get(triggerId);
                             if(l != null && l.anchor != null)
                                 l.anchor.applyEdgeStyle();
                         }
                         // -1 is the default when this trigger has no stored gravity.
-                        int gravity = PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, id, -1);
+                        int gravity = PreferencesUtil.getIndexedIntWithDefault(AppSettings.EDGE_GRAVITY, triggerId, -1);
                         for(Object o : PreferencesUtil.getMenuPrefs(true)) {
                             MenuPref pref = (MenuPref) o;
                             // Only other triggers on the same edge gravity, and still present in
                             // the map, are restyled. Those with EDGE_SWITCH off are also detached.
-                            if(pref.getInt(AppSettings.EDGE_GRAVITY) == gravity && pref.getIdTrigger() != id && controller.menus.get().containsKey(pref.getIdTrigger())) {
+                            if(pref.getInt(AppSettings.EDGE_GRAVITY) == gravity && pref.getIdTrigger() != triggerId && controller.menus.get().containsKey(pref.getIdTrigger())) {
                                 TriggerBase l = controller.menus.get().get(pref.getIdTrigger());
                                 if(l != null) {
                                     if(l.anchor != null)
@@ -168,8 +152,6 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 8 -> {
-                var controller = this.controller;
-                var triggerId = this.triggerId;
                 try {
                     for(var m : controller.menus.get().entrySet()) {
                         // Only menus whose gravity is exactly Gravity.BOTTOM get their anchor
@@ -183,10 +165,8 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 9 -> {
-                var controller = this.controller;
-                var id = this.triggerId;
-                if(controller.menus.get().containsKey(id)) {
-                    TriggerBase l = controller.menus.get().get(id);
+                if(controller.menus.get().containsKey(triggerId)) {
+                    TriggerBase l = controller.menus.get().get(triggerId);
                     if(l != null && l.anchor != null) {
                         var view = l.anchor;
                         TriggerBase owner = view.trigger;
@@ -215,18 +195,16 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 10 -> {
-                var controller = this.controller;
-                var id = this.triggerId;
                 synchronized(controller) {
                     try {
-                        if(controller.menus.get().containsKey(id)) {
-                            TriggerBase m = controller.menus.get().get(id);
+                        if(controller.menus.get().containsKey(triggerId)) {
+                            TriggerBase m = controller.menus.get().get(triggerId);
                             // A menu that cannot be detached now is kept in pendingMenus. The map
                             // entry is removed either way.
                             if(m != null && !m.destroyViews()) {
-                                controller.pendingMenus.add(controller.menus.get().get(id));
+                                controller.pendingMenus.add(controller.menus.get().get(triggerId));
                             }
-                            controller.menus.get().remove(id);
+                            controller.menus.get().remove(triggerId);
                         }
                         // Posted to the main executor even when the id was not in the map.
                         ThreadPoolManager.runTask(new MenuTaskRunnable(controller, 1), ExecutorType.MAIN);
@@ -236,17 +214,13 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 11 -> {
-                var controller = this.controller;
-                var id = this.triggerId;
-                if(controller.menus.get().containsKey(id)) {
-                    TriggerBase l = controller.menus.get().get(id);
+                if(controller.menus.get().containsKey(triggerId)) {
+                    TriggerBase l = controller.menus.get().get(triggerId);
                     if(l != null && l.anchor != null)
                         l.anchor.applyEdgeStyle();
                 }
             }
             case 12 -> {
-                var controller = this.controller;
-                var triggerId = this.triggerId;
                 try {
                     // Left and right are checked independently, so both offsets can be updated in
                     // one run.
@@ -259,26 +233,20 @@ public final class MenuTask implements Runnable {
                 }
             }
             case 13 -> {
-                var controller = this.controller;
-                var id = this.triggerId;
-                if(controller.menus.get().containsKey(id)) {
-                    TriggerBase l = controller.menus.get().get(id);
+                if(controller.menus.get().containsKey(triggerId)) {
+                    TriggerBase l = controller.menus.get().get(triggerId);
                     if(l != null && l.anchor != null)
                         l.anchor.applyEdgeStyle();
                     // showMenu runs whenever the id is a key, even if the map lookup returned
                     // null.
-                    controller.showMenu(id, true);
+                    controller.showMenu(triggerId, true);
                 }
             }
             case 14 -> {
-                var controller = this.controller;
-                var triggerId = this.triggerId;
                 // Case 14 only re-posts type 12 on the main executor.
                 ThreadPoolManager.runTask(new MenuTask(controller, triggerId, 12), ExecutorType.MAIN);
             }
             default -> {
-                var controller = this.controller;
-                var triggerId = this.triggerId;
                 // Any unlisted type, negative ones included, re-posts type 8 on the main executor
                 // instead of acting directly.
                 ThreadPoolManager.runTask(new MenuTask(controller, triggerId, 8), ExecutorType.MAIN);
