@@ -22,20 +22,20 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
 
     @Override
     public final void onGlobalLayout() {
-        int[] iArr2 = new int[2];
+        int[] location = new int[2];
         EdgeTriggerManager edgeTriggerManager = (EdgeTriggerManager) this.target;
-        Context context2 = edgeTriggerManager.context;
-        edgeTriggerManager.rightTrigger.getLocationOnScreen(iArr2);
-        int[] iArr3 = edgeTriggerManager.lastPosition;
+        Context context = edgeTriggerManager.context;
+        edgeTriggerManager.rightTrigger.getLocationOnScreen(location);
+        int[] lastPosition = edgeTriggerManager.lastPosition;
         boolean positionChanged;
         // A position equal to the stored one, or to it with x and y swapped, counts as unchanged
-        if ((iArr3[0] == iArr2[0] || iArr3[0] == iArr2[1]) && (iArr3[1] == iArr2[1] || iArr3[1] == iArr2[0])) {
+        if ((lastPosition[0] == location[0] || lastPosition[0] == location[1]) && (lastPosition[1] == location[1] || lastPosition[1] == location[0])) {
             positionChanged = false;
         } else {
             // The new position is stored and the screen is measured again. shortSide
             // always gets the smaller dimension, whatever the orientation.
-            iArr3[0] = iArr2[0];
-            iArr3[1] = iArr2[1];
+            lastPosition[0] = location[0];
+            lastPosition[1] = location[1];
             Point realScreenSize = AppUtil.getRealScreenSize(edgeTriggerManager.windowManager);
             int x = realScreenSize.x;
             int y = realScreenSize.y;
@@ -51,7 +51,7 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
         // Both coordinates are shifted by one before they are compared. Example: (0, 500)
         // becomes (1, 501), which gives rotation 1. (0, 0) becomes (1, 1), and 1 < 1 is
         // false, so it gives rotation 2.
-        Point point = new Point(iArr2[0] + 1, iArr2[1] + 1);
+        Point point = new Point(location[0] + 1, location[1] + 1);
         boolean refresh = true;
         if (point.x < point.y) {
             if (edgeTriggerManager.rotation != 1) {
@@ -67,8 +67,8 @@ public final class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayo
         // A refresh happens when the rotation code changes or the position moved: the slider is
         // removed and the triggers are added again.
         if (refresh) {
-            AppUtil.startServiceWrapper(context2, new Intent(context2, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.ACTION_REMOVE_SLIDER"));
-            AccessibilityUtils.sendAddTrigger(context2);
+            AppUtil.startServiceWrapper(context, new Intent(context, AccessibleService.class).setAction("eu.galsano.accessibilityservice.action.ACTION_REMOVE_SLIDER"));
+            AccessibilityUtils.sendAddTrigger(context);
         }
     }
 }

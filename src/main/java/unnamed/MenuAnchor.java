@@ -21,17 +21,17 @@ public final class MenuAnchor extends View {
     public final String tag;
     public final TriggerBase trigger;
 
-    public MenuAnchor(TriggerBase menuView, Context context, String str) {
+    public MenuAnchor(TriggerBase trigger, Context context, String tag) {
         super(context);
-        this.trigger = menuView;
-        this.originState = menuView;
+        this.trigger = trigger;
+        this.originState = trigger;
         setWillNotDraw(true);
-        this.tag = str;
+        this.tag = tag;
     }
 
     public final void applyEdgeStyle() {
-        TriggerBase triggerPieMenu = this.originState;
-        MenuPref menuPref = triggerPieMenu.menuPref;
+        TriggerBase trigger = this.originState;
+        MenuPref menuPref = trigger.menuPref;
         // A fully transparent edge color removes the background entirely instead of drawing an
         // invisible one.
         if (Color.alpha(menuPref.getInt(AppSettings.EDGE_COLOR).intValue()) == 0) {
@@ -43,7 +43,7 @@ public final class MenuAnchor extends View {
         // Shapes "1" and "2" use a drawable. mutate() keeps the tint from affecting other users of
         // the same drawable state.
         if (edgeStyle.equals("1") || edgeStyle.equals("2")) {
-            Drawable edgeDrawable = triggerPieMenu.getEdgeDrawable(menuPref.getString(AppSettings.EDGE_SHAPE), false);
+            Drawable edgeDrawable = trigger.getEdgeDrawable(menuPref.getString(AppSettings.EDGE_SHAPE), false);
             edgeDrawable.mutate().setTint(menuPref.getInt(AppSettings.EDGE_COLOR).intValue());
             setBackground(edgeDrawable);
             return;
@@ -61,59 +61,58 @@ public final class MenuAnchor extends View {
     }
 
     public final boolean dispatchMenuTouch(MotionEvent motionEvent) {
-        TriggerBase menuView = this.originState;
-        WindowManager windowManager = menuView.windowManager;
-        BaseMenuView baseMenuView = menuView.menuRef.get();
+        TriggerBase trigger = this.originState;
+        WindowManager windowManager = trigger.windowManager;
+        BaseMenuView baseMenuView = trigger.menuRef.get();
         // Only ACTION_DOWN with an existing menu view repositions the menu window.
         if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && baseMenuView != null) {
             // On the first down the view is not yet added. It is aligned to the anchor on x for
             // LEFT or RIGHT gravity and on y for BOTTOM, then added. It is marked as added only when
             // the window manager took it, so a failed add is tried again on the next down.
             if (!baseMenuView.viewAdded) {
-                int i = menuView.gravity;
-                if (i != Gravity.LEFT && i != Gravity.RIGHT) {
-                    if (i == Gravity.BOTTOM) {
-                        menuView.pieLayoutParams.y = menuView.coreLayoutParams.y;
+                int gravity = trigger.gravity;
+                if (gravity != Gravity.LEFT && gravity != Gravity.RIGHT) {
+                    if (gravity == Gravity.BOTTOM) {
+                        trigger.pieLayoutParams.y = trigger.coreLayoutParams.y;
                     }
                 } else {
-                    menuView.pieLayoutParams.x = menuView.coreLayoutParams.x;
+                    trigger.pieLayoutParams.x = trigger.coreLayoutParams.x;
                 }
-                menuView.updateMenuBounds();
+                trigger.updateMenuBounds();
                 Logger2.tag("Trigger").debug("Add view menu");
-                BaseMenuView addedView = baseMenuView;
-                AppUtil.addViewSafely(windowManager, addedView, menuView.pieLayoutParams);
-                addedView.viewAdded = addedView.getParent() != null;
-                addedView.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
+                AppUtil.addViewSafely(windowManager, baseMenuView, trigger.pieLayoutParams);
+                baseMenuView.viewAdded = baseMenuView.getParent() != null;
+                baseMenuView.setContentDescription("eu.galsano.ubktouch:ubkTouchProcess");
             } else {
                 // Once the view is added, the window is updated only when the anchor coordinate
                 // differs. pendingUpdate is consumed once per down.
-                int i2 = menuView.gravity;
-                if (i2 != Gravity.LEFT && i2 != Gravity.RIGHT) {
-                    if (i2 == Gravity.BOTTOM) {
-                        if (menuView.pieLayoutParams.y != menuView.coreLayoutParams.y) {
-                            menuView.pieLayoutParams.y = menuView.coreLayoutParams.y;
-                            AppUtil.updateViewSafely(windowManager, baseMenuView, menuView.pieLayoutParams);
-                            menuView.updateMenuBounds();
+                int gravity = trigger.gravity;
+                if (gravity != Gravity.LEFT && gravity != Gravity.RIGHT) {
+                    if (gravity == Gravity.BOTTOM) {
+                        if (trigger.pieLayoutParams.y != trigger.coreLayoutParams.y) {
+                            trigger.pieLayoutParams.y = trigger.coreLayoutParams.y;
+                            AppUtil.updateViewSafely(windowManager, baseMenuView, trigger.pieLayoutParams);
+                            trigger.updateMenuBounds();
                         }
-                        if (menuView.dismissed) {
-                            menuView.updateMenuBounds();
-                            menuView.dismissed = false;
+                        if (trigger.dismissed) {
+                            trigger.updateMenuBounds();
+                            trigger.dismissed = false;
                         }
                     }
                 } else {
-                    if (menuView.pieLayoutParams.x != menuView.coreLayoutParams.x) {
-                        menuView.pieLayoutParams.x = menuView.coreLayoutParams.x;
-                        Logger2.tag("Trigger").debug("updateViewLayout " + menuView.menuRef.get());
-                        AppUtil.updateViewSafely(windowManager, baseMenuView, menuView.pieLayoutParams);
+                    if (trigger.pieLayoutParams.x != trigger.coreLayoutParams.x) {
+                        trigger.pieLayoutParams.x = trigger.coreLayoutParams.x;
+                        Logger2.tag("Trigger").debug("updateViewLayout " + trigger.menuRef.get());
+                        AppUtil.updateViewSafely(windowManager, baseMenuView, trigger.pieLayoutParams);
                     }
-                    if (menuView.dismissed) {
-                        menuView.updateMenuBounds();
-                        menuView.dismissed = false;
+                    if (trigger.dismissed) {
+                        trigger.updateMenuBounds();
+                        trigger.dismissed = false;
                     }
                 }
             }
         }
-        BaseMenuView currentView = menuView.menuRef.get();
+        BaseMenuView currentView = trigger.menuRef.get();
         // The touch counts as handled only when the menu view has been added and consumes the
         // event.
         if (currentView != null && currentView.viewAdded && currentView.onTouchEvent(motionEvent)) {
@@ -130,12 +129,11 @@ public final class MenuAnchor extends View {
 
     @Override // android.view.View
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        // The menu is created lazily on the first down. createPieMenu must set menuView before
+        // The menu is created lazily on the first down. updatePieMenu must set the menu view before
         // dispatch for this touch to reach it.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            TriggerBase menuView = this.trigger;
-            if (menuView.menuRef.get() == null) {
-                menuView.updatePieMenu(this.tag);
+            if (trigger.menuRef.get() == null) {
+                trigger.updatePieMenu(this.tag);
             }
         }
         return dispatchMenuTouch(motionEvent);
