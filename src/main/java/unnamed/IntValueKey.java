@@ -6,8 +6,8 @@ package unnamed;
 public final class IntValueKey {
     public final int value;
 
-    public IntValueKey(int i) {
-        this.value = i;
+    public IntValueKey(int value) {
+        this.value = value;
     }
 
     @Override

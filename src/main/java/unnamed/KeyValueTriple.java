@@ -8,10 +8,10 @@ public final class KeyValueTriple {
     public final Object firstValue;
     public final Object secondValue;
 
-    public KeyValueTriple(Object key2, Object firstValue2, Object secondValue2) {
-        this.key = key2;
-        this.firstValue = firstValue2;
-        this.secondValue = secondValue2;
+    public KeyValueTriple(Object key, Object firstValue, Object secondValue) {
+        this.key = key;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     /**

@@ -15,9 +15,9 @@ implements InvocationHandler {
     }
 
     @Override
-    public final Object invoke(Object object, Method method, Object[] objectArray) throws IllegalAccessException, InvocationTargetException {
-        for (Object object2 : this.eventSupport.getListeners()) {
-            method.invoke(object2, objectArray);
+    public final Object invoke(Object proxy, Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
+        for (Object listener : this.eventSupport.getListeners()) {
+            method.invoke(listener, args);
         }
         return null;
     }

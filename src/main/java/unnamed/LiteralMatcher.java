@@ -12,18 +12,18 @@ public final class LiteralMatcher implements InstanceFactory, TextMatcher {
     public String literal;
     public final int mode;
 
-    public LiteralMatcher(int i) {
-        this.mode = i;
+    public LiteralMatcher(int mode) {
+        this.mode = mode;
     }
 
-    public LiteralMatcher(String str, int i) {
-        this.mode = i;
-        this.literal = str;
+    public LiteralMatcher(String literal, int mode) {
+        this.mode = mode;
+        this.literal = literal;
     }
 
     @Override
-    public boolean matches(CharSequence charSequence, int i, int i2, EmojiCodepointEntry emojiCodepointEntry) {
-        if (TextUtils.equals(charSequence.subSequence(i, i2), this.literal)) {
+    public boolean matches(CharSequence charSequence, int start, int end, EmojiCodepointEntry emojiCodepointEntry) {
+        if (TextUtils.equals(charSequence.subSequence(start, end), this.literal)) {
             emojiCodepointEntry.cachedHash = (emojiCodepointEntry.cachedHash & 3) | 4;
             return false;
         }

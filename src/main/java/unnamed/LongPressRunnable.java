@@ -15,9 +15,9 @@ public final class LongPressRunnable implements Runnable {
     public final int kind;
     public final AutoCursor cursor;
 
-    public LongPressRunnable(AutoCursor autoCursor, int i) {
-        this.kind = i;
-        this.cursor = autoCursor;
+    public LongPressRunnable(AutoCursor cursor, int kind) {
+        this.kind = kind;
+        this.cursor = cursor;
     }
 
     @Override // java.lang.Runnable

@@ -8,8 +8,8 @@ public final class MenuItemsUpdater implements Runnable {
   public final TriggerBase menuHolder;
   public final MenuItem2[] items;
 
-  public MenuItemsUpdater(TriggerBase menuHolder, MenuItem2[] items, int i) {
-    this.kind = i;
+  public MenuItemsUpdater(TriggerBase menuHolder, MenuItem2[] items, int kind) {
+    this.kind = kind;
     this.menuHolder = menuHolder;
     this.items = items;
   }

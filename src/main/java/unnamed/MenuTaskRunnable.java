@@ -14,25 +14,24 @@ public final class MenuTaskRunnable implements Runnable {
     public final int action;
     public final MenuController controller;
 
-    public MenuTaskRunnable(MenuController menuController, int i) {
-        action = i;
-        controller = menuController;
+    public MenuTaskRunnable(MenuController controller, int action) {
+        this.action = action;
+        this.controller = controller;
     }
 
     @Override
     public final void run() {
-        MenuController menuController = controller;
         switch (action) {
             default:
                 // Codes 8 and default both post a preference update to the main thread. They
                 // differ only in the boolean passed.
-                ThreadPoolManager.runTask(new PrefUpdateTask(menuController, false, 1), ExecutorType.MAIN);
+                ThreadPoolManager.runTask(new PrefUpdateTask(controller, false, 1), ExecutorType.MAIN);
                 return;
             case 1:
                 try {
                     // Disposes each pending menu and removes it, including null entries. If an
                     // exception is thrown, the remaining entries stay queued.
-                    Iterator it = menuController.pendingMenus.iterator();
+                    Iterator it = controller.pendingMenus.iterator();
                     while (it.hasNext()) {
                         TriggerBase pieMenu = (TriggerBase) it.next();
                         if (pieMenu != null) {
@@ -45,22 +44,22 @@ public final class MenuTaskRunnable implements Runnable {
                 }
                 return;
             case 8:
-                ThreadPoolManager.runTask(new PrefUpdateTask(menuController, true, 1), ExecutorType.MAIN);
+                ThreadPoolManager.runTask(new PrefUpdateTask(controller, true, 1), ExecutorType.MAIN);
                 return;
             case 0:
                 // Rebuilds every menu for the current package. Menus are skipped while there is no
                 // current entry.
-                Logger2.tag("MenuController").log("updatePieMenuSync %s %s", menuController.accessService.appInfo, menuController.menus.get().size());
+                Logger2.tag("MenuController").log("updatePieMenuSync %s %s", controller.accessService.appInfo, controller.menus.get().size());
                 try {
                     // ConcurrentHashMap iteration is weakly consistent, so concurrent changes
                     // never throw ConcurrentModificationException here.
-                    Iterator it = menuController.menus.get().entrySet().iterator();
+                    Iterator it = controller.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         Map.Entry entry = (Map.Entry) it.next();
-                        Logger2.tag("MenuController").log("updatePieMenu %s", menuController.accessService.appInfo);
-                        if (menuController.accessService.appInfo != null) {
+                        Logger2.tag("MenuController").log("updatePieMenu %s", controller.accessService.appInfo);
+                        if (controller.accessService.appInfo != null) {
                             TriggerBase pieMenu = (TriggerBase) entry.getValue();
-                            pieMenu.updatePieMenu(menuController.accessService.appInfo.pkg);
+                            pieMenu.updatePieMenu(controller.accessService.appInfo.pkg);
                         }
                     }
                 } catch (RuntimeException e) {
@@ -70,11 +69,11 @@ public final class MenuTaskRunnable implements Runnable {
             case 5:
                 // The controller is locked before the target holder. A new EdgeTriggerManager is
                 // created only when there is no session.
-                synchronized (menuController) {
+                synchronized (controller) {
                     try {
-                        if (menuController.layoutHolder.getSession() == null) {
-                            TargetHolder targetHolder = menuController.layoutHolder;
-                            EdgeTriggerManager edgeTriggerManager = new EdgeTriggerManager(menuController.accessService, menuController.windowManager);
+                        if (controller.layoutHolder.getSession() == null) {
+                            TargetHolder targetHolder = controller.layoutHolder;
+                            EdgeTriggerManager edgeTriggerManager = new EdgeTriggerManager(controller.accessService, controller.windowManager);
                             synchronized (targetHolder) {
                                 targetHolder.target = edgeTriggerManager;
                             }
@@ -86,7 +85,7 @@ public final class MenuTaskRunnable implements Runnable {
                 return;
             case 2:
                 try {
-                    Iterator it = menuController.menus.get().entrySet().iterator();
+                    Iterator it = controller.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         MenuPresenter pieMenuBase = (TriggerBase) ((Map.Entry) it.next()).getValue();
                         // Tears down each tutorial window: stop its gesture, remove its view and
@@ -99,7 +98,7 @@ public final class MenuTaskRunnable implements Runnable {
                 return;
             case 7:
                 try {
-                    Iterator it = menuController.menus.get().entrySet().iterator();
+                    Iterator it = controller.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         // Codes 7, 3 and 4 reload settings only on menus that currently have a
                         // tutorial window. Code 4 also needs a cursor.
@@ -114,7 +113,7 @@ public final class MenuTaskRunnable implements Runnable {
                 return;
             case 3:
                 try {
-                    Iterator it = menuController.menus.get().entrySet().iterator();
+                    Iterator it = controller.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         BaseMenuView menuViewBase = ((TriggerBase) ((Map.Entry) it.next()).getValue()).menuRef.get();
                         if (menuViewBase != null) {
@@ -127,7 +126,7 @@ public final class MenuTaskRunnable implements Runnable {
                 return;
             case 4:
                 try {
-                    Iterator it = menuController.menus.get().entrySet().iterator();
+                    Iterator it = controller.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         BaseMenuView menuViewBase = ((TriggerBase) ((Map.Entry) it.next()).getValue()).menuRef.get();
                         if (menuViewBase != null) {
@@ -143,12 +142,12 @@ public final class MenuTaskRunnable implements Runnable {
                 return;
             case 6:
                 try {
-                    Iterator it = menuController.menus.get().entrySet().iterator();
+                    Iterator it = controller.menus.get().entrySet().iterator();
                     while (it.hasNext()) {
                         // Empties both caches of every menu.
-                        TriggerBase pieMenussss = (TriggerBase) ((Map.Entry) it.next()).getValue();
-                        pieMenussss.menuCache.clear();
-                        pieMenussss.triggerCache.clear();
+                        TriggerBase pieMenu = (TriggerBase) ((Map.Entry) it.next()).getValue();
+                        pieMenu.menuCache.clear();
+                        pieMenu.triggerCache.clear();
                     }
                 } catch (RuntimeException e) {
                     Logger2.tag("MenuController").logError(e);

@@ -5,8 +5,8 @@ import java.util.concurrent.ThreadFactory;
 public final class NamedDaemonThreadFactory implements ThreadFactory {
     public final int kind;
 
-    public NamedDaemonThreadFactory(int i) {
-        this.kind = i;
+    public NamedDaemonThreadFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class OpaqueKey {
     /**
      * The key must not be null: equals and hashCode dereference it.
      */
-    public OpaqueKey(String str) {
-        this.key = str;
+    public OpaqueKey(String key) {
+        this.key = key;
     }
 
     @Override
