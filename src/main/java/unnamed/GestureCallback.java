@@ -10,19 +10,19 @@ import android.view.accessibility.AccessibilityNodeInfo;
  * point, with a click in mode 0 and a long click in any other mode.
  */
 public final class GestureCallback extends AccessibilityService.GestureResultCallback {
-   public final int view;
+   public final int mode;
    public final GlobalActionController owner;
    public final Point point;
 
-   public GestureCallback(GlobalActionController owner, Point point, int view) {
-      this.view = view;
+   public GestureCallback(GlobalActionController owner, Point point, int mode) {
+      this.mode = mode;
       this.owner = owner;
       this.point = point;
    }
 
    @Override
    public final void onCancelled(GestureDescription description) {
-      switch(view) {
+      switch(mode) {
       case 0:
          // The superclass callback runs before the fallback action.
          super.onCancelled(description);

@@ -13,9 +13,9 @@ public final class GestureCancelCallback extends AccessibilityService.GestureRes
     public final ServiceState owner;
     public final Point point;
 
-    public GestureCancelCallback(ServiceState serviceState, Point point, int i) {
-        this.mode = i;
-        this.owner = serviceState;
+    public GestureCancelCallback(ServiceState owner, Point point, int mode) {
+        this.mode = mode;
+        this.owner = owner;
         this.point = point;
     }
 

@@ -389,11 +389,11 @@ public class GestureSettingsFragment extends TipsFragment {
      * First argument is the secondary distance, second the edge swipe distance. Needs the
      * secondary distance, waiting time and auto-trigger preferences to be present.
      */
-    public final void updateSecondaryDistance(int i, int i2) {
+    public final void updateSecondaryDistance(int secondaryDistance, int edgeSwipeDistance) {
         // Disabled only when the edge distance is not its default and the secondary distance is
         // strictly larger. E.g. edge 40, secondary 60 disables it; edge 60, secondary 60 keeps it
         // active.
-        if (i2 != ((Integer) AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getDefaultValue()).intValue() && i > i2) {
+        if (edgeSwipeDistance != ((Integer) AppSettings.EDGE_SWIPE_ACTION_DISTANCE.getDefaultValue()).intValue() && secondaryDistance > edgeSwipeDistance) {
             this.secondaryActionDistancePref.deactivateButKeepSliderOn(this.sliderUnlinkListener);
             this.secondaryActionDistancePref.setSummary(this.secondaryDisabledWarning);
             this.secondaryActionWaitingTimePref.deactivate(this.sliderUnlinkListener);
@@ -421,25 +421,25 @@ public class GestureSettingsFragment extends TipsFragment {
      * Updates the four curve sliders (skipping any that are missing) and stores all four ratios
      * for this trigger.
      */
-    public static void applyCurveSizes(GestureSettingsFragment gestureSettingsFragment, IndicatorSeekBarPreference indicatorSeekBarPreference, IndicatorSeekBarPreference indicatorSeekBarPreference2, IndicatorSeekBarPreference indicatorSeekBarPreference3, IndicatorSeekBarPreference indicatorSeekBarPreference4, int i, int i2, int i3, int i4) {
+    public static void applyCurveSizes(GestureSettingsFragment gestureSettingsFragment, IndicatorSeekBarPreference indicatorSeekBarPreference, IndicatorSeekBarPreference indicatorSeekBarPreference2, IndicatorSeekBarPreference indicatorSeekBarPreference3, IndicatorSeekBarPreference indicatorSeekBarPreference4, int sizeWidth, int sizeLength, int amplitudeWidth, int amplitudeLength) {
         if (indicatorSeekBarPreference != null) {
-            indicatorSeekBarPreference.setInitialValueAndUpdateUi(i);
+            indicatorSeekBarPreference.setInitialValueAndUpdateUi(sizeWidth);
         }
         if (indicatorSeekBarPreference2 != null) {
-            indicatorSeekBarPreference2.setInitialValueAndUpdateUi(i2);
+            indicatorSeekBarPreference2.setInitialValueAndUpdateUi(sizeLength);
         }
         if (indicatorSeekBarPreference3 != null) {
-            indicatorSeekBarPreference3.setInitialValueAndUpdateUi(i3);
+            indicatorSeekBarPreference3.setInitialValueAndUpdateUi(amplitudeWidth);
         }
         if (indicatorSeekBarPreference4 != null) {
-            indicatorSeekBarPreference4.setInitialValueAndUpdateUi(i4);
+            indicatorSeekBarPreference4.setInitialValueAndUpdateUi(amplitudeLength);
         }
         // All four values go through one editor and one apply, so they are persisted together.
         SharedPreferences.Editor edit = gestureSettingsFragment.prefs.edit();
-        PreferencesUtil.putIndexedSetting(edit, AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, gestureSettingsFragment.triggerId, i, false);
-        PreferencesUtil.putIndexedSetting(edit, AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, gestureSettingsFragment.triggerId, i2, false);
-        PreferencesUtil.putIndexedSetting(edit, AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, gestureSettingsFragment.triggerId, i3, false);
-        PreferencesUtil.putIndexedSetting(edit, AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, gestureSettingsFragment.triggerId, i4, false);
+        PreferencesUtil.putIndexedSetting(edit, AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, gestureSettingsFragment.triggerId, sizeWidth, false);
+        PreferencesUtil.putIndexedSetting(edit, AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, gestureSettingsFragment.triggerId, sizeLength, false);
+        PreferencesUtil.putIndexedSetting(edit, AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, gestureSettingsFragment.triggerId, amplitudeWidth, false);
+        PreferencesUtil.putIndexedSetting(edit, AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, gestureSettingsFragment.triggerId, amplitudeLength, false);
         edit.apply();
         FragmentActivity requireActivity = gestureSettingsFragment.requireActivity();
         // A single intent, whose action is the size-width key plus triggerId, announces all four
@@ -451,23 +451,23 @@ public class GestureSettingsFragment extends TipsFragment {
      * Same gravity mapping as updateSwipeIcon: the left edge gets the left curve icon, the right
      * edge the right and the bottom the bottom. The flag picks between the follow-touch and static variants.
      */
-    public final void updateFollowTouchIcon(Preference preference, boolean z) {
+    public final void updateFollowTouchIcon(Preference preference, boolean followTouch) {
         int i = this.gravity;
         if (i != Gravity.LEFT) {
             if (i != Gravity.RIGHT) {
                 if (i == Gravity.BOTTOM) {
-                    if (z) {
+                    if (followTouch) {
                         preference.setIcon(DrawableResources.ic_curve_bottom_follow_touch_36dp);
                     } else {
                         preference.setIcon(DrawableResources.ic_curve_bottom_follow_touch_static_36dp);
                     }
                 }
-            } else if (z) {
+            } else if (followTouch) {
                 preference.setIcon(DrawableResources.ic_curve_right_follow_touch_36dp);
             } else {
                 preference.setIcon(DrawableResources.ic_curve_right_follow_touch_static_36dp);
             }
-        } else if (z) {
+        } else if (followTouch) {
             preference.setIcon(DrawableResources.ic_curve_left_follow_touch_36dp);
         } else {
             preference.setIcon(DrawableResources.ic_curve_left_follow_touch_static_36dp);
