@@ -28,11 +28,10 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BroadcastActionDialog broadcastActionDialog = this.fragment;
         switch (action) {
             case 0:
-                Context appContext = broadcastActionDialog.requireContext();
-                Map apps = AppUtil.loadCacheSync(broadcastActionDialog.getContext(), false);
+                Context appContext = fragment.requireContext();
+                Map apps = AppUtil.loadCacheSync(fragment.getContext(), false);
                 HashMap uniqueApps = new HashMap<>();
                 for (Map.Entry entry : (Set<Map.Entry>) apps.entrySet()) {
                     ActionSource display = (ActionSource) entry.getValue();
@@ -60,7 +59,7 @@ public final class ClickHandler implements View.OnClickListener {
                     builder.setTitle(StringResources.broadcast_pick_app_title);
                     // The listener gets the same sorted list the items were built from, so a
                     // tapped position maps to the matching entry.
-                    AppPickListener listener = new AppPickListener(broadcastActionDialog, sortedApps);
+                    AppPickListener listener = new AppPickListener(fragment, sortedApps);
                     AlertDialogParams ap = (AlertDialogParams) builder.payload;
                     ap.items = entries;
                     ap.itemClickListener = listener;
@@ -69,28 +68,28 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             case 1:
-                broadcastActionDialog.addExtraRow(null);
+                fragment.addExtraRow(null);
                 break;
             case 2:
-                Context deleteCtx = broadcastActionDialog.requireContext();
-                MenuActionBroadcast existing = ActivityPermissions.findById(broadcastActionDialog.broadcastId);
+                Context deleteCtx = fragment.requireContext();
+                MenuActionBroadcast existing = ActivityPermissions.findById(fragment.broadcastId);
                 // The saved name is preferred; the typed name is used only when no broadcast with
                 // this id exists yet.
-                String name = existing != null ? existing.name : broadcastActionDialog.nameInput.getText().toString().trim();
+                String name = existing != null ? existing.name : fragment.nameInput.getText().toString().trim();
                 DialogBuilder deleteBuilder = new DialogBuilder(deleteCtx);
                 deleteBuilder.setTitle(StringResources.broadcast_delete_confirm_title);
-                String msg = broadcastActionDialog.getString(StringResources.broadcast_delete_confirm_message, name);
+                String msg = fragment.getString(StringResources.broadcast_delete_confirm_message, name);
                 AlertDialogParams deleteAp = (AlertDialogParams) deleteBuilder.payload;
                 deleteAp.message = msg;
-                deleteBuilder.setPositiveButton(StringResources.broadcast_delete, new DialogClickHandler(2, broadcastActionDialog));
+                deleteBuilder.setPositiveButton(StringResources.broadcast_delete, new DialogClickHandler(2, fragment));
                 deleteBuilder.setNegativeButton(android.R.string.cancel, null);
                 deleteBuilder.show();
                 break;
             case 3:
-                Context saveCtx = broadcastActionDialog.requireContext();
-                broadcastActionDialog.clearErrors();
+                Context saveCtx = fragment.requireContext();
+                fragment.clearErrors();
                 ArrayList errors = new ArrayList();
-                MenuActionBroadcast collected = broadcastActionDialog.collectBroadcast(errors);
+                MenuActionBroadcast collected = fragment.collectBroadcast(errors);
                 String id = collected.id;
                 ValidationError saveValid = collected.validate(saveCtx, true);
                 if (saveValid.kind == 1) {
@@ -107,8 +106,8 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // A name match with the same id is the item being edited, so it is allowed.
                     if (dup != null && !dup.id.equals(id)) {
-                        broadcastActionDialog.nameInput.setError(broadcastActionDialog.getString(StringResources.broadcast_error_name_duplicate));
-                        broadcastActionDialog.nameInput.requestFocus();
+                        fragment.nameInput.setError(fragment.getString(StringResources.broadcast_error_name_duplicate));
+                        fragment.nameInput.requestFocus();
                         break;
                     } else {
                         try {
@@ -125,8 +124,8 @@ public final class ClickHandler implements View.OnClickListener {
                             // If toJson throws, the argument fails before writePreference runs, so
                             // nothing is stored.
                             PreferencesUtil.writePreference(null, key, collected.toJson().toString(), false);
-                            broadcastActionDialog.setFragmentResult(id, false);
-                            broadcastActionDialog.dismiss();
+                            fragment.setFragmentResult(id, false);
+                            fragment.dismiss();
                             return;
                         } catch (JSONException e) {
                             Toast.makeText(saveCtx, StringResources.broadcast_error_save, Toast.LENGTH_LONG).show();
@@ -134,14 +133,14 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                 } else {
-                    broadcastActionDialog.showFieldError(saveValid, errors);
+                    fragment.showFieldError(saveValid, errors);
                 }
                 break;
             default:
-                Context testCtx = broadcastActionDialog.requireContext();
-                broadcastActionDialog.clearErrors();
+                Context testCtx = fragment.requireContext();
+                fragment.clearErrors();
                 ArrayList errorsTest = new ArrayList();
-                MenuActionBroadcast testBroadcast = broadcastActionDialog.collectBroadcast(errorsTest);
+                MenuActionBroadcast testBroadcast = fragment.collectBroadcast(errorsTest);
                 ValidationError testValid = testBroadcast.validate(testCtx, false);
                 // Test sends validate with false, unlike save, which validates with true.
                 if (testValid.kind == 1) {
@@ -157,7 +156,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                 } else {
-                    broadcastActionDialog.showFieldError(testValid, errorsTest);
+                    fragment.showFieldError(testValid, errorsTest);
                 }
                 break;
         }

@@ -21,22 +21,21 @@ public final class CursorTapAction implements Task {
 
     @Override
     public final void run() {
-        BaseAccessibleService baseAccessibleService = this.owner;
         switch (mode) {
             // Nothing happens when the service has no window manager. Otherwise the other cursors
             // are cleared, and the click step is queued on the pool rather than run inline.
             case 0:
-                if (baseAccessibleService.windowManager != null) {
-                    baseAccessibleService.clearOtherCursors(-2);
-                    ThreadPoolManager.runTask(new CursorTapAction(baseAccessibleService, point, 2), 2);
+                if (owner.windowManager != null) {
+                    owner.clearOtherCursors(-2);
+                    ThreadPoolManager.runTask(new CursorTapAction(owner, point, 2), 2);
                     return;
                 }
                 return;
             // Same as mode 0, but it schedules the long-click step, mode 3.
             case 1:
-                if (baseAccessibleService.windowManager != null) {
-                    baseAccessibleService.clearOtherCursors(-2);
-                    ThreadPoolManager.runTask(new CursorTapAction(baseAccessibleService, point, 3), 2);
+                if (owner.windowManager != null) {
+                    owner.clearOtherCursors(-2);
+                    ThreadPoolManager.runTask(new CursorTapAction(owner, point, 3), 2);
                     return;
                 }
                 return;
@@ -45,11 +44,11 @@ public final class CursorTapAction implements Task {
             case 2:
                 // The overlay is created lazily and reused after that. It is moved to the point on
                 // every run, using the current screen size and rotation.
-                if (baseAccessibleService.cursorView == null) {
-                    baseAccessibleService.cursorView = new CursorOverlay(baseAccessibleService.getApplicationContext(), baseAccessibleService.windowManager, Gravity.BOTTOM, baseAccessibleService.prefs, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                if (owner.cursorView == null) {
+                    owner.cursorView = new CursorOverlay(owner.getApplicationContext(), owner.windowManager, Gravity.BOTTOM, owner.prefs, owner.getScreenSize(), owner.getScreenRotation());
                 }
-                baseAccessibleService.cursorView.restore(Gravity.BOTTOM, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
-                CursorOverlay cursorOverlay = baseAccessibleService.cursorView;
+                owner.cursorView.restore(Gravity.BOTTOM, point.x, point.y, owner.getScreenSize(), owner.getScreenRotation());
+                CursorOverlay cursorOverlay = owner.cursorView;
                 Logger3.tag("UBK_Cursor").debug("Cursor endDraw");
                 MultiHolder cursorController = cursorOverlay.cursor;
                 // If the overlay has no controller, the click is skipped silently.
@@ -61,11 +60,11 @@ public final class CursorTapAction implements Task {
             // This branch covers mode 3 and every other value not handled above. It long-clicks at
             // the point.
             default:
-                if (baseAccessibleService.cursorView == null) {
-                    baseAccessibleService.cursorView = new CursorOverlay(baseAccessibleService.getApplicationContext(), baseAccessibleService.windowManager, Gravity.BOTTOM, baseAccessibleService.prefs, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
+                if (owner.cursorView == null) {
+                    owner.cursorView = new CursorOverlay(owner.getApplicationContext(), owner.windowManager, Gravity.BOTTOM, owner.prefs, owner.getScreenSize(), owner.getScreenRotation());
                 }
-                baseAccessibleService.cursorView.restore(Gravity.BOTTOM, point.x, point.y, baseAccessibleService.getScreenSize(), baseAccessibleService.getScreenRotation());
-                CursorOverlay cursorOverlay2 = baseAccessibleService.cursorView;
+                owner.cursorView.restore(Gravity.BOTTOM, point.x, point.y, owner.getScreenSize(), owner.getScreenRotation());
+                CursorOverlay cursorOverlay2 = owner.cursorView;
                 Logger3.tag("UBK_Cursor").debug("Cursor longClick");
                 MultiHolder cursorController2 = cursorOverlay2.cursor;
                 if (cursorController2 != null) {
