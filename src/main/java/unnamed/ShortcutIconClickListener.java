@@ -18,10 +18,10 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
     public final ChooseActionAdapter host;
     public final ItemInfo item;
 
-    public ShortcutIconClickListener(ChooseActionAdapter actionFragment, ItemInfo itemInfo, int i) {
-        this.action = i;
-        this.host = actionFragment;
-        this.item = itemInfo;
+    public ShortcutIconClickListener(ChooseActionAdapter host, ItemInfo item, int action) {
+        this.action = action;
+        this.host = host;
+        this.item = item;
     }
 
     @Override // android.view.View.OnClickListener
@@ -32,8 +32,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                 if (itemInfo.getType() != -2) {
                     // Id 102 cannot be edited here, so a hint message is shown instead.
                     if (itemInfo.getType() == 102) {
-                        ChooseActionAdapter actionFragment = this.host;
-                        ToastUtils.show(Toast.LENGTH_LONG, actionFragment.getContext(), actionFragment.getContext().getString(StringResources.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
+                        ToastUtils.show(Toast.LENGTH_LONG, host.getContext(), host.getContext().getString(StringResources.to_customise_a_shortcut_icon_click_on_the_shortcut_icon_in_the_menu_actions_screen));
                         return;
                     } else if (itemInfo.isCustomizableIcon()) {
                         // Icon file names use the package name for ActionSource items and the
@@ -43,7 +42,6 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                             str = ((ActionSource) itemInfo).componentName.getPackageName();
                         }
                         final ActivitySettingsChooseAction activitySettingsChooseAction = this.host.activity;
-                        int i = ActivitySettingsChooseAction.DEFAULT_INDEX;
                         // Files for icon indices 0 to 2 are written before the dialog opens.
                         StorageUtil.deleteFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_0_" + str);
                         StorageUtil.deleteFile(activitySettingsChooseAction, "icons", "CUSTOM_ICON_1_" + str);
@@ -69,8 +67,7 @@ public final class ShortcutIconClickListener implements View.OnClickListener {
                         alertDialogBuilder.show();
                         return;
                     } else {
-                        ChooseActionAdapter actionFragment2 = this.host;
-                        UbkUtil.showToastResource(actionFragment2.getContext(), StringResources.this_icon_is_not_customizable, Toast.LENGTH_LONG);
+                        UbkUtil.showToastResource(host.getContext(), StringResources.this_icon_is_not_customizable, Toast.LENGTH_LONG);
                         return;
                     }
                 }
