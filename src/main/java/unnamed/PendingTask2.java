@@ -88,7 +88,6 @@ public final class PendingTask2 implements Runnable {
                 ActivitySettingsChooseAction activitySettingsChooseAction = (ActivitySettingsChooseAction) this.owner;
                 Intent intent = (Intent) this.argument;
                 ActivitySettingsChooseAction activitySettingsChooseAction2 = (ActivitySettingsChooseAction) this.extra;
-                int defaultIndex = ActivitySettingsChooseAction.DEFAULT_INDEX;
                 if (intent != null && intent.getData() != null) {
                     try {
                         int iconSize = AppUtil.dpToPixels(128);
@@ -150,7 +149,6 @@ public final class PendingTask2 implements Runnable {
                 ActivitySettingsChooseAppsBlackList activitySettingsChooseAppsBlackList = (ActivitySettingsChooseAppsBlackList) this.owner;
                 ArrayList arrayList = (ArrayList) this.argument;
                 RecyclerView recyclerView = (RecyclerView) this.extra;
-                int defaultValue = ActivitySettingsChooseAppsBlackList.DEFAULT_VALUE;
                 BlackListAppsAdapter blackListAppsAdapter = new BlackListAppsAdapter(activitySettingsChooseAppsBlackList, arrayList);
                 // The adapter is also kept on the activity so later changes can reach the same
                 // instance the list shows.
@@ -176,7 +174,6 @@ public final class PendingTask2 implements Runnable {
                CustomIconUtil customIconUtil = (CustomIconUtil) this.owner;
                 Intent intent2 = (Intent) this.argument;
                 CustomIconUtil customIconUtil2 = (CustomIconUtil) this.extra;
-                int customIconIndex = CustomIconUtil.DEFAULT_VALUE;
 
                 if (intent2.getData() == null) {
                     ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);

@@ -88,7 +88,6 @@ public class PermissionSettingsFragment extends TipsFragment {
           PreferencesUtil.putSettingDirect(
               AppSettings.KEEP_ACCESSIBLITY_PERMISSION_RUNNING, false);
           Context context = getContext();
-          int flags = MonitorService.NONE;
           context.stopService(new Intent(context, MonitorService.class));
           switchPreference.setSummary(StringResources.keep_accessibility_running_summary_full);
           switchPreference.deactivate(new DispatchClickListener(15, this));

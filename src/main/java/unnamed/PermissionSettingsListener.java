@@ -113,7 +113,6 @@ public final class PermissionSettingsListener implements ClickIconListener, Pref
                 MonitorService.startMonitor(host.getContext());
             } else {
                 Context context = host.getContext();
-                int flag = MonitorService.NONE;
                 context.stopService(new Intent(context, MonitorService.class));
             }
         }

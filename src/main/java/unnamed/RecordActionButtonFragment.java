@@ -130,7 +130,6 @@ public class RecordActionButtonFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int sdkLevel = ViewDataBinding.DEFAULT_MODE;
         DataBinderMapper mapper = ViewDataBinding.getMapper();
         this.binding = (FragmentTuto4Binding) ViewDataBinding.inflate(layoutInflater, LayoutResources.fragment_tuto4_record_action_button, viewGroup, false, null);
         this.binding.button.setOnClickListener(new DispatchClickListener(19, this));

@@ -19,8 +19,6 @@ public final class ResetClickListener implements android.view.View.OnClickListen
     public final void onClick(final View view) {
         switch (variant) {
             default: {
-                final int defaultZero = eu.galsano.ubktouch.ui.stats.TimeSavedActivity.defaultZero;
-
                 // The dialog is built on a ContextThemeWrapper with AppTheme, so it takes the app
                 // theme rather than the activity's current one.
                 final android.view.ContextThemeWrapper wrapper = new android.view.ContextThemeWrapper(activity, ThemeIds.AppTheme);
@@ -33,7 +31,6 @@ public final class ResetClickListener implements android.view.View.OnClickListen
                 break;
             }
             case 0: {
-                final int defaultZero = eu.galsano.ubktouch.ui.stats.TimeSavedActivity.defaultZero;
                 final android.view.ContextThemeWrapper wrapper2 = new android.view.ContextThemeWrapper(activity, ThemeIds.AppTheme);
                 final AlertDialogBuilder dialogUtil2 = new AlertDialogBuilder(wrapper2, 0);
                 dialogUtil2.setTitleRes(StringResources.time_saved_reset_title);

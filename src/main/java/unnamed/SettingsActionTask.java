@@ -236,7 +236,6 @@ public final class SettingsActionTask implements Runnable {
             }
             case 12: {
                 Context context = fragment.getContext();
-                int pinRequestCode = LauncherShortcuts.PIN_REQUEST_CODE;
                 if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
                     Context shortcutContext = fragment.getContext();
                     if (!ShortcutManagerCompat.isRequestPinShortcutSupported(shortcutContext)) {

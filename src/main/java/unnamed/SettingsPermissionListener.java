@@ -89,7 +89,6 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 MonitorService.startMonitor(this.fragment.getContext());
             } else {
                 Context context = this.fragment.getContext();
-                int i = MonitorService.NONE;
                 context.stopService(new Intent(context, MonitorService.class));
             }
         }

@@ -35,7 +35,6 @@ public final class StatsLoadTask implements Runnable {
         switch (mode){
             case MODE_BASIC:
                 TimeSavedActivity activity1 = activity;
-                int localMode1 = TimeSavedActivity.defaultZero;
 
                 Analytics holder = new Analytics();
                 BasicStats basicStats;
@@ -166,7 +165,6 @@ public final class StatsLoadTask implements Runnable {
             // same.
             case MODE_RELOAD:
                 TimeSavedActivity activity2 = activity;
-                int localMode2 = TimeSavedActivity.defaultZero;
                 if (activity2.isFinishing() || activity2.isDestroyed())
                     return;
                 activity2.executor.execute(new StatsLoadTask(activity2, MODE_BASIC));
@@ -174,7 +172,6 @@ public final class StatsLoadTask implements Runnable {
 
             default:
                 TimeSavedActivity activity3 = activity;
-                int localMode3 = TimeSavedActivity.defaultZero;
                 if (activity3.isFinishing() || activity3.isDestroyed())
                     return;
                 activity3.executor.execute(new StatsLoadTask(activity3, MODE_BASIC));
