@@ -27,12 +27,10 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        int i = kind;
-        Object obj = target;
-        switch (i) {
+        switch (kind) {
             case 0:
                 ActivitySettingsManageCustomActions activitySettingsManageCustomActions =
-                        (ActivitySettingsManageCustomActions) obj;
+                        (ActivitySettingsManageCustomActions) target;
                 if ("CUSTOM_ACTION_COORD_EDITED".equals(intent.getAction())) {
                     // The coordinates are read but not applied.
                     intent.getIntExtra(
@@ -63,7 +61,7 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
                     // Without a className the action is built from the "rect" extra, otherwise
                     // from class name and text; a missing numAction becomes 0.
                     Action action2 = stringExtra5 == null ? new Action(intExtra2, stringExtra2, stringExtra3, stringExtra4, (Rect) intent.getParcelableExtra("rect"), null, 50L, 0, 0L) : new Action(intExtra2, stringExtra2, stringExtra3, stringExtra4, stringExtra5, stringExtra6);
-                    ActivityTuto activityTuto3 = (ActivityTuto) obj;
+                    ActivityTuto activityTuto3 = (ActivityTuto) target;
                     // This always appends, so recording the same action again leaves duplicates in
                     // slides.
                     activityTuto3.slides.add(action2);
@@ -71,7 +69,7 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
                 }
                 return;
             case 3:
-                RecordActionButtonFragment tutorialFragment4 = (RecordActionButtonFragment) obj;
+                RecordActionButtonFragment tutorialFragment4 = (RecordActionButtonFragment) target;
                 String receivedAction = intent.getAction();
                 Logger.tag("UBK_FragmentTuto4").log("broadcastReceiver Fragment4  %s", new Object[]{receivedAction});
                 if ("eu.galsano.ubktouch.setting.ACTION_CUSTOM_TEST_ACTIONS_RECORDED".equals(receivedAction)) {
@@ -91,7 +89,7 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
                 }
                 return;
             case 4:
-                RecordedActionsFragment recordedActionsFragment = (RecordedActionsFragment) obj;
+                RecordedActionsFragment recordedActionsFragment = (RecordedActionsFragment) target;
                 if ("eu.galsano.ubktouch.setting.ACTION_CUSTOM_TEST_ACTIONS_RECORDED".equals(intent.getAction())) {
                     ArrayList recordedActions = ((ActivityTuto) recordedActionsFragment.requireActivity()).slides;
                     int recordedSize = recordedActions.size();
@@ -110,7 +108,7 @@ public final class ActionBroadcastReceiver extends BroadcastReceiver {
             default:
                 String action3 = intent.getAction();
                 LogTree logTree = Logger.tag("UBK_FragmentTuto6");
-                TutoStep6Fragment tutorialFragment6 = (TutoStep6Fragment) obj;
+                TutoStep6Fragment tutorialFragment6 = (TutoStep6Fragment) target;
                 // The slide count is logged for every broadcast, before the action is checked.
                 logTree.log("broadcastReceiver %s", new Object[]{Integer.valueOf(((ActivityTuto) tutorialFragment6.requireActivity()).slides.size())});
                 if ("eu.galsano.ubktouch.setting.ACTION_CUSTOM_TEST_ACTIONS_RECORDED".equals(action3)) {
