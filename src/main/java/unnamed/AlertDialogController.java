@@ -94,28 +94,28 @@ public final class AlertDialogController {
         obtainStyledAttributes.recycle();
         // Window features must be requested before the dialog's content is set, so this happens in
         // the constructor.
-        alertDialogWrapper.getDelegate().requestWindowFeature(1);
+        alertDialogWrapper.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**
-     * -3, -2 and -1 are DialogInterface's neutral, negative and positive button ids. Any other id
-     * goes to throwIllegal, and a null listener stores no message.
+     * Any id other than DialogInterface's neutral, negative and positive button ids goes to
+     * throwIllegal, and a null listener stores no message.
      */
-    public final void setButton(int i, CharSequence charSequence, DialogInterface.OnClickListener onClickListener) {
+    public final void setButton(int whichButton, CharSequence text, DialogInterface.OnClickListener onClickListener) {
         Message message;
         if (onClickListener != null) {
-            message = this.buttonHandler.obtainMessage(i, onClickListener);
+            message = this.buttonHandler.obtainMessage(whichButton, onClickListener);
         } else {
             message = null;
         }
-        if (i == -3) {
-            this.buttonNeutralText = charSequence;
+        if (whichButton == DialogInterface.BUTTON_NEUTRAL) {
+            this.buttonNeutralText = text;
             this.buttonNeutralMessage = message;
-        } else if (i == -2) {
-            this.buttonNegativeText = charSequence;
+        } else if (whichButton == DialogInterface.BUTTON_NEGATIVE) {
+            this.buttonNegativeText = text;
             this.buttonNegativeMessage = message;
-        } else if (i == -1) {
-            this.buttonPositiveText = charSequence;
+        } else if (whichButton == DialogInterface.BUTTON_POSITIVE) {
+            this.buttonPositiveText = text;
             this.buttonPositiveMessage = message;
         } else {
             ServiceCall.throwIllegal("Button does not exist");
