@@ -119,9 +119,9 @@ public final class AboutClickListener implements View.OnClickListener {
                 }
             case 4:
                 // Tap counter: shows the count after 30 taps and resets at 50
-                int i = host1.toastCount + 1;
-                host1.toastCount = i;
-                if (i == 50) {
+                int tapCount = host1.toastCount + 1;
+                host1.toastCount = tapCount;
+                if (tapCount == 50) {
                     // Cancelling the previous toast lets each tap replace the last one instead of
                     // queueing behind it.
                     Toast toast = host1.toast;
@@ -133,7 +133,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     makeText.show();
                     host1.toastCount = 0;
                     return;
-                } else if (i > 30) {
+                } else if (tapCount > 30) {
                     String format = String.format(host1.viewContext.getString(NPFog.d(2131186954)), Integer.valueOf(host1.toastCount));
                     Toast toast2 = host1.toast;
                     if (toast2 != null) {

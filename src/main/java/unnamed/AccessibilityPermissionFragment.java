@@ -95,15 +95,15 @@ public class AccessibilityPermissionFragment extends Fragment implements SlidePo
                 binding.shizukuButton.setVisibility(View.GONE);
             }
 
-            Context context2 = requireContext();
+            Context context = requireContext();
             final boolean ROOT_PERMISSION_SWITCH = PreferencesUtil.getBooleanSetting(AppSettings.ROOT_PERMISSION_SWITCH);
-            final boolean hasWriteSecureSettingsPermission = AccessibilityUtils.hasSecureSettingsPermission(context2);
-            boolean canWrite = Settings.System.canWrite(context2);
+            final boolean hasWriteSecureSettingsPermission = AccessibilityUtils.hasSecureSettingsPermission(context);
+            boolean canWrite = Settings.System.canWrite(context);
 
             pm = null;
             installed = false;
             try {
-                pm = context2.getPackageManager();
+                pm = context.getPackageManager();
                 pm.getApplicationInfo("moe.shizuku.privileged.api", 0);
                 installed = true;
             } catch (Throwable ignored) {
@@ -150,10 +150,10 @@ public class AccessibilityPermissionFragment extends Fragment implements SlidePo
 
         // Spans index into the joined text. For a 4-char title, the normal style covers [0,4), the
         // newline sits at 4, and the 0.75 size runs from 5 to the end.
-        String str = getString(StringResources.grant_permission_with_root).toUpperCase();
-        SpannableString spannableString = new SpannableString(str + "\n" + getString(StringResources.a_rooted_device_is_required));
-        spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new RelativeSizeSpan(0.75f), str.length() + 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        String rootTitle = getString(StringResources.grant_permission_with_root).toUpperCase();
+        SpannableString spannableString = new SpannableString(rootTitle + "\n" + getString(StringResources.a_rooted_device_is_required));
+        spannableString.setSpan(new StyleSpan(Typeface.NORMAL), 0, rootTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new RelativeSizeSpan(0.75f), rootTitle.length() + 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.rootButton.setText(spannableString);
         binding.rootButton.setOnClickListener(new PermissionClickListener(this, 1));
 

@@ -116,12 +116,12 @@ public class ActionSettingsFragment
                         ClickAction action = new ClickAction(this, content, name, 0);
                         // Without a name, the message comes from a fixed resource. With a name, it
                         // is formatted into a MessageFormat pattern.
-                        String str = TextUtils.isEmpty(name) ? getString(NPFog.d(2131187052))
+                        String message = TextUtils.isEmpty(name) ? getString(NPFog.d(2131187052))
                                 : MessageFormat.format(AppUtil.getEscapedString(this.context, 2131951746), name);
                         // The ClickAction holds the content and runs only if the user confirms the
                         // bottom sheet.
                         BottomSheetPanel bottomSheetPanel = new BottomSheetPanel(1);
-                        bottomSheetPanel.setMessage(str);
+                        bottomSheetPanel.setMessage(message);
                         bottomSheetPanel.buttonText = getString(NPFog.d(2131187668));
                         bottomSheetPanel.buttonAction = action;
                         bottomSheetPanel.dismissText = getString(NPFog.d(2131187005));
