@@ -60,7 +60,7 @@ public final class BrightnessCalibrationClickListener implements View.OnClickLis
                     return;
                 }
                 if (!(parseFloat < 0.0f) && !(parseFloat > 100.0f)) {
-                    ActionHandler h = activity.calibration;
+                    BrightnessCalibration h = activity.calibration;
                     float floatValue = activity.currentPoint;
                     ArrayList arrayList = h.points;
 

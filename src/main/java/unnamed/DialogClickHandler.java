@@ -33,7 +33,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         ExecutorType.BACKGROUND
                 );
 
-                activity.calibration = new ActionHandler();
+                activity.calibration = new BrightnessCalibration();
                 activity.pendingPoints.clear();
                 activity.currentPoint = null;
 

@@ -33,7 +33,7 @@ import java.util.List;
  * and node actions through cursorMode.
  */
 public final class GlobalActionController {
-    public final ActionHandler actionHandler;
+    public final BrightnessCalibration actionHandler;
     public final AppStateHolder stateHolder;
     public final Accessor accessor;
     public final AccessibleService appService;
@@ -67,7 +67,7 @@ public final class GlobalActionController {
             DelegateHolder overlayHolder,
             TargetHolder stackProvider,
             Accessor accessor,
-            ActionHandler actionHandler) {
+            BrightnessCalibration actionHandler) {
         this.failCount = 0;
         this.appService = appService;
         this.gestureService = gestureService;

@@ -34,8 +34,8 @@ public final class UiCompatUtils {
     /**
      * Reads the brightness slider calibration, stored as "target:observed;..." points.
      */
-    public static ActionHandler loadBrightnessCalibration() {
-        ActionHandler calibration = new ActionHandler();
+    public static BrightnessCalibration loadBrightnessCalibration() {
+        BrightnessCalibration calibration = new BrightnessCalibration();
         String stored = Prefs.readString(AppSettings.BRIGHTNESS_SLIDER_CALIBRATION.getKey(), "");
         for (String point : stored.split(";")) {
             if (!point.isEmpty()) {
@@ -46,7 +46,7 @@ public final class UiCompatUtils {
         return calibration;
     }
 
-    public static void saveBrightnessCalibration(Context context, ActionHandler calibration) {
+    public static void saveBrightnessCalibration(Context context, BrightnessCalibration calibration) {
         StringBuilder stored = new StringBuilder();
         for (CurvePoint point : calibration.points) {
             stored.append(point.target).append(':').append(point.observed).append(';');

@@ -36,7 +36,7 @@ public final class VolumeKeyHandler implements VolumeListener {
             if (context != null) {
                 float mapped;
                 if (controller.curve.isMonotone()) {
-                    ActionHandler curve = controller.curve;
+                    BrightnessCalibration curve = controller.curve;
                     float target = (float) requested;
                     ArrayList points = curve.points;
                     // The curve needs at least one point. For example, target 75 between inputs 50

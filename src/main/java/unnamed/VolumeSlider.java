@@ -120,7 +120,7 @@ public final class VolumeSlider {
     // Interaction Fields
     // ==========================================
     public AudioManager audioManager;
-    public ActionHandler brightnessCurve;
+    public BrightnessCalibration brightnessCurve;
     public long showTime = 0;
     /**
      * -1 is the reset value that restoreBrightness() writes.

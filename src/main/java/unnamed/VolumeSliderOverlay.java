@@ -45,7 +45,7 @@ public final class VolumeSliderOverlay {
     public final AccessibleService service;
     public final WindowManager windowManager;
     public int gravity;
-    public ActionHandler curve;
+    public BrightnessCalibration curve;
     public FrameLayout overlayContainer;
     public View volumeView;
     public Integer sliderColor;
@@ -458,7 +458,7 @@ public final class VolumeSliderOverlay {
                         percent = Math.max(0, Math.min(100, percent));
                         if (curve.hasPoints()) {
                             // Map the position through the calibration curve by linear interpolation
-                            ActionHandler calibrationData = curve;
+                            BrightnessCalibration calibrationData = curve;
                             float input = percent;
                             final ArrayList<CurvePoint> pts = calibrationData.points;
                             int RUNS = 0;

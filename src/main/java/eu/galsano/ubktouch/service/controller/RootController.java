@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.Accessor;
-import unnamed.ActionHandler;
+import unnamed.BrightnessCalibration;
 import unnamed.AppStateHolder;
 import unnamed.BooleanResult;
 import unnamed.CursorControllerProvider;
@@ -33,7 +33,7 @@ public final class RootController {
     public final AtomicReference serviceRef;
     public final CursorControllerProvider executor;
     public final Object stateHolder;
-    public final ActionHandler callbackHolder;
+    public final BrightnessCalibration callbackHolder;
     public final Accessor rootServiceHolder;
     public final TargetHolder serviceHelper;
     public final AllPref prefs;
@@ -47,7 +47,7 @@ public final class RootController {
             AllPref prefs,
             AtomicReference serviceRef,
             Accessor rootServiceHolder,
-            ActionHandler callbackHolder,
+            BrightnessCalibration callbackHolder,
             Object stateHolder,
             TargetHolder serviceHelper
     ) {

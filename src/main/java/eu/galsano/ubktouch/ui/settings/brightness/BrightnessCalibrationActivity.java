@@ -26,7 +26,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import unnamed.ActionHandler;
+import unnamed.BrightnessCalibration;
 import androidx.appcompat.app.AppCompatActivity;
 import unnamed.ActivityPermissions;
 import unnamed.AppUtil;
@@ -56,7 +56,7 @@ public class BrightnessCalibrationActivity extends AppCompatActivity {
 
     public WizardLayoutBinding binding;
 
-    public ActionHandler calibration = new ActionHandler();
+    public BrightnessCalibration calibration = new BrightnessCalibration();
     /**
      * Values still to send, taken from the head by sendNextPoint. When it is empty, the wizard
      * ends on the points table.

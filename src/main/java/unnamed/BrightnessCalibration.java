@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * The brightness slider calibration: its points, kept sorted by target percent, map between the
  * percent written to the setting (target) and the brightness the user sees (observed).
  */
-public final class ActionHandler {
+public final class BrightnessCalibration {
     public ArrayList<CurvePoint> points = new ArrayList<>();
 
     public final boolean hasPoints() {
