@@ -24,7 +24,7 @@ public abstract class ContainerNode extends LayoutWidget {
             }
         }
         for (int i2 = 0; i2 < this.childCount; i2++) {
-            BitmapFileUtil.visit(this.children[i2], flags, out, context);
+            LogFileUtil.visit(this.children[i2], flags, out, context);
         }
     }
 

@@ -49,8 +49,8 @@ public final class LogActionHandler implements PreferenceClickListener {
                         }
                     }
                 }
-                s = BitmapFileUtil.getLogFile(0);
-                final File s4 = BitmapFileUtil.getLogFile(1);
+                s = LogFileUtil.getLogFile(0);
+                final File s4 = LogFileUtil.getLogFile(1);
                 final Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                 intent.setType("message/rfc822");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -112,11 +112,11 @@ public final class LogActionHandler implements PreferenceClickListener {
                 }
                 return false;
             case 1:
-                BitmapFileUtil.deleteLogs();
+                LogFileUtil.deleteLogs();
                 settingsFragment.sendMailPref.setSummary(String.format(settingsFragment.getString(NPFog.d(2131185892)), new Object[]{0}));
                 return false;
             default:
-                BitmapFileUtil.deleteLogs();
+                LogFileUtil.deleteLogs();
                 PreferencesUtil.writePreference(null, "LOG_ENABLE", Boolean.FALSE, false);
                 UbkUtil.showToastResource(settingsFragment.getContext(), R.string.restartAppToastWarning, Toast.LENGTH_SHORT);
                 final Context context = settingsFragment.getContext();

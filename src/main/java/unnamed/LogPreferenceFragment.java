@@ -13,8 +13,8 @@ public class LogPreferenceFragment extends TipsFragment {
    public final void updateSupportState() {
       super.updateSupportState();
       // The summary shows the size of the two log files together.
-      long total = BitmapFileUtil.getLogSize(0);
-      total += BitmapFileUtil.getLogSize(1);
+      long total = LogFileUtil.getLogSize(0);
+      total += LogFileUtil.getLogSize(1);
       this.sendMailPref = this.findPreference("SEND_MAIL_PREF");
       Preference preference = this.sendMailPref;
       // Each preference may be absent from the screen; absent ones are skipped.

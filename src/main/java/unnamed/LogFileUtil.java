@@ -6,7 +6,7 @@ import java.io.File;
  * The log files that the debug-log screen shares and clears: the files of the file loggers
  * planted in Logger2, in planting order.
  */
-public final class BitmapFileUtil {
+public final class LogFileUtil {
 
     /** The size in kilobytes of log file index, 0 when there is none. */
     public static long getLogSize(int index) {
