@@ -17,7 +17,7 @@ import np.NPFog;
  */
 public class AdbComputerSlideFragment extends Fragment implements SlidePolicy
 {
-    public BaseMenuBinding binding;
+    public FragmentAdbBinding binding;
 
     /**
      * Returns false in every case, whatever isAdded() reports, so the policy is never met.
@@ -41,7 +41,7 @@ public class AdbComputerSlideFragment extends Fragment implements SlidePolicy
     public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle)
     {
         // The binding is kept in a field so its views stay reachable after creation.
-        this.binding = BaseMenuBinding.inflate(layoutInflater, viewGroup);
+        this.binding = FragmentAdbBinding.inflate(layoutInflater, viewGroup);
         final VectorDrawableCompat drawable = VectorDrawableCompat.create(this.getResources(), 2131230975, null);
         drawable.setTint(this.requireContext().getColor(NPFog.d(2131907941)));
         this.binding.iconImage.setImageDrawable(drawable);

@@ -14,12 +14,12 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.github.appintro.SlidePolicy;
 
 public class AdbInstallSlideFragment extends Fragment implements SlidePolicy {
-   public BaseMenuBinding binding;
+   public FragmentAdbBinding binding;
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // The binding is kept in a field, and every view below is reached through it.
-      this.binding = BaseMenuBinding.inflate(inflater, container);
+      this.binding = FragmentAdbBinding.inflate(inflater, container);
       Resources resources = this.getResources();
       VectorDrawableCompat icon = VectorDrawableCompat.create(resources, DrawableResources.ic_baseline_cloud_download_24, null);
       Context context = this.requireContext();
@@ -29,7 +29,7 @@ public class AdbInstallSlideFragment extends Fragment implements SlidePolicy {
       Paint paint = AppInfoLoader.sharedPaint;
       icon.setTint(tint);
       this.binding.iconImage.setImageDrawable(icon);
-      BaseMenuBinding footerBinding = this.binding;
+      FragmentAdbBinding footerBinding = this.binding;
       CharSequence footer = AppUtil.getHtmlString(this.requireContext(), StringResources.download_adb);
       footerBinding.footerText.setText(footer);
       // Visibility 8 is View.GONE and 0 is View.VISIBLE; only the icon, caption, footer and
@@ -37,11 +37,11 @@ public class AdbInstallSlideFragment extends Fragment implements SlidePolicy {
       this.binding.bodyText.setVisibility(View.GONE);
       this.binding.titleText.setVisibility(View.GONE);
       this.binding.captionText.setVisibility(View.VISIBLE);
-      BaseMenuBinding captionBinding = this.binding;
+      FragmentAdbBinding captionBinding = this.binding;
       CharSequence caption = AppUtil.getHtmlString(this.requireContext(), StringResources.download_and_install_adb_explanation);
       captionBinding.captionText.setText(caption);
       this.binding.primaryButton.setVisibility(View.VISIBLE);
-      BaseMenuBinding buttonBinding = this.binding;
+      FragmentAdbBinding buttonBinding = this.binding;
       CharSequence buttonText = AppUtil.getHtmlString(this.requireContext(), StringResources.adb_is_installed);
       buttonBinding.primaryButton.setText(buttonText);
       this.binding.primaryButton.setOnClickListener(new DispatchClickListener(9, this));

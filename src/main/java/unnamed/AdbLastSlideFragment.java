@@ -15,11 +15,11 @@ import com.github.appintro.SlidePolicy;
  * the guide.
  */
 public class AdbLastSlideFragment extends Fragment implements SlidePolicy {
-    public BaseMenuBinding paneBinding;
+    public FragmentAdbBinding paneBinding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        paneBinding = BaseMenuBinding.inflate(inflater, container);
+        paneBinding = FragmentAdbBinding.inflate(inflater, container);
         VectorDrawableCompat iconDrawable = VectorDrawableCompat.create(getResources(), DrawableResources.ic_baseline_check_circle_24, null);
         iconDrawable.setTint(requireContext().getColor(ColorResources.icons_tint));
         paneBinding.iconImage.setImageDrawable(iconDrawable);

@@ -14,7 +14,7 @@ import com.github.appintro.SlidePolicy;
 import np.NPFog;
 
 public class IntroSlideFragment extends Fragment implements SlidePolicy {
-    public BaseMenuBinding binding;
+    public FragmentAdbBinding binding;
 
     // AppIntro interface
     @Override
@@ -30,7 +30,7 @@ public class IntroSlideFragment extends Fragment implements SlidePolicy {
 
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle bundle) {
-        this.binding = BaseMenuBinding.inflate(inflater, container);
+        this.binding = FragmentAdbBinding.inflate(inflater, container);
 
         final VectorDrawableCompat drawableLoader = VectorDrawableCompat.create(this.getResources(), 2131231006, null);
         drawableLoader.setTint(this.requireContext().getColor(NPFog.d(2131907941)));

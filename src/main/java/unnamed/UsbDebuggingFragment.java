@@ -13,12 +13,12 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import com.github.appintro.SlidePolicy;
 
 public class UsbDebuggingFragment extends Fragment implements SlidePolicy {
-    public BaseMenuBinding paneBinding;
+    public FragmentAdbBinding paneBinding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Reuses a generic pane layout. Only the views made visible below are shown on this slide.
-        paneBinding = BaseMenuBinding.inflate(inflater, container);
+        paneBinding = FragmentAdbBinding.inflate(inflater, container);
         VectorDrawableCompat iconDrawable = VectorDrawableCompat.create(getResources(), R.drawable.ic_baseline_adb_24, null);
         int extraIconFillColor = requireContext().getColor(R.color.icons_tint);
         Paint tmpPaint = AppInfoLoader.sharedPaint;

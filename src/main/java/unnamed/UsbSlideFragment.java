@@ -16,7 +16,7 @@ import com.github.appintro.SlidePolicy;
  * Intro slide with instructions for connecting over USB and checking that adb sees the device.
  */
 public class UsbSlideFragment extends Fragment implements SlidePolicy {
-    public BaseMenuBinding binding;
+    public FragmentAdbBinding binding;
 
     @Override
     public final boolean isPolicyRespected() {
@@ -30,7 +30,7 @@ public class UsbSlideFragment extends Fragment implements SlidePolicy {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = BaseMenuBinding.inflate(inflater, container);
+        binding = FragmentAdbBinding.inflate(inflater, container);
         VectorDrawableCompat usb_logo = VectorDrawableCompat.create(getResources(), R.drawable.ic_baseline_usb_24, null);
         int color = requireContext().getColor(R.color.icons_tint);
         Paint paint = AppInfoLoader.sharedPaint;

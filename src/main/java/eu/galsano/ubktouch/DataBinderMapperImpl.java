@@ -51,7 +51,7 @@ import unnamed.ToolbarPieBinding;
 import unnamed.AppBarToolbarBinding;
 import unnamed.ToolbarStatsBinding;
 import unnamed.FragmentTuto6RecordActionImageBinding;
-import unnamed.BaseMenuBinding;
+import unnamed.FragmentAdbBinding;
 import unnamed.LayoutResources;
 import unnamed.DragItemBinding;
 import unnamed.SubscriptionBinding;
@@ -498,7 +498,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_FRAGMENTADB: {
             if("layout/fragment_adb_0".equals(tag)) {
-              return new BaseMenuBinding(view);
+              return new FragmentAdbBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for fragment_adb is invalid. Received: ");
             return null;

@@ -12,7 +12,7 @@ import android.widget.TextView;
  * Binding of fragment_adb, the page of each ADB guide slide: an icon, a heading, texts and two
  * buttons, each slide showing the ones it needs.
  */
-public final class BaseMenuBinding extends ViewDataBinding {
+public final class FragmentAdbBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -29,7 +29,7 @@ public final class BaseMenuBinding extends ViewDataBinding {
     public final TextView footerText, titleText, bodyText, captionText, subtitleText, valueText;
     public final Button primaryButton, secondaryButton;
 
-    public BaseMenuBinding(View view) {
+    public FragmentAdbBinding(View view) {
         super(view, 0, null);
         Object[] views = ViewDataBinding.mapBindings(view, 10, null, sViewsWithIds);
         iconImage = (ImageView) views[1];
@@ -45,8 +45,8 @@ public final class BaseMenuBinding extends ViewDataBinding {
         setRootTag(view);
     }
 
-    public static BaseMenuBinding inflate(LayoutInflater inflater, ViewGroup container) {
-        return (BaseMenuBinding) ViewDataBinding.inflate(inflater, LayoutResources.fragment_adb, container, false, null);
+    public static FragmentAdbBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return (FragmentAdbBinding) ViewDataBinding.inflate(inflater, LayoutResources.fragment_adb, container, false, null);
     }
 
     @Override
