@@ -83,7 +83,7 @@ import unnamed.ItemHeaderaboutBinding;
 import unnamed.Log2;
 import unnamed.Logger4;
 import unnamed.ToolbarAboutBinding;
-import unnamed.ActionItemBinding;
+import unnamed.FragmentTutoPermissionBindingImpl;
 import unnamed.ViewRecentAppsBinding;
 
 /**
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             if("layout/fragment_tuto_permission_0".equals(tag)) {
               // Eleven slots, 0 to 10. Slot 4 is cast to RelativeLayout and slot 10 to
               // ProgressBar.
-              Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, ActionItemBinding.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 11, null, FragmentTutoPermissionBindingImpl.sViewsWithIds);
               MaterialButton button8 = (MaterialButton) bindings[8];
               MaterialButton button5 = (MaterialButton) bindings[5];
               MaterialButton button7 = (MaterialButton) bindings[7];
@@ -600,7 +600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               ConstraintLayout root = (ConstraintLayout) bindings[0];
               ProgressBar progress10 = (ProgressBar) bindings[10];
               TextView text1 = (TextView) bindings[1];
-              ActionItemBinding binding = new ActionItemBinding(null, view, button8, button5, button7, button6,
+              FragmentTutoPermissionBindingImpl binding = new FragmentTutoPermissionBindingImpl(null, view, button8, button5, button7, button6,
                   text9, text3, image2, root, progress10, text1);
               binding.mDirtyFlags = -1L;
               binding.rootView.setTag(null);

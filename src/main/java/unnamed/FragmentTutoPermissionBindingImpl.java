@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-public final class ActionItemBinding extends FragmentTutoPermissionBinding {
+public final class FragmentTutoPermissionBindingImpl extends FragmentTutoPermissionBinding {
     /**
      * View ids mapped to slots 1 through 10 of the bound views. Slot order must match the
      * constructor's view arguments.
@@ -60,7 +60,7 @@ public final class ActionItemBinding extends FragmentTutoPermissionBinding {
         requestRebind();
     }
 
-    public ActionItemBinding(BindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, ProgressBar progressBar, TextView textView3) {
+    public FragmentTutoPermissionBindingImpl(BindingComponent bindingComponent, View view, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3, MaterialButton materialButton4, TextView textView, TextView textView2, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, ProgressBar progressBar, TextView textView3) {
         super(bindingComponent, view, materialButton, materialButton2, materialButton3, materialButton4, textView, textView2, appCompatImageView, constraintLayout, progressBar, textView3);
     }
 }
