@@ -62,7 +62,7 @@ import unnamed.DialogItemImeBinding;
 import unnamed.ActivityTimeSavedBinding;
 import unnamed.LayoutBinding;
 import unnamed.ResultItemBinding;
-import unnamed.BottomSheetBinding;
+import unnamed.ActivitySettingsChooseAppsDefaultActionBinding;
 import unnamed.DialogItemShortcutBinding;
 import unnamed.FragmentDialogJsonfilesBinding;
 import unnamed.ViewDataBinding;
@@ -345,7 +345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_ACTIVITYSETTINGSCHOOSEAPPSDEFAULTACTION: {
             if("layout/activity_settings_choose_apps_default_action_0".equals(tag)) {
-              return new BottomSheetBinding(view);
+              return new ActivitySettingsChooseAppsDefaultActionBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for activity_settings_choose_apps_default_action is invalid. Received: ");
             return null;

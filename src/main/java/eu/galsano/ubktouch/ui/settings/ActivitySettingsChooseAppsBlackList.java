@@ -20,7 +20,7 @@ import unnamed.AppInfoLoader;
 import unnamed.AppUtil;
 import unnamed.BindingConfig;
 import unnamed.BlackListAppsAdapter;
-import unnamed.BottomSheetBinding;
+import unnamed.ActivitySettingsChooseAppsDefaultActionBinding;
 import unnamed.DrawableResources;
 import unnamed.EdgeToEdgeActivity;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
@@ -64,7 +64,7 @@ public class ActivitySettingsChooseAppsBlackList
         setTheme(ThemeIds.AppTheme);
         super.onCreate(savedInstanceState);
 
-        BottomSheetBinding binding = (BottomSheetBinding) BindingConfig.setContentView(this, LayoutResources.activity_settings_choose_apps_default_action);
+        ActivitySettingsChooseAppsDefaultActionBinding binding = (ActivitySettingsChooseAppsDefaultActionBinding) BindingConfig.setContentView(this, LayoutResources.activity_settings_choose_apps_default_action);
         ToolbarAppDefaultActionBinding toolbarBinding = binding.toolbar;
         RecyclerView listView = binding.listView;
         Toolbar toolbar = toolbarBinding.toolbar;

@@ -23,7 +23,7 @@ import unnamed.AppInfoLoader;
 import unnamed.AppUtil;
 import unnamed.BackPressHandler;
 import unnamed.BindingConfig;
-import unnamed.BottomSheetBinding;
+import unnamed.ActivitySettingsChooseAppsDefaultActionBinding;
 import unnamed.EdgeToEdgeActivity;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import unnamed.IconDialogListener;
@@ -64,7 +64,7 @@ public class ActivitySettingsChooseAppsDefaultAction
 
         super.onCreate(savedInstanceState);
 
-        BottomSheetBinding binding = (BottomSheetBinding) BindingConfig.setContentView(this, LayoutResources.activity_settings_choose_apps_default_action);
+        ActivitySettingsChooseAppsDefaultActionBinding binding = (ActivitySettingsChooseAppsDefaultActionBinding) BindingConfig.setContentView(this, LayoutResources.activity_settings_choose_apps_default_action);
         ToolbarAppDefaultActionBinding toolbarBinding = binding.toolbar;
         RecyclerView listView = binding.listView;
         Toolbar toolbar = toolbarBinding.toolbar;

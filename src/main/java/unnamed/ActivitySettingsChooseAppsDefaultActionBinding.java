@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for a layout with a root view, a bottom sheet, a list and an included toolbar binding.
  */
-public final class BottomSheetBinding extends ViewDataBinding {
+public final class ActivitySettingsChooseAppsDefaultActionBinding extends ViewDataBinding {
     public static final IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public long mDirtyFlags;
@@ -31,7 +31,7 @@ public final class BottomSheetBinding extends ViewDataBinding {
         sparseIntArray.put(R.id.list_view_layout, 3);
     }
 
-    public BottomSheetBinding(View view) {
+    public ActivitySettingsChooseAppsDefaultActionBinding(View view) {
         super(view, 1, null);
         Object[] objArrMapBindings = ViewDataBinding.mapBindings(view, 4, includes, viewsWithIds);
         ToolbarAppDefaultActionBinding toolbarBinding = (ToolbarAppDefaultActionBinding) objArrMapBindings[2];
