@@ -13,20 +13,16 @@ public final class ClickAction implements ActionCallback {
         this.tag = tag;
     }
 
-    @Override // unnamed.ActionCallback
+    @Override
     public final boolean onClick() {
-        int currentMode = this.mode;
-        String currentTag = this.tag;
-        String currentId = this.id;
-        ActionSettingsFragment settingsFragment = this.fragment;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                PreferencesUtil.importActions(settingsFragment.context, currentId, currentTag, true);
-                BackupFiles.backup(settingsFragment.context);
+                PreferencesUtil.importActions(fragment.context, id, tag, true);
+                BackupFiles.backup(fragment.context);
                 return true;
             default:
-                PreferencesUtil.importActions(settingsFragment.context, currentId, currentTag, true);
-                BackupFiles.backup(settingsFragment.context);
+                PreferencesUtil.importActions(fragment.context, id, tag, true);
+                BackupFiles.backup(fragment.context);
                 return true;
         }
     }

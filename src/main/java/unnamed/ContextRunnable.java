@@ -11,7 +11,7 @@ public final class ContextRunnable implements Runnable {
         this.context = context;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Action 0 loads shortcut-capable apps. Every other value, not only 1, falls through to
         // loading all installed apps.

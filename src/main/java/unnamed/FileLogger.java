@@ -26,7 +26,7 @@ public final class FileLogger extends BaseLogger {
         sensitiveTags.add("SENSITIVE");
     }
 
-    @Override // unnamed.BaseLogger
+    @Override
     public final boolean isLoggable(String tag) {
         // All three must hold: the tag is not listed in sensitiveTags, a writer is open, and
         // logging is enabled.
@@ -78,7 +78,7 @@ public final class FileLogger extends BaseLogger {
         }
     }
 
-    @Override // unnamed.BaseLogger
+    @Override
     public final void log(int priority, String tag, String message, Throwable throwable) {
         String level;
         String timestamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.getDefault()).format(new Date());
