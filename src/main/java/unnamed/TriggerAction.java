@@ -163,8 +163,8 @@ public final class TriggerAction implements Task {
                         MenuPresenter activeMenu = service.triggers.get().get(triggerId);
                         // Nothing is copied until the menu view exists.
                         if (activeMenu != null && activeMenu.menuRef.get() != null) {
-                            BaseMenuView activeMenu2 = activeMenu.menuRef.get();
-                            activeMenu2.edgeReveal = activeMenu2.menuPrefs.getBoolean(AppSettings.EDGE_REVEAL);
+                            BaseMenuView menuView = activeMenu.menuRef.get();
+                            menuView.edgeReveal = menuView.menuPrefs.getBoolean(AppSettings.EDGE_REVEAL);
                         }
                     }
                 } catch (RuntimeException e) {
@@ -267,11 +267,11 @@ public final class TriggerAction implements Task {
                 synchronized (service) {
                     try {
                         if (service.triggers.get().containsKey(triggerId)) {
-                            MenuPresenter menuPresenter4 = service.triggers.get().get(triggerId);
-                            if (menuPresenter4 != null) {
-                                MenuAnchor menuAnchor2 = menuPresenter4.anchor;
-                                if (menuAnchor2 != null) {
-                                    menuAnchor2.hide();
+                            MenuPresenter menuPresenter = service.triggers.get().get(triggerId);
+                            if (menuPresenter != null) {
+                                MenuAnchor menuAnchor = menuPresenter.anchor;
+                                if (menuAnchor != null) {
+                                    menuAnchor.hide();
                                 }
                             }
                         }
@@ -285,9 +285,9 @@ public final class TriggerAction implements Task {
                             if (menuPref.getInt(AppSettings.EDGE_GRAVITY).intValue() == readIndexedIntOrDefault && menuPref.getIdTrigger().intValue() != triggerId && service.triggers.get().containsKey(menuPref.getIdTrigger())) {
                                 TriggerBase trigger = service.triggers.get().get(menuPref.getIdTrigger());
                                 if (trigger != null) {
-                                    MenuAnchor menuAnchor3 = trigger.anchor;
-                                    if (menuAnchor3 != null) {
-                                        menuAnchor3.hide();
+                                    MenuAnchor menuAnchor = trigger.anchor;
+                                    if (menuAnchor != null) {
+                                        menuAnchor.hide();
                                     }
                                     // Triggers with EDGE_SWITCH off also lose their views. Those
                                     // with it on are only hidden.

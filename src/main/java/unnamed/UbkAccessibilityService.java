@@ -173,9 +173,9 @@ public abstract class UbkAccessibilityService extends RootAccessibleService {
       // Unknown actions match no case. The superclass call and START_STICKY still apply to them.
       switch (intent.getAction()) {
         case "android.settings.SETTINGS": {
-          Intent i1 = new Intent(this, ActivitySettingsMain.class);
-          i1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
-          startActivity(i1);
+          Intent settingsIntent = new Intent(this, ActivitySettingsMain.class);
+          settingsIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+          startActivity(settingsIntent);
           break;
         }
         case "eu.galsano.accessibilityservice.action.START": {

@@ -432,8 +432,8 @@ public abstract class UbkUtil {
         int priority = highPriority ? NotificationCompat.PRIORITY_MAX : NotificationCompat.PRIORITY_MIN;
         Intent intent = new Intent(context, AccessibleService.class);
         intent.setAction("android.settings.SETTINGS");
-        PendingIntent service = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-        PendingIntent pending2 = null;
+        PendingIntent contentIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+        PendingIntent toggleIntent = null;
         // The toggle action is added only below API 30. With a null actionIntent,
         // buildNotification adds no action button.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
@@ -441,7 +441,7 @@ public abstract class UbkUtil {
             actionIntent.setAction("eu.galsano.accessibilityservice.action.ACTION_TOGGLE_NAVIGATION_BAR");
             // Both PendingIntents use request code 0, but their intents have different actions, so
             // they stay separate.
-            pending2 = PendingIntent.getService(context, 0, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            toggleIntent = PendingIntent.getService(context, 0, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         }
         NotificationParams notificationParams = new NotificationParams(101, context, "ubktouch_channel_id");
         notificationParams.channelName = title;
@@ -453,10 +453,10 @@ public abstract class UbkUtil {
         notificationParams.priority = priority;
         notificationParams.ongoing = true;
         notificationParams.autoCancel = false;
-        notificationParams.contentIntent = service;
+        notificationParams.contentIntent = contentIntent;
         notificationParams.actionIcon = 0;
         notificationParams.actionTitleRes = 2131953061;
-        notificationParams.actionIntent = pending2;
+        notificationParams.actionIntent = toggleIntent;
         notificationParams.showToastOnFailure = false;
         notificationParams.notify = false;
         return buildNotification(new NotificationParams(notificationParams));
@@ -510,8 +510,8 @@ public abstract class UbkUtil {
      * when the window token or display is rejected at show time.
      */
     public static AlertDialogWrapper showMaterialDialog(Context context, String title, Spanned message, String positiveText, ActionCallback positiveCallback, String negativeText, MultiTypeHolder negativeCallback, String neutralText, ActionCallback neutralCallback, View view, DialogInterface.OnDismissListener onDismissListener) {
-        DialogBuilder alertDialogBuilder2 = new DialogBuilder(context, 2132017172);
-        AlertDialogParams alertDialogParams = (AlertDialogParams) alertDialogBuilder2.payload;
+        DialogBuilder builder = new DialogBuilder(context, 2132017172);
+        AlertDialogParams alertDialogParams = (AlertDialogParams) builder.payload;
         if (title != null) {
             alertDialogParams.messageText = title;
         }
@@ -519,7 +519,7 @@ public abstract class UbkUtil {
             alertDialogParams.message = message;
         }
         if (positiveText != null) {
-            alertDialogBuilder2.setPositiveButton(positiveText, new DialogButtonListener(positiveCallback, 1));
+            builder.setPositiveButton(positiveText, new DialogButtonListener(positiveCallback, 1));
         }
         if (neutralText != null) {
             DialogButtonListener neutralListener = new DialogButtonListener(neutralCallback, 0);
@@ -537,7 +537,7 @@ public abstract class UbkUtil {
         if (view != null) {
             alertDialogParams.headerView = view;
         }
-        AlertDialogWrapper alertDialog = alertDialogBuilder2.create();
+        AlertDialogWrapper alertDialog = builder.create();
         alertDialog.setCancelable(true);
         alertDialog.setCanceledOnTouchOutside(true);
         alertDialog.setOnKeyListener(new BackKeyDismissListener());
@@ -594,10 +594,10 @@ public abstract class UbkUtil {
         layoutParams.y = ((int) (((double) point.y) * 0.9d)) - measuredHeight;
         AppUtil.addViewSafely(windowManager, (PopupLayout) handler.secondary, layoutParams);
         ((PopupLayout) handler.secondary).setOnClickListener(new ViewClickDispatcher(5, handler));
-        Handler handler2 = new Handler(Looper.getMainLooper());
-        handler.quaternary = handler2;
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        handler.quaternary = mainHandler;
         // Posted on the main looper to close the popup 10000 ms after it is added.
-        handler2.postDelayed(handler::release, 10000);
+        mainHandler.postDelayed(handler::release, 10000);
         return handler;
     }
 
