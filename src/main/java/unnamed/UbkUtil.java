@@ -579,26 +579,26 @@ public abstract class UbkUtil {
      * so its bottom sits at 90% of point.y; for example, point.y = 2000 and height 300 give y =
      * 1500.
      */
-    public static ComponentHolder showPopup(Context context, WindowManager windowManager, String str, Point point) {
-        ComponentHolder handler = new ComponentHolder(context, windowManager);
-        ViewClickDispatcher clickListener = new ViewClickDispatcher(5, handler);
-        PopupBinding binding = (PopupBinding) handler.binding;
+    public static ComponentHolder showPopup(Context context, WindowManager windowManager, String title, Point point) {
+        ComponentHolder popup = new ComponentHolder(context, windowManager);
+        ViewClickDispatcher clickListener = new ViewClickDispatcher(5, popup);
+        PopupBinding binding = (PopupBinding) popup.binding;
         binding.dismissButton.setVisibility(View.VISIBLE);
         binding.dismissButton.setOnClickListener(clickListener);
-        binding.titleView.setText(str);
-        ((PopupLayout) handler.secondary).setBackgroundColor(16777215);
-        ((PopupLayout) handler.secondary).addView(((PopupBinding) handler.binding).rootView);
+        binding.titleView.setText(title);
+        ((PopupLayout) popup.secondary).setBackgroundColor(16777215);
+        ((PopupLayout) popup.secondary).addView(((PopupBinding) popup.binding).rootView);
         WindowManager.LayoutParams layoutParams = AppUtil.createLayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, -1, -1, Gravity.TOP, 262952);
-        ((PopupLayout) handler.secondary).measure(View.MeasureSpec.makeMeasureSpec(point.x, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        int measuredHeight = ((PopupLayout) handler.secondary).getMeasuredHeight();
+        ((PopupLayout) popup.secondary).measure(View.MeasureSpec.makeMeasureSpec(point.x, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int measuredHeight = ((PopupLayout) popup.secondary).getMeasuredHeight();
         layoutParams.y = ((int) (((double) point.y) * 0.9d)) - measuredHeight;
-        AppUtil.addViewSafely(windowManager, (PopupLayout) handler.secondary, layoutParams);
-        ((PopupLayout) handler.secondary).setOnClickListener(new ViewClickDispatcher(5, handler));
+        AppUtil.addViewSafely(windowManager, (PopupLayout) popup.secondary, layoutParams);
+        ((PopupLayout) popup.secondary).setOnClickListener(new ViewClickDispatcher(5, popup));
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        handler.quaternary = mainHandler;
+        popup.quaternary = mainHandler;
         // Posted on the main looper to close the popup 10000 ms after it is added.
-        mainHandler.postDelayed(handler::release, 10000);
-        return handler;
+        mainHandler.postDelayed(popup::release, 10000);
+        return popup;
     }
 
 
