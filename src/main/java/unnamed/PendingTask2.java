@@ -125,10 +125,8 @@ public final class PendingTask2 implements Runnable {
                             AccessibilityUtils.notifyIconChanged(activitySettingsChooseAction, iconName);
                             AccessibilityUtils.sendUpdateMenu(activitySettingsChooseAction);
                             Intent result = new Intent().setData(Uri.parse(activitySettingsChooseAction.preferenceKey));
-                            ActivitySettingsChooseAction activitySettingsChooseAction3 = activitySettingsChooseAction;
-                            // -1 is RESULT_OK. The result data carries the preference key the icon
-                            // belongs to.
-                            activitySettingsChooseAction3.setResult(Activity.RESULT_OK, result);
+                            // The result data carries the preference key the icon belongs to.
+                            activitySettingsChooseAction.setResult(Activity.RESULT_OK, result);
                             return;
                         }
                         ToastUtils.show(activitySettingsChooseAction2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);
@@ -209,7 +207,7 @@ public final class PendingTask2 implements Runnable {
                         AccessibilityUtils.notifyIconChanged(customIconUtil, iconPackPrefix);
                         AccessibilityUtils.sendUpdateMenu(customIconUtil);
                         Intent resultIntent = new Intent().setData(Uri.parse(customIconUtil.preferenceKey));
-                        // -1 is RESULT_OK, returned with the preference key as data.
+                        // Returned with the preference key as data.
                         customIconUtil.setResult(Activity.RESULT_OK, resultIntent);
                     } else {
                         ToastUtils.show(customIconUtil2, StringResources.unknown_error_encountered_, Toast.LENGTH_LONG);

@@ -30,13 +30,12 @@ public final class ServiceBindCallback implements UserServiceCallback {
 
     @Override
     public final void onServiceConnected(IUserService service) throws RemoteException {
-        CountDownLatch l = latch;
         // A cancelled wait returns without mapping or counting down.
         if (cancelled.get()) return;
         try {
             result.set(mapper.call(service));
         } finally {
-            l.countDown();
+            latch.countDown();
         }
     }
 }

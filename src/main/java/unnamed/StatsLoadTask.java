@@ -34,13 +34,11 @@ public final class StatsLoadTask implements Runnable {
     public void run() {
         switch (mode){
             case MODE_BASIC:
-                TimeSavedActivity activity1 = activity;
-
                 Analytics holder = new Analytics();
                 BasicStats basicStats;
 
                 // First, total count, total time saved and earliest timestamp
-                try (Cursor c = ((ActionLogOpenHelper) activity1.dataLoader.first).getReadableDatabase()
+                try (Cursor c = ((ActionLogOpenHelper) activity.dataLoader.first).getReadableDatabase()
                         .rawQuery("SELECT type, COUNT(*), MIN(ts) FROM action_log GROUP BY type", null)) {
                     int totalCount = 0;
                     long totalImpact = 0;
@@ -78,7 +76,7 @@ public final class StatsLoadTask implements Runnable {
 
                 Map<LoggedActionType, Integer> cntPerActionType;
 
-                Analytics dataLoader = activity1.dataLoader;
+                Analytics dataLoader = activity.dataLoader;
                 Map<LoggedActionType, Integer> cntPerActionType1;
 
                 // The window from 0 to Long.MAX_VALUE takes every row with a non-negative ts.
@@ -107,7 +105,7 @@ public final class StatsLoadTask implements Runnable {
 
                 BarStats barStats;
 
-                Analytics dataLoader1 = activity1.dataLoader;
+                Analytics dataLoader1 = activity.dataLoader;
 
                 // Start of each of the last 30 days, plus the start of tomorrow
                 final int days = 30;
@@ -158,23 +156,21 @@ public final class StatsLoadTask implements Runnable {
                 );
 
                 holder.third = barStats;
-                activity1.mainHandler.post(new DispatchTask2(activity1, 11, holder));
+                activity.mainHandler.post(new DispatchTask2(activity, 11, holder));
                 break;
 
             // Skips the load once the activity is finishing or destroyed. Any other mode does the
             // same.
             case MODE_RELOAD:
-                TimeSavedActivity activity2 = activity;
-                if (activity2.isFinishing() || activity2.isDestroyed())
+                if (activity.isFinishing() || activity.isDestroyed())
                     return;
-                activity2.executor.execute(new StatsLoadTask(activity2, MODE_BASIC));
+                activity.executor.execute(new StatsLoadTask(activity, MODE_BASIC));
                 break;
 
             default:
-                TimeSavedActivity activity3 = activity;
-                if (activity3.isFinishing() || activity3.isDestroyed())
+                if (activity.isFinishing() || activity.isDestroyed())
                     return;
-                activity3.executor.execute(new StatsLoadTask(activity3, MODE_BASIC));
+                activity.executor.execute(new StatsLoadTask(activity, MODE_BASIC));
                 break;
         }
     }
