@@ -32,25 +32,25 @@ public final class AccessibleServiceTask implements Task {
             // The reset is scheduled before the panel work, so it still runs even if the panel
             // code throws.
             service.scheduleReset(-1);
-            VolumeSlider cursorPanel = service.cursorPanel2;
+            VolumeSlider cursorPanel = service.volumeSlider;
             try {
                 // The panel is created once and then reused on every later run.
                 if (cursorPanel == null) {
-                    service.cursorPanel2 = new VolumeSlider(service, service.windowManager, startX, startY, service.prefs, service.getScreenSize(), service.displayHelper);
+                    service.volumeSlider = new VolumeSlider(service, service.windowManager, startX, startY, service.prefs, service.getScreenSize(), service.displayHelper);
                 }
-                service.cursorPanel2.show(startX, startY, pointerAction);
+                service.volumeSlider.show(startX, startY, pointerAction);
                 if (((ConcurrentHashMap) triggers.get()).containsKey(triggerId)) {
                     TriggerBase triggerBase = (TriggerBase) ((ConcurrentHashMap) triggers.get()).get(triggerId);
                     // The trigger can be removed between containsKey and get, so null is checked
                     // again.
                     if (triggerBase != null) {
-                        VolumeSlider cursorPanel2 = service.cursorPanel2;
+                        VolumeSlider volumeSlider = service.volumeSlider;
                         AtomicReference atomicReference = triggerBase.menuRef;
                         if (triggerBase.anchor != null && atomicReference.get() != null) {
                             BaseMenuView baseMenuView = (BaseMenuView) atomicReference.get();
                             // Only fills an empty slot; a panel the menu already holds is kept.
                             if (baseMenuView.brightnessSlider == null) {
-                                baseMenuView.brightnessSlider = cursorPanel2;
+                                baseMenuView.brightnessSlider = volumeSlider;
                             }
                         }
                     }

@@ -224,10 +224,10 @@ public final class AccessibleServiceTask2 implements Task {
             case 15: {
                 final ServiceState service = (ServiceState) this.service;
                 try {
-                    if (service.cursorPanel2 != null) {
-                        service.cursorPanel2.hide();
+                    if (service.volumeSlider != null) {
+                        service.volumeSlider.hide();
                         // Cleared after hide, so running this case again does nothing.
-                        service.cursorPanel2 = null;
+                        service.volumeSlider = null;
                     }
                 } catch (RuntimeException e) {
                     Logger.getLogger("UBK_AccessibleService1").logException(e);

@@ -110,7 +110,7 @@ public abstract class ServiceState extends UbkAccessibilityService {
     public Integer triggerShortPressSoundId;
     public Integer triggerDoublePressSoundId;
 
-    public VolumeSlider cursorPanel2;
+    public VolumeSlider volumeSlider;
 
     public int savedScreenOffTimeout;
     public String savedStayOnWhilePlugged;

@@ -20,7 +20,7 @@ public final class ServiceUpdateTask implements Runnable {
     public final void run() {
         try {
             if (kind == 3 || kind == 7) {
-                VolumeSlider slider = service.cursorPanel2;
+                VolumeSlider slider = service.volumeSlider;
                 if (slider == null) return;
                 if (kind == 3) slider.brightnessCurve = UiCompatUtils.loadBrightnessCalibration();
                 else slider.loadPreferences();

@@ -26,7 +26,7 @@ public class VolumeSliderTest {
                 .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_START_Y", 1200)
                 .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_TYPE", AudioManager.STREAM_MUSIC), 0, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        VolumeSlider slider = service.cursorPanel2;
+        VolumeSlider slider = service.volumeSlider;
         assertNotNull(slider);
         assertEquals(AudioManager.STREAM_MUSIC, slider.streamType);
         assertEquals(500, slider.centerX);
