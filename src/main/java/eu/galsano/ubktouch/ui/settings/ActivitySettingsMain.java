@@ -100,7 +100,6 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.lifecycle.MutableLiveData;
 import unnamed.SettingsActivityHolder;
 import unnamed.ParcelableSliderData;
 import unnamed.MathUtil;
@@ -496,9 +495,8 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         refreshUi();
 
         // Observe the shared live data for as long as this activity is alive
-        final MutableLiveData<Object> liveData = LiveDataProvider.liveData;
         final SettingsActivityHolder observer = new SettingsActivityHolder(this);
-        liveData.observe(this, observer);
+        LiveDataProvider.liveData.observe(this, observer);
     }
 
     /**
@@ -1007,9 +1005,7 @@ public class ActivitySettingsMain extends EdgeToEdgeActivity {
         if (searchState != null) {
             searchState.items.clear();
 
-            boolean checkFlavor = UbikiTouchUtil.FLAVOR_CURSOR;
-
-            if (checkFlavor) {
+            if (UbikiTouchUtil.FLAVOR_CURSOR) {
                 final SettingsPage[] topLevelValues = SettingsPage.values();
                 for (final SettingsPage currentKey : topLevelValues) {
                     // Names are matched as substrings. Excluding "SETTINGS_UI" also drops every
