@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Paint;
@@ -162,8 +163,8 @@ public class PermissionsFragment extends TipsFragment {
         if (AccessibilityUtils.checkDndPermission(requireActivity(), false)) {
             // Runs the ring/system stream probe only while the stored setting is still -1, the
             // probe is allowed, and notification policy access is reported as granted.
-            if (PreferencesUtil.getIntSetting(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED) == -1 && VolumeSlider.isProbeDue() && ((NotificationManager) this.context.getSystemService("notification")).isNotificationPolicyAccessGranted()) {
-                VolumeSlider.probeLinkedVolume((AudioManager) this.context.getSystemService("audio"));
+            if (PreferencesUtil.getIntSetting(AppSettings.ARE_RING_AND_SYSTEM_STREAMS_LINKED) == -1 && VolumeSlider.isProbeDue() && ((NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
+                VolumeSlider.probeLinkedVolume((AudioManager) this.context.getSystemService(Context.AUDIO_SERVICE));
             }
             notifPolicyPerm.setIcon(this.grantedIcon);
             notifPolicyPerm.setSummary(StringResources.permission_granted);
@@ -290,7 +291,7 @@ public class PermissionsFragment extends TipsFragment {
 
         // Opened from the "call permission needed" notification: dismiss it and ask for the permission.
         if (getArguments() != null && "CALL_PERMISSION_NEEDED".equals(getArguments().getString("ACTION"))) {
-            ((NotificationManager) requireActivity().getSystemService("notification")).cancel(1001);
+            ((NotificationManager) requireActivity().getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1001);
             // This request code must stay 6579 to match the branch in onRequestPermissionsResult.
             requestPermissions(new String[]{"android.permission.CALL_PHONE"}, 6579);
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.ContextMenu;
 import android.view.MenuItem;
@@ -29,7 +30,7 @@ public final class PreferenceCopyListener implements View.OnCreateContextMenuLis
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        ClipboardManager clipboard = (ClipboardManager) this.preference.getContext().getSystemService("clipboard");
+        ClipboardManager clipboard = (ClipboardManager) this.preference.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // Reads the summary again at click time, so the current text is what gets copied.
         CharSequence summary = this.preference.getSummary();
         clipboard.setPrimaryClip(ClipData.newPlainText("Preference", summary));

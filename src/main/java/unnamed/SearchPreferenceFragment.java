@@ -22,6 +22,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.xmlpull.v1.XmlPullParser;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -254,8 +256,8 @@ public class SearchPreferenceFragment extends Fragment {
                     if (!TextUtils.isEmpty(screenTitle)) {
                         breadcrumbs.add(screenTitle);
                     }
-                    while (xml.getEventType() != 1) { // Not end document
-                        if (xml.getEventType() == 2) { // Start tag
+                    while (xml.getEventType() != XmlPullParser.END_DOCUMENT) {
+                        if (xml.getEventType() == XmlPullParser.START_TAG) {
                             PreferenceItem preferenceItem = searchIndex.createPreference(xml);
 
                             // Every item from this resource takes position, title and range fields
@@ -333,7 +335,7 @@ public class SearchPreferenceFragment extends Fragment {
                                 screenKeys.add(SearchIndex.readAttribute(xml, "key"));
                             }
                         } else {
-                            if (xml.getEventType() == 3 && containerTags.contains(xml.getName())) {
+                            if (xml.getEventType() == XmlPullParser.END_TAG && containerTags.contains(xml.getName())) {
                                 // These pops match the pushes above because both test
                                 // containerTags. The screenKeys pop sits inside that test, so
                                 // PreferenceScreen must be in CONTAINER_TAGS for its pushes to be

@@ -46,7 +46,7 @@ public final class ServiceToggleListener implements DialogInterface.OnClickListe
          if (callback.isReady()) {
             // Only services enabled at this moment are read (-1 means all feedback types). The
             // setting written below is built from them.
-            AccessibilityManager manager = (AccessibilityManager)this.activity.getSystemService("accessibility");
+            AccessibilityManager manager = (AccessibilityManager)this.activity.getSystemService(Context.ACCESSIBILITY_SERVICE);
             List list = manager.getEnabledAccessibilityServiceList(-1);
             ArrayList array = CompatHelper.collectAccessibilityServices(list, "eu.galsano.ubktouch/eu.galsano.ubktouch.service.AccessibleService", "eu.galsano.ubktouch/.service.AccessibleService");
             StringBuilder builder = new StringBuilder();

@@ -247,7 +247,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
                 // and 14 build the same sheet with types 7 and 8 and their own title and layout.
                 MultiTypeListener multiTypeListener = new MultiTypeListener(6, this);
                 String string = settingsFragment.getString(NPFog.d(2131186059));
-                View layout = ((LayoutInflater)settingsFragment.context.getSystemService("layout_inflater")).inflate(2131558486, null);
+                View layout = ((LayoutInflater)settingsFragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558486, null);
                 BottomSheetPanel bottomSheetPanel = new BottomSheetPanel(1);
                 bottomSheetPanel.title = string;
                 bottomSheetPanel.buttonText = settingsFragment.getString(2131951741);
@@ -261,7 +261,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
             case 13: {
                 MultiTypeListener multiTypeListener = new MultiTypeListener(7, this);
                 String string = settingsFragment.getString(NPFog.d(2131186053));
-                View layout = ((LayoutInflater)settingsFragment.context.getSystemService("layout_inflater")).inflate(2131558487, null);
+                View layout = ((LayoutInflater)settingsFragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558487, null);
                 BottomSheetPanel bottomSheetPanel = new BottomSheetPanel(1);
                 bottomSheetPanel.title = string;
                 bottomSheetPanel.buttonText = settingsFragment.getString(2131951741);
@@ -275,7 +275,7 @@ public final class SettingsActionListener implements PreferenceClickListener, Ad
             case 14: {
                 MultiTypeListener multiTypeListener = new MultiTypeListener(8, this);
                 String string = settingsFragment.getString(NPFog.d(2131186055));
-                View layout = ((LayoutInflater)settingsFragment.context.getSystemService("layout_inflater")).inflate(2131558488, null);
+                View layout = ((LayoutInflater)settingsFragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131558488, null);
                 BottomSheetPanel bottomSheetPanel = new BottomSheetPanel(1);
                 bottomSheetPanel.title = string;
                 bottomSheetPanel.buttonText = settingsFragment.getString(2131951741);

@@ -164,7 +164,7 @@ public final class SettingsActionTask implements Runnable {
                 // Inflating with a null parent ignores the layout_ attributes on the dialog root.
                 // The three preset dialogs differ only in title, layout and the FragmentHolder
                 // code (4, 5, 6) passed as the apply action.
-                View customView = ((LayoutInflater) settingsFragment.context.getSystemService("layout_inflater")).inflate(LayoutResources.dialog_preset_curve_left_right, null);
+                View customView = ((LayoutInflater) settingsFragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutResources.dialog_preset_curve_left_right, null);
                 BottomSheetConfig config = new BottomSheetConfig(1);
                 config.title = dialogTitle;
                 config.positiveText = settingsFragment.getString(StringResources.apply_button);
@@ -178,7 +178,7 @@ public final class SettingsActionTask implements Runnable {
             case 6: {
                 FragmentHolder actionListener = new FragmentHolder(settingsFragment, 5);
                 String dialogTitle = settingsFragment.getString(StringResources.preset_curve_left_right_wave_bottom_title);
-                View customView = ((LayoutInflater) settingsFragment.context.getSystemService("layout_inflater")).inflate(LayoutResources.dialog_preset_curve_left_right_wave_bottom, null);
+                View customView = ((LayoutInflater) settingsFragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutResources.dialog_preset_curve_left_right_wave_bottom, null);
                 BottomSheetConfig config = new BottomSheetConfig(1);
                 config.title = dialogTitle;
                 config.positiveText = settingsFragment.getString(StringResources.apply_button);
@@ -192,7 +192,7 @@ public final class SettingsActionTask implements Runnable {
             case 7: {
                 FragmentHolder actionListener = new FragmentHolder(settingsFragment, 6);
                 String dialogTitle = settingsFragment.getString(StringResources.preset_pie_left_right_title);
-                View customView = ((LayoutInflater) settingsFragment.context.getSystemService("layout_inflater")).inflate(LayoutResources.dialog_preset_pie_left_right, null);
+                View customView = ((LayoutInflater) settingsFragment.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(LayoutResources.dialog_preset_pie_left_right, null);
                 BottomSheetConfig config = new BottomSheetConfig(1);
                 config.title = dialogTitle;
                 config.positiveText = settingsFragment.getString(StringResources.apply_button);

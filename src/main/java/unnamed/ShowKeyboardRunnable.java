@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,7 +17,7 @@ public final class ShowKeyboardRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                Object service = view.getContext().getSystemService("input_method");
+                Object service = view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 ((InputMethodManager) service).showSoftInput(view, 0);
                 break;
             default:
