@@ -41,7 +41,6 @@ public final class AboutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AboutAdapter host1 = aboutAdapter;
         switch (action) {
             case 0:
                 Intent sendIntent = new Intent("android.intent.action.SEND");
@@ -54,16 +53,16 @@ public final class AboutClickListener implements View.OnClickListener {
                 }
                 // With no app able to take the email, a toast is shown in place of the chooser.
                 try {
-                    Intent chooser = Intent.createChooser(sendIntent, host1.applicationContext.getString(NPFog.d(2131185894)));
+                    Intent chooser = Intent.createChooser(sendIntent, aboutAdapter.applicationContext.getString(NPFog.d(2131185894)));
                     chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    host1.applicationContext.startActivity(chooser);
+                    aboutAdapter.applicationContext.startActivity(chooser);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    UbkUtil.showToastResource(host1.applicationContext, 2131953037, 1);
+                    UbkUtil.showToastResource(aboutAdapter.applicationContext, 2131953037, 1);
                     return;
                 }
             case 1:
-                Application application = host1.application;
+                Application application = aboutAdapter.application;
                 // An empty description leaves the click without effect, and any failure while
                 // building or showing the sheet is swallowed.
                 if (!TextUtils.isEmpty(application.aboutAppSpecial4Description)) {
@@ -72,8 +71,8 @@ public final class AboutClickListener implements View.OnClickListener {
                         bottomSheetPanel.title = application.aboutAppSpecial4;
                         bottomSheetPanel.setMessage(application.aboutAppSpecial4Description.toString());
                         bottomSheetPanel.backgroundRes = -1;
-                        bottomSheetPanel.buttonText = host1.viewContext.getString(2131951856);
-                        bottomSheetPanel.show(host1.activity);
+                        bottomSheetPanel.buttonText = aboutAdapter.viewContext.getString(2131951856);
+                        bottomSheetPanel.show(aboutAdapter.activity);
                         return;
                     } catch (Exception e) {
                         return;
@@ -82,15 +81,15 @@ public final class AboutClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                Application application2 = host1.application;
+                Application application2 = aboutAdapter.application;
                 if (!TextUtils.isEmpty(application2.aboutAppSpecial5Description)) {
                     try {
                         BottomSheetPanel bottomSheetPanel2 = new BottomSheetPanel(1);
                         bottomSheetPanel2.title = application2.aboutAppSpecial5;
                         bottomSheetPanel2.setMessage(application2.aboutAppSpecial5Description.toString());
                         bottomSheetPanel2.backgroundRes = -1;
-                        bottomSheetPanel2.buttonText = host1.viewContext.getString(2131951856);
-                        bottomSheetPanel2.show(host1.activity);
+                        bottomSheetPanel2.buttonText = aboutAdapter.viewContext.getString(2131951856);
+                        bottomSheetPanel2.show(aboutAdapter.activity);
                         return;
                     } catch (Exception e) {
                         return;
@@ -99,7 +98,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     return;
                 }
             case 3:
-                Context context = host1.viewContext;
+                Context context = aboutAdapter.viewContext;
                 if (context != null) {
                     try {
                         String packageName = context.getPackageName();
@@ -119,35 +118,35 @@ public final class AboutClickListener implements View.OnClickListener {
                 }
             case 4:
                 // Tap counter: shows the count after 30 taps and resets at 50
-                int tapCount = host1.toastCount + 1;
-                host1.toastCount = tapCount;
+                int tapCount = aboutAdapter.toastCount + 1;
+                aboutAdapter.toastCount = tapCount;
                 if (tapCount == 50) {
                     // Cancelling the previous toast lets each tap replace the last one instead of
                     // queueing behind it.
-                    Toast toast = host1.toast;
+                    Toast toast = aboutAdapter.toast;
                     if (toast != null) {
                         toast.cancel();
                     }
-                    Toast makeText = Toast.makeText(host1.viewContext, ":-)", Toast.LENGTH_SHORT);
-                    host1.toast = makeText;
+                    Toast makeText = Toast.makeText(aboutAdapter.viewContext, ":-)", Toast.LENGTH_SHORT);
+                    aboutAdapter.toast = makeText;
                     makeText.show();
-                    host1.toastCount = 0;
+                    aboutAdapter.toastCount = 0;
                     return;
                 } else if (tapCount > 30) {
-                    String format = String.format(host1.viewContext.getString(NPFog.d(2131186954)), Integer.valueOf(host1.toastCount));
-                    Toast toast2 = host1.toast;
+                    String format = String.format(aboutAdapter.viewContext.getString(NPFog.d(2131186954)), Integer.valueOf(aboutAdapter.toastCount));
+                    Toast toast2 = aboutAdapter.toast;
                     if (toast2 != null) {
                         toast2.cancel();
                     }
-                    Toast makeText2 = Toast.makeText(host1.viewContext, format, Toast.LENGTH_SHORT);
-                    host1.toast = makeText2;
+                    Toast makeText2 = Toast.makeText(aboutAdapter.viewContext, format, Toast.LENGTH_SHORT);
+                    aboutAdapter.toast = makeText2;
                     makeText2.show();
                     return;
                 } else {
                     return;
                 }
             case 5:
-                Application application3 = host1.application;
+                Application application3 = aboutAdapter.application;
                 if (!TextUtils.isEmpty(application3.aboutAppSpecial1Description)) {
                     try {
                         BottomSheetPanel bottomSheetPanel3 = new BottomSheetPanel(1);
@@ -158,8 +157,8 @@ public final class AboutClickListener implements View.OnClickListener {
                         // instead of plain text.
                         bottomSheetPanel3.message = Html.fromHtml(description, 0);
                         bottomSheetPanel3.backgroundRes = -1;
-                        bottomSheetPanel3.buttonText = host1.viewContext.getString(2131951856);
-                        bottomSheetPanel3.show(host1.activity);
+                        bottomSheetPanel3.buttonText = aboutAdapter.viewContext.getString(2131951856);
+                        bottomSheetPanel3.show(aboutAdapter.activity);
                         return;
                     } catch (Exception e) {
                         return;
@@ -168,13 +167,13 @@ public final class AboutClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                Application application4 = host1.application;
+                Application application4 = aboutAdapter.application;
                 if (!TextUtils.isEmpty(application4.aboutAppSpecial2Description)) {
                     try {
                         String[] languages = AccessibilityUtils.SUPPORTED_LANGUAGES;
                         // Pairs of (language code, display name), starting with the system default
                         ArrayList languageList = new ArrayList();
-                        languageList.add(new Pair("system", host1.viewContext.getString(NPFog.d(2131186832))));
+                        languageList.add(new Pair("system", aboutAdapter.viewContext.getString(NPFog.d(2131186832))));
                         // Assumes SUPPORTED_LANGUAGES holds at least 16 codes; a shorter array
                         // throws, and the catch below drops the whole picker.
                         for (int index = 0; index < 16; index++) {
@@ -190,14 +189,14 @@ public final class AboutClickListener implements View.OnClickListener {
                         // indexes the matching code in languageCodes.
                         final String[] languageCodes = (String[]) languageList.stream().map(new MappingFunction2(1)).toArray(new StringArrayFactory(0));
                         final String[] languageNames = (String[]) languageList.stream().map(new MappingFunction2(2)).toArray(new StringArrayFactory(1));
-                        View view = ((LayoutInflater) host1.viewContext.getSystemService("layout_inflater")).inflate(NPFog.d(2132366780), null);
+                        View view = ((LayoutInflater) aboutAdapter.viewContext.getSystemService("layout_inflater")).inflate(NPFog.d(2132366780), null);
                         ((TextView) view.findViewById(NPFog.d(2132694614))).setText(application4.aboutAppSpecial2Description);
                         Spinner spinner = (Spinner) view.findViewById(NPFog.d(2132694725));
-                        spinner.getBackground().setColorFilter(new PorterDuffColorFilter(host1.viewContext.getColor(NPFog.d(2131907941)), PorterDuff.Mode.SRC_ATOP));
-                        ArrayAdapter arrayAdapter = new ArrayAdapter(host1.viewContext, 17367048, languageNames);
+                        spinner.getBackground().setColorFilter(new PorterDuffColorFilter(aboutAdapter.viewContext.getColor(NPFog.d(2131907941)), PorterDuff.Mode.SRC_ATOP));
+                        ArrayAdapter arrayAdapter = new ArrayAdapter(aboutAdapter.viewContext, 17367048, languageNames);
                         arrayAdapter.setDropDownViewResource(17367049);
                         spinner.setAdapter(arrayAdapter);
-                        Context context2 = host1.viewContext;
+                        Context context2 = aboutAdapter.viewContext;
                         // Reads the app's default preference file; a missing or unknown stored
                         // code gives -1 and the spinner keeps its first entry.
                         int indexOf = Arrays.asList(languageCodes).indexOf(context2.getSharedPreferences(context2.getPackageName() + "_preferences", 0).getString("pref_current_language", ""));
@@ -209,7 +208,7 @@ public final class AboutClickListener implements View.OnClickListener {
                         bottomSheetPanel4.title = application4.aboutAppSpecial2;
                         bottomSheetPanel4.contentView = view;
                         bottomSheetPanel4.sheetState = 3;
-                        bottomSheetPanel4.show(host1.activity);
+                        bottomSheetPanel4.show(aboutAdapter.activity);
                         return;
                     } catch (Exception e) {
                         return;
