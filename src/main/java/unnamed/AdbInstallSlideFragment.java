@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,24 +25,19 @@ public class AdbInstallSlideFragment extends Fragment implements SlidePolicy {
       int colorRes = ColorResources.icons_tint;
       // The color is resolved through the context, so it follows the current theme.
       int tint = context.getColor(colorRes);
-      Paint paint = AppInfoLoader.sharedPaint;
       icon.setTint(tint);
       this.binding.iconImage.setImageDrawable(icon);
-      FragmentAdbBinding footerBinding = this.binding;
       CharSequence footer = AppUtil.getHtmlString(this.requireContext(), StringResources.download_adb);
-      footerBinding.footerText.setText(footer);
-      // Visibility 8 is View.GONE and 0 is View.VISIBLE; only the icon, caption, footer and
-      // primary button stay shown.
+      this.binding.footerText.setText(footer);
+      // Only the icon, caption, footer and primary button stay shown.
       this.binding.bodyText.setVisibility(View.GONE);
       this.binding.titleText.setVisibility(View.GONE);
       this.binding.captionText.setVisibility(View.VISIBLE);
-      FragmentAdbBinding captionBinding = this.binding;
       CharSequence caption = AppUtil.getHtmlString(this.requireContext(), StringResources.download_and_install_adb_explanation);
-      captionBinding.captionText.setText(caption);
+      this.binding.captionText.setText(caption);
       this.binding.primaryButton.setVisibility(View.VISIBLE);
-      FragmentAdbBinding buttonBinding = this.binding;
       CharSequence buttonText = AppUtil.getHtmlString(this.requireContext(), StringResources.adb_is_installed);
-      buttonBinding.primaryButton.setText(buttonText);
+      this.binding.primaryButton.setText(buttonText);
       this.binding.primaryButton.setOnClickListener(new DispatchClickListener(9, this));
       this.binding.subtitleText.setVisibility(View.GONE);
       this.binding.valueText.setVisibility(View.GONE);
