@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityOptions;
 import android.content.om.FabricatedOverlay;
+import android.util.TypedValue;
 
 public abstract class BackgroundActivityHelper {
 
@@ -26,7 +27,7 @@ public abstract class BackgroundActivityHelper {
     }
 
     public static void setOverlayResourceValue(FabricatedOverlay overlay, String value) {
-        // Type 16 is TypedValue.TYPE_INT_DEC, so the named resource is set to integer 0.
-        overlay.setResourceValue(value, 16, 0, null);
+        // The named resource is set to integer 0.
+        overlay.setResourceValue(value, TypedValue.TYPE_INT_DEC, 0, null);
     }
 }

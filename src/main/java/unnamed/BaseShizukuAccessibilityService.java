@@ -142,8 +142,7 @@ public abstract class BaseShizukuAccessibilityService extends BaseAccessibleServ
         this.prefs = new AllPref(getResources().getInteger(R.integer.sharedpref_mode));
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        // 65536 is PackageManager.MATCH_DEFAULT_ONLY.
-        ResolveInfo resolveInfo = getPackageManager().resolveActivity(intent, 65536);
+        ResolveInfo resolveInfo = getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         ActivityInfo activityInfo;
         this.launcherPackage = (resolveInfo == null || (activityInfo = resolveInfo.activityInfo) == null) ? null : activityInfo.packageName;
     }

@@ -55,7 +55,7 @@ public final class BlackListAppsAdapter extends RecyclerView.Adapter implements 
         int type = itemInfo.getType();
         Context context = this.activity;
         // Type 101 entries show their own name, with the package as summary. Others use a string
-        // resource and hide the summary (8 is View.GONE).
+        // resource and hide the summary.
         String name = type == 101 ? itemInfo.getName() : context.getString(itemInfo.getLabel());
         if (itemInfo.getType() == 101) {
             TextView textView = shortcutViewHolder.labelView;
