@@ -55,7 +55,7 @@ public final class AboutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             aboutAdapter.viewContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
         } catch (Exception unused) {
             Context context = aboutAdapter.viewContext;
-            UbkUtil.showToast(1, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_open_the_url), url));
+            UbkUtil.showToast(Toast.LENGTH_LONG, context, MessageFormat.format(AppUtil.getEscapedString(context, StringResources.unable_to_open_the_url), url));
         }
     }
 

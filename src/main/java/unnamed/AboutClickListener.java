@@ -58,7 +58,7 @@ public final class AboutClickListener implements View.OnClickListener {
                     aboutAdapter.applicationContext.startActivity(chooser);
                     return;
                 } catch (ActivityNotFoundException e) {
-                    UbkUtil.showToastResource(aboutAdapter.applicationContext, 2131953037, 1);
+                    UbkUtil.showToastResource(aboutAdapter.applicationContext, 2131953037, Toast.LENGTH_LONG);
                     return;
                 }
             case 1:

@@ -28,6 +28,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
@@ -166,7 +167,7 @@ public final class ActionDispatcher2 implements ProgramCallback, ChangeCallback,
                 if (z) {
                     fragment.updatePermissionViews();
                 } else {
-                    UbkUtil.showToastResource(fragment.getContext(), StringResources.root_access_has_not_been_granted, 0);
+                    UbkUtil.showToastResource(fragment.getContext(), StringResources.root_access_has_not_been_granted, Toast.LENGTH_SHORT);
                 }
                 return;
             default:
@@ -175,7 +176,7 @@ public final class ActionDispatcher2 implements ProgramCallback, ChangeCallback,
                 if (z) {
                     fragment2.updatePermissionViews();
                 } else {
-                    UbkUtil.showToastResource(fragment2.getContext(), StringResources.write_secure_settings_not_granted, 0);
+                    UbkUtil.showToastResource(fragment2.getContext(), StringResources.write_secure_settings_not_granted, Toast.LENGTH_SHORT);
                 }
                 return;
         }

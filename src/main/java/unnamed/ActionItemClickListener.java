@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.text.MessageFormat;
@@ -70,7 +71,7 @@ public final class ActionItemClickListener implements View.OnClickListener {
                     String format = AppUtil.getEscapedString(activity, 2131953251);
                     String rm_format = MessageFormat.format(format, name);
                     try {
-                        UbkUtil.showToast(1, activity, rm_format);
+                        UbkUtil.showToast(Toast.LENGTH_LONG, activity, rm_format);
                     } catch (IllegalStateException ex) {
                         // activity can no longer show the message
                     }

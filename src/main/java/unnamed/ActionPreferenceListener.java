@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.preference.Preference;
@@ -45,7 +46,7 @@ public final class ActionPreferenceListener implements PreferenceClickListener, 
                             .putExtra(Intent.EXTRA_STREAM, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     fragment.startActivity(Intent.createChooser(send, file.getName()));
                 } catch (Exception e) {
-                    UbkUtil.showToast(1, fragment.context, MessageFormat.format(AppUtil.getEscapedString(fragment.context, StringResources.unable_to_generate_the_file_x), e));
+                    UbkUtil.showToast(Toast.LENGTH_LONG, fragment.context, MessageFormat.format(AppUtil.getEscapedString(fragment.context, StringResources.unable_to_generate_the_file_x), e));
                 }
                 return false;
             case 1:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.syvetor.model.Action;
 
@@ -56,7 +57,7 @@ public final class ActionRecordTextClickListener implements View.OnClickListener
                 if (!exist) {
                     Action action = new Action(host.actionNum, packageName, screenTitle, resourceName, className.toString(), text.toString());
                     host.addPaperAction(host.tutorialActions, packageName, action, "PAPER_BOOK_TUTO_ACTIONS");
-                    UbkUtil.showToastResource(host.getBaseContext(), 2131952079, 0);
+                    UbkUtil.showToastResource(host.getBaseContext(), 2131952079, Toast.LENGTH_SHORT);
                     Intent intent = new Intent();
                     // The extras repeat the stored action's fields under these exact names.
                     intent.setAction("eu.galsano.ubktouch.setting.ACTION_CUSTOM_TEST_ACTIONS_RECORDED");
@@ -76,7 +77,7 @@ public final class ActionRecordTextClickListener implements View.OnClickListener
                     ArrayList<Action> actions = host.loadActions(false);
                     Action a = new Action(host.actionNum, packageName, screenTitle, resourceName, className.toString(), text.toString());
                     host.addPaperAction(actions, packageName, a, "PAPER_BOOK_ACTIONS");
-                    UbkUtil.showToastResource(host.getBaseContext(), 2131952079, 0);
+                    UbkUtil.showToastResource(host.getBaseContext(), 2131952079, Toast.LENGTH_SHORT);
                     host.informActivity("eu.galsano.ubktouch.setting.ACTION_CUSTOM_ACTIONS_UPDATED", true);
                 }
                 break;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -127,16 +128,15 @@ public class ActionSettingsFragment
                         bottomSheetPanel.dismissText = getString(NPFog.d(2131187005));
                         bottomSheetPanel.show(requireActivity());
                     } else {
-                        // A null stream and every I/O or runtime failure all show the same toast,
-                        // with duration 1 (Toast.LENGTH_LONG).
-                        UbkUtil.showToastResource(this.context, 2131953240, 1);
+                        // A null stream and every I/O or runtime failure all show the same toast.
+                        UbkUtil.showToastResource(this.context, 2131953240, Toast.LENGTH_LONG);
                     }
                 } catch (FileNotFoundException unused2) {
-                    UbkUtil.showToastResource(this.context, 2131953240, 1);
+                    UbkUtil.showToastResource(this.context, 2131953240, Toast.LENGTH_LONG);
                 } catch (IOException unused3) {
-                    UbkUtil.showToastResource(this.context, 2131953240, 1);
+                    UbkUtil.showToastResource(this.context, 2131953240, Toast.LENGTH_LONG);
                 } catch (RuntimeException unused4) {
-                    UbkUtil.showToastResource(this.context, 2131953240, 1);
+                    UbkUtil.showToastResource(this.context, 2131953240, Toast.LENGTH_LONG);
                 } finally {
                     // Closing in finally releases the stream on every path. A failure to close is
                     // only logged.

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.view.ContextThemeWrapper;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
@@ -190,7 +191,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                         } else {
                             // First press at the root only warns and arms the window; the press
                             // does not leave.
-                            UbkUtil.showToastResource(d, StringResources.click_back_again_to_exit, 1);
+                            UbkUtil.showToastResource(d, StringResources.click_back_again_to_exit, Toast.LENGTH_LONG);
                             d.startPending = true;
                             h.postDelayed(task, 3500);
                         }

@@ -20,6 +20,7 @@ import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.syvetor.model.Action;
 import com.syvetor.model.AppScreen;
@@ -852,7 +853,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
             "PAPER_BOOK_ACTIONS");
 
     informActivity("eu.galsano.ubktouch.setting.ACTION_CUSTOM_ACTIONS_UPDATED", true);
-    UbkUtil.showToastResource(this, 2131952079, 0);
+    UbkUtil.showToastResource(this, 2131952079, Toast.LENGTH_SHORT);
   }
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.Toast;
+
 /**
  * One runnable type for several posted or delayed tasks; the kind picks what runs on the target.
  */
@@ -21,7 +23,7 @@ public final class BindTimeoutTask implements Runnable {
                 BaseShizukuAccessibilityService service = (BaseShizukuAccessibilityService) this.target;
                 if (service.bridge == null) {
                     Logger3.withTag("UBK_AccessibleService5").log("The privileged worker did not connect in time.");
-                    UbkUtil.showToastResource(service, StringResources.shizuku_cannot_be_reached, 0);
+                    UbkUtil.showToastResource(service, StringResources.shizuku_cannot_be_reached, Toast.LENGTH_SHORT);
                 }
                 return;
             }
