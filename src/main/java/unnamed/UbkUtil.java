@@ -83,7 +83,7 @@ public abstract class UbkUtil {
      * flattenMenuAction. A null or unknown name completes with NONE instead of failing. A cache
      * hit completes at once without using the executor.
      */
-    public static CompletableFuture loadActionAsync(int i, Context context, String flattened) {
+    public static CompletableFuture loadActionAsync(int menuSize, Context context, String flattened) {
         if (flattened == null) {
             return CompletableFuture.completedFuture(MenuActionNative.NONE);
         }
@@ -91,10 +91,10 @@ public abstract class UbkUtil {
             return CompletableFuture.completedFuture(unflattenMenuAction(context, flattened, false));
         }
         if (flattened.startsWith("APP_INFO_")) {
-            ComponentName unflattenFromString = ComponentName.unflattenFromString(flattened.replace("APP_INFO_", ""));
-            AppMenuAction appMenuActionApp = AppIconCache.getCached(unflattenFromString);
+            ComponentName component = ComponentName.unflattenFromString(flattened.replace("APP_INFO_", ""));
+            AppMenuAction appMenuActionApp = AppIconCache.getCached(component);
             if (appMenuActionApp == null) {
-                return CompletableFuture.supplyAsync(() -> AppUtil.getCustomApplicationInfo(context, unflattenFromString.getPackageName()), ThreadPoolManager.singleExecutor).thenApply(new SwitchFunction(0, context));
+                return CompletableFuture.supplyAsync(() -> AppUtil.getCustomApplicationInfo(context, component.getPackageName()), ThreadPoolManager.singleExecutor).thenApply(new SwitchFunction(0, context));
             }
             return CompletableFuture.completedFuture(appMenuActionApp);
         } else if (!flattened.startsWith("SHORTCUT_INFO_")) {
@@ -104,11 +104,11 @@ public abstract class UbkUtil {
                 return CompletableFuture.completedFuture(MenuActionNative.NONE);
             }
         } else {
-            String replace = flattened.replace("SHORTCUT_INFO_", "");
-            ComponentName unflattenFromString2 = ComponentName.unflattenFromString(replace);
+            String shortcutUri = flattened.replace("SHORTCUT_INFO_", "");
+            ComponentName shortcutComponent = ComponentName.unflattenFromString(shortcutUri);
             MenuActionShortcut shortcut;
             CompletableFuture future;
-            if (unflattenFromString2 != null && (shortcut = (MenuActionShortcut) ((WeakHashMap) ShortcutIconCache.cache.get()).get(unflattenFromString2)) != null) {
+            if (shortcutComponent != null && (shortcut = (MenuActionShortcut) ((WeakHashMap) ShortcutIconCache.cache.get()).get(shortcutComponent)) != null) {
                 future = CompletableFuture.completedFuture(shortcut);
             } else {
                 // On a cache miss the shortcut is loaded on singleExecutor. Both paths then pass
@@ -630,15 +630,15 @@ public abstract class UbkUtil {
             return broadcast == null ? MenuActionNative.NONE : broadcast;
         }
         if (flattened.startsWith("APP_INFO_")) {
-            String replace = flattened.replace("APP_INFO_", "");
-            ComponentName unflattenFromString = ComponentName.unflattenFromString(replace);
-            AppMenuAction appMenuActionCachedApp = AppIconCache.getCached(unflattenFromString);
+            String flattenedComponent = flattened.replace("APP_INFO_", "");
+            ComponentName component = ComponentName.unflattenFromString(flattenedComponent);
+            AppMenuAction appMenuActionCachedApp = AppIconCache.getCached(component);
             if (appMenuActionCachedApp == null) {
                 LogTree logger = Logger3.getLogger("UBK_MenuActionUtil");
                 Object[] objArr = new Object[1];
-                objArr[0] = replace;
+                objArr[0] = flattenedComponent;
                 logger.logFormat("LOAD CACHE SINC FOR %s", objArr);
-                CustomApplicationInfo applicationInfoApp = AppUtil.getCustomApplicationInfo(context, unflattenFromString.getPackageName());
+                CustomApplicationInfo applicationInfoApp = AppUtil.getCustomApplicationInfo(context, component.getPackageName());
                 if (applicationInfoApp != null) {
                     objArr = new Object[1];
                     appMenuActionCachedApp = GraphicUtil.createPieActionApp(context, applicationInfoApp, AppUtil.dpToPixels(128), useCache);
@@ -659,22 +659,22 @@ public abstract class UbkUtil {
                 return MenuActionNative.NONE;
             }
         } else {
-            String replace2 = flattened.replace("SHORTCUT_INFO_", "");
-            ComponentName unflattenFromString2 = ComponentName.unflattenFromString(replace2);
-            if (unflattenFromString2 == null) {
+            String shortcutUri = flattened.replace("SHORTCUT_INFO_", "");
+            ComponentName shortcutComponent = ComponentName.unflattenFromString(shortcutUri);
+            if (shortcutComponent == null) {
                 shortcut = null;
             } else {
-                shortcut = (MenuActionShortcut) ((WeakHashMap) ShortcutIconCache.cache.get()).get(unflattenFromString2);
+                shortcut = (MenuActionShortcut) ((WeakHashMap) ShortcutIconCache.cache.get()).get(shortcutComponent);
             }
             if (shortcut == null) {
                 shortcut = new MenuActionShortcut();
-                shortcut.icon = ShortcutItem.loadIcon(context, replace2);
+                shortcut.icon = ShortcutItem.loadIcon(context, shortcutUri);
                 // A malformed URI leaves name and intent unset, but the item is still returned
                 // with its icon.
                 try {
-                    Intent parseUri = Intent.parseUri(replace2, 0);
-                    shortcut.name = ShortcutItem.resolveLabel(context, parseUri);
-                    shortcut.intent = parseUri;
+                    Intent shortcutIntent = Intent.parseUri(shortcutUri, 0);
+                    shortcut.name = ShortcutItem.resolveLabel(context, shortcutIntent);
+                    shortcut.intent = shortcutIntent;
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
