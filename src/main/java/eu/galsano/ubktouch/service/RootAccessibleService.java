@@ -223,9 +223,9 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                     break;
             }
         }
-        // The base class always sees the command, and 1 (START_STICKY) is returned whatever its
+        // The base class always sees the command, and START_STICKY is returned whatever its
         // result.
         super.onStartCommand(intent, flags, startId);
-        return 1;
+        return START_STICKY;
     }
 }
