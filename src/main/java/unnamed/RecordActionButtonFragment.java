@@ -61,14 +61,13 @@ public class RecordActionButtonFragment extends androidx.fragment.app.Fragment {
     }
 
     public final void refreshActionList() {
-        RecordedActionsAdapter actionListAdapter = this.adapter;
         ArrayList<Action> arrayList = ((ActivityTuto) requireActivity()).slides;
         // Clears and rebuilds from the activity's slides. Only actions whose upper-cased text is
         // in testButtonTexts are kept.
-        actionListAdapter.items.clear();
+        adapter.items.clear();
         for (Action action : arrayList) {
-            if (((RecordActionButtonFragment) actionListAdapter.owner).testButtonTexts.contains(action.getText().toUpperCase())) {
-                actionListAdapter.items.add(action);
+            if (((RecordActionButtonFragment) adapter.owner).testButtonTexts.contains(action.getText().toUpperCase())) {
+                adapter.items.add(action);
             }
         }
         // Notifies only when an adapter is attached to the list.

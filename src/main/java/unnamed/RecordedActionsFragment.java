@@ -73,18 +73,17 @@ public class RecordedActionsFragment extends Fragment {
     }
 
     public final void refreshActions() {
-        RecordedActionsAdapter holder = this.adapter;
         // The hosting activity must be ActivityTuto, or this cast throws ClassCastException.
         ArrayList actions = ((ActivityTuto) requireActivity()).slides;
         // The adapter's own list is cleared and refilled in place, so the adapter keeps the same
         // list object.
-        ArrayList items = (ArrayList) holder.items;
+        ArrayList items = (ArrayList) adapter.items;
         items.clear();
         int size = actions.size();
         // keep only the recorded actions whose text is one of the labels
         for (int i = 0; i < size; i++) {
             Action action = (Action) actions.get(i);
-            if (((RecordedActionsFragment) holder.owner).labels.contains(action.getText())) {
+            if (((RecordedActionsFragment) adapter.owner).labels.contains(action.getText())) {
                 items.add(action);
             }
         }

@@ -166,12 +166,11 @@ public class SearchPreferenceFragment extends Fragment {
         }
 
         // Build Results
-        SearchFragmentHolder adapter2 = this.adapter;
         // The adapter receives a fresh copy, independent of this.results.
         ArrayList<PreferenceItem> list = new ArrayList<>(results2);
-        adapter2.getClass();
-        adapter2.items = new ArrayList(list);
-        adapter2.notifyDataSetChanged();
+        adapter.getClass();
+        adapter.items = new ArrayList(list);
+        adapter.notifyDataSetChanged();
         updateEmptyView(results2.isEmpty());
     }
 
