@@ -26,9 +26,9 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
     public final int kind;
     public final PermissionFragment fragment;
 
-    public SettingsPermissionListener(PermissionFragment permissionFragment, int i) {
-        this.kind = i;
-        this.fragment = permissionFragment;
+    public SettingsPermissionListener(PermissionFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // unnamed.PreferenceClickListener
@@ -66,11 +66,10 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                     UbkUtil.showToastResource(this.fragment.requireContext(), 2131952681, Toast.LENGTH_SHORT);
                     return false;
                 }
-                PermissionFragment permissionFragment = this.fragment;
-                if (permissionFragment.permissionState.shizukuPermission) {
+                if (this.fragment.permissionState.shizukuPermission) {
                     i = 2131952683;
                 }
-                UbkUtil.showToastResource(permissionFragment.requireContext(), i, Toast.LENGTH_LONG);
+                UbkUtil.showToastResource(this.fragment.requireContext(), i, Toast.LENGTH_LONG);
                 // Returning false leaves the click unconsumed, so the preference's default click
                 // handling still runs.
                 return false;
@@ -190,8 +189,7 @@ public final class SettingsPermissionListener implements ClickIconListener, Pref
                 return;
             case 7:
                 if (Shizuku.pingBinder() && Shizuku.checkSelfPermission() == 0) {
-                    PermissionFragment permissionFragment3 = this.fragment;
-                    ToastUtils.grantViaShizuku(permissionFragment3.getActivity().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(11, this));
+                    ToastUtils.grantViaShizuku(this.fragment.getActivity().getPackageName(), "android.permission.WRITE_SECURE_SETTINGS", new MultiTypeListener(11, this));
                     this.fragment.onTitleChanged(null);
                     return;
                 } else if (Shizuku.shouldShowRequestPermissionRationale()) {

@@ -136,16 +136,15 @@ public final class SwipeDeleteCallback extends ItemTouchHelper.Callback {
         }
         if (!this.deleteDrawableReady) {
             // Load and tint the delete icon once.
-            JsonFilesDialog presetManagerDialog = this.fragment;
             this.deleteDrawable = AppCompatResources.getDrawable(
-                    presetManagerDialog.activity,
+                    this.fragment.activity,
                     DrawableResources.ic_delete_black_24dp);
             if (deleteDrawable != null) {
                 deleteDrawable.setColorFilter(new PorterDuffColorFilter(
-                        presetManagerDialog.requireContext().getColor(ColorResources.icons_tint),
+                        this.fragment.requireContext().getColor(ColorResources.icons_tint),
                         PorterDuff.Mode.SRC_ATOP));
             }
-            this.iconMargin = (int) presetManagerDialog.
+            this.iconMargin = (int) this.fragment.
                     getResources().getDimension(R.dimen.delete_icon_margin);
             this.deleteDrawableReady = true;
         }
