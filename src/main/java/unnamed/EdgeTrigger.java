@@ -27,7 +27,8 @@ public final class EdgeTrigger extends TriggerBase {
    @Override
    public final void showAt(int offset, Point size) {
       this.dismissed = true;
-      // Other gravities, or a bottom trigger without a view, leave the layout unchanged.
+      // Gravities other than LEFT, RIGHT and BOTTOM, or a bottom trigger without a view, leave the
+      // layout unchanged.
       if (gravity != Gravity.LEFT && gravity != Gravity.RIGHT) {
          if (gravity == Gravity.BOTTOM && this.anchor != null) {
             // An offset of 0 rebuilds the layout from the settings alone.
@@ -141,9 +142,9 @@ public final class EdgeTrigger extends TriggerBase {
       if (this.anchor != null) {
          this.dismissed = true;
          // Position 0 takes its gravity from computeEdgeGravity. When heightRatio / 2 + position
-         // is 50 (ratio 40, position 30), the trigger is centered with Gravity.CENTER_HORIZONTAL. Otherwise it
-         // is offset by position percent of the screen, along x for center gravity and along y for
-         // the rest.
+         // is 50 (ratio 40, position 30), the trigger is centered with Gravity.CENTER_HORIZONTAL.
+         // Otherwise it is offset by position percent of the screen, along x for center gravity and
+         // along y for the rest.
          this.coreLayoutParams = position == 0
                ? AppUtil.isTopOrBottomGravity(gravity) ? AppUtil.createLayoutParams(width, thickness, -1, -1, gravity | AppUtil.getMenuGravity(position, gravity, edgeIndex), 808)
                : AppUtil.createLayoutParams(width, thickness, -1, -1, AppUtil.getMenuGravity(position, gravity, edgeIndex) | gravity, 808)
