@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat.FontCallback;
 
@@ -43,14 +42,15 @@ public final class DispatchRunnable2 implements Runnable {
         switch (this.kind) {
             case 0:
                 Base64Codec codec = (Base64Codec) this.target;
-                ToastUtils.show(codec.context, argument, Toast.LENGTH_SHORT);
+                int argument = this.argument;
+                ToastUtils.show(codec.context, argument, 0);
                 return;
             case 2:
                 RemoveTaskClickListener removeTaskClickListener = (RemoveTaskClickListener) this.target;
                 EdgesSettingsFragment edgesSettingsFragment = removeTaskClickListener.host.host;
                 // Removes the trigger first, then refreshes the list and the activity menu so both
                 // show the removal.
-                PreferencesUtil.removeTrigger(edgesSettingsFragment.requireContext(), argument);
+                PreferencesUtil.removeTrigger(edgesSettingsFragment.requireContext(), this.argument);
                 edgesSettingsFragment.edgesPreference.refresh();
                 ((ActivitySettingsMain) edgesSettingsFragment.requireActivity()).refreshTriggerMenu();
                 return;
