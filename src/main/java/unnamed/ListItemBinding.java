@@ -40,7 +40,7 @@ public final class ListItemBinding extends ViewDataBinding {
         final AppCompatImageView appCompatImageView4 = (AppCompatImageView) mapBindings[5];
         cardView.setTag(null);
         setRootTag(root);
-        // Marks bindings pending under the lock before r runs.
+        // Marks bindings pending under the lock before requestRebind runs.
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

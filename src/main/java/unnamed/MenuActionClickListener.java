@@ -110,8 +110,8 @@ public final class MenuActionClickListener implements View.OnClickListener {
             case 5:
                 FaqAdapter faqAdapter = (FaqAdapter) this.obj;
                 LinearLayoutManager linearLayoutManager = faqAdapter.layoutManager;
-                // The child index is the layout position minus S0(). Every row except the clicked
-                // one gets xwzp() before the clicked row is handled.
+                // The child index is the layout position minus the first visible position. Every
+                // row except the clicked one is collapsed before the clicked row is handled.
                 faqAdapter.selectedPosition = ((androidx.recyclerview.widget.RecyclerView.ViewHolder) this.obj2).getLayoutPosition();
                 for (int i2 = 0; i2 < linearLayoutManager.getChildCount(); i2++) {
                     if (i2 != faqAdapter.selectedPosition - linearLayoutManager.findFirstVisibleItemPosition()) {

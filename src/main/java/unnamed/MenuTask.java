@@ -79,7 +79,7 @@ public final class MenuTask implements Runnable {
                         var appInfo = controller.accessService.appInfo;
                         String pkgName = appInfo != null ? appInfo.pkg : null;
                         // The refresh runs only when no tutorial window exists yet.
-                        // applyPaintSettings is then called on menuView either way.
+                        // initPaints is then called on the menu view either way.
                         if(l.menuRef.get() == null) {
                             l.refreshMenu(pkgName);
                         }

@@ -84,7 +84,7 @@ public abstract class MmkvUtil {
 
     public static void write(Object value, String key) {
         Logger3.tag("MMKVUtil").debug("write key:%s", key);
-        // A null value takes the kv.k path instead of any typed write.
+        // A null value removes the key instead of any typed write.
         if (value == null) {
             kv.removeValueForKey(key);
             return;
@@ -125,7 +125,7 @@ public abstract class MmkvUtil {
                     }
                 }
                 Logger3.tag("MMKVUtil").debug("ENCODE JSON key%s", key);
-                // Every remaining type goes through gson.nvkl. Exceptions from any branch are
+                // Every remaining type is stored as Gson JSON. Exceptions from any branch are
                 // logged, never thrown.
                 kv.encode(key, gson.toJson(value));
             }
