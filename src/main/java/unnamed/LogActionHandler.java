@@ -30,27 +30,27 @@ public final class LogActionHandler implements PreferenceClickListener {
     public final boolean onPreferenceClick(Preference preference) {
         switch (action) {
             case 0:
-                File s;
+                File logPath;
                 // Delete the files left in the logs directory
-                String s2 = PreferencesUtil.readString("LOGS_DIR_PATH", "");
-                if (!s2.isEmpty()) {
-                    s = new File(s2);
-                    if (s.exists() && s.isDirectory()) {
-                        for (final File file2 : s.listFiles()) {
-                            String s3;
+                String logsDirPath = PreferencesUtil.readString("LOGS_DIR_PATH", "");
+                if (!logsDirPath.isEmpty()) {
+                    logPath = new File(logsDirPath);
+                    if (logPath.exists() && logPath.isDirectory()) {
+                        for (final File file : logPath.listFiles()) {
+                            String prefix;
                             if (UbikiTouchUtil.FLAVOR_CURSOR) {
-                                s3 = "AutoCursor_";
+                                prefix = "AutoCursor_";
                             } else {
-                                s3 = "";
+                                prefix = "";
                             }
-                            if (!file2.isDirectory() && file2.getName().startsWith(s3)) {
-                                file2.delete();
+                            if (!file.isDirectory() && file.getName().startsWith(prefix)) {
+                                file.delete();
                             }
                         }
                     }
                 }
-                s = LogFileUtil.getLogFile(0);
-                final File s4 = LogFileUtil.getLogFile(1);
+                logPath = LogFileUtil.getLogFile(0);
+                final File secondLogFile = LogFileUtil.getLogFile(1);
                 final Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                 intent.setType("message/rfc822");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -64,35 +64,35 @@ public final class LogActionHandler implements PreferenceClickListener {
                     intent.putExtra("android.intent.extra.TEXT", "[UBIKITOUCH] Log");
                 }
                 final ArrayList list = new ArrayList();
-                // n: a log file exists, n2: at least one copy was attached
-                int n;
-                int n2;
-                if (s != null && s.exists()) {
+                // logExists: a log file exists; copyAttached: at least one copy was attached
+                int logExists;
+                int copyAttached;
+                if (logPath != null && logPath.exists()) {
                     final File backupFile = PreferencesUtil.createBackupFile(settingsFragment.getActivity(), "_log", "logs", ".txt");
-                    if (!AppUtil.copyFile(s, backupFile)) {
-                        n2 = 0;
-                        n = 1;
+                    if (!AppUtil.copyFile(logPath, backupFile)) {
+                        copyAttached = 0;
+                        logExists = 1;
                     } else {
                         list.add(androidx.core.content.FileProvider.getUriForFile(settingsFragment.getActivity(), settingsFragment.getActivity().getPackageName() + ".eu.galsano.ubktouch.fileprovider", backupFile));
-                        n = 1;
-                        n2 = n;
+                        logExists = 1;
+                        copyAttached = logExists;
                     }
                 } else {
-                    n = 0;
-                    n2 = n;
+                    logExists = 0;
+                    copyAttached = logExists;
                 }
-                if (s4 != null && s4.exists()) {
+                if (secondLogFile != null && secondLogFile.exists()) {
                     final File backupFile2 = PreferencesUtil.createBackupFile(settingsFragment.getActivity(), "", "logs", ".txt");
-                    if (AppUtil.copyFile(s4, backupFile2)) {
+                    if (AppUtil.copyFile(secondLogFile, backupFile2)) {
                         list.add(androidx.core.content.FileProvider.getUriForFile(settingsFragment.getActivity(), settingsFragment.getActivity().getPackageName() + ".eu.galsano.ubktouch.fileprovider", backupFile2));
-                        n = 1;
-                        n2 = 1;
+                        logExists = 1;
+                        copyAttached = 1;
                     } else {
-                        n = 1;
+                        logExists = 1;
                     }
                 }
-                if (n != 0) {
-                    if (n2 != 0) {
+                if (logExists != 0) {
+                    if (copyAttached != 0) {
                         intent.putParcelableArrayListExtra("android.intent.extra.STREAM", list);
                         try {
                             final Intent chooser = Intent.createChooser(intent, settingsFragment.getString(NPFog.d(2131185894)));
