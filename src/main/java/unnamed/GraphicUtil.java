@@ -632,17 +632,17 @@ public abstract class GraphicUtil implements TouchDispatcher {
 
     /**
      * Builds a shortcut icon from this app's launcher icon plus an overlay chosen by the action
-     * str and, for SHRTCT_RN and SHRTCT_RCRD, by i from 0 to 2. The composite is cached in a file
-     * named after this package, str and i, and scaled to i2. If the launcher icon or the overlay
-     * is missing, nothing is saved and the default drawable is returned.
+     * and, for SHRTCT_RN and SHRTCT_RCRD, by mode from 0 to 2. The composite is cached in a file
+     * named after this package, action and mode, and scaled to size. If the launcher icon or the
+     * overlay is missing, nothing is saved and the default drawable is returned.
      */
-    public static Drawable getShortcutIcon(Context context, String str, int i, int i2) {
+    public static Drawable getShortcutIcon(Context context, String action, int mode, int size) {
         Drawable drawable = null;
         Drawable drawable2;
-        Logger3.getLogger("UBK_GraphicUtil").debug("getShortcutIcon %s %s", str, i);
+        Logger3.getLogger("UBK_GraphicUtil").debug("getShortcutIcon %s %s", action, mode);
         String packageName = context.getPackageName();
         File iconDir = AppUtil.getIconDir(context, "icons");
-        File file = new File(iconDir, packageName + "_" + str + "_" + i);
+        File file = new File(iconDir, packageName + "_" + action + "_" + mode);
         Drawable drawableDecodeBitmapDrawable;
         if (!file.exists()) {
             try {
@@ -653,45 +653,45 @@ public abstract class GraphicUtil implements TouchDispatcher {
             try {
                 // With FLAVOR_CURSOR, only the start, stop and cursor actions get an overlay.
                 if (UbikiTouchUtil.FLAVOR_CURSOR) {
-                    if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_STOP".equals(str)) {
+                    if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_STOP".equals(action)) {
                         drawable2 = getDrawableById(context, 2131231220);
-                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_START".equals(str)) {
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_START".equals(action)) {
                         drawable2 = getDrawableById(context, 2131231219);
-                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_LEFT".equals(str)) {
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_LEFT".equals(action)) {
                         drawable2 = getDrawableById(context, 2131231214);
                     } else {
-                        drawable2 = "eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_RIGHT".equals(str) ? getDrawableById(context, 2131231215) : null;
+                        drawable2 = "eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_RIGHT".equals(action) ? getDrawableById(context, 2131231215) : null;
                     }
-                } else if ("eu.galsano.accessibilityservice.action.SHRTCT_RN".equals(str)) {
-                    if (i == 0) {
+                } else if ("eu.galsano.accessibilityservice.action.SHRTCT_RN".equals(action)) {
+                    if (mode == 0) {
                         drawable2 = getDrawableById(context, 2131230968);
-                    } else if (i == 1) {
+                    } else if (mode == 1) {
                         drawable2 = getDrawableById(context, 2131230972);
                     } else {
-                        drawable2 = i == 2 ? getDrawableById(context, 2131230970) : null;
+                        drawable2 = mode == 2 ? getDrawableById(context, 2131230970) : null;
                     }
-                } else if ("eu.galsano.accessibilityservice.action.SHRTCT_RCRD".equals(str)) {
-                    if (i == 0) {
+                } else if ("eu.galsano.accessibilityservice.action.SHRTCT_RCRD".equals(action)) {
+                    if (mode == 0) {
                         drawable2 = getDrawableById(context, 2131230969);
-                    } else if (i == 1) {
+                    } else if (mode == 1) {
                         drawable2 = getDrawableById(context, 2131230973);
                     } else {
-                        drawable2 = i == 2 ? getDrawableById(context, 2131230971) : null;
+                        drawable2 = mode == 2 ? getDrawableById(context, 2131230971) : null;
                     }
                 } else {
-                    if ("eu.galsano.accessibilityservice.action.SHRTCT_NBT".equals(str)) {
+                    if ("eu.galsano.accessibilityservice.action.SHRTCT_NBT".equals(action)) {
                         drawable2 = getDrawableById(context, 2131231216);
-                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_NBS".equals(str)) {
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_NBS".equals(action)) {
                         drawable2 = getDrawableById(context, 2131231217);
-                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_NBH".equals(str)) {
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_NBH".equals(action)) {
                         drawable2 = getDrawableById(context, 2131231218);
-                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_STOP".equals(str)) {
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_STOP".equals(action)) {
                         drawable2 = getDrawableById(context, 2131231220);
-                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_START".equals(str)) {
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_START".equals(action)) {
                         drawable2 = getDrawableById(context, 2131231219);
-                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_LEFT".equals(str)) {
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_LEFT".equals(action)) {
                         drawable2 = getDrawableById(context, 2131231214);
-                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_RIGHT".equals(str)) {
+                    } else if ("eu.galsano.accessibilityservice.action.SHRTCT_UBK_SHOW_CURSOR_RIGHT".equals(action)) {
                         drawable2 = getDrawableById(context, 2131231215);
                     } else {
                         drawable2 = null;
@@ -710,10 +710,10 @@ public abstract class GraphicUtil implements TouchDispatcher {
                 layerDrawable.setBounds(0, 0, intrinsicWidth, intrinsicHeight);
                 layerDrawable.draw(new Canvas(bitmapCreateBitmap));
                 saveDrawableToFile(context, file, bitmapCreateBitmap);
-                drawableDecodeBitmapDrawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bitmapCreateBitmap, i2, i2, true));
+                drawableDecodeBitmapDrawable = new BitmapDrawable(context.getResources(), Bitmap.createScaledBitmap(bitmapCreateBitmap, size, size, true));
             }
         } else {
-            drawableDecodeBitmapDrawable = decodeBitmapDrawable(context, file.getPath(), i2, i2);
+            drawableDecodeBitmapDrawable = decodeBitmapDrawable(context, file.getPath(), size, size);
         }
         return drawableDecodeBitmapDrawable == null ? getDrawableById(context, 2131231028) : drawableDecodeBitmapDrawable;
     }
