@@ -56,11 +56,10 @@ public class GestureSettingsFragment extends TipsFragment {
         // updateSupportState has renamed it.
         AdvancedListPreference advancedListPreference = (AdvancedListPreference) findPreference(AppSettings.ANIMATION_CONFIGURATION_PRESET.getKey() + this.triggerId);
         if (advancedListPreference != null) {
-            int i = this.triggerId;
-            int indexedInt = PreferencesUtil.getIndexedInt(AppSettings.RELEASE_TENSION, i);
-            int indexedInt2 = PreferencesUtil.getIndexedInt(AppSettings.RELEASE_FRICTION, i);
-            int indexedInt3 = PreferencesUtil.getIndexedInt(AppSettings.DRAG_TENSION, i);
-            int indexedInt4 = PreferencesUtil.getIndexedInt(AppSettings.DRAG_FRICTION, i);
+            int indexedInt = PreferencesUtil.getIndexedInt(AppSettings.RELEASE_TENSION, this.triggerId);
+            int indexedInt2 = PreferencesUtil.getIndexedInt(AppSettings.RELEASE_FRICTION, this.triggerId);
+            int indexedInt3 = PreferencesUtil.getIndexedInt(AppSettings.DRAG_TENSION, this.triggerId);
+            int indexedInt4 = PreferencesUtil.getIndexedInt(AppSettings.DRAG_FRICTION, this.triggerId);
             // Each preset array is compared in the order release tension, release friction, drag
             // tension, drag friction; presets 0 to 2 are tried in turn and the first full match
             // wins.
@@ -98,28 +97,26 @@ public class GestureSettingsFragment extends TipsFragment {
         }
         AdvancedListPreference advancedListPreference2 = (AdvancedListPreference) findPreference(AppSettings.SIZE_CONFIGURATION_PRESET.getKey() + this.triggerId);
         if (advancedListPreference2 != null) {
-            int i5 = this.triggerId;
             // The left and right edges compare only the size length and amplitude width ratios;
             // the bottom edge compares size width and amplitude length; any other gravity never
             // matches a preset.
-            int i6 = this.gravity;
-            int indexedInt5 = PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, i5);
-            int indexedInt6 = PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, i5);
-            int indexedInt7 = PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, i5);
-            int indexedInt8 = PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, i5);
+            int indexedInt5 = PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_WIDTH_RATIO, this.triggerId);
+            int indexedInt6 = PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_SIZE_LENGTH_RATIO, this.triggerId);
+            int indexedInt7 = PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_WIDTH_RATIO, this.triggerId);
+            int indexedInt8 = PreferencesUtil.getIndexedInt(AppSettings.MENU_CURVE_AMPLITUDE_LENGTH_RATIO, this.triggerId);
             // Size arrays are indexed as size width, size length, amplitude width, amplitude
             // length.
             int[] defaultSizes = PreferencesUtil.getDefaultSizes(0);
             int i7 = -1;
-            if (i6 == Gravity.LEFT || i6 == Gravity.RIGHT ? defaultSizes[1] == indexedInt6 && defaultSizes[2] == indexedInt7 : i6 == Gravity.BOTTOM && defaultSizes[0] == indexedInt5 && defaultSizes[3] == indexedInt8) {
+            if (this.gravity == Gravity.LEFT || this.gravity == Gravity.RIGHT ? defaultSizes[1] == indexedInt6 && defaultSizes[2] == indexedInt7 : this.gravity == Gravity.BOTTOM && defaultSizes[0] == indexedInt5 && defaultSizes[3] == indexedInt8) {
                 i7 = 0;
             } else {
                 int[] defaultSizes2 = PreferencesUtil.getDefaultSizes(1);
-                if (i6 == Gravity.LEFT || i6 == Gravity.RIGHT ? defaultSizes2[1] == indexedInt6 && defaultSizes2[2] == indexedInt7 : i6 == Gravity.BOTTOM && defaultSizes2[0] == indexedInt5 && defaultSizes2[3] == indexedInt8) {
+                if (this.gravity == Gravity.LEFT || this.gravity == Gravity.RIGHT ? defaultSizes2[1] == indexedInt6 && defaultSizes2[2] == indexedInt7 : this.gravity == Gravity.BOTTOM && defaultSizes2[0] == indexedInt5 && defaultSizes2[3] == indexedInt8) {
                     i7 = 1;
                 } else {
                     int[] defaultSizes3 = PreferencesUtil.getDefaultSizes(2);
-                    if (i6 == Gravity.LEFT || i6 == Gravity.RIGHT ? defaultSizes3[1] == indexedInt6 && defaultSizes3[2] == indexedInt7 : i6 == Gravity.BOTTOM && defaultSizes3[0] == indexedInt5 && defaultSizes3[3] == indexedInt8) {
+                    if (this.gravity == Gravity.LEFT || this.gravity == Gravity.RIGHT ? defaultSizes3[1] == indexedInt6 && defaultSizes3[2] == indexedInt7 : this.gravity == Gravity.BOTTOM && defaultSizes3[0] == indexedInt5 && defaultSizes3[3] == indexedInt8) {
                         i7 = 2;
                     }
                 }
@@ -152,13 +149,12 @@ public class GestureSettingsFragment extends TipsFragment {
         AppSettings appSettings = AppSettings.EDGE_SWIPE_ACTION_DISTANCE;
         IndicatorSeekBarPreference indicatorSeekBarPreference = (IndicatorSeekBarPreference) findPreference(appSettings.getKey());
         this.edgeSwipeWarningPref = findPreference("EDGE_SWIPE_ACTION_DISTANCE_WARNING_PREF");
-        DelegateHolder preferenceChanges = this.preferenceChangeListener;
         // The edge swipe slider's minimum is its default value, and updateSecondaryDistance treats
         // that default as never disabling the secondary action.
         if (indicatorSeekBarPreference != null) {
             updateSwipeIcon(indicatorSeekBarPreference);
             indicatorSeekBarPreference.setKey(appSettings.getKey() + this.triggerId);
-            indicatorSeekBarPreference.setOnPreferenceChangeListener(preferenceChanges);
+            indicatorSeekBarPreference.setOnPreferenceChangeListener(this.preferenceChangeListener);
             int intForTrigger = appSettings.getIntForTrigger(this.prefs, this.triggerId);
             indicatorSeekBarPreference.setMinValue((Integer) appSettings.getDefaultValue());
             indicatorSeekBarPreference.setInitialValue(intForTrigger);
@@ -170,7 +166,7 @@ public class GestureSettingsFragment extends TipsFragment {
         if (this.secondaryActionDistancePref != null) {
             updateSwipeIcon(this.secondaryActionDistancePref);
             this.secondaryActionDistancePref.setKey(appSettings2.getKey() + this.triggerId);
-            this.secondaryActionDistancePref.setOnPreferenceChangeListener(preferenceChanges);
+            this.secondaryActionDistancePref.setOnPreferenceChangeListener(this.preferenceChangeListener);
             int intForTrigger2 = appSettings2.getIntForTrigger(this.prefs, this.triggerId);
             this.secondaryActionDistancePref.setInitialValue(intForTrigger2);
         }
@@ -225,7 +221,7 @@ public class GestureSettingsFragment extends TipsFragment {
         IndicatorSeekBarPreference indicatorSeekBarPreference2 = (IndicatorSeekBarPreference) findPreference(appSettings5.getKey());
         if (indicatorSeekBarPreference2 != null) {
             indicatorSeekBarPreference2.setKey(appSettings5.getKey() + this.triggerId);
-            indicatorSeekBarPreference2.setOnPreferenceChangeListener(preferenceChanges);
+            indicatorSeekBarPreference2.setOnPreferenceChangeListener(this.preferenceChangeListener);
             // Icon size takes its default from the item_size resource instead of the setting's own
             // default, and the slider uses it as its default too.
             int integer = getResources().getInteger(IntegerIds.item_size);
@@ -371,10 +367,9 @@ public class GestureSettingsFragment extends TipsFragment {
      * any other gravity leaves the icon unchanged.
      */
     public final void updateSwipeIcon(IndicatorSeekBarPreference indicatorSeekBarPreference) {
-        int i = this.gravity;
-        if (i != Gravity.LEFT) {
-            if (i != Gravity.RIGHT) {
-                if (i == Gravity.BOTTOM) {
+        if (this.gravity != Gravity.LEFT) {
+            if (this.gravity != Gravity.RIGHT) {
+                if (this.gravity == Gravity.BOTTOM) {
                     indicatorSeekBarPreference.setIcon(DrawableResources.ic_swipe_up_36dp);
                 }
             } else {
@@ -452,10 +447,9 @@ public class GestureSettingsFragment extends TipsFragment {
      * edge the right and the bottom the bottom. The flag picks between the follow-touch and static variants.
      */
     public final void updateFollowTouchIcon(Preference preference, boolean followTouch) {
-        int i = this.gravity;
-        if (i != Gravity.LEFT) {
-            if (i != Gravity.RIGHT) {
-                if (i == Gravity.BOTTOM) {
+        if (this.gravity != Gravity.LEFT) {
+            if (this.gravity != Gravity.RIGHT) {
+                if (this.gravity == Gravity.BOTTOM) {
                     if (followTouch) {
                         preference.setIcon(DrawableResources.ic_curve_bottom_follow_touch_36dp);
                     } else {
