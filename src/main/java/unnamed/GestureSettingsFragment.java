@@ -64,34 +64,34 @@ public class GestureSettingsFragment extends TipsFragment {
             // tension, drag friction; presets 0 to 2 are tried in turn and the first full match
             // wins.
             int[] presetValues = PreferencesUtil.getPresetValues(0, 2);
-            int i3 = -1;
+            int preset = -1;
             if (presetValues[0] == indexedInt && presetValues[1] == indexedInt2 && presetValues[2] == indexedInt3 && presetValues[3] == indexedInt4) {
-                i3 = 0;
+                preset = 0;
             } else {
                 int[] presetValues2 = PreferencesUtil.getPresetValues(1, 2);
                 if (presetValues2[0] == indexedInt && presetValues2[1] == indexedInt2 && presetValues2[2] == indexedInt3 && presetValues2[3] == indexedInt4) {
-                    i3 = 1;
+                    preset = 1;
                 } else {
                     int[] presetValues3 = PreferencesUtil.getPresetValues(2, 2);
                     if (presetValues3[0] == indexedInt && presetValues3[1] == indexedInt2 && presetValues3[2] == indexedInt3 && presetValues3[3] == indexedInt4) {
-                        i3 = 2;
+                        preset = 2;
                     }
                 }
             }
-            int i4 = 0;
+            int valueIndex = 0;
             // No preset matches, so the list shows the customized summary and an empty value.
-            if (i3 == -1) {
+            if (preset == -1) {
                 advancedListPreference.setSummary(StringResources.customized);
                 advancedListPreference.setValue("");
             } else {
-                advancedListPreference.setValue(Integer.toString(i3));
+                advancedListPreference.setValue(Integer.toString(preset));
                 String[] stringArray = getResources().getStringArray(ArrayResourceIds.animation_preset_values);
                 // Finds the entry whose value string equals the preset number, e.g. preset 1
                 // selects the entry "1".
-                while (i4 < stringArray.length && !stringArray[i4].equals(Integer.toString(i3))) {
-                    i4++;
+                while (valueIndex < stringArray.length && !stringArray[valueIndex].equals(Integer.toString(preset))) {
+                    valueIndex++;
                 }
-                advancedListPreference.setValueIndex(i4);
+                advancedListPreference.setValueIndex(valueIndex);
             }
             advancedListPreference.factor(ExperimentBuckets.bucketOther(advancedListPreference.getKey()), this.sliderChangeListener);
         }
@@ -107,33 +107,33 @@ public class GestureSettingsFragment extends TipsFragment {
             // Size arrays are indexed as size width, size length, amplitude width, amplitude
             // length.
             int[] defaultSizes = PreferencesUtil.getDefaultSizes(0);
-            int i7 = -1;
+            int sizePreset = -1;
             if (this.gravity == Gravity.LEFT || this.gravity == Gravity.RIGHT ? defaultSizes[1] == indexedInt6 && defaultSizes[2] == indexedInt7 : this.gravity == Gravity.BOTTOM && defaultSizes[0] == indexedInt5 && defaultSizes[3] == indexedInt8) {
-                i7 = 0;
+                sizePreset = 0;
             } else {
                 int[] defaultSizes2 = PreferencesUtil.getDefaultSizes(1);
                 if (this.gravity == Gravity.LEFT || this.gravity == Gravity.RIGHT ? defaultSizes2[1] == indexedInt6 && defaultSizes2[2] == indexedInt7 : this.gravity == Gravity.BOTTOM && defaultSizes2[0] == indexedInt5 && defaultSizes2[3] == indexedInt8) {
-                    i7 = 1;
+                    sizePreset = 1;
                 } else {
                     int[] defaultSizes3 = PreferencesUtil.getDefaultSizes(2);
                     if (this.gravity == Gravity.LEFT || this.gravity == Gravity.RIGHT ? defaultSizes3[1] == indexedInt6 && defaultSizes3[2] == indexedInt7 : this.gravity == Gravity.BOTTOM && defaultSizes3[0] == indexedInt5 && defaultSizes3[3] == indexedInt8) {
-                        i7 = 2;
+                        sizePreset = 2;
                     }
                 }
             }
-            if (i7 == -1) {
+            if (sizePreset == -1) {
                 advancedListPreference2.setSummary(StringResources.customized);
                 advancedListPreference2.setValue("");
                 // Returning early is fine only while this block is the last step of onResume.
                 return;
             }
-            advancedListPreference2.setValue(Integer.toString(i7));
+            advancedListPreference2.setValue(Integer.toString(sizePreset));
             String[] stringArray2 = getResources().getStringArray(ArrayResourceIds.size_preset_values);
-            int i8 = 0;
-            while (i8 < stringArray2.length && !stringArray2[i8].equals(Integer.toString(i7))) {
-                i8++;
+            int sizeValueIndex = 0;
+            while (sizeValueIndex < stringArray2.length && !stringArray2[sizeValueIndex].equals(Integer.toString(sizePreset))) {
+                sizeValueIndex++;
             }
-            advancedListPreference2.setValueIndex(i8);
+            advancedListPreference2.setValueIndex(sizeValueIndex);
         }
     }
 
@@ -255,11 +255,11 @@ public class GestureSettingsFragment extends TipsFragment {
             String[] stringArray = getResources().getStringArray(ArrayResourceIds.size_preset_values);
             // Picks the entry whose value equals the stored preset string; a stored string that
             // matches no entry leaves the index at the array length.
-            int i2 = 0;
-            while (i2 < stringArray.length && !stringArray[i2].equals(stringForTrigger)) {
-                i2++;
+            int sizeValueIndex = 0;
+            while (sizeValueIndex < stringArray.length && !stringArray[sizeValueIndex].equals(stringForTrigger)) {
+                sizeValueIndex++;
             }
-            listPreference.setValueIndex(i2);
+            listPreference.setValueIndex(sizeValueIndex);
         }
         AppSettings appSettings12 = AppSettings.MENU_WAVE_SHOW_UNSELECTED_WAVE;
         ToastUtils.bindSwitchPreference((AdvancedSwitchPreference) findPreference(appSettings12.getKey()), this.triggerId, appSettings12, this.prefs, this.preferenceChangeListener, this.sliderChangeListener);
@@ -289,11 +289,11 @@ public class GestureSettingsFragment extends TipsFragment {
             String stringForTrigger2 = appSettings18.getStringForTrigger(this.prefs, this.triggerId);
             advancedListPreference.setValue(stringForTrigger2);
             String[] stringArray2 = getResources().getStringArray(ArrayResourceIds.animation_preset_values);
-            int i3 = 0;
-            while (i3 < stringArray2.length && !stringArray2[i3].equals(stringForTrigger2)) {
-                i3++;
+            int animationValueIndex = 0;
+            while (animationValueIndex < stringArray2.length && !stringArray2[animationValueIndex].equals(stringForTrigger2)) {
+                animationValueIndex++;
             }
-            advancedListPreference.setValueIndex(i3);
+            advancedListPreference.setValueIndex(animationValueIndex);
             advancedListPreference.factor(ExperimentBuckets.bucketOther(advancedListPreference.getKey()), this.sliderChangeListener);
         }
         AppSettings appSettings19 = AppSettings.CURVE_NORMAL_COLOR;
