@@ -28,7 +28,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import androidx.preference.Preference;
 import androidx.preference.SwitchPreference;
@@ -167,7 +166,7 @@ public final class ActionDispatcher2 implements ProgramCallback, ChangeCallback,
                 if (z) {
                     fragment.updatePermissionViews();
                 } else {
-                    UbkUtil.showToastResource(fragment.getContext(), StringResources.root_access_has_not_been_granted, Toast.LENGTH_SHORT);
+                    UbkUtil.showToastResource(fragment.getContext(), StringResources.root_access_has_not_been_granted, 0);
                 }
                 return;
             default:
@@ -176,7 +175,7 @@ public final class ActionDispatcher2 implements ProgramCallback, ChangeCallback,
                 if (z) {
                     fragment2.updatePermissionViews();
                 } else {
-                    UbkUtil.showToastResource(fragment2.getContext(), StringResources.write_secure_settings_not_granted, Toast.LENGTH_SHORT);
+                    UbkUtil.showToastResource(fragment2.getContext(), StringResources.write_secure_settings_not_granted, 0);
                 }
                 return;
         }
