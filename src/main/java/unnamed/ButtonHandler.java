@@ -7,8 +7,8 @@ import android.os.Message;
 import java.lang.ref.WeakReference;
 
 /**
- * Delivers an alert dialog's button messages: -3, -2 and -1 (neutral, negative, positive) call the
- * button's listener with the dialog, and 1 dismisses the dialog the message carries.
+ * Delivers an alert dialog's button messages: the neutral, negative and positive button ids call
+ * the button's listener with the dialog, and 1 dismisses the dialog the message carries.
  */
 public final class ButtonHandler extends Handler {
     public WeakReference dialogRef;
@@ -16,9 +16,9 @@ public final class ButtonHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            case -3:
-            case -2:
-            case -1:
+            case DialogInterface.BUTTON_NEUTRAL:
+            case DialogInterface.BUTTON_NEGATIVE:
+            case DialogInterface.BUTTON_POSITIVE:
                 ((DialogInterface.OnClickListener) msg.obj).onClick((DialogInterface) dialogRef.get(), msg.what);
                 return;
             case 1:
