@@ -12,10 +12,10 @@ implements Task {
     public final RootAccessibleService service;
     public final String name;
 
-    public PermissionTask(RootAccessibleService rootAccessibleService, String string, int n) {
-        this.kind = n;
-        this.service = rootAccessibleService;
-        this.name = string;
+    public PermissionTask(RootAccessibleService service, String name, int kind) {
+        this.kind = kind;
+        this.service = service;
+        this.name = name;
     }
 
     @Override

@@ -19,12 +19,12 @@ public final class PieItemFunction
     public final PieActionItem pieAction;
     public final TriggerBase trigger;
 
-    public PieItemFunction(TriggerBase triggerBase, PieActionItem pieAction, Serializable payload, int i, int kind) {
+    public PieItemFunction(TriggerBase triggerBase, PieActionItem pieAction, Serializable payload, int index, int kind) {
         this.kind = kind;
         this.trigger = triggerBase;
         this.pieAction = pieAction;
         this.payload = payload;
-        this.index = i;
+        this.index = index;
     }
 
     @Override

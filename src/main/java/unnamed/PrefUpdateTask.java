@@ -20,8 +20,8 @@ public final class PrefUpdateTask implements Runnable {
     public final MenuController owner;
     public final boolean flag;
 
-    public PrefUpdateTask(MenuController menuController, boolean flag, int i) {
-        this.mode = i;
+    public PrefUpdateTask(MenuController menuController, boolean flag, int mode) {
+        this.mode = mode;
         this.owner = menuController;
         this.flag = flag;
     }

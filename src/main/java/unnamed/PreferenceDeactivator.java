@@ -9,8 +9,8 @@ public final class PreferenceDeactivator implements Runnable {
     public final AdvancedColorPreference preference;
     public final View.OnClickListener listener;
 
-    public PreferenceDeactivator(AdvancedColorPreference advancedColorPreference, View.OnClickListener onClickListener, int n) {
-        this.kind = n;
+    public PreferenceDeactivator(AdvancedColorPreference advancedColorPreference, View.OnClickListener onClickListener, int kind) {
+        this.kind = kind;
         this.preference = advancedColorPreference;
         this.listener = onClickListener;
     }

@@ -22,9 +22,9 @@ public final class SearchFilter extends Filter {
         this.mode = 2;
     }
 
-    public SearchFilter(RecyclerView.Adapter adapter, int i) {
+    public SearchFilter(RecyclerView.Adapter adapter, int mode) {
         super();
-        this.mode = i;
+        this.mode = mode;
         this.owner = (Filterable) adapter;
     }
 

@@ -22,8 +22,8 @@ public final class SettingsReceiver extends BroadcastReceiver {
     public final int type;
     public final ActivitySettingsMain activity;
 
-    public SettingsReceiver(ActivitySettingsMain activitySettingsMain, int i) {
-        this.type = i;
+    public SettingsReceiver(ActivitySettingsMain activitySettingsMain, int type) {
+        this.type = type;
         this.activity = activitySettingsMain;
     }
 

@@ -15,11 +15,11 @@ public final class SpringAnimationListener implements SpringListener {
     public final AnimationQueue target;
     public final AnimationStep animation;
 
-    public SpringAnimationListener(AnimationQueue animationQueue, int i, CompletableFuture completableFuture, float f, AnimationStep valueAnimation) {
+    public SpringAnimationListener(AnimationQueue animationQueue, int requestId, CompletableFuture completableFuture, float startValue, AnimationStep valueAnimation) {
         this.target = animationQueue;
-        this.requestId = i;
+        this.requestId = requestId;
         this.completion = completableFuture;
-        this.startValue = f;
+        this.startValue = startValue;
         this.animation = valueAnimation;
     }
 

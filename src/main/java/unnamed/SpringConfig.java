@@ -8,9 +8,9 @@ public final class SpringConfig {
     public final float tension;
     public final float friction;
 
-    public SpringConfig(float f, float f2) {
-        this.tension = f;
-        this.friction = f2;
+    public SpringConfig(float tension, float friction) {
+        this.tension = tension;
+        this.friction = friction;
     }
 
     @Override

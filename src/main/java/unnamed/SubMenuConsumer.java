@@ -13,11 +13,11 @@ public final class SubMenuConsumer implements Consumer {
     public final MenuItem2 parentItem;
     public final TriggerBase trigger;
 
-    public SubMenuConsumer(TriggerBase triggerBase, String str, MenuItem2 menuItem2, int i) {
+    public SubMenuConsumer(TriggerBase triggerBase, String keys, MenuItem2 menuItem2, int index) {
         this.trigger = triggerBase;
-        this.keys = str;
+        this.keys = keys;
         this.parentItem = menuItem2;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // java.util.function.Consumer
