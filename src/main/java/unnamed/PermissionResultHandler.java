@@ -14,10 +14,10 @@ public final class PermissionResultHandler implements OnIndexSelectedListener, C
      * preferences rebuilt so the new state shows.
      */
     @Override
-    public void onChanged(boolean z) {
+    public void onChanged(boolean success) {
         PermissionSettingsFragment permissionSettingsFragment = this.listener.host;
         permissionSettingsFragment.accessibilityButtons.setLoading(false);
-        if (z) {
+        if (success) {
             UbkUtil.showToastResource(permissionSettingsFragment.getContext(), StringResources.permission_granted, Toast.LENGTH_SHORT);
             permissionSettingsFragment.refreshAccessibilityButtons();
             permissionSettingsFragment.onCreatePreferences(null);
@@ -27,10 +27,10 @@ public final class PermissionResultHandler implements OnIndexSelectedListener, C
     }
 
     @Override
-    public void select(int i) {
+    public void select(int position) {
         // Any index other than 1 ends the loading state here. For 1 it stays on, and onResult is
         // the other place that clears it.
-        if (i != 1) {
+        if (position != 1) {
             this.listener.host.accessibilityButtons.setLoading(false);
         }
     }

@@ -10,12 +10,12 @@ public final class ShizukuResultHandler implements OnIndexSelectedListener, Chan
     }
 
     @Override
-    public void onChanged(boolean z) {
+    public void onChanged(boolean success) {
         AccessibilityPermissionFragment accessibilityPermissionFragment = this.listener.fragment;
         // skipChecks is cleared on every result and the views refresh either way. Only failure
         // shows a toast.
         accessibilityPermissionFragment.skipChecks = false;
-        if (z) {
+        if (success) {
             accessibilityPermissionFragment.updatePermissionViews();
             return;
         }
@@ -24,10 +24,10 @@ public final class ShizukuResultHandler implements OnIndexSelectedListener, Chan
     }
 
     @Override
-    public void select(int i) {
+    public void select(int position) {
         // Index 1 leaves skipChecks and the views unchanged. Any other index resets and refreshes
         // them.
-        if (i != 1) {
+        if (position != 1) {
             AccessibilityPermissionFragment accessibilityPermissionFragment = this.listener.fragment;
             accessibilityPermissionFragment.skipChecks = false;
             accessibilityPermissionFragment.updatePermissionViews();
