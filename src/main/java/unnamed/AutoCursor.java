@@ -287,8 +287,8 @@ public final class AutoCursor extends CursorOverlay {
             createCursorWindow();
         }
         AllPref preferences = this.preferences;
-        int dpToPixels = AppUtil.dpToPixels(preferences.getMainPref().getInt(AppSettings.CURSOR_SIZE));
-        float size = dpToPixels;
+        int sizePx = AppUtil.dpToPixels(preferences.getMainPref().getInt(AppSettings.CURSOR_SIZE));
+        float size = sizePx;
         // createCursorWindow never removes the previous touch window, so it is removed here first.
         // Otherwise the old window would stay attached with its listener.
         if (this.cursorSize != size) {
@@ -302,19 +302,19 @@ public final class AutoCursor extends CursorOverlay {
         if (this.handler == null) {
             createCursorWindow();
         }
-        int parseInt = Integer.parseInt(preferences.getMainPref().getString(AppSettings.CURSOR_TRAIL_EFFECT));
-        if (this.trailEffect != parseInt) {
+        int newTrailEffect = Integer.parseInt(preferences.getMainPref().getString(AppSettings.CURSOR_TRAIL_EFFECT));
+        if (this.trailEffect != newTrailEffect) {
             if (this.cursor != null) {
-                ((CursorView) this.cursor.first).setCursorTrailEffect(parseInt);
+                ((CursorView) this.cursor.first).setCursorTrailEffect(newTrailEffect);
             }
-            this.trailEffect = parseInt;
+            this.trailEffect = newTrailEffect;
         }
-        int parseInt2 = Integer.parseInt(preferences.getMainPref().getString(AppSettings.TRACKER_COUNTDOWN_APPEARANCE));
-        if (this.countdownAppearance != parseInt2) {
+        int newCountdownAppearance = Integer.parseInt(preferences.getMainPref().getString(AppSettings.TRACKER_COUNTDOWN_APPEARANCE));
+        if (this.countdownAppearance != newCountdownAppearance) {
             if (this.cursor != null) {
-                ((AutoCursorView) this.cursor.second).setTrackerCountdownAppearance(parseInt2);
+                ((AutoCursorView) this.cursor.second).setTrackerCountdownAppearance(newCountdownAppearance);
             }
-            this.countdownAppearance = parseInt2;
+            this.countdownAppearance = newCountdownAppearance;
         }
         loadVerticalReferencePoint();
         loadFlingSettings();
@@ -792,26 +792,26 @@ public final class AutoCursor extends CursorOverlay {
     public final void reattachToMenu(int x, int y, int gravity) {
         Logger2.tag("AutoCursor").log("reattachToMenu %s %s", Integer.valueOf(x), Integer.valueOf(y));
         AllPref preferences = this.preferences;
-        int dpToPixels = AppUtil.dpToPixels(preferences.getMainPref().getInt(AppSettings.CURSOR_SIZE));
-        float size = dpToPixels;
+        int sizePx = AppUtil.dpToPixels(preferences.getMainPref().getInt(AppSettings.CURSOR_SIZE));
+        float size = sizePx;
         if (this.cursorSize != size) {
             removeCursorBackground();
             this.cursorSize = size;
             createCursorWindow();
         }
-        int parseInt = Integer.parseInt(preferences.getMainPref().getString(AppSettings.CURSOR_TRAIL_EFFECT));
-        if (this.trailEffect != parseInt) {
+        int newTrailEffect = Integer.parseInt(preferences.getMainPref().getString(AppSettings.CURSOR_TRAIL_EFFECT));
+        if (this.trailEffect != newTrailEffect) {
             if (this.cursor != null) {
-                ((CursorView) this.cursor.first).setCursorTrailEffect(parseInt);
+                ((CursorView) this.cursor.first).setCursorTrailEffect(newTrailEffect);
             }
-            this.trailEffect = parseInt;
+            this.trailEffect = newTrailEffect;
         }
-        int parseInt2 = Integer.parseInt(preferences.getMainPref().getString(AppSettings.TRACKER_COUNTDOWN_APPEARANCE));
-        if (this.countdownAppearance != parseInt2) {
+        int newCountdownAppearance = Integer.parseInt(preferences.getMainPref().getString(AppSettings.TRACKER_COUNTDOWN_APPEARANCE));
+        if (this.countdownAppearance != newCountdownAppearance) {
             if (this.cursor != null) {
-                ((AutoCursorView) this.cursor.second).setTrackerCountdownAppearance(parseInt2);
+                ((AutoCursorView) this.cursor.second).setTrackerCountdownAppearance(newCountdownAppearance);
             }
-            this.countdownAppearance = parseInt2;
+            this.countdownAppearance = newCountdownAppearance;
         }
         loadClickSettings();
         loadVerticalReferencePoint();
