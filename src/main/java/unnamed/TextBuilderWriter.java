@@ -68,7 +68,6 @@ public final class TextBuilderWriter extends Writer {
 
    @Override
    public final void write(char[] chars, int offset, int length) {
-      Object target = this.buffer;
       switch (this.mode) {
          case 0:
             // Mode 0 collects characters until a newline ends the line.
@@ -78,20 +77,20 @@ public final class TextBuilderWriter extends Writer {
                if (current == '\n') {
                   this.flushLine();
                } else {
-                  ((StringBuilder)target).append(current);
+                  ((StringBuilder)this.buffer).append(current);
                }
             }
 
             return;
          case 1:
-            ((StrBuilder)target).append(chars, offset, length);
+            ((StrBuilder)this.buffer).append(chars, offset, length);
             return;
          case 2:
-            ((org.apache.commons.lang3.text.StrBuilder)target).append(chars, offset, length);
+            ((org.apache.commons.lang3.text.StrBuilder)this.buffer).append(chars, offset, length);
             return;
          // In this overload every mode above 2 goes to the TextStringBuilder.
          default:
-            ((TextStringBuilder)target).append(chars, offset, length);
+            ((TextStringBuilder)this.buffer).append(chars, offset, length);
             return;
       }
    }

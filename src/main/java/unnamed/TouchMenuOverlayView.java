@@ -160,11 +160,10 @@ public final class TouchMenuOverlayView extends BaseMenuView {
                 // Each new down clears any block left over from the previous gesture.
                 this.gestureBlocked = false;
                 if (menuPrefs.hasLongTriggerActions()) scheduleLongClick();
-                MotionEvent previousEvent = this.previousEvent;
-                if (previousEvent != null) {
+                if (this.previousEvent != null) {
                     // The stored copy is recycled before replacing it, so each down keeps at most
                     // one copy.
-                    previousEvent.recycle();
+                    this.previousEvent.recycle();
                 }
                 // A copy is kept because the system recycles the dispatched event after this call.
                 this.previousEvent = MotionEvent.obtainNoHistory(event);

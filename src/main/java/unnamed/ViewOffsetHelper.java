@@ -23,10 +23,8 @@ public final class ViewOffsetHelper
     public final void applyOffsets()
     {
         int original = offsetTop;
-        View view = this.view;
         original -= (view.getTop() - layoutTop);
 
-        WeakHashMap map = ViewAttachHelper.animatorMap;
         view.offsetTopAndBottom(original);
         view.offsetLeftAndRight
             (0 - (view.getLeft() - layoutLeft));
