@@ -3,7 +3,6 @@ package unnamed;
 import android.content.ComponentName;
 
 import eu.galsano.ubktouch.model.preferences.MenuPref;
-import eu.galsano.ubktouch.ui.settings.ActivitySettingsChooseAction;
 
 import java.util.function.Predicate;
 
@@ -23,15 +22,12 @@ public final class MatchPredicate implements Predicate {
     @Override
     public final boolean test(Object item) {
         ShortcutItem shortcut;
-        int defaultIndex;
         switch (this.type) {
             case 0:
-                defaultIndex = ActivitySettingsChooseAction.DEFAULT_INDEX;
                 shortcut = (ShortcutItem)item;
                 // A null operand never matches, including an item whose label is null.
                 return this.operand != null && ((String)this.operand).equals(shortcut.label);
             case 1: {
-                defaultIndex = ActivitySettingsChooseAction.DEFAULT_INDEX;
                 shortcut = (ShortcutItem)item;
                 if (this.operand != null) {
                     ComponentName componentName = shortcut.componentName;
@@ -42,7 +38,6 @@ public final class MatchPredicate implements Predicate {
             }
             // Same rule as type 1: the operand is compared with the package name.
             case 2: {
-                defaultIndex = ActivitySettingsChooseAction.DEFAULT_INDEX;
                 shortcut = (ShortcutItem)item;
                 if (this.operand != null) {
                     ComponentName componentName = shortcut.componentName;
@@ -55,7 +50,6 @@ public final class MatchPredicate implements Predicate {
                 // MenuPref.matchesSuffix.
                 return MenuPref.matchesSuffix((String)this.operand, (String)item);
             default:
-                defaultIndex = ActivitySettingsChooseAction.DEFAULT_INDEX;
                 shortcut = (ShortcutItem)item;
                 // Compares the whole component, class name as well as package.
                 return this.operand != null && ((ComponentName)this.operand).equals(shortcut.componentName);

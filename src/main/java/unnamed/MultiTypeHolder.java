@@ -321,13 +321,11 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        int i = this.kind;
-        Object obj = this.first;
-        switch (i) {
+        switch (this.kind) {
             case 25:
                 CustomActionsFragment customActionsFragment = (CustomActionsFragment) this.second;
                 Intent intent = new Intent(customActionsFragment.requireContext(), ActivitySettingsManageCustomActions.class);
-                Map.Entry entry = (Map.Entry) obj;
+                Map.Entry entry = (Map.Entry) this.first;
                 intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_PACKAGE_NAME", ((Action) entry.getValue()).getPackageName());
                 intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_APP_NAME", ((Action) entry.getValue()).getAppName());
                 intent.putExtra("eu.galsano.ubktouch.INTENT_EXTRA_NUM_ACTION", ((Action) entry.getValue()).getNumAction());
@@ -336,7 +334,7 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
             default:
                 BasePreferenceFragment basePreferenceFragment = (BasePreferenceFragment) this.second;
                 basePreferenceFragment.onPreferencesReady();
-                Intent intent2 = ((SettingsTips) obj).intent;
+                Intent intent2 = ((SettingsTips) this.first).intent;
                 if (intent2 != null) {
                     try {
                         basePreferenceFragment.startActivity(intent2);
@@ -404,14 +402,12 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
             draggableTreeView.showEditActionDialog(holder);
         }
         if (menuItem.getItemId() == ResourceIdTable.action_copy_child) {
-            int offset = DraggableTreeView.STATE_IDLE;
             holder.addChild(new TreeNode(holder.data));
             draggableTreeView.adapter.buildItems();
             draggableTreeView.rebuildTree();
             ActivitySettingsManageCustomActions.recordAction(((CustomActionSaveListener) draggableTreeView.dragItemListener).activity);
         }
         if (menuItem.getItemId() == ResourceIdTable.action_copy_sibling) {
-            int offset = DraggableTreeView.STATE_IDLE;
             TreeNode node = new TreeNode(holder.data);
             holder.parent.addChild(node);
             draggableTreeView.adapter.buildItems();
@@ -419,7 +415,6 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
             ActivitySettingsManageCustomActions.recordAction(((CustomActionSaveListener) draggableTreeView.dragItemListener).activity);
         }
         if (menuItem.getItemId() == ResourceIdTable.action_move_node) {
-            int offset = DraggableTreeView.STATE_IDLE;
             DraggableTreeView.collapseAll(draggableTreeView.adapter.root);
             holder.dragged = true;
             draggableTreeView.adapter.buildItems();
