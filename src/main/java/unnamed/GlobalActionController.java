@@ -457,8 +457,8 @@ public final class GlobalActionController {
         // Only actions that are both requested and offered count. With action 16|32 and a node
         // offering both, two bits match and a long click is done instead. Exactly one bit runs
         // that action, and none only logs.
-        int node = foundNode.getActions() & action;
-        int bitCount = Integer.bitCount(node);
+        int matchingActions = foundNode.getActions() & action;
+        int bitCount = Integer.bitCount(matchingActions);
         if (bitCount > 1) {
             Logger2.tag("GlobalActionController").log(
                     "performActionOnNearestNode execute Long Click");
@@ -469,8 +469,8 @@ public final class GlobalActionController {
         } else {
             Logger2.tag("GlobalActionController").log(
                     "performActionOnNearestNode execute Click ");
-            if (node != 0) {
-                foundNode.performAction(node);
+            if (matchingActions != 0) {
+                foundNode.performAction(matchingActions);
             }
         }
         foundNode.recycle();

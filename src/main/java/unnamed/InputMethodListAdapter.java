@@ -35,16 +35,16 @@ public final class InputMethodListAdapter extends ArrayAdapter {
 
     public final PackageManager packageManager;
 
-    public InputMethodListAdapter(Context context, List list, Context context2, List list2, String str, PackageManager packageManager) {
+    public InputMethodListAdapter(Context context, List list, Context host, List inputMethods, String selectedId, PackageManager packageManager) {
         super(context, android.R.layout.simple_list_item_single_choice, list);
-        this.context = context2;
-        this.inputMethods = list2;
-        this.selectedId = str;
+        this.context = host;
+        this.inputMethods = inputMethods;
+        this.selectedId = selectedId;
         this.packageManager = packageManager;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View view, ViewGroup viewGroup) {
 
         View itemView = view;
         LayoutInflater layoutInflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
@@ -60,12 +60,12 @@ public final class InputMethodListAdapter extends ArrayAdapter {
             this.holder = (ActionItemViewHolder) itemView.getTag();
         }
         // The selected entry is matched by input method id string.
-        if (((InputMethodInfo) this.inputMethods.get(i)).getId().equals(this.selectedId)) {
+        if (((InputMethodInfo) this.inputMethods.get(position)).getId().equals(this.selectedId)) {
             this.holder.imageView.setBackgroundResource(2131231188);
         } else {
             this.holder.imageView.setBackgroundResource(2131231190);
         }
-        this.holder.textView.setText(((InputMethodInfo) this.inputMethods.get(i)).loadLabel(this.packageManager));
+        this.holder.textView.setText(((InputMethodInfo) this.inputMethods.get(position)).loadLabel(this.packageManager));
         return itemView;
     }
 }

@@ -32,19 +32,19 @@ public final class LanguagePreferenceListener implements OnPreferenceChangeListe
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object newValue) {
-        String LanguageCode = (String) newValue;
+        String languageCode = (String) newValue;
         // The value "system" means follow the device language, so an empty tag and an empty locale
         // list are applied instead.
-        boolean isSystemLanguage = LanguageCode.equals("system");
+        boolean isSystemLanguage = languageCode.equals("system");
         // Resource-style region suffix "-r" becomes a plain language tag separator
-        setLocale(owner.requireContext(), isSystemLanguage ? "" : LanguageCode.replace("-r", "-"));
+        setLocale(owner.requireContext(), isSystemLanguage ? "" : languageCode.replace("-r", "-"));
         // Same "-r" rewrite as above, e.g. "pt-rBR" becomes the tag "pt-BR".
-        AppCompatDelegate.setApplicationLocales(isSystemLanguage ? LocaleListCompat.getEmptyLocaleList() : LocaleListCompat.forLanguageTags(LanguageCode.replace("-r", "-")));
+        AppCompatDelegate.setApplicationLocales(isSystemLanguage ? LocaleListCompat.getEmptyLocaleList() : LocaleListCompat.forLanguageTags(languageCode.replace("-r", "-")));
         Context context = owner.getContext();
         // The accessibility service gets the raw stored value, with any "-r" left in place.
         AppUtil.startServiceWrapper(context,
                 new Intent(context, AccessibleService.class)
-                        .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", LanguageCode)
+                        .putExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE", languageCode)
                         .setAction("eu.galsano.accessibilityservice.action.ACTION_UPDATE_LANGUAGE")
         );
         // Returning true lets the preference keep the new value.

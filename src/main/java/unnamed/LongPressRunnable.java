@@ -41,9 +41,9 @@ public final class LongPressRunnable implements Runnable {
                     Point point = autoCursor.origin;
                     arrayList.add(new PointPath(point.x, point.y));
                 }
-                AutoCursorView glowCursorView = (AutoCursorView) autoCursor.cursor.second;
-                if (glowCursorView != null) {
-                    glowCursorView.setAnimationState(2);
+                AutoCursorView autoCursorView = (AutoCursorView) autoCursor.cursor.second;
+                if (autoCursorView != null) {
+                    autoCursorView.setAnimationState(2);
                 }
                 autoCursor.cursor.longPress(false);
                 autoCursor.cancelLongPress();

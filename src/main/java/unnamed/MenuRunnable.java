@@ -97,9 +97,9 @@ public final class MenuRunnable implements Runnable
             // Feedback plays only if more than 100 ms passed since the last selection. For
             // example, presses at 1000 and 1080 ms give a delta of 80, so the second press is
             // silent. lastSelectTime is updated either way, so a rapid series stays silent.
-            long l = SystemClock.uptimeMillis();
-            long delta = l - menu.lastSelectTime;
-            menu.lastSelectTime = l;
+            long now = SystemClock.uptimeMillis();
+            long delta = now - menu.lastSelectTime;
+            menu.lastSelectTime = now;
             if (delta > 100L) {
                 context = menu.context;
                 boolean followSystem = menu.menuLongPressVibrateFollowSystem;

@@ -69,8 +69,8 @@ public abstract class MiscUtils {
      * Appends key and index to sb, so "k" and 3 give "k3", then removes that key. sb keeps the
      * text, and callers continue with the fresh builder returned.
      */
-    public static StringBuilder commitKeyAndReset(AppSettings str, StringBuilder sb, int i, SharedPreferences.Editor editor) {
-        sb.append(str.getKey());
+    public static StringBuilder commitKeyAndReset(AppSettings setting, StringBuilder sb, int i, SharedPreferences.Editor editor) {
+        sb.append(setting.getKey());
         sb.append(i);
         PreferencesUtil.removePref(editor, sb.toString());
         return new StringBuilder();

@@ -140,12 +140,12 @@ public final class MultiHolder implements InstanceFactory, ContextDrawableSource
         return new MultiHolder(context, context.obtainStyledAttributes(attrs, set));
     }
 
-    public void setScale(int x, int i2) {
+    public void setScale(int x, int y) {
         CursorView cursorView = (CursorView) this.first;
         Spring[] preGlowSpring = cursorView.animY;
         Spring[] postGlowSpring = cursorView.animX;
         cursorView.cursorX = x;
-        cursorView.cursorY = i2;
+        cursorView.cursorY = y;
         // The loop length comes from animX, so animY must be at least as long. Both springs at
         // each index jump straight to the new position.
         for (int i = 0; i < postGlowSpring.length; i++) {
@@ -158,8 +158,8 @@ public final class MultiHolder implements InstanceFactory, ContextDrawableSource
             Spring spring2 = preGlowSpring[i];
             if (spring2 != null) {
                 spring2.syncFromSpring();
-                preGlowSpring[i].snapTo((float) i2);
-                preGlowSpring[i].setPosition((float) i2);
+                preGlowSpring[i].snapTo((float) y);
+                preGlowSpring[i].setPosition((float) y);
             }
         }
     }
