@@ -21,6 +21,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Binder;
 import android.os.Build;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.KeyEvent;
@@ -884,9 +885,9 @@ public abstract class GraphicUtil implements TouchDispatcher {
         }
         boolean hasWaitTime = action.getWaitingTime() != 0L;
         if (action.isTouchOnlyAction()) {
-            MiscUtils.setHtmlText(context.getString(R.string.x_is_available), new Object[]{action.getScreenTitle()}, 63, titleView);
+            MiscUtils.setHtmlText(context.getString(R.string.x_is_available), new Object[]{action.getScreenTitle()}, Html.FROM_HTML_MODE_COMPACT, titleView);
         } else {
-            MiscUtils.setHtmlText(context.getString(R.string.x_is_available), new Object[]{action.getText()}, 63, titleView);
+            MiscUtils.setHtmlText(context.getString(R.string.x_is_available), new Object[]{action.getText()}, Html.FROM_HTML_MODE_COMPACT, titleView);
         }
 
         if (actionHolder.markedInvalid) {
@@ -907,24 +908,24 @@ public abstract class GraphicUtil implements TouchDispatcher {
             // read "then" when first among their siblings, and "else" after that.
             if (actionHolder.getLevel() == 1) {
                 if (actionHolder.isOnlyChild()) {
-                    MiscUtils.setHtmlText(context.getString(R.string.wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 } else if (actionHolder.indexInParent() == 0) {
-                    MiscUtils.setHtmlText(context.getString(R.string.wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 } else if (actionHolder.indexInParent() == rootHolder.children.size() - 1) {
-                    MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 } else {
-                    MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 }
             } else if (actionHolder.indexInParent() < actionHolder.parent.children.size() - 1) {
                 if (actionHolder.indexInParent() == 0) {
-                    MiscUtils.setHtmlText(context.getString(R.string.then_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.then_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 } else {
-                    MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 }
             } else if (actionHolder.indexInParent() == 0) {
-                MiscUtils.setHtmlText(context.getString(R.string.then_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                MiscUtils.setHtmlText(context.getString(R.string.then_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
             } else {
-                MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, 63, firstLine);
+                MiscUtils.setHtmlText(context.getString(R.string.else_wait_x_and_if_y), new Object[]{action.getWaitingTime(), text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
             }
         } else {
             if (!action.isTouchOnlyAction()) {
@@ -932,24 +933,24 @@ public abstract class GraphicUtil implements TouchDispatcher {
             }
             if (actionHolder.getLevel() == 1) {
                 if (actionHolder.isOnlyChild()) {
-                    MiscUtils.setHtmlText(context.getString(R.string.if_x), new Object[]{text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.if_x), new Object[]{text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 } else if (actionHolder.indexInParent() == 0) {
-                    MiscUtils.setHtmlText(context.getString(R.string.if_x), new Object[]{text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.if_x), new Object[]{text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 } else if (actionHolder.indexInParent() == rootHolder.children.size() - 1) {
-                    MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 } else {
-                    MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 }
             } else if (actionHolder.indexInParent() < actionHolder.parent.children.size() - 1) {
                 if (actionHolder.indexInParent() == 0) {
-                    MiscUtils.setHtmlText(context.getString(R.string.then_if_x), new Object[]{text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.then_if_x), new Object[]{text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 } else {
-                    MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
+                    MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
                 }
             } else if (actionHolder.indexInParent() == 0) {
-                MiscUtils.setHtmlText(context.getString(R.string.then_if_x), new Object[]{text}, 63, firstLine);
+                MiscUtils.setHtmlText(context.getString(R.string.then_if_x), new Object[]{text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
             } else {
-                MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, 63, firstLine);
+                MiscUtils.setHtmlText(context.getString(R.string.else_if_x), new Object[]{text}, Html.FROM_HTML_MODE_COMPACT, firstLine);
             }
         }
         TextView thirdLine = view.findViewById(R.id.third_line);
@@ -981,7 +982,7 @@ public abstract class GraphicUtil implements TouchDispatcher {
                 text2 = typeLabels[action.getType()];
             }
         }
-        MiscUtils.setHtmlText(context.getString(R.string.then_x), new Object[]{text2}, 63, thirdLine);
+        MiscUtils.setHtmlText(context.getString(R.string.then_x), new Object[]{text2}, Html.FROM_HTML_MODE_COMPACT, thirdLine);
     }
 
     /**
