@@ -41,14 +41,14 @@ public final class ImportPreferencesTask extends AsyncTask<InputStream, Void, Bo
     }
 
     @Override
-    public final Boolean doInBackground(InputStream... strings) {
+    public final Boolean doInBackground(InputStream... streams) {
         InputStream stream = null;
         try {
             // Fixed one-second pause before importing; an interrupt here returns false without
             // reading the stream.
             Thread.sleep(1000L);
             boolean imported = false;
-            stream = strings[0];
+            stream = streams[0];
             Boolean output;
             TipsFragment fragment = this.activityRef.get();
             if (fragment == null) {
