@@ -53,9 +53,8 @@ public final class RecentAppsTask implements Task {
 
     @Override
     public final void run() {
-        int i = mode;
         BaseShizukuAccessibilityService bsas = target;
-        switch (i) {
+        switch (mode) {
             case 0:
                 ServiceState serviceState = (ServiceState) bsas;
                 AtomicReference triggers = serviceState.triggers;

@@ -23,9 +23,8 @@ public final class RootServiceCommand implements Task, RemoteCall {
     public Object call(IRootService service) throws RemoteException {
         // Only modes 1 and default return a result. Modes 2, 3 and 4 return null, and any
         // RemoteException reaches the caller.
-        int i = mode;
         String command = task;
-        switch (i) {
+        switch (mode) {
             case 1:
                 return service.exec(command);
             case 2:
