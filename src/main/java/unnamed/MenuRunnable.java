@@ -120,13 +120,11 @@ public final class MenuRunnable implements Runnable
         case 2: {
             menu.cancelDelayedAction();
             menu.cancelLongClick();
-            BaseMenuView menuView2 = this.menu;
             // With swipe enabled, this path never releases.
-            if (!menuView2.isSwipeEnabled()) {
-                if (menuView2 instanceof BaseMenuView) {
+            if (!menu.isSwipeEnabled()) {
+                if (menu instanceof BaseMenuView) {
                     float f;
-                    BaseMenuView menuView3 = menuView2;
-                    int gravity = menuView3.gravityValue;
+                    int gravity = menu.gravityValue;
                     // Movement is measured along the edge: X for LEFT or RIGHT, Y for BOTTOM. Any
                     // other gravity, including combined flags, gives 0 and always passes the
                     // check.
@@ -135,11 +133,11 @@ public final class MenuRunnable implements Runnable
                             f = 0.0F;
                         }
                         else {
-                            f = Math.abs(BaseMenuView.rawY(menuView3.previousEvent) - BaseMenuView.rawY(menuView3.downEvent));
+                            f = Math.abs(BaseMenuView.rawY(menu.previousEvent) - BaseMenuView.rawY(menu.downEvent));
                         }
                     }
                     else {
-                        f = Math.abs(BaseMenuView.rawX(menuView3.previousEvent) - BaseMenuView.rawX(menuView3.downEvent));
+                        f = Math.abs(BaseMenuView.rawX(menu.previousEvent) - BaseMenuView.rawX(menu.downEvent));
                     }
                     // The pointer moved too far along the edge to count as a release
                     if (f > 30.0F) {
@@ -149,8 +147,8 @@ public final class MenuRunnable implements Runnable
 
                 // triggerPending is set before onRelease, so it is already set when the release
                 // runs.
-                menuView2.triggerPending = true;
-                menuView2.onRelease(null);
+                menu.triggerPending = true;
+                menu.onRelease(null);
             }
             break;
 
