@@ -71,7 +71,6 @@ public final class MenuController {
                    GlobalActionController dispatcher, Accessor callbacks,
                    TargetHolder layoutHolder,
                    TargetHolder dataHolder) {
-        new HashSet<>();
         this.settings = settings;
         this.menus = menus;
         this.callbacks = callbacks;

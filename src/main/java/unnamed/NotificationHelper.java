@@ -3,14 +3,8 @@ package unnamed;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import java.util.HashSet;
-
 public final class NotificationHelper {
    public final NotificationManager notificationManager;
-
-   static {
-      new HashSet<>();
-   }
 
    public NotificationHelper(Context context) {
       // Looks the service up by its string name, the value of Context.NOTIFICATION_SERVICE.
