@@ -18,17 +18,17 @@ public abstract class KeyValueEntry implements Map.Entry, KMutableMap.Entry {
 	public final boolean equals(Object other) {
 		// Equal to any Map.Entry with equal key and value, nulls included, as the Map.Entry
 		// contract requires.
-		boolean z = false;
+		boolean equal = false;
 		if (other == this) {
 			return true;
 		}
 		if (other instanceof Map.Entry) {
 			Map.Entry entry = (Map.Entry) other;
 			if (Objects.equals(this.key, entry.getKey()) && Objects.equals(getValue(), entry.getValue())) {
-				z = true;
+				equal = true;
 			}
 		}
-		return z;
+		return equal;
 	}
 	
 	@Override

@@ -6,7 +6,7 @@ public abstract class LocaleUtils2 {
     /**
      * Takes comma-separated language tags, e.g. "en-US,fr", giving that list in order.
      */
-    public static LocaleList toLocaleList(String str) {
-        return LocaleList.forLanguageTags(str);
+    public static LocaleList toLocaleList(String tags) {
+        return LocaleList.forLanguageTags(tags);
     }
 }
