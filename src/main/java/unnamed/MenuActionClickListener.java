@@ -43,8 +43,8 @@ public final class MenuActionClickListener implements View.OnClickListener {
     /**
      * The boolean is ignored.
      */
-    public MenuActionClickListener(int i, Object obj, Object obj2, boolean z) {
-        this.action = i;
+    public MenuActionClickListener(int action, Object obj, Object obj2, boolean unused) {
+        this.action = action;
         this.obj = obj;
         this.obj2 = obj2;
     }
@@ -52,8 +52,8 @@ public final class MenuActionClickListener implements View.OnClickListener {
     /**
      * Argument order is swapped here: the first object lands in obj2 and the third in obj.
      */
-    public MenuActionClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
+    public MenuActionClickListener(Object obj, int action, Object obj2) {
+        this.action = action;
         this.obj = obj2;
         this.obj2 = obj;
     }

@@ -111,11 +111,11 @@ public final class MultiHolder implements InstanceFactory, ContextDrawableSource
 
 
 
-    public MultiHolder(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
+    public MultiHolder(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
 

@@ -169,30 +169,30 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
         this.second = new float[]{0.0f, 0.5f, 1.0f};
     }
 
-    public MultiTypeHolder(int i, Object object) {
-        this.kind = i;
-        this.second = object;
+    public MultiTypeHolder(int kind, Object second) {
+        this.kind = kind;
+        this.second = second;
     }
 
-    public MultiTypeHolder(int i, boolean z) {
-        this.kind = i;
+    public MultiTypeHolder(int kind, boolean unused) {
+        this.kind = kind;
     }
 
-    public MultiTypeHolder(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.second = obj;
-        this.first = obj2;
+    public MultiTypeHolder(Object second, Object first, int kind) {
+        this.kind = kind;
+        this.second = second;
+        this.first = first;
     }
 
-    public MultiTypeHolder(Object obj, int i, Object obj2, boolean z) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public MultiTypeHolder(Object first, int kind, Object second, boolean unused) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
-    public MultiTypeHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiTypeHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 8:
                 this.first = new Rect();
                 this.second = new Rect();
