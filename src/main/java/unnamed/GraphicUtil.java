@@ -723,53 +723,53 @@ public abstract class GraphicUtil implements TouchDispatcher {
      * Maps a single bit from 1 to 512 to its position from 0 to 9; for example, 32 gives 5.
      * Combined flags and any other value are rejected.
      */
-    public static int actionTypeToIndex(int i) {
-        if (i == 1) {
+    public static int actionTypeToIndex(int actionType) {
+        if (actionType == 1) {
             return 0;
         }
-        if (i == 2) {
+        if (actionType == 2) {
             return 1;
         }
-        if (i == 4) {
+        if (actionType == 4) {
             return 2;
         }
-        if (i == 8) {
+        if (actionType == 8) {
             return 3;
         }
-        if (i == 16) {
+        if (actionType == 16) {
             return 4;
         }
-        if (i == 32) {
+        if (actionType == 32) {
             return 5;
         }
-        if (i == 64) {
+        if (actionType == 64) {
             return 6;
         }
-        if (i == 128) {
+        if (actionType == 128) {
             return 7;
         }
-        if (i == 256) {
+        if (actionType == 256) {
             return 8;
         }
-        if (i == 512) {
+        if (actionType == 512) {
             return 9;
         }
-        ThrowHelper.throwIllegalArgument(MiscUtils.concatIntPrefix(i, "type needs to be >= FIRST and <= LAST, type="));
+        ThrowHelper.throwIllegalArgument(MiscUtils.concatIntPrefix(actionType, "type needs to be >= FIRST and <= LAST, type="));
         return 0;
     }
 
     /**
-     * Alternates characters, starting with str. str must be as long as str2 or one character
-     * longer; for example, "ace" and "bd" give "abcde".
+     * Alternates characters, starting with first. first must be as long as second or one
+     * character longer; for example, "ace" and "bd" give "abcde".
      */
-    public static String interleaveStrings(final String str, final String str2) {
-        int lengthDifference = str.length() - str2.length();
+    public static String interleaveStrings(final String first, final String second) {
+        int lengthDifference = first.length() - second.length();
         if (lengthDifference >= 0 && lengthDifference <= 1) {
-            StringBuilder sb = new StringBuilder(str.length() + str2.length());
-            for (int i = 0; i < str.length(); i++) {
-                sb.append(str.charAt(i));
-                if (str2.length() > i) {
-                    sb.append(str2.charAt(i));
+            StringBuilder sb = new StringBuilder(first.length() + second.length());
+            for (int i = 0; i < first.length(); i++) {
+                sb.append(first.charAt(i));
+                if (second.length() > i) {
+                    sb.append(second.charAt(i));
                 }
             }
             return sb.toString();

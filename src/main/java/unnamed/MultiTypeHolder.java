@@ -346,7 +346,7 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
     }
 
     @Override
-    public boolean onPreferenceChange(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
         CursorSettingsFragment cursorSettingsFragment = (CursorSettingsFragment) this.second;
         ListPreference listPreference = (ListPreference) preference;
         CharSequence[] entries = listPreference.getEntries();
@@ -357,7 +357,7 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
             if (i >= length) {
                 break;
             }
-            if (entryValues[i].equals(obj)) {
+            if (entryValues[i].equals(newValue)) {
                 break;
             }
             i++;
@@ -365,12 +365,12 @@ public class MultiTypeHolder implements ClickCallback, PersistValueListener, Ins
         if (i < entries.length) {
             preference.setSummary(entries[i]);
         }
-        PreferencesUtil.putPreference(cursorSettingsFragment.requireContext(), preference.getKey(), (String) obj);
-        ((AdvancedListPreference) this.first).setValue((String) obj);
+        PreferencesUtil.putPreference(cursorSettingsFragment.requireContext(), preference.getKey(), (String) newValue);
+        ((AdvancedListPreference) this.first).setValue((String) newValue);
         cursorSettingsFragment.onPreferencesReady();
-        cursorSettingsFragment.changeListener.onPreferenceChange(preference, obj);
+        cursorSettingsFragment.changeListener.onPreferenceChange(preference, newValue);
         if (preference.getKey().equals(AppSettings.TRACKER_AUTOMATIC_CLICK.getKey())) {
-            int mode = Integer.parseInt((String) obj);
+            int mode = Integer.parseInt((String) newValue);
             if (mode != 0) {
                 if (mode != 1) {
                     if (mode == 2) {
