@@ -407,8 +407,8 @@ public abstract class AccessibilityUtils {
             case 4:
                 ArrayList<SettingWriteStrategy> strategies = new ArrayList<>();
                 if(permissionState.writeSecureSettingsGranted) {
-                    strategies.add(ValueCallback -> writeEnabledServices(
-                            context, serviceString, ValueCallback));
+                    strategies.add(strategyCallback -> writeEnabledServices(
+                            context, serviceString, strategyCallback));
                 }
                 if (permissionState.shizukuInstalled && permissionState.shizukuPermission) {
                     strategies.add(strategyCallback -> ShizukuUserServiceManager.getInstance()

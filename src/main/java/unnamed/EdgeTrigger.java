@@ -154,8 +154,8 @@ public final class EdgeTrigger extends TriggerBase {
       }
    }
 
-   public EdgeTrigger(Context context, WindowManager windowManager, int edgeIndex, int gravity, int index, AllPref pref, EdgeTriggerManager overlay, BrightnessManager brightnessManager) {
-      super(context, windowManager, gravity, index, pref, overlay, brightnessManager);
+   public EdgeTrigger(Context context, WindowManager windowManager, int edgeIndex, int menuIndex, int gravity, AllPref pref, EdgeTriggerManager overlay, BrightnessManager brightnessManager) {
+      super(context, windowManager, menuIndex, gravity, pref, overlay, brightnessManager);
       this.edgeIndex = edgeIndex;
    }
 }

@@ -59,8 +59,8 @@ public final class PieSettingsBinding extends ViewDataBinding {
         ((RelativeLayout) views[0]).setTag(null);
         setRootTag(bindable);
         synchronized (this) {
-            // A nonzero pendingFlags marks pending work; tfhs reports it until xwzp resets it to
-            // 0.
+            // A nonzero pendingFlags marks pending work; hasPendingBindings reports it until
+            // executeBindings resets it to 0.
             this.pendingFlags = 2L;
         }
         this.toolbarBinding.invalidateAll();
