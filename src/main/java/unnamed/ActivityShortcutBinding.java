@@ -10,7 +10,7 @@ public final class ActivityShortcutBinding extends ViewDataBinding {
     public static final SparseIntArray sViewsWithIds;
     public final FrameLayout container;
     public long dirtyFlags;
-    public final AppBarToolbarBinding toolbarShortcuts;
+    public final ToolbarShortcutsBinding toolbarShortcuts;
 
     static {
         // Three bindings: 0 is the root, 1 the included toolbar layout, 2 the container taken from
@@ -26,7 +26,7 @@ public final class ActivityShortcutBinding extends ViewDataBinding {
     public ActivityShortcutBinding(View view) {
         super(view, 1, null);
         Object[] bindings = ViewDataBinding.mapBindings(view, 3, sIncludes, sViewsWithIds);
-        AppBarToolbarBinding toolbar = ((AppBarToolbarBinding)bindings[1]);
+        ToolbarShortcutsBinding toolbar = ((ToolbarShortcutsBinding)bindings[1]);
         this.toolbarShortcuts = toolbar;
         LinearLayout root = ((LinearLayout)bindings[0]);
         this.container = ((FrameLayout)bindings[2]);

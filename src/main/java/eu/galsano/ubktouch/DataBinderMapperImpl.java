@@ -48,7 +48,7 @@ import unnamed.ResourceIds;
 import unnamed.ItemOpensourceBinding;
 import unnamed.ActivitySettingsChooseActionPagerBinding;
 import unnamed.ToolbarPieBinding;
-import unnamed.AppBarToolbarBinding;
+import unnamed.ToolbarShortcutsBinding;
 import unnamed.ToolbarStatsBinding;
 import unnamed.FragmentTuto6RecordActionImageBinding;
 import unnamed.FragmentAdbBinding;
@@ -810,7 +810,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  LAYOUT_TOOLBARSHORTCUTS: {
             if("layout/toolbar_shortcuts_0".equals(tag)) {
-              return new AppBarToolbarBinding(view);
+              return new ToolbarShortcutsBinding(view);
             }
             Log2.throwIllegalArgument(tag, "The tag for toolbar_shortcuts is invalid. Received: ");
             return null;

@@ -32,7 +32,7 @@ import unnamed.LayoutResources;
 import androidx.core.content.pm.ShortcutManagerCompat;
 import unnamed.ShortcutLoadTask;
 import unnamed.StringResources;
-import unnamed.AppBarToolbarBinding;
+import unnamed.ToolbarShortcutsBinding;
 
 /**
  * Activity that lists UbikiTouch service actions so they can be created or pinned
@@ -80,7 +80,7 @@ public class LauncherShortcuts extends AppCompatActivity {
         // Inflate and setup Toolbar
         ActivityShortcutBinding binding = (ActivityShortcutBinding) BindingConfig.inflate(this, LayoutResources.activity_shortcut);
 
-        AppBarToolbarBinding toolbarBinding = binding.toolbarShortcuts;
+        ToolbarShortcutsBinding toolbarBinding = binding.toolbarShortcuts;
         ViewGroup container = binding.container;
 
         setSupportActionBar(toolbarBinding.toolbar);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class AppBarToolbarBinding extends ViewDataBinding
+public final class ToolbarShortcutsBinding extends ViewDataBinding
 {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
@@ -20,11 +20,11 @@ public final class AppBarToolbarBinding extends ViewDataBinding
         (viewIds = new SparseIntArray()).put(2131362716, 1);
     }
     
-    public AppBarToolbarBinding(@NonNull final View view) {
+    public ToolbarShortcutsBinding(@NonNull final View view) {
         super(view, 0, null);
         // Two slots: slot 0 is the root AppBarLayout, and slot 1 is the toolbar mapped through
         // viewIds.
-        final Object[] mapBindings = ViewDataBinding.mapBindings(view, 2, null, AppBarToolbarBinding.viewIds);
+        final Object[] mapBindings = ViewDataBinding.mapBindings(view, 2, null, ToolbarShortcutsBinding.viewIds);
         final AppBarLayout appBarLayout = (AppBarLayout)mapBindings[0];
         this.toolbar = (Toolbar)mapBindings[1];
         // With all bits set, pending bindings are reported until executeBindings clears them.
