@@ -145,7 +145,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                 case "eu.galsano.accessibilityservice.action.ACTION_ROOT_REVOKE": {
                     String value = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
                     String valueB = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B");
-                    RootRevokeCallback rootRevokeCallback = new RootRevokeCallback(this);
+                    RootResultCallback rootRevokeCallback = new RootResultCallback(this);
                     // If ensureBound(null) returns true, false is reported without a remote call.
                     // Otherwise the remote result is reported, falling back to FALSE.
                     if (RootServiceManager.ensureBound(null)) {
@@ -181,7 +181,7 @@ public abstract class RootAccessibleService extends BaseShizukuAccessibilityServ
                 case "eu.galsano.accessibilityservice.action.ACTION_ROOT_GRANT": {
                     String value = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE");
                     String valueB = intent.getStringExtra("eu.galsano.ubktouch.INTENT_EXTRA_VALUE_B");
-                    RootGrantCallback rootGrantCallback = new RootGrantCallback(this);
+                    RootResultCallback rootGrantCallback = new RootResultCallback(this);
                     // Same pattern as revoke: if ensureBound(null) returns true, false is
                     // reported; otherwise the remote result is reported with a FALSE fallback.
                     if (RootServiceManager.ensureBound(null)) {
