@@ -547,8 +547,8 @@ public class ActivitySettingsChooseAction extends EdgeToEdgeActivity implements 
         tabLayout.addOnTabSelectedListener(pageChangeListener);
         ActionsPagerAdapter actionsPagerAdapter = new ActionsPagerAdapter(this, getSupportFragmentManager(), preferenceKey);
         viewPager.setAdapter(actionsPagerAdapter);
-        viewPager.setCurrentItem(defaultTab);
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.setCurrentItem(defaultTab);
 
         GraphicUtil.applyStatusBarMargin(this, findViewById(ViewIds4.bottom_sheet));
 

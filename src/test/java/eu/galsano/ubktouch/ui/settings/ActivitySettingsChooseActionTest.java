@@ -20,6 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.platform.app.InstrumentationRegistry;
+import com.google.android.material.tabs.TabLayout;
 import eu.galsano.ubktouch.action.model.MenuActionNative;
 import eu.galsano.ubktouch.service.AccessibleService;
 import eu.galsano.ubktouch.service.AccessibleServiceTest;
@@ -117,6 +118,14 @@ public class ActivitySettingsChooseActionTest {
         assertTrue(offered.contains(MenuActionNative.BACK));
         assertFalse("slot 1 replaces Home", offered.contains(MenuActionNative.HOME));
         assertEquals("None stays first", MenuActionNative.NONE, offered.get(0));
+    }
+
+    @Test
+    public void theStoredActionsTabIsBothShownAndMarkedInTheStrip() {
+        Prefs.write("HOME", "1CLICK");
+        ActivitySettingsChooseAction activity = open("1CLICK");
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertEquals(1, ((TabLayout) activity.findViewById(eu.galsano.ubktouch.R.id.tab_layout)).getSelectedTabPosition());
     }
 
     @Test
