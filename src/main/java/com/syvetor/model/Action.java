@@ -3,6 +3,9 @@ package com.syvetor.model;
 import android.graphics.Rect;
 import android.text.TextUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -404,6 +407,27 @@ public class Action implements Comparable<Action>, Serializable {
 
     public void setRect(Rect _rect) {
         this.rect = _rect;
+    }
+
+    /**
+     * Rect is not Serializable, so the rect is left out of the default fields and written after
+     * them as its four sides, or null.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Rect r = this.rect;
+        this.rect = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            this.rect = r;
+        }
+        out.writeObject(r == null ? null : new int[] {r.left, r.top, r.right, r.bottom});
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int[] r = (int[]) in.readObject();
+        this.rect = r == null ? null : new Rect(r[0], r[1], r[2], r[3]);
     }
 
     public void setScreenTitle(String _screenTitle) {

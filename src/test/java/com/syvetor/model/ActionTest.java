@@ -1,10 +1,15 @@
 package com.syvetor.model;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -44,5 +49,15 @@ public class ActionTest {
                 new PointPath(0, 0, 0), new PointPath(50, 60, 10), new PointPath(100, 0, 20)));
         assertTrue(new Action(4, "com.example", "", "", new Rect(), curved, 300, 6, 0).isBezier());
         assertFalse("only type 6 is a drawn path", new Action(5, "com.example", "", "", new Rect(), curved, 300, 1, 0).isBezier());
+    }
+
+    @Test
+    public void aTouchActionKeepsItsRectThroughSerialization() throws Exception {
+        Action touch = new Action(6, "com.example", "", "", new Rect(10, 20, 30, 40), null, 300, 1, 0);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(touch);
+        Action read = (Action) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals(new Rect(10, 20, 30, 40), read.getRect());
+        assertEquals(touch, read);
     }
 }
