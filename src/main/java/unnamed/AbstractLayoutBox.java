@@ -45,10 +45,10 @@ public abstract class AbstractLayoutBox {
     }
 
     public int getWidth() {
-        return (int) (bounds & 0xffffffff);
+        return (int) (bounds >> 32);
     }
 
     public int getHeight() {
-        return (int) (bounds >> 32);
+        return (int) (bounds & 0xffffffff);
     }
 }
