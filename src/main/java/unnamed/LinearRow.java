@@ -262,12 +262,12 @@ public class LinearRow {
          rowVariables = this.variables;
          rowVariables.addCoefficient(first, -1.0F);
          rowVariables.addCoefficient(second, 1.0F);
-         rowVariables.addCoefficient(third, 1.0F);
+         rowVariables.addCoefficient(third, -1.0F);
       } else {
          rowVariables = this.variables;
          rowVariables.addCoefficient(first, 1.0F);
          rowVariables.addCoefficient(second, -1.0F);
-         rowVariables.addCoefficient(third, -1.0F);
+         rowVariables.addCoefficient(third, 1.0F);
       }
 
    }
