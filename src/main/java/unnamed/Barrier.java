@@ -5,7 +5,7 @@ import android.content.Context;
 public final class Barrier extends ConstraintHelperBase {
    public int resolvedType;
    public int type;
-   public BarrierWidget widget;
+   public BarrierWidget widget = new BarrierWidget();
 
    @Override
    public final void applyConstraints(LayoutWidget layoutWidget, boolean z) {
