@@ -10,10 +10,10 @@ public final class ContactSolver extends LinearRow {
     /**
      * Only entries [0, size) are live. Slots past size may hold stale references.
      */
-    public RowVariable[] contacts;
-    public RowVariable[] sortedCopy;
+    public RowVariable[] contacts = new RowVariable[128];
+    public RowVariable[] sortedCopy = new RowVariable[128];
     public int size;
-    public ReviewCallback goalSolver;
+    public ReviewCallback goalSolver = new ReviewCallback(0, false);
 
     @Override
     public final void addRow(EquationSystem system, LinearRow linearRow, boolean withNegatives) {
@@ -76,6 +76,7 @@ public final class ContactSolver extends LinearRow {
 
     public ContactSolver(AlertDialogBuilder goalSystem) {
         super(goalSystem);
+        goalSolver.owner = this;
     }
 
     @Override
