@@ -23,6 +23,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
 
     public ImmutableLinkedMap(Map map) {
         super(map);
+        this.mutable = true;
     }
 
     // Byte arrays are hashed by content; a zero hash is mapped to 1.
