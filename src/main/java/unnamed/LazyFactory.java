@@ -35,7 +35,7 @@ public final class LazyFactory implements ValueProducer {
                             PreferenceStore.instance = store;
                             // The shared preferences file is opened only when the store is first
                             // created.
-                            context.getSharedPreferences("com.skydoves.balloon", Context.MODE_PRIVATE);
+                            store.preferences = context.getSharedPreferences("com.skydoves.balloon", Context.MODE_PRIVATE);
                         }
                     }
                 }
