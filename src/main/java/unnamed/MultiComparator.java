@@ -26,6 +26,8 @@ public final class MultiComparator implements Comparator {
                     } else {
                         result = Collator.getInstance().compare((String) pair.second, (String) otherPair.second);
                     }
+                } else if (((String) otherPair.first).equals("system")) {
+                    result = 0;
                 }
                 return result;
             }
@@ -61,6 +63,8 @@ public final class MultiComparator implements Comparator {
                     } else {
                         result = Collator.getInstance().compare((String) pair.second, (String) otherPair.second);
                     }
+                } else if (((String) otherPair.first).equals("system")) {
+                    result = 0;
                 }
                 return result;
             }
