@@ -173,7 +173,7 @@ public final class GlobalActionController {
                 && foundNode.isFocusable()
                 && foundNode.isFocused()
                 && foundNode.isEditable()) {
-            boolean success = traverseSelection(foundNode, action);
+            boolean success = traverseSelection(action == -131072 ? AccessibilityNodeInfo.obtain(foundNode) : foundNode, action);
 
             // If the field itself refuses the action, children offering context click are tried in
             // order until one succeeds.
@@ -193,7 +193,7 @@ public final class GlobalActionController {
                             }
                         }
                         if (hasContextClick) {
-                            success = traverseSelection(childNode, action);
+                            success = traverseSelection(action == -131072 ? AccessibilityNodeInfo.obtain(childNode) : childNode, action);
                             childNode.recycle();
                             if (success) {
                                 break;
