@@ -13,8 +13,9 @@ public abstract class BackgroundActivityHelper {
         return options.setPendingIntentBackgroundActivityStartMode(1);
     }
 
+    // 4 is MODE_BACKGROUND_ACTIVITY_START_ALLOW_IF_VISIBLE (API 36); 3 would allow always.
     public static ActivityOptions allowBackgroundStartsIfVisible(ActivityOptions options) {
-        return options.setPendingIntentBackgroundActivityStartMode(3);
+        return options.setPendingIntentBackgroundActivityStartMode(4);
     }
 
     public static void setBackgroundStartMode(ActivityOptions options, int mode) {
