@@ -48,7 +48,7 @@ public final class MaterialButtonHelper {
         MaterialShapeDrawable layer = getLayer(false);
         MaterialShapeDrawable maskLayer = getLayer(true);
         if (layer != null) {
-            float stroke = this.cornerRadius;
+            float stroke = this.strokeWidth;
             ColorStateList color = this.strokeColor;
             layer.drawableState.strokeWidth = stroke;
             layer.invalidateSelf();
@@ -57,7 +57,7 @@ public final class MaterialButtonHelper {
                 layer.onStateChange(layer.getState());
             }
             if (maskLayer != null) {
-                float maskStroke = this.cornerRadius;
+                float maskStroke = this.strokeWidth;
                 int maskColor = 0;
                 if (this.useSurfaceColor) {
                     int colorSurface = AttrIds.colorSurface;
@@ -100,7 +100,7 @@ public final class MaterialButtonHelper {
         if (mode != null) {
             materialShapeDrawable.setTintMode(mode);
         }
-        float backgroundStroke = this.cornerRadius;
+        float backgroundStroke = this.strokeWidth;
         ColorStateList backgroundStrokeColor = this.strokeColor;
         materialShapeDrawable.drawableState.strokeWidth = backgroundStroke;
         materialShapeDrawable.invalidateSelf();
@@ -114,7 +114,7 @@ public final class MaterialButtonHelper {
             maskLayer.setShapeAppearanceOverlay(maskOverlay);
         }
         maskLayer.setTint(0);
-        float stroke = this.cornerRadius;
+        float stroke = this.strokeWidth;
         int color = 0;
         if (this.useSurfaceColor) {
             int colorSurface = AttrIds.colorSurface;
