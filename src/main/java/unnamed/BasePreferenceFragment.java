@@ -99,7 +99,7 @@ public class BasePreferenceFragment extends PreferenceFragmentCompat {
 
 			setPreferencesFromResource(resourceId, rootKey);
 
-			getPreferenceManager().setSharedPreferencesName("com.example.app.prefs");
+			getPreferenceManager().setSharedPreferencesName("eu.galsano.ubktouch.prefs");
 			preferences = getPreferenceManager().getSharedPreferences();
 			
 			onPreferencesLoaded();
