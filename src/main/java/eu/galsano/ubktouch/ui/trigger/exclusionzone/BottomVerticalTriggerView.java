@@ -1,9 +1,14 @@
 package eu.galsano.ubktouch.ui.trigger.exclusionzone;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.MotionEvent;
 
 public class BottomVerticalTriggerView extends TriggerView {
+        public BottomVerticalTriggerView(Context context) {
+            super(context);
+        }
+
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {

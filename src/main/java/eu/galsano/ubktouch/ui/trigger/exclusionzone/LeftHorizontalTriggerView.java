@@ -1,9 +1,14 @@
 package eu.galsano.ubktouch.ui.trigger.exclusionzone;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.view.MotionEvent;
 
 public class LeftHorizontalTriggerView extends TriggerView {
+        public LeftHorizontalTriggerView(Context context) {
+            super(context);
+        }
+
         @SuppressLint("ClickableViewAccessibility")
         @Override
         public boolean onTouchEvent(MotionEvent event) {

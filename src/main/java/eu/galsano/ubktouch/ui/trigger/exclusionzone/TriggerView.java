@@ -1,5 +1,6 @@
 package eu.galsano.ubktouch.ui.trigger.exclusionzone;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -23,8 +24,8 @@ public abstract class TriggerView extends RelativeLayout {
             return false;
         }
 
-        protected TriggerView() {
-            super(null);
+        protected TriggerView(Context context) {
+            super(context);
         }
 
     }
