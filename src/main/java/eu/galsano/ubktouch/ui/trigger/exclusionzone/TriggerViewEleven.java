@@ -1,5 +1,6 @@
 package eu.galsano.ubktouch.ui.trigger.exclusionzone;
 
+import android.content.Context;
 import android.widget.RelativeLayout;
 
 /**
@@ -7,9 +8,9 @@ import android.widget.RelativeLayout;
  */
 public class TriggerViewEleven extends RelativeLayout {
         /**
-         * Passes no Context to the RelativeLayout constructor.
+         * Passes the Context to the RelativeLayout constructor.
          */
-        protected TriggerViewEleven() {
-            super(null);
+        protected TriggerViewEleven(Context context) {
+            super(context);
         }
     }
