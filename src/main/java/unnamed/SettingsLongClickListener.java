@@ -27,8 +27,8 @@ public final class SettingsLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        // Type 0 expects an ActivitySettingsMain target, 1 an ItemWrapper, and any other value a
-        // ColorPanelView; a mismatched target throws ClassCastException.
+        // Type 0 expects an ActivitySettingsMain target and any other value a ColorPanelView;
+        // a mismatched target throws ClassCastException.
         switch (type) {
             case 0: {
                 ActivitySettingsMain main = (ActivitySettingsMain) target;
