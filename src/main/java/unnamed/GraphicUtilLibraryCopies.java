@@ -29,6 +29,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
+import androidx.core.view.ViewCompat;
 import com.syvetor.model.Action;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import eu.galsano.preference.UbikiTouchUtil;
@@ -229,9 +230,11 @@ public abstract class GraphicUtilLibraryCopies {
                 if (targetView != null && targetView.isAttachedToWindow()) {
                     ArrayList listeners = (ArrayList) targetView.getTag(views3.tag_unhandled_key_listeners);
                     if (listeners != null) {
-                        int lastIndex = listeners.size() - 1;
-                        if (lastIndex >= 0) {
-                            throw AppUtils.newClassCastException(lastIndex, listeners);
+                        // Last added first; the first listener that handles the event ends it.
+                        for (int i = listeners.size() - 1; i >= 0; i--) {
+                            if (((ViewCompat.OnUnhandledKeyEventListenerCompat) listeners.get(i)).onUnhandledKeyEvent(targetView, event)) {
+                                break;
+                            }
                         }
                     }
                 }
