@@ -442,7 +442,12 @@ public abstract class AccessibilityUtilsLibraryCopies {
         if (progress != null) {
             if (progress != ProgressRange.INDETERMINATE) {
                 if (state == null) {
-                    state = resources.getString(UiStrings.template_percent, Integer.valueOf(0));
+                    // The share of the range reached, kept within 0 and 1; only the exact ends
+                    // read 0 or 100 percent.
+                    float span = progress.max - progress.min;
+                    float fraction = span == 0f ? 0f : Math.max(0f, Math.min(1f, (progress.current - progress.min) / span));
+                    int percent = fraction == 0f ? 0 : fraction == 1f ? 100 : Math.max(1, Math.min(99, Math.round(fraction * 100)));
+                    state = resources.getString(UiStrings.template_percent, Integer.valueOf(percent));
                 }
             } else if (state == null) {
                 state = resources.getString(UiStrings.in_progress);
