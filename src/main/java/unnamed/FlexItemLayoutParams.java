@@ -55,7 +55,7 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
 
     @Override
     public final void setAlignSelf(int alignSelf) {
-        this.alignSelf = alignSelf;
+        this.alignSelfValue = alignSelf;
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
 
     @Override
     public final void setOrder(int order) {
-        this.minHeight = order;
+        this.order = order;
     }
 
     @Override
