@@ -90,7 +90,7 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
 
     @Override
     public final int getMarginLeft() {
-        return this.bottomMargin;
+        return this.leftMargin;
     }
 
     @Override
@@ -100,17 +100,17 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
 
     @Override
     public final int getMarginTop() {
-        return this.leftMargin;
+        return this.topMargin;
     }
 
     @Override
     public final int getMarginRight() {
-        return this.maxHeight;
+        return this.rightMargin;
     }
 
     @Override
     public final int getMarginBottom() {
-        return this.topMargin;
+        return this.bottomMargin;
     }
 
     @Override

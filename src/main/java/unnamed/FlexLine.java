@@ -41,9 +41,9 @@ public final class FlexLine {
      */
     public final void includeView(View view, int leftOffset, int topOffset, int rightOffset, int bottomOffset) {
         FlexItem flexItem = (FlexItem) view.getLayoutParams();
-        this.minLeft2 = Math.min(this.minLeft2, (view.getLeft() - flexItem.getMarginTop()) - leftOffset);
-        this.minTop2 = Math.min(this.minTop2, (view.getTop() - flexItem.getMarginBottom()) - topOffset);
+        this.minLeft2 = Math.min(this.minLeft2, (view.getLeft() - flexItem.getMarginLeft()) - leftOffset);
+        this.minTop2 = Math.min(this.minTop2, (view.getTop() - flexItem.getMarginTop()) - topOffset);
         this.maxRight = Math.max(this.maxRight, rightOffset + view.getRight() + flexItem.getMarginRight());
-        this.maxBottom = Math.max(this.maxBottom, bottomOffset + view.getBottom() + flexItem.getMarginLeft());
+        this.maxBottom = Math.max(this.maxBottom, bottomOffset + view.getBottom() + flexItem.getMarginBottom());
     }
 }
