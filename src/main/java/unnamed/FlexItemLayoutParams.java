@@ -65,12 +65,12 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
 
     @Override
     public final float getFlexGrow() {
-        return this.flexBasisPercent;
+        return this.flexGrow;
     }
 
     @Override
     public final int getMaxWidth() {
-        return this.width;
+        return this.maxWidth;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
 
     @Override
     public final int getMaxHeight() {
-        return this.maxWidth;
+        return this.maxHeight;
     }
 
     @Override
@@ -125,12 +125,12 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
 
     @Override
     public final float getFlexShrink() {
-        return this.flexGrow;
+        return this.flexShrink;
     }
 
     @Override
     public final float getFlexBasisPercent() {
-        return this.flexShrink;
+        return this.flexBasisPercent;
     }
 
     /**
