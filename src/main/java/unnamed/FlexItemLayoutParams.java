@@ -11,7 +11,7 @@ import android.view.ViewGroup;
  */
 public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams implements FlexItem {
     public static final Parcelable.Creator<FlexItemLayoutParams> CREATOR = new IndexedCreator(14);
-    public int alignSelf;
+    public int minWidth;
     public int alignSelfValue;
     public int order;
     public float flexGrow;
@@ -40,7 +40,12 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
     
     @Override
     public final int getMinWidth() {
-        return this.alignSelf;
+        return this.minWidth;
+    }
+
+    @Override
+    public final void setMinWidth(int minWidth) {
+        this.minWidth = minWidth;
     }
 
     @Override
@@ -83,7 +88,6 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
         return this.maxHeight;
     }
 
-    @Override
     public final void setOrder(int order) {
         this.order = order;
     }
@@ -113,9 +117,13 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
         return this.bottomMargin;
     }
 
-    @Override
     public final int getRightMargin() {
         return this.rightMargin;
+    }
+
+    @Override
+    public final int getMeasuredWidth() {
+        return this.width;
     }
 
     @Override
@@ -145,7 +153,7 @@ public final class FlexItemLayoutParams extends ViewGroup.MarginLayoutParams imp
         parcel.writeInt(this.alignSelfValue);
         parcel.writeFloat(this.flexShrink);
         parcel.writeInt(this.minHeight);
-        parcel.writeInt(this.alignSelf);
+        parcel.writeInt(this.minWidth);
         parcel.writeInt(this.maxHeight);
         parcel.writeInt(this.maxWidth);
         // The boolean is stored as one byte, 1 for true and 0 for false.
