@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A continuation that ignores every result, with EmptyCoroutineContext as its context.
  */
-public final class EmptyContinuation implements ContinuationCallback {
+public final class EmptyContinuation implements Continuation {
     public static final EmptyContinuation INSTANCE = new EmptyContinuation();
 
     @Override
-    public final CancellationCause getContext() {
+    public final CoroutineContext getContext() {
         return context;
     }
 
