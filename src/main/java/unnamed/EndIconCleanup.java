@@ -9,7 +9,7 @@ public final class EndIconCleanup extends EndIconDelegate {
    public void clearListeners() {
       switch (this.variant) {
          case 0:
-            EndIconHost host = this.host;
+            EditHandlerHolder host = this.endLayout;
             host.iconListener = null;
             CheckableImageButton iconView = host.endIconView;
             iconView.setOnLongClickListener(null);
@@ -20,7 +20,7 @@ public final class EndIconCleanup extends EndIconDelegate {
       }
    }
 
-   public EndIconCleanup(EndIconHost host, int variant) {
+   public EndIconCleanup(EditHandlerHolder host, int variant) {
       super(host);
       this.variant = variant;
    }
