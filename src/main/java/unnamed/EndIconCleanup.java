@@ -6,7 +6,7 @@ public final class EndIconCleanup extends EndIconDelegate {
    public final int variant;
 
    @Override
-   public void clearListeners() {
+   public void initialize() {
       switch (this.variant) {
          case 0:
             EditHandlerHolder host = this.endLayout;
