@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public final class InsetsListener2 implements InsetsListener {
     public final SnackbarController insetsHolder;
 
@@ -10,13 +12,13 @@ public final class InsetsListener2 implements InsetsListener {
     }
 
     @Override
-    public tq2 applyInsets(View view, tq2 insets) {
+    public WindowInsetsCompat applyInsets(View view, WindowInsetsCompat insets) {
         SnackbarController snackbarController = this.insetsHolder;
-        snackbarController.insetTop = insets.xwzp();
+        snackbarController.insetBottom = insets.getSystemWindowInsetBottom();
         SnackbarController snackbarController2 = this.insetsHolder;
-        snackbarController2.insetRight = insets.rqym();
+        snackbarController2.insetLeft = insets.getSystemWindowInsetLeft();
         SnackbarController snackbarController3 = this.insetsHolder;
-        snackbarController3.insetBottom = insets.nvkl();
+        snackbarController3.insetRight = insets.getSystemWindowInsetRight();
         this.insetsHolder.applyInsetPadding();
         return insets;
     }
