@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public final class WindowInsetsHandler implements WindowInsetsListener {
 	public final TransientBottomBar insetsTarget;
 	
@@ -14,13 +16,13 @@ public final class WindowInsetsHandler implements WindowInsetsListener {
 	 * returned unchanged.
 	 */
 	@Override
-	public w22 onApplyWindowInsets(View v, final w22 insets)
+	public WindowInsetsCompat onApplyWindowInsets(View v, final WindowInsetsCompat insets)
 	{
-		final int oldBottomMargin = insets.xwzp();
+		final int oldBottomMargin = insets.getSystemWindowInsetBottom();
 		TransientBottomBar transientBottomBar = insetsTarget;
 		transientBottomBar.extraBottomMargin = oldBottomMargin;
-		transientBottomBar.extraLeftMargin = insets.rqym();
-		transientBottomBar.extraRightMargin = insets.nvkl();
+		transientBottomBar.extraLeftMargin = insets.getSystemWindowInsetLeft();
+		transientBottomBar.extraRightMargin = insets.getSystemWindowInsetRight();
 		transientBottomBar.updateMargins();
 		return insets;
 	}
