@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Lifecycle$State;
+import androidx.savedstate.SavedStateRegistry;
 
 import java.lang.reflect.Constructor;
 import java.util.LinkedHashMap;
@@ -19,7 +21,7 @@ public final class SavedStateViewModelFactory implements ViewModelFactory {
     public final ApplicationViewModelFactory fallbackFactory;
     public final Bundle defaultArgs;
     public final Application application;
-    public final ItemSource lifecycle;
+    public final Lifecycle lifecycle;
     public final SavedStateRegistry savedStateRegistry;
 
     /**
@@ -85,7 +87,7 @@ public final class SavedStateViewModelFactory implements ViewModelFactory {
     }
 
     public final ViewModel createWithKey(Class modelClass, String key) {
-        ItemSource lifecycle = this.lifecycle;
+        Lifecycle lifecycle = this.lifecycle;
         // Without a lifecycle, only create(modelClass, extras) with full extras can work.
         if (lifecycle == null) {
             RootServiceHelper.throwUnsupported("SavedStateViewModelFactory constructed with empty constructor supports only calls to create(modelClass: Class<T>, extras: CreationExtras).");
