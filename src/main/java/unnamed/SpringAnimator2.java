@@ -210,10 +210,10 @@ public final class SpringAnimator2 implements SpringAnimator {
 			}
 		}
 
-		// isSettled is true in this branch. Listeners get onEnd before a() is called.
+		// isSettled is true in this branch. Listeners get onStart before a() starts the animation.
 		if (!animation.cjea) {
 			for (PositionListener listener : listeners) {
-				listener.onEnd();
+				listener.onStart();
 			}
 			animation.a();
 		}
