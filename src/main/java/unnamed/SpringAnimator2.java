@@ -163,13 +163,13 @@ public final class SpringAnimator2 implements SpringAnimator {
 
 	@Override
 	public final SpringAnimator setSpec(SpringConfig spec) {
-		// Example: damping 25 gives 0.1 + 24/49 × 0.9 ≈ 0.54. Anything above 50 gives 1.0, and
+		// Example: friction 25 gives 0.1 + 24/49 × 0.9 ≈ 0.54. Anything above 50 gives 1.0, and
 		// anything below 1 gives 0.1.
 		this.spec = spec;
 
-		// Maps the damping setting, clamped to 1..50, linearly onto a damping ratio of 0.1..1.0
-		float dampingRatio = 0.1f + (Math.max(1, Math.min(49 + 1, spec.damping)) - 1) / 49f * 0.9f;
-		float stiffness = spec.stiffness;
+		// Maps the friction, clamped to 1..50, linearly onto a damping ratio of 0.1..1.0
+		float dampingRatio = 0.1f + (Math.max(1, Math.min(49 + 1, spec.friction)) - 1) / 49f * 0.9f;
+		float stiffness = spec.tension;
 		springForce.rqym(stiffness);
 		springForce.xwzp(dampingRatio);
 

@@ -56,11 +56,11 @@ public final class SpringAnimator3 {
 
     /**
      * The spring is at rest when its speed is at most 0.005 and either the value moved no more
-     * than displacementThreshold from lastValue or restSpeed is 0.
+     * than displacementThreshold from lastValue or the tension is 0.
      */
     public final boolean isAtRest() {
         return Math.abs(current.velocity) <= 0.005 &&
                (Math.abs(lastValue - current.value) <= displacementThreshold ||
-                springConfig.restSpeed == 0);
+                springConfig.tension == 0);
     }
 }
