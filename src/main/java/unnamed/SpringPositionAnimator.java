@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.animation.AnimationUtils;
 
+import androidx.dynamicanimation.animation.SpringForce;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -69,7 +71,7 @@ public final class SpringPositionAnimator extends NoOpCallbacks
       float f = 0.0f;
       floatValue.value = 0.0f;
       this.spring = new SpringMotion(floatValue);
-      SpringConfig springConfig = new SpringConfig();
+      SpringForce springConfig = new SpringForce();
       // A damping ratio of 1 is critical damping, so the position settles without overshoot.
       springConfig.setDampingRatio(1.0f);
       springConfig.setStiffness(200.0f);
