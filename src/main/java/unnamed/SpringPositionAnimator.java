@@ -126,7 +126,7 @@ public final class SpringPositionAnimator extends NoOpCallbacks
             int i8 = (i5 + 21) % 20;
             long j5 = jArr[i7];
             float f6 = fArr[i7];
-            int firstNext = i7 + 1;
+            int firstNext = (i7 + 1) % 20;
             int i9 = firstNext % 20;
             float f7 = 0.0f;
             while (i9 != i8) {
