@@ -233,7 +233,7 @@ public final class GlobalActionController {
                 root, new EndIconAttributes(action, (Point) null));
 
         if (nodeWithAction != null) {
-            traverseSelection(nodeWithAction, action);
+            traverseSelection(action == -131072 ? AccessibilityNodeInfo.obtain(nodeWithAction) : nodeWithAction, action);
             // The match may be the root itself, which is recycled once below.
             if (nodeWithAction != root) {
                 nodeWithAction.recycle();
