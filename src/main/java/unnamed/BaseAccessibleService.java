@@ -1238,6 +1238,7 @@ public abstract class BaseAccessibleService extends AccessibilityService {
             }
           }
 
+          this.dispatching = true;
           this.dispatchGesture(
                   gesture,
                   new ContinueGestureCallback(

@@ -1289,6 +1289,7 @@ public final class CustomController {
                 }
                 // The measure and position array go to the callback, which handles the rest of
                 // this stroke.
+                this.gesturesPending = true;
                 this.gestureDispatcher.dispatchGesture(build, new StrokeCallback(this, withCursor, pathMeasure, position, id));
             }
             catch (IllegalStateException ex) {

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.util.ReflectionHelpers;
+import unnamed.ActionType;
+import unnamed.DrawPayload;
 import unnamed.ExperimentBuckets;
 import unnamed.Prefs;
 
@@ -114,6 +116,12 @@ public class IntentListenerTest {
         shortcut(service, "eu.galsano.accessibilityservice.action.SHRTCT_RN", 2);
         // The strokes go one at a time; the system's completion callback asks for the next.
         List<ShadowAccessibilityService.GestureDispatch> sent = shadowOf(service).getGesturesDispatched();
+        idleUntil(() -> sent.size() > 1);
+        // a cursor's draw arriving meanwhile waits for the strokes before it
+        AccessibleService.performActionWithData(ActionType.ACTION_DRAW, new DrawPayload(1, points, false));
+        AccessibleServiceTest.deliver(service);
+        idleUntil(() -> sent.size() > 2);
+        assertEquals(2, sent.size());
         for (int done = 0; done < 20; done++) {
             int seen = done;
             idleUntil(() -> sent.size() > seen);
