@@ -188,7 +188,9 @@ public class MenuControlTriggerBottom extends MenuControlTrigger {
 				updateLayout(thickness, heightRatio, gravity);
 			}
 			else {
+				int gravity = Paper.book().read("EDGE_GRAVITY_PREF2", 1);
 				int heightRatio = Paper.book().read("EDGE_HEIGHT_RATIO_PREF2", 60);
+				int thickness = Paper.book().read("EDGE_THICKNESS_PREF2", 40);
 				WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 
 				// Get the screen width.
@@ -197,7 +199,7 @@ public class MenuControlTriggerBottom extends MenuControlTrigger {
 				int width = (heightRatio * screenBounds.x) / 100;
 
 				if (triggerView != null) {
-					WindowManager.LayoutParams paramsTrigger = createLayoutParams(width, 0, Gravity.BOTTOM);
+					WindowManager.LayoutParams paramsTrigger = createPositionedLayoutParams(width, thickness, 0, offsetRatio, Gravity.BOTTOM | a0.i(gravity));
 					a0.a(windowManager, triggerView, paramsTrigger);
 				}
 			}
