@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Library internals copied into DialogBuilder (compose's pointer-event classifier and paint
  * wrapper, a material bottom-sheet accessibility action, and appcompat's AlertController.AlertParams
  * apply step of the dialog builder); nothing in the app reaches them: the builder now fills
- * appcompat's AlertDialog itself. Moved unchanged out of DialogBuilder; this file stays out of the
+ * appcompat's AlertDialog itself. Moved out of DialogBuilder; this file stays out of the
  * build.
  */
 public abstract class DialogBuilderLibraryCopies implements ViewClickListener {
@@ -44,7 +44,7 @@ public abstract class DialogBuilderLibraryCopies implements ViewClickListener {
       if (sdk >= 29) {
          MotionEvent firstEvent = (MotionEvent) inner.second;
          if (firstEvent != null) {
-            MotionEventHelper.recycle(firstEvent);
+            firstEvent.getClassification();
          }
       }
 
