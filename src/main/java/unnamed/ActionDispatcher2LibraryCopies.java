@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Library internals copied into ActionDispatcher2 (a log transport's event-store work and HTTP
  * send, an input-connection content commit, a JSON library's instance creation, a UI toolkit's snapshot-observer removal); nothing in the
- * app reaches them and they cannot compile here. Moved unchanged out of ActionDispatcher2; this
+ * app reaches them and they cannot compile here. Moved out of ActionDispatcher2; this
  * file stays out of the build.
  */
 public abstract class ActionDispatcher2LibraryCopies {
@@ -247,12 +247,10 @@ public abstract class ActionDispatcher2LibraryCopies {
                 } catch (InstantiationException e) {
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args", e);
                 } catch (InvocationTargetException e2) {
-                    Logger4.log("Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args", e2.getCause());
-                    return t2;
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionSupport.describe(constructor) + "' with no args", e2.getCause());
                 } catch (IllegalAccessException e3) {
                     Object accessor = ReflectionSupport.accessor;
-                    Logger4.log("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
-                    return t2;
+                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.14.0). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e3);
                 }
             default:
                 Class cls = (Class) t;
