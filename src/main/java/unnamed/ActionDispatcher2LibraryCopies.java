@@ -6,7 +6,10 @@ package unnamed;
  * app reaches them and they cannot compile here. Moved out of ActionDispatcher2; this
  * file stays out of the build.
  */
-public abstract class ActionDispatcher2LibraryCopies {
+public abstract class ActionDispatcher2LibraryCopies implements InsetsListener {
+    public int kind;
+    public Object target;
+
     @Override
     public Object runDatabaseTask() {
         int k = kind;
