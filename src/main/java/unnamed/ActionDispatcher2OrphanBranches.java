@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Methods of ActionDispatcher2 that nothing reaches and that cannot compile here: a search-history menu click, an actions import and a file export by activity result (accept), a home icon for the recent-apps panel (getIcon) and a delayed dialog dismissal (dismissDialog). Their targets' classes or members exist nowhere in the project, and no ActionDispatcher2 is built for them. Moved unchanged out of ActionDispatcher2; this file stays out of the build.
+ * Methods of ActionDispatcher2 that nothing reaches and that cannot compile here: a search-history menu click, an actions import and a file export by activity result (accept), a home icon for the recent-apps panel (getIcon) and a delayed dialog dismissal (dismissDialog). Their targets' classes or members exist nowhere in the project, and no ActionDispatcher2 is built for them. Moved out of ActionDispatcher2; this file stays out of the build.
  */
 public abstract class ActionDispatcher2OrphanBranches {
     @Override
@@ -44,10 +44,7 @@ public abstract class ActionDispatcher2OrphanBranches {
 
 
                             if (inputStream != null) {
-                                int available = inputStream.available();
-                                byte[] bArr = new byte[available];
-
-                                inputStream.read(bArr, 0, available);
+                                byte[] bArr = kotlin.io.ByteStreamsKt.readBytes(inputStream);
 
                                 String data;
                                 try {
