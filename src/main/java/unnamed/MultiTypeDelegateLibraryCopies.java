@@ -44,7 +44,7 @@ import java.util.WeakHashMap;
  * the lifecycle ViewModelProvider, material calendar item style, play-services and billing
  * callbacks, window-insets listeners, drawer and accessibility node-provider defaults): nothing in
  * the app starts these roles, and they name library internals that are not in the tree. Moved
- * unchanged out of MultiTypeDelegate; this file stays out of the build.
+ * out of MultiTypeDelegate; this file stays out of the build.
  */
 final class MultiTypeDelegateLibraryCopies {
     public static final TaggedAction pool = new TaggedAction(29);
@@ -444,7 +444,8 @@ final class MultiTypeDelegateLibraryCopies {
                         while (i < childCount) {
                             View childAt = coordinatorLayout.getChildAt(i);
                             WeakHashMap viewMap = ViewStyleHelper.viewMap;
-                            if (childAt.getFitsSystemWindows() && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                            ChildLayoutParams params = (ChildLayoutParams) childAt.getLayoutParams();
+                            if (childAt.getFitsSystemWindows() && params.behavior != null && (windowInsets = params.behavior.onApplyWindowInsets(coordinatorLayout, childAt, windowInsets)).isConsumed()) {
                                 break;
                             }
                             i++;
