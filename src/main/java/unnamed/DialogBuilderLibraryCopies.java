@@ -35,7 +35,7 @@ public abstract class DialogBuilderLibraryCopies implements ViewClickListener {
    public Object payload;
 
    // Classifies the current motion event, or the pointer states when there is no event, into a code stored in index.
-   public DialogBuilder(final ArrayList<PointerState> list, final MultiHolder2 holder) {
+   public DialogBuilderLibraryCopies(final ArrayList<PointerState> list, final MultiHolder2 holder) {
       this.mode = 5;
       // Only holder.second is read; its own second slot must hold a MotionEvent or null.
       MultiHolder2 inner = (MultiHolder2) holder.second;
@@ -158,7 +158,7 @@ public abstract class DialogBuilderLibraryCopies implements ViewClickListener {
    }
 
    // Creates an instance in mode 8 holding a non-null source reference and an index.
-   public DialogBuilder(final SourceRef source, final int index) {
+   public DialogBuilderLibraryCopies(final SourceRef source, final int index) {
       this.mode = 8;
       // A null source is rejected before it is stored.
       PropertyAccessor.checkNotNull(source);
