@@ -48,12 +48,14 @@ import java.util.WeakHashMap;
  */
 final class MultiTypeDelegateLibraryCopies {
     public static final TaggedAction pool = new TaggedAction(29);
+    public final int type;
+    public Object target;
 
     /**
      * Type 12 leaves target null. Type 14 seeds a two-point list. Any other type gets a node
      * provider picked by SDK level.
      */
-    public MultiTypeDelegate(int adapterType) {
+    public MultiTypeDelegateLibraryCopies(int adapterType) {
         this.type = adapterType;
         switch (adapterType) {
             case 12:
@@ -78,12 +80,12 @@ final class MultiTypeDelegateLibraryCopies {
         }
     }
 
-    public MultiTypeDelegate(ClipData clip, int source) {
+    public MultiTypeDelegateLibraryCopies(ClipData clip, int source) {
         type = 19;
         target = ApiCompat.createBuilder(clip, source);
     }
 
-    public MultiTypeDelegate(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor, int strokeWidth, ShapeModel shape, Rect insets) {
+    public MultiTypeDelegateLibraryCopies(ColorStateList fillColor, ColorStateList textColor, ColorStateList strokeColor, int strokeWidth, ShapeModel shape, Rect insets) {
         type = 15;
         // Each inset must be non-negative before the shape is kept.
         ArgChecks.checkNonNegative(insets.left);
@@ -93,18 +95,18 @@ final class MultiTypeDelegateLibraryCopies {
         this.target = shape;
     }
 
-    public MultiTypeDelegate(ContentInfo info) {
+    public MultiTypeDelegateLibraryCopies(ContentInfo info) {
         type = 20;
         Objects.requireNonNull(info);
         target = ApiCompat.builderFrom(info);
     }
 
-    public MultiTypeDelegate(EditText editText) {
+    public MultiTypeDelegateLibraryCopies(EditText editText) {
         type = 27;
         target = new MultiTypeHolder(editText, 19);
     }
 
-    public MultiTypeDelegate(TextView textView) {
+    public MultiTypeDelegateLibraryCopies(TextView textView) {
         type = 28;
         target = new EmojiTextViewHelper(textView);
     }
@@ -113,7 +115,7 @@ final class MultiTypeDelegateLibraryCopies {
      * The header is written at once, so an IOException here means no instance is created. The
      * header is 5 bytes: one byte, then two 2-byte chars.
      */
-    public MultiTypeDelegate(OutputStream outputStream) throws IOException {
+    public MultiTypeDelegateLibraryCopies(OutputStream outputStream) throws IOException {
         type = 29;
         DataOutputStream stream = new RecordOutputStream(outputStream);
         target = stream;
@@ -126,7 +128,7 @@ final class MultiTypeDelegateLibraryCopies {
     /**
      * Sorts a copy, so the caller's list keeps its order; an empty list gives an empty target.
      */
-    public MultiTypeDelegate(ArrayList items) {
+    public MultiTypeDelegateLibraryCopies(ArrayList items) {
         type = 14;
         ArrayList sorted = new ArrayList<>();
         target = sorted;
@@ -134,7 +136,7 @@ final class MultiTypeDelegateLibraryCopies {
         Collections.sort(sorted, new ItemComparator(1));
     }
 
-    public MultiTypeDelegate(ModelStore store, ModelFactory factory) {
+    public MultiTypeDelegateLibraryCopies(ModelStore store, ModelFactory factory) {
         type = 0;
         // The store must be non-null; the factory is passed on unchecked.
         Objects.requireNonNull(store);
