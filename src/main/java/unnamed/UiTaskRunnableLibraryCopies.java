@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Library internals copied into UiTaskRunnable: a tooltip balloon library's layout and show paths (2, 3), a log transport's event scheduling (4, and its constructor), fragment transition internals (5, 6) and an emoji font metadata load (7). Nothing in the app builds a UiTaskRunnable of these kinds and they cannot compile here. Moved unchanged out of UiTaskRunnable; this file stays out of the build.
+ * Library internals copied into UiTaskRunnable: a tooltip balloon library's layout and show paths (2, 3), a log transport's event scheduling (4, and its constructor), fragment transition internals (5, 6) and an emoji font metadata load (7). Nothing in the app builds a UiTaskRunnable of these kinds and they cannot compile here. Moved out of UiTaskRunnable; this file stays out of the build.
  */
 public abstract class UiTaskRunnableLibraryCopies {
     public void run() {
@@ -422,6 +422,8 @@ public abstract class UiTaskRunnableLibraryCopies {
                         TransportEvent decorated = ((EventBackendImpl) backend).decorate(event);
                         scheduler.guard.runCriticalSection(
                                 new BackgroundTaskRunnable(scheduler, 2, transportTarget, decorated));
+                        // A null error tells the callback the event was scheduled.
+                        callback.onSchedule(null);
                     }
                 } catch (Exception e) {
                     // Any exception is logged here and not rethrown, so scheduling failures never
@@ -493,6 +495,9 @@ public abstract class UiTaskRunnableLibraryCopies {
         }
     }
 
+    /** Task 4's schedule callback, told of the event's success or failure. */
+    private final ScheduleCallback callback;
+
     /** Task 4: schedules an event on its transport backend. */
     public UiTaskRunnable(EventScheduler scheduler,
             TransportTarget transportTarget,
@@ -502,5 +507,6 @@ public abstract class UiTaskRunnableLibraryCopies {
         this.target   = scheduler;
         this.payload  = transportTarget;
         this.extra    = event;
+        this.callback = callback;
     }
 }
