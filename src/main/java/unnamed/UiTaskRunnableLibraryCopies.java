@@ -411,11 +411,12 @@ public abstract class UiTaskRunnableLibraryCopies {
                 Logger logger = EventScheduler.logger;
                 try {
                     EventBackend backend = scheduler.backends.getBackend(backendName);
-                    // An unregistered backend is logged and the event is dropped.
+                    // An unregistered backend is logged, the event is dropped and the callback
+                    // gets the error.
                     if (backend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        callback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         // The backend decorates the event first. The decorated copy is scheduled
                         // inside the guard's critical section as background task 2.
