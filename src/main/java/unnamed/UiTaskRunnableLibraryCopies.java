@@ -427,9 +427,10 @@ public abstract class UiTaskRunnableLibraryCopies {
                         callback.onSchedule(null);
                     }
                 } catch (Exception e) {
-                    // Any exception is logged here and not rethrown, so scheduling failures never
-                    // leave run().
+                    // Any exception is logged and handed to the callback here, not rethrown, so
+                    // scheduling failures never leave run().
                     logger.warning("Error scheduling event " + e.getMessage());
+                    callback.onSchedule(e);
                 }
                 break;
             }
