@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+
+import eu.galsano.ubktouch.model.preferences.AllPref;
 import eu.galsano.ubktouch.ui.trigger.TriggerBase;
 
 /**
@@ -9,6 +12,14 @@ import eu.galsano.ubktouch.ui.trigger.TriggerBase;
  * ActionIconFunction; this file stays out of the build.
  */
 public abstract class ActionIconFunctionOrphanBranches {
+    public int kind;
+    public Object source;
+    public Object context;
+    public int iconSize;
+    public int iconFlags;
+    public Object prefs;
+    public Object fallbackIcon;
+
     public final Object apply(Object p0) {
         switch (this.kind) {
             // Any kind outside 0 to 2 lands here. The item id is set before its icon is loaded,
