@@ -7,6 +7,9 @@ package unnamed;
  * build.
  */
 public abstract class BindTimeoutTaskOrphanBranches {
+    public int kind;
+    public Object target;
+
     public final void run() {
         switch (this.kind) {
             case 14:
