@@ -288,6 +288,9 @@ public abstract class TaskDispatcherLibraryCopies implements ObjectConstructor, 
                     lock.unlock();
                 }
             }
+        }
+    }
+
     @Override
     public void onNotify(final NotifyEvent event) {
         switch (kind) {
@@ -298,8 +301,6 @@ public abstract class TaskDispatcherLibraryCopies implements ObjectConstructor, 
             default: {
                 ((PayloadHandler) this.target).handle(event.payload());
             }
-        }
-    }
         }
     }
 }
