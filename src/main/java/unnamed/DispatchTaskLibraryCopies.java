@@ -201,6 +201,11 @@ public abstract class DispatchTaskLibraryCopies {
             case 15:
                 ((androidx.fragment.app.r) this.target).s(true);
                 return;
+            // Moved later: kind 22, a fragment transition step run through DeferredInvoke; nothing
+            // builds a DispatchTask of this kind.
+            case 22:
+                ((DeferredInvoke) this.target).invoke();
+                return;
             case 25:
                 ItemDragHelper itemDragHelper = (ItemDragHelper) this.target;
                 // Auto-scroll runs only while an item is being dragged.
@@ -293,16 +298,6 @@ public abstract class DispatchTaskLibraryCopies {
                 FocusHolder focusHolder = (FocusHolder) this.target;
                 ViewGroup viewGroup = focusHolder.group;
                 viewGroup.focusableViewAvailable(viewGroup);
-                return;
-        }
-    }
-
-    // Moved later: kind 22, a fragment transition step run through DeferredInvoke; nothing builds
-    // a DispatchTask of this kind.
-    public final void run() {
-        switch (this.taskId) {
-            case 22:
-                ((DeferredInvoke) this.target).invoke();
                 return;
         }
     }
