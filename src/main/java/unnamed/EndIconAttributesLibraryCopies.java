@@ -8,11 +8,16 @@ import android.util.SparseArray;
 /*
  * Library internal copied into EndIconAttributes (the text-input layout's end-icon delegates
  * constructor, reading the end-icon and password-toggle drawables): nothing in the app calls it,
- * and it names library internals that are not in the tree. Moved unchanged out of
+ * and it names library internals that are not in the tree. Moved out of
  * EndIconAttributes; this file stays out of the build.
  */
 final class EndIconAttributesLibraryCopies {
-    public EndIconAttributes(EndIconHost host, AlertDialogBuilder lp) {
+    public int passwordToggleResId;
+    public final Object bounds;
+    public final Object points;
+    public final int endIconResId;
+
+    public EndIconAttributesLibraryCopies(EndIconHost host, AlertDialogBuilder lp) {
         super();
         this.points = new SparseArray<>();
         this.bounds = (Object)host;
