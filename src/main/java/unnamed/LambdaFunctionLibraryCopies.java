@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A date-format library's format cache merged into LambdaFunction (kind 0, the pattern of a date
  * or time style; kind 1, a new FastDateFormat), reached only from FormatCache, a copy of that
- * library's cache which the app does not use. Moved unchanged out of LambdaFunction; this file
+ * library's cache which the app does not use. Moved out of LambdaFunction; this file
  * stays out of the build.
  */
 public abstract class LambdaFunctionLibraryCopies {
@@ -11,7 +11,7 @@ public abstract class LambdaFunctionLibraryCopies {
      * Builds a kind 1 instance, whose apply creates a FastDateFormat from this pattern, zone and
      * locale.
      */
-    public LambdaFunction(FormatCache formatCache, String s, TimeZone timeZone, Locale locale) {
+    public LambdaFunctionLibraryCopies(FormatCache formatCache, String s, TimeZone timeZone, Locale locale) {
         kind = 1;
         arg0 = s;
         arg1 = timeZone;
