@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * dispatch, the compat delegate's action-mode callback wrapper, card view shadow padding, the
  * emoji key-listener filter, and further below the emoji text watcher, the billing-state holder,
  * the constraint-set loader, the font-request callback, the coverage-agent client and data
- * store); nothing in the app starts them and they cannot compile here. Moved unchanged out of
+ * store); nothing in the app starts them and they cannot compile here. Moved out of
  * MultiTypeHolder; this file stays out of the build.
  */
 public abstract class MultiTypeHolderLibraryCopies {
@@ -350,7 +350,7 @@ public abstract class MultiTypeHolderLibraryCopies {
         return new WrappedKeyListener(keyListener);
     }
 
-    public MultiTypeHolder(final EditText editText, int kind) {
+    public MultiTypeHolderLibraryCopies(final EditText editText, int kind) {
         this.kind = kind;
         switch (kind) {
             case 19:
@@ -380,7 +380,7 @@ public abstract class MultiTypeHolderLibraryCopies {
         }
     }
 
-    public MultiTypeHolder(ActivitySettingsMain mainSettingsActivity) {
+    public MultiTypeHolderLibraryCopies(ActivitySettingsMain mainSettingsActivity) {
         this.kind = 13;
         ClientListener listener = new ClientListener(this);
         this.second = new WeakReference(mainSettingsActivity);
@@ -392,7 +392,7 @@ public abstract class MultiTypeHolderLibraryCopies {
         ((ServiceClient) this.first).startConnection(new MultiTypeDelegate(10, this));
     }
 
-    public MultiTypeHolder(ApiClientBuilder clientBuilder, ApiClientKey clientKey) {
+    public MultiTypeHolderLibraryCopies(ApiClientBuilder clientBuilder, ApiClientKey clientKey) {
         this.kind = 7;
         this.second = "ClientTelemetry.API";
         this.first = clientBuilder;
