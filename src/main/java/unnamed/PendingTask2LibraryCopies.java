@@ -3,14 +3,14 @@ package unnamed;
 /**
  * Library internals copied into PendingTask2 (a log transport's send path, fragment transition
  * internals, a persistent cache load); nothing in the app reaches these modes and they cannot
- * compile here. Moved unchanged out of PendingTask2; this file stays out of the build.
+ * compile here. Moved out of PendingTask2; this file stays out of the build.
  */
 public abstract class PendingTask2LibraryCopies {
     /**
      * Always mode 7. The transport context goes into argument and the payload into extra;
      * argChecks is not stored.
      */
-    public PendingTask2(EventTransport eventTransport, TransportContext transportContext, ArgChecks argChecks, EventPayload eventPayload) {
+    public PendingTask2LibraryCopies(EventTransport eventTransport, TransportContext transportContext, ArgChecks argChecks, EventPayload eventPayload) {
         this.mode = 7;
         this.owner = eventTransport;
         this.argument = transportContext;
