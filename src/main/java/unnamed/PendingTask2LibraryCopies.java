@@ -97,13 +97,9 @@ public abstract class PendingTask2LibraryCopies {
                     executor.shutdown();
                     return;
                 }
-        }
-    }
-
-    // Moved later: a tooltip balloon library's layout and show paths (modes 4 and 5), and mode 0,
-    // which reads a handler map that exists nowhere in the project and that nothing builds.
-    public final void run() {
-        switch (mode) {
+            // Moved later: a tooltip balloon library's layout and show paths (modes 4 and 5), and
+            // mode 0, which reads a handler map that exists nowhere in the project and that nothing
+            // builds.
             case 0:
                 AccessibleService accessibleService = (AccessibleService) this.owner;
                 ItemInfo itemInfo = (ItemInfo) this.argument;
