@@ -12,6 +12,9 @@ import android.os.Looper;
  * file stays out of the build.
  */
 public abstract class DismissListener2OrphanBranches {
+    public int kind;
+    public Object event;
+
     public final void onDismiss(final DialogInterface dialogInterface) {
         switch (kind) {
             case 1:
