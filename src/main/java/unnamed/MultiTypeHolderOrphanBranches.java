@@ -98,6 +98,9 @@ import org.xmlpull.v1.XmlPullParserException;
  * classes. Moved unchanged out of MultiTypeHolder; this file stays out of the build.
  */
 public abstract class MultiTypeHolderOrphanBranches {
+    public Object first;
+    public Object second;
+
     @Override // eu.galsano.preference.MenuUiListener
     public void onClickImage(int i) {
         MenuUiPreference menuUiPreference = (MenuUiPreference) this.first;
