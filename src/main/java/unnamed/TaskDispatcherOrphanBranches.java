@@ -4,6 +4,9 @@ package unnamed;
  * A branch of TaskDispatcher that nothing reaches and that cannot compile here: the default of onActivityResult, a file export by activity result whose result class and holder members exist nowhere in the project. No TaskDispatcher is registered for it. Moved unchanged out of TaskDispatcher; this file stays out of the build.
  */
 public abstract class TaskDispatcherOrphanBranches {
+    public int kind;
+    public Object target;
+
     public void onActivityResult(final Object o) {
         switch (kind) {
             default: {
