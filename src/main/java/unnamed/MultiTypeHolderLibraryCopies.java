@@ -410,12 +410,12 @@ public abstract class MultiTypeHolderLibraryCopies {
             }
             String attributeName = xmlResourceParser.getAttributeName(i);
             String attributeValue = xmlResourceParser.getAttributeValue(i);
-            if (attributeName == null || attributeValue == null || !"".equals(attributeName)) {
+            if (attributeName == null || attributeValue == null || !"id".equals(attributeName)) {
                 i++;
             } else {
                 int identifier = -1;
                 if (attributeValue.contains("/")) {
-                    identifier = context.getResources().getIdentifier(attributeValue.substring(attributeValue.indexOf(47) + 1), "", context.getPackageName());
+                    identifier = context.getResources().getIdentifier(attributeValue.substring(attributeValue.indexOf(47) + 1), "id", context.getPackageName());
                 }
                 if (identifier == -1 && attributeValue.length() > 1) {
                     identifier = Integer.parseInt(attributeValue.substring(1));
