@@ -501,7 +501,7 @@ public abstract class UiTaskRunnableLibraryCopies {
     private final ScheduleCallback callback;
 
     /** Task 4: schedules an event on its transport backend. */
-    public UiTaskRunnable(EventScheduler scheduler,
+    public UiTaskRunnableLibraryCopies(EventScheduler scheduler,
             TransportTarget transportTarget,
             ScheduleCallback callback,
             TransportEvent event) {
