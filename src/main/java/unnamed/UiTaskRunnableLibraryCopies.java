@@ -4,6 +4,11 @@ package unnamed;
  * Library internals copied into UiTaskRunnable: a tooltip balloon library's layout and show paths (2, 3), a log transport's event scheduling (4, and its constructor), fragment transition internals (5, 6) and an emoji font metadata load (7). Nothing in the app builds a UiTaskRunnable of these kinds and they cannot compile here. Moved out of UiTaskRunnable; this file stays out of the build.
  */
 public abstract class UiTaskRunnableLibraryCopies {
+    public final int taskType;
+    public final Object target;
+    public final Object payload;
+    public final Object extra;
+
     public void run() {
         switch (taskType) {
             case 2: {
