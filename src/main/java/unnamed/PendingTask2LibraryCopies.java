@@ -6,6 +6,11 @@ package unnamed;
  * compile here. Moved out of PendingTask2; this file stays out of the build.
  */
 public abstract class PendingTask2LibraryCopies {
+    public final int mode;
+    public final Object owner;
+    public final Object argument;
+    public final Object extra;
+
     /**
      * Always mode 7. The transport context goes into argument and the payload into extra;
      * argChecks is not stored.
