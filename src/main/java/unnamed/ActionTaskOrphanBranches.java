@@ -1,9 +1,29 @@
 package unnamed;
 
+import android.accessibilityservice.AccessibilityService;
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.GradientDrawable;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.WindowManager;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import eu.galsano.ubktouch.service.AccessibleService;
+
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
  * Branches of ActionTask that cannot compile here and that nothing in the build reaches: kind 2 (an app's default action for a custom action, built only by ProductDetailsTask, a class nothing references), kind 3 (an item dispatcher whose class exists nowhere) and kind 7 (an overlay toast whose holder and dismiss task exist nowhere). Moved unchanged out of ActionTask; this file stays out of the build.
  */
 public abstract class ActionTaskOrphanBranches {
+    public int kind;
+    public Object owner;
+    public Object extra;
+    public int code;
+
     public final void run() {
         switch (kind) {
             case 2:
