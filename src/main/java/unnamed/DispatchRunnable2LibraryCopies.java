@@ -1,9 +1,20 @@
 package unnamed;
 
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
+import java.lang.ref.Reference;
+
 /**
  * Library internals copied into DispatchRunnable2: a material button's icon size (3) and a side sheet's settle (default). Nothing in the app builds a DispatchRunnable2 of these kinds and they cannot compile here. Moved unchanged out of DispatchRunnable2; this file stays out of the build.
  */
 public abstract class DispatchRunnable2LibraryCopies {
+    public int kind;
+    public Object target;
+    public int argument;
+
     public final void run() {
         switch (this.kind) {
             case 3:
