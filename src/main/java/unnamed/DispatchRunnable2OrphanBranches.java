@@ -1,9 +1,23 @@
 package unnamed;
 
+import eu.galsano.preference.AppSettings;
+import eu.galsano.ubktouch.service.controller.RootController;
+import eu.galsano.ubktouch.ui.trigger.TriggerBase;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
 /**
  * Branches of DispatchRunnable2 that cannot compile here and that only ActionConsumer builds, a class nothing in the project references: clearing the recent apps through the root service (5) and through Shizuku (6). Their controllers lack the members named (appFilter, filterMode) or exist nowhere (ShizukuController). Also kind 1, clearing the other cursors for CursorControllerProvider, built only by its postOnMainThread, which nothing calls; its cursor accessors exist nowhere. Moved unchanged out of DispatchRunnable2; this file stays out of the build.
  */
 public abstract class DispatchRunnable2OrphanBranches {
+    public int kind;
+    public Object target;
+    public int argument;
+
     public final void run() {
         switch (this.kind) {
             case 1:
