@@ -14,7 +14,12 @@ import it.sephiroth.android.library.numberpicker.NumberPicker;
  * branch); their targets' classes exist nowhere in the project. Moved unchanged out of
  * FlingRunnable; this file stays out of the build.
  */
-public abstract class FlingRunnableOrphanBranches {
+public abstract class FlingRunnableOrphanBranches implements Runnable {
+    public int kind;
+    public Object first;
+    public Object second;
+    public Object third;
+
     public final void run() {
         switch (kind) {
             case 0: {
