@@ -46,7 +46,7 @@ import java.util.WeakHashMap;
  * the app starts these roles, and they name library internals that are not in the tree. Moved
  * out of MultiTypeDelegate; this file stays out of the build.
  */
-final class MultiTypeDelegateLibraryCopies {
+final class MultiTypeDelegateLibraryCopies implements SelectionListener, WindowInsetsListener, ViewFilter {
     public static final TaggedAction pool = new TaggedAction(29);
     public final int type;
     public Object target;
