@@ -25,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * MultiTypeHolder; this file stays out of the build.
  */
 public abstract class MultiTypeHolderLibraryCopies {
+    public final int kind;
     public Object first;
     public Object second;
 
