@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * store); nothing in the app starts them and they cannot compile here. Moved out of
  * MultiTypeHolder; this file stays out of the build.
  */
-public abstract class MultiTypeHolderLibraryCopies {
+public abstract class MultiTypeHolderLibraryCopies implements TextMatcher {
     public final int kind;
     public Object first;
     public Object second;
