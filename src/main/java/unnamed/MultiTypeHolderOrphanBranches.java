@@ -97,7 +97,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * is its live version, with MultiHolder2 in this role), and it cannot compile against the live
  * classes. Moved unchanged out of MultiTypeHolder; this file stays out of the build.
  */
-public abstract class MultiTypeHolderOrphanBranches {
+public abstract class MultiTypeHolderOrphanBranches implements MenuUiListener {
     public Object first;
     public Object second;
 
