@@ -95,7 +95,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * MultiTypeHolder's menu-look picker role (kind 26: onClickImage and onBind), which only the older
  * settings page EdgeTriggerPrefsFragment builds; nothing builds that page (TriggerSettingsFragment
  * is its live version, with MultiHolder2 in this role), and it cannot compile against the live
- * classes. Moved unchanged out of MultiTypeHolder; this file stays out of the build.
+ * classes. Moved out of MultiTypeHolder; this file stays out of the build.
  */
 public abstract class MultiTypeHolderOrphanBranches implements MenuUiListener {
     public Object first;
@@ -156,7 +156,7 @@ public abstract class MultiTypeHolderOrphanBranches implements MenuUiListener {
         if (!enabled) {
             imageView.setImageAlpha(100);
             textView.setAlpha(0.3f);
-        } else if (PreferencesUtil.getIntCompat(((MenuSettingsFragment) this.second).preferences, preference.getKey(), ((Integer) AppSettings.CHOOSE_UI.getDefaultValue()).intValue()) == i) {
+        } else if (PreferencesUtil.getIntCompat(((EdgeTriggerPrefsFragment) this.second).preferences, preference.getKey(), ((Integer) AppSettings.CHOOSE_UI.getDefaultValue()).intValue()) == i) {
             imageView.setImageAlpha(255);
             textView.setAlpha(1.0f);
         } else {
