@@ -68,6 +68,8 @@ import java.util.zip.Inflater;
 public abstract class GraphicUtilLibraryCopies {
     public static final LiteralMatcher resumeToken = new LiteralMatcher("RESUME_TOKEN", 4);
     public static final CacheHolder cacheHolder = new CacheHolder(2);
+    public static Method onMenuKeyEventMethod;
+    public static boolean actionBarMenuResolved;
 
     /**
      * Returns 0 when granted. Returns -1 when the permission itself is denied or no package can be
