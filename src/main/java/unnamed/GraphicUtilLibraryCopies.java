@@ -70,6 +70,8 @@ public abstract class GraphicUtilLibraryCopies {
     public static final CacheHolder cacheHolder = new CacheHolder(2);
     public static Method onMenuKeyEventMethod;
     public static boolean actionBarMenuResolved;
+    public static boolean dialogKeyResolved;
+    public static Field dialogOnKeyField;
 
     /**
      * Returns 0 when granted. Returns -1 when the permission itself is denied or no package can be
