@@ -68,6 +68,7 @@ import java.util.zip.Inflater;
 public abstract class GraphicUtilLibraryCopies {
     public static final LiteralMatcher resumeToken = new LiteralMatcher("RESUME_TOKEN", 4);
     public static final CacheHolder cacheHolder = new CacheHolder(2);
+    public static final Type[] EMPTY_TYPES = new Type[0];
     public static Method onMenuKeyEventMethod;
     public static boolean actionBarMenuResolved;
     public static boolean dialogKeyResolved;
