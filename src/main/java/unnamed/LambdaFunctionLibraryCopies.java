@@ -7,6 +7,9 @@ package unnamed;
  * stays out of the build.
  */
 public abstract class LambdaFunctionLibraryCopies {
+    public final Object arg0, arg1, arg2;
+    public final int kind;
+
     /**
      * Builds a kind 1 instance, whose apply creates a FastDateFormat from this pattern, zone and
      * locale.
