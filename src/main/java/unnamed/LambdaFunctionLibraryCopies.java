@@ -1,5 +1,12 @@
 package unnamed;
 
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.apache.commons.lang3.time.FastDateFormat;
+
 /**
  * A date-format library's format cache merged into LambdaFunction (kind 0, the pattern of a date
  * or time style; kind 1, a new FastDateFormat), reached only from FormatCache, a copy of that
