@@ -63,5 +63,6 @@ public abstract class LambdaFunctionLibraryCopies {
                 return new FastDateFormat(s, tz, locale);
             }
         }
+        return null;
     }
 }
