@@ -63,7 +63,7 @@ import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
 /**
- * Library copies moved out of GraphicUtil, unchanged: nothing in the app calls them, and they need library internals (a permission checker, card view and tooltip internals, key-event dispatch, a byte encoder, a JSON library's type resolution) that the tree doesn't hold; and the shape library's corner-path step (onAnimateStep on a PathBuilder, a copy of material's ShapePath, which nothing implements). This file stays out of the build.
+ * Library copies moved out of GraphicUtil: nothing in the app calls them, and they need library internals (a permission checker, card view and tooltip internals, key-event dispatch, a byte encoder, a JSON library's type resolution) that the tree doesn't hold; and the shape library's corner-path step (onAnimateStep on a PathBuilder, a copy of material's ShapePath, which nothing implements). This file stays out of the build.
  */
 public abstract class GraphicUtilLibraryCopies {
     public static final LiteralMatcher resumeToken = new LiteralMatcher("RESUME_TOKEN", 4);
