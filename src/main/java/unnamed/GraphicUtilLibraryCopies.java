@@ -1,5 +1,11 @@
 package unnamed;
 
+import static unnamed.GraphicUtil.EMPTY_TYPES;
+import static unnamed.GraphicUtil.actionBarMenuResolved;
+import static unnamed.GraphicUtil.dialogKeyResolved;
+import static unnamed.GraphicUtil.dialogOnKeyField;
+import static unnamed.GraphicUtil.onMenuKeyEventMethod;
+
 import eu.galsano.ubktouch.R;
 import android.app.ActionBar;
 import android.app.Activity;
@@ -68,11 +74,6 @@ import java.util.zip.Inflater;
 public abstract class GraphicUtilLibraryCopies {
     public static final LiteralMatcher resumeToken = new LiteralMatcher("RESUME_TOKEN", 4);
     public static final CacheHolder cacheHolder = new CacheHolder(2);
-    public static final Type[] EMPTY_TYPES = new Type[0];
-    public static Method onMenuKeyEventMethod;
-    public static boolean actionBarMenuResolved;
-    public static boolean dialogKeyResolved;
-    public static Field dialogOnKeyField;
 
     /**
      * Returns 0 when granted. Returns -1 when the permission itself is denied or no package can be
